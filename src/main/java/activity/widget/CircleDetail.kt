@@ -1,0 +1,11 @@
+package activity.widget
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * size is a plain Int; no unit or range is enforced here.
+ */
+data class CircleDetail(
+    val color: Color,
+    val size: Int
+)

@@ -1,0 +1,7 @@
+package addfavorite
+
+import taxi.tap30.core.usecase.UserStatus
+
+/* Anonymous function from fetchSmartLocations */
+internal suspend fun isPastInitLambda(it: UserStatus): Boolean =
+    it.isPastInit()

@@ -1,0 +1,8 @@
+package addfavorite
+
+import app.state.EmptyState
+
+/* Anonymous function from fetchSmartLocations */
+internal val ResetFavoritesState = { prevState : FavoriteViewModel.FavoriteState ->
+    prevState.copy(favorites = EmptyState)
+}

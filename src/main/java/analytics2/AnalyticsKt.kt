@@ -1,0 +1,10 @@
+package analytics2
+
+/**
+ * Shorthand so an event or exception sends itself through the Analytics2 singleton.
+ */
+fun AnalyticsEvent.log() = Analytics2.log(this)
+
+fun Exception.report() = Analytics2.report(this)
+
+fun AnalyticsScreenEvent.log() = Analytics2.logScreen(this)

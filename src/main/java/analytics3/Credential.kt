@@ -1,0 +1,10 @@
+package analytics3
+
+import app.phone.PhoneNumber
+
+/**
+ * Holds the phone number as a PhoneNumber rather than raw text.
+ */
+data class Credential(
+    val phoneNumber: PhoneNumber
+)

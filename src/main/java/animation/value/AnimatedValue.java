@@ -1,0 +1,49 @@
+package animation.value;
+
+import z6.a_2;
+
+public class AnimatedValue<T> {
+
+    public final AnimationFrame<T> frame = new AnimationFrame<>();
+
+    public T value = null;
+
+    public a_2<?, ?> animation;
+
+    public T getValue(AnimationFrame<T> parameters) {
+        return this.value;
+    }
+
+    /**
+     * Loads the shared frame field with these arguments and hands the result to getValue. The base
+     * getValue ignores the frame and returns the stored value. Subclasses can override it to
+     * compute from the frame.
+     */
+    public final T getValueInternal(float x, float y, T startValue, T endValue, float speed, float color, float time) {
+        AnimationFrame<T> animationFrame = this.frame;
+        return getValue(animationFrame.set(x, y, startValue, endValue, speed, color, time));
+    }
+
+    public final void setAnimation(a_2<?, ?> value) {
+        this.animation = value;
+    }
+
+    /**
+     * Stores the value before notifying, so listeners read the new value. With no animation
+     * attached, only the field changes.
+     */
+    public final void setValue(T newValue) {
+        this.value = newValue;
+        a_2<?, ?> current = this.animation;
+        if (current != null) {
+            current.notifyListeners();
+        }
+    }
+
+    public AnimatedValue() {
+    }
+
+    public AnimatedValue(T value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,42 @@
+package announcement
+
+import datastore.FindingDriverAdsDataStore
+import datastore.FullPageAnnouncementDataStore
+import datastore.HomePageAnnouncementDataStore
+import datastore.LoyaltyBannerDataStore
+import taxi.tap30.passenger.feature.home.announcement.domain.Announcement
+
+class GetOldAnnouncement(
+    private val announcementRepository: AnnouncementSource,
+    private val loyaltyBannerDataStore: LoyaltyBannerDataStore,
+    private val brateNorAdsDataStore: FindingDriverAdsDataStore,
+    private val fullPageAnnouncementDataStore: FullPageAnnouncementDataStore,
+    private val homePageAnnouncementDataStore: HomePageAnnouncementDataStore
+) {
+
+    /**
+     * Each non-null part goes to its own store; null parts leave those stores unchanged.
+     */
+    suspend fun execute(): Announcement? {
+        val announcement = announcementRepository.getOldAnnouncement()
+        announcement?.apply {
+            brateNorAds?.run {
+                brateNorAdsDataStore.setBrateNorAds(this)
+            }
+            loyaltyClubBanner?.run {
+                loyaltyBannerDataStore.setBanner(this)
+            }
+            fullPageAnnouncement?.run {
+                fullPageAnnouncementDataStore.setFullPage(this)
+            }
+            // The home page store takes a list, so the single item becomes a one-element list.
+            homePageItem?.let {
+                homePageAnnouncementDataStore.setHomePage(
+                    listOf(it)
+                )
+            }
+        }
+        // Returned even when null, after the stores are updated.
+        return announcement
+    }
+}

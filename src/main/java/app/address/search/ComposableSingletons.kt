@@ -1,0 +1,91 @@
+package app.address.search
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.pack.getInputError
+import app.plate.model.Coordinate
+import app.resources3.StringResources
+
+/**
+ * Each lambda is built once when this object initializes and the same instance is reused on every
+ * recomposition, so these labels never capture per-call state.
+ */
+object ComposableSingletons {
+
+    internal val `lambda-1`: @Composable () -> Unit = {
+        Text(
+            stringResource(StringResources.receiver_name),
+            style = MaterialTheme.typography.subtitle2
+        )
+    }
+
+    /**
+     * The AnimatedVisibilityScope receiver means this text only renders inside an
+     * AnimatedVisibility block, so it appears and disappears with the name error; it uses the
+     * input-error color from the current theme.
+     */
+    internal val `lambda-2`: @Composable AnimatedVisibilityScope.() -> Unit = {
+        Text(
+            stringResource(StringResources.enter_receiver_name),
+            color = getInputError(MaterialTheme.colors),
+            style = MaterialTheme.typography.subtitle2
+        )
+    }
+
+    internal val `lambda-3`: @Composable () -> Unit = {
+        Text(
+            stringResource(StringResources.receiver_phone),
+            style = MaterialTheme.typography.subtitle2
+        )
+    }
+
+    internal val `lambda-4`: @Composable () -> Unit = {
+        Text(
+            stringResource(StringResources.building_number),
+            style = MaterialTheme.typography.subtitle2
+        )
+    }
+
+    internal val `lambda-5`: @Composable () -> Unit = {
+        Text(
+            stringResource(StringResources.optional_apartment_name),
+            style = MaterialTheme.typography.subtitle2
+        )
+    }
+
+    /**
+     * Same pattern as the name error, for a missing building number.
+     */
+    internal val `lambda-6`: @Composable AnimatedVisibilityScope.() -> Unit = {
+        Text(
+            stringResource(StringResources.enter_receiver_building_number),
+            color = getInputError(MaterialTheme.colors),
+            style = MaterialTheme.typography.subtitle2
+        )
+    }
+
+    /**
+     * The RowScope receiver fits it as the content of a Row-based slot.
+     */
+    internal val `lambda-7`: @Composable RowScope.() -> Unit = {
+        Text(stringResource(StringResources.set_and_continue))
+    }
+
+    // Preview content filled with sample destination details
+    internal val `lambda-8`: @Composable ColumnScope.() -> Unit = {
+        DestinationDetailsBottomSheet(
+            "",
+            Coordinate(0.0, 0.0),
+            "آرمان",
+            "09120000000",
+            "3",
+            "خونه مادربزرگه",
+            { s, coordinate, s1, s11, s2, s3 -> }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.alvivia
+
+import ex.RideRequestListener
+import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+
+internal class NoOpRideRequestListener : RideRequestListener {
+    /**
+     * Ignores every ride request; nothing is stored or forwarded.
+     */
+    override fun onRideRequested(rideRequestDto: TokenizedRequestRideRequestDto) {
+    }
+}

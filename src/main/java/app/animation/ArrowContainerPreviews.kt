@@ -1,0 +1,21 @@
+package app.animation
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.state.stable
+import app.ui.theme.disableGray
+import app.ui.layout.v_2
+
+internal object ArrowContainerPreviews {
+    /**
+     * The offset array holds three entries, the same number that count is set to.
+     */
+    internal val lambda1: @Composable v_2.() -> Unit = composableLambdaInstance(-1662105109, false) @Composable { _: v_2 ->
+        ArrowContainer(
+            backgroundColor = MaterialTheme.colors.disableGray,
+            offsetsInDp = floatArrayOf(0.4f, 0.6f, 1.0f).stable(),
+            count = 3
+        )
+    } as @Composable v_2.() -> Unit
+}

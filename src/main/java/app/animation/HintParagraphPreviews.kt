@@ -1,0 +1,20 @@
+package app.animation
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+object HintParagraphPreviews {
+    /**
+     * Ignores both strings, so tapping a hint image in this preview does nothing.
+     */
+    internal val lambda1: @Composable (String, String) -> Unit = { _: String, _: String -> }
+	internal val lambda2: @Composable ColumnScope.() -> Unit = {
+        HintParagraphItem(
+            Modifier,
+            mainImageUrl = "https://picsum.photos/200/300/?blur=2",
+            onClickHintImage = lambda1,
+            text = "دریافت سقف اعتبار بیشتر در دوره‌های بعد، در صورت خوش حسابی!"
+        )
+	}
+}

@@ -1,0 +1,66 @@
+package app.animation
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.theme.disableGray
+import app.ui.layout.v_2
+
+/**
+ * Preview content for ResultScreen: a successful outcome, and a failed outcome both with and
+ * without a notice.
+ */
+internal object ResultPreviews {
+    /**
+     * Success case. onNegativeAction is an empty lambda, so the action does nothing here.
+     */
+    internal val lambda1: @Composable v_2.() -> Unit = composableLambdaInstance(-1399894898, false) @Composable { _: v_2 ->
+        ResultScreen(
+            status = OutcomeStatus.Successful,
+            resultText = "تراکنش موفق",
+            displayMessage = " پرداخت شما موفق بود",
+            onNegativeAction = {},
+            modifier = Modifier.fillMaxSize()
+        )
+    } as @Composable v_2.() -> Unit
+
+    internal val lambda2: @Composable v_2.() -> Unit = composableLambdaInstance(1133444488, false) @Composable { _: v_2 ->
+        ResultScreen(
+            status = OutcomeStatus.Failed,
+            resultText = "تراکنش ناموفق",
+            displayMessage = "متاسفانه پرداخت شما ناموفق بود!",
+            onNegativeAction = {},
+            modifier = Modifier.fillMaxSize()
+        )
+    } as @Composable v_2.() -> Unit
+
+    /**
+     * Notice content for the failure screen in lambda4, drawn centered in disableGray.
+     */
+    internal val lambda3: @Composable () -> Unit = composableLambdaInstance(995190213, false) @Composable {
+        Text(
+            text = "در صورت کسر از کیف پول، مبلغ پرداختی طی ۷۲ ساعت آینده به شما بازگردانده خواهد شد.",
+            color = MaterialTheme.colors.disableGray,
+            textAlign = TextAlign.Center
+        )
+    } as @Composable () -> Unit
+
+    /**
+     * Same failure case as lambda2. The only difference is the notice argument, which takes
+     * lambda3.
+     */
+    internal val lambda4: @Composable v_2.() -> Unit = composableLambdaInstance(649769161, false) @Composable { _: v_2 ->
+        ResultScreen(
+            status = OutcomeStatus.Failed,
+            resultText = "تراکنش ناموفق",
+            displayMessage = "متاسفانه پرداخت شما ناموفق بود!",
+            onNegativeAction = {},
+            modifier = Modifier.fillMaxSize(),
+            notice = lambda3
+        )
+    } as @Composable v_2.() -> Unit
+}

@@ -1,0 +1,41 @@
+package app.api.errors
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.ViewGroup
+import taxi.tap30.passenger.ui.controller.ride.InRideLegacyScreen
+import taxi.tap30.passenger.ui.controller.ride.InRideRedesignScreen
+
+/**
+ * Does nothing when the params are not a T. Reassigning them makes the view take up the changed
+ * values.
+ */
+inline fun <reified T : ViewGroup.LayoutParams> View.applyOnLayoutParams(action: T.() -> Unit) {
+    (layoutParams as? T)?.let { tLayoutParam ->
+        action(tLayoutParam)
+        layoutParams = tLayoutParam
+    }
+}
+
+fun InRideLegacyScreen.updateStatusBarMargin(topMargin: Int) {
+    // The map's margin is left unchanged when its params are not MarginLayoutParams.
+    map.applyOnLayoutParams<ViewGroup.MarginLayoutParams> { this.topMargin = topMargin }
+}
+
+fun valueAnimatorRunnable(
+    from: Int,
+    to: Int,
+    duration: Long,
+    callBack: (Int) -> Unit
+): ValueAnimator {
+    // The animator is returned unstarted, so the caller must call start(). ofInt keeps
+    // animatedValue an Int for the cast.
+    return ValueAnimator.ofInt(from, to).apply {
+        this.duration = duration
+        this.addUpdateListener { callBack(it.animatedValue as Int) }
+    }
+}
+
+fun InRideRedesignScreen.updateStatusBarMargin(topMargin: Int) {
+    map.applyOnLayoutParams<ViewGroup.MarginLayoutParams> { this.topMargin = topMargin }
+}

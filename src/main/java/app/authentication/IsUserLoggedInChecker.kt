@@ -1,0 +1,13 @@
+package app.authentication
+
+import app.plate.model.LogoutUseCase
+
+class IsUserLoggedInChecker(
+    private val accountManager: AccountManager,
+    private val userRepository: AuthSession,
+) : LogoutUseCase {
+    override operator fun invoke(): Boolean {
+        // True only when the account manager and the session both agree.
+        return accountManager.isAuthenticated() && userRepository.isUserLoggedIn()
+    }
+}

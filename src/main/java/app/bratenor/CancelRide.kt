@@ -1,0 +1,21 @@
+package app.bratenor
+
+import passenger.api.RideApi2
+import hq.GetRideUseCase
+import hq.getRideId
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideStatus
+
+internal class CancelRide(
+    private val rideRepository: RideApi2,
+    private val getRideUseCase: GetRideUseCase,
+) {
+
+    suspend fun cancel(ride: Ride) {
+        // Returns without calling the server when no driver was found, so there is nothing to
+        // cancel.
+        if (ride.status == RideStatus.DRIVER_NOT_FOUND) return
+
+        rideRepository.cancelRideRequest(getRideId(getRideUseCase)!!)
+    }
+}

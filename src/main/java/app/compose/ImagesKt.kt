@@ -1,0 +1,84 @@
+package app.compose
+
+import android.content.Context
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorMatrix
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import coil.compose.ImagePainter
+import coil.compose.LocalImageLoader
+import coil.compose.rememberImagePainter
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import com.bumptech.glide.Glide
+
+@Composable
+fun GifImage(
+    @DrawableRes resId: Int,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+) {
+    AndroidView(
+        modifier = modifier,
+        factory = remember(resId) {
+            { context: Context ->
+                ImageView(context)
+                    .also {
+                        // Glide ties the load to the context's lifecycle and decodes resId as an
+                        // animated GIF.
+                        Glide.with(context)
+                            .asGif()
+                            .load(resId).into(it)
+                    }
+            }
+        },
+        update = NoOpImageViewUpdate
+    )
+}
+
+@Composable
+fun UrlImage(
+    url: String,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    crossfade: Boolean = false,
+    @DrawableRes placeholder: Int = 0
+) {
+    // The loader comes from the composition, so callers can provide a shared one.
+    val coil = LocalImageLoader.current
+    val painter = rememberImagePainter(
+        request = ImageRequest.Builder(LocalContext.current)
+            .data(url)
+            .apply {
+                placeholder(placeholder)
+                // Keying by url alone lets every request for the same url share one memory entry.
+                memoryCacheKey(url)
+                transformations(u6.a_2())
+                diskCachePolicy(CachePolicy.ENABLED)
+                memoryCachePolicy(CachePolicy.ENABLED)
+                crossfade(crossfade)
+            }.build(),
+        imageLoader = coil,
+        onExecute = ImagePainter.ExecuteCallback.Default
+    )
+
+    Image(
+        painter = painter,
+        contentDescription = null,
+        modifier = modifier
+    )
+}
+
+/**
+ * Saturation 0 turns every colour into its gray; each read builds a new filter.
+ */
+val ColorFilter.Companion.gray: ColorFilter
+    get() = ColorMatrix()
+            .apply { setToSaturation(0f) }
+            .let(ColorFilter.Companion::colorMatrix)

@@ -1,0 +1,33 @@
+package app.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.asLiveData
+import app.stateful.BaseStatefulViewModel
+import app.fenbenix.InitialStateViewModel
+import app.fenbenix.StateHolder
+import app.fenbenix.StatefulFlowViewModel
+
+/**
+ * currentState seeds the returned State until the LiveData delivers its first value.
+ */
+@Composable
+fun <T> InitialStateViewModel<T>.state(): State<T>
+    = stateLiveData().observeAsState(currentState)
+
+@Composable
+fun <T> StateHolder<T>.viewModelState(): State<T>
+        = stateLiveData().observeAsState(currentState())
+
+@Composable
+fun <T> BaseStatefulViewModel<T>.state(): State<T>
+    = stateLiveData().observeAsState(currentState)
+
+
+/**
+ * The flow is bridged through LiveData so it can be observed with the same observeAsState seeding.
+ */
+@Composable
+fun <T> StatefulFlowViewModel<T>.state(): State<T>
+        = stateFlow().asLiveData().observeAsState(currentState)

@@ -1,0 +1,81 @@
+package app.controller
+
+import app.coroutines.coroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import yi.b_2
+import yi.c_2
+
+abstract class ScopedController(
+    private val dispatcher: CoroutineDispatcherProvider = coroutineDispatcherProvider(),
+) : CoroutineScope {
+    /**
+     * Supervisor job: one failing child coroutine does not cancel its siblings or this scope.
+     */
+    private val job: Job = SupervisorJob()
+    override val coroutineContext: CoroutineContext
+        get() = dispatcher.bgDispatcher() + job
+    private var running = false
+    val isRunning: Boolean
+        get() = running
+    private var subscriptions = b_2()
+
+    open fun create() {
+    }
+
+    abstract fun onStart()
+
+    abstract fun onStop()
+
+    fun addSubscription(disposable: c_2) {
+        subscriptions.add(disposable)
+    }
+
+    open fun destroy() {
+        // Only the children are cancelled, so the job stays active and a later start can launch
+        // again.
+        job.cancelChildren()
+        stop()
+    }
+
+    open fun restart() {
+        stop()
+        start()
+    }
+
+    fun start(startType: StartType = StartType.NORMAL) {
+        synchronized(running) {
+            when (startType) {
+                // FORCED runs onStop before onStart even when already running.
+                StartType.FORCED -> stop()
+                else -> {
+                }
+            }
+            // A repeat NORMAL start does nothing; onStart runs once per stopped-to-running change.
+            if (!running) {
+                subscriptions.clear()
+                subscriptions = b_2()
+                onStart()
+            }
+            running = true
+        }
+    }
+
+    fun stop() {
+        synchronized(running) {
+            if (running) {
+                subscriptions.clear()
+                onStop()
+            }
+            running = false
+        }
+    }
+
+    enum class StartType {
+        FORCED, NORMAL
+    }
+}

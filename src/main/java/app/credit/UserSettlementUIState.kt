@@ -1,0 +1,13 @@
+package app.credit
+
+import app.settlement.Settlement.PaymentType
+
+/**
+ * Every field except ssnAuthorized is nullable, so consumers must handle absent values.
+ */
+data class UserSettlementUIState(
+    val cardNumber: String?,
+    val paymentType: PaymentType?,
+    val fullName: String?,
+    val ssnAuthorized: Boolean
+)

@@ -1,0 +1,47 @@
+package app.credit.di
+
+import app.payment.api.PaymentApi
+import app.payment.data.PaymentRepositoryImpl
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import passenger.api.PaymentGatewayApi
+import payment2.PaymentSettingSource
+import retrofit2.Retrofit
+
+fun creditModule(): Module = module {
+    factory { get<Retrofit>().create(PaymentApi::class.java) }
+
+    single<PaymentGatewayApi> {
+        PaymentRepositoryImpl(get())
+    }
+
+    viewModel {
+        CreditViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+        )
+    }
+
+    viewModel {
+        DirectDebitViewModel(
+            get(),
+            get(),
+            coroutineDispatcherProvider = get(),
+        )
+    }
+
+    factory<PaymentSettingSource> {
+        CreditPaymentSettingFlowUseCase(get())
+    }
+
+    factory {
+        BankRedirectHandler(
+            get(),
+            get(),
+        )
+    }
+}

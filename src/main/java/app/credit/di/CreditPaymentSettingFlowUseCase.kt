@@ -1,0 +1,13 @@
+package app.credit.di
+
+import payment.PaymentManager
+import payment2.PaymentSettingSource
+import taxi.tap30.passenger.domain.entity.PaymentSetting
+import xm.r0_2
+
+/**
+ * The manager's flow is passed through unchanged, nulls included.
+ */
+class CreditPaymentSettingFlowUseCase(private val creditDataStore: PaymentManager) : PaymentSettingSource {
+    override fun execute(): r0_2<PaymentSetting?> = creditDataStore.paymentSettingFlow
+}

@@ -1,0 +1,87 @@
+package app.credit3
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.animation.ToolbarText
+import app.state.Success
+import app.ui.layout.v_2
+import taxi.tap30.passenger.domain.entity.CreditInfo
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.Tip
+import taxi.tap30.passenger.domain.entity.TipStatus
+
+/**
+ * Each lambda is held as a val on this object, so it is created once and the same instance is
+ * passed on every recomposition instead of a new one each time.
+ */
+object CreditPageLambdas {
+
+    /**
+     * The label is looked up with stringResource during composition, so it follows the current
+     * locale and configuration.
+     */
+    internal val lambda_1: @Composable () -> Unit = { Text(text = stringResource(id = app.resources4.StringResources.credit_pay_button)) }
+
+    /**
+     * The title starts at the leading edge and is centred vertically within the toolbar's height.
+     */
+    internal val lambda_2: @Composable () -> Unit = {
+        Row(
+            modifier = Modifier,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Rendered with ToolbarText rather than plain Text, like the other toolbar titles that
+            // use it.
+            ToolbarText(text = stringResource(id = app.resources4.StringResources.credit_in_ride_toolbar_title))
+        }
+    }
+
+    // Preview content: the in-ride credit page with sample data and no-op callbacks
+    internal val lambda_3: @Composable v_2.() -> Unit = {
+        InRideCreditPage(
+            paddingValues = DebitCreditViewModel.State(
+                creditInfoState = Success(
+                    CreditInfo(
+                        currentCredit = "2000",
+                        minimumTopUp = 20_000,
+                        bonus = 1f,
+                        topUpAmounts = listOf(10_000, 30_000, 60_000),
+                    )
+                ),
+                directDebitState = DirectDebitUiState.Error,
+                topupAmount = "12000",
+                maximumCreditCanUse = 12000,
+                creditData = Success(
+                    CreditData(
+                        rideId = RideId(
+                            value = ""
+                        ),
+                        outstanding = 20000L,
+                        fare = 20000L,
+                        paymentMethod = null
+                    )
+                ),
+                tippingInfo = Success(TippingInfo2(Tip(2000, TipStatus.PAID), true)),
+                isCreditPaymentEnabled = true
+            ),
+            creditSwitchState = false,
+            onUseCreditSwitchChange = {},
+            onDirectDebitAmountChange = {},
+            getBackToRide = {},
+            getGatewayUrl = { },
+            onInRideTopUpAmountChange = { },
+            onRetryTopUp = { },
+            sendAnalytics = {},
+            onPaymentChange = { },
+            socketErrorReported = {},
+            onRetryRequest = {}
+        )
+    }
+
+}

@@ -1,0 +1,333 @@
+package app.credit3
+
+import app.credit.CreditDataStore3
+import app.directdebit.usecase.FetchContractUseCase
+import app.directdebit.usecase.GetDirectDebitStateUseCase
+import app.directdebit.usecase.OnlineChargeLogger
+import app.directdebit.usecase.PayDirectDebitUseCase
+import app.directdebit.usecase.PayIPGUseCase
+import app.errors2.DefaultErrorParser
+import app.flow.CoroutineDispatcherProvider
+import app.ride.GetRideUseCase
+import app.state.EmptyState
+import app.state.IdleState
+import app.state.Resource
+import app.fenbenix.InitialStateViewModel
+import app.tip.TipDataStore
+import app.util2.toIntOrZero
+import appstate.AppStateProvider
+import auth.user.UserStatusStore2
+import directdebit.isActive
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import payment2.FetchPaymentSettingUseCase
+import payment2.GetPaymentSettingFlowUseCase
+import payment2.ServicePaymentSetting
+import taxi.tap30.passenger.domain.entity.CreditInfo
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tapsi.passenger.feature.directdebit.Contract
+
+class DebitCreditViewModel(
+    private val creditFlowEnabled: Boolean,
+    private val creditDataStore: CreditDataStore3,
+    private val userDataStore: UserStatusStore2,
+    private val fetchPaymentSettingUseCase: FetchPaymentSettingUseCase,
+    private val getPaymentSettingFlowUseCase: GetPaymentSettingFlowUseCase,
+    private val payDirectDebitUseCase: PayDirectDebitUseCase,
+    private val payIPGUseCase: PayIPGUseCase,
+    private val fetchContractUseCase: FetchContractUseCase,
+    private val getContractState: GetDirectDebitStateUseCase,
+    private val tipDataStore: TipDataStore,
+    private val backgroundStatusDataStore: AppStateProvider,
+    private val getRideUseCase: GetRideUseCase,
+    private val errorParser: DefaultErrorParser,
+    private val onlineChargeEventLoggerUseCase: OnlineChargeLogger,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : InitialStateViewModel<DebitCreditViewModel.State>(State(), coroutineDispatcherProvider) {
+
+    init {
+        subscribeToCreditDataStore()
+        getCredit()
+        observeDirectDebitState()
+        observeCreditPayment()
+        observeApplicationState()
+    }
+
+    data class State(
+        val credit: Resource<CreditInfo> = IdleState,
+        val directDebitCreditState: DirectDebitUiState = DirectDebitUiState.Loading,
+        val payableAmount: String = "",
+        val preDefinedSelectedAmount: Int = 0,
+        val rideInfo: Resource<CreditRideData> = IdleState,
+        val tippingInfo: Resource<TippingInfo2> = IdleState,
+        val isDirectDebitSelected: Boolean = true,
+        val payment: Resource<DirectDebitEffect> = IdleState,
+        val minimumChargeAmount: Int = 100,
+        val shouldShowDirectDebitAutoChargePromotion: Boolean = false,
+        val shouldShowDirectDebitFullPage: Boolean = false,
+        val autoChargeUpperBoundThreshold: Int? = null,
+        val canShowAutoChargeButton: Boolean = false
+    ) {
+        /**
+         * This uses the same rule as pay(): an unparsable amount counts as 0.
+         */
+        fun canPay() = (payableAmount.toIntOrNull() ?: 0) >= minimumChargeAmount
+
+        val isDirectDebitActive: Boolean
+            get() = directDebitCreditState is DirectDebitUiState.Available && directDebitCreditState.status == Contract.Status.Active
+
+        val isDirectDebitFeatureEnabled: Boolean
+            get() = directDebitCreditState is DirectDebitUiState.Available || directDebitCreditState is DirectDebitUiState.Error
+    }
+
+    fun amountChanged(amount: String) {
+        // An EmptyState payment marks a charge in flight, so amount edits are ignored until it
+        // succeeds or fails.
+        if (currentState.payment is EmptyState) return
+
+        applyState { copy(payableAmount = amount) }
+    }
+
+    fun clearErrors() {
+        applyState { copy(payment = IdleState) }
+    }
+
+    fun fillRemainingAmount() {
+        // With the credit flow disabled the amount is never auto-filled.
+        if (!creditFlowEnabled) return
+        val credit = currentState.credit.data
+        val creditData = currentState.rideInfo.data
+        if (credit != null && creditData != null) {
+            // The shortfall is clamped at zero. With a passenger share of 50000 and credit of
+            // 20000, 30000 is filled in. With credit of 60000 the result is 0 and the field is
+            // left alone.
+            val remaining = (creditData.passengerShare - credit.amount).coerceAtLeast(0L)
+            if (remaining > 0L) amountChanged(remaining.toString())
+        }
+    }
+
+    /**
+     * The effect is always Completed once execute returns. The result of execute is not used, and
+     * a thrown error reaches the caller.
+     */
+    suspend fun directDebitPay(amount: Int): DirectDebitEffect = DirectDebitEffect.Completed
+        .also {
+            payDirectDebitUseCase.execute(amount)
+        }
+
+    fun inRidePredefinedItemChanged(amount: Int) {
+        if (currentState.payment is EmptyState) return
+
+        // Take the previously selected predefined amount off before applying the new one
+        if (currentState.preDefinedSelectedAmount > 0) {
+            // Each step reads currentState after the previous applyState. With payable "5000" and
+            // 2000 selected, picking 3000 gives 3000 and then 6000. Picking 3000 again gives 3000
+            // and deselects it.
+            applyState { copy(payableAmount = (currentState.payableAmount.toIntOrZero() - currentState.preDefinedSelectedAmount).toString()) }
+        }
+        if (amount != currentState.preDefinedSelectedAmount) {
+            applyState { copy(payableAmount = (currentState.payableAmount.toIntOrZero() + amount).toString()) }
+            applyState { copy(preDefinedSelectedAmount = amount) }
+        } else {
+            // Selecting the same predefined amount again toggles it off after its value was
+            // subtracted above.
+            applyState { copy(preDefinedSelectedAmount = 0) }
+        }
+    }
+
+    fun fetchCredit() {
+        launch {
+            withContext(ioDispatcher()) {
+                creditDataStore.fetchCredit()
+            }
+        }
+    }
+
+    fun getCredit() {
+        launch {
+            val parentScope = this
+            withContext(ioDispatcher()) {
+                // These collectors are launched on the outer scope, so the three streams run
+                // concurrently and withContext returns without waiting for them.
+                parentScope.launch {
+                    creditDataStore.creditStatus.collect {
+                        applyState { copy(credit = it) }
+                    }
+                }
+                parentScope.launch {
+                    tipDataStore.tipInfo().collect {
+                        applyState { copy(tippingInfo = it) }
+                    }
+                }
+                parentScope.launch {
+                    getRideUseCase.execute().filterNotNull().collect { ride ->
+                        updateCurrentRide(ride)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getDirectDebit() {
+        launch {
+            runCatching {
+                withContext(ioDispatcher()) {
+                    fetchContractUseCase.execute()
+                }
+            }.onFailure { it.printStackTrace() }
+        }
+    }
+
+    suspend fun payIpg(amount: Int): DirectDebitEffect = payIPGUseCase.execute(amount)
+
+    fun observeApplicationState() {
+        launch {
+            backgroundStatusDataStore
+                .state
+                .drop(1) // skip the current value, react only to later changes
+                .filter { isInBackground -> !isInBackground }
+                .collect {
+                    fetchCredit()
+                }
+        }
+    }
+
+    fun observeCreditPayment() {
+        launch {
+            withContext(ioDispatcher()) {
+                creditDataStore.paymentStatus.collect {
+                    applyState { copy(payment = it) }
+                }
+            }
+        }
+    }
+
+    fun observeDirectDebitState() {
+        launch {
+            withContext(ioDispatcher()) {
+                getContractState.execute().collect { contract ->
+                    applyState { copy(shouldShowDirectDebitAutoChargePromotion = shouldPromoteAutoCharge(contract, this)) }
+                    // The contract is fetched only while the direct debit state is still Loading,
+                    // not on every contract emission.
+                    if (isDirectDebitIdle(currentState)) {
+                        getDirectDebit()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Pay should be clicked only when it's eligible to pay, i.e. payment resource is not EmptyState
+     * and amount is at least the minimum
+     */
+    fun pay() {
+        if (currentState.payment is EmptyState)
+            return
+
+        // A non-numeric amount counts as 0 and falls below the minimum, so nothing is charged.
+        val amount = currentState.payableAmount.toIntOrNull() ?: 0
+        if (amount >= currentState.minimumChargeAmount) {
+            launch {
+                // EmptyState is set before the request so that amount, method and further pay()
+                // calls are blocked while it runs.
+                applyState { copy(payment = EmptyState) }
+                runCatching {
+                    withContext(ioDispatcher()) {
+                        // The payment method is read when the request starts, not when pay() was
+                        // called.
+                        if (currentState.isDirectDebitSelected) directDebitPay(amount) else payIpg(amount)
+                    }
+                }
+                    .onSuccess {
+                        onlineChargeEventLoggerUseCase.execute(amount)
+                        applyState { copy(payment = Resource.DataLoaded(it)) }
+                        // The payment is no longer EmptyState here, so clearing the amount passes
+                        // amountChanged's guard.
+                        amountChanged("")
+                    }
+                    .onFailure { error ->
+                        error.printStackTrace()
+                        // Failure replaces EmptyState, which unlocks the inputs again.
+                        applyState { copy(payment = Resource.Failure(error, errorParser.parse(error))) }
+                    }
+            }
+        }
+    }
+
+    /**
+     * Payment method can be modified only when it's eligible to pay, i.e. payment resource is not EmptyState
+     */
+    fun paymentMethodChanged(isDirectDebitSelected: Boolean) {
+        if (currentState.payment is EmptyState)
+            return
+
+        // Direct debit can only be selected while it is available
+        applyState {
+            copy(isDirectDebitSelected = currentState.directDebitCreditState is DirectDebitUiState.Available && isDirectDebitSelected)
+        }
+    }
+
+    private fun subscribeToCreditDataStore(): Job = launch {
+        getPaymentSettingFlowUseCase.execute()
+            .filterNotNull()
+            .collect {
+                when (it) {
+                    is ServicePaymentSetting.MixCredit -> {
+                        applyState { copy(directDebitCreditState = it.directDebitCredit) }
+                    }
+                    // Only MixCredit carries a direct debit state. The other settings map to
+                    // Error. Error still counts as the feature being enabled, but it blocks
+                    // selecting direct debit and suppresses the auto-charge promotion.
+                    ServicePaymentSetting.OfflineCreditOnly -> {
+                        applyState { copy(directDebitCreditState = DirectDebitUiState.Error) }
+                    }
+                    ServicePaymentSetting.OfflineDirectDebitOnly -> {
+                        applyState { copy(directDebitCreditState = DirectDebitUiState.Error) }
+                    }
+                    ServicePaymentSetting.OnlineOnly -> {
+                        applyState { copy(directDebitCreditState = DirectDebitUiState.Error) }
+                    }
+                }
+            }
+    }
+
+    /**
+     * Promote auto-charge only for an active contract that has it switched off, and never when the
+     * setting marks direct debit as Error.
+     */
+    fun shouldPromoteAutoCharge(contract: Contract, state: State): Boolean =
+        contract.isActive && !contract.autoCharge.enable && state.directDebitCreditState !is DirectDebitUiState.Error
+
+    fun shownPaymentCompleted() {
+        applyState { copy(payment = IdleState) }
+    }
+
+    fun shownRegistrationCompleted() {
+        applyState { copy(shouldShowDirectDebitFullPage = false) }
+    }
+
+    fun updateCurrentRide(ride: Ride): Unit = currentState.rideInfo.data.let {
+        val data = CreditRideData(
+            rideId = ride.id,
+            ridePrice = ride.passengerPrice,
+            passengerShare = ride.passengerShare
+        )
+        applyState { copy(rideInfo = Resource.DataLoaded(data)) }
+        // The amount is refilled only for the first ride data or when the passenger share changes,
+        // so repeated ride emissions don't overwrite a user's edit.
+        if (it == null || data.passengerShare != it.passengerShare)
+            fillRemainingAmount()
+    }
+
+    fun urlOpened() {
+        applyState { copy(payment = IdleState) }
+    }
+
+    fun isDirectDebitIdle(state: State): Boolean =
+        state.directDebitCreditState is DirectDebitUiState.Loading
+}

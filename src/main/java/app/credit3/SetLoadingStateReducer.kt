@@ -1,0 +1,13 @@
+package app.credit3
+
+import app.credit3.DebitCreditViewModel.State
+import app.credit3.Loading
+
+/**
+ * Only payment becomes Loading; credit and ride info keep their values.
+ */
+internal object SetLoadingStateReducer : (State) -> State {
+    override fun invoke(state: State): State {
+        return state.copy(payment = Loading)
+    }
+}

@@ -1,0 +1,31 @@
+package app.cyrorio
+
+import dispatcher.CoroutineDispatcherProvider
+import kotlinx.coroutines.launch
+import referraldata.ReferralRepository
+import app.state.IdleState
+import app.state.Resource
+import app.state.Success
+import taxi.tap30.passenger.datastore.Referral
+import app.fenbenix.InitialStateViewModel
+
+class CyroRioViewModel(
+    private val referralDataStore: ReferralRepository,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : InitialStateViewModel<State>(State(), coroutineDispatcherProvider) {
+
+    override fun onCreate() {
+        super.onCreate()
+        // The state stays IdleState until the first emission. Each later referral replaces it with
+        // Success, and no error state is ever set.
+        launch {
+            referralDataStore.observeReferral().collect { referral ->
+                applyState { currentState.copy(referral = Success(referral)) }
+            }
+        }
+    }
+
+    data class State(
+        val referral: Resource<Referral> = IdleState,
+    )
+}

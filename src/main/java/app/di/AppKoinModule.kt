@@ -1,0 +1,222 @@
+package app.di
+
+import ride.RideRatingGate
+import ride.ClearRideRatingUseCase
+import ride.SetRideRatingStatusUseCase
+import ride.AnonymousCallTutorialGate
+import ride.usecase.GetLastLocation
+import ride.usecase.RideStatusStore
+import ride.usecase.InRideOptionsPricePreviewRetryUseCase
+import ride.usecase.GetInRideBadgesState
+import ride.usecase.GetRatingQuestionsUseCase
+import ride.usecase.NpsRateLogger
+import ride.usecase.GetRideReceipt
+import ride.usecase.GetTorvaVexServiceConfigUseCase
+import ride.usecase.DeafnessNotifier
+import ride.usecase.RideStateHolder
+import ride.usecase.GetRideNotificationData
+import ride.usecase.GetShowUpWaitingTimer
+import ride.usecase.RideStatusOptionsUseCase
+import ride.usecase.GetInRideRedesignBottomSheetHeightUseCase
+import ride.usecase.GetInRideRedesignedPaymentStateUseCase
+import ride.usecase.RideImageTarget
+import ride.usecase.RateRideUseCase
+import ride.usecase.InRideDeafDriverNotifier
+import ride.usecase.RideVibrator
+import app.delivery.contact.UpdateRideSetting
+import app.delivery.contact.UpdatePayerUseCase
+import app.delivery.contact.DeliveryContactFormViewModel
+import app.delivery.contact.EditDestinationMapViewModel
+import appstate.AppStateProvider
+import app.executor.AppServiceExecutor
+import app.ride.tip.InRideTipViewModel
+import app.ride.question.OrderApi
+import app.ride.question.RideCache
+import app.ride.question.GetRideQuestionUseCase
+import app.ride.question.RideDataAccess
+import app.ride.question.RideQuestionHandler
+import app.ride.question.RideRepositoryImpl
+import app.ride.question.RideQuestionViewModel
+import app.ride.question.SubmitRideQuestionUseCase
+import app.ride.question.RideQuestionStore
+import app.ride.question.RideQuestionGateway
+import ride.rate.RateViewModel
+import ride.rate.RideReceiptViewModel
+import storage.ClientStorage
+import storage.CacheGateway
+import storage.ApplicationStorage
+import storage.GetRideUseCase
+import storage.GatewayStorage
+import storage.PaymentSettingsApi
+import app.resources.TimeAssistant
+import app.resources.ContextProvider
+import app.ride.navigation.InRideNavigationViewModel
+import app.ride.routeconfig.GetRideBottomSheetContentUseCase
+import app.ride.routeconfig.GetRouteConfigUseCase
+import app.ride.routeconfig.DriverInfoUiModelUseCase
+import label.RideMapLabelStickiness
+import home.HomeViewModelState
+import app.bralavex.viewmodel.OnBoardingTaraViewModel
+import app.bralavex.viewmodel.TaraPaymentViewModel
+import app.bralavex.viewmodel.TaraDeactivationViewModel
+import app.bralavex.viewmodel.BralaVexRegistrationViewModel
+import quatevik.viewmodel.InRideQuateVikReminderViewModel
+import quatevik.viewmodel.CalendarClock
+import tara.wallet.BralaVexRepository
+import tara.wallet2.DeactivateTaraIpgUseCase
+import tara.wallet2.GetTaraAccountsUseCase
+import tara.wallet2.PurchaseTaraIpgUseCase
+import tara.wallet2.RegisterBralaVexUseCase
+import tara.wallet2.SendTaraOtpUseCase
+import tara.wallet2.TaraErrorParser
+import tara.wallet2.GetTaraTokenUseCase
+import tara.wallet2.InvalidateTaraTokenUseCase
+import tara.wallet2.RideRepository
+import education.GetTaraIpgEducationHintUseCase
+import ride.bottomsheet.RideBottomSheetViewModel
+import app.ride.proximity2.GetProximityAvailabilityUseCase
+import app.ride.proximity2.DriverProximityChecker
+import app.ride.proximity2.SendDriverProximityToServerUseCase
+import app.ride.proximity.RidePassengerDriverDistanceNotifierMicroService
+import feedback.RideFeedbackProvider
+import riderequest.RideRequestApi
+import org.koin.dsl.module
+
+/**
+ * Definitions here are resolved lazily, on the first get() that needs them, so a missing or
+ * mistyped binding fails at runtime rather than at compile time. Order of entries does not matter.
+ */
+val AppKoinModule = module {
+    // A single is built once on first request and then shared by every consumer for the lifetime
+    // of the Koin container.
+    single { RideRequestApi(get(), get()) }
+    // A factory builds a fresh instance on every get(), so it must not be relied on to hold state
+    // between callers.
+    factory { GetLastLocation(get()) }
+    factory { UpdateRideSetting(get(), get()) }
+    single { AppStateProvider() }
+    factory { RideStatusStore(get()) }
+    factory { InRideOptionsPricePreviewRetryUseCase(get(), get(), get()) }
+    factory { UpdatePayerUseCase(get(), get()) }
+    factory { ServiceCategoryAdapter() }
+    factory { GetTorvaVexServiceConfigUseCase(get()) }
+    factory { GetInRideBadgesState(get(), get()) }
+    single { RateRideUseCase(get()) }
+    factory { GetRatingQuestionsUseCase(get()) }
+    factory { NpsRateLogger(get()) }
+    // Being a factory, each request yields a new view model; keeping one across configuration
+    // changes is not provided by this definition.
+    factory { RateViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { AppServiceExecutor(get()) }
+    factory { SetRideRatingStatusUseCase(get()) }
+    factory { ClearRideRatingUseCase(get()) }
+    factory { RideRatingGate(get(), get()) }
+    factory { HomeViewModelState(get(), get(), get()) }
+    single { TimeAssistant() }
+    single { RideDataAccess(get()) }
+    single { RideRepositoryImpl(get()) }
+    single { GetRideQuestionUseCase(get(), get(), get()) }
+    // Each get() is chosen by the declared parameter type at that position, so reordering or
+    // retyping constructor parameters silently changes what is injected.
+    single { RideCache(get(), get(), get(), get()) }
+    single { RideQuestionStore(get(), get()) }
+    single { SubmitRideQuestionUseCase(get(), get()) }
+    factory { RideFeedbackProvider(get(), get(), get(), get(), get(), get()) }
+    factory { RideQuestionViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    single { RideQuestionGateway() }
+    factory { InRideTipViewModel(get(), get(), get(), get(), get()) }
+    factory { InRideQuateVikReminderViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { RideVibrator(get()) }
+    factory {
+        // The named argument binds by parameter name, so it stays correct if the constructor's
+        // parameter order changes; the positional get() calls around it do not.
+        DeafnessNotifier(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            soundLevelHistoryLogger = get(),
+        )
+    }
+    factory { InRideDeafDriverNotifier(get(), get(), get()) }
+    // As a single, the handler and the scope and dispatcher it receives live as long as the
+    // container; whatever it launches in appScope is not tied to any screen.
+    single { RideQuestionHandler(get(), get(), appScope = get(), mainDispatcher = get()) }
+    factory { AnonymousCallTutorialGate(get(), get()) }
+    factory { CalendarClock(get()) }
+    single { OrderApi(get()) }
+    factory { GetRideReceipt(get()) }
+    factory { RideReceiptViewModel(get(), get(), get()) }
+    factory { RideMapLabelStickiness(get(), get()) }
+    factory { ApplicationStorage(get()) }
+    single { PaymentSettingsApi(get()) }
+    single { GetRideUseCase(get()) }
+    single { GatewayStorage() }
+    single { CacheGateway() }
+    // Each consumer gets its own ClientStorage. Anything that has to be shared between them must
+    // come from a single such as GatewayStorage or CacheGateway.
+    factory { ClientStorage(get(), get(), get(), get(), get(), get()) }
+    single { RideStateHolder() }
+    factory { InRideNavigationViewModel(get(), get(), get()) }
+    factory { DeliveryContactFormViewModel(get(), get(), get()) }
+    factory { EditDestinationMapViewModel(get(), get()) }
+    factory { OnBoardingTaraViewModel(get(), get(), get()) }
+    factory { BralaVexRepository(get(), get(), get()) }
+    factory { GetTaraIpgEducationHintUseCase(get(), get()) }
+    single { RideRepository(get(), get(), get()) }
+    factory { RegisterBralaVexUseCase(get(), get(), get()) }
+    factory { BralaVexRegistrationViewModel(get(), get(), get(), get(), get()) }
+    factory { GetTaraTokenUseCase(get(), get()) }
+    factory { InvalidateTaraTokenUseCase(get(), get()) }
+    // The names only match constructor parameters; they do not act as Koin qualifiers. Each value
+    // is still looked up by its type alone.
+    factory { GetTaraAccountsUseCase(get(), nationalId = get(), enforceHct = get()) }
+    factory { SendTaraOtpUseCase(get(), get(), get()) }
+    factory { PurchaseTaraIpgUseCase(get(), get(), get()) }
+    factory { DeactivateTaraIpgUseCase(get(), get()) }
+    factory { TaraErrorParser() }
+    factory { TaraPaymentViewModel(get(), get(), get(), get(), get()) }
+    factory { TaraDeactivationViewModel(get(), get(), get()) }
+    factory { RidePassengerDriverDistanceNotifierMicroService(get(), get(), get(), get(), get()) }
+    // Built once, so its dependencies are captured at first use. Any factory it depends on is
+    // therefore created only once for it, not per call.
+    single {
+        DriverProximityChecker(
+            context = get(),
+            featureStateFlow = get(),
+            getTorvaVex = get(),
+            getTorvaVexSettings = get(),
+            passengerLocationProducer = get(),
+            startLocationPointIssueService = get(),
+        )
+    }
+    single { GetProximityAvailabilityUseCase(get(), get()) }
+    single {
+        SendDriverProximityToServerUseCase(
+            getCurrentRideApi = get(),
+            context = get(),
+        )
+    }
+    factory { RideBottomSheetViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { GetRideBottomSheetContentUseCase(get()) }
+    factory { GetRouteConfigUseCase(get(), get(), get(), get(), get(), get()) }
+    factory { DriverInfoUiModelUseCase(get()) }
+    factory { GetInRideRedesignedPaymentStateUseCase(get(), get()) }
+    factory { GetInRideRedesignBottomSheetHeightUseCase(get()) }
+    factory { ContextProvider(get(), get(), get()) }
+    factory { RideStatusOptionsUseCase(get(), get(), get()) }
+    single { RideImageTarget() }
+    single { GetRideNotificationData(get(), get(), get()) }
+    // A factory, so every injection site gets a separate timer instance rather than sharing one.
+    factory {
+        GetShowUpWaitingTimer(
+            getRideNotificationData = get(),
+            rideNotificationEngine = get(),
+            productScope = get(),
+            rideStateFlow = get(),
+            serviceStartedFlow = get(),
+        )
+    }
+}

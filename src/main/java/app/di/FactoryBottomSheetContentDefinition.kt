@@ -1,0 +1,19 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import app.ride.routeconfig.GetRideBottomSheetContentUseCase
+import ride.GetRideUseCase
+
+/**
+ * Produces the GetRideBottomSheetContentUseCase type that the RideBottomSheetViewModel definition
+ * requests. It is built only on GetRideUseCase.
+ */
+val FactoryBottomSheetContentDefinition: Function2<Scope, ParametersHolder, GetRideBottomSheetContentUseCase> =
+    { scope: Scope, _: ParametersHolder ->
+        val getGetRideUseCase: GetRideUseCase = scope.get()
+        val getRideBottomSheetContentUseCase: GetRideBottomSheetContentUseCase =
+            GetRideBottomSheetContentUseCase(getGetRideUseCase)
+        getRideBottomSheetContentUseCase
+
+    }

@@ -1,0 +1,19 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import ride.usecase.GetInRideRedesignBottomSheetHeightUseCase
+import ride.GetRideUseCase
+
+/**
+ * Produces the bottom sheet height use case for the RideBottomSheetViewModel definition. It
+ * depends only on GetRideUseCase.
+ */
+val FactoryBottomSheetHeightDefinition: Function2<Scope, ParametersHolder, GetInRideRedesignBottomSheetHeightUseCase> =
+    { scope: Scope, _: ParametersHolder ->
+        val getGetRideUseCase: GetRideUseCase = scope.get()
+        val getInRideRedesignBottomSheetHeightUseCase: GetInRideRedesignBottomSheetHeightUseCase =
+            GetInRideRedesignBottomSheetHeightUseCase(getGetRideUseCase)
+        getInRideRedesignBottomSheetHeightUseCase
+
+    }

@@ -1,0 +1,17 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import wallet.BralaVexApi
+
+/**
+ * Create an api from the given Retrofit by calling its create function.
+ */
+val FactoryCreateFromScopeDefinition: Function2<Scope, ParametersHolder, BralaVexApi> =
+    { scope: Scope, _: ParametersHolder ->
+        val retrofit: Retrofit = scope.get()
+        val api: BralaVexApi = retrofit.create(BralaVexApi::class.java)
+        api
+
+    }

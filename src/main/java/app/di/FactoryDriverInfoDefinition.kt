@@ -1,0 +1,19 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import app.ride.routeconfig.DriverInfoUiModelUseCase
+import ride.GetRideUseCase
+
+/**
+ * Produces the DriverInfoUiModelUseCase that the bottom sheet view model definition resolves. It
+ * depends only on GetRideUseCase.
+ */
+val FactoryDriverInfoDefinition: Function2<Scope, ParametersHolder, DriverInfoUiModelUseCase> =
+    { scope: Scope, _: ParametersHolder ->
+        val getGetRideUseCase: GetRideUseCase = scope.get()
+        val driverInfoUiModelUseCase: DriverInfoUiModelUseCase =
+            DriverInfoUiModelUseCase(getGetRideUseCase)
+        driverInfoUiModelUseCase
+
+    }

@@ -1,0 +1,23 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import ride.usecase.RideStatusOptionsUseCase
+import ride.GetRideUseCase
+import app.resources.ContextProvider
+import ride.usecase.GetShowUpWaitingTimer
+
+/**
+ * ContextProvider here is the type that FactoryContextDependencyDefinition returns. The arguments
+ * stay in constructor order: ride use case, context provider, waiting timer.
+ */
+val FactoryRideStatusOptionsDefinition: Function2<Scope, ParametersHolder, RideStatusOptionsUseCase> =
+    { scope: Scope, _: ParametersHolder ->
+        val getGetRideUseCase: GetRideUseCase = scope.get()
+        val getContextProvider: ContextProvider = scope.get()
+        val getShowUpWaitingTimer: GetShowUpWaitingTimer = scope.get()
+        val rideStatusOptionsUseCase: RideStatusOptionsUseCase =
+            RideStatusOptionsUseCase(getGetRideUseCase, getContextProvider, getShowUpWaitingTimer)
+        rideStatusOptionsUseCase
+
+    }

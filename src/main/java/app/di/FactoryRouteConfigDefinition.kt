@@ -1,0 +1,19 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import app.ride.routeconfig.GetRouteConfigUseCase
+import ride.GetRideUseCase
+
+/**
+ * Produces the GetRouteConfigUseCase requested by the bottom sheet view model definition, built on
+ * GetRideUseCase.
+ */
+val FactoryRouteConfigDefinition: Function2<Scope, ParametersHolder, GetRouteConfigUseCase> =
+    { scope: Scope, _: ParametersHolder ->
+        val getGetRideUseCase: GetRideUseCase = scope.get()
+        val getRouteConfigUseCase: GetRouteConfigUseCase =
+            GetRouteConfigUseCase(getGetRideUseCase)
+        getRouteConfigUseCase
+
+    }

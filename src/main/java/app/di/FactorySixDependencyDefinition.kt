@@ -1,0 +1,29 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import status.RideStatusSource
+import ride.ClientStorage
+import app.store.IsInRideDataStore
+import datastore.TipDataStore
+import passenger.api.AppConfigApi
+import ride.usecase.InRideDeafDriverNotifier
+import ride.usecase.GetRideReceipt
+import ride.usecase.GetRideStatus
+
+/**
+ * Ride status source use case.
+ */
+val FactorySixDependencyDefinition: Function2<Scope, ParametersHolder, RideStatusSource> =
+    { scope: Scope, _: ParametersHolder ->
+        val clientStorage: ClientStorage = scope.get()
+        val isInRideDataStore: IsInRideDataStore = scope.get()
+        val getTipDataStore: TipDataStore = scope.get()
+        val getAppConfigApi: AppConfigApi = scope.get()
+        val getInRideDeafDriverNotifier: InRideDeafDriverNotifier = scope.get()
+        val getRideReceipt: GetRideReceipt = scope.get()
+        val getRideStatus: GetRideStatus =
+            GetRideStatus(clientStorage, isInRideDataStore, getTipDataStore, getAppConfigApi, getInRideDeafDriverNotifier, getRideReceipt)
+        getRideStatus
+
+    }

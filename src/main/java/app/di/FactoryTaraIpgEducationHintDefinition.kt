@@ -1,0 +1,22 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import tara.GetTaraIpgEducationHintUseCase
+import tara.wallet2.GetTaraIpgEducationHints
+import datastore.HintsDataStore
+import payment.PaymentManager
+
+/**
+ * Returns the GetTaraIpgEducationHints implementation under the GetTaraIpgEducationHintUseCase
+ * type. HintsDataStore is passed as its local storage.
+ */
+val FactoryTaraIpgEducationHintDefinition: Function2<Scope, ParametersHolder, GetTaraIpgEducationHintUseCase> =
+    { scope: Scope, _: ParametersHolder ->
+        val getLocalStorage: HintsDataStore = scope.get()
+        val getPaymentManager: PaymentManager = scope.get()
+        val getTaraIpgEducationHints: GetTaraIpgEducationHints =
+            GetTaraIpgEducationHints(getLocalStorage, getPaymentManager)
+        getTaraIpgEducationHints
+
+    }

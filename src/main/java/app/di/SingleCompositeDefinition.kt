@@ -1,0 +1,18 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+import ride.usecase.GetRideNotificationData
+import ride.usecase.RideImageTarget
+
+object SingleCompositeDefinition: Function2<Scope, ParametersHolder, GetRideNotificationData> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetRideNotificationData {
+        // RideImageTarget is named explicitly; the first argument's type is inferred from
+        // GetRideNotificationData's constructor.
+        return GetRideNotificationData(
+            scope.get(),
+            scope.get<RideImageTarget>()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import appstate.AppStateProvider
+import appstate.AppStateProviderImpl
+
+/**
+ * Needs nothing from the scope, and exposes the implementation only as AppStateProvider.
+ */
+val SingleNoDependencyDefinition: Function2<Scope, ParametersHolder, AppStateProvider> =
+    { _: Scope, _: ParametersHolder ->
+        val appStateProviderImpl: AppStateProviderImpl =
+            AppStateProviderImpl()
+        appStateProviderImpl
+
+    }

@@ -1,0 +1,19 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import app.ride.proximity2.SendDriverProximityToServerUseCase
+import api.RideApi
+
+/**
+ * Builds the use case from the RideApi bound in the scope. Definition parameters are ignored, so
+ * callers need pass none.
+ */
+val SingleOneDependencyDefinition: Function2<Scope, ParametersHolder, SendDriverProximityToServerUseCase> =
+    { scope: Scope, _: ParametersHolder ->
+        val rideApi: RideApi = scope.get()
+        val sendProximityToServerUseCase: SendDriverProximityToServerUseCase =
+            SendDriverProximityToServerUseCase(rideApi)
+        sendProximityToServerUseCase
+
+    }

@@ -1,0 +1,19 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import app.ride.question.RideRepositoryImpl
+import question.RideQuestionListUseCase
+
+/**
+ * Requests the concrete RideRepositoryImpl rather than an interface, so that exact type must be
+ * resolvable in the scope.
+ */
+val SingleRideQuestionListDefinition: Function2<Scope, ParametersHolder, RideQuestionListUseCase> =
+    { scope: Scope, _: ParametersHolder ->
+        val getRepository: RideRepositoryImpl = scope.get()
+        val rideQuestionListUseCase: RideQuestionListUseCase =
+            RideQuestionListUseCase(getRepository)
+        rideQuestionListUseCase
+
+    }

@@ -1,0 +1,16 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import question.RideQuestionStore
+
+/**
+ * Builds a fresh RideQuestionStore with no dependencies on each invocation.
+ */
+val SingleRideQuestionStoreDefinition: Function2<Scope, ParametersHolder, RideQuestionStore> =
+    { _: Scope, _: ParametersHolder ->
+        val rideQuestionStore: RideQuestionStore =
+            RideQuestionStore()
+        rideQuestionStore
+
+    }

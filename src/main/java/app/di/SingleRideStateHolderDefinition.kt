@@ -1,0 +1,19 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import app.prefs.PersistentStorage
+import ride.usecase.RideStateHolder
+
+/**
+ * Wraps the scope's PersistentStorage in a RideStateHolder. Any definition parameters passed in
+ * are ignored.
+ */
+val SingleRideStateHolderDefinition: Function2<Scope, ParametersHolder, RideStateHolder> =
+    { scope: Scope, _: ParametersHolder ->
+        val persistentStorage: PersistentStorage = scope.get()
+        val rideStateHolder: RideStateHolder =
+            RideStateHolder(persistentStorage)
+        rideStateHolder
+
+    }

@@ -1,0 +1,23 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import app.ride.question.RideCache
+import question.RideQuestionStore
+import app.ride.question.RideRepositoryImpl
+import ride.GetRideUseCase
+
+/**
+ * Resolves the repository, the question store and GetRideUseCase from the scope, and hands them to
+ * RideCache in that constructor order. Definition parameters are unused.
+ */
+val SingleThreeDependencyDefinition: Function2<Scope, ParametersHolder, RideCache> =
+    { scope: Scope, _: ParametersHolder ->
+        val getRepository: RideRepositoryImpl = scope.get()
+        val getRideQuestionStore: RideQuestionStore = scope.get()
+        val getUseCase: GetRideUseCase = scope.get()
+        val rideCache: RideCache =
+            RideCache(getRepository, getRideQuestionStore, getUseCase)
+        rideCache
+
+    }

@@ -1,0 +1,21 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import question.RideQuestionStore
+import app.ride.question.RideRepositoryImpl
+import app.ride.question.SubmitRideQuestionUseCase
+
+/**
+ * Takes the same RideRepositoryImpl and RideQuestionStore types as the RideCache definition. Both
+ * receive whatever instances the scope returns for those types.
+ */
+val SingleTwoDependencyDefinition: Function2<Scope, ParametersHolder, SubmitRideQuestionUseCase> =
+    { scope: Scope, _: ParametersHolder ->
+        val getRepository: RideRepositoryImpl = scope.get()
+        val getRideQuestionStore: RideQuestionStore = scope.get()
+        val submitRideQuestionUseCase: SubmitRideQuestionUseCase =
+            SubmitRideQuestionUseCase(getRepository, getRideQuestionStore)
+        submitRideQuestionUseCase
+
+    }

@@ -1,0 +1,18 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+import tara.wallet.RemoteBralaVexRepository
+import tara.wallet.BralaVexApi
+import tara.wallet2.RideRepository
+
+object SingleWrapperDefinition: Function2<Scope, ParametersHolder, RideRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideRepository {
+        // Binds RideRepository to the remote wallet implementation; BralaVexApi must be
+        // resolvable from this scope.
+        return RemoteBralaVexRepository(
+            scope.get<BralaVexApi>()
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import app.ride.tip.InRideTipViewModel
+import passenger.api.AppConfigApi
+import datastore.HintsDataStore
+import datastore.TipDataStore
+import app.flow.CoroutineDispatcherProvider
+import ride.GetRideUseCase
+
+/**
+ * The view model for tip in ride screen.
+ */
+val ViewModelFiveDependencyDefinition: Function2<Scope, ParametersHolder, InRideTipViewModel> =
+    { scope: Scope, _: ParametersHolder ->
+        val getGetRideUseCase: GetRideUseCase = scope.get()
+        val getAppConfigApi: AppConfigApi = scope.get()
+        val getTipDataStore: TipDataStore = scope.get()
+        val getHintsDataStore: HintsDataStore = scope.get()
+        val dispatcherProvider: CoroutineDispatcherProvider = scope.get()
+        val inRideTipViewModel: InRideTipViewModel =
+            InRideTipViewModel(
+                getGetRideUseCase,
+                getAppConfigApi,
+                getTipDataStore,
+                getHintsDataStore,
+                dispatcherProvider
+            )
+        inRideTipViewModel
+
+    }

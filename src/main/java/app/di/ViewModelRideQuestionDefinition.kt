@@ -1,0 +1,40 @@
+package app.di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import app.ride.question.GetRideQuestionUseCase
+import question.RideQuestionListUseCase
+import app.ride.question.RideQuestionViewModel
+import app.ride.question.SubmitRideQuestionUseCase
+import app.ride.question.OrderApi
+import app.errors2.DefaultErrorParser
+import app.flow.CoroutineDispatcherProvider
+import billing.PaymentProvider
+
+/**
+ * Combines question use cases with direct OrderApi and PaymentProvider access. The list and submit
+ * use cases are the types produced by SingleRideQuestionListDefinition and
+ * SingleTwoDependencyDefinition. Any unbound type aborts creation.
+ */
+val ViewModelRideQuestionDefinition: Function2<Scope, ParametersHolder, RideQuestionViewModel> =
+    { scope: Scope, _: ParametersHolder ->
+        val getGetRideQuestionUseCase: GetRideQuestionUseCase = scope.get()
+        val getRideQuestionListUseCase: RideQuestionListUseCase = scope.get()
+        val getSubmitRideQuestionUseCase: SubmitRideQuestionUseCase = scope.get()
+        val getErrorParser: DefaultErrorParser = scope.get()
+        val getOrderApi: OrderApi = scope.get()
+        val getPaymentProvider: PaymentProvider = scope.get()
+        val dispatcherProvider: CoroutineDispatcherProvider = scope.get()
+        val rideQuestionViewModel: RideQuestionViewModel =
+            RideQuestionViewModel(
+                getGetRideQuestionUseCase,
+                getRideQuestionListUseCase,
+                getSubmitRideQuestionUseCase,
+                getErrorParser,
+                getOrderApi,
+                getPaymentProvider,
+                dispatcherProvider
+            )
+        rideQuestionViewModel
+
+    }

@@ -1,0 +1,27 @@
+package app.di3
+
+import android.content.Context
+import app.notification.showup.NotificationSoundUseCase
+import app.notification.showup.ShowUpNotificationUseCase
+import app.resources.TimeAssistant
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import ride.usecase.GetRideNotificationData
+import ride.usecase.GetShowUpWaitingTimer
+
+@Suppress("ClassName")
+object ClientSingleDefinition : Lambda<ShowUpNotificationUseCase>(2), Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, ShowUpNotificationUseCase> {
+    override fun invoke(`$this$single`: Scope, `it`: ParametersHolder): ShowUpNotificationUseCase {
+        // Arguments are positional and must follow the constructor's order. Context comes from get
+        // rather than androidContext(), so an unqualified Context definition must exist.
+        return ShowUpNotificationUseCase(
+            `$this$single`.get(GetRideNotificationData::class, null, null),
+            `$this$single`.get(Context::class, null, null),
+            `$this$single`.get(TimeAssistant::class, null, null),
+            `$this$single`.get(GetShowUpWaitingTimer::class, null, null),
+            `$this$single`.get(NotificationSoundUseCase::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.di3
+
+import app.coroutines.CoroutineDispatcherProviders
+import app.flow.CoroutineDispatcherProvider
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Ignores both the scope and the parameters and returns whatever CoroutineDispatcherProviders
+ * supplies.
+ */
+internal val CoroutineDispatcherProviderDefinition: Function2<Scope, ParametersHolder, CoroutineDispatcherProvider> =
+    lambda@{ _, _ ->
+        CoroutineDispatcherProviders.coroutineDispatcherProvider()
+    }

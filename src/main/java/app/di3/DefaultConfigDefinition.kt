@@ -1,0 +1,13 @@
+package app.di3
+
+import announcement.InMemoryAnnouncementDataStore
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Takes no dependencies. A new InMemoryAnnouncementDataStore is created each time this runs.
+ */
+internal val DefaultConfigDefinition: Function2<Scope, ParametersHolder, InMemoryAnnouncementDataStore> =
+    lambda@{ _, _ ->
+        InMemoryAnnouncementDataStore()
+    }

@@ -1,0 +1,14 @@
+package app.di3
+
+import announcement.FullPageAnnouncementDataStore
+import app.passenger.data.FullPageAnnouncementStore
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object EmptyServiceFactory : (Scope, ParametersHolder) -> FullPageAnnouncementDataStore {
+    /**
+     * Takes nothing from the scope, so it has no dependencies on other definitions.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FullPageAnnouncementDataStore =
+        FullPageAnnouncementStore()
+}

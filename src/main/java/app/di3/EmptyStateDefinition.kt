@@ -1,0 +1,13 @@
+package app.di3
+
+import app.locale.LocaleLifecycleCallbacks
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Takes no dependencies. A new LocaleLifecycleCallbacks is built each time this runs.
+ */
+internal val EmptyStateDefinition: Function2<Scope, ParametersHolder, LocaleLifecycleCallbacks> =
+    lambda@{ _, _ ->
+        LocaleLifecycleCallbacks()
+    }

@@ -1,0 +1,14 @@
+package app.di3
+
+import app.passenger.data.LoyaltyClubBannerStore
+import home.datastore.LoyaltyBannerDataStore
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Exposes LoyaltyClubBannerStore as LoyaltyBannerDataStore. A new instance is created on each run.
+ */
+internal val FactoryCacheDefinition: Function2<Scope, ParametersHolder, LoyaltyBannerDataStore> =
+    lambda@{ _, _ ->
+        LoyaltyClubBannerStore()
+    }

@@ -1,0 +1,15 @@
+package app.di3
+
+import app.navigation2.FragmentNavigator
+import app.passenger.ride.ChatNavigator
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Exposes FragmentNavigator as ChatNavigator. It takes no dependencies and creates a new instance
+ * on each run.
+ */
+internal val FactoryHelperDefinition: Function2<Scope, ParametersHolder, ChatNavigator> =
+    lambda@{ _, _ ->
+        FragmentNavigator()
+    }

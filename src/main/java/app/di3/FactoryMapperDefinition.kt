@@ -1,0 +1,15 @@
+package app.di3
+
+import app.passenger.data.HomePageStore
+import home.datastore.HomePageDataStore
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Exposes HomePageStore as HomePageDataStore. A new instance is created each time this definition
+ * runs.
+ */
+internal val FactoryMapperDefinition: Function2<Scope, ParametersHolder, HomePageDataStore> =
+    lambda@{ _, _ ->
+        HomePageStore()
+    }

@@ -1,0 +1,20 @@
+package app.di3
+
+import app.account.AccountManager2
+import app.appcontext.NextStepProvider
+import app.nextstep.UserNextStepProvider
+import app.passenger.ride.UserRepository
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Arguments are positional, so their order must match the UserNextStepProvider constructor. The
+ * user repository comes first, then the account manager.
+ */
+internal val FactoryRepositoryDefinition: Function2<Scope, ParametersHolder, NextStepProvider> =
+    lambda@{ scope, _ ->
+        UserNextStepProvider(
+            scope.get(UserRepository::class, null, null),
+            scope.get(AccountManager2::class, null, null),
+        )
+    }

@@ -1,0 +1,23 @@
+package app.di3
+
+import app.passenger.ride.FaqViewModel
+import auth.user.UserStatusStore2
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import menu.MenuNotificationSource
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+@Suppress("ClassName")
+object FirstViewModelDefinition : Lambda<FaqViewModel>(2), Function2<@ParameterName(name = "\$this\$viewModel") Scope, @ParameterName(name = "it") ParametersHolder, FaqViewModel> {
+    /**
+     * Both dependencies are unqualified lookups. Parameters passed when the view model is
+     * requested are ignored.
+     */
+    override fun invoke(`$this$viewModel`: Scope, `it`: ParametersHolder): FaqViewModel {
+        return FaqViewModel(
+            `$this$viewModel`.get(UserStatusStore2::class, null, null),
+            `$this$viewModel`.get(MenuNotificationSource::class, null, null)
+        )
+    }
+}

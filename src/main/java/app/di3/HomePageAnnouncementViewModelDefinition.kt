@@ -1,0 +1,24 @@
+package app.di3
+
+import announcement.AnnouncementRepository
+import app.passenger.ride.HomePageAnnouncementViewModel
+import kotlin.jvm.internal.Lambda
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+// Koin `viewModel` definition.
+class HomePageAnnouncementViewModelDefinition : Lambda<HomePageAnnouncementViewModel>(2),
+    Function2<Scope, ParametersHolder, HomePageAnnouncementViewModel> {
+
+    /**
+     * Takes the unqualified AnnouncementRepository from the scope; parameters passed at injection
+     * are ignored and never reach the view model.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HomePageAnnouncementViewModel =
+        HomePageAnnouncementViewModel(scope.get<AnnouncementRepository>(AnnouncementRepository::class, null, null))
+
+    companion object {
+        @JvmField
+        val INSTANCE = HomePageAnnouncementViewModelDefinition()
+    }
+}

@@ -1,0 +1,16 @@
+package app.di3
+
+import app.notification.showup.UpdateProfileBitmapUseCase
+import org.koin.android.ext.koin.androidContext
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object LocationServiceFactory : (Scope, ParametersHolder) -> UpdateProfileBitmapUseCase {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UpdateProfileBitmapUseCase =
+        UpdateProfileBitmapUseCase(
+            context = scope.androidContext(),
+            rideUseCase = scope.get(),
+            iconTarget = scope.get(),
+            notifier = scope.get()
+        )
+}

@@ -1,0 +1,76 @@
+package app.di3
+
+import app.gps.TurnGpsOnViewModel
+import app.prefs.PersistentStorage
+import app.prefs.PrefsStorage
+import app.resources7.HintViewModel
+import app.security.EncryptedStorage
+import app.security.GsonSerializer
+import app.security.Serializer
+import app.security.UserPreferences
+import auth.LoggedInViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import taxi.tap30.api.HintApi
+
+fun applicationModule() = module {
+        single<PersistentStorage> {
+            PrefsStorage(
+                null,
+                gson = get(),
+                context = androidContext()
+            )
+        }
+        single<Serializer> { GsonSerializer(gson = get()) }
+        // Both dependencies are singles created lazily on first lookup, so their declaration order
+        // here does not matter.
+        single<UserPreferences> { EncryptedStorage(persistentStorage = get(), serializer = get()) }
+    }
+
+fun authenticationModule() = module {
+        factory {
+            LoggedInViewModel(
+                nextStepProvider = get(),
+                dispatchersProvider = get(),
+                userStatusStore = get(),
+                logoutUseCase = get()
+            )
+        }
+    }
+
+fun gpsModule() = module {
+        factory {
+            TurnGpsOnViewModel(locationSource = get())
+        }
+    }
+
+fun hintsModule() = module {
+        // Needs a Retrofit definition in another loaded module; kept single so the API proxy is
+        // created once.
+        single { get<Retrofit>().create(HintApi::class.java) }
+
+        factory {
+            HintViewModel(
+                hintsDataStore = get(),
+                dispatchersProvider = get()
+            )
+        }
+    }
+
+fun mainApplicationModule() = module {
+        // Factories build a new instance on every lookup; singles are created once and then
+        // shared.
+        factory(definition = FactoryDependencyFactory)
+        factory(definition = RideViewModelFactory)
+        factory(definition = RideDetailViewModelFactory)
+        single(definition = VibratorFactory)
+        single(definition = ChatServiceFactory)
+        single(definition = LocationServiceFactory)
+        factory(definition = PassengerViewModelFactory)
+        // Single store, so every FullPageAnnouncementViewModel receives the same instance.
+        single(definition = EmptyServiceFactory)
+    }
+
+fun securityModule() = module {
+    }

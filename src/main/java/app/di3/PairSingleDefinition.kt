@@ -1,0 +1,19 @@
+package app.di3
+
+import app.notification.showup.UpdatePaymentSettingAfterRide
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import payment2.Action
+import ride.common.GetRideUseCase
+
+@Suppress("ClassName")
+object PairSingleDefinition : Lambda<UpdatePaymentSettingAfterRide>(2), Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, UpdatePaymentSettingAfterRide> {
+    override fun invoke(`$this$single`: Scope, `it`: ParametersHolder): UpdatePaymentSettingAfterRide {
+        // Argument order matters: the ride lookup comes first, then payment2 Action. Both are
+        // resolved unqualified from the calling scope.
+        return UpdatePaymentSettingAfterRide(`$this$single`.get(GetRideUseCase::class, null, null),
+                `$this$single`.get(Action::class, null, null))
+    }
+}

@@ -1,0 +1,19 @@
+package app.di3
+
+import app.flow.CoroutineDispatcherProvider
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import passenger.api.RideApi2
+import taxi.tap30.passenger.RideSafetyViewModel
+
+/**
+ * Named arguments keep the API and the dispatcher provider bound correctly. Both resolve
+ * unqualified bindings from the scope.
+ */
+internal val PassengerViewModelDefinition: Function2<Scope, ParametersHolder, RideSafetyViewModel> =
+    lambda@{ scope, _ ->
+        RideSafetyViewModel(
+            api = scope.get(RideApi2::class, null, null),
+            dispatcherProvider = scope.get(CoroutineDispatcherProvider::class, null, null),
+        )
+    }

@@ -1,0 +1,22 @@
+package app.di3
+
+import app.ride.tip.TipViewModel
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import taxi.tap30.passenger.domain.entity.RideId
+
+internal object RideViewModelFactory : (Scope, ParametersHolder) -> TipViewModel {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TipViewModel {
+        // The caller must supply a RideId as the first injection parameter; resolution fails if it
+        // is missing.
+        val rideId = parametersHolder.component1<RideId>()
+        return TipViewModel(
+            rideId = rideId,
+            getRideUseCase = scope.get(),
+            tipDataStore = scope.get(),
+            action = scope.get(),
+            paymentSettingSource = scope.get(),
+            getTip = scope.get()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.di3
+
+import app.passenger.ride.PDReferralViewModel
+import app.referral2.PassengerReferralInfoProvider
+import auth.user.UserStatusStore2
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+@Suppress("ClassName")
+object SecondViewModelDefinition : Lambda<PDReferralViewModel>(2), Function2<@ParameterName(name = "\$this\$viewModel") Scope, @ParameterName(name = "it") ParametersHolder, PDReferralViewModel> {
+    override fun invoke(`$this$viewModel`: Scope, `it`: ParametersHolder): PDReferralViewModel {
+        // The referral provider comes before the user status store, the reverse of FaqViewModel's
+        // order. Keep it matching this constructor.
+        return PDReferralViewModel(
+            `$this$viewModel`.get(PassengerReferralInfoProvider::class, null, null),
+            `$this$viewModel`.get(UserStatusStore2::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.di3
+
+import app.errors2.ServerUrls
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * ServerUrls is returned as an object itself, so every resolution yields that same single
+ * instance.
+ */
+internal val SingletonConfigDefinition: Function2<Scope, ParametersHolder, ServerUrls> =
+    lambda@{ _, _ ->
+        ServerUrls
+    }

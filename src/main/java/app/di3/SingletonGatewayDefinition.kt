@@ -1,0 +1,15 @@
+package app.di3
+
+import app.crash.CrashHandler
+import app.crash.CrashDataStore
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * CrashHandler receives the unqualified CrashDataStore binding. Nothing is read from the
+ * parameters.
+ */
+internal val SingletonGatewayDefinition: Function2<Scope, ParametersHolder, CrashHandler> =
+    lambda@{ scope, _ ->
+        CrashHandler(scope.get(CrashDataStore::class, null, null))
+    }

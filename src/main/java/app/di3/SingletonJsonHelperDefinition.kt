@@ -1,0 +1,15 @@
+package app.di3
+
+import app.quatevik.ReminderSettingStream
+import app.quatevik.ReminderSettingStreamImpl
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Ignores the scope and the parameters and builds a new ReminderSettingStreamImpl each time it
+ * runs.
+ */
+internal val SingletonJsonHelperDefinition: Function2<Scope, ParametersHolder, ReminderSettingStream> =
+    lambda@{ _, _ ->
+        ReminderSettingStreamImpl()
+    }

@@ -1,0 +1,14 @@
+package app.di3
+
+import data.store.LoyaltyStore
+import datastore.LoyaltyDataStore
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Exposes LoyaltyStore as LoyaltyDataStore. A new store is created on every run.
+ */
+internal val SingletonRepositoryDefinition: Function2<Scope, ParametersHolder, LoyaltyDataStore> =
+    lambda@{ _, _ ->
+        LoyaltyStore()
+    }

@@ -1,0 +1,13 @@
+package app.di3
+
+import app.store.TripRouteStore
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Takes no dependencies. A fresh TripRouteStore is created each time this definition runs.
+ */
+internal val SingletonServiceDefinition: Function2<Scope, ParametersHolder, TripRouteStore> =
+    lambda@{ _, _ ->
+        TripRouteStore()
+    }

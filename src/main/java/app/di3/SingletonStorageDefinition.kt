@@ -1,0 +1,14 @@
+package app.di3
+
+import app.deeplink.DeepLinkNavigator
+import navigation.ScreenNavigator
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Exposes DeepLinkNavigator as ScreenNavigator. A new instance is created each time this runs.
+ */
+internal val SingletonStorageDefinition: Function2<Scope, ParametersHolder, ScreenNavigator> =
+    lambda@{ _, _ ->
+        DeepLinkNavigator()
+    }

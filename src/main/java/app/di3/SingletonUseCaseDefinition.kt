@@ -1,0 +1,15 @@
+package app.di3
+
+import app.api.errors.ErrorParser
+import flow.action.TorvaVexErrorParser
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Depends on the app.api.errors ErrorParser, which is the type GsonSingletonDefinition produces,
+ * not app.errors.ErrorParser.
+ */
+internal val SingletonUseCaseDefinition: Function2<Scope, ParametersHolder, TorvaVexErrorParser> =
+    lambda@{ scope, _ ->
+        TorvaVexErrorParser(scope.get(ErrorParser::class, null, null))
+    }

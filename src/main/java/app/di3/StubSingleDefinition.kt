@@ -1,0 +1,18 @@
+package app.di3
+
+import app.driver.ServiceCategoryAdapter
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+@Suppress("ClassName")
+object StubSingleDefinition : Lambda<ServiceCategoryAdapter>(2), Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, ServiceCategoryAdapter> {
+    /**
+     * The parameters holder is ignored; every call builds a new ServiceCategoryAdapter that has no
+     * dependencies.
+     */
+    override fun invoke(`$this$single`: Scope, `it`: ParametersHolder): ServiceCategoryAdapter {
+        return ServiceCategoryAdapter()
+    }
+}

@@ -1,0 +1,23 @@
+package app.di3
+
+import android.os.Vibrator
+import app.notification.showup.NotificationSoundPlayer
+import app.notification.showup.NotificationSoundUseCase
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.koin.androidContext
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+@Suppress("ClassName")
+object VibratorSingleDefinition : Lambda<NotificationSoundUseCase>(2), Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, NotificationSoundUseCase> {
+    /**
+     * The declared type is NotificationSoundUseCase, so consumers see only that type.
+     */
+    override fun invoke(`$this$single`: Scope, `it`: ParametersHolder): NotificationSoundUseCase {
+        // androidContext() fails unless a context was registered at Koin start. Vibrator needs its
+        // own definition.
+        return NotificationSoundPlayer(`$this$single`.androidContext(),
+                `$this$single`.get(Vibrator::class, null, null))
+    }
+}

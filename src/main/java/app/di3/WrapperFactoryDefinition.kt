@@ -1,0 +1,17 @@
+package app.di3
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import sos.SosDataSetter
+import sos.SosDataStore
+
+@Suppress("ClassName")
+object WrapperFactoryDefinition : Lambda<SosDataSetter>(2), Function2<@ParameterName(name = "\$this\$factory") Scope, @ParameterName(name = "it") ParametersHolder, SosDataSetter> {
+    override fun invoke(`$this$factory`: Scope, `it`: ParametersHolder): SosDataSetter {
+        // Resolves the unqualified SosDataStore definition. Koin throws at resolution time if no
+        // loaded module declares one.
+        return SosDataSetter(`$this$factory`.get(SosDataStore::class, null, null))
+    }
+}

@@ -1,0 +1,138 @@
+package app.di4
+
+import app.feature.FeatureToggleFlow
+import app.feature.FeatureToggleFlowExecutor
+import app.menu.MenuNotificationsRepositoryImpl
+import app.menu.MenuRepository
+import app.menu.NotificationDataStore
+import app.menu.api.MenuApi
+import app.menu.api.MenuApiRepository
+import app.payment4.CheckBnplReminderUseCase
+import app.payment4.PaymentSettingInfoUseCase
+import app.flow.CoroutineDispatcherProvider
+import app.profile.ProfileSource
+import app.referral2.PassengerReferralInfoProvider
+import app.rewards.LoyaltyDataStore
+import app.rewards.PDReferralDataStore
+import app.rewards.ReferralRepository
+import app.update.OptionalUpdateStoreImpl
+import auth.user.UserStatusStore2
+import bq.s_2
+import kp.module
+import menu.MenuNotificationSource
+import menu.notifications.MenuNotificationsObserverService
+import menu.notifications2.FetchMenuNotificationsUseCase
+import menu.notifications2.GetMenuItems
+import menu.notifications2.GetMenuItemsFlowUseCase
+import menu.notifications2.GetMenuNotificationsUseCase
+import passenger.api.AppConfigApi
+import passenger.api.OptionalUpdateStore
+import passenger.api.RideApi2
+import payment.PaymentManager
+import payment2.Action
+import payment2.PaymentSettingSource
+
+fun menuModule() = module {
+    // Factory: every request builds a new view model with its own state.
+    factory<NotificationViewModel> {
+        NotificationViewModel(
+            get<AppConfigApi>(),
+            get<ReferralRepository>(),
+            get<PDReferralDataStore>(),
+            get<LoyaltyDataStore>(),
+            get<ProfileSource>(),
+            get<OptionalUpdateStoreImpl>(),
+            get<RideApi2>(),
+            get<GetMenuNotificationsUseCase>(),
+            get<PassengerReferralInfoProvider>(),
+            get<UserStatusStore2>(),
+            get<PaymentManager>(),
+            get<Action>(),
+            get<PaymentSettingSource>(),
+            get<CheckBnplReminderUseCase>(),
+        )
+    }
+
+    factory<MenuViewModel> {
+        MenuViewModel(
+            get<GetMenuItems>(),
+            get<GetMenuItemsFlowUseCase>(),
+            get<PaymentSettingInfoUseCase>(),
+            get<ProfileSource>(),
+            get<CoroutineDispatcherProvider>(),
+        )
+    }
+
+    single<FeatureToggleFlow> {
+        FeatureToggleFlowExecutor()
+    }
+
+    factory<GetMenuItemsFlowUseCase> {
+        GetMenuItemsFlowUseCase(
+            get<UserStatusStore2>(),
+            get<GetMenuNotificationsUseCase>(),
+            get<PaymentManager>()
+        )
+    }
+
+    factory<FetchMenuNotificationsUseCase> {
+        FetchMenuNotificationsUseCase(
+            get<MenuRepository>(),
+            get<UserStatusStore2>(),
+            get<NotificationDataStore>(),
+        )
+    }
+
+    factory<GetMenuItems> {
+        GetMenuItems(get<AppConfigApi>())
+    }
+
+    factory<CheckBnplReminderUseCase> {
+        CheckBnplReminderUseCase(get<PaymentManager>())
+    }
+
+    factory<PaymentSettingInfoUseCase> {
+        PaymentSettingInfoUseCase(get<PaymentManager>())
+    }
+
+    // Creates a new MenuApi from s_2 on every request; MenuRepository, being single, keeps only
+    // the first one it gets.
+    factory<MenuApi> {
+        get<s_2>().create(MenuApi::class.java)
+    }
+
+    single<MenuRepository> {
+        MenuApiRepository(get<MenuApi>())
+    }
+
+    // Binds to the same NotificationDataStore single, so readers of MenuNotificationSource and
+    // users of NotificationDataStore share one instance.
+    single<MenuNotificationSource> {
+        get<NotificationDataStore>()
+    }
+
+    // One instance serves FetchMenuNotificationsUseCase, GetMenuNotificationsUseCase and
+    // MenuNotificationSource; as a factory, each would hold its own store.
+    single<NotificationDataStore> {
+        MenuNotificationsRepositoryImpl()
+    }
+
+    factory<GetMenuNotificationsUseCase> {
+        GetMenuNotificationsUseCase(get<NotificationDataStore>())
+    }
+
+    // NotificationViewModel asks for this concrete class, which wraps whatever OptionalUpdateStore
+    // is bound elsewhere.
+    factory<OptionalUpdateStoreImpl> {
+        OptionalUpdateStoreImpl(get<OptionalUpdateStore>())
+    }
+
+    // Single, so it holds one FetchMenuNotificationsUseCase, made once by its factory, for as long
+    // as the service lives.
+    single<MenuNotificationsObserverService> {
+        MenuNotificationsObserverService(
+            get<FetchMenuNotificationsUseCase>(),
+            get<CoroutineDispatcherProvider>(),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.di5
+
+import app.events2.BooleanStateFlow
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ConfigProviderFactory : (Scope, ParametersHolder) -> BooleanStateFlow {
+    /**
+     * Returns a new BooleanStateFlow each call; no dependency is resolved from the scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        BooleanStateFlow()
+}

@@ -1,0 +1,16 @@
+package app.di5
+
+import app.ride.tip.TipRepository
+import app.ride.tip.TipRepositoryImpl
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds TipRepositoryImpl, with its tipApi resolved by type from the calling scope.
+ */
+object ConfigWrapperFactory : (Scope, ParametersHolder) -> TipRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        TipRepositoryImpl(
+            tipApi = scope.get()
+        )
+}

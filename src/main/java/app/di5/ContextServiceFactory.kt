@@ -1,0 +1,14 @@
+package app.di5
+
+import app.ride.schedule.RideScheduler
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import scheduler.RideSchedulerImpl
+
+object ContextServiceFactory : (Scope, ParametersHolder) -> RideScheduler {
+    /**
+     * Returns RideSchedulerImpl; its context is resolved from the same scope on each call.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        RideSchedulerImpl(context = scope.get())
+}

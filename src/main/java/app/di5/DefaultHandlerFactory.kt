@@ -1,0 +1,12 @@
+package app.di5
+
+import app.map4.MapActions
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+object DefaultHandlerFactory : (Scope, ParametersHolder) -> MapActions {
+    /**
+     * MapActions has no dependencies; a new instance is returned on every call.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = MapActions()
+}

@@ -1,0 +1,15 @@
+package app.di5
+
+import app.config.AppConfigRepository
+import appconfig.AppConfigRepositoryImpl
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+object DefaultRepositoryFactory : (Scope, ParametersHolder) -> AppConfigRepository {
+    /**
+     * The explicit return type keeps the result typed as AppConfigRepository, hiding
+     * AppConfigRepositoryImpl.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppConfigRepository =
+        AppConfigRepositoryImpl()
+}

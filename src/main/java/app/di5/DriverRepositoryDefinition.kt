@@ -1,0 +1,19 @@
+package app.di5
+
+import local.TipDataStore
+import org.koin.core.scope.Scope
+import app.ride.tip.TipRepository
+import ride.usecase.GetRideStatusV22UseCase
+import ride.usecase.SubmitTipUseCase
+
+internal object DriverRepositoryDefinition : (Scope, fp.a_2) -> SubmitTipUseCase {
+    override fun invoke(scope: Scope, parametersHolder: fp.a_2): SubmitTipUseCase {
+        // Arguments are positional: repository, tip store, then status use case, matching
+        // SubmitTipUseCase's constructor order.
+        return SubmitTipUseCase(
+            scope.get<TipRepository>(),
+            scope.get<TipDataStore>(),
+            scope.get<GetRideStatusV22UseCase>()
+        )
+    }
+}

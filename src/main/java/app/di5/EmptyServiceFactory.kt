@@ -1,0 +1,13 @@
+package app.di5
+
+import app.metrix.SessionState
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+object EmptyServiceFactory : (Scope, ParametersHolder) -> SessionState {
+    /**
+     * Ignores scope and parameters; each invocation constructs a new session.UserSession.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        session.UserSession()
+}

@@ -1,0 +1,13 @@
+package app.di5
+
+import auth.user.UserStatusStore
+import auth.user.UserStatusStore2
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+object EventBusFactory : (Scope, ParametersHolder) -> UserStatusStore2 {
+    /**
+     * UserStatusStore is returned under the UserStatusStore2 type; nothing is read from scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = UserStatusStore()
+}

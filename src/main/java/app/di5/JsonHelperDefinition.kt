@@ -1,0 +1,15 @@
+package app.di5
+
+import app.store.ConfigStore
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Builds a fresh ConfigStore per call with no dependencies from the scope.
+ */
+object JsonHelperDefinition : Function2<Scope, ParametersHolder, ConfigStore> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): ConfigStore = ConfigStore()
+}

@@ -1,0 +1,14 @@
+package app.di5
+
+import app.widget.ShortcutWidgetUpdater
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import storage.LocalStorage
+
+object LocalStorageFactory2 : (Scope, ParametersHolder) -> LocalStorage {
+    /**
+     * ShortcutWidgetUpdater is bound as LocalStorage; its context is resolved from the scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        ShortcutWidgetUpdater(context = scope.get())
+}

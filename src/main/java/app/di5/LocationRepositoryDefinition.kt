@@ -1,0 +1,17 @@
+package app.di5
+
+import app.resources7.SmartLocationRepositoryImpl
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import suggestion.SuggestionService
+
+/**
+ * Registered under SuggestionService, so lookups must request that type, not
+ * SmartLocationRepositoryImpl.
+ */
+object LocationRepositoryDefinition : Function2<Scope, ParametersHolder, SuggestionService> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): SuggestionService = SmartLocationRepositoryImpl(scope.get())
+}

@@ -1,0 +1,14 @@
+package app.di5
+
+import app.store.ServiceStub
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a ServiceStub without resolving anything; the parameters holder is ignored.
+ */
+internal object NoArgSingleDefinitionOne : (Scope, ParametersHolder) -> ServiceStub {
+    override fun invoke(directScope: Scope, args: ParametersHolder): ServiceStub {
+        return ServiceStub()
+    }
+}

@@ -1,0 +1,14 @@
+package app.di5
+
+import app.store.AppPreferences
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Creates AppPreferences with no dependencies; the parameters holder is unused.
+ */
+internal object NoArgSingleDefinitionTwo : (Scope, ParametersHolder) -> AppPreferences {
+    override fun invoke(directScope: Scope, args: ParametersHolder): AppPreferences {
+        return AppPreferences()
+    }
+}

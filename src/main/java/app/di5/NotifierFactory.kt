@@ -1,0 +1,15 @@
+package app.di5
+
+import app.map4.RideMapController
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+object NotifierFactory : (Scope, ParametersHolder) -> RideMapController {
+    /**
+     * RideMapController needs only a context, taken from the scope at each call.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        RideMapController(
+            context = scope.get()
+        )
+}

@@ -1,0 +1,18 @@
+package app.di5
+
+import passenger.api.RideApi2
+import org.koin.core.scope.Scope
+import repository.ReceiptDataStore
+import ride.usecase.GetRideReceipt
+
+internal object PassengerRepositoryDefinition :
+    (Scope, fp.a_2) -> GetRideReceipt {
+    override fun invoke(scope: Scope, parametersHolder: fp.a_2): GetRideReceipt {
+        // RideRepositoryDefinition2 takes this GetRideReceipt as a dependency, so RideApi2 and
+        // ReceiptDataStore must resolve for it too.
+        return GetRideReceipt(
+            api = scope.get<RideApi2>(),
+            dataStore = scope.get<ReceiptDataStore>()
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.di5
+
+import app.flow.CoroutineDispatcherProvider
+import app.ride.GetRideUseCase
+import app.usecase.InRideNotificationDismissHandler
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import taxi.tap30.passenger.data.NotificationService
+
+/**
+ * Provides InRideNotificationDismissHandler; the ride use case, notification service and
+ * dispatcher provider are each resolved unqualified, in constructor order.
+ */
+internal object PassengerRepositoryDefinition2 :
+    (Scope, ParametersHolder) -> InRideNotificationDismissHandler {
+    override fun invoke(directScope: Scope, args: ParametersHolder): InRideNotificationDismissHandler {
+        return InRideNotificationDismissHandler(
+            directScope.get(GetRideUseCase::class, null, null),
+            directScope.get(NotificationService::class, null, null),
+            directScope.get(CoroutineDispatcherProvider::class, null, null)
+        )
+    }
+}

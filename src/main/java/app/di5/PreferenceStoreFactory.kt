@@ -1,0 +1,16 @@
+package app.di5
+
+import app.widget.WidgetModeUpdater
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import widgetmode.WidgetModeRepository
+
+object PreferenceStoreFactory : (Scope, ParametersHolder) -> WidgetModeRepository {
+    /**
+     * WidgetModeUpdater serves as the WidgetModeRepository; only its context comes from the scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        WidgetModeUpdater(
+            context = scope.get()
+        )
+}

@@ -1,0 +1,20 @@
+package app.di5
+
+import app.api.errors.AuthProvider
+import app.api.errors.AuthTokenStore
+import org.koin.core.scope.Scope
+import app.session.SaveProfileUseCase
+import app.passenger.ride.UserRepository
+
+internal object ProfileRepositoryDefinition :
+    (Scope, fp.a_2) -> SaveProfileUseCase {
+    override fun invoke(scope: Scope, parametersHolder: fp.a_2): SaveProfileUseCase {
+        // This uses the same AuthProvider and AuthTokenStore types as TripCoordinatorDefinition,
+        // so both use cases receive whatever the scope holds.
+        return SaveProfileUseCase(
+            authProvider = scope.get<AuthProvider>(),
+            authTokenStore = scope.get<AuthTokenStore>(),
+            userRepository = scope.get<UserRepository>()
+        )
+    }
+}

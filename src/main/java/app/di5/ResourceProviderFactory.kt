@@ -1,0 +1,14 @@
+package app.di5
+
+import app.events2.BottomSheetStateEventFlow
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ResourceProviderFactory : (Scope, ParametersHolder) -> BottomSheetStateEventFlow {
+    /**
+     * Each call creates a separate BottomSheetStateEventFlow; scope and parameters are not
+     * consulted.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        BottomSheetStateEventFlow()
+}

@@ -1,0 +1,28 @@
+package app.di5
+
+import passenger.api.AppConfigApi
+import local.TipDataStore
+import org.koin.core.scope.Scope
+import app.store.IsInRideDataStore
+import storage.ClientStorage
+import ride.usecase.GetRideReceipt
+import ride.usecase.GetRideStatus
+import ride.usecase.InRideDeafDriverNotifier
+
+internal object RideRepositoryDefinition2 :
+    (Scope, fp.a_2) -> GetRideStatus {
+    override fun invoke(scope: Scope, parametersHolder: fp.a_2): GetRideStatus {
+        // Six dependencies come from this scope. GetRideReceipt is built by
+        // PassengerRepositoryDefinition from RideApi2 and ReceiptDataStore. Any unresolved
+        // dependency makes this throw.
+        return GetRideStatus(
+            clientStorage = scope.get<ClientStorage>(),
+            driverDataStore = scope.get<IsInRideDataStore>(),
+            tipDataStore = scope.get<TipDataStore>(),
+            appConfigApi = scope.get<AppConfigApi>(),
+            deafDriverNotifierUseCase = scope.get<InRideDeafDriverNotifier>(),
+            getRideReceipt =scope.get<GetRideReceipt>()
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.di5
+
+import app.passenger.data.TorvaVexServicesConfigStore
+import riderequest.TorvaVexConfigDataStore
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * TorvaVexServicesConfigStore takes no dependencies; each call returns a new one as
+ * TorvaVexConfigDataStore.
+ */
+object RideRequestStoreDefinition : Function2<Scope, ParametersHolder, TorvaVexConfigDataStore> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): TorvaVexConfigDataStore = TorvaVexServicesConfigStore()
+}

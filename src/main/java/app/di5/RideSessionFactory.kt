@@ -1,0 +1,18 @@
+package app.di5
+
+import org.koin.core.scope.Scope
+import ride.session.RideSession
+import ride.usecase.AsyncCreateRideRequest
+
+object RideSessionFactory : Function2<Scope, fp.a_2, RideSession> {
+    override fun invoke(scope: Scope, params: fp.a_2): RideSession {
+        // Each of the eight arguments is resolved by parameter type, and the result is exposed as
+        // RideSession.
+        return AsyncCreateRideRequest(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(), scope.get(), scope.get(),scope.get(),scope.get()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.di5
+
+import app.events2.PlaceEventFlow
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Returns a new PlaceEventFlow per call; no scope lookups are made.
+ */
+object RideSessionStateDefinition : Function2<Scope, ParametersHolder, PlaceEventFlow> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): PlaceEventFlow = PlaceEventFlow()
+}

@@ -1,0 +1,17 @@
+package app.di5
+
+import app.passenger.data.InMemoryQuateVikReminderRepository
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import passenger.api.QuateVikReminderDao
+
+/**
+ * Serves QuateVikReminderDao with the in-memory implementation; its dependency is resolved from
+ * the scope.
+ */
+object SerializerDefinition : Function2<Scope, ParametersHolder, QuateVikReminderDao> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): QuateVikReminderDao = InMemoryQuateVikReminderRepository(scope.get())
+}

@@ -1,0 +1,22 @@
+package app.di5
+
+import chat.di.ChatNotificationMicroService
+import chat.GeneralOrderStatus
+import app.base.LifecycleController
+import menu.notifications.MenuNotificationsObserverService
+import org.koin.dsl.module
+import app.socket.SocketService
+
+fun serviceModule() = module {
+
+    // The list keeps the order written here. Koin's get throws on resolution if any of these
+    // services has no definition.
+    single<List<LifecycleController>> {
+        listOf(
+            get<ChatNotificationMicroService>(),
+            get<SocketService>(),
+            get<GeneralOrderStatus>(),
+            get<MenuNotificationsObserverService>()
+        )
+    }
+}

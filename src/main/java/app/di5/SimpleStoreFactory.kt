@@ -1,0 +1,14 @@
+package app.di5
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import paymentprovider.PaymentProvider
+import paymentprovider.PaymentProviderImpl
+
+object SimpleStoreFactory : (Scope, ParametersHolder) -> PaymentProvider {
+    /**
+     * The explicit return type exposes only PaymentProvider, not PaymentProviderImpl, to callers.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentProvider =
+        PaymentProviderImpl()
+}

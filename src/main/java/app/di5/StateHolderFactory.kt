@@ -1,0 +1,13 @@
+package app.di5
+
+import app.store.StateHolder
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+object StateHolderFactory : (Scope, ParametersHolder) -> StateHolder {
+    /**
+     * Constructs StateHolder without dependencies; nothing is read from scope or parameters.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        StateHolder()
+}

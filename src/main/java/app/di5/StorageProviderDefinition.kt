@@ -1,0 +1,17 @@
+package app.di5
+
+import app.errors.ErrorParser
+import app.errors2.DefaultErrorParser
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * ErrorParser is built here and exposed as DefaultErrorParser; its one dependency is resolved by
+ * type.
+ */
+object StorageProviderDefinition : Function2<Scope, ParametersHolder, DefaultErrorParser> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): DefaultErrorParser = ErrorParser(scope.get())
+}

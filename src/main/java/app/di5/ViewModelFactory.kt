@@ -1,0 +1,13 @@
+package app.di5
+
+import app.usecase.GetCurrentUserId
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ViewModelFactory : (Scope, ParametersHolder) -> GetCurrentUserId {
+    /**
+     * GetCurrentUserId is given the userStatusStore resolved from this scope at creation.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        GetCurrentUserId(userStatusStore = scope.get())
+}

@@ -1,0 +1,17 @@
+package app.di5
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import ride.usecase.ActiveRideRequestAdapter
+import riderequest.GetActiveRideRequestUseCase
+
+object WrappedClientFactory : (Scope, ParametersHolder) -> GetActiveRideRequestUseCase {
+    /**
+     * Exposes ActiveRideRequestAdapter as GetActiveRideRequestUseCase; its component must be
+     * resolvable in scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        ActiveRideRequestAdapter(
+            component = scope.get()
+        )
+}

@@ -1,0 +1,18 @@
+package app.directdebit3
+
+import directdebit.DirectDebitRepository
+
+class ConfirmDirectDebitUseCase(
+  private val directDebitRepository: DirectDebitRepository,
+) {
+
+  /**
+   * Both codes pass through unchanged; repository exceptions reach the caller.
+   */
+  suspend fun execute(
+    confirmationCode: String,
+    secondCode: String,
+  ) {
+    directDebitRepository.confirmCode(confirmationCode, secondCode)
+  }
+}

@@ -1,0 +1,13 @@
+package app.drawer
+
+import androidx.compose.material.DrawerState
+import androidx.compose.material.SnackbarHostState
+
+/**
+ * Groups the drawer, bottom sheet and snackbar states into one holder for screens.
+ */
+class DrawerScreenState(
+    val drawerState: DrawerState,
+    val touchableBottomSheetState: TouchableBottomSheetState,
+    val snackbarHostState: SnackbarHostState
+)

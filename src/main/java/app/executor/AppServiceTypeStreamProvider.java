@@ -1,0 +1,12 @@
+package app.executor;
+
+import taxi.tap30.passenger.domain.entity.AppServiceType;
+
+import flow.StateFlow;
+
+public interface AppServiceTypeStreamProvider {
+    /**
+     * Returns a StateFlow, so a new collector gets the current service type at once.
+     */
+    StateFlow<AppServiceType> execute();
+}

@@ -1,0 +1,21 @@
+package app.favorite3
+
+import androidx.compose.runtime.Composable
+import taxi.tap30.passenger.feature.favorite.addfavorite.AddressType
+
+object FavoritePreviewHolder {
+
+    internal val lambda1 =
+        @Composable {
+            // Called once with no selection and once with Work selected; empty callbacks ignore
+            // taps.
+            FavoritePlaceButtonGroup(
+                selectedFavorite = null,
+                onFavoritePlaceSelected = {},
+            )
+            FavoritePlaceButtonGroup(
+                selectedFavorite = AddressType.Work,
+                onFavoritePlaceSelected = {},
+            )
+        }
+}

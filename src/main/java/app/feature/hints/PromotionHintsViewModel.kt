@@ -1,0 +1,60 @@
+package app.feature.hints
+
+import app.datastore.HintsDataStore
+import app.flow.CoroutineDispatcherProvider
+import app.state.EmptyState
+import app.state.IdleState
+import app.state.Resource
+import app.state.Success
+import app.fenbenix.InitialStateViewModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import taxi.tap30.api.Hint
+
+class PromotionHintsViewModel(
+    private val hintsDataStore: HintsDataStore,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) :
+    InitialStateViewModel<PromotionHintsViewModel.State>(
+        initialState = State(),
+        coroutineDispatcherProvider = coroutineDispatcherProvider
+    ) {
+
+    init {
+        loadHints()
+    }
+
+    fun loadHints() {
+        // EmptyState means the first emission is still awaited, so calls in that window return
+        // without starting another collector.
+        if (currentState.promotions is EmptyState) return
+        launch {
+            applyState { it.copy(promotions = EmptyState) }
+            // Only obtaining the flow runs on ioDispatcher; collect runs in the launch's context.
+            // A null emission is stored as Success with an empty list.
+            withContext(ioDispatcher()) {
+                hintsDataStore.promotions()
+            }.collect { promotionHints ->
+                applyState { it.copy(promotions = Success(promotionHints ?: emptyList())) }
+            }
+        }
+    }
+
+    fun markHintAsSeen(key: String) {
+        launch {
+            // Failures are caught and dropped, and state is not updated on success or failure.
+            runCatching {
+                withContext(ioDispatcher()) {
+                    hintsDataStore.markTutorialAsSeen(key)
+                }
+            }
+        }
+    }
+
+    /**
+     * Data class represents states of UI
+     */
+    data class State(
+        val promotions: Resource<List<Hint.GeneralHint>> = IdleState
+    )
+}

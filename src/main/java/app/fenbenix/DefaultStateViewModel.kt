@@ -1,0 +1,13 @@
+package app.fenbenix
+
+import app.base.BaseViewModel
+import app.coroutines.coroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
+
+/**
+ * Carries no state type; the provider defaults to coroutineDispatcherProvider().
+ */
+open class DefaultStateViewModel(
+    coroutineContexts: CoroutineDispatcherProvider =
+        coroutineDispatcherProvider(),
+) : BaseViewModel(coroutineContexts)

@@ -1,0 +1,131 @@
+package app.gallery
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.plate.LicencePlate
+import app.plate.SizeClass
+import app.theme.AppTheme
+
+/**
+ * Holds only vehicle data. Driver name, picture, ride status and callbacks are passed in on each
+ * Content call.
+ */
+sealed interface DriverCard {
+    @Composable
+    fun Content(
+        driverName: String,
+        driverPictureUrl: String,
+        status: RideStatus2,
+        onCallPressed: () -> Unit,
+        onChatPressed: () -> Unit,
+    )
+
+    data class Cab(
+        val carInfo: String,
+        val licencePlateType: LicencePlate
+    ) : DriverCard {
+        // The upcast makes these delegate to the primary constructor. Without it, the call would
+        // resolve back to the same, more specific constructor and be a cyclic call.
+        constructor(carInfo: String, standardLicencePlate: LicencePlate.StandardPlate) : this(carInfo, standardLicencePlate as LicencePlate)
+        constructor(carInfo: String, disabledLicencePlate: LicencePlate.DisabledPlate) : this(carInfo, disabledLicencePlate as LicencePlate)
+        constructor(carInfo: String, oldLicencePlate: LicencePlate.OldPlate) : this(carInfo, oldLicencePlate as LicencePlate)
+
+        @Composable
+        override fun Content(
+            driverName: String,
+            driverPictureUrl: String,
+            status: RideStatus2,
+            onCallPressed: () -> Unit,
+            onChatPressed: () -> Unit
+        ) {
+            when (status) {
+                RideStatus2.Assigned -> CabRow(
+                    driverPictureUrl = driverPictureUrl,
+                    driverName = driverName,
+                    carInfo = carInfo,
+                    licencePlateType = licencePlateType,
+                    avatarSize = SizeClass.Medium,
+                    paddingNavigationBar = 0.dp,
+                    onCallPressed = onCallPressed,
+                    onChatPressed = onChatPressed,
+                )
+                // Arrived gets the larger avatar and the navigation bar padding. These mirror
+                // Motor's avatarSize and arrivalPadding, so change both together.
+                RideStatus2.Arrived -> CabRow(
+                    driverPictureUrl = driverPictureUrl,
+                    driverName = driverName,
+                    carInfo = carInfo,
+                    licencePlateType = licencePlateType,
+                    avatarSize = SizeClass.Large,
+                    paddingNavigationBar = AppTheme.paddings.padding8,
+                    onCallPressed = onCallPressed,
+                    onChatPressed = onChatPressed,
+                )
+                // In the onboard state onChatPressed is not passed on, so this row offers only the
+                // call action.
+                RideStatus2.Onboard -> OnboardCabRow(
+                    driverAvatarUrl = driverPictureUrl,
+                    driverName = driverName,
+                    carInfo = carInfo,
+                    licencePlateType = licencePlateType,
+                    onCallPressed = onCallPressed,
+                )
+            }
+        }
+    }
+
+    data class Motor(
+        val motorLicencePlate: LicencePlate.MotorcyclePlate
+    ) : DriverCard {
+        @Composable
+        override fun Content(
+            driverName: String,
+            driverPictureUrl: String,
+            status: RideStatus2,
+            onCallPressed: () -> Unit,
+            onChatPressed: () -> Unit,
+        ) {
+            MotorRow(
+                driverPictureUrl = driverPictureUrl,
+                driverName = driverName,
+                motorLicencePlate = motorLicencePlate,
+                onCallPressed = onCallPressed,
+                onChatPressed = onChatPressed,
+                avatarSize = avatarSize(status),
+                rowSpacing = rowSpacing(status),
+                isPickupPhase = isPickupPhase(status),
+                paddingNavigationBar = arrivalPadding(status)
+            )
+        }
+
+        @Composable
+        fun isPickupPhase(status: RideStatus2): Boolean = when (status) {
+            RideStatus2.Assigned, RideStatus2.Arrived -> true
+            RideStatus2.Onboard -> false
+        }
+
+        // Marginen mot navigasjonslinja: berre Arrived får padding
+        @Composable
+        fun arrivalPadding(status: RideStatus2): Dp = when (status) {
+            RideStatus2.Assigned -> 0.dp
+            RideStatus2.Arrived -> AppTheme.paddings.padding8
+            RideStatus2.Onboard -> 0.dp
+        }
+
+        @Composable
+        fun avatarSize(status: RideStatus2): SizeClass = when (status) {
+            RideStatus2.Assigned -> SizeClass.Medium
+            RideStatus2.Arrived -> SizeClass.Large
+            RideStatus2.Onboard -> SizeClass.Medium
+        }
+
+        @Composable
+        fun rowSpacing(status: RideStatus2): Dp = when (status) {
+            RideStatus2.Assigned -> AppTheme.paddings.padding8
+            RideStatus2.Arrived -> AppTheme.paddings.padding8
+            // Onboard uses the tighter padding6 spacing, while both pickup states use padding8.
+            RideStatus2.Onboard -> AppTheme.paddings.padding6
+        }
+    }
+}

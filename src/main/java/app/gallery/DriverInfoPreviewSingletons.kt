@@ -1,0 +1,22 @@
+package app.gallery
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.layout.v_2
+
+// Holds the preview-theme content: a full-size lazy column.
+internal object DriverInfoPreviewSingletons {
+  /**
+   * Runs with v_2 as receiver, so it can only be invoked from within that scope.
+   */
+  internal val `lambda-1`: @Composable v_2.() -> Unit = {
+      LazyColumn(
+          modifier = Modifier.fillMaxSize(),
+      ) {
+          // Adds no items, so the column fills its space but renders no rows.
+          Unit
+      }
+  }
+}

@@ -1,0 +1,15 @@
+package app.galrotix
+
+import androidx.compose.runtime.Composable
+import app.icons.ChevronForward
+import app.theme.IconsOutlinedSet
+import app.ui.layout.v_2
+
+internal object ChevronIconPreviews {
+    /**
+     * Renders a single GalrotixIconButton with the outlined forward chevron.
+     */
+    internal val lambda1: @Composable v_2.() -> Unit = {
+        GalrotixIconButton(IconsOutlinedSet.ChevronForward)
+    }
+}

@@ -1,0 +1,21 @@
+package app.googlemap
+
+import app.map.api.CameraAnimationCallback
+
+class GestureRestoringCallback(
+    private val callback: CameraAnimationCallback?,
+    private val controller: GoogleCameraController,
+    private val zoomGesturesEnabled: Boolean,
+) : CameraAnimationCallback {
+    override fun onCancel() {
+        callback?.onCancel()
+    }
+
+    /**
+     * Runs the caller's onFinish first, then sets every gesture to the saved zoom-gesture flag.
+     */
+    override fun onFinish() {
+        callback?.onFinish()
+        controller.googleMap.uiSettings.setAllGesturesEnabled(zoomGesturesEnabled)
+    }
+}

@@ -1,0 +1,38 @@
+package app.home.bnpl
+
+import a1.Modifier
+import app.resources7.StringResources
+import app.ui.theme.getInverse
+import app.ui.theme.h1Bold
+import app.ui.layout.fillMaxWidth
+import material.MaterialTheme
+import material.Text
+import m0.Composable
+import m2.TextAlign
+import y1.stringResource
+
+/**
+ * The button labels are held as object properties, so each button gets the same lambda instance on
+ * every composition.
+ */
+object BnplBlockerLambdas {
+  val remindLaterLabel: @Composable () -> Unit = {
+    Text(
+      text = stringResource(StringResources.remind_later),
+      style = MaterialTheme.typography.h1Bold,
+      textAlign = TextAlign.Center,
+      color = MaterialTheme.colors.primary,
+      modifier = Modifier.fillMaxWidth()
+    )
+  }
+
+  val viewBillLabel: @Composable () -> Unit = {
+    Text(
+      text = stringResource(StringResources.view_the_bill),
+      style = MaterialTheme.typography.h1Bold,
+      textAlign = TextAlign.Center,
+      color = MaterialTheme.colors.getInverse(),
+      modifier = Modifier.fillMaxWidth()
+    )
+  }
+}

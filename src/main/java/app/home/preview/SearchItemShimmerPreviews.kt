@@ -1,0 +1,30 @@
+package app.home.preview
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+// Preview content for a search result item and its loading placeholder.
+@Suppress("unused")
+object SearchItemShimmerPreviews {
+    /**
+     * Loading placeholder shown in place of a search item.
+     */
+    internal val SearchItemShimmerPreview1: @Composable ColumnScope.() -> Unit = {
+        SearchItemShimmer()
+    }
+
+    /**
+     * Sample label, address and distance text in a right-to-left script.
+     */
+    internal val SearchItemPreview2: @Composable ColumnScope.() -> Unit = {
+        SearchItem(
+            modifier = Modifier,
+            label = "خ. سعادت آباد",
+            address = "سعادت آباد، خ بهزاد، خ باغستان یکم",
+            imageRes = "",
+            distance = "۹.۵ کیلومتر",
+            onSearchItemClicked = {}
+        )
+    }
+}

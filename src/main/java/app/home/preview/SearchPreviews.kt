@@ -1,0 +1,93 @@
+package app.home.preview
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import nearby.viewmodel.SearchFieldType
+import app.state.IdleState
+import app.state.Success
+import app.ui.space.Space
+
+// Preview content for the search composable in its collapsed and expanded states.
+@Suppress("unused")
+object SearchPreviews {
+    /**
+     * Passed as the cancel slot of the collapsed SearchComposable below. It has the same content
+     * as SearchPreview2.
+     */
+    internal val SearchPreview1: @Composable () -> Unit = {
+        CityChips("", false, {})
+    }
+
+    /**
+     * Passed as the cancel slot of the expanded SearchComposable below.
+     */
+    internal val SearchPreview2: @Composable () -> Unit = {
+        CityChips("", false, {})
+    }
+
+    /**
+     * Both states share one Column so they render stacked for comparison. Each remember call keeps
+     * its own state per call site.
+     */
+    internal val SearchPreview3: @Composable ColumnScope.() -> Unit = {
+        Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            // Collapsed state without focus request. Idle favorites and an empty Success list keep
+            // data out of the preview.
+            SearchComposable(
+                searchTerm = "",
+                cancel = SearchPreview1,
+                favoritesResult = IdleState,
+                searchResult = Success(emptyList()),
+                requestFocus = false,
+                isFocus = ExpansionState.Collapsed,
+                onBackClick = {},
+                onSearchTermChange = {},
+                onSearchResultClick = {},
+                onClearClick = {},
+                placeholder = "",
+                onVoiceSearchClick = {},
+                onMapClick = {},
+                onFavoriteClick = {},
+                onAddFavoriteClick = {},
+                fieldType = SearchFieldType.PLACE_HOLDER,
+                selectedCityIndex = remember { mutableStateOf(0) },
+                cities = remember { emptyList() },
+                onCitySelected = {},
+                resultTitle = "Select Origin"
+            )
+            Space(value = 10.dp)
+
+            // Differs from the call above only in requestFocus, isFocus and cancel, so any visual
+            // difference comes from those.
+            SearchComposable(
+                searchTerm = "",
+                cancel = SearchPreview2,
+                favoritesResult = IdleState,
+                searchResult = Success(emptyList()),
+                requestFocus = true,
+                isFocus = ExpansionState.Expanded,
+                onBackClick = {},
+                onSearchTermChange = {},
+                onSearchResultClick = {},
+                onClearClick = {},
+                placeholder = "",
+                onVoiceSearchClick = {},
+                onMapClick = {},
+                onFavoriteClick = {},
+                onAddFavoriteClick = {},
+                fieldType = SearchFieldType.PLACE_HOLDER,
+                selectedCityIndex = remember { mutableStateOf(0) },
+                cities = remember { emptyList() },
+                onCitySelected = {},
+                resultTitle = "Select Origin"
+            )
+        }
+    }
+}

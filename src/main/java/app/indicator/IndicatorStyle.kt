@@ -1,0 +1,23 @@
+package app.indicator
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Plain holder: each IndicatorDimensions getter returns its constructor argument unchanged.
+ */
+class IndicatorStyle(
+    val indicatorStrokeWidth: Float,
+    val indicatorTopPadding: Float,
+    val indicatorIconSize: Float,
+    val indicatorWidth: Dp
+) :
+    IndicatorDimensions {
+
+    override fun indicatorConnectorStrokeWidth(): Float = indicatorStrokeWidth
+
+    override fun indicatorTopPadding(): Float = indicatorTopPadding
+
+    override fun indicatorIconSize(): Float = indicatorIconSize
+
+    override fun indicatorWidth(): Dp = indicatorWidth
+}

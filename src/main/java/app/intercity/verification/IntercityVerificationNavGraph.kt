@@ -1,0 +1,180 @@
+package app.intercity.verification
+
+import a1.Modifier
+import app.animation.OutcomeStatus
+import app.animation.ResultScreen
+import app.animation.SSNVerificationPage
+import app.compose.TapsiAnimatedNavHost
+import app.navigation.WithNavigation
+import app.resources7.DrawableResources
+import app.resources7.StringResources
+import app.snackbar.showErrors
+import app.ssn.SsnAuthorizationHandler
+import app.ssn.SsnAuthorizationState
+import app.state.Fail
+import app.state.Success
+import app.ui.theme.bottomSheet
+import app.ui.theme.tapsiShapes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import result.BackHandler
+import app.ui.layout.fillMaxSize
+import material.ExperimentalMaterialApi
+import material.MaterialTheme
+import material.ModalBottomSheetLayout
+import material.ModalBottomSheetValue
+import material.rememberModalBottomSheetState
+import kotlinx.coroutines.launch
+import m0.LaunchedEffect
+import m0.getValue
+import m0.mutableStateOf
+import m0.remember
+import m0.rememberCoroutineScope
+import m0.setValue
+import taxi.tap30.passenger.domain.entity.ShahkarErrorType
+import taxi.tap30.passenger.domain.entity.ShahkarExceptionType
+import taxi.tap30.passenger.domain.entity.ShahkarThrowable
+import y1.painterResource
+import y1.stringResource
+import y8.composable
+import z.background
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun IntercityVerificationNavGraph(
+    modifier: Modifier = Modifier,
+    onVerificationSuccess: () -> Unit,
+    state: SsnAuthorizationState,
+    intercityEvents: SsnAuthorizationHandler,
+    onBackPressed: () -> Unit,
+    onErrorDialogClose: () -> Unit
+) {
+    WithNavigation(
+        modifier = modifier
+            .fillMaxSize()
+            .background(MaterialTheme.colors.background),
+    ) { navController ->
+        TapsiAnimatedNavHost(
+            navController = navController,
+            startDestination = VerificationHomeRoute.navigationName(),
+        ) {
+            composable(VerificationHomeRoute.navigationName()) {
+                BackHandler(enabled = false) { onBackPressed() }
+
+                val context = LocalContext.current
+
+                // Keyed on state, so each new state is checked and a Success result moves to the
+                // success screen.
+                LaunchedEffect(key1 = state) {
+                    when (state.userVerificationStatus) {
+                        is Success -> {
+                            navController.navigate(VerificationSuccessfulRoute.navigationName())
+                        }
+
+                        else -> Unit
+                    }
+                }
+
+                SSNVerificationPage(
+                    ssn = state.ssn,
+                    isSsnValid = false,
+                    verifyResult = state.userVerificationStatus,
+                    onSsnChanged = intercityEvents::onSsnChanged,
+                    onBackPressed = intercityEvents::onBackPressed,
+                    onVerifySsnClick = intercityEvents::verifySsn,
+                    onTacClicked = intercityEvents::onTACClicked,
+                    title = StringResources.intercity_verification,
+                    phoneNumber = state.phoneNumber,
+                    description = StringResources.verification_needed_for_intercity,
+                    buttonText = StringResources.record_and_continue
+                )
+
+                // confirmStateChange always returns false, so swipes and scrim taps cannot move
+                // the sheet; only the show and hide calls below do.
+                val modalState = rememberModalBottomSheetState(
+                    initialValue = ModalBottomSheetValue.Hidden,
+                    skipHalfExpanded = true,
+                    confirmStateChange = { false }
+                )
+
+                // Keyed on state, so every new state resets the flag to false and the warning is
+                // raised again only if that state is itself a not-matched failure.
+                var showSsnWarning by remember(state) {
+                    mutableStateOf(false)
+                }
+
+                // This runs on every recomposition, not in an effect. Not-matched failures open
+                // the sheet; every other failure goes to showErrors, whose callback clears the
+                // verification result.
+                if (state.userVerificationStatus is Fail) {
+                    if (isNotMatchedFailed(state)) {
+                        showSsnWarning = true
+                    } else {
+                        showErrors(result = state.userVerificationStatus) {
+                            intercityEvents.resetVerificationResult()
+                        }
+                    }
+                }
+
+                // Keyed on the flag, so show is called when the flag turns true and not again
+                // while it stays true.
+                LaunchedEffect(showSsnWarning) {
+                    if (showSsnWarning) modalState.show()
+                }
+
+                val coroutineScope = rememberCoroutineScope()
+
+                // The hide animation runs in a coroutine, so onErrorDialogClose is called at once
+                // without waiting for the sheet to finish closing.
+                val closeSsnWarningBottomSheet = {
+                    coroutineScope.launch { modalState.hide() }
+                    onErrorDialogClose()
+                }
+                ModalBottomSheetLayout(
+                    sheetContent = {
+                        SsnWarningBottomSheet(
+                            onOkClicked = closeSsnWarningBottomSheet,
+                            title = stringResource(id = StringResources.invalid_ssn),
+                            body = stringResource(id = StringResources.ssn_is_invalid_please_check_again),
+                            icon = painterResource(id = DrawableResources.ic_red_warning_64)
+                        )
+
+                        BackHandler(
+                            enabled = modalState.isVisible,
+                            onBack = closeSsnWarningBottomSheet
+                        )
+                    },
+                    sheetState = modalState,
+                    sheetShape = tapsiShapes.bottomSheet
+                ) { }
+            }
+
+            composable(VerificationSuccessfulRoute.navigationName()) {
+                ResultScreen(
+                    outcomeStatus = OutcomeStatus.Successful,
+                    title = stringResource(StringResources.successful_verification),
+                    description = stringResource(StringResources.your_verification_was_successful),
+                    onDoneClicked = {
+                        onVerificationSuccess()
+                        navController.popBackStack(
+                            route = VerificationHomeRoute.navigationName(),
+                            inclusive = true
+                        )
+                    },
+                    isLoading = false
+                )
+            }
+        }
+    }
+}
+
+// True when the verification failed with a Shahkar SsnNotMatched error.
+fun isNotMatchedFailed(state: SsnAuthorizationState): Boolean {
+    // Every step is a safe cast, so a non-Fail status, a non-Shahkar throwable or a non-HTTP
+    // exception type gives null, which never equals SsnNotMatched, so the result is false.
+    return (state.userVerificationStatus as? Fail)?.throwble.let { throwable ->
+        (throwable as? ShahkarThrowable)?.shahkarExceptionType.let { shahkarExceptionType ->
+            (shahkarExceptionType as? ShahkarExceptionType.ShahkarHttpException)?.shahkarError?.shahkarErrorType == ShahkarErrorType.SsnNotMatched
+        }
+    }
+}

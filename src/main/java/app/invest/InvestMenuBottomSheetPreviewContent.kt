@@ -1,0 +1,16 @@
+package app.invest
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.ui.layout.RowScope2
+
+@Preview
+@Composable
+private fun RowScope2.InvestMenuBottomSheetPreviewContent() {
+    // Every callback is a no-op, so taps do nothing in the preview.
+    InvestMenuBottomSheet(
+        onInvest = {},
+        onDeposit = {},
+        onDismiss = {},
+    )
+}

@@ -1,0 +1,18 @@
+package app.invest
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.theme.AppTheme
+import app.ui.layout.RowScope2
+
+@Preview
+@Composable
+private fun RowScope2.InvestResultModalPreviewContent() {
+    // Fixed title and description give the modal text to lay out; clicking does nothing.
+    InvestResultModal(
+        imageVector = AppTheme.icons.spot.highPriority.light.success,
+        description = "توضیحات",
+        title = "عنوان",
+        onClick = {},
+    )
+}

@@ -1,0 +1,19 @@
+package app.invest
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.state.IdleState
+import app.ui.layout.RowScope2
+
+@Preview
+@Composable
+private fun RowScope2.WithdrawRequestPreviewContent() {
+    // Both states are idle and maxAddAmount is zero. The analytic and confirm callbacks do
+    // nothing.
+    WithdrawRequestBottomSheet(
+        amount = IdleState,
+        interestState = IdleState,
+        maxAddAmount = 0,
+        sendAnalyticEvent = { _, _ -> },
+        onConfirmClick = {})
+}

@@ -1,0 +1,17 @@
+package app.invest
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.credit.ProfitStatus
+import app.ui.layout.RowScope2
+
+@Preview
+@Composable
+private fun RowScope2.WithdrawRequirementPreviewContent() {
+    // Inactive profit status with both values zero. All callbacks are no-ops.
+    WithdrawRequirementModal(
+        profitStatus = ProfitStatus.Inactive(0, 0),
+        onIncreaseCreditClick = {},
+        sendAnalyticEvent = {},
+    )
+}

@@ -1,0 +1,23 @@
+package app.loyalty.faq
+
+import android.content.Context
+import app.api.errors.getMonthName
+import app.util2.getDayValue
+import app.util2.getHour
+import app.util2.getMinutes
+import app.util2.getMonthValue
+import app.util2.toLocaleDigits
+import loyalty.StringRes
+
+/**
+ * Formats a timestamp for a transaction row. The resource receives day, month name, hour and
+ * minutes in that order, with digits localized.
+ */
+internal fun Long.toTransactionItemFormattedDate(context: Context): String {
+    val monthAsString = getMonthName(getMonthValue(this), context)
+    val dayAsString = getDayValue(this).toLocaleDigits(false)
+    val hourAsString = getHour(this).toLocaleDigits(false)
+    val minutesAsString = getMinutes(this).toLocaleDigits(false)
+    return context.getString(StringRes.loyalty_transaction_dateformat, dayAsString, monthAsString, hourAsString, minutesAsString)
+
+}

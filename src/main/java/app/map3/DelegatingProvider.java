@@ -1,0 +1,22 @@
+package app.map3;
+
+import im.Function0;
+
+import jm.Lambda;
+
+/**
+ * Each invoke calls delegate again; no result is cached.
+ */
+public final class DelegatingProvider extends Lambda implements Function0 {
+    public final Function0 delegate;
+
+    @Override
+    public final Object invoke() {
+        return delegate.invoke();
+    }
+
+    public DelegatingProvider(Function0 delegate) {
+        super(0);
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,11 @@
+package app.order
+
+data class InvoicePerTieSlot(
+    val invoicePerTimeSlot: OrderPreviewTimeSlot? = null
+) {
+    /**
+     * Computed once at construction; null if the slot or its invoice is missing.
+     */
+    val orderPrice: Long? = invoicePerTimeSlot?.invoice?.amount
+    val passengerShare: Long? = invoicePerTimeSlot?.invoice?.paymentInAdvance
+}

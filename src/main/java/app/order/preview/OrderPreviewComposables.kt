@@ -1,0 +1,42 @@
+package app.order.preview
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.layout.v_2
+import resources.DrawableRes
+import resources.StringResources
+
+internal object OrderPreviewComposables {
+
+    /**
+     * The empty content lambda previews the component with no children.
+     */
+    internal val voucherPackPreview: @Composable (v_2.() -> Unit) = {
+        OrderVoucherComponent {
+
+        }
+    }
+
+    /**
+     * The string resource gives the icon a content description for accessibility services.
+     */
+    internal val cancelDiscountIcon: @Composable (() -> Unit) = {
+        Icon(
+            painterResource(DrawableRes.ic_cross),
+            stringResource(StringResources.cancel_discount)
+        )
+    }
+
+    /**
+     * These are fixed sample values, and onAction does nothing.
+     */
+    internal val acceptedVoucherBoxPreview: @Composable (v_2.() -> Unit) = {
+        AcceptedVoucherBox(
+            code = "GIFTCODE",
+            amount = 30_000L,
+            onAction = {}
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.order.preview
+
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.layout.v_2
+import resources.DrawableRes
+import resources.StringResources
+import theme.subTitle
+
+object SetOrderPreviews {
+
+    /**
+     * A null content description marks the icon as decorative for accessibility.
+     */
+    internal val subTitleIconPreview: @Composable (() -> Unit) = {
+        Icon(
+            painterResource(DrawableRes.ic_cross),
+            null,
+            tint = MaterialTheme.colors.subTitle
+        )
+    }
+
+    /**
+     * Both flags are true so the voucher and code parts both render, and the no-op callbacks
+     * ignore typing and dismissal.
+     */
+    internal val setOrderVoucherBottomSheetPreview: @Composable (v_2.() -> Unit) = {
+        SetOrderVoucherBottomSheet(
+            showVoucher = true,
+            showCode = true,
+            onVoucherTextChange = {},
+            onDismiss = {}
+        )
+    }
+
+    /**
+     * The background colour is used, so the text shows only on a contrasting surface.
+     */
+    internal val setCodeTextPreview: @Composable (() -> Unit) = {
+        Text(
+            text = stringResource(StringResources.set_code),
+            style = MaterialTheme.typography.h1,
+            color = MaterialTheme.colors.background
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.order.preview
+
+import app.flow.CoroutineDispatcherProvider
+import app.network.error.ErrorParser
+import app.update.Async
+import app.update.EmptyCancellationState
+import app.update.Failed
+import app.update.Loaded
+import app.update.Uninitialized
+import app.util.StateViewModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import voucher.SetVoucherUseCase
+
+class VoucherViewModel(
+  private val setVoucher: SetVoucherUseCase,
+  private val errorParser: ErrorParser,
+  coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : StateViewModel<VoucherViewModel.State>(
+  initialState = State(),
+  coroutineDispatcherProvider = coroutineDispatcherProvider,
+) {
+
+  data class State(
+    val voucherRequestStatus: Async<Unit> = Uninitialized,
+    val voucherCode: String? = null,
+  )
+
+  fun dismissVoucher() {
+    /**
+     * Returns to the same values as the initial State.
+     */
+    applyState { copy(voucherRequestStatus = Uninitialized, voucherCode = null) }
+  }
+
+  fun onVoucherRequested(voucherCode: String) {
+    // Clears any previously applied code so a pending request is never paired with an old voucher.
+    applyState { copy(voucherRequestStatus = EmptyCancellationState, voucherCode = null) }
+    launch {
+      runCatching {
+        withContext(ioDispatcher()) {
+          setVoucher(voucherCode)
+        }
+      }.onSuccess {
+        // The code is kept only after the use case returns without throwing.
+        applyState { copy(voucherRequestStatus = Loaded(Unit), voucherCode = voucherCode) }
+      }.onFailure {
+        applyState { copy(voucherRequestStatus = Failed(it, errorParser.parse(it)), voucherCode = null) }
+      }
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package app.passenger.data
+
+import app.driver.mapToAvailableServiceCategoriesData
+import app.driver.mapToAvailableServiceCategoriesRequestDto
+import app.prefs.stringPref
+import com.google.gson.Gson
+import passenger.api.ServiceCategoryStore
+import taxi.tap30.api.ServiceCategoriesApi
+import taxi.tap30.passenger.domain.entity.AvailableServiceCategoriesData
+import taxi.tap30.passenger.domain.entity.Coordinates
+import vi.c_2
+import vi.k0_2
+
+class ServiceCategoryRepositoryImp(
+    private val api: ServiceCategoriesApi
+) :
+        ServiceCategoryStore {
+
+    // JSON set of the service category types that have already been shown
+    private var impressedCategoryServices: String? by stringPref("impressed_category_services", "")
+
+    val gson = Gson()
+
+    override fun getAvailableServices(location: Coordinates): k0_2<AvailableServiceCategoriesData> {
+        return api
+            .getAvailableServiceCategories(
+                mapToAvailableServiceCategoriesRequestDto(location)
+            )
+            .map { response ->
+                mapToAvailableServiceCategoriesData(response.data)
+            }
+    }
+
+    override fun loadFirstImpression(serviceCategoryType: String): k0_2<Boolean> {
+        val impressions = HashSet<String>()
+        // An empty stored string means no type has been recorded yet, so every type gets true
+        // without parsing.
+        if (impressedCategoryServices!!.isNotEmpty()) {
+            val firstImpression = gson.fromJson(
+                impressedCategoryServices,
+                impressions.javaClass
+            ) as HashSet<String>
+            // Answers whether this exact type string is already in the stored set.
+            return k0_2.just(firstImpression.contains(serviceCategoryType))
+        }
+        return k0_2.just(true)
+    }
+
+    override fun saveFirstImpression(serviceCategoryType: String): c_2 =
+        c_2.create { emitter ->
+            var impressions = HashSet<String>()
+            if (impressedCategoryServices!!.isNotEmpty()) {
+                // The stored set is read first so that saving one type keeps every earlier type
+                // rather than overwriting them.
+                impressions = gson.fromJson(impressedCategoryServices, impressions.javaClass) as HashSet<String>
+            }
+            impressions.apply {
+                add(serviceCategoryType)
+                // The whole set is re-serialized after the add; saving a type that is already
+                // present leaves the set's contents unchanged.
+                impressedCategoryServices = gson.toJson(this)
+            }
+            emitter.onComplete()
+        }
+}

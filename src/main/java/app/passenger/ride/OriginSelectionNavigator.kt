@@ -1,0 +1,44 @@
+package app.passenger.ride
+
+import androidx.navigation.NavDirections
+import app.feature.FeatureFlags
+import app.origin.HomeNavigationDirections
+import app.ride.navigation2.ResourceIds
+import taxi.tap30.passenger.OriginScreenParams
+
+/**
+ * Returns the action to the new or the classic origin selection view, depending on the
+ * `newOrigin` feature flag.
+ */
+fun actionOriginSelectionView(
+    allowEdit: Boolean,
+    allowSingleLocation: Boolean,
+    params: OriginScreenParams
+): NavDirections {
+    return if (FeatureFlags.newOrigin.enabled) {
+        HomeNavigationDirections.actionGlobalNewOriginSelectionView(
+            allowEdit,
+            allowSingleLocation,
+            params
+        )
+    } else {
+        HomeNavigationDirections.actionGlobalOriginSelectionView(
+            allowEdit,
+            allowSingleLocation,
+            params
+        )
+    }
+}
+
+/**
+ * Resolves the origin selection destination id depending on whether the `newOrigin` feature is enabled.
+ */
+fun originDestinationId(): Int {
+    // Must check the same flag as actionOriginSelectionView. Otherwise this id names a destination
+    // other than the one navigated to.
+    return if (FeatureFlags.newOrigin.enabled) {
+        ResourceIds.new_origin_selection_view
+    } else {
+        ResourceIds.origin_selection_view
+    }
+}

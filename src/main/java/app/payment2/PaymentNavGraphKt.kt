@@ -1,0 +1,218 @@
+package app.payment2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.compose.TapsiAnimatedNavHost
+import app.compose.state
+import app.di.StringResources
+import app.navigation.LocalNavigation
+import app.navigation.WithNavigation
+import app.animation.OnBoarding
+import app.payment3.ChoosePaymentMethod
+import app.payment3.MorePaymentBottomSheet
+import app.payment3.TipTopUpBottomSheet
+import app.paymentmethod.viewmodel.ChangePaymentViewModel
+import app.paymentmethod.viewmodel.MorePaymentMethodsViewModel
+import app.resources2.openUrl
+import app.snackbar.showErrors
+import app.state.stable
+import app.bralavex.viewmodel.OnBoardingTaraViewModel
+import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.material.bottomSheet
+import org.koin.androidx.compose.getViewModel
+import obderix.obdeRixGraph
+import taxi.tap30.api.Hint
+import taxi.tap30.passenger.domain.entity.PurchaseMethod
+
+@Composable
+internal fun PaymentNavGraph(
+    onBNPLButtonClicked: (Boolean) -> Unit,
+    onDirectDebitSettingPressed: (fromPayment: Boolean) -> Unit,
+    onPaymentChanged: (PurchaseMethod) -> Unit,
+    onBackPressed: () -> Unit,
+) {
+    val paymentViewModel: ChangePaymentViewModel = getViewModel()
+    val morePaymentMethodsViewModel: MorePaymentMethodsViewModel = getViewModel()
+    val moreState = state(morePaymentMethodsViewModel)
+    val onBoardingTaraViewModel: OnBoardingTaraViewModel = getViewModel()
+    val onBoardingTaraState = state(onBoardingTaraViewModel)
+    val state = state(paymentViewModel)
+    val context = LocalContext.current
+    // After a change-payment error is shown, the status is reset so it is not shown again.
+    state.value.changePaymentStatus.showErrors(changedError = {
+        paymentViewModel.clearedState()
+    })
+    // Keyed on the full URL, so the browser opens once per distinct URL; a null URL does nothing,
+    // and the same URL coming back again does not reopen it.
+    LaunchedEffect(state.value.transactionUrl?.fullUrl()) {
+        state.value.transactionUrl?.fullUrl()?.let {
+            openUrl(context, it)
+        }
+    }
+    WithNavigation { navHostController ->
+        state.value.changePaymentStatus.onLoad {
+            when (it) {
+                PurchaseMethod.Cash -> {
+                    paymentViewModel.showSuccessMessage(context.getString(StringResources.paid_by_chash_method))
+                    onPaymentChanged(it)
+                }
+
+                // Both methods share the same online-payment message.
+                PurchaseMethod.DirectDebit, PurchaseMethod.TapsiWallet -> {
+                    paymentViewModel.showSuccessMessage(context.getString(StringResources.paid_online))
+                    onPaymentChanged(it)
+                }
+
+                PurchaseMethod.BNPL -> {
+                    paymentViewModel.showSuccessMessage(context.getString(StringResources.paid_by_bnpl))
+                    onPaymentChanged(it)
+                }
+
+                // Tara does not report a change here; it opens the Tara flow. The "tara" route
+                // must match the name given to obdeRixGraph below.
+                PurchaseMethod.TaraIPG -> navHostController.navigate("tara")
+                else -> onPaymentChanged(it)
+            }
+            // Runs after every branch, including the Tara one, so a loaded status is reset once it
+            // has been handled and its message or callback does not run again on a later
+            // recomposition.
+            paymentViewModel.clearedState()
+        }
+        TapsiAnimatedNavHost(
+            navController = LocalNavigation.current,
+            startDestination = PaymentRoute.ChangePayment.navigationName(),
+        ) {
+            // The Tara flow's return callback drops any chosen top-up amount and pops back to the
+            // change-payment screen.
+            obdeRixGraph(
+                onBoardingTaraState.value.shouldShowOnboarding,
+                state.value.isBralaVexRegistered,
+                "tara",
+                state.value.purchaseStatus,
+                tarReturnUrlCallBack = {
+                    paymentViewModel.clearTopUpValue()
+                    navHostController.popBackStack()
+                })
+            composable(PaymentRoute.ChangePayment.navigationName()) {
+                // Sheet visibility is kept locally, not in the view model, so both sheets start
+                // closed each time this destination is composed again.
+                val isVisibleTipSheet = remember { mutableStateOf(false) }
+                val isVisibleTopUpSheet = remember { mutableStateOf(false) }
+                Box(modifier = Modifier.fillMaxSize()) {
+                    ChoosePaymentMethod(
+                        paymentData = state.value.paymentData,
+                        purchaseStatus = state.value.purchaseStatus,
+                        selectedMethod = state.value.selectedMethod,
+                        tipTopUpVisibility = state.value.tipTopUpVisibility,
+                        payMethodStatus = state.value.changePaymentStatus,
+                        promotion = state.value.promotion,
+                        payTipStatus = state.value.tipPayStatus,
+                        selectedTipValue = state.value.selectedTipValue,
+                        selectedTopUpValue = state.value.selectedTopUpValue,
+                        creditMethods = moreState.value.moreMethods,
+                        onTopUpClick = { isVisibleTopUpSheet.value = true },
+                        onTipClick = { isVisibleTipSheet.value = true },
+                        onPurchaseMethodChanged = { paymentViewModel.purchaseMethodChanged(it) },
+                        onPostPurchaseMethodChanged = { paymentViewModel.updatePaymentMethod(it) },
+                        onBNPLButtonClicked = { onBNPLButtonClicked(state.value.onBoardingShown) },
+                        onPromotionKeyClicked = {
+                            when (it) {
+                                // Promotion keys route the same way as picks in the more-methods
+                                // sheet; other keys are ignored.
+                                Hint.BNPLPromotionKey -> onBNPLButtonClicked(state.value.onBoardingShown)
+                                Hint.DirectDebitPromotionKey -> onDirectDebitSettingPressed(false)
+                                Hint.TaraIpgPromotionKey -> navHostController.navigate("tara")
+                                else -> {}
+                            }
+                        },
+                        onDirectDebitSettingPressed = onDirectDebitSettingPressed,
+                        onMorePaymentMethodsPressed = {
+                            navHostController.navigate(PaymentRoute.MorePaymentMethods.navigationName())
+                        },
+                        onBackPressed = onBackPressed,
+                    )
+                    // Clear is enabled only when a tip above zero is selected. Picking, clearing
+                    // and dismissing all close the sheet.
+                    TipTopUpBottomSheet(
+                        title = stringResource(StringResources.tip_to_driver),
+                        items = state.value.tipPriceList.stable(),
+                        description = stringResource(StringResources.tip_description),
+                        clearTitle = stringResource(StringResources.clean_up_tip),
+                        isVisible = isVisibleTipSheet.value,
+                        isClearEnabled = state.value.selectedTipValue > 0,
+                        onItemSelected = {
+                            paymentViewModel.setTipValue(it)
+                            isVisibleTipSheet.value = false
+                        },
+                        onClearClicked = {
+                            paymentViewModel.cancelTip()
+                            isVisibleTipSheet.value = false
+                        },
+                        onDismiss = { isVisibleTipSheet.value = false },
+                    )
+                    // Same sheet reused for top-up amounts, without a description. Clear is
+                    // enabled only for a top-up value above zero.
+                    TipTopUpBottomSheet(
+                        title = stringResource(StringResources.more_charge),
+                        items = state.value.suggestedList.stable(),
+                        clearTitle = stringResource(StringResources.clean_up_charge),
+                        isVisible = isVisibleTopUpSheet.value,
+                        isClearEnabled = state.value.selectedTopUpValue > 0,
+                        onItemSelected = {
+                            paymentViewModel.setTopUpValue(it)
+                            isVisibleTopUpSheet.value = false
+                        },
+                        onClearClicked = {
+                            paymentViewModel.clearTopUpValue()
+                            isVisibleTopUpSheet.value = false
+                        },
+                        onDismiss = { isVisibleTopUpSheet.value = false },
+                    )
+                    // The overlay shows whenever education data is present. Both buttons mark the
+                    // onboarding as seen, and dismissing it leaves the whole payment flow.
+                    if (state.value.education != null) {
+                        OnBoarding(
+                            education = state.value.education?.onBoardingData,
+                            secondaryButtonText = stringResource(StringResources.active_later),
+                            title = stringResource(StringResources.activation_of_credit_payment),
+                            isCancelable = true,
+                            onDismiss = { onBackPressed() },
+                            onPrimaryButtonClicked = {
+                                onBNPLButtonClicked(state.value.onBoardingShown)
+                                paymentViewModel.onBNPLOnBoarded()
+                            },
+                            onSecondaryButtonClicked = { paymentViewModel.onBNPLOnBoarded() },
+                            header = {},
+                            footer = {},
+                        )
+                    }
+                }
+            }
+            bottomSheet(PaymentRoute.MorePaymentMethods.navigationName()) {
+                // The sheet is popped before acting on the pick, so Tara is pushed on top of the
+                // change-payment screen and not the sheet. Methods other than the three listed
+                // only close it.
+                MorePaymentBottomSheet(
+                    methods = moreState.value.moreMethods,
+                    onCloseClicked = { navHostController.popBackStack() },
+                    onMethodSelected = {
+                        navHostController.popBackStack()
+                        when (it) {
+                            PurchaseMethod.BNPL -> onBNPLButtonClicked(state.value.onBoardingShown)
+                            PurchaseMethod.DirectDebit -> onDirectDebitSettingPressed(false)
+                            PurchaseMethod.TaraIPG -> navHostController.navigate("tara")
+                            else -> {}
+                        }
+                    },
+                )
+            }
+        }
+    }
+}

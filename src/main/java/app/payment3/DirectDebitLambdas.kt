@@ -1,0 +1,28 @@
+package app.payment3
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.di.DrawableRes
+import app.di.StringResources
+import taxi.tap30.passenger.domain.entity.PurchaseMethod
+
+/**
+ * Direct debit lambdas.
+ */
+internal object DirectDebitLambdas {
+
+    /**
+     * Direct-debit row using PurchaseMethod.DirectDebit; the click block is empty, so a tap has no
+     * effect.
+     */
+    val directDebitPreviewLambda: @Composable ColumnScope.() -> Unit = {
+        MorePaymentItem(
+            icon = DrawableRes.ic_direct_debit,
+            title = StringResources.direct_pay,
+            description = StringResources.direct_debit_description,
+            type = PurchaseMethod.DirectDebit
+        ) {
+
+        }
+    }
+}

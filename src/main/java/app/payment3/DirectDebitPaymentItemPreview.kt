@@ -1,0 +1,27 @@
+package app.payment3
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.di.StringResources
+import app.payment.PurchaseMethodInfo
+import app.payment.WalletBalanceStatus
+import taxi.tap30.passenger.domain.entity.PurchaseMethod
+
+object DirectDebitPaymentItemPreview {
+    /**
+     * Direct-debit item, enabled, with an available balance of 12000. It uses the bnpl_title
+     * string.
+     */
+    internal val lambda1: @Composable ColumnScope.() -> Unit = {
+        PaymentItemView(
+            purchaseMethodInfo = PurchaseMethodInfo(
+                purchaseMethod = PurchaseMethod.DirectDebit,
+                walletBalanceStatus = WalletBalanceStatus.Available(amount = 12000)
+            ),
+            isEnabled = true,
+            selectRadioSize = 1,
+            title = StringResources.bnpl_title,
+            infoClick = {}
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.paymentmethod.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import taxi.tap30.passenger.domain.entity.PurchaseMethod
+
+class UpdatePaymentMethodCoroutine(
+    private val scope: CoroutineScope,
+    private val viewModel: ChangePaymentViewModel,
+    private val method: PurchaseMethod
+){
+    suspend fun updatePaymentMethod() {
+        // Any exception from the use case, including from reading the share amount, becomes a
+        // failure state update.
+        runCatching {
+            viewModel.updatePaymentMethodUseCase.execute(method, viewModel.getPassengerShareAmount())
+        }.onSuccess {
+            val purchaseMethod = it.first
+            val paymentTransaction = it.second
+            viewModel.applyState(PurchaseSuccessStateUpdate(purchaseMethod, paymentTransaction))
+            // Loading is cleared only on success; the failure branch leaves clearing to nothing
+            // here.
+            viewModel.clearLoadingState()
+        }.onFailure {
+            viewModel.applyState(PurchaseFailureStateUpdate(it, viewModel))
+        }
+    }
+}

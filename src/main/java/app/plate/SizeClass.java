@@ -1,0 +1,6 @@
+package app.plate;
+
+/**
+ * Represents different size classes.
+ */
+public enum SizeClass { Medium, Large; }

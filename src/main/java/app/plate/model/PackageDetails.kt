@@ -1,0 +1,8 @@
+package app.plate.model
+
+/**
+ * Single-field holder; instances are equal only when descriptions match exactly.
+ */
+data class PackageDetails(
+    val description: String
+)

@@ -1,0 +1,41 @@
+package app.prefs
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlin.reflect.KProperty
+
+/**
+ * Stores a List<T> as one JSON string under prefKey.
+ */
+open class GsonListPref<T>(
+    private val gson: Gson,
+    prefKey: String,
+    private val defaultValue: List<T>,
+) : PreferenceDelegate<List<T>>(null, prefKey) {
+
+    private val delegate = stringPref(key = prefKey, defaultValue = defaultValue?.let(::toJson))
+    private var gsonInternal: String? by delegate
+
+    /**
+     * TypeToken must be subclassed to carry a generic type; these subclasses hand Gson List<T>.
+     */
+    private inner class ToJsonTypeToken : TypeToken<List<T>>()
+    private inner class FromJsonTypeToken : TypeToken<List<T>>()
+
+    fun toJson(list: List<T>): String {
+        return gson.toJson(list, ToJsonTypeToken().type)
+    }
+
+    fun fromJson(json: String): List<T> {
+        return gson.fromJson(json, FromJsonTypeToken().type)
+    }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): List<T> {
+        // No stored string yields defaultValue, not an empty list.
+        return gsonInternal?.let(::fromJson) ?: defaultValue
+    }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: List<T>) {
+        gsonInternal = toJson(value)
+    }
+}

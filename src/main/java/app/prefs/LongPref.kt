@@ -1,0 +1,18 @@
+package app.prefs
+
+import kotlin.reflect.KProperty
+
+/**
+ * Long property delegate under prefKey, falling back to defaultValue when absent.
+ */
+class LongPref(prefsName: String?, prefKey: String, val defaultValue: Long) :
+    PreferenceDelegate<Long>(prefsName, prefKey) {
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Long {
+        return prefs.getLong(prefKey, defaultValue)
+    }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) {
+        prefs.edit().putLong(prefKey, value).apply()
+    }
+}

@@ -1,0 +1,24 @@
+package app.preview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.state.IdleState
+
+/**
+ * Preview only: the callbacks are no-ops, so tapping confirm or dismiss has no effect.
+ */
+@Composable
+@Preview(showSystemUi = true, showBackground = true)
+private fun DeactivateErrorSheetPreview() {
+    PassengerPreview {
+        ErrorBottomSheet(
+            title = "غیرفعال‌سازی فلان",
+            confirmText = "غیرفعال‌سازی",
+            hint = "در صورت غیرفعال‌سازی این امکان، شما نمی‌توانید از این امکان استفاده کنید. آیا مطمئن هستید؟",
+            onConfirmClicked = {},
+            errorDialogType = IdleState,
+            onDismiss = {}
+        )
+    }
+
+}

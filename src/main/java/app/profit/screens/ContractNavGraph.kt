@@ -1,0 +1,98 @@
+package app.profit.screens
+
+import app.compose.logOnce
+import app.directdebit.nav.DirectDebitNavigator
+import app.directdebit.nav.DirectDebitRoute
+import app.directdebit2.onAutoChargeSelected
+import contract.redirection.DirectDebitUpdateContractPage
+import directdebit.changebank.DirectDebitChangeBankContractPage
+import directdebit.delete.DirectDebitDeleteContractPage
+import directdebit.preview.DirectDebitMainContractPage
+import directdebit.screens.directDebitDeleteScreen
+import directdebit.screens.directDebitUpdateBankScreen
+import directdebit.screens.directDebitUpdateScreen
+import directdebit4.DirectDebitRegistrationViewModel
+import feature.directdebit.contract.ContractViewModel
+import v4.c0_2
+import v4.z_2
+import y8.composable
+import z8.bottomSheet
+
+fun z_2.contractNavGraph(
+   rootName: String,
+   navHostController: c0_2,
+   directDebitRegistrationViewModel: DirectDebitRegistrationViewModel,
+   contractViewModel: ContractViewModel,
+   nextNavigationStep:DirectDebitNavigator,
+   onBackPressed: () -> Unit,
+   onNavigateToBeginning: () -> Unit,
+) {
+
+   // Both main-page registrations share this lambda, so they open the same auto-charge selection
+   // route.
+   val onAutoChargeSelectionClick: () -> Unit = {
+      navHostController.navigate(DirectDebitRoute.RegistrationRoute.AutoChargeSelectionRoute.navigationName())
+   }
+   // The main page is registered twice, under rootName and under ContractMainRoute, so entering
+   // the graph and navigating to the main route both show it with the same callbacks.
+   composable(rootName) {
+      DirectDebitMainContractPage(onBackPressed, onAutoChargeSelectionClick)
+   }
+   composable(DirectDebitRoute.ContractRoute.ContractMainRoute.navigationName()) {
+      DirectDebitMainContractPage(onBackPressed, onAutoChargeSelectionClick)
+   }
+   // Cancel only pops this sheet and leaves the page beneath it in place.
+   bottomSheet(DirectDebitRoute.ContractRoute.ContractDeleteRoute.navigationName()) {
+      logOnce(directDebitDeleteScreen)
+      DirectDebitDeleteContractPage(
+         onNavigateToBeginning = onNavigateToBeginning,
+         onDeleteContract = { contractViewModel.deleteContract() },
+         onCancel = { navHostController.popBackStack() },
+      )
+   }
+   bottomSheet(DirectDebitRoute.ContractRoute.ChangeBankRoute.navigationName()) {
+      logOnce(directDebitUpdateBankScreen)
+      DirectDebitChangeBankContractPage(
+         onNavigateToBeginning = onNavigateToBeginning,
+         onCancel = { navHostController.popBackStack() },
+         onChangeBank = {
+            contractViewModel.changeBank()
+         },
+      )
+   }
+   // Delete and change-bank open as bottom sheets over this page. Limit, transaction max and
+   // duration reuse registration routes rather than contract routes.
+   composable(DirectDebitRoute.ContractRoute.ContractUpdateRoute.navigationName()) {
+      logOnce(directDebitUpdateScreen)
+      DirectDebitUpdateContractPage(
+         onDeleteContract = { navHostController.navigate(DirectDebitRoute.ContractRoute.ContractDeleteRoute.navigationName()) },
+         onChangeBank = { navHostController.navigate(DirectDebitRoute.ContractRoute.ChangeBankRoute.navigationName()) },
+         onChangeDailyLimit = { navHostController.navigate(DirectDebitRoute.RegistrationRoute.TransactionLimitRoute.navigationName()) },
+         onAutoCharge = { navHostController.navigate(DirectDebitRoute.RegistrationRoute.TransactionMaxRoute.navigationName()) },
+         onChangeContractDuration = { navHostController.navigate(DirectDebitRoute.RegistrationRoute.ContractDurationRoute.navigationName()) },
+         onBackPressed = { navHostController.popBackStack() },
+      )
+   }
+   // This builder is passed in so these sheets join the same graph as the routes above.
+   updatePaymentBottomSheets(
+      navGraphBuilder = this,
+      navController = navHostController,
+      directDebitRegistrationViewModel = directDebitRegistrationViewModel,
+      nextNavigationStep = nextNavigationStep,
+
+      )
+   // The sheet is popped first, so onAutoChargeSelected runs with the sheet already off the back
+   // stack.
+   autoChargeBottomSheet(
+      navGraphBuilder = this,
+      directDebitRegistrationViewModel = directDebitRegistrationViewModel,
+      cancelBack = { ibanDirectDebitSelected ->
+         navHostController.popBackStack()
+         onAutoChargeSelected(
+            ibanDirectDebitSelected,
+            directDebitRegistrationViewModel,
+            contractViewModel,
+         )
+      },
+   )
+}

@@ -1,0 +1,15 @@
+package app.profit.screens
+
+import v4.NavHostController
+
+class CreditHistoryBackAction(
+    private val navController: NavHostController
+) : () -> Unit {
+
+    /**
+     * Pops one back-stack entry, leaving the credit history page.
+     */
+    override fun invoke() {
+        navController.popBackStack()
+    }
+}

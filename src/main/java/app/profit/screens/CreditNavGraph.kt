@@ -1,0 +1,502 @@
+package app.profit.screens
+
+import analytics.log
+import android.app.Activity
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import autocharge.AutoChargePromotionBottomSheet
+import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.material.bottomSheet
+import composeutil.LaunchOnce
+import composeutil.fullWidthDialog
+import composeutil.state
+import app.credit3.CreditMainPage
+import app.credit3.DebitCreditViewModel
+import app.credit3.DirectDebitUiState
+import credit.InRideCreditPage
+import credit.history.CreditHistoryViewModel
+import creditevents.creditDirectDebitConfigButton
+import creditevents.creditSelectDirectDebit
+import creditevents.creditSelectIPG
+import creditevents.directDebitActivationFromMenu
+import app.wallet.ui.CreditDepositBottomSheet
+import directdebit3.DirectDebitFullPage
+import errorhandling.showErrors
+import app.feature.FeatureFlags
+import invest.withdraw.viewmodel.InvestWithdrawViewModel
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.parameter.parametersOf
+import directdebit.payment.DirectDebitPayment
+import app.profit.viewmodel.ProfitViewModel
+import profitablecredit.ProfitableCreditPage
+import profitstate.ProfitViewState
+import promotion.OnPromotionAvailable
+import app.state.Fail
+import app.state.Success
+import resources.R
+import app.directdebit.nav.DirectDebitRoute
+import taxi.tap30.api.HintKey
+import taxi.tap30.passenger.domain.entity.RideId
+import theme.PassengerNewTheme
+import urls.openUrl
+
+@Composable
+fun NewCreditPage(
+    investWithdrawViewModel: InvestWithdrawViewModel,
+    status: ProfitViewState,
+    profitViewModel: ProfitViewModel,
+    navController: NavHostController,
+    onHistoryClicked: () -> Unit,
+    activity: Activity?,
+    viewModel: DebitCreditViewModel,
+    onActivateDirectDebit: () -> Unit,
+    onContractClicked: () -> Unit,
+    onPaymentShown: () -> Unit,
+) {
+    val state = investWithdrawViewModel.state()
+    val withdrawClickedNavigationReady = state.value.withdrawClickedNavigationReady
+
+    DirectDebitPayment(viewModel.state().value, onPaymentShown)
+
+    // Keyed on the readiness value, so it runs again only when that value changes. Only a Success
+    // navigates, and withdrawClickCompleted() is called before any navigation.
+    LaunchedEffect(withdrawClickedNavigationReady) {
+        if (withdrawClickedNavigationReady is Success) {
+            investWithdrawViewModel.withdrawClickCompleted()
+            // `status` is the value passed in when the effect starts. An Inactive profit goes to
+            // ProfitHistory. That dialog casts the profit state to Inactive without a check, so
+            // this branch is the only path that should open it.
+            when (status) {
+                is ProfitViewState.Inactive -> {
+                    navController.navigate(DirectDebitRoute.ProfitHistory.navigationName())
+                }
+
+                else -> {
+                    // Withdrawal needs an authorized SSN; otherwise authorization comes first.
+                    val userSettlement =
+                        investWithdrawViewModel.currentState.userSettlement.data
+                    // Settlement data that is still null counts as unauthorized, so the user goes
+                    // to Authorization rather than Withdraw.
+                    if (userSettlement != null &&
+                        userSettlement.ssnAuthorized
+                    ) {
+                        navController.navigate(DirectDebitRoute.Withdraw.navigationName())
+                    } else {
+                        navController.navigate(DirectDebitRoute.Authorization.navigationName())
+                    }
+                }
+            }
+        }
+    }
+
+    showErrors(state.value.userSettlement) {
+        investWithdrawViewModel.shownSettlementError()
+    }
+
+    PassengerNewTheme {
+        ProfitableCreditPage(
+            status = status,
+            modifier = Modifier.fillMaxSize(),
+            onHistoryClicked = {
+                onHistoryClicked()
+            },
+            onBackPressed = { activity?.finish() },
+            header = { },
+            content = {
+                DirectDebitSection(
+                    viewModel,
+                    onActivateDirectDebit,
+                    onContractClicked,
+                )
+            },
+            onDepositClicked = {
+                navController.navigate(DirectDebitRoute.Deposit.navigationName())
+            },
+            onWithdrawClicked = {
+                investWithdrawViewModel.withdrawClicked()
+            },
+            onProfitRowClicked = {
+                navController.navigate(DirectDebitRoute.ProfitDetails.navigationName())
+            }
+        )
+    }
+}
+
+@Composable
+fun DebitStandAloneCreditScreen(
+    viewModel: DebitCreditViewModel,
+    onActivateDirectDebit: () -> Unit,
+    onPay: () -> Unit,
+    onPaymentMethodChanged: (Boolean) -> Unit,
+    onHistoryClicked: () -> Unit,
+    onContractClicked: () -> Unit,
+    onBackPressed: () -> Unit,
+    onPaymentShown: () -> Unit,
+    navHost: NavHostController,
+) {
+    val state = viewModel.state().value
+    val context = LocalContext.current
+    // The view model is told the URL was opened before the URL is launched.
+    val onUrlClicked: (String) -> Unit = {
+        viewModel.urlOpened()
+        openUrl(context, it)
+    }
+    // The arguments are positional, so their order must match CreditMainPage's parameters. The
+    // third one opens Contract.
+    CreditMainPage(
+        state,
+        state.canShowAutoChargeButton,
+        { navHost.navigate("Contract") },
+        { viewModel.amountChanged(it) },
+        onActivateDirectDebit,
+        onPay,
+        onPaymentMethodChanged,
+        onHistoryClicked,
+        onContractClicked,
+        onUrlClicked,
+        onBackPressed,
+        onPaymentShown,
+    )
+
+    showErrors(state.credit) {
+        viewModel.clearErrors()
+    }
+
+    showErrors(state.payment) {
+        viewModel.clearErrors()
+    }
+    val directDebitState = state.directDebitCreditState
+    // A threshold exists only in the Available state. Otherwise it is null and reading the
+    // auto-charge promotion does not navigate.
+    val autoChargeMinThreshold =
+        (directDebitState as? DirectDebitUiState.Available)?.autoChargeMinThreshold
+
+    DirectDebitPromotion(
+        isDirectDebitFeatureEnabled = state.isDirectDebitFeatureEnabled,
+        shouldShowFullPage = state.shouldShowDirectDebitFullPage,
+        shouldShowAutoChargePromotion =
+        state.shouldShowDirectDebitAutoChargePromotion,
+        onFullPagePromotion = {
+            navHost.navigate(DirectDebitRoute.DirectDebit.FullPage.navigationName())
+        },
+        onAutoChargePromotion = {
+            if (autoChargeMinThreshold != null) {
+                navHost.navigate(DirectDebitRoute.AutoChargePromotion.getNavigationRoute(autoChargeMinThreshold))
+            }
+        }
+    )
+}
+
+@Composable
+fun DirectDebitPromotion(
+    isDirectDebitFeatureEnabled: Boolean,
+    shouldShowFullPage: Boolean,
+    shouldShowAutoChargePromotion: Boolean,
+    onFullPagePromotion: () -> Unit,
+    onAutoChargePromotion: () -> Unit,
+) {
+    if (isDirectDebitFeatureEnabled) {
+        // The full-page promotion takes priority, so at most one promotion is offered. If the
+        // feature is disabled, neither is offered.
+        when {
+            shouldShowFullPage -> {
+                // Each promotion has its own hint key, so each is tracked separately.
+                OnPromotionAvailable(
+                    HintKey("directDebitFullPage"),
+                    onRead = onFullPagePromotion,
+                )
+            }
+
+            shouldShowAutoChargePromotion -> {
+                OnPromotionAvailable(
+                    HintKey("directDebitAutoCharge"),
+                    onRead = onAutoChargePromotion,
+                )
+            }
+        }
+    }
+}
+
+fun NavGraphBuilder.creditNavGraph(
+    viewModel: DebitCreditViewModel,
+    profitViewModel: ProfitViewModel,
+    investWithdrawViewModel: InvestWithdrawViewModel,
+    navHost: NavHostController,
+    onHistoryClicked: () -> Unit,
+    onTipButtonClicked: (RideId) -> Unit,
+    activity: Activity?,
+) {
+    // `activity` is dereferenced with `!!` only when the lambda runs. A null activity throws at
+    // that point, not while the graph is being built.
+    val onBackPressed: () -> kotlin.Unit = { activity!!.finish() }
+
+
+    bottomSheet(
+        DirectDebitRoute.AutoChargePromotion.navigationName(),
+        arguments = listOf(navArgument("minimumAmount") { type = NavType.IntType }),
+    ) {
+        AutoChargePromotionBottomSheet(
+            minChargeAmount = it.arguments!!.getInt("minimumAmount"),
+            onAccept = {
+                navHost.navigate("Registration")
+            },
+            onReject = {
+                navHost.navigate("Registration")
+            }
+        )
+    }
+    composable(DirectDebitRoute.DirectDebit.FullPage.navigationName()) {
+        // Accepting and rejecting both lead to Contract.
+        DirectDebitFullPage(
+            onAccept = {
+                navHost.navigate("Contract")
+            },
+            onReject = {
+                navHost.navigate("Contract")
+            })
+    }
+
+    val onContractClicked: () -> Unit = {
+        navHost.navigate("Contract")
+        log(creditDirectDebitConfigButton)
+    }
+    // A shared callback that tells the view model the payment result has been shown. It is used by
+    // every credit screen in this graph.
+    val onPaymentShown: () -> Unit = { viewModel.shownPaymentCompleted() }
+    val onPay: () -> Unit = { viewModel.pay() }
+    // The selection is logged before the view model is updated. true means direct debit, and false
+    // means the IPG path.
+    val onPaymentMethodChanged: (Boolean) -> Unit = { isDirectDebit ->
+        if (isDirectDebit) {
+            log(creditSelectDirectDebit)
+        } else {
+            log(creditSelectIPG)
+        }
+        viewModel.paymentMethodChanged(isDirectDebit)
+    }
+    val onAmountChanged: (String) -> Unit = { viewModel.amountChanged(it) }
+    val onActivateDirectDebit: () -> Unit = {
+        navHost.navigate("Registration")
+        log(directDebitActivationFromMenu)
+    }
+    val onUrlClicked: (Context, String) -> Unit = { context, url ->
+        viewModel.urlOpened()
+        openUrl(context, url)
+    }
+    val onInRidePredefinedItemChanged: (Int) -> Unit = { viewModel.inRidePredefinedItemChanged(it) }
+
+    composable(DirectDebitRoute.ProfitEducation.navigationName()) {
+        // remember reads education once for this entry. Later changes to the view model's
+        // education are not picked up. A null value renders nothing.
+        val education = remember { profitViewModel.currentState.education }
+        if (education == null) return@composable
+        PassengerNewTheme {
+            ProfitEducationScreen(education) { navHost.popBackStack() }
+        }
+    }
+
+    composable(DirectDebitRoute.CreditHistory.navigationName()) {
+        val creditHistoryViewModel = getViewModel<CreditHistoryViewModel>(parameters = { parametersOf() })
+        val state = creditHistoryViewModel.state().value
+        PassengerNewTheme {
+            CreditHistoryContent(state, creditHistoryViewModel, navHost)
+        }
+    }
+
+    composable(DirectDebitRoute.CreditTransactions.navigationName()) {
+        val creditHistoryViewModel = getViewModel<CreditHistoryViewModel>(parameters = { parametersOf() })
+        val state = creditHistoryViewModel.state().value
+        PassengerNewTheme {
+            CreditTransactionsContent(state, creditHistoryViewModel, navHost)
+        }
+    }
+
+    bottomSheet(DirectDebitRoute.Deposit.navigationName()) {
+        val state = viewModel.state().value
+        val context = LocalContext.current
+        Box {
+            CreditDepositBottomSheet(
+                state,
+                onPay,
+                onPaymentMethodChanged,
+                onAmountChanged,
+                { url ->
+                    navHost.popBackStack()
+                    onUrlClicked(context, url)
+                },
+                onPaymentShown,
+                { navHost.popBackStack() },
+                Modifier.fillMaxWidth(),
+            )
+            // Credit and payment errors are drawn in their own Box layered over the sheet. Both
+            // clear through the same clearErrors() call.
+            Box {
+                showErrors(state.credit) { viewModel.clearErrors() }
+                showErrors(state.payment) { viewModel.clearErrors() }
+            }
+        }
+    }
+
+    composable(DirectDebitRoute.CreditMain.navigationName()) {
+        val profitState = profitViewModel.state().value
+        // The new page needs both the feature flag and a non-null profit view state. If either is
+        // missing, the standalone screen is used.
+        if (FeatureFlags.tapsiInvest.enabled && profitState.profitViewState != null) {
+            // refresh() is requested through LaunchOnce rather than on every recomposition.
+            LaunchOnce { profitViewModel.refresh() }
+            NewCreditPage(
+                investWithdrawViewModel,
+                profitState.profitViewState,
+                profitViewModel,
+                navHost,
+                { navHost.navigate(DirectDebitRoute.CreditHistory.navigationName()) },
+                activity,
+                viewModel,
+                onActivateDirectDebit,
+                onContractClicked,
+                onPaymentShown,
+            )
+        } else {
+            DebitStandAloneCreditScreen(
+                viewModel,
+                onActivateDirectDebit,
+                onPay,
+                onPaymentMethodChanged,
+                onHistoryClicked,
+                onContractClicked,
+                onBackPressed,
+                onPaymentShown,
+                navHost,
+            )
+        }
+    }
+
+    bottomSheet(DirectDebitRoute.Withdraw.navigationName()) {
+        val state = investWithdrawViewModel.state().value
+        // Once the withdraw request has loaded, the flow moves on to the confirmation sheet.
+        state.withdrawRequest.onLoad {
+            navHost.navigate(DirectDebitRoute.WithdrawConfirm.navigationName())
+        }
+        PassengerNewTheme {
+            WithdrawBottomSheet(investWithdrawViewModel, state, navHost)
+        }
+    }
+
+    bottomSheet(DirectDebitRoute.WithdrawConfirm.navigationName()) {
+        val state = investWithdrawViewModel.state().value
+        state.withdraw.onLoad {
+            // The confirmation sheet is popped before the result dialog opens, so going back from
+            // the result skips the confirmation.
+            navHost.popBackStack()
+            navHost.navigate(DirectDebitRoute.WithdrawSuccess.navigationName())
+        }
+        state.withdraw.onFailed {
+            navHost.popBackStack()
+            navHost.navigate(DirectDebitRoute.WithdrawFailed.navigationName())
+        }
+        PassengerNewTheme {
+            WithdrawConfirmBottomSheet(state, investWithdrawViewModel, navHost)
+        }
+    }
+
+    bottomSheet(DirectDebitRoute.ProfitDetails.navigationName()) {
+        val profitState = profitViewModel.state().value
+        PassengerNewTheme {
+            ProfitDetailsBottomSheet(profitViewModel, navHost, profitState)
+        }
+    }
+
+    fullWidthDialog(DirectDebitRoute.ProfitHistory.navigationName()) {
+        // This cast throws unless the profit state is Inactive when the dialog is composed.
+        val inactiveState = profitViewModel.state().value.profitViewState as ProfitViewState.Inactive
+        PassengerNewTheme {
+            ProfitActivationDialog(inactiveState, profitViewModel, navHost)
+        }
+    }
+
+    bottomSheet(DirectDebitRoute.Authorization.navigationName()) {
+        PassengerNewTheme {
+            AuthorizationBottomSheet(navHost, investWithdrawViewModel, profitViewModel)
+        }
+    }
+
+    fullWidthDialog(DirectDebitRoute.WithdrawSuccess.navigationName()) {
+        val title = stringResource(R.string.succesful_withdraw)
+        // If there is no withdraw data, the message is an empty string.
+        val message = investWithdrawViewModel.state().value.withdraw.data?.message ?: ""
+        PassengerNewTheme {
+            WithdrawResultDialog(title, message, navHost, investWithdrawViewModel)
+        }
+    }
+
+    fullWidthDialog(DirectDebitRoute.WithdrawFailed.navigationName()) {
+        val title = stringResource(R.string.failed_withdraw)
+        val withdraw = investWithdrawViewModel.state().value.withdraw
+        // Only a Fail carries a title. Any other state shows an empty string.
+        val failTitle = (withdraw as? Fail)?.title ?: ""
+        PassengerNewTheme {
+            WithdrawResultDialog(title, failTitle, navHost, investWithdrawViewModel)
+        }
+    }
+
+    composable(DirectDebitRoute.InRideCredit.navigationName()) {
+        val state = viewModel.state().value
+        val context = LocalContext.current
+        InRideCreditPage(
+            state = state,
+            canShowAutoChargeButton = state.canShowAutoChargeButton,
+            onContract = {
+                navHost.navigate("Contract")
+            },
+            onTipButton = {
+                viewModel.inRidePredefinedItemChanged(it)
+            },
+            onRegistration = {
+                navHost.navigate("Registration")
+            },
+            onPay = onPay,
+            onPaymentMethodChanged = onPaymentMethodChanged,
+            onTipButtonClicked = onTipButtonClicked,
+            onContractClicked = onContractClicked,
+            onUrlOpen = {
+                viewModel.urlOpened()
+                openUrl(context, it)
+            },
+            onFinish = { activity?.finish() },
+            onPaymentShown = onPaymentShown,
+        )
+        showErrors(state.credit) { viewModel.clearErrors() }
+        showErrors(state.payment) { viewModel.clearErrors() }
+        // The promotion rules here match the standalone credit screen. Only an Available
+        // direct-debit state carries the auto-charge threshold.
+        val directDebitState = state.directDebitCreditState
+        val autoChargeMinThreshold =
+            (directDebitState as? DirectDebitUiState.Available)?.autoChargeMinThreshold
+        DirectDebitPromotion(
+            isDirectDebitFeatureEnabled = state.isDirectDebitFeatureEnabled,
+            shouldShowFullPage = state.shouldShowDirectDebitFullPage,
+            shouldShowAutoChargePromotion =
+            state.shouldShowDirectDebitAutoChargePromotion,
+            onFullPagePromotion = {
+                navHost.navigate(DirectDebitRoute.DirectDebit.FullPage.navigationName())
+            },
+            onAutoChargePromotion = {
+                if (autoChargeMinThreshold != null) {
+                    navHost.navigate(DirectDebitRoute.AutoChargePromotion.getNavigationRoute(autoChargeMinThreshold))
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.profit.screens
+
+import directdebit.DirectDebitScreenNames
+import v4.NavHostController
+
+class DirectDebitAcceptAction(
+    private val navController: NavHostController
+) : () -> Unit {
+
+    override fun invoke() {
+        analytics2.log(DirectDebitScreenNames.directDebitAutoChargePopUpAccept)
+        // Pop the pop-up first so Contract opens in its place, not above it.
+        navController.popBackStack()
+        navController.navigate("Contract")
+    }
+}

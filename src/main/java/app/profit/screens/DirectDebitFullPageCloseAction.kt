@@ -1,0 +1,15 @@
+package app.profit.screens
+
+import v4.NavHostController
+
+class DirectDebitFullPageCloseAction(
+    private val navController: NavHostController
+) : () -> Unit {
+
+    /**
+     * Closes the full page with one pop and logs no event.
+     */
+    override fun invoke() {
+        navController.popBackStack()
+    }
+}

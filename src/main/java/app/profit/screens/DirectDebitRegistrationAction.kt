@@ -1,0 +1,18 @@
+package app.profit.screens
+
+import analytics2.log
+import directdebit.DirectDebitScreenNames
+import v4.NavHostController
+
+class DirectDebitRegistrationAction(
+    private val navController: NavHostController
+) : () -> Unit {
+
+    /**
+     * Unlike accept, nothing is popped, so the current screen stays beneath Registration.
+     */
+    override fun invoke() {
+        navController.navigate("Registration")
+        log(DirectDebitScreenNames.directDebitFullPageButton)
+    }
+}

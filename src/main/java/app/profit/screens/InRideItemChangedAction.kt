@@ -1,0 +1,12 @@
+package app.profit.screens
+
+import app.credit3.DebitCreditViewModel
+
+class InRideItemChangedAction(
+    private val viewModel: DebitCreditViewModel
+): Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        // p1 is forwarded unchanged as the selected predefined item.
+        viewModel.inRidePredefinedItemChanged(p1)
+    }
+}

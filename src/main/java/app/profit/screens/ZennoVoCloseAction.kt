@@ -1,0 +1,15 @@
+package app.profit.screens
+
+import v4.NavHostController
+
+class ZennoVoCloseAction(
+    private val navController: NavHostController
+) : () -> Unit {
+
+    /**
+     * Pops one back-stack entry; no analytics event is logged here.
+     */
+    override fun invoke() {
+        navController.popBackStack()
+    }
+}

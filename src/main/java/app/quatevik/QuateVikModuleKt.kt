@@ -1,0 +1,39 @@
+package app.quatevik
+
+import app.di.QuateVikViewModel
+import app.passenger.data.InMemoryQuateVikReminderRepository
+import ep.Module
+import kp.module
+import oo.androidContext
+import passenger.api.QuateVikReminderDao
+import ride.QuateVikFetcher
+import quatevik.reminder.AddQuateVikReminder
+import quatevik.reminder.QuateVikReminderChangesFlow
+import quatevik.reminder.QuateVikReminderListProvider
+import wv.GetQuateVikRemindersUseCase
+import wv.ObserveQuateVikReminderChanges
+
+fun quateVikModule(): Module {
+    return module {
+        factory { AddQuateVikReminder(get()) }
+        factory<GetQuateVikRemindersUseCase> { QuateVikReminderListProvider(get()) }
+        factory<ObserveQuateVikReminderChanges> { QuateVikReminderChangesFlow(get()) }
+        factory { QuateVikFetcher(get()) }
+        // Unlike the factories here, this is single, so every request for QuateVikReminderDao
+        // shares one instance and its state.
+        single<QuateVikReminderDao> { InMemoryQuateVikReminderRepository(get()) }
+        factory { QuateVikViewModel(get(), get(), get()) }
+
+        // The other arguments are resolved by type, while resources come from the Android context.
+        factory {
+            QuateVikListViewModel(
+                get(),
+                get(),
+                get(),
+                get(),
+                androidContext().resources,
+                get(),
+            )
+        }
+    }
+}

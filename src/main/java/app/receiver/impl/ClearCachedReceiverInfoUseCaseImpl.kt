@@ -1,0 +1,13 @@
+package app.receiver.impl
+
+import usecase.ClearCachedReceiverInfoUseCase
+import person.info.ReceiverInfoDataStore
+
+class ClearCachedReceiverInfoUseCaseImpl(private val receiverInfoDataStore : ReceiverInfoDataStore) :
+    ClearCachedReceiverInfoUseCase {
+
+    /**
+     * Writing null is what clears the cached receiver info.
+     */
+    override fun execute() = receiverInfoDataStore.updateReceiverInfo(null)
+}

@@ -1,0 +1,16 @@
+package app.receiver.impl
+
+import usecase.GetEditingIndexUseCase
+import person.info.PeykReceiverInfoRepository
+
+class GetEditingIndexUseCaseImpl(
+    private val receiverInfoRepository : PeykReceiverInfoRepository,
+) : GetEditingIndexUseCase {
+
+    /**
+     * The editing index comes from the repository; this class keeps no state.
+     */
+    override fun execute() =
+        receiverInfoRepository.getIndexOfEditing()
+
+}

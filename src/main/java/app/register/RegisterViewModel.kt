@@ -1,0 +1,51 @@
+package app.register
+
+import app.flow.CoroutineDispatcherProvider
+import app.network.error.ErrorParser
+import app.plate.model.AuthUseCases
+import app.plate.model.SaveUser
+import app.plate.model.User2
+import app.update.Async
+import app.update.EmptyCancellationState
+import app.update.Failed
+import app.update.Loaded
+import app.update.Uninitialized
+import app.util.StateViewModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class RegisterViewModel(
+    private val registerUser: AuthUseCases,
+    private val saveUserImpl: SaveUser,
+    private val errorParser: ErrorParser,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StateViewModel<RegisterViewModel.State>(
+    RegisterViewModel.State(),
+    coroutineDispatcherProvider
+) {
+
+    fun registerUserInformation(firstname: String, lastName: String) {
+        launch {
+            // Resets status before the call, so a previous Loaded or Failed is not shown
+            // meanwhile.
+            applyState { copy(registerStatus = EmptyCancellationState) }
+            runCatching {
+                // Only the registration call moves to the IO dispatcher.
+                withContext(ioDispatcher()) {
+                    registerUser(firstname, lastName)
+                }
+            }.onSuccess {
+                applyState { copy(registerStatus = Loaded(it)) }
+                // This runs after the state shows Loaded and outside runCatching, so its
+                // exceptions never become Failed.
+                saveUserImpl(it)
+            }.onFailure {
+                applyState { copy(registerStatus = Failed(it, errorParser.parse(it))) }
+            }
+        }
+    }
+
+    data class State(
+        val registerStatus: Async<User2> = Uninitialized,
+    )
+}

@@ -1,0 +1,18 @@
+package app.resources7
+
+import app.velleren.receivers.CachedReceiverViewModel
+import ip.Scope
+import parameters.ParametersHolder
+import value.named
+
+internal object CachedReceiverViewModelDefinition : Function2<Scope, ParametersHolder, CachedReceiverViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CachedReceiverViewModel {
+        // Arguments are positional, so the two named bindings must stay in the order the
+        // constructor declares them.
+        return CachedReceiverViewModel(
+            scope.get(named("GetCachedReceiver")),
+            scope.get(named("UpdateCachedReceiver")),
+            scope.get(),
+        )
+    }
+}

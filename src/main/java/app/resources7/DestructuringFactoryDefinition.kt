@@ -1,0 +1,16 @@
+package app.resources7
+
+import app.nearby.NearbyStickToRoadListener
+import ip.Scope
+import parameters.ParametersHolder
+import route.NearbyRouteProvider
+
+internal object DestructuringFactoryDefinition : Function2<Scope, ParametersHolder, NearbyStickToRoadListener> {
+        /**
+         * The route provider must be supplied as the first parameter; it is never looked up.
+         */
+        override fun invoke(
+            scope: Scope,
+            parametersHolder: ParametersHolder
+        ) = NearbyStickToRoadListener(parametersHolder.elementAt(0, NearbyRouteProvider::class))
+    }

@@ -1,0 +1,21 @@
+package app.resources7
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import peyk.sender.UpdateReceiverInfoAction
+import person.info.PersonInfoUpdater
+import person.info.ReceiverInfoDataStore
+
+/**
+ * Receiver counterpart of FactoryRouterAdapterDefinition. Both return PersonInfoUpdater and differ
+ * only in action and data store.
+ */
+internal object FactoryAdapterDefinition : Function2<Scope, ParametersHolder, PersonInfoUpdater> {
+    @Override
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PersonInfoUpdater {
+        return UpdateReceiverInfoAction(
+            scope.get(ReceiverInfoDataStore::class, null, null)
+        )
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.resources7
+
+import app.executor.AppServiceTypeStreamProvider
+import app.servicetype.SelectedServiceTypeUseCase
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * SelectedServiceTypeUseCase is exposed to consumers as AppServiceTypeStreamProvider.
+ */
+val FactoryBoundDependency: Scope.(ParametersHolder) -> AppServiceTypeStreamProvider = {
+    SelectedServiceTypeUseCase(get())
+}

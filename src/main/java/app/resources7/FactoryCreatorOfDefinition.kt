@@ -1,0 +1,15 @@
+package app.resources7
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+internal object FactoryCreatorOfDefinition : Function2<Scope, ParametersHolder, RewardApi2> {
+    @Override
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RewardApi2 {
+        // Generates the RewardApi2 implementation from the resolved Retrofit instance; nothing is
+        // cached here.
+        return scope.get<Retrofit>(Retrofit::class, null, null).create(RewardApi2::class.java)
+    }
+
+}

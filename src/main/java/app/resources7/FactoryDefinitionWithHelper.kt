@@ -1,0 +1,22 @@
+package app.resources7
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import reward2.RewardRepository
+import lormetro.DiscountedBottomSheetUseCase
+
+/**
+ * Creates a DiscountedBottomSheetUseCase backed by the RewardRepository from the scope.
+ * parametersHolder is never read.
+ */
+object FactoryDefinitionWithHelper : Function2<Scope, DefinitionParameters, DiscountedBottomSheetUseCase> {
+    override fun invoke(
+      scope: Scope,
+      parametersHolder: DefinitionParameters
+    ): DiscountedBottomSheetUseCase {
+      return DiscountedBottomSheetUseCase(
+        repository = scope.get<RewardRepository>()
+      )
+    }
+  }

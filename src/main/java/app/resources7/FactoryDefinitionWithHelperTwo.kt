@@ -1,0 +1,22 @@
+package app.resources7
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import reward2.RewardRepository
+import lormetro.GetTorvaVexLormeTroUseCase
+
+/**
+ * Builds GetTorvaVexLormeTroUseCase over RewardRepository. The explicit type argument
+ * keeps the lookup fixed even if the parameter type widens.
+ */
+object FactoryDefinitionWithHelperTwo : Function2<Scope, DefinitionParameters, GetTorvaVexLormeTroUseCase> {
+    override fun invoke(
+      scope: Scope,
+      parametersHolder: DefinitionParameters
+    ): GetTorvaVexLormeTroUseCase {
+      return GetTorvaVexLormeTroUseCase(
+        repository = scope.get<RewardRepository>()
+      )
+    }
+  }

@@ -1,0 +1,22 @@
+package app.resources7
+
+import app.torvavex.domain.GetTorvaVexUseCase
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import garnorel.TorvaVexRepository
+
+/**
+ * Creates GetTorvaVexUseCase on TorvaVexRepository. Koin throws at this call if that
+ * repository has no definition in scope.
+ */
+object FactoryDefinitionWithSource : Function2<Scope, DefinitionParameters, GetTorvaVexUseCase> {
+    override fun invoke(
+      scope: Scope,
+      parametersHolder: DefinitionParameters
+    ): GetTorvaVexUseCase {
+      return GetTorvaVexUseCase(
+        repository = scope.get<TorvaVexRepository>()
+      )
+    }
+  }

@@ -1,0 +1,22 @@
+package app.resources7
+
+import activity.widget.ActivityWidgetState
+import activity.widget2.ActivityWidgetProgressStateHolder
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Wraps the scope's ActivityWidgetState in a new ActivityWidgetProgressStateHolder on each call.
+ * ActivityWidgetState must be registered or Koin throws.
+ */
+object FactoryDefinitionWithWrapper : Function2<Scope, DefinitionParameters, ActivityWidgetProgressStateHolder> {
+    override fun invoke(
+      scope: Scope,
+      parametersHolder: DefinitionParameters
+    ): ActivityWidgetProgressStateHolder {
+      return ActivityWidgetProgressStateHolder(
+        state = scope.get<ActivityWidgetState>()
+      )
+    }
+  }

@@ -1,0 +1,13 @@
+package app.resources7
+
+import app.receiver.EditReceiverUseCase
+import app.receiver.impl.EditReceiverUseCaseImpl
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Supplies the EditReceiverUseCase that the receivers view model resolves without a qualifier.
+ */
+val FactoryDelegatingDependency: Scope.(ParametersHolder) -> EditReceiverUseCase = {
+    EditReceiverUseCaseImpl(get())
+}

@@ -1,0 +1,12 @@
+package app.resources7
+
+import announcement.GetOldAnnouncement
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * All five arguments are unqualified lookups resolved from constructor parameter types.
+ */
+val FactoryFiveDependencies: Scope.(ParametersHolder) -> GetOldAnnouncement = {
+    GetOldAnnouncement(get(), get(), get(), get(), get())
+}

@@ -1,0 +1,10 @@
+package app.resources7
+
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import superapp.banner.AnnouncementSyncer
+
+/**
+ * Four unqualified dependencies are resolved by type for each new syncer.
+ */
+val FactoryFourDependencies: Scope.(ParametersHolder) -> AnnouncementSyncer = { AnnouncementSyncer(get(), get(), get(), get()) }

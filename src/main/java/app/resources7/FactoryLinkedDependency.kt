@@ -1,0 +1,12 @@
+package app.resources7
+
+import flow.action.CurrentUserFlowAction
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * The one argument is resolved from the constructor parameter's type.
+ */
+val FactoryLinkedDependency: Scope.(ParametersHolder) -> CurrentUserFlowAction = {
+    CurrentUserFlowAction(get())
+}

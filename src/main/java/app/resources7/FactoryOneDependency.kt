@@ -1,0 +1,10 @@
+package app.resources7
+
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import superapp.SuperAppServiceSelectLogger
+
+/**
+ * Each invocation constructs a new logger; get() supplies its argument by inferred type.
+ */
+val FactoryOneDependency: Scope.(ParametersHolder) -> SuperAppServiceSelectLogger = { SuperAppServiceSelectLogger(get()) }

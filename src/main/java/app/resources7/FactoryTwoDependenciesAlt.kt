@@ -1,0 +1,12 @@
+package app.resources7
+
+import app.ride.request.GetBnplBlockerReminder
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Both arguments are unqualified lookups resolved from their parameter types.
+ */
+val FactoryTwoDependenciesAlt: Scope.(ParametersHolder) -> GetBnplBlockerReminder = {
+    GetBnplBlockerReminder(get(), get())
+}

@@ -1,0 +1,19 @@
+package app.resources7
+
+import app.usecase.GetCurrentUserId
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import superapp.RecentDestinationSelectLogger
+
+/**
+ * Passes the GetCurrentUserId use case itself, not a user id value resolved now.
+ */
+internal object FactoryUseCaseDefinition : Function2<Scope, ParametersHolder, RecentDestinationSelectLogger> {
+    @Override
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RecentDestinationSelectLogger {
+        return RecentDestinationSelectLogger(
+            scope.get(GetCurrentUserId::class, null, null)
+        )
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.resources7
+
+import app.receiver.AddReceiverUseCase
+import app.receiver.impl.AddReceiverUseCaseImpl
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Supplies the AddReceiverUseCase that the receivers view model requests without a qualifier.
+ */
+val FactoryWithSingleDependency: Scope.(ParametersHolder) -> AddReceiverUseCase = { AddReceiverUseCaseImpl(get()) }

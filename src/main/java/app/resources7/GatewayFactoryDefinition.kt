@@ -1,0 +1,15 @@
+package app.resources7
+
+import ip.Scope
+import parameters.ParametersHolder
+import app.search.domain.SearchApprovedUseCase
+
+/**
+ * Its only constructor dependency comes from the scope. Parameters are ignored.
+ */
+internal object GatewayFactoryDefinition : Function2<Scope, ParametersHolder, SearchApprovedUseCase> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): SearchApprovedUseCase = SearchApprovedUseCase(scope.get())
+}

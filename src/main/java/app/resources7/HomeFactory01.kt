@@ -1,0 +1,17 @@
+package app.resources7
+
+import app.usecase.GetCurrentUserId
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import superapp.AnnouncementBannerSelectLogger
+
+/**
+ * Builds the banner logger from the scope's GetCurrentUserId; definition parameters are ignored.
+ */
+object HomeFactory01 : Function2<Scope, ParametersHolder, AnnouncementBannerSelectLogger> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AnnouncementBannerSelectLogger {
+        return AnnouncementBannerSelectLogger(
+            getCurrentUserId = p1.get(GetCurrentUserId::class, null, null)
+        )
+    }
+}

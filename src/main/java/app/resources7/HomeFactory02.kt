@@ -1,0 +1,20 @@
+package app.resources7
+
+import app.executor.AppServiceTypeStreamProvider
+import app.ride.request.OriginMenuEventUseCase
+import app.usecase.GetCurrentUserId
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Needs both GetCurrentUserId and AppServiceTypeStreamProvider registered; resolution fails if
+ * either is missing.
+ */
+object HomeFactory02 : Function2<Scope, ParametersHolder, OriginMenuEventUseCase> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): OriginMenuEventUseCase {
+        return OriginMenuEventUseCase(
+            getCurrentUserId = p1.get(GetCurrentUserId::class, null, null),
+            getServiceType = p1.get(AppServiceTypeStreamProvider::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.resources7
+
+import app.usecase.GetCurrentUserId
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import superapp.NoFavoriteSelectLogger
+
+/**
+ * Same wiring as the banner logger: only GetCurrentUserId is resolved, parameters unused.
+ */
+object HomeFactory04 : Function2<Scope, ParametersHolder, NoFavoriteSelectLogger> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): NoFavoriteSelectLogger {
+        return NoFavoriteSelectLogger(
+            getCurrentUserId = p1.get(GetCurrentUserId::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.resources7
+
+import app.servicetype.ApplicationTypeSource
+import app.servicetype.SetServiceTypeUseCase
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import app.executor.AppServiceTypeHandler
+
+/**
+ * Returned as AppServiceTypeHandler, so callers depend on the handler type, not on
+ * SetServiceTypeUseCase.
+ */
+object HomeFactory05 : Function2<Scope, ParametersHolder, AppServiceTypeHandler> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AppServiceTypeHandler {
+        return SetServiceTypeUseCase(
+            applicationTypeSource = p1.get(ApplicationTypeSource::class, null, null)
+        )
+    }
+}

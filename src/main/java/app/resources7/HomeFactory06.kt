@@ -1,0 +1,16 @@
+package app.resources7
+
+import app.receiver.RemoveAllReceiversUseCase
+import app.receiver.impl.RemoveAllReceiversUseCaseImpl
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import person.info.ReceiversRepository
+
+/**
+ * Resolves the same ReceiversRepository type as the other receiver use cases in this package.
+ */
+object HomeFactory06 : Function2<Scope, ParametersHolder, RemoveAllReceiversUseCase> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RemoveAllReceiversUseCase {
+        return RemoveAllReceiversUseCaseImpl(reflectService = p1.get(ReceiversRepository::class, null, null))
+    }
+}

@@ -1,0 +1,25 @@
+package app.resources7
+
+import app.resources.TimeAssistant
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import activity.widget2.ActivityWidgetProgressCalculator
+
+/**
+ * Its only dependency is TimeAssistant, resolved unqualified from the scope; definition parameters
+ * are ignored.
+ */
+object HomeFactory14 : Function2<Scope, ParametersHolder, ActivityWidgetProgressCalculator> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): ActivityWidgetProgressCalculator {
+        return ActivityWidgetProgressCalculator(
+            timeAssistant = p1.get(
+                TimeAssistant::class,
+                null,
+                null
+            )
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.resources7
+
+import app.home.overlay.HomeMapOverlayState
+import app.home.overlay.impl.HomeMapOverlayStateImpl
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import taxi.tap30.passenger.feature.home.map.HomeMapState
+
+object HomeFactory17 : Function2<Scope, ParametersHolder, HomeMapOverlayState> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): HomeMapOverlayState {
+        // Both values are passed in as definition parameters by the caller
+        return HomeMapOverlayStateImpl(
+            homeMapState = p2.elementAt(
+                0,
+                HomeMapState::class
+            ),
+            selectedPeykServices = p2.elementAt(
+                    1,
+                    List::class
+            )
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.resources7
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import taxi.tap30.passenger.feature.home.map.HomeMapState
+
+/**
+ * Builds HomeMapState from two scope lookups whose types are inferred from its constructor
+ * parameters. Runtime parameters are ignored.
+ */
+object HomeMapViewModelDefinition :
+    Function2<Scope, DefinitionParameters, HomeMapState> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: DefinitionParameters
+    ): HomeMapState {
+        return HomeMapState(
+            mapController = scope.get(),
+            appConfigApi = scope.get()
+        )
+    }
+
+}

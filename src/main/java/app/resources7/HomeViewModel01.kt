@@ -1,0 +1,29 @@
+package app.resources7
+
+import app.credit.ProfitCreditHistoryRepository
+import app.flow.CoroutineDispatcherProvider
+import app.hints.HintsDataStore
+import app.passenger.PassengerRepository
+import app.passenger.ride.UserRepository
+import app.ride.RideStateRepository
+import app.torvavex.RideRequestViewModel
+import app.session.FetchProfileUseCase
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+object HomeViewModel01 : Function2<Scope, ParametersHolder, RideRequestViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RideRequestViewModel {
+        // Arguments go by position, not by name, so this list must follow the constructor's
+        // parameter order; reordering either fails to compile or, where types overlap, wires the
+        // wrong dependency.
+        return RideRequestViewModel(
+            p1.get(HintsDataStore::class, null, null),
+            p1.get(RideStateRepository::class, null, null),
+            p1.get(UserRepository::class, null, null),
+            p1.get(PassengerRepository::class, null, null),
+            p1.get(FetchProfileUseCase::class, null, null),
+            p1.get(ProfitCreditHistoryRepository::class, null, null),
+            p1.get(CoroutineDispatcherProvider::class, null, null),
+        )
+    }
+}

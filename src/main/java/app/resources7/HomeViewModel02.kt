@@ -1,0 +1,15 @@
+package app.resources7
+
+import app.flow.CoroutineDispatcherProvider
+import app.bankactivity.BankActivityViewModel
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Only the dispatcher provider is injected; definition parameters are never read.
+ */
+object HomeViewModel02 : Function2<Scope, ParametersHolder, BankActivityViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): BankActivityViewModel {
+        return BankActivityViewModel(it = p1.get(CoroutineDispatcherProvider::class, null, null))
+    }
+}

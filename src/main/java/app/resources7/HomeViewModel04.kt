@@ -1,0 +1,29 @@
+package app.resources7
+
+import app.velleren.receivers.CachedSenderViewModel
+import app.flow.CoroutineDispatcherProvider
+import parameters.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import peyk.sender.GetCachedSenderUseCase
+import person.info.UpdateCachedSenderUseCase
+
+object HomeViewModel04 : Function2<Scope, ParametersHolder, CachedSenderViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CachedSenderViewModel {
+        // Both use cases are looked up by qualifier; the names must match their declarations
+        // exactly, or resolution fails even if an unqualified binding of that type exists.
+        return CachedSenderViewModel(
+            getCachedSender = p1.get(
+                GetCachedSenderUseCase::class,
+                named("GetCachedSender"),
+                null
+            ),
+            updateCachedSender = p1.get(
+                UpdateCachedSenderUseCase::class,
+                named("UpdateCachedSender"),
+                null
+            ),
+            dispatchersProvider = p1.get(CoroutineDispatcherProvider::class, null, null)
+        )
+    }
+}

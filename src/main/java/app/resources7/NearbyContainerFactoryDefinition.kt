@@ -1,0 +1,18 @@
+package app.resources7
+
+import androidx.fragment.app.Fragment
+import ip.Scope
+import nearby.container.NearbyContainer
+import parameters.ParametersHolder
+import xm.Flow
+
+internal object NearbyContainerFactoryDefinition : Function2<Scope, ParametersHolder, NearbyContainer> {
+    /**
+     * Callers must pass the Fragment at index 0, then the bottom-sheet Flow at index 1.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NearbyContainer =
+        NearbyContainer(
+            fragment = parametersHolder.elementAt(0, Fragment::class),
+            bottomSheetFlow = parametersHolder.elementAt(1, Flow::class)
+        )
+}

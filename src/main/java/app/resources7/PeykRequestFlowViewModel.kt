@@ -1,0 +1,266 @@
+package app.resources7
+
+import app.flow.CoroutineDispatcherProvider
+import delivery.PeykPersonInfoState
+import kotlinx.coroutines.launch
+import viewmodel.BaseStatefulViewModel
+import person.info.CachedPersonInfo
+import person.info.UpdateCachedPersonInfo
+import person.info.DeleteCacheSenderInfo
+import person.info.GetSenderInfo
+import person.info.PeykPersonInfo
+import person.info.PersonInfoSource
+import person.info.SetPeykSenderState
+import person.info.StatedPersonInfo
+import androidx.lifecycle.MutableLiveData
+import receiver.AddReceiverUseCase
+import receiver.ClearCachedReceiverInfoUseCase
+import receiver.DeleteAllPeykReceivers
+import receiver.EditReceiverState
+import receiver.GetPeykReceiverInfo
+import receiver.GetReceiverInfo
+import receiver.RideNotifier
+import taxi.tap30.PeykSmartLocation
+
+/**
+ * Drives the sender and receiver steps of a request through use cases. The collectors started in
+ * init copy their states into senderState and receiverState.
+ */
+class PeykRequestFlowViewModel(
+    private val deleteAllPeykReceivers: DeleteAllPeykReceivers,
+    private val getSenderInfo: GetSenderInfo,
+    private val getReceiverInfo: GetPeykReceiverInfo,
+    private val getAllPeykReceivers: GetReceiverInfo,
+    private val updateCachedSender: UpdateCachedPersonInfo,
+    private val updateCachedReceiver: UpdateCachedPersonInfo,
+    private val deleteCachedReceiverInfo: ClearCachedReceiverInfoUseCase,
+    private val deleteCacheSenderInfo: DeleteCacheSenderInfo,
+    private val addPeykReceiverInfoUseCase: AddReceiverUseCase,
+    private val editReceiverState: EditReceiverState,
+    private val setPeykSenderState: SetPeykSenderState,
+    private val updateAllReceivers: RideNotifier,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : BaseStatefulViewModel<Unit>(
+    Unit,
+    coroutineDispatcherProvider
+) {
+
+    /**
+     * Holds a single NotFilled entry until the first receiver list is collected. After that it has
+     * one state per receiver, in list order.
+     */
+    var receiverState = MutableLiveData<List<PeykPersonInfoState>>(listOf(PeykPersonInfoState.NotFilled))
+    /**
+     * A null sender emission leaves the last state in place, so this only starts as NotFilled.
+     */
+    var senderState = MutableLiveData<PeykPersonInfoState>(PeykPersonInfoState.NotFilled)
+
+    init {
+        // Collection starts at construction, so both LiveData values follow the use cases for the
+        // whole life of the view model.
+        observeSenderInfo()
+        observeReceiverInfo()
+    }
+
+    /**
+     * Clears the receiver cache first so the new NotFilled receiver at index does not pick up a
+     * previous receiver's cached details.
+     */
+    fun addDestinationClicked(index: Int) {
+        clearReceiverCache()
+        addPeykReceiverInfoUseCase.execute(StatedPersonInfo(state = PeykPersonInfoState.NotFilled), index)
+    }
+
+    fun backToReceiverClicked() {
+        // The first receiver must be cached before the list is deleted, since caching reads it
+        // from the list.
+        clearReceiversKeepingFirst()
+        editReceiverState.execute(PeykPersonInfoState.Filling, 0)
+    }
+
+    /**
+     * Caches the sender and the first receiver before the receivers are cleared, so both can be
+     * restored when the user returns.
+     */
+    fun backToSenderClicked() {
+        setPeykSenderState.execute(PeykPersonInfoState.Filling)
+        cacheSender()
+        clearReceiversKeepingFirst()
+    }
+
+    fun clearCache() {
+        clearReceiverCache()
+        clearSenderCache()
+    }
+
+    fun dismissReceiverInfo(index: Int) {
+        val state = getReceiverInfo.execute(index)?.value?.state
+        // Only a receiver being filled or edited falls back to NotFilled. Filled or Invalidated
+        // receivers, and indexes with no receiver, are left unchanged.
+        if (state == PeykPersonInfoState.Filling || state == PeykPersonInfoState.Editing) {
+            updateReceiverState(state = PeykPersonInfoState.NotFilled, index = index)
+        }
+    }
+
+    fun dismissSenderInfo() {
+        val state = getSenderInfo.execute().value?.state
+        if (state == PeykPersonInfoState.Filling || state == PeykPersonInfoState.Editing) {
+            setPeykSenderState.execute(PeykPersonInfoState.NotFilled)
+        }
+    }
+
+    fun editDestinationClicked(index: Int) {
+        // Snapshots the receiver into the cache before editing starts.
+        cacheReceiver(index)
+        editReceiverState.execute(PeykPersonInfoState.Editing, index)
+    }
+
+    fun editOriginClicked() {
+        cacheSender()
+        setPeykSenderState.execute(PeykPersonInfoState.Editing)
+    }
+
+    fun invalidateReceiver(index: Int) {
+        updateReceiverState(state = PeykPersonInfoState.Invalidated, index = index)
+    }
+
+    fun removeInvalidatedReceivers() {
+        // Writes back the whole list minus Invalidated entries. For example, [Filled, Invalidated,
+        // Filled] becomes two receivers.
+        updateAllReceivers.execute(getAllPeykReceivers.execute().value.filter { it.state != PeykPersonInfoState.Invalidated })
+    }
+
+    fun resetInvalidatedReceivers() {
+        updateAllReceivers.execute(getAllPeykReceivers.execute().value.map {
+            // Only Invalidated entries change, and they become Filled. Other entries keep their
+            // state.
+            if (it.state == PeykPersonInfoState.Invalidated) it.copy(
+                state = PeykPersonInfoState.Filled
+            ) else it
+        })
+    }
+
+    fun submitReceiverLocationClicked(isEditing: Boolean, index: Int) {
+        editReceiverState.execute(
+            if (isEditing) PeykPersonInfoState.Editing else PeykPersonInfoState.Filling,
+            index
+        )
+    }
+
+    fun submitSenderLocationClicked(isEditing: Boolean) {
+        setPeykSenderState.execute(if (isEditing) PeykPersonInfoState.Editing else PeykPersonInfoState.Filling)
+    }
+
+    // Caches the first receiver before all receivers are deleted.
+    private fun clearReceiversKeepingFirst() {
+        // With no receivers, nothing is cached and nothing is deleted.
+        if (getAllPeykReceivers.execute().value.isNotEmpty()) {
+            cacheReceiver(0)
+            deleteAllPeykReceivers.execute()
+        }
+    }
+
+    private fun clearReceiverCache() {
+        deleteCachedReceiverInfo.execute()
+    }
+
+    private fun clearSenderCache() {
+        deleteCacheSenderInfo.execute()
+    }
+
+    /**
+     * An id is valid unless it is null or -1. For example, 0 counts as valid.
+     */
+    private fun hasValidId(it: PeykPersonInfo) = it.id != null && it.id != -1
+
+    private fun observeReceiverInfo() {
+        launch {
+            getAllPeykReceivers.execute().collect(ReceiverStateCollector(this@PeykRequestFlowViewModel))
+        }
+    }
+
+    private fun observeSenderInfo() {
+        launch {
+            getSenderInfo.execute().collect(SenderStateCollector(this@PeykRequestFlowViewModel))
+        }
+    }
+
+    private fun updateReceiverState(state: PeykPersonInfoState, index: Int) {
+        editReceiverState.execute(state, index)
+    }
+
+    private fun cacheReceiver(index: Int) {
+        // Does nothing when there is no receiver at index or it has no personInfo.
+        getReceiverInfo.execute(index)?.value?.personInfo?.let {
+            val hasValidId = hasValidId(it)
+            // A valid id is cached as a Favorite carrying that id as contactId. Otherwise only the
+            // contact fields are cached, without the id.
+            if (hasValidId) {
+                updateCachedReceiver.execute(
+                    PersonInfoSource.Favorite(
+                        PeykSmartLocation(
+                            contactId = it.id.takeIf { id -> id != null } ?: -1,
+                            placeId = "",
+                            location = it.place,
+                            address = null,
+                            name = it.name,
+                            houseNumber = it.houseNumber,
+                            houseUnit = it.houseUnit,
+                            phoneNumber = it.phoneNumber,
+                            peykGeoId = null
+                        )
+                    )
+                )
+            } else if (!hasValidId) {
+                updateCachedReceiver.execute(
+                    PersonInfoSource.Contact(
+                        CachedPersonInfo(
+                            name = it.name,
+                            location = it.place,
+                            phone = it.phoneNumber,
+                            houseNumber = it.houseNumber,
+                            houseUnit = it.houseUnit
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    private fun cacheSender() {
+        // Follows the same Favorite or Contact rule as cacheReceiver, and does nothing when the
+        // sender or its personInfo is null.
+        getSenderInfo.execute().value?.personInfo?.let {
+            val hasValidId = hasValidId(it)
+            if (hasValidId) {
+                updateCachedSender.execute(
+                    PersonInfoSource.Favorite(
+                        PeykSmartLocation(
+                            contactId = it.id.takeIf { id -> id != null } ?: -1,
+                            placeId = "",
+                            location = it.place,
+                            address = null,
+                            name = it.name,
+                            houseNumber = it.houseNumber,
+                            houseUnit = it.houseUnit,
+                            phoneNumber = it.phoneNumber,
+                            peykGeoId = null
+                        )
+                    )
+                )
+            } else if (!hasValidId) {
+                updateCachedSender.execute(
+                    PersonInfoSource.Contact(
+                        CachedPersonInfo(
+                            name = it.name,
+                            location = it.place,
+                            phone = it.phoneNumber,
+                            houseNumber = it.houseNumber,
+                            houseUnit = it.houseUnit
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.resources7
+
+import app.receiver.impl.GetCachedReceiverInfoUseCaseImpl
+import ip.Scope
+import parameters.ParametersHolder
+import peyk.sender.ReceiverInfoUseCase
+
+internal object ReceiverServiceFactoryDefinition : Function2<Scope, ParametersHolder, ReceiverInfoUseCase> {
+        override fun invoke(
+            scope: Scope,
+            parametersHolder: ParametersHolder
+        ): ReceiverInfoUseCase {
+            // Cached-receiver implementation of ReceiverInfoUseCase. ReceiverFactoryDefinition
+            // yields the same type from ObserveSenderInfo.
+            return GetCachedReceiverInfoUseCaseImpl(
+                receiverInfoDataStore = scope.get(),
+            )
+        }
+    }

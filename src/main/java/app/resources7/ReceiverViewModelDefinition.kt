@@ -1,0 +1,19 @@
+package app.resources7
+
+import torvevik.TorveVikViewModel
+import ip.Scope
+import parameters.ParametersHolder
+
+internal object ReceiverViewModelDefinition : Function2<Scope, ParametersHolder, TorveVikViewModel> {
+        /**
+         * ConsumeTorveVik is resolved from the scope; SingleDataSourceDefinition builds
+         * that type.
+         */
+        override fun invoke(
+            scope: Scope,
+            parametersHolder: ParametersHolder
+        ) = TorveVikViewModel(
+            consumeTorveVik = scope.get(),
+            coroutineDispatcherProvider = scope.get()
+        )
+    }

@@ -1,0 +1,32 @@
+package app.resources7
+
+import coreservice.SuperAppInitializer
+import ip.Scope
+import parameters.ParametersHolder
+import superapp.GetSuperAppInitUseCase
+
+internal object RepositoryDefinition  : Function2<Scope, ParametersHolder, SuperAppInitializer> {
+        /**
+         * Declared as SuperAppInitializer, so consumers depend only on the interface. All fourteen
+         * dependencies, including three analytics trackers, resolve from the scope by type.
+         */
+        override fun invoke(
+            scope: Scope,
+            parametersHolder: ParametersHolder
+        ): SuperAppInitializer = GetSuperAppInitUseCase(
+            paymentSettingsApi = scope.get(),
+            superAppInitRepository = scope.get(),
+            coreServiceRepository = scope.get(),
+            userRepository = scope.get(),
+            tripRouteStore = scope.get(),
+            isInRideDataStore = scope.get(),
+            rideRequestDataStore = scope.get(),
+            rideScheduler = scope.get(),
+            userStatusStore = scope.get(),
+            appConfigApi = scope.get(),
+            optionalUpdateStore = scope.get(),
+            matomoAnalyticsTracker = scope.get(),
+            webEngageTracker = scope.get(),
+            metricaTracker = scope.get(),
+        )
+    }

@@ -1,0 +1,20 @@
+package app.resources7
+
+import app.ride.request.AggregatedEvvoMexUseCase
+import ip.Scope
+import parameters.ParametersHolder
+
+internal object RideServiceFactoryDefinition : Function2<Scope, ParametersHolder, AggregatedEvvoMexUseCase> {
+        /**
+         * Three unnamed arguments are resolved by type, so their order follows the constructor's
+         * parameters.
+         */
+        override fun invoke(
+            scope: Scope,
+            parametersHolder: ParametersHolder
+        ) = AggregatedEvvoMexUseCase(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+        )
+    }

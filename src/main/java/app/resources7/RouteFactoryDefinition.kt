@@ -1,0 +1,13 @@
+package app.resources7
+
+import ip.Scope
+import parameters.ParametersHolder
+import superapp.TwoTapRideSelectLogger
+
+internal object RouteFactoryDefinition : Function2<Scope, ParametersHolder, TwoTapRideSelectLogger> {
+        /**
+         * Only the current-user-id source is resolved. Parameters are ignored.
+         */
+        override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
+            TwoTapRideSelectLogger(getCurrentUserId = scope.get())
+    }

@@ -1,0 +1,26 @@
+package app.resources7
+
+import activitywidget.viewmodel.ActivityWidgetViewModel
+import ip.Scope
+import parameters.ParametersHolder
+
+internal object ScreenViewModelDefinition : Function2<Scope, ParametersHolder, ActivityWidgetViewModel> {
+        /**
+         * Nine dependencies come from the scope, including the last-progressed-state getter and
+         * setter pair. Parameters are unused, so it can be requested without arguments.
+         */
+        override fun invoke(
+            scope: Scope,
+            parametersHolder: ParametersHolder
+        ) = ActivityWidgetViewModel(
+            getRide = scope.get(),
+            getActivityWidgetUseCase = scope.get(),
+            progressStateHolder = scope.get(),
+            progressCalculator = scope.get(),
+            countdownCalculator = scope.get(),
+            timeAssistant = scope.get(),
+            getActivityWidgetLastProgressedStateUseCase = scope.get(),
+            setActivityWidgetLastProgressedStateUseCase = scope.get(),
+            coroutineDispatcherProvider = scope.get(),
+        )
+    }

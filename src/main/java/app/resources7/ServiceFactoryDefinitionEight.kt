@@ -1,0 +1,23 @@
+package app.resources7
+
+import app.receiver.GetEditingIndexUseCase
+import app.receiver.impl.GetEditingIndexUseCaseImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import person.info.ReceiverListStore
+
+/**
+ * Binds GetEditingIndexUseCase to its Impl. It takes the ReceiverListStore type that the
+ * edit-state and notifier bindings also resolve.
+ */
+object ServiceFactoryDefinitionEight : Function2<Scope, DefinitionParameters, GetEditingIndexUseCase> {
+    override fun invoke(
+      scope: Scope,
+      parametersHolder: DefinitionParameters
+    ): GetEditingIndexUseCase {
+      return GetEditingIndexUseCaseImpl(
+        receiverListStore = scope.get<ReceiverListStore>(),
+      )
+    }
+  }

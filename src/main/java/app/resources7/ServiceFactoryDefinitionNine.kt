@@ -1,0 +1,23 @@
+package app.resources7
+
+import app.receiver.EditReceiverStateUseCase
+import app.receiver.impl.EditReceiverStateUseCaseImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import person.info.ReceiverListStore
+
+/**
+ * Binds EditReceiverStateUseCase to its Impl over ReceiverListStore. PeykRequestFlowViewModel
+ * takes it as editReceiverState.
+ */
+object ServiceFactoryDefinitionNine : Function2<Scope, DefinitionParameters, EditReceiverStateUseCase> {
+    override fun invoke(
+      scope: Scope,
+      parametersHolder: DefinitionParameters
+    ): EditReceiverStateUseCase {
+      return EditReceiverStateUseCaseImpl(
+        receiverListStore = scope.get<ReceiverListStore>(),
+      )
+    }
+  }

@@ -1,0 +1,23 @@
+package app.resources7
+
+import app.receiver.RideNotifier
+import app.receiver.impl.UpdateAllReceiversUseCaseImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import person.info.ReceiverListStore
+
+/**
+ * Binds RideNotifier to UpdateAllReceiversUseCaseImpl over ReceiverListStore, the store type the
+ * editing use cases also take.
+ */
+object ServiceFactoryDefinitionSix : Function2<Scope, DefinitionParameters, RideNotifier> {
+    override fun invoke(
+      scope: Scope,
+      parametersHolder: DefinitionParameters
+    ): RideNotifier {
+      return UpdateAllReceiversUseCaseImpl(
+        receiverListStore = scope.get<ReceiverListStore>(),
+      )
+    }
+  }

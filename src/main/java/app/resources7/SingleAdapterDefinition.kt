@@ -1,0 +1,13 @@
+package app.resources7
+
+import activity.widget2.GetActivityWidgetLastProgressedStateUseCase
+import app.impl.GetActivityWidgetLastProgressedStateUseCaseImpl
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * The implementation takes no constructor arguments, so nothing is resolved from the scope.
+ */
+val SingleAdapterDefinition: Scope.(ParametersHolder) -> GetActivityWidgetLastProgressedStateUseCase = {
+    GetActivityWidgetLastProgressedStateUseCaseImpl()
+}

@@ -1,0 +1,17 @@
+package app.resources7
+
+import app.superapp.SuperAppInitRepository
+import ip.Scope
+import parameters.ParametersHolder
+import superapp.data.SuperAppInitRepositoryImpl
+
+internal object SingleAliasDefinition : Function2<Scope, ParametersHolder, SuperAppInitRepository> {
+        override fun invoke(
+            scope: Scope,
+            parametersHolder: ParametersHolder
+        ): SuperAppInitRepository {
+            // Delegates to the SuperAppInitRepositoryImpl binding, which must be registered
+            // separately.
+            return scope.get<SuperAppInitRepositoryImpl>()
+        }
+    }

@@ -1,0 +1,22 @@
+package app.resources7
+
+import app.fenbenix.CoroutineScopeProvider
+import app.fenbenix.CoroutineScopeProviderImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Binds CoroutineScopeProvider to CoroutineScopeProviderImpl. Koin throws at resolution if no
+ * dispatcher provider is registered.
+ */
+object SingleBindingDefinitionOne : Function2<Scope, DefinitionParameters, CoroutineScopeProvider> {
+    override fun invoke(
+      scope: Scope,
+      parametersHolder: DefinitionParameters
+    ): CoroutineScopeProvider {
+      return CoroutineScopeProviderImpl(
+          coroutineDispatcherProvider = scope.get()
+      )
+    }
+  }

@@ -1,0 +1,21 @@
+package app.resources7
+
+import app.featureflags.FeatureFlags
+import home.alert.InAppAlertRepository
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Compiles only while InAppAlertRepository implements FeatureFlags. The lookup returns the scope's
+ * instance instead of constructing one.
+ */
+object SingleBindingDefinitionThree : Function2<Scope, DefinitionParameters, FeatureFlags> {
+    override fun invoke(
+      scope: Scope,
+      parametersHolder: DefinitionParameters
+    ): FeatureFlags {
+      // Exposes the shared alert repository under this interface
+      return scope.get<InAppAlertRepository>()
+    }
+  }

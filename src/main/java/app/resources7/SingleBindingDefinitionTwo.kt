@@ -1,0 +1,21 @@
+package app.resources7
+
+import app.featureflags.AlertFeatureSource
+import home.alert.InAppAlertRepository
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Compiles only while InAppAlertRepository implements AlertFeatureSource, and that repository must
+ * be registered. No new instance is created here.
+ */
+object SingleBindingDefinitionTwo : Function2<Scope, DefinitionParameters, AlertFeatureSource> {
+    override fun invoke(
+      scope: Scope,
+      parametersHolder: DefinitionParameters
+    ): AlertFeatureSource {
+      // Exposes the shared alert repository under this interface
+      return scope.get<InAppAlertRepository>()
+    }
+  }

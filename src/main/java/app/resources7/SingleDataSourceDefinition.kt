@@ -1,0 +1,17 @@
+package app.resources7
+
+import torvevik.ConsumeTorveVik
+import ip.Scope
+import parameters.ParametersHolder
+
+internal object SingleDataSourceDefinition : Function2<Scope, ParametersHolder, ConsumeTorveVik> {
+    /**
+     * Only the favorite-candidate store is taken from the scope. Parameters are ignored.
+     */
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ) = ConsumeTorveVik(
+        favoriteCandidateStore = scope.get()
+    )
+}

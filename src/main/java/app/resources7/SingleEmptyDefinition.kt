@@ -1,0 +1,11 @@
+package app.resources7
+
+import app.servicetype.ApplicationTypeSource
+import app.servicetype.ApplicationTypeStore
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Takes no dependencies; the store is exposed only as ApplicationTypeSource.
+ */
+val SingleEmptyDefinition: Scope.(ParametersHolder) -> ApplicationTypeSource = { ApplicationTypeStore() }

@@ -1,0 +1,16 @@
+package app.resources7
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import person.data.ReceiverInfoDataStoreImpl
+import person.info.ReceiverInfoDataStore
+
+internal object SingleEmptyProviderDefinition : Function2<Scope, ParametersHolder, ReceiverInfoDataStore> {
+    @Override
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReceiverInfoDataStore {
+        // The receiver data store has no dependencies, mirroring SingleDefaultProviderDefinition
+        // on the sender side.
+        return ReceiverInfoDataStoreImpl()
+    }
+
+}

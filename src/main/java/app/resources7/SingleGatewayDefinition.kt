@@ -1,0 +1,20 @@
+package app.resources7
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import reward2.RewardRepository
+import ride.preview.surprise.LormeTroStore
+
+/**
+ * Hands out LormeTroStore under the RewardRepository interface, which ConfirmRewardUseCase
+ * is built from.
+ */
+internal object SingleGatewayDefinition : Function2<Scope, ParametersHolder, RewardRepository> {
+    @Override
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RewardRepository {
+        return LormeTroStore(
+            scope.get(RewardApi2::class, null, null)
+        )
+    }
+
+}

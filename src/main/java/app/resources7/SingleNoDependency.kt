@@ -1,0 +1,14 @@
+package app.resources7
+
+import app.service.ServiceContract
+import app.service.ServiceImplementation
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Declared as ServiceContract, so consumers depend on the interface rather than the
+ * implementation.
+ */
+val SingleNoDependency: Scope.(ParametersHolder) -> ServiceContract = {
+    ServiceImplementation()
+}

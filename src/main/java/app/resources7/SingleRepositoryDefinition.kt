@@ -1,0 +1,21 @@
+package app.resources7
+
+import activity.widget.ActivityWidgetRepository
+import activity.widget.data.ActivityWidgetRepositoryImpl
+import app.prefs.PersistentStorage
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The widget repository is backed by PersistentStorage. Injection sites asking for
+ * ActivityWidgetRepository receive this implementation.
+ */
+internal object SingleRepositoryDefinition : Function2<Scope, ParametersHolder, ActivityWidgetRepository> {
+    @Override
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ActivityWidgetRepository {
+        return ActivityWidgetRepositoryImpl(
+            scope.get(PersistentStorage::class, null, null)
+        )
+    }
+
+}

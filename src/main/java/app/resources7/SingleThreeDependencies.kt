@@ -1,0 +1,11 @@
+package app.resources7
+
+import app.executor.AppServiceExecutor
+import app.servicetype.CurrentServiceTypeUseCase
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * CurrentServiceTypeUseCase is exposed here only through the AppServiceExecutor type.
+ */
+val SingleThreeDependencies: Scope.(ParametersHolder) -> AppServiceExecutor = { CurrentServiceTypeUseCase(get(), get(), get()) }

@@ -1,0 +1,19 @@
+package app.resources7
+
+import ip.Scope
+import parameters.ParametersHolder
+import lormetro.GetOriginLormeTroUseCase
+
+internal object TripFactoryDefinition  : Function2<Scope, ParametersHolder, GetOriginLormeTroUseCase> {
+        /**
+         * Both dependencies resolve from the scope by their declared types. No parameters are
+         * read.
+         */
+        override fun invoke(
+            scope: Scope,
+            parametersHolder: ParametersHolder
+        ) = GetOriginLormeTroUseCase(
+            notificationDataStore = scope.get(),
+            appServiceTypeProvider = scope.get(),
+        )
+    }

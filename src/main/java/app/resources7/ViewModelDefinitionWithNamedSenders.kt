@@ -1,0 +1,60 @@
+package app.resources7
+
+import app.errors2.DefaultErrorParser
+import app.flow.CoroutineDispatcherProvider
+import app.velleren.receivers.PeykSenderViewModel
+import app.profile.ProfileSource
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+import peyk.favorite.usecase.AddPeykFavoriteUseCase
+import peyk.favorite.usecase.FetchHomeWorkDetailsUseCase
+import peyk.sender.GetCachedSenderInfo
+import person.info.RideHistoryRepository
+import person.info.UpdateCachedInfo
+
+/**
+ * Assembles PeykSenderViewModel from eight scope lookups. parametersHolder is never read.
+ */
+object ViewModelDefinitionWithNamedSenders :
+    Function2<Scope, DefinitionParameters, PeykSenderViewModel> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: DefinitionParameters
+    ): PeykSenderViewModel {
+
+        // These are named lookups, and UpdateCachedInfo also has an UpdateCachedReceiver binding.
+        // Both qualifiers must match their registrations exactly, or resolution fails.
+        val getCachedContract = scope.get<GetCachedSenderInfo>(named("GetCachedSender"))
+        val updateCachedSender =
+            scope.get<UpdateCachedInfo>(named("UpdateCachedSender"))
+
+        // Resolved by interface, so the concrete RideHistoryRepository comes from whichever
+        // definition registers it.
+        val appRideRepository =
+            scope.get<RideHistoryRepository>()
+
+        val addPeykFavoriteUseCase = scope.get<AddPeykFavoriteUseCase>()
+
+        val fetchHomeWorkDetails = scope.get<FetchHomeWorkDetailsUseCase>()
+
+        val errorParser = scope.get<DefaultErrorParser>()
+
+        val configProfileSourceImpl = scope.get<ProfileSource>()
+
+        val coroutineDispatcher = scope.get<CoroutineDispatcherProvider>()
+
+        return PeykSenderViewModel(
+            getCachedInfo = getCachedContract,
+            cachedInfo = updateCachedSender,
+            appRideRepository = appRideRepository,
+            addFavoritePlace = addPeykFavoriteUseCase,
+            fetchHomeWorkDetails = fetchHomeWorkDetails,
+            parser = errorParser,
+            configProfileSource = configProfileSourceImpl,
+            coroutineDispatcherProvider = coroutineDispatcher
+        )
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.resources7
+
+import app.featureflags.AlertFeatureSource
+import home.alert.viewmodel.AlertViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * AlertViewModel sees alerts only through AlertFeatureSource, never the concrete repository.
+ * parametersHolder is ignored.
+ */
+object ViewModelDefinitionWithPairDependency :
+    Function2<Scope, DefinitionParameters, AlertViewModel> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: DefinitionParameters
+    ): AlertViewModel {
+        return AlertViewModel(
+            alertFeatureSource = scope.get<AlertFeatureSource>()
+        )
+    }
+}

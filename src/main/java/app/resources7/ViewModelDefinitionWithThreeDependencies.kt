@@ -1,0 +1,28 @@
+package app.resources7
+
+import app.prebook2.PrebookRideViewModel
+import app.ride.usecase.GetRideUseCase
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import passenger.api.PreBookApi
+import passenger.api.RideApi2
+
+/**
+ * Builds PrebookRideViewModel from PreBookApi, RideApi2 and GetRideUseCase. Explicit type
+ * arguments pin each lookup regardless of constructor parameter types.
+ */
+object ViewModelDefinitionWithThreeDependencies :
+    Function2<Scope, DefinitionParameters, PrebookRideViewModel> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: DefinitionParameters
+    ): PrebookRideViewModel {
+        return PrebookRideViewModel(
+            prebookApi = scope.get<PreBookApi>(),
+            rideApi = scope.get<RideApi2>(),
+            getRideUseCase = scope.get<GetRideUseCase>()
+        )
+    }
+
+}

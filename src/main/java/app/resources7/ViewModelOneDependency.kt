@@ -1,0 +1,10 @@
+package app.resources7
+
+import app.places.PlacesViewModel
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * The single argument is resolved from the scope, giving a new view model per invocation.
+ */
+val ViewModelOneDependency: Scope.(ParametersHolder) -> PlacesViewModel = { PlacesViewModel(get()) }

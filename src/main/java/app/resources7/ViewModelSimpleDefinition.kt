@@ -1,0 +1,19 @@
+package app.resources7
+
+import app.flow.CoroutineDispatcherProvider
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import ixdadex.TorvaVexViewModel
+
+/**
+ * The ViewModel takes only the dispatcher provider; nothing is read from the injection parameters.
+ */
+internal object ViewModelSimpleDefinition : Function2<Scope, ParametersHolder, TorvaVexViewModel> {
+    @Override
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TorvaVexViewModel {
+        return TorvaVexViewModel(
+            scope.get(CoroutineDispatcherProvider::class, null, null)
+        )
+    }
+
+}

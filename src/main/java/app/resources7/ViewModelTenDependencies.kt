@@ -1,0 +1,46 @@
+package app.resources7
+
+import app.errors2.DefaultErrorParser
+import app.flow.CoroutineDispatcherProvider
+import app.receiver.AddReceiverUseCase
+import app.receiver.EditReceiverUseCase
+import app.receiver.ReceiverInfoUseCase
+import app.receiver.ReceiverListUseCase
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import peyk.favorite.usecase.AddPeykFavoriteUseCase
+import peyk.favorite.usecase.EditPeykFavoriteUseCase
+import app.velleren.receivers.PeykReceiversViewModel
+import peyk.sender.CachedReceiverProvider
+import person.info.CachedReceiverUpdater
+
+/**
+ * Each local is typed explicitly so its get() knows which binding to look up. The constructor call
+ * then passes them by position.
+ */
+val ViewModelTenDependencies: Scope.(ParametersHolder) -> PeykReceiversViewModel = {
+    // Dependencies are resolved in this order, which differs from the constructor's parameter order.
+    val addReceiverUseCase: AddReceiverUseCase = get()
+    val addPeykFavoriteUseCase: AddPeykFavoriteUseCase = get()
+    val editReceiverUseCase: EditReceiverUseCase = get()
+    val getCachedReceiver: CachedReceiverProvider = get(named("GetCachedReceiver"))
+    val updateCachedReceiver: CachedReceiverUpdater = get(named("UpdateCachedReceiver"))
+    val editPeykFavoriteUseCase: EditPeykFavoriteUseCase = get()
+    val errorParser: DefaultErrorParser = get()
+    val dispatcherProvider: CoroutineDispatcherProvider = get()
+    val receiverInfoUseCase: ReceiverInfoUseCase = get()
+    val receiverListUseCase: ReceiverListUseCase = get()
+    PeykReceiversViewModel(
+        addReceiverUseCase,
+        addPeykFavoriteUseCase,
+        editReceiverUseCase,
+        getCachedReceiver,
+        updateCachedReceiver,
+        editPeykFavoriteUseCase,
+        receiverInfoUseCase,
+        receiverListUseCase,
+        errorParser,
+        dispatcherProvider,
+    )
+}

@@ -1,0 +1,1186 @@
+package app.ride.navigation2;
+
+/**
+ * Holds int ids as static final fields, from 2131361793 (BOTTOM_END) to 2131365107
+ * (zero_corner_chip), a span of 3314. None is zero or negative. Declarations are sorted by name in
+ * ASCII order: digits, then upper case, then '_', then lower case. Once the static-block values
+ * are counted in, the values strictly rise in that same order, so no two fields share a value.
+ * Fields given a value where they are declared are constant variables, and Java copies their
+ * values into the classes that use them at compile time. The blank finals take their values from
+ * the static block at the end and are read at run time.
+ */
+public final class ResourceIds {
+    /**
+     * Lowest value in the class. Names starting with an upper-case letter sort before lower-case
+     * ones, which is why these come before accelerate (2131361848).
+     */
+    public static final int BOTTOM_END = 2131361793;
+    public static final int BOTTOM_START = 2131361794;
+    /**
+     * Sorts among the upper-case names because only its first character, 'L', decides its place
+     * ahead of the lower-case names.
+     */
+    public static final int Loading_screen = 2131361809;
+    public static final int NO_DEBUG = 2131361819;
+    public static final int SHOW_ALL = 2131361822;
+    public static final int SHOW_PATH = 2131361823;
+    public static final int SHOW_PROGRESS = 2131361824;
+    public static final int TOP_END = 2131361829;
+    public static final int TOP_START = 2131361830;
+    public static final int accelerate = 2131361848;
+    public static final int accessibility_action_clickable_span = 2131361850;
+    /**
+     * _0 through _31 take the unbroken run 2131361851 to 2131361882, one value per field, in name
+     * order rather than number order.
+     */
+    public static final int accessibility_custom_action_0 = 2131361851;
+    public static final int accessibility_custom_action_1 = 2131361852;
+    public static final int accessibility_custom_action_10 = 2131361853;
+    public static final int accessibility_custom_action_11 = 2131361854;
+    public static final int accessibility_custom_action_12 = 2131361855;
+    public static final int accessibility_custom_action_13 = 2131361856;
+    public static final int accessibility_custom_action_14 = 2131361857;
+    public static final int accessibility_custom_action_15 = 2131361858;
+    public static final int accessibility_custom_action_16 = 2131361859;
+    public static final int accessibility_custom_action_17 = 2131361860;
+    public static final int accessibility_custom_action_18 = 2131361861;
+    public static final int accessibility_custom_action_19 = 2131361862;
+    /**
+     * The number in the name is not an offset. _2 is 2131361863, not 2131361851 + 2 = 2131361853,
+     * because _10 through _19 sort before _2 and take the values in between. Refer to each action
+     * by its field, never by adding an index to _0.
+     */
+    public static final int accessibility_custom_action_2 = 2131361863;
+    public static final int accessibility_custom_action_20 = 2131361864;
+    public static final int accessibility_custom_action_21 = 2131361865;
+    public static final int accessibility_custom_action_22 = 2131361866;
+    public static final int accessibility_custom_action_23 = 2131361867;
+    public static final int accessibility_custom_action_24 = 2131361868;
+    public static final int accessibility_custom_action_25 = 2131361869;
+    public static final int accessibility_custom_action_26 = 2131361870;
+    public static final int accessibility_custom_action_27 = 2131361871;
+    public static final int accessibility_custom_action_28 = 2131361872;
+    public static final int accessibility_custom_action_29 = 2131361873;
+    public static final int accessibility_custom_action_3 = 2131361874;
+    public static final int accessibility_custom_action_30 = 2131361875;
+    public static final int accessibility_custom_action_31 = 2131361876;
+    public static final int accessibility_custom_action_4 = 2131361877;
+    public static final int accessibility_custom_action_5 = 2131361878;
+    public static final int accessibility_custom_action_6 = 2131361879;
+    public static final int accessibility_custom_action_7 = 2131361880;
+    public static final int accessibility_custom_action_8 = 2131361881;
+    public static final int accessibility_custom_action_9 = 2131361882;
+    /**
+     * action1_native to action3_native come before actionDestinationToDirectRideRequest and the
+     * action_ names because '1' sorts before 'D', and 'D' sorts before '_'.
+     */
+    public static final int action1_native = 2131361883;
+    public static final int action2_native = 2131361884;
+    public static final int action3_native = 2131361885;
+    /**
+     * First blank final. It gets 2131361886, one past action3_native. The 18 fields from here
+     * through action_app_store_rating take 2131361886 to 2131361903, and
+     * action_article_detail_to_safety_setting resumes the declared constants at 2131361904.
+     * Because these fields have no initializer, they cannot serve as switch case labels or
+     * annotation values. Compare them with if/else instead.
+     */
+    public static final int actionDestinationToDirectRideRequest;
+    public static final int actionDestinationToOnborading;
+    public static final int actionOpenDestinationScreen;
+    public static final int actionOpenBrateNor;
+    public static final int actionOpenHome;
+    public static final int actionOpenHomeNew;
+    /**
+     * actionOpenInRideScreen, actionOpenInRideScreenNew and actionOpenInRideScreenRedesigned are
+     * three separate ids, 2131361892 to 2131361894.
+     */
+    public static final int actionOpenInRideScreen;
+    public static final int actionOpenInRideScreenNew;
+    public static final int actionOpenInRideScreenRedesigned;
+    public static final int actionOpenMenuScreen;
+    public static final int actionOpenNewDestinationScreen;
+    public static final int actionOpenNpsExtraQuetion;
+    public static final int actionOpenRate;
+    public static final int actionOpenSuperApp;
+    public static final int actionToTorvaVexPopToOrigin;
+    public static final int actionToTorvaVexPopToOriginInclusive;
+    public static final int action_add_favorite_submit;
+    public static final int action_app_store_rating;
+    /**
+     * Continues at 2131361904, one past action_app_store_rating's 2131361903 from the static
+     * block.
+     */
+    public static final int action_article_detail_to_safety_setting = 2131361904;
+    public static final int action_article_detail_to_share_ride_list = 2131361905;
+    public static final int action_article_to_article_detail_screen = 2131361906;
+    public static final int action_auth_to_splash = 2131361907;
+    public static final int action_bar = 2131361908;
+    public static final int action_bar_activity_content = 2131361909;
+    public static final int action_bar_container = 2131361910;
+    public static final int action_bar_root = 2131361911;
+    public static final int action_bar_spinner = 2131361912;
+    public static final int action_bar_subtitle = 2131361913;
+    public static final int action_bar_title = 2131361914;
+    public static final int action_change_favorite;
+    public static final int action_confirmation_code_call_bottom_sheet;
+    public static final int action_confirmation_code_view_to_signup_view;
+    public static final int action_container = 2131361918;
+    public static final int action_context_bar = 2131361919;
+    public static final int action_destination_selection_view_to_destination_suggestion_view;
+    /**
+     * A different id from actionDestinationToDirectRideRequest (2131361886), even though the names
+     * differ only in case and underscores. The two are not interchangeable.
+     */
+    public static final int action_destination_to_direct_ride_request = 2131361921;
+    public static final int action_destination_to_loyalty;
+    public static final int action_destination_to_origin;
+    public static final int action_divider = 2131361924;
+    public static final int action_favorite_dialog;
+    public static final int action_favorite_list;
+    public static final int action_global_add_favorite;
+    public static final int action_global_destination_selection_view;
+    public static final int action_global_guide_screen_destination;
+    public static final int action_global_new_destination_selection_view;
+    public static final int action_global_new_origin_selection_view;
+    public static final int action_global_origin_selection_view;
+    public static final int action_global_ride_edit_destination;
+    public static final int action_global_ride_preview_welcome;
+    public static final int action_global_safety_with_share_dialog;
+    public static final int action_global_show_add_favorite_dialog;
+    public static final int action_global_to_guide_screen;
+    public static final int action_global_turn_gps_on;
+    public static final int action_global_view_passenger_count;
+    public static final int action_global_voucher_dialog;
+    public static final int action_home_to_search;
+    public static final int action_home_to_search_full_screen;
+    public static final int action_image = 2131361943;
+    public static final int action_in_ride_peyk_info_dialog;
+    public static final int action_list = 2131361945;
+    public static final int action_login_view_to_confirmation_code_view;
+    public static final int action_login_view_to_signup_view;
+    public static final int action_menu_divider = 2131361948;
+    public static final int action_menu_presenter = 2131361949;
+    public static final int action_mode_bar = 2131361950;
+    public static final int action_mode_bar_stub = 2131361951;
+    public static final int action_mode_close_button = 2131361952;
+    public static final int action_open_adventure_details_screen;
+    public static final int action_open_adventure_screen;
+    public static final int action_open_blockFragment;
+    public static final int action_open_favorite_suggestion;
+    public static final int action_open_loyalty_SignUp;
+    public static final int action_open_loyalty_SignUp_birthday;
+    public static final int action_open_origin_selection_view;
+    public static final int action_open_redeem_screen;
+    public static final int action_open_reward_screen;
+    public static final int action_origin_to_pickup_suggestion;
+    public static final int action_peyk_add_favorite_dialog;
+    public static final int action_peyk_info_dialog;
+    public static final int action_peyk_transition_dialog;
+    public static final int action_pickup_suggestion_screen;
+    public static final int action_prebook_date_picker;
+    public static final int action_prebook_finding_driver_to_prebooked_ride_cancel = 2131361968;
+    public static final int action_prebook_finding_driver_to_select_origin = 2131361969;
+    public static final int action_profile_to_edit_profile_screen = 2131361970;
+    public static final int action_profile_to_upload_profile_picture_screen = 2131361971;
+    public static final int action_rate_ride;
+    public static final int action_request_options_dialog;
+    public static final int action_ride_chat;
+    public static final int action_ride_preview_line_selection;
+    public static final int action_ride_preview_to_pickup_suggestion;
+    public static final int action_ride_to_edit_map;
+    public static final int action_ride_to_search;
+    public static final int action_safetySettingScreen_to_articleScreen = 2131361979;
+    public static final int action_safety_with_share_dialog;
+    public static final int action_select_favorite_icon = 2131361981;
+    public static final int action_share_ride_list_to_share_ride_reminder_setting = 2131361982;
+    public static final int action_show_change_price_dialog;
+    public static final int action_smart_preview;
+    public static final int action_smart_preview_fragment_to_smart_preview_error_fragment = 2131361985;
+    public static final int action_splash_to_auth;
+    public static final int action_splash_to_force_update;
+    public static final int action_splash_to_home;
+    public static final int action_splash_to_optional_update;
+    public static final int action_splash_to_super_app;
+    public static final int action_splash_to_tac;
+    public static final int action_submit_prebook;
+    public static final int action_super_app_to_home;
+    public static final int action_surge_price_change_destination;
+    public static final int action_surge_screen_destination;
+    /**
+     * A declared constant (2131361996) sitting between two static-block values:
+     * action_surge_screen_destination (2131361995) and action_to_confirm_destination (2131361997).
+     */
+    public static final int action_text = 2131361996;
+    public static final int action_to_confirm_destination;
+    public static final int action_to_delivery_confirmation;
+    public static final int action_to_delivery_detail;
+    public static final int action_to_edit_destination;
+    public static final int action_to_guide;
+    public static final int action_to_pre_book;
+    public static final int action_to_ride_preview_view;
+    public static final int action_to_ride_request_option;
+    public static final int action_to_setting_option;
+    public static final int action_to_voucher;
+    public static final int action_to_welcome;
+    public static final int actions = 2131362008;
+    public static final int actions_container = 2131362009;
+    public static final int activity_chooser_view_content = 2131362012;
+    public static final int add = 2131362013;
+    /**
+     * Three separate values: addFavoriteSubmitScreen (2131362028), action_add_favorite_submit
+     * (2131361902) and add_favorite_dialog (2131362038). It sorts before add_favorite_dialog
+     * because 'F' comes before '_'.
+     */
+    public static final int addFavoriteSubmitScreen = 2131362028;
+    public static final int add_favorite_dialog = 2131362038;
+    public static final int adjust_height = 2131362041;
+    public static final int adjust_width = 2131362042;
+    public static final int adventure_details_screen_destination = 2131362061;
+    public static final int adventure_screen_destination = 2131362062;
+    public static final int alertTitle = 2131362071;
+    public static final int aligned = 2131362072;
+    public static final int always = 2131362074;
+    public static final int androidx_compose_ui_view_composition_context = 2131362078;
+    public static final int animateToEnd = 2131362080;
+    public static final int animateToStart = 2131362081;
+    public static final int app_name = 2131362092;
+    public static final int app_name_native = 2131362093;
+    public static final int app_store_rating = 2131362094;
+    public static final int application_nav_graph = 2131362095;
+    public static final int arc = 2131362100;
+    public static final int articleDetailScreen = 2131362102;
+    public static final int articleScreen = 2131362104;
+    public static final int article_nav_graph = 2131362105;
+    public static final int asConfigured = 2131362106;
+    public static final int async = 2131362107;
+    public static final int auth_nav_graph = 2131362109;
+    public static final int auto = 2131362110;
+    public static final int autoComplete = 2131362111;
+    public static final int autoCompleteToEnd = 2131362112;
+    public static final int autoCompleteToStart = 2131362113;
+    public static final int barrier = 2131362122;
+    public static final int baseline = 2131362124;
+    public static final int beginning = 2131362126;
+    public static final int big_picture_container = 2131362127;
+    public static final int big_picture_image = 2131362128;
+    public static final int blockFragment = 2131362130;
+    public static final int blocking = 2131362136;
+    public static final int bnplScreen = 2131362137;
+    public static final int bnpl_nav_graph = 2131362138;
+    public static final int bottom = 2131362139;
+    public static final int bounce = 2131362147;
+    public static final int browser_actions_header_text = 2131362148;
+    public static final int browser_actions_menu_item_icon = 2131362149;
+    public static final int browser_actions_menu_item_text = 2131362150;
+    public static final int browser_actions_menu_items = 2131362151;
+    public static final int browser_actions_menu_view = 2131362152;
+    public static final int bubleViewTooltip = 2131362174;
+    public static final int buttonPanel = 2131362177;
+    public static final int button_clear_default = 2131362184;
+    public static final int button_dialog_negative = 2131362191;
+    public static final int button_dialog_positive = 2131362192;
+    public static final int button_shadowbuttonview = 2131362208;
+    public static final int bypass_btn = 2131362224;
+    public static final int calligraphy_tag_id = 2131362227;
+    public static final int cancelPrebookScreen = 2131362231;
+    public static final int cancelRideDialog = 2131362233;
+    public static final int cancelRideWarningDialog = 2131362238;
+    public static final int cancel_button = 2131362240;
+    public static final int cancellationRideReason = 2131362241;
+    public static final int cancellationRideReasonInfo = 2131362242;
+    public static final int card_avatar = 2131362247;
+    public static final int cardview_tutorialview = 2131362252;
+    public static final int carousel_body_landscape = 2131362253;
+    public static final int carousel_body_portrait = 2131362254;
+    public static final int carousel_landscape_container = 2131362255;
+    public static final int carousel_landscape_desc = 2131362256;
+    public static final int carousel_landscape_image = 2131362257;
+    public static final int carousel_portrait_0_container = 2131362258;
+    public static final int carousel_portrait_0_desc = 2131362259;
+    public static final int carousel_portrait_0_image = 2131362260;
+    public static final int carousel_portrait_1_container = 2131362261;
+    public static final int carousel_portrait_1_desc = 2131362262;
+    public static final int carousel_portrait_1_image = 2131362263;
+    public static final int carousel_portrait_2_container = 2131362264;
+    public static final int carousel_portrait_2_desc = 2131362265;
+    public static final int carousel_portrait_2_image = 2131362266;
+    public static final int carousel_v1_body = 2131362267;
+    public static final int carousel_v1_viewflipper = 2131362268;
+    public static final int carousel_v1_viewflipper_container = 2131362269;
+    public static final int carpoolNotificationBadgeText = 2131362270;
+    public static final int carpoolNotificationDescription = 2131362271;
+    public static final int carpoolNotificationIcon = 2131362272;
+    public static final int carpoolNotificationIconBackground = 2131362273;
+    public static final int carpoolNotificationTitle = 2131362274;
+    public static final int center = 2131362275;
+    public static final int centerIcon = 2131362277;
+    public static final int chain = 2131362281;
+    public static final int changePaymentScreen = 2131362285;
+    public static final int change_favorite_view = 2131362299;
+    public static final int change_price_dialog = 2131362300;
+    public static final int chatMessageImage = 2131362304;
+    public static final int chatMessageRetryButton = 2131362305;
+    public static final int chatMessageRetryImage = 2131362306;
+    public static final int chatMessageSeenImage = 2131362307;
+    public static final int chatMessageSeenText = 2131362308;
+    public static final int chatMessageSendButton = 2131362309;
+    public static final int chatMessageSubmitLayout = 2131362310;
+    public static final int chatMessageTextBackground = 2131362311;
+    public static final int chatMessageTextEdit = 2131362312;
+    public static final int chatMessageTextInputLayout = 2131362313;
+    public static final int chatMessageTime = 2131362314;
+    public static final int chatMessageTitle = 2131362315;
+    public static final int chatMessageUnSeenImage = 2131362316;
+    public static final int chatMessageUnSeenText = 2131362317;
+    public static final int checkbox = 2131362327;
+    public static final int checked = 2131362330;
+    public static final int chip = 2131362332;
+    public static final int chip1 = 2131362333;
+    public static final int chip2 = 2131362334;
+    public static final int chip3 = 2131362335;
+    public static final int chip_group = 2131362336;
+    public static final int chronometer = 2131362340;
+    public static final int circleTooltipContent = 2131362341;
+    public static final int circleTooltipDescriptionText = 2131362342;
+    public static final int circleTooltipTitleText = 2131362343;
+    public static final int circle_center = 2131362344;
+    public static final int circular = 2131362346;
+    public static final int clear_text = 2131362353;
+    public static final int clockwise = 2131362356;
+    public static final int closeIcon = 2131362358;
+    public static final int collapseActionView = 2131362361;
+    public static final int color = 2131362363;
+    public static final int componentListScreen = 2131362364;
+    public static final int component_preview_nav_graph = 2131362366;
+    public static final int compose_view_saveable_id_tag = 2131362369;
+    public static final int confirmDigitEditText = 2131362389;
+    public static final int confirm_adding_favorite_dialog = 2131362390;
+    public static final int confirm_button = 2131362391;
+    /**
+     * Blank final set to 2131362392 in the static block, unlike the declared constants on either
+     * side of it.
+     */
+    public static final int confirm_code_signed_up;
+    public static final int confirm_destination = 2131362393;
+    public static final int confirmation_code_view = 2131362398;
+    public static final int consume_window_insets_tag = 2131362404;
+    public static final int container = 2131362405;
+    public static final int content = 2131362406;
+    public static final int contentPanel = 2131362410;
+    public static final int contiguous = 2131362412;
+    public static final int coordinator = 2131362414;
+    public static final int cos = 2131362415;
+    public static final int counterclockwise = 2131362418;
+    public static final int credit_history = 2131362429;
+    public static final int custom = 2131362448;
+    public static final int customPanel = 2131362449;
+    public static final int custom_base_container = 2131362450;
+    public static final int custom_container = 2131362451;
+    public static final int custom_head_container = 2131362452;
+    public static final int custom_icon = 2131362453;
+    public static final int custom_message = 2131362455;
+    public static final int custom_message_native = 2131362456;
+    public static final int custom_notification_time = 2131362457;
+    public static final int custom_notification_time_native = 2131362458;
+    public static final int custom_small_head_container = 2131362460;
+    public static final int custom_summary = 2131362461;
+    public static final int custom_summary_native = 2131362462;
+    public static final int custom_title = 2131362463;
+    public static final int custom_title_native = 2131362464;
+    public static final int cut = 2131362465;
+    public static final int dark = 2131362471;
+    public static final int date_picker_actions = 2131362475;
+    public static final int decelerate = 2131362478;
+    public static final int decelerateAndComplete = 2131362479;
+    public static final int decor_content_parent = 2131362480;
+    public static final int default_activity_button = 2131362481;
+    public static final int delivery_confirmation_screen = 2131362490;
+    public static final int delivery_detail_screen = 2131362491;
+    public static final int deltaRelative = 2131362492;
+    public static final int description = 2131362494;
+    public static final int design_bottom_sheet = 2131362498;
+    public static final int design_menu_item_action_area = 2131362499;
+    public static final int design_menu_item_action_area_stub = 2131362500;
+    public static final int design_menu_item_text = 2131362501;
+    public static final int design_navigation_view = 2131362502;
+    public static final int destinationOnboardingScreen = 2131362513;
+    public static final int destination_suggestion_view = 2131362535;
+    public static final int dialog_button = 2131362542;
+    public static final int direct_ride_request_view = 2131362561;
+    public static final int disableHome = 2131362562;
+    public static final int disabled_plate_Plate_image_view = 2131362566;
+    public static final int disabled_plate_first_part = 2131362567;
+    public static final int disabled_plate_letter_part = 2131362568;
+    public static final int disabled_plate_second_part = 2131362569;
+    public static final int disjoint = 2131362578;
+    public static final int dragDown = 2131362586;
+    public static final int dragEnd = 2131362587;
+    public static final int dragLeft = 2131362588;
+    public static final int dragRight = 2131362589;
+    public static final int dragStart = 2131362590;
+    public static final int dragUp = 2131362591;
+    public static final int driver_plate_layout = 2131362632;
+    public static final int driver_referral_nav_graph = 2131362633;
+    public static final int drop = 2131362635;
+    public static final int dropdown_menu = 2131362637;
+    public static final int dynamic = 2131362639;
+    public static final int easeIn = 2131362643;
+    public static final int easeInOut = 2131362644;
+    public static final int easeOut = 2131362645;
+    public static final int editProfileScreen = 2131362662;
+    public static final int edit_query = 2131362668;
+    public static final int edit_rules_btn = 2131362669;
+    public static final int elastic = 2131362680;
+    public static final int end = 2131362686;
+    public static final int endToStart = 2131362687;
+    public static final int errorsnackbar_imageview_error = 2131362692;
+    public static final int errorsnackbar_textview_error = 2131362693;
+    public static final int expand_activities_button = 2131362695;
+    public static final int expanded_menu = 2131362697;
+    public static final int fade = 2131362700;
+    public static final int faqQuestionScreen = 2131362724;
+    public static final int faqSubcategoryScreen = 2131362725;
+    public static final int favorite = 2131362727;
+    public static final int favoriteScreen = 2131362741;
+    public static final int favorite_dialog_view = 2131362758;
+    public static final int favorite_list_view = 2131362762;
+    public static final int favorite_map_screen = 2131362763;
+    public static final int favorite_nav_graph = 2131362764;
+    public static final int favorite_suggestion_view = 2131362766;
+    public static final int fill = 2131362773;
+    public static final int fill_parent = 2131362775;
+    public static final int filled = 2131362777;
+    public static final int brateNorNavigation = 2131362787;
+    public static final int brateNorScreen = 2131362788;
+    public static final int fixed = 2131362796;
+    public static final int flip = 2131362797;
+    public static final int floating = 2131362798;
+    public static final int force_update_view = 2131362805;
+    public static final int forever = 2131362806;
+    public static final int forward_ride_status_description_bottom_sheet = 2131362814;
+    public static final int fragment_container_view_tag = 2131362818;
+    public static final int frameView = 2131362821;
+    public static final int full_page_announcement = 2131362834;
+    public static final int get_confirm_code_by_call_bottom_sheet = 2131362838;
+    public static final int ghost_view = 2131362839;
+    public static final int ghost_view_holder = 2131362840;
+    public static final int glide_custom_view_target_tag = 2131362843;
+    public static final int gone = 2131362844;
+    public static final int group_divider = 2131362847;
+    public static final int guide_dialog_screen = 2131362863;
+    public static final int guide_nav_graph = 2131362864;
+    public static final int guide_screen_destination = 2131362865;
+    public static final int guideline = 2131362866;
+    public static final int header_title = 2131362872;
+    public static final int hidden = 2131362879;
+    public static final int hide_in_inspector_tag = 2131362880;
+    public static final int home = 2131362882;
+    public static final int homeAsUp = 2131362887;
+    public static final int home_announcement = 2131362889;
+    public static final int home_nav_graph = 2131362891;
+    public static final int home_view = 2131362893;
+    public static final int honorRequest = 2131362894;
+    public static final int horizontal = 2131362895;
+    public static final int hybrid = 2131362897;
+    public static final int icon = 2131362898;
+    public static final int icon_group = 2131362899;
+    public static final int icon_only = 2131362900;
+    public static final int ifRoom = 2131362901;
+    public static final int ignore = 2131362902;
+    public static final int ignoreRequest = 2131362903;
+    public static final int image = 2131362904;
+    public static final int image_avatar = 2131362909;
+    public static final int imageview_fancytoolbar_close = 2131362923;
+    public static final int imageview_tutorialview = 2131362954;
+    public static final int imageview_tutorialview_bottom = 2131362955;
+    public static final int imageview_tutorialview_close = 2131362956;
+    public static final int imageview_tutorialview_startbottom = 2131362957;
+    public static final int imageview_tutorialview_top = 2131362958;
+    public static final int inRideLegacyScreen = 2131362992;
+    public static final int inRideRedesignScreen = 2131363001;
+    public static final int in_ride_nav_graph = 2131363019;
+    public static final int in_ride_peyk_info_dialog = 2131363020;
+    public static final int inboxDetailsScreen = 2131363023;
+    public static final int inboxScreen = 2131363042;
+    /**
+     * Blank final set to 2131363043, between inboxScreen (2131363042) and inbox_nav_graph
+     * (2131363045). 'T' sorts before '_', so it comes first.
+     */
+    public static final int inboxToDetails;
+    public static final int inbox_nav_graph = 2131363045;
+    public static final int info = 2131363047;
+    public static final int infowindow_description = 2131363050;
+    public static final int infowindow_title = 2131363051;
+    public static final int inspection_slot_table_set = 2131363054;
+    public static final int invisible = 2131363056;
+    public static final int inward = 2131363057;
+    public static final int italic = 2131363060;
+    public static final int item1 = 2131363061;
+    public static final int item2 = 2131363062;
+    public static final int item3 = 2131363063;
+    public static final int item4 = 2131363064;
+    public static final int item_touch_helper_previous_elevation = 2131363078;
+    public static final int jumpToEnd = 2131363082;
+    public static final int jumpToStart = 2131363083;
+    public static final int labeled = 2131363091;
+    public static final int layout = 2131363092;
+    public static final int layout_loadablebutton = 2131363104;
+    public static final int layout_tutorialview_root = 2131363143;
+    public static final int left = 2131363145;
+    public static final int leftToRight = 2131363146;
+    public static final int light = 2131363148;
+    public static final int line1 = 2131363149;
+    public static final int line3 = 2131363150;
+    public static final int linear = 2131363159;
+    public static final int linearLayout = 2131363160;
+    public static final int listMode = 2131363171;
+    public static final int list_item = 2131363173;
+    public static final int localMessageCard = 2131363178;
+    public static final int login_view = 2131363192;
+    public static final int loyaltyLevels = 2131363275;
+    public static final int loyalty_nav_graph = 2131363374;
+    public static final int main_nav_graph = 2131363376;
+    public static final int mapTooltipTextView = 2131363379;
+    public static final int map_container = 2131363383;
+    public static final int map_overlay = 2131363384;
+    public static final int mask = 2131363388;
+    public static final int masked = 2131363389;
+    public static final int match_parent = 2131363390;
+    public static final int matched_requests_recyclerview = 2131363396;
+    public static final int matched_results_recyclerview = 2131363397;
+    public static final int material_clock_display = 2131363398;
+    public static final int material_clock_face = 2131363399;
+    public static final int material_clock_hand = 2131363400;
+    public static final int material_clock_period_am_button = 2131363401;
+    public static final int material_clock_period_pm_button = 2131363402;
+    public static final int material_clock_period_toggle = 2131363403;
+    public static final int material_hour_text_input = 2131363404;
+    public static final int material_hour_tv = 2131363405;
+    public static final int material_label = 2131363406;
+    public static final int material_minute_text_input = 2131363407;
+    public static final int material_minute_tv = 2131363408;
+    public static final int material_textinput_timepicker = 2131363409;
+    public static final int material_timepicker_cancel_button = 2131363410;
+    public static final int material_timepicker_container = 2131363411;
+    public static final int material_timepicker_edit_text = 2131363412;
+    public static final int material_timepicker_mode_button = 2131363413;
+    public static final int material_timepicker_ok_button = 2131363414;
+    public static final int material_timepicker_view = 2131363415;
+    public static final int material_value_index = 2131363416;
+    public static final int menuScreen = 2131363436;
+    public static final int message = 2131363439;
+    public static final int middle = 2131363444;
+    public static final int mini = 2131363450;
+    public static final int midera_activity_root = 2131363452;
+    public static final int midera_enabled = 2131363453;
+    public static final int midera_result_view = 2131363454;
+    public static final int mockpielist = 2131363455;
+    public static final int month_grid = 2131363456;
+    public static final int month_navigation_bar = 2131363457;
+    public static final int month_navigation_fragment_toggle = 2131363458;
+    public static final int month_navigation_next = 2131363459;
+    public static final int month_navigation_previous = 2131363460;
+    public static final int month_title = 2131363461;
+    public static final int motion_base = 2131363464;
+    public static final int mtrl_anchor_parent = 2131363465;
+    public static final int mtrl_calendar_day_selector_frame = 2131363466;
+    public static final int mtrl_calendar_days_of_week = 2131363467;
+    public static final int mtrl_calendar_frame = 2131363468;
+    public static final int mtrl_calendar_main_pane = 2131363469;
+    public static final int mtrl_calendar_months = 2131363470;
+    public static final int mtrl_calendar_selection_frame = 2131363471;
+    public static final int mtrl_calendar_text_input_frame = 2131363472;
+    public static final int mtrl_calendar_year_selector_frame = 2131363473;
+    public static final int mtrl_card_checked_layer_id = 2131363474;
+    public static final int mtrl_child_content_container = 2131363475;
+    public static final int mtrl_internal_children_alpha_tag = 2131363476;
+    public static final int mtrl_motion_snapshot_view = 2131363477;
+    public static final int mtrl_picker_fullscreen = 2131363478;
+    public static final int mtrl_picker_header = 2131363479;
+    public static final int mtrl_picker_header_selection_text = 2131363480;
+    public static final int mtrl_picker_header_title_and_selection = 2131363481;
+    public static final int mtrl_picker_header_toggle = 2131363482;
+    public static final int mtrl_picker_text_input_date = 2131363483;
+    public static final int mtrl_picker_text_input_range_end = 2131363484;
+    public static final int mtrl_picker_text_input_range_start = 2131363485;
+    public static final int mtrl_picker_title_text = 2131363486;
+    public static final int mtrl_view_tag_bottom_padding = 2131363487;
+    public static final int multiply = 2131363488;
+    public static final int myLocationCard = 2131363489;
+    public static final int myLocationComponentFloatingActionButton = 2131363490;
+    public static final int myLocationComponentProgressBar = 2131363491;
+    public static final int nav_controller_view_tag = 2131363493;
+    public static final int nav_host_fragment_container = 2131363495;
+    public static final int nav_menu = 2131363496;
+    public static final int nav_ride = 2131363497;
+    public static final int navigation_bar_item_icon_view = 2131363499;
+    public static final int navigation_bar_item_labels_group = 2131363500;
+    public static final int navigation_bar_item_large_label_view = 2131363501;
+    public static final int navigation_bar_item_small_label_view = 2131363502;
+    public static final int navigation_header_container = 2131363503;
+    public static final int never = 2131363506;
+    /**
+     * Set in the static block to 2131363516. It is distinct from origin_selection_view
+     * (2131363616) and from action_global_new_origin_selection_view (2131361931).
+     */
+    public static final int new_origin_selection_view;
+    public static final int new_pickup_suggestion_destination = 2131363517;
+    public static final int next = 2131363519;
+    public static final int no_requests_layout = 2131363527;
+    public static final int none = 2131363528;
+    public static final int normal = 2131363529;
+    public static final int notification_background = 2131363534;
+    public static final int notification_main_column = 2131363535;
+    public static final int notification_main_column_container = 2131363536;
+    public static final int nps_extra_question = 2131363542;
+    public static final int off = 2131363544;
+    public static final int official_price = 2131363546;
+    public static final int on = 2131363547;
+    public static final int openCancelPrebookScreen;
+    public static final int openCancelRideDialog;
+    public static final int openCancelRideWarningDialog;
+    public static final int openCancellationRideReason;
+    public static final int openCancellationRideReasonInfo;
+    public static final int openCoreServiceLoadingScreen;
+    public static final int openFaqQuestionScreen;
+    public static final int openFaqSubcategoryScreen;
+    public static final int openLoyaltyConfirmPurchase;
+    public static final int openLoyaltyFAQ;
+    public static final int openLoyaltyHome;
+    public static final int openLoyaltyHomeLoading;
+    public static final int openLoyaltyIntro;
+    public static final int openLoyaltyLevels;
+    public static final int openLoyaltyPurchaseItem;
+    public static final int openLoyaltyPurchaseList;
+    public static final int openLoyaltyPurchasedItem;
+    public static final int openLoyaltyStarGuide;
+    public static final int openLoyaltyStore;
+    public static final int openLoyaltySuccessfulPurchase;
+    public static final int openLoyaltyTierUpgrade;
+    public static final int openLoyaltyTransaction;
+    public static final int openNewCancellationRideReasonInfo;
+    public static final int openPack;
+    /**
+     * The only field in the open* run given a constant where it is declared. Its neighbours
+     * openPack (2131363579) and openRideHistoryDetailsAction (2131363581) are set in the static
+     * block. Callers get this value copied in at compile time, so changing it means recompiling
+     * them. That is not needed for its neighbours.
+     */
+    public static final int openReward = 2131363580;
+    public static final int openRideHistoryDetailsAction;
+    public static final int openRideHistoryScreen;
+    public static final int openSendTicketScreen;
+    public static final int openQuateVik;
+    public static final int openTicketMainScreen;
+    public static final int openTicketMessageListDetails;
+    public static final int openTicketMessagesScreen;
+    public static final int openTicketMessagesScreenPopAll;
+    public static final int openDorreVanPriceDialog;
+    /**
+     * openWebView (2131363590) and openWebViewScreen (2131363591) are consecutive but separate
+     * ids, both set in the static block.
+     */
+    public static final int openWebView;
+    public static final int openWebViewScreen;
+    public static final int optional_update_view = 2131363603;
+    public static final int origin_selection_view;
+    public static final int origin_suggestion_tooltip_icon = 2131363617;
+    public static final int origin_suggestion_tooltip_text = 2131363618;
+    public static final int outline = 2131363619;
+    public static final int outward = 2131363620;
+    public static final int pack_screen = 2131363623;
+    public static final int packed = 2131363624;
+    public static final int parallax = 2131363627;
+    public static final int parent = 2131363628;
+    public static final int parentPanel = 2131363629;
+    public static final int parentRelative = 2131363630;
+    public static final int parent_matrix = 2131363631;
+    public static final int passenger_count_dialog = 2131363647;
+    public static final int password_toggle = 2131363648;
+    public static final int path = 2131363649;
+    public static final int pathRelative = 2131363650;
+    public static final int percent = 2131363656;
+    public static final int peyk_add_favorite_dialog = 2131363657;
+    public static final int peyk_info_dialog = 2131363659;
+    public static final int peyk_transition_dialog = 2131363660;
+    public static final int pickDestination = 2131363661;
+    public static final int pickOrigin = 2131363664;
+    public static final int pickup_suggestion_destination = 2131363677;
+    public static final int pin = 2131363678;
+    public static final int pinBottomIcon = 2131363679;
+    public static final int pinIcon = 2131363680;
+    public static final int pinText = 2131363681;
+    public static final int pin_animation_group = 2131363682;
+    public static final int pin_hint = 2131363684;
+    public static final int pin_hint_bottom = 2131363685;
+    public static final int pin_image_view = 2131363686;
+    public static final int pin_image_view_bottom_shadow = 2131363687;
+    public static final int pin_location_view = 2131363688;
+    public static final int pin_shadow_center_view = 2131363689;
+    public static final int plateCityPart = 2131363690;
+    public static final int plateFirstPart = 2131363694;
+    public static final int plateSecondPart = 2131363700;
+    public static final int position = 2131363702;
+    public static final int postLayout = 2131363704;
+    public static final int pre_ride_nav_graph = 2131363706;
+    public static final int prebook_date_picker_view = 2131363713;
+    public static final int prebook_submit_view = 2131363714;
+    public static final int prebooked_finding_driver_view = 2131363716;
+    public static final int prebooked_ride_cancel_view = 2131363717;
+    public static final int prev = 2131363718;
+    public static final int primaryButtonLoadingProgressBar = 2131363729;
+    public static final int primaryButtonMaterialButton = 2131363730;
+    public static final int profileScreen = 2131363737;
+    public static final int profile_nav_graph = 2131363749;
+    public static final int progress_circular = 2131363753;
+    public static final int progress_horizontal = 2131363754;
+    public static final int progressbar_loadablebutton = 2131363764;
+    public static final int progressbar_progressdialog = 2131363766;
+    public static final int push_base_container = 2131363782;
+    public static final int push_base_margin_view = 2131363783;
+    public static final int radio = 2131363806;
+    public static final int rate_nav_graph = 2131363836;
+    public static final int rate_ride = 2131363838;
+    public static final int rate_ride_info = 2131363839;
+    public static final int rating_v1_body = 2131363842;
+    public static final int rating_v1_frame = 2131363843;
+    public static final int rating_v1_icon = 2131363844;
+    public static final int rating_v1_image = 2131363845;
+    public static final int rating_v1_message = 2131363846;
+    public static final int rating_v1_star1 = 2131363847;
+    /**
+     * star10 (2131363848) falls between star1 (2131363847) and star2 (2131363849). So star5 is
+     * 2131363852, five past star1 rather than four. An offset from star1 gives the wrong star from
+     * star2 onward.
+     */
+    public static final int rating_v1_star10 = 2131363848;
+    public static final int rating_v1_star2 = 2131363849;
+    public static final int rating_v1_star3 = 2131363850;
+    public static final int rating_v1_star4 = 2131363851;
+    public static final int rating_v1_star5 = 2131363852;
+    public static final int rating_v1_star6 = 2131363853;
+    public static final int rating_v1_star7 = 2131363854;
+    public static final int rating_v1_star8 = 2131363855;
+    public static final int rating_v1_star9 = 2131363856;
+    public static final int rating_v1_star_body = 2131363857;
+    public static final int rating_v1_submit = 2131363858;
+    public static final int rating_v1_submit_margin = 2131363859;
+    public static final int rating_v1_submit_native = 2131363860;
+    public static final int rating_v1_title = 2131363861;
+    public static final int rectangles = 2131363870;
+    public static final int redeem_screen_destination = 2131363893;
+    public static final int referral_screen = 2131363898;
+    public static final int remoteMessageCard = 2131363917;
+    public static final int request_is_default = 2131363930;
+    public static final int retryButtonContainer = 2131363936;
+    public static final int retryImage = 2131363937;
+    public static final int reverseSawtooth = 2131363942;
+    public static final int reward_confirmation_screen = 2131363947;
+    public static final int reward_nav_graph = 2131363948;
+    public static final int reward_screen_destination = 2131363949;
+    public static final int velbeTixScreen = 2131363953;
+    public static final int rideHistoryDetailsScreen = 2131363962;
+    public static final int rideHistoryScreen = 2131363969;
+    /**
+     * The value jumps from 2131363969 (rideHistoryScreen) to 2131364134. No field in this class
+     * holds the values in between.
+     */
+    public static final int rideSafetyBottomSheet = 2131364134;
+    public static final int ride_driver_is_hearing_impaired = 2131364143;
+    public static final int ride_driver_is_hearing_impaired_intro = 2131364144;
+    public static final int ride_edit_destination = 2131364145;
+    public static final int ride_edit_destination_map_page = 2131364146;
+    public static final int ride_preview_edit_destination_view = 2131364150;
+    public static final int ride_preview_guide_view = 2131364151;
+    public static final int ride_preview_line_selection_screen = 2131364152;
+    public static final int ride_preview_nav_graph = 2131364153;
+    public static final int ride_preview_pre_book_view = 2131364154;
+    public static final int ride_preview_request_description = 2131364155;
+    public static final int ride_preview_request_description_view = 2131364156;
+    public static final int ride_preview_service_category_view = 2131364157;
+    public static final int ride_preview_service_horizontal_category_view = 2131364158;
+    public static final int ride_preview_service_vertical_category_view = 2131364159;
+    public static final int ride_preview_service_welcome = 2131364160;
+    public static final int ride_preview_setting_option = 2131364161;
+    public static final int ride_preview_view = 2131364162;
+    public static final int ride_preview_voucher = 2131364163;
+    public static final int ride_request_nav_graph = 2131364164;
+    public static final int ride_status_description_bottom_sheet = 2131364170;
+    public static final int right = 2131364171;
+    public static final int rightToLeft = 2131364172;
+    public static final int right_icon = 2131364174;
+    public static final int right_side = 2131364175;
+    public static final int root_layout = 2131364177;
+    public static final int rounded = 2131364178;
+    public static final int row_index_key = 2131364179;
+    public static final int rule_enabled_toggle = 2131364181;
+    public static final int rules_list_recyclerview = 2131364182;
+    public static final int safetySettingScreen = 2131364217;
+    /**
+     * The capital W makes this name sort before safety_confirmation_nav_graph, so its value
+     * 2131364233 is one below that field's. It is distinct from action_safety_with_share_dialog
+     * (2131361980) and action_global_safety_with_share_dialog (2131361935).
+     */
+    public static final int safety_With_share_dialog = 2131364233;
+    public static final int safety_confirmation_nav_graph = 2131364234;
+    public static final int safety_v2_nav_graph = 2131364235;
+    public static final int satellite = 2131364236;
+    public static final int save_non_transition_alpha = 2131364237;
+    public static final int save_overlay_view = 2131364238;
+    public static final int sawtooth = 2131364239;
+    public static final int scale = 2131364241;
+    public static final int scale_down = 2131364242;
+    public static final int screen = 2131364243;
+    public static final int screenBirthDayDatePicker = 2131364244;
+    public static final int screenDriverReferral = 2131364245;
+    public static final int screenLoyaltyConfirmPurchase = 2131364246;
+    public static final int screenLoyaltyFAQ = 2131364247;
+    public static final int screenLoyaltyHome = 2131364248;
+    public static final int screenLoyaltyHomeLoading = 2131364249;
+    public static final int screenLoyaltyIntro = 2131364250;
+    public static final int screenLoyaltyPurchaseItem = 2131364251;
+    public static final int screenLoyaltyPurchaseList = 2131364252;
+    public static final int screenLoyaltyPurchasedItem = 2131364253;
+    public static final int screenLoyaltySignUp = 2131364254;
+    public static final int screenLoyaltyStarGuide = 2131364255;
+    public static final int screenLoyaltyStore = 2131364256;
+    public static final int screenLoyaltySuccessfulPurchase = 2131364257;
+    public static final int screenLoyaltyTierUpgrade = 2131364258;
+    public static final int screenLoyaltyTransaction = 2131364259;
+    public static final int scrollIndicatorDown = 2131364262;
+    public static final int scrollIndicatorUp = 2131364263;
+    public static final int scrollView = 2131364264;
+    public static final int scrollable = 2131364267;
+    public static final int search_badge = 2131364310;
+    public static final int search_bar = 2131364311;
+    public static final int search_button = 2131364312;
+    public static final int search_close_btn = 2131364314;
+    public static final int search_edit_frame = 2131364315;
+    public static final int search_go_btn = 2131364316;
+    public static final int search_mag_icon = 2131364317;
+    public static final int search_page = 2131364318;
+    public static final int search_page_full_screen = 2131364319;
+    public static final int search_plate = 2131364320;
+    public static final int search_src_text = 2131364321;
+    public static final int search_voice_btn = 2131364322;
+    public static final int secondaryButtonLoadingProgressBar = 2131364325;
+    public static final int secondaryButtonMaterialButton = 2131364326;
+    public static final int selectOriginBack = 2131364339;
+    public static final int select_destination_pre_ride_view = 2131364352;
+    public static final int select_destination_view = 2131364353;
+    public static final int select_dialog_listview = 2131364354;
+    public static final int select_favorite_icon_dialog = 2131364355;
+    public static final int select_new_destination_view = 2131364360;
+    public static final int select_origin_pre_ride_view = 2131364362;
+    public static final int selected = 2131364366;
+    public static final int selection_type = 2131364370;
+    public static final int sendTicketScreen = 2131364371;
+    public static final int settings_screen = 2131364383;
+    public static final int quateVik = 2131364385;
+    public static final int quateVikListScreen = 2131364386;
+    public static final int quateVikReminderSettingScreen = 2131364387;
+    public static final int shortcut = 2131364397;
+    public static final int shortcuts = 2131364398;
+    public static final int showCustom = 2131364399;
+    public static final int showHome = 2131364403;
+    public static final int showTitle = 2131364408;
+    public static final int show_ride_preview_guide_dialog = 2131364409;
+    public static final int signup_view = 2131364436;
+    public static final int sin = 2131364438;
+    public static final int slide = 2131364440;
+    public static final int sliding_pane_detail_container = 2131364441;
+    public static final int sliding_pane_layout = 2131364442;
+    public static final int small_icon = 2131364443;
+    public static final int smart_preview_bottom_sheet = 2131364479;
+    public static final int smart_preview_container = 2131364480;
+    public static final int smart_preview_error_fragment = 2131364481;
+    public static final int smart_preview_fragment = 2131364482;
+    public static final int smart_preview_nav_graph = 2131364483;
+    public static final int snackbar_action = 2131364492;
+    public static final int snackbar_text = 2131364493;
+    public static final int spacer = 2131364500;
+    public static final int special_effects_controller_view_tag = 2131364501;
+    public static final int splash_nav_graph = 2131364517;
+    public static final int splash_view = 2131364518;
+    public static final int spline = 2131364519;
+    public static final int split_action_bar = 2131364520;
+    public static final int spread = 2131364521;
+    public static final int spread_inside = 2131364522;
+    public static final int square = 2131364523;
+    public static final int src_atop = 2131364524;
+    public static final int src_in = 2131364525;
+    public static final int src_over = 2131364526;
+    public static final int standard = 2131364527;
+    public static final int start = 2131364528;
+    public static final int startHorizontal = 2131364529;
+    public static final int startToEnd = 2131364530;
+    public static final int startVertical = 2131364531;
+    public static final int staticLayout = 2131364532;
+    public static final int staticPostLayout = 2131364533;
+    public static final int stop = 2131364534;
+    public static final int stretch = 2131364535;
+    public static final int submenuarrow = 2131364536;
+    public static final int submit_area = 2131364550;
+    public static final int suggestedReplyButton = 2131364552;
+    public static final int suggestedReplyTitle = 2131364556;
+    public static final int super_app_nav_graph = 2131364557;
+    public static final int super_app_view = 2131364558;
+    public static final int surge_price_change_screen_description = 2131364578;
+    public static final int surge_screen_destination = 2131364587;
+    public static final int swap = 2131364590;
+    public static final int tabMode = 2131364594;
+    public static final int tac_bottom_sheet = 2131364599;
+    public static final int tag_accessibility_actions = 2131364600;
+    public static final int tag_accessibility_clickable_spans = 2131364601;
+    public static final int tag_accessibility_heading = 2131364602;
+    public static final int tag_accessibility_pane_title = 2131364603;
+    public static final int tag_on_apply_window_listener = 2131364604;
+    public static final int tag_on_receive_content_listener = 2131364605;
+    public static final int tag_on_receive_content_mime_types = 2131364606;
+    public static final int tag_screen_reader_focusable = 2131364607;
+    public static final int tag_state_description = 2131364608;
+    public static final int tag_transition_group = 2131364609;
+    public static final int tag_unhandled_key_event_manager = 2131364610;
+    public static final int tag_unhandled_key_listeners = 2131364611;
+    public static final int tag_window_insets_animation_callback = 2131364612;
+    public static final int terrain = 2131364618;
+    public static final int test_checkbox_android_button_tint = 2131364619;
+    public static final int test_checkbox_app_button_tint = 2131364620;
+    public static final int test_radiobutton_android_button_tint = 2131364621;
+    public static final int test_radiobutton_app_button_tint = 2131364622;
+    public static final int text = 2131364623;
+    public static final int text2 = 2131364624;
+    public static final int textSpacerNoButtons = 2131364627;
+    public static final int textSpacerNoTitle = 2131364628;
+    public static final int textViewSequence = 2131364642;
+    public static final int textViewTooltipGuide = 2131364643;
+    public static final int textViewTooltipText = 2131364644;
+    public static final int textViewTotal = 2131364645;
+    public static final int text_input_end_icon = 2131364650;
+    public static final int text_input_error_icon = 2131364651;
+    public static final int text_input_start_icon = 2131364653;
+    public static final int textinput_counter = 2131364654;
+    public static final int textinput_error = 2131364655;
+    public static final int textinput_helper_text = 2131364656;
+    public static final int textinput_placeholder = 2131364657;
+    public static final int textinput_prefix_text = 2131364658;
+    public static final int textinput_suffix_text = 2131364659;
+    public static final int textview_dialog_description = 2131364687;
+    public static final int textview_dialog_title = 2131364689;
+    public static final int textview_fancytoolbar_menu = 2131364697;
+    public static final int textview_fancytoolbar_title = 2131364698;
+    public static final int textview_loadablebutton = 2131364731;
+    public static final int textview_progressdialog_description = 2131364761;
+    public static final int textview_tapcretry = 2131364859;
+    public static final int textview_tutorialview_description = 2131364872;
+    public static final int textview_tutorialview_guide = 2131364873;
+    public static final int thinWorm = 2131364883;
+    public static final int ticketMainScreen = 2131364884;
+    public static final int ticketMessageListDetails = 2131364885;
+    public static final int ticketMessagesScreen = 2131364886;
+    public static final int time = 2131364888;
+    public static final int title = 2131364908;
+    public static final int titleDividerNoCustom = 2131364911;
+    public static final int title_template = 2131364915;
+    public static final int toastMessage = 2131364917;
+    public static final int tooltip_nav_up = 2131364929;
+    public static final int tooltip_text = 2131364930;
+    public static final int top = 2131364932;
+    public static final int topPanel = 2131364936;
+    public static final int toperrorsnackbar_imageview_error = 2131364938;
+    public static final int toperrorsnackbar_textview_error = 2131364939;
+    public static final int touch_outside = 2131364942;
+    public static final int transition_current_scene = 2131364945;
+    public static final int transition_layout_save = 2131364946;
+    public static final int transition_position = 2131364947;
+    public static final int transition_scene_layoutid_cache = 2131364948;
+    public static final int transition_transform = 2131364949;
+    public static final int triangle = 2131364950;
+    public static final int turn_on_gps_dialog = 2131364957;
+    public static final int unchecked = 2131364973;
+    public static final int uniform = 2131364974;
+    public static final int unlabeled = 2131364975;
+    public static final int up = 2131364978;
+    public static final int uploadProfilePictureScreen = 2131364980;
+    public static final int dorreVanPriceDialog = 2131364987;
+    public static final int useLogo = 2131364995;
+    public static final int vertical = 2131364997;
+    public static final int view_offset_helper = 2131365017;
+    public static final int view_tree_lifecycle_owner = 2131365035;
+    public static final int view_tree_saved_state_registry_owner = 2131365036;
+    public static final int view_tree_view_model_store_owner = 2131365037;
+    public static final int viewpump_layout_res = 2131365041;
+    public static final int viewpump_tag_id = 2131365042;
+    public static final int visible = 2131365043;
+    public static final int visible_removing_fragment_view_tag = 2131365044;
+    public static final int voucher_dialog = 2131365057;
+    /**
+     * webViewScreen (2131365059) and webview_screen (2131365060) differ only in case and an
+     * underscore but hold different values. The same holds for openWebView and openWebViewScreen.
+     */
+    public static final int webViewScreen = 2131365059;
+    public static final int webview_screen = 2131365060;
+    public static final int wide = 2131365062;
+    public static final int widgetSettingDiscountIcon = 2131365069;
+    public static final int widgetSettingDiscountText = 2131365070;
+    public static final int widgetSettingDiscountView = 2131365071;
+    public static final int widgetSettingDivider = 2131365072;
+    public static final int widgetSettingOptionBadge = 2131365073;
+    public static final int widgetSettingOptionIcon = 2131365074;
+    public static final int widgetSettingOptionText = 2131365075;
+    public static final int widgetSettingOptionView = 2131365076;
+    public static final int withText = 2131365088;
+    public static final int withinBounds = 2131365089;
+    public static final int worm = 2131365090;
+    public static final int wrap = 2131365091;
+    public static final int wrap_content = 2131365092;
+    public static final int wrapped_composition_tag = 2131365093;
+    public static final int yandex_ads_context = 2131365106;
+    /**
+     * Highest value here. It leaves 2147483647 - 2131365107 = 16118540 below Integer.MAX_VALUE, so
+     * every id fits in an int without going negative.
+     */
+    public static final int zero_corner_chip = 2131365107;
+
+    // These ids are assigned at class initialization, so they are not compile-time constants.
+    static {
+        // Every blank final declared above must be assigned exactly once in this block, or the
+        // class will not compile. The order of these lines has no effect, because each right-hand
+        // side is a literal and none reads another field. Other code reads these fields at run
+        // time, and the first such read runs this block. Since the block touches no other class,
+        // callers always see the assigned value and never the default 0.
+        actionDestinationToDirectRideRequest = 2131361886;
+        actionDestinationToOnborading = 2131361887;
+        actionOpenDestinationScreen = 2131361888;
+        actionOpenBrateNor = 2131361889;
+        actionOpenHome = 2131361890;
+        actionOpenHomeNew = 2131361891;
+        actionOpenInRideScreen = 2131361892;
+        actionOpenInRideScreenNew = 2131361893;
+        actionOpenInRideScreenRedesigned = 2131361894;
+        actionOpenMenuScreen = 2131361895;
+        actionOpenNewDestinationScreen = 2131361896;
+        actionOpenNpsExtraQuetion = 2131361897;
+        actionOpenRate = 2131361898;
+        actionOpenSuperApp = 2131361899;
+        actionToTorvaVexPopToOrigin = 2131361900;
+        actionToTorvaVexPopToOriginInclusive = 2131361901;
+        action_add_favorite_submit = 2131361902;
+        action_app_store_rating = 2131361903;
+        action_change_favorite = 2131361915;
+        action_confirmation_code_call_bottom_sheet = 2131361916;
+        action_confirmation_code_view_to_signup_view = 2131361917;
+        action_destination_selection_view_to_destination_suggestion_view = 2131361920;
+        action_destination_to_loyalty = 2131361922;
+        action_destination_to_origin = 2131361923;
+        action_favorite_dialog = 2131361925;
+        action_favorite_list = 2131361926;
+        action_global_add_favorite = 2131361927;
+        action_global_destination_selection_view = 2131361928;
+        action_global_guide_screen_destination = 2131361929;
+        action_global_new_destination_selection_view = 2131361930;
+        action_global_new_origin_selection_view = 2131361931;
+        action_global_origin_selection_view = 2131361932;
+        action_global_ride_edit_destination = 2131361933;
+        action_global_ride_preview_welcome = 2131361934;
+        action_global_safety_with_share_dialog = 2131361935;
+        action_global_show_add_favorite_dialog = 2131361936;
+        action_global_to_guide_screen = 2131361937;
+        action_global_turn_gps_on = 2131361938;
+        action_global_view_passenger_count = 2131361939;
+        action_global_voucher_dialog = 2131361940;
+        action_home_to_search = 2131361941;
+        action_home_to_search_full_screen = 2131361942;
+        action_in_ride_peyk_info_dialog = 2131361944;
+        action_login_view_to_confirmation_code_view = 2131361946;
+        action_login_view_to_signup_view = 2131361947;
+        action_open_adventure_details_screen = 2131361953;
+        action_open_adventure_screen = 2131361954;
+        action_open_blockFragment = 2131361955;
+        action_open_favorite_suggestion = 2131361956;
+        action_open_loyalty_SignUp = 2131361957;
+        action_open_loyalty_SignUp_birthday = 2131361958;
+        action_open_origin_selection_view = 2131361959;
+        action_open_redeem_screen = 2131361960;
+        action_open_reward_screen = 2131361961;
+        action_origin_to_pickup_suggestion = 2131361962;
+        action_peyk_add_favorite_dialog = 2131361963;
+        action_peyk_info_dialog = 2131361964;
+        action_peyk_transition_dialog = 2131361965;
+        action_pickup_suggestion_screen = 2131361966;
+        action_prebook_date_picker = 2131361967;
+        action_rate_ride = 2131361972;
+        action_request_options_dialog = 2131361973;
+        action_ride_chat = 2131361974;
+        action_ride_preview_line_selection = 2131361975;
+        action_ride_preview_to_pickup_suggestion = 2131361976;
+        action_ride_to_edit_map = 2131361977;
+        action_ride_to_search = 2131361978;
+        action_safety_with_share_dialog = 2131361980;
+        action_show_change_price_dialog = 2131361983;
+        action_smart_preview = 2131361984;
+        action_splash_to_auth = 2131361986;
+        action_splash_to_force_update = 2131361987;
+        action_splash_to_home = 2131361988;
+        action_splash_to_optional_update = 2131361989;
+        action_splash_to_super_app = 2131361990;
+        action_splash_to_tac = 2131361991;
+        action_submit_prebook = 2131361992;
+        action_super_app_to_home = 2131361993;
+        action_surge_price_change_destination = 2131361994;
+        action_surge_screen_destination = 2131361995;
+        action_to_confirm_destination = 2131361997;
+        action_to_delivery_confirmation = 2131361998;
+        action_to_delivery_detail = 2131361999;
+        action_to_edit_destination = 2131362000;
+        action_to_guide = 2131362001;
+        action_to_pre_book = 2131362002;
+        action_to_ride_preview_view = 2131362003;
+        action_to_ride_request_option = 2131362004;
+        action_to_setting_option = 2131362005;
+        action_to_voucher = 2131362006;
+        action_to_welcome = 2131362007;
+        // 2131362392 falls between confirm_button (2131362391) and confirm_destination
+        // (2131362393). The static-block values fill gaps in the declared sequence rather than
+        // forming a range of their own.
+        confirm_code_signed_up = 2131362392;
+        inboxToDetails = 2131363043;
+        new_origin_selection_view = 2131363516;
+        openCancelPrebookScreen = 2131363556;
+        openCancelRideDialog = 2131363557;
+        openCancelRideWarningDialog = 2131363558;
+        openCancellationRideReason = 2131363559;
+        openCancellationRideReasonInfo = 2131363560;
+        openCoreServiceLoadingScreen = 2131363561;
+        openFaqQuestionScreen = 2131363562;
+        openFaqSubcategoryScreen = 2131363563;
+        openLoyaltyConfirmPurchase = 2131363564;
+        openLoyaltyFAQ = 2131363565;
+        openLoyaltyHome = 2131363566;
+        openLoyaltyHomeLoading = 2131363567;
+        openLoyaltyIntro = 2131363568;
+        openLoyaltyLevels = 2131363569;
+        openLoyaltyPurchaseItem = 2131363570;
+        openLoyaltyPurchaseList = 2131363571;
+        openLoyaltyPurchasedItem = 2131363572;
+        openLoyaltyStarGuide = 2131363573;
+        openLoyaltyStore = 2131363574;
+        openLoyaltySuccessfulPurchase = 2131363575;
+        openLoyaltyTierUpgrade = 2131363576;
+        openLoyaltyTransaction = 2131363577;
+        openNewCancellationRideReasonInfo = 2131363578;
+        openPack = 2131363579;
+        openRideHistoryDetailsAction = 2131363581;
+        openRideHistoryScreen = 2131363582;
+        openSendTicketScreen = 2131363583;
+        openQuateVik = 2131363584;
+        openTicketMainScreen = 2131363585;
+        openTicketMessageListDetails = 2131363586;
+        openTicketMessagesScreen = 2131363587;
+        openTicketMessagesScreenPopAll = 2131363588;
+        openDorreVanPriceDialog = 2131363589;
+        openWebView = 2131363590;
+        openWebViewScreen = 2131363591;
+        origin_selection_view = 2131363616;
+    }
+}

@@ -1,0 +1,149 @@
+package app.ride.paymentmethod
+
+import app.paymentmethod.viewmodel.ChangePaymentViewModel
+import app.paymentmethod.viewmodel.MorePaymentMethodsViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import payment.method.usecase.CreditSuggestionsUseCase
+import payment.method.usecase.FetchRemotePaymentSetting
+import payment.method.usecase.GetRideAndPaymentSetting
+import payment.method.usecase.GetTipInfo
+import payment.method.usecase.MarkHintSeenUseCase
+import payment.method.usecase.PaymentInfoBuilder
+import payment.method.usecase.PaymentMethodChangeFlow
+import payment.method.usecase.PaymentOptionsFlowUseCase
+import payment.method.usecase.PaymentStatusCalculator
+import payment.method.usecase.PurchaseMethodResolver
+import payment.method.usecase.PurchaseSufficiencyChecker
+import payment.method.usecase.UpdatePaymentMethodUseCase
+import taxi.tap30.passenger.feature.ride.paymentmethod.domain.usecase.FetchPaymentSettingWorker
+import worker.Worker
+
+fun paymentMethodModule() = module {
+    // viewModel ties the instance to the caller's ViewModelStore, so it survives configuration
+    // changes.
+    viewModel {
+        RidePaymentMethodViewModel(
+            get(),
+            get(),
+            get()
+        )
+    }
+
+    // Each get() is resolved by the type of the parameter in that position, so adding a
+    // constructor parameter needs another get() here and a definition for that type in a loaded
+    // module.
+    viewModel {
+        ChangePaymentViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+        )
+    }
+
+    viewModel {
+        MorePaymentMethodsViewModel(
+            get(),
+            get()
+        )
+    }
+
+    // factory builds a new instance on every get(), so no state is shared between injection sites.
+    factory {
+        CreditSuggestionsUseCase(
+            get()
+        )
+    }
+
+    factory {
+        MarkHintSeenUseCase(
+            get()
+        )
+    }
+
+    factory {
+        GetTipInfo(
+            get(),
+            get()
+        )
+    }
+
+    factory {
+        PaymentInfoBuilder()
+    }
+
+    factory {
+        UpdatePaymentMethodUseCase(
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+
+    factory {
+        GetRideAndPaymentSetting(
+            get(),
+            get(),
+            get()
+        )
+    }
+
+    factory {
+        PurchaseMethodResolver()
+    }
+
+    factory {
+        PaymentOptionsFlowUseCase(
+            get()
+        )
+    }
+
+    factory {
+        PurchaseSufficiencyChecker(
+            get(),
+            get()
+        )
+    }
+
+    factory {
+        PaymentMethodChangeFlow(
+            get()
+        )
+    }
+
+    factory { PaymentStatusCalculator() }
+
+    // single keeps one instance for the container's lifetime, so every caller shares it.
+    single {
+        FetchRemotePaymentSetting(
+            get(),
+            get(),
+            get()
+        )
+    }
+
+    // Bound under Worker only, so it resolves through get<Worker>() and not by its concrete
+    // scheduler type. androidContext() fails unless an Android context was given when Koin
+    // started.
+    single<Worker> {
+        FetchPaymentSettingWorker.PaymentSettingScheduler(
+            androidContext()
+        )
+    }
+}

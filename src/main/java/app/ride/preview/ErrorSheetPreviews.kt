@@ -1,0 +1,30 @@
+package app.ride.preview
+
+import androidx.compose.runtime.Composable
+import app.ui.layout.v_2
+
+internal object ErrorSheetPreviews {
+
+    object ErrorSheetContent {
+        /**
+         * Both handlers are no-ops; the preview shows the sheet with a fixed message and no
+         * behaviour.
+         */
+        object ErrorSheetOnDismiss : () -> Unit {
+            override fun invoke() {}
+        }
+
+        object ErrorSheetOnRetry : () -> Unit {
+            override fun invoke() {}
+        }
+
+        @Composable
+        operator fun v_2.invoke() {
+            TaraErrorBottomSheet(
+                errorMessage = "خطا در ارتباط با تارا",
+                onDismiss = ErrorSheetOnDismiss,
+                onRetry = ErrorSheetOnRetry
+            )
+        }
+    }
+}

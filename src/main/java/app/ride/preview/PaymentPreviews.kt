@@ -1,0 +1,111 @@
+package app.ride.preview
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.di.StringResources
+import app.payment.WalletOption
+import app.state.ComposeState
+import app.state.Success
+import app.ui.layout.v_2
+
+internal object PaymentPreviews {
+
+    object PaymentTitle {
+        @Composable
+        operator fun invoke() {
+            Text(text = stringResource(id = StringResources.payment))
+        }
+    }
+
+    object SettingsTitle {
+        @Composable
+        operator fun invoke() {
+            // Colour and type come from MaterialTheme, so the title follows whichever theme wraps
+            // the preview.
+            Text(
+                text = stringResource(id = StringResources.tara_settings),
+                color = MaterialTheme.colors.primary,
+                textAlign = TextAlign.Left,
+                style = MaterialTheme.typography.button
+            )
+        }
+    }
+
+    object PaymentScreenContent {
+
+        /**
+         * Every callback here is a named no-op singleton; the preview only renders, so no handler
+         * does anything.
+         */
+        object PaymentOnBack : () -> Unit {
+            override fun invoke() {}
+        }
+
+        object PaymentOnHelp : () -> Unit {
+            override fun invoke() {}
+        }
+
+        object PaymentOnPay : () -> Unit {
+            override fun invoke() {}
+        }
+
+        object PaymentOnTipClick : () -> Unit {
+            override fun invoke() {}
+        }
+
+        object PaymentOnWalletClick : () -> Unit {
+            override fun invoke() {}
+        }
+
+        /**
+         * Receives the entered code and ignores it, matching the String parameter of
+         * onCodeEntered.
+         */
+        object PaymentOnCodeEntered : (String) -> Unit {
+            override fun invoke(it: String) {}
+        }
+
+        object PaymentOnCancel : () -> Unit {
+            override fun invoke() {}
+        }
+
+        object PaymentOnRetry : () -> Unit {
+            override fun invoke() {}
+        }
+
+        object PaymentOnConfirm : () -> Unit {
+            override fun invoke() {}
+        }
+
+        @Composable
+        operator fun v_2.invoke() {
+            // Fixed sample inputs: price is already a formatted string, state is a default
+            // ComposeState, and walletMethods is given as a loaded Success of four options.
+            TaraPayment(
+                price = "۱۲۰۰۰",
+                state = ComposeState(),
+                wallet = WalletOption(id = "1", title = "تست"),
+                onBack = PaymentOnBack,
+                onHelp = PaymentOnHelp,
+                onPay = PaymentOnPay,
+                onTipClick = PaymentOnTipClick,
+                onWalletClick = PaymentOnWalletClick,
+                onCodeEntered = PaymentOnCodeEntered,
+                onCancel = PaymentOnCancel,
+                onRetry = PaymentOnRetry,
+                onConfirm = PaymentOnConfirm,
+                walletMethods = Success(
+                    listOf(
+                        WalletOption(id = "", title = "کیف ۱"),
+                        WalletOption(id = "", title = "کیف ۲"),
+                        WalletOption(id = "", title = "کیف ۳"),
+                        WalletOption(id = "", title = "کیف ۴"),
+                    )
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ride.preview
+
+import androidx.compose.runtime.Composable
+import app.payment.WalletOption
+import app.ui.layout.v_2
+
+internal object SelectCardPreviews {
+
+    object SelectCardContent {
+
+        /**
+         * A named no-op object serves as the dismiss lambda, so the preview reuses one instance.
+         */
+        object SelectCardOnDismiss : () -> Unit {
+            override fun invoke() {}
+        }
+
+        @Composable
+        operator fun v_2.invoke() {
+            TaraIpgSelectCard(
+                selected = WalletOption(id = "", title = "کیف ۱"),
+                title = "انتخاب کیف",
+                onDismiss = SelectCardOnDismiss
+            )
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.ride.tip
+
+import app.app.ride.GetRideUseCase
+import app.state.EmptyState
+import app.state.IdleState
+import app.state.Resource
+import app.state.Success
+import app.fenbenix.InitialStateViewModel
+import app.tip.TipDataStore
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import payment2.CreditUpdateUseCase
+import payment2.PaymentSettingUseCase
+import ride.usecase.UpdateTipUseCase
+import taxi.tap30.passenger.domain.entity.CreditInfo
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TippingInfo
+
+internal class TipViewModel constructor(
+    private val rideId: String,
+    private val rideStore: GetRideUseCase,
+    private val tippingInfoRepository: TipDataStore,
+    private val creditUpdateUseCase: CreditUpdateUseCase,
+    private val paymentSettingUseCase: PaymentSettingUseCase,
+    private val updateTipUseCase: UpdateTipUseCase
+) : InitialStateViewModel<TipViewModel.TipViewModelStateModel>(TipViewModelStateModel()) {
+
+    /**
+     * A missing ride counts as not on board.
+     */
+    fun canShowInRideTip(): Boolean = rideStore.getRide().value?.status == RideStatus.ON_BOARD
+
+    fun collectPaymentSetting() {
+        launch {
+            withContext(ioDispatcher()) {
+                paymentSettingUseCase.execute().filterNotNull().collect { paymentSetting ->
+                    applyState { copy(credit = Success(paymentSetting.tapsiCreditInfo)) }
+                }
+            }
+        }
+    }
+
+    fun fetchCredit() {
+        applyState { copy(credit = EmptyState) }
+        launch {
+            withContext(ioDispatcher()) {
+                runCatching {
+                    // Up to three attempts, one second apart
+                    var error: Exception? = null
+                    var counter = 0
+                    // Three attempts with 1 s between them, at most 2 s of waiting. After the
+                    // third failure the exception ends in runCatching and the state is left as
+                    // EmptyState.
+                    while (counter < 3) {
+                        try {
+                            creditUpdateUseCase.execute()
+                            return@runCatching
+                        } catch (e: Exception) {
+                            error = e
+                            counter++
+                            if (counter >= 3) throw e
+                            delay(1000L)
+                        }
+                    }
+                    throw error!!
+                }
+            }
+        }
+    }
+
+    fun listenToTippingInfoStatusUpdates() {
+        launch {
+            withContext(ioDispatcher()) {
+                runCatching {
+                    tippingInfoRepository.observeTippingInfo(rideId)
+                        .collect {
+                            // The state update runs on the UI dispatcher, while collection stays
+                            // on the IO dispatcher.
+                            withContext(uiDispatcher()) {
+                                applyState {
+                                    copy(
+                                        tippingInfo = Success(it)
+                                    )
+                                }
+                            }
+                        }
+                }
+            }
+        }
+    }
+
+    fun fetchCreditIfNeeded() {
+        // EmptyState marks a fetch already started by fetchCredit, so only IdleState or another
+        // non-Success state starts a new one. Credit becomes Success only from the payment-setting
+        // stream.
+        if (currentState.credit is Success || currentState.credit is EmptyState) return
+
+        fetchCredit()
+    }
+
+    fun updateTipStatus() {
+        launch {
+            withContext(ioDispatcher()) {
+                runCatching {
+                    // Up to two attempts, 100 ms apart
+                    var error: Exception? = null
+                    var counter = 0
+                    // Two attempts, 100 ms apart. A final failure is only printed, and the state
+                    // is not touched.
+                    while (counter < 2) {
+                        try {
+                            return@runCatching updateTipUseCase.execute(rideId)
+                        } catch (e: Exception) {
+                            error = e
+                            counter++
+                            if (counter >= 2) throw e
+                            delay(100L)
+                        }
+                    }
+                    throw error!!
+                }
+            }.onSuccess {
+
+            }.onFailure {
+                it.printStackTrace()
+            }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        listenToTippingInfoStatusUpdates()
+        collectPaymentSetting()
+    }
+
+    fun requestCreditUpdate() {
+        fetchCredit()
+    }
+
+    fun requestEndRideTipStatusUpdate() {
+        // The tip update runs even when the credit fetch is skipped.
+        fetchCreditIfNeeded()
+        updateTipStatus()
+    }
+
+
+    /**
+     * Both fields start as IdleState, meaning "not requested yet". fetchCreditIfNeeded relies on
+     * this to fetch on first use.
+     */
+    data class TipViewModelStateModel constructor(
+        val tippingInfo: Resource<TippingInfo> = IdleState,
+        val credit: Resource<CreditInfo> = IdleState
+    )
+}

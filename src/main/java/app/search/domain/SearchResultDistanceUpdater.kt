@@ -1,0 +1,30 @@
+package app.search.domain
+
+import android.location.Location
+import app.driver.toCoordinates
+import app.location4.LocationSource
+import app.util.distanceTo
+import app.util.toDistanceFormat
+import app.util.toLatLng
+import search.model.SearchResultItem
+import taxi.tap30.passenger.domain.entity.toLatLng
+
+class SearchResultDistanceUpdater constructor(
+    private val userLocationDataStore: LocationSource
+) {
+    fun execute(searchResultItem: SearchResultItem): SearchResultItem {
+        val location: Location? = userLocationDataStore.lastFetchedLocation()
+        // Copies every field unchanged and replaces only the distance.
+        return SearchResultItem(
+            id = searchResultItem.id,
+            type = searchResultItem.type,
+            location = searchResultItem.location,
+            iconUrl = searchResultItem.iconUrl,
+            subtitle = searchResultItem.subtitle,
+            title = searchResultItem.title,
+            distance = location?.let {
+                distanceTo(it.toLatLng(), searchResultItem.location.toCoordinates().toLatLng()).toDistanceFormat()
+            } ?: ""
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.search.domain
+
+import android.content.Context
+import androidx.work.OneTimeWorkRequest
+import app.usecase.CoroutineUseCase
+import coroutine.future.r_2
+import search.model.SearchResultItem
+import taxi.tap30.passenger.search.service.SearchSelectFeedbackWorker
+
+class SearchSelectFeedbackScheduler(
+    private val context: Context
+) : CoroutineUseCase<SearchResultItem, Unit>() {
+
+    override suspend fun coroutine(searchResultItem: SearchResultItem) {
+        // Only the item's id reaches the worker. No unique name is set, so each selection enqueues
+        // its own request.
+        val request = OneTimeWorkRequest.Builder(SearchSelectFeedbackWorker::class.java)
+            .setInputData(SearchSelectFeedbackWorker.createData(searchResultItem.id))
+            .build()
+        r_2.getInstance(context).enqueue(request)
+    }
+
+}

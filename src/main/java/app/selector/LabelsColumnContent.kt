@@ -1,0 +1,26 @@
+package app.selector
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import app.theme.AppTheme
+import app.theme.getContentPrimary
+import material.Text
+
+@Suppress("RemoveExplicitTypeArguments", "VariableNaming")
+public val LabelsColumnContent: @Composable (() -> Unit) = {
+  Column(
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start
+  ) {
+    Text(
+      text = "تکست اول",
+      style = getContentPrimary(AppTheme.typography.label.medium)
+    )
+    Text(
+      text = "تکست دوم",
+      style = getContentPrimary(AppTheme.typography.body.small)
+    )
+  }
+}

@@ -1,0 +1,22 @@
+package app.selector
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.icons.Car
+import app.theme.IconsRegularSet
+import app.ui.layout.v_2
+
+/**
+ * Sample row with a car icon at the start, a chevron feature and the two-label column, stretched
+ * to full width.
+ */
+@Suppress("RemoveExplicitTypeArguments", "VariableNaming")
+public val SelectorRowPreview: @Composable (v_2.() -> Unit) = {
+  SelectorRow(
+    modifier = Modifier.fillMaxWidth(),
+    startContent = IconsRegularSet.Car,
+    feature = ContentSlot.ChevronButton,
+    labelsContent = LabelsColumnContent
+  )
+}

@@ -1,0 +1,45 @@
+package app.servicetype
+
+import app.executor.AppServiceExecutor
+import app.executor.AppServiceTypeProvider
+import app.executor.AppServiceTypeStreamProvider
+import app.flow.combine
+import app.flow.map
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import taxi.tap30.passenger.domain.entity.AppServiceType
+
+class GetApplicationServiceType constructor(
+    private val getCurrentServiceUseCase: AppServiceExecutor,
+    private val getSelectedServiceUseCase: AppServiceTypeStreamProvider,
+) : AppServiceTypeProvider {
+
+    /**
+     * stateIn(scope) suspends until the combined flow emits its first value.
+     */
+    override suspend fun execute(scope: CoroutineScope): StateFlow<AppServiceType> {
+        return kotlinx.coroutines.flow.combine(
+            getSelectedServiceUseCase.execute(),
+            getCurrentServiceUseCase.execute(),
+        ) { a, b ->
+            a to b
+        }.map { (selected, ride) ->
+            selected ?: ride ?: AppServiceType.Cab
+        }.stateIn(scope)
+    }
+
+    /**
+     * The getter body runs on every read, so each access builds a new combined flow.
+     */
+    override val statedInFlow: StateFlow<AppServiceType>
+        get() = combine(
+            getSelectedServiceUseCase.execute(),
+            getCurrentServiceUseCase.execute(),
+        ) { a, b ->
+            a to b
+        }.map { (selected, ride) ->
+            selected ?: ride ?: AppServiceType.Cab
+        }
+}

@@ -1,0 +1,16 @@
+package app.servicetype
+
+import app.executor.AppServiceTypeStreamProvider
+import kotlinx.coroutines.flow.StateFlow
+import taxi.tap30.passenger.domain.entity.AppServiceType
+
+class SelectedServiceTypeUseCase(private val serviceRepository: ServiceRepository) :
+    AppServiceTypeStreamProvider {
+
+    /**
+     * Returns the repository's flow as is, with no mapping or default.
+     */
+    override fun execute(): StateFlow<AppServiceType> {
+        return serviceRepository.getApplicationType()
+    }
+}

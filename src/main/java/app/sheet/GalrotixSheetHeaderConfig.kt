@@ -1,0 +1,10 @@
+package app.sheet
+
+/**
+ * Only description may be omitted; it defaults to null.
+ */
+data class GalrotixSheetHeaderConfig(
+    val title: String,
+    val hasGrabber: Boolean,
+    val description: String? = null
+)

@@ -1,0 +1,106 @@
+package app.socket
+
+import app.prefs.nonNullStringPref
+import app.socket.service.SocketAdapter
+import app.socket.service.SocketEmitter
+import app.socket.service.SocketJsonCodec
+import app.socket.service.SocketServiceHub
+import app.socket.service.SocketStore
+import javax.net.ssl.SSLSocketFactory
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import taxi.tapsi.socket.core.SocketExtraHeaders
+import taxi.tapsi.socket.core.SocketUrl
+
+fun socketModule() = module {
+    single<SocketExtraHeaders> {
+        SocketExtraHeaders()
+    }
+
+    single<SocketAdapter> {
+        SocketAdapterImpl(
+            emitter = get()
+        )
+    }
+
+    // Each SSL factory is optional: runCatching turns a failed lookup of its named binding into
+    // null, so SocketService is still built without it.
+    single<SocketService> {
+        SocketService(
+            serviceHub = get(),
+            parser = get(),
+            socketUrl = get(),
+            extraHeaders = get(),
+            socketStore = get(),
+            accountManager = get(),
+            x509TrustManager = get(),
+            nonSecureSocketFactory = runCatching<SSLSocketFactory> {
+                get(named("non secure"))
+            }.getOrNull(),
+            secureSocketFactory = runCatching<SSLSocketFactory> {
+                get(named("secure"))
+            }.getOrNull(),
+            okHttpClient = get(),
+            socketClient = get(),
+            dispatchers = get(),
+        )
+    }
+
+    single<SSLSocketFactory> {
+        get<SSLSocketFactory>()
+    }
+
+    single<SocketListenerRegistry> {
+        SocketListenerRegistry(
+            listeners = listOf()
+        )
+    }
+
+    // SocketEmitter resolves to the same SocketService singleton rather than a second instance.
+    single<SocketEmitter> {
+        get<SocketService>()
+    }
+
+    factory<SocketStore> {
+        SocketAgentFactory(
+            context = get(),
+            deviceInfoStore = get(),
+        )
+    }
+    single<SocketServiceHub> {
+        SocketServiceHubImpl(
+            userStatusStore = get(),
+            accountManager = get(),
+            isInRideDataStore = get(),
+            getRideUseCase = get(),
+        )
+    }
+    factory<SocketClient> {
+        IOSocketClientFactory(
+            socketFactory = get(),
+            socketAckFactory = get(),
+            gson = get(),
+            coroutineDispatcher = get()
+        )
+    }
+    factory<SocketFactory> {
+        SocketFactory()
+    }
+
+    factory<SocketAckFactory> {
+        SocketAckFactory()
+    }
+
+    // Being a single, the preference is read once on first resolution, so later changes to it are
+    // not seen here.
+    single<SocketUrl> {
+        val serverAddress: String by nonNullStringPref("CONFIGURABLE_SECURE_SERVER_ADDRESS", "https://p1.backend.example/api/")
+        // Every "/api" occurrence is removed, so a value ending in "/api/" becomes its bare host
+        // root.
+        SocketUrl(serverAddress.replace("/api", ""))
+    }
+
+    factory<SocketJsonCodec> {
+        GsonSocketDataParser(get())
+    }
+}

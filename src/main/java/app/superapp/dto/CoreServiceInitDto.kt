@@ -1,0 +1,47 @@
+package app.superapp.dto
+
+import com.google.gson.annotations.SerializedName
+import taxi.tap30.api.RideDto
+import taxi.tap30.passenger.domain.entity.ActiveRating
+import taxi.tap30.passenger.domain.entity.ActiveSafety
+import taxi.tap30.passenger.domain.entity.ActiveTip
+import taxi.tap30.passenger.domain.entity.BlockStateDto
+import taxi.tap30.passenger.domain.entity.InitServiceConfig
+import taxi.tap30.passenger.domain.entity.ReferralData
+import taxi.tap30.passenger.domain.entity.QuateVik
+
+/**
+ * Startup payload, copied field by field in toCoreServiceInit. The JSON key
+ * pullingServiceFrequency fills pollingServiceFrequency, so renaming the property leaves the key
+ * unchanged. Only activeRide needs a domain conversion.
+ */
+data class CoreServiceInitDto(
+    @SerializedName("activeRating")
+    val activeRating: ActiveRating?,
+    @SerializedName("activeRide")
+    val activeRide: RideDto?,
+    @SerializedName("blockState")
+    val blockState: BlockStateDto?,
+    @SerializedName("activeSafety")
+    val activeSafety: ActiveSafety?,
+    @SerializedName("activeTip")
+    val activeTip: ActiveTip?,
+    @SerializedName("callCenterNumber")
+    val callCenterNumber: String,
+    @SerializedName("currency")
+    val currency: String,
+    @SerializedName("pullingServiceFrequency")
+    val pollingServiceFrequency: Int,
+    @SerializedName("ratingInterval")
+    val ratingInterval: Int,
+    @SerializedName("ratingThreshold")
+    val ratingThreshold: Int,
+    @SerializedName("referralData")
+    val referralData: ReferralData,
+    @SerializedName("serverTime")
+    val serverTime: Long,
+    @SerializedName("services")
+    val services: Map<String, InitServiceConfig>,
+    @SerializedName("quateVik")
+    val quateVik: QuateVik?
+)

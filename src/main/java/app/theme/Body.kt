@@ -1,0 +1,13 @@
+package app.theme
+
+import text.TextStyle
+
+/**
+ * Body text styles, from largest to smallest; all four are required.
+ */
+data class Body(
+      val large: TextStyle,
+      val medium: TextStyle,
+      val small: TextStyle,
+      val xSmall: TextStyle,
+)

@@ -1,0 +1,54 @@
+package app.theme
+
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import app.compose.ProvideActivity
+import app.preview.LocalPreviewMode
+import app.preview.PreviewMode
+import app.ui.theme.PassengerTestThemePreview
+
+/**
+ * Preview entry point that hands the content straight to PassengerTestThemePreview.
+ */
+@Composable
+fun GalrotixPreviewTheme(
+    content: @Composable c0.v_2.() -> Unit,
+) {
+    PassengerTestThemePreview(content = content)
+}
+
+@Composable
+fun GalrotixTheme(
+    colors: SurfaceStyle = AppTheme.colors,
+    typography: Typography = AppTheme.typography,
+    paddings: Padding = AppTheme.paddings,
+    elevations: Elevation = AppTheme.elevations,
+    shapes: Shape = AppTheme.shapes,
+    icons: Icon = AppTheme.icons,
+    content: @Composable () -> Unit,
+) {
+    // The first colors instance is kept and updated in place with later values
+    val currentColors = remember { colors }.apply { updateColorsFrom(colors) }
+    // The ripple is provided as LocalIndication, so clickable content below gets ripple feedback
+    // by default.
+    val rippleIndication = rememberRipple()
+
+    ProvideActivity {
+        // PreviewMode.NotInPreview is always provided here, so content under this theme is never
+        // treated as a preview.
+        CompositionLocalProvider(
+            LocalColors provides currentColors,
+            LocalIndication provides rippleIndication,
+            localTypography provides typography,
+            localPadding provides paddings,
+            LocalElevations provides elevations,
+            localShapes provides shapes,
+            LocalIcons provides icons,
+            LocalPreviewMode provides PreviewMode.NotInPreview,
+            content = content
+        )
+    }
+}

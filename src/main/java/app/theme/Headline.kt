@@ -1,0 +1,14 @@
+package app.theme
+
+import text.RideMessenger
+
+/**
+ * Four headline sizes, each a RideMessenger; equality compares all four.
+ */
+data class Headline(
+    val large: RideMessenger,
+    val medium: RideMessenger,
+    val small: RideMessenger,
+    val xSmall: RideMessenger
+) {
+}

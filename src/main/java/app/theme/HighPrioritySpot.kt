@@ -1,0 +1,10 @@
+package app.theme
+
+/**
+ * The light and dark variants use different types: LightHighPrioritySpot and StatusColors.
+ */
+data class HighPrioritySpot(
+    val light: LightHighPrioritySpot,
+    val dark: StatusColors
+) {
+}

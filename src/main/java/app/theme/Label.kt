@@ -1,0 +1,13 @@
+package app.theme
+
+import text.RideMessenger
+
+/**
+ * Three label sizes; unlike Headline, this type has no xSmall entry.
+ */
+data class Label(
+    val large: RideMessenger,
+    val medium: RideMessenger,
+    val small: RideMessenger
+) {
+}

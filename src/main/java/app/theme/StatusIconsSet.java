@@ -1,0 +1,9 @@
+package app.theme;
+
+/**
+ * Holds no state; used as the receiver that picks this set's icon getters.
+ */
+public final class StatusIconsSet {
+    public static final int $stable = 0;
+    public static final StatusIconsSet INSTANCE = new StatusIconsSet();
+}

@@ -1,0 +1,10 @@
+package app.transactions.ui
+
+import androidx.compose.runtime.Composable
+import app.ui.layout.v_2
+
+@Composable
+fun app.transactions.ui.TransactionHistoryHeaderPreview() {
+    // The empty trailing lambda lets the header render with no handler attached.
+    TransactionHistoryHeader {}
+}

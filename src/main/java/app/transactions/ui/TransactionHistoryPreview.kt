@@ -1,0 +1,16 @@
+package app.transactions.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.layout.v_2
+import app.state.PagedResourceRequest
+
+@Composable
+fun app.transactions.ui.TransactionHistoryPreview() {
+    // Fixed request arguments and two empty lambdas let the list render without real handlers.
+    TransactionHistory(
+        Modifier,
+        PagedResourceRequest(1, 10),
+        {}, {}
+    )
+}

@@ -1,0 +1,12 @@
+package app.ui.layout;
+
+import r2.Dp;
+
+public final class h_2 {
+    /**
+     * Ignores its argument and always returns zero Dp.
+     */
+    public static float a(g_2.e_2 _this) {
+        return Dp.constructor_impl(0);
+    }
+}

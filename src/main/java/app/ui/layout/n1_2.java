@@ -1,0 +1,17 @@
+package app.ui.layout;
+
+import a1.Modifier;
+
+public final class n1_2 {
+    public static Modifier weight$default(o1_2 scope, Modifier modifier, float weight, boolean fill, int mask, Object obj) {
+        // A non-null last argument marks a super call, which this default helper rejects.
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: weight");
+        }
+        // Bit 2 in mask means fill was omitted, so it defaults to true.
+        if ((mask & 2) != 0) {
+            fill = true;
+        }
+        return scope.weight(modifier, weight, fill);
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.layout;
+
+/**
+ * Only two values, so a switch over it needs just these cases.
+ */
+public enum o0_2 {
+    Horizontal,
+    Vertical
+}

@@ -1,0 +1,25 @@
+package app.ui.layout;
+
+import a1.Alignment;
+import a1.Modifier;
+
+public interface r_2 extends BoxScope {
+    @Override
+    Modifier align(Modifier modifier, Alignment alignment);
+
+    /**
+     * Constraints come packed in a long; size bounds come as float values.
+     */
+    long getConstraints_msEJaDk();
+
+    float getMaxHeight_D9Ej5fM();
+
+    float getMaxWidth_D9Ej5fM();
+
+    float getMinHeight_D9Ej5fM();
+
+    float getMinWidth_D9Ej5fM();
+
+    @Override
+    Modifier matchParentSize(Modifier modifier);
+}

@@ -1,0 +1,18 @@
+package app.ui.layout;
+
+import a1.Modifier;
+
+public final class u_2 {
+    public static Modifier weight$default(v_2 scope, Modifier modifier, float weight, boolean fill, int mask, Object unused) {
+        // A non-null last argument marks a super call, which is rejected here.
+        if (unused != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: weight");
+        }
+        // Mask bit 2 marks fill as omitted; it then defaults to true.
+        if ((mask & 2) != 0) {
+            fill = true;
+        }
+
+        return scope.weight(modifier, weight, fill);
+    }
+}

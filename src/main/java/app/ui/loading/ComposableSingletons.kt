@@ -1,0 +1,37 @@
+package app.ui.loading
+
+import androidx.compose.runtime.Composable
+import app.ui.layout.ColumnScope
+import app.ui.layout.height
+import app.ui.layout.wrapContentHeight
+import a1.Modifier
+import app.ui.theme.getTapsiLightColors
+import app.ui.theme.outlineButtonTextStyle
+import ui.text.font.FontWeight
+import material.MaterialTheme
+import material.Text
+import m2.TextAlign
+import r2.Dp
+import taxi.tapsi.passengers.R
+import y1.stringResource
+
+/**
+ * Keeps the lambda in one object so every caller shares a single instance. The text is fixed at 24
+ * dp high and takes its color from getTapsiLightColors(), not MaterialTheme colors.
+ */
+object ComposableSingletons {
+    // Content of the outlined retry button
+    val retryButtonContent: @Composable (ColumnScope.() -> Unit) = {
+        Text(
+            text = stringResource(R.string.ride_preview_retry_button_title),
+            modifier = Modifier
+                .wrapContentHeight()
+                .height(Dp(24f)),
+            style = MaterialTheme.typography.outlineButtonTextStyle.copy(
+                color = getTapsiLightColors().primary,
+                fontWeight = FontWeight.SemiBold
+            ),
+            textAlign = TextAlign.Center
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.notice
+
+import androidx.compose.runtime.Composable
+import app.ui.layout.RowScope2
+
+internal object DirectDebitNoticePreviewLambdas {
+    /**
+     * Renders the notice with amounts 0 and 12000 to compare both cases.
+     */
+    val `lambda-1`: @Composable (RowScope2.() -> Unit) = { ->
+        InvestTodayNoPaymentNotice(0L)
+        InvestTodayNoPaymentNotice(12000L)
+    }
+}

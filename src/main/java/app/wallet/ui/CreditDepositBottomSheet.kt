@@ -1,0 +1,124 @@
+package app.wallet.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compose.setOnSmallestScreen
+import app.resources4.R
+import app.state.EmptyState
+import app.state.stable
+import app.ui.space.Space
+import app.ui.theme.PassengerNewTheme
+import app.ui.theme.contentPaddings
+import app.credit3.DebitCreditViewModel
+import directdebit.credit.CreditAmountTextField
+import directdebit.credit.CreditBottomBar
+import directdebit.credit.DirectDebitCreditSelection
+import directdebit.credit.PredefinedCreditAmounts
+import directdebit.payment.NavigateForPaymentEffect
+import directdebit.ui.DirectDebitStateRenderer
+import ui.dividers.GalrotixDivider
+import ui.headlines.GalrotixHeadline
+
+@Composable
+fun CreditDepositBottomSheet(
+    state: DebitCreditViewModel.State,
+    onPaymentClicked: () -> Unit,
+    paymentMethodChanged: (Boolean) -> Unit,
+    onAmountChanged: (String) -> Unit,
+    onNavigateToUrl: (String) -> Unit,
+    onPaymentCompletedShown: () -> Unit,
+    onBackPressed: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Only the headline and divider use PassengerNewTheme; the content below does not.
+        PassengerNewTheme {
+            GalrotixHeadline(
+                stringResource(R.string.inc_balance),
+                Modifier.fillMaxWidth(),
+                onBackPressed
+            )
+
+            GalrotixDivider(Modifier.fillMaxWidth())
+        }
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            DirectDebitStateRenderer(
+                directDebitCreditState = state.directDebitCreditState,
+                content = { enabled, statusMessage, directDebitCreditState ->
+                    DirectDebitCreditSelection(
+                        enabled,
+                        statusMessage,
+                        state,
+                        paymentMethodChanged,
+                        directDebitCreditState,
+                        null
+                    )
+
+                    Space(modifierHeight = 80.dp)
+                },
+                CreditDepositPreviews.spacerPreview
+            )
+        }
+        val payableAmount = state.payableAmount
+        // Read here in composable scope, because onItemSelected below runs outside composition and
+        // cannot read LocalFocusManager itself.
+        val focus = LocalFocusManager.current
+        // imePadding keeps the amount field and bottom bar clear of the on-screen keyboard; the
+        // outer verticalScroll lets them be reached.
+        Column(
+            modifier = Modifier
+                .contentPaddings()
+                .imePadding(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            CreditAmountTextField(value = payableAmount,
+                onValueChanged = onAmountChanged)
+
+            Space(modifierHeight = 8.dp)
+
+            // Missing credit data yields no suggestions. A non-integer amount counts as 0: "" or
+            // "12.5" gives 0, "50" gives 50.
+            PredefinedCreditAmounts(
+                suggestedList = stable(state.credit.data?.suggestedList ?: emptyList()),
+                creditAmount = payableAmount.toIntOrNull() ?: 0,
+                onItemSelected = {
+                    onAmountChanged(it.toString())
+                    focus.clearFocus()
+                }
+            )
+
+            Space(modifierHeight = setOnSmallestScreen(32.dp, 16.dp))
+
+            // Two separate gates: enabled comes from canPay(), while paymentEnabled holds only
+            // while state.payment is EmptyState.
+            CreditBottomBar(
+                enabled = state.canPay(),
+                minimumChargeAmount = state.minimumChargeAmount,
+                payableAmount = payableAmount,
+                paymentEnabled = state.payment is EmptyState,
+                onPaymentClicked = onPaymentClicked
+            )
+            NavigateForPaymentEffect(state, onNavigateToUrl)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.wallet.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.stringResource
+import app.galrotix.ButtonSize
+import app.galrotix.ButtonStyle
+import app.galrotix.ChipShape
+import app.galrotix.GalrotixButton
+import app.galrotix.IconContent
+import app.galrotix.LoadableState
+import app.icons2.plus
+import app.resources4.StringResources
+import app.theme.IconsOutlinedSet
+import app.ui.theme.PassengerTestThemePreview
+
+/**
+ * Declared on ColumnScope, so it can only be called inside a Column. It draws a medium primary
+ * pill with the deposit title and a leading plus icon.
+ */
+@Composable
+fun ColumnScope.CreditDepositButton(modifier: Modifier = Modifier, onDepositClicked: () -> Unit) = GalrotixButton(
+	style = ButtonStyle.Primary,
+	size = ButtonSize.Medium,
+	shape = ChipShape.PillChip(
+		title = stringResource(StringResources.credit_wallet_deposit_title),
+		iconContent = IconContent.LeadingIcon(
+			iconPainter = rememberVectorPainter(IconsOutlinedSet.plus)
+		),
+	),
+	modifier = modifier,
+	onClick = onDepositClicked,
+	loadableState = LoadableState.Loading,
+)
+
+@Composable
+fun CreditDepositButtonPreview(modifier: Modifier = Modifier) {
+	PassengerTestThemePreview {
+		// The Column is needed because CreditDepositButton is a ColumnScope extension.
+		Column {
+			CreditDepositButton(onDepositClicked = {})
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package app.widget
+
+import android.content.Context
+import kv.ShortcutWidgetManager
+import taxi.tap30.passenger.domain.entity.ShortcutWidgetEntity
+import taxi.tap30.passenger.service.FavoriteShortcutWidgetService
+
+/**
+ * Forwards ShortcutWidgetManager calls to FavoriteShortcutWidgetService. Deletion is keyed by
+ * smart location id, not by the entity.
+ */
+class ShortcutWidgetUpdater(
+    private val context: Context
+) : ShortcutWidgetManager {
+    override fun addShortcutWidget(shortcutWidgetEntity: ShortcutWidgetEntity) {
+        FavoriteShortcutWidgetService.saveShortcutWidget(
+            context,
+            shortcutWidgetEntity
+        )
+    }
+
+    override fun deleteShortcutWidget(smartLocationId: Int) {
+        FavoriteShortcutWidgetService.deleteWidgetBySmartLocationId(context, smartLocationId)
+    }
+}

@@ -1,0 +1,27 @@
+package authentication.data
+
+import app.plate.model.Profile2
+import app.plate.model.User2
+
+/**
+ * Profile stays null when the DTO has none.
+ */
+internal fun UserDto2.toUser(): User2 = User2(
+	id = id,
+	referralCode = referralCode,
+	profile = profile?.toProfile()
+)
+
+/**
+ * Copies each field one to one, with no conversion or defaults.
+ */
+internal fun ProfileDto2.toProfile(): Profile2 = Profile2(
+    firstName     = firstName,
+    lastName      = lastName,
+    email         = email,
+    ssn           = ssn,
+    emailVerified = emailVerified,
+    phoneNumber   = phoneNumber,
+    pictureUrl    = pictureUrl,
+    hearingImpaired = hearingImpaired
+)

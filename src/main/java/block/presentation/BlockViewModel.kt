@@ -1,0 +1,137 @@
+package block.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import dispatchers.CoroutineDispatcherProvider
+import app.errors2.DefaultErrorParser
+import app.fenbenix.InitialStateViewModel
+import domain.BlockUseCase
+import domain.BlockStateHolder
+import app.block.BlockRepository
+import block.BlockStateStore
+import block.module.BlockInfo
+import app.state.EmptyState
+import app.state.Fail
+import app.state.IdleState
+import app.state.Resource
+import app.state.Success
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import taxi.tap30.passenger.feature.block.BlockAction
+import taxi.tap30.passenger.feature.block.BlockPayment
+import taxi.tap30.passenger.feature.block.BlockPaymentSource
+import taxi.tap30.passenger.feature.block.BlockPaymentSourceType
+
+class BlockViewModel(
+    private val blockCallCenterUseCase: BlockUseCase,
+    private val blockRepository: BlockRepository,
+    private val errorParser: DefaultErrorParser,
+    private val blockDataStore: BlockStateStore,
+    private val blockStateUseCase: BlockStateHolder,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : InitialStateViewModel<BlockViewModel.State>(
+    initialState = State(),
+    dispatcher = coroutineDispatcherProvider,
+) {
+    private val mutablePaymentData = MutableLiveData<Resource<BlockPayment>>()
+    val paymentData: LiveData<Resource<BlockPayment>> = mutablePaymentData
+
+    fun fetchBlockPayment() {
+        launch {
+            // Resetting to EmptyState first keeps an earlier Success or Fail from being shown
+            // while the request runs.
+            mutablePaymentData.value = EmptyState
+            withContext(ioDispatcher()) {
+                // runCatching turns any thrown exception into a Fail value, so the coroutine does
+                // not end with an error.
+                runCatching {
+                    blockRepository.getBlockPaymentInfo(
+                        blockPaymentSource = BlockPaymentSource(BlockPaymentSourceType.APP)
+                    )
+                }
+            }
+                .onSuccess { blockPayment ->
+                    mutablePaymentData.value = Success(blockPayment)
+                }
+                .onFailure { exception ->
+                    mutablePaymentData.value = Fail(
+                        throwable = exception,
+                        errorData = errorParser.parse(exception)
+                    )
+                }
+        }
+    }
+
+    fun fetchBlockState() {
+        launch {
+            applyState {
+                copy(blockInfo = EmptyState)
+            }
+
+            withContext(ioDispatcher()) {
+                // The returned state is discarded. On success, blockInfo stays EmptyState until
+                // the blockDataStore collector started in onCreate emits.
+                runCatching {
+                    blockStateUseCase.getBlockState()
+                }
+            }
+                .onFailure { exception ->
+                    applyState {
+                        copy(blockInfo = Fail(
+                            throwable = exception,
+                            errorData = errorParser.parse(exception)
+                        ))
+                    }
+                }
+        }
+    }
+
+    fun increaseCreditClicked() {
+        fetchBlockPayment()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        launch {
+            applyState {
+                copy(callCenterPhoneNumber = Success(
+                    data = blockCallCenterUseCase.callCenterNumber
+                ))
+            }
+        }
+
+        launch {
+            // A null blockState means not blocked. The action then falls back to DEFAULT, and the
+            // increase button is enabled only for PAYMENT.
+            blockDataStore.state.asFlow().collect { blockState ->
+                applyState {
+                    copy(blockInfo = Success(
+                        data = BlockInfo(
+                            blocked = blockState != null,
+                            blockAction = blockState?.action ?: BlockAction.DEFAULT,
+                            increaseAmountButtonEnable = blockState?.action == BlockAction.PAYMENT,
+                            hint = blockState?.hint
+                        )
+                    ))
+                }
+            }
+        }
+    }
+
+    /**
+     * After the bank flow, the block state is fetched again instead of the payment info.
+     */
+    fun returnFromBank() {
+        fetchBlockState()
+    }
+
+    /**
+     * Both fields stay IdleState until onCreate or a fetch replaces them.
+     */
+    data class State(
+        val blockInfo: Resource<BlockInfo> = IdleState,
+        val callCenterPhoneNumber: Resource<String> = IdleState,
+    )
+}

@@ -1,0 +1,120 @@
+package bnpl.navigation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavGraphBuilder
+import app.state.Fail
+import app.state.IdleState
+import app.state.Success
+import bnpl.R
+import bnpl.navigation.BnplRegistrationRoutes.Screen.Intro
+import bnpl.navigation.BnplRegistrationRoutes.Screen.Registration
+import bnpl.navigation.BnplRegistrationRoutes.Screen.Successful
+import bnpl.registration.ui.BNPLActivationSuccessful
+import bnpl.registration.ui.BNPLRegistration
+import bnpl.registration.viewmodel.BNPLRegistrationViewModel
+import com.google.accompanist.navigation.animation.composable
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.parameter.parametersOf
+import taxi.tap30.api.Hint
+import ui.compose.TapsiAnimatedNavHost
+import ui.compose.state
+import ui.navigation.LocalNavigation
+import ui.navigation.WithNavigation
+import app.animation.OnBoarding
+import util.openUrl
+
+/**
+ * Registers one destination under rootName whose content hosts its own nav host with three
+ * screens: intro, registration and success. All three read the same view-model state.
+ */
+fun NavGraphBuilder.registerNavGraph(
+    showIntro: Boolean,
+    rootName: String,
+    onActivatePressed: () -> Unit,
+    onError: (title: String) -> Unit,
+    onBackPressed: () -> Unit
+) {
+    composable(rootName) {
+        // showIntro is handed to the view model as a Koin parameter.
+        val bnplRegistrationViewModel = getViewModel<BNPLRegistrationViewModel> { parametersOf(showIntro) }
+        val viewModelState by bnplRegistrationViewModel.state()
+        val context = LocalContext.current
+        // Skip the intro page when the education hint is idle
+        val initialRoute = if (viewModelState.education is IdleState) {
+            Registration.navigationName()
+        } else {
+            Intro.navigationName()
+        }
+        WithNavigation { navHost ->
+            val registerState = viewModelState.registerState
+            // This check runs in composition, so it re-runs on each recomposition while the state
+            // is unchanged.
+            if (registerState is Success) {
+                navHost.navigate(Successful.navigationName())
+            } else if (registerState is Fail) {
+                // A missing title is reported as an empty string.
+                onError(registerState.title ?: "")
+                // Clearing the state after reporting keeps the error from firing again on the next
+                // recomposition.
+                bnplRegistrationViewModel.clearedState()
+            }
+
+            Box(contentAlignment = Alignment.TopStart) {
+                TapsiAnimatedNavHost(
+                    navController = LocalNavigation.current,
+                    startDestination = initialRoute
+                ) {
+                    composable(route = Intro.navigationName()) {
+                        // education.data must be a FeatureEducationHint or null. Null gives null
+                        // onboarding data, and any other type throws on the cast.
+                        OnBoarding(
+                            onBoardingData = (viewModelState.education.data as Hint.FeatureEducationHint?)?.onBoardingData,
+                            headerTitle = stringResource(R.string.activation_of_credit_payment),
+                            buttonText = stringResource(R.string.activation_of_credit_payment),
+                            onBackClick = onBackPressed,
+                            onClick = {
+                                navHost.navigate(Registration.navigationName())
+                            },
+                            titleContent = {},
+                            descriptionContent = {}
+                        )
+                    }
+                    composable(route = Registration.navigationName()) {
+                        BNPLRegistration(
+                            ssn = viewModelState.ssn,
+                            skipEnabled = false,
+                            requestState = viewModelState.registerState,
+                            onSsnUpdated = bnplRegistrationViewModel::ssnUpdated,
+                            onBackClick = onBackPressed,
+                            onClick = { bnplRegistrationViewModel.registerClicked() },
+                            onTACClick = {
+                                context.openUrl(bnplRegistrationViewModel.tACLink)
+                            },
+                            phoneNumber = viewModelState.phoneNumber
+                        )
+                    }
+                    composable(route = Successful.navigationName()) {
+                        // The success screen reads its credit info from the same registerState
+                        // that triggered the navigation here.
+                        BNPLActivationSuccessful(
+                            providerConfig = viewModelState.providerConfig,
+                            registrationCreditInfo = viewModelState.registerState,
+                            onClick = onActivatePressed,
+                            descriptionContent = {},
+                            openPaylater = {
+                                if (it != null) {
+                                    // A null link is ignored and opens nothing.
+                                    context.openUrl(it)
+                                }
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.zalrerex.midera.ui.mockpielist.rules.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import midera.ResourceIds
+import midera.ResourceLayouts
+import model.GroupName
+import navigation.MideraNavigator
+import app.midera.ui.RuleAdapter
+import rules.MockpieRulesViewModel
+
+/**
+ * Shows the list of rules inside an specific group
+ */
+class MideraRuleListFragment : Fragment() {
+
+    lateinit var viewModel: MockpieRulesViewModel
+    lateinit var ruleAdapter: RuleAdapter
+    /**
+     * Read lazily from the "group" argument written by newInstance; throws if it is absent.
+     */
+    val groupName: String by lazy { arguments!!.getString("group")!! }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewModel = ViewModelProviders.of(activity!!).get(MockpieRulesViewModel::class.java)
+        viewModel.rules.observe(this) { list ->
+            list ?: return@observe
+            // Keyed by the string value so it matches groupName, which the arguments store as a
+            // plain string.
+            val groupedRules = list.groupBy { it.group.value }
+            val groupRules = groupedRules[groupName]
+            // Assumes the group still has at least one rule; if none match, the !! throws.
+            ruleAdapter.updateRules(groupRules!!.toList())
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            inflater.inflate(ResourceLayouts.midera_rule_list_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(ResourceIds.rules_list_recyclerview).apply {
+            layoutManager = LinearLayoutManager(view.context)
+            // The host activity must implement MideraNavigator, or a click throws
+            // ClassCastException.
+            ruleAdapter = RuleAdapter { rule -> (activity as MideraNavigator).navigateToRuleEdit(rule) }
+            adapter = ruleAdapter
+        }
+    }
+
+    companion object {
+        fun newInstance(group: GroupName) = MideraRuleListFragment().apply {
+            val bundle = Bundle()
+            bundle.putString("group", group.value)
+            arguments = bundle
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package credit.screen
+
+import app.update.Async
+import async.Failed
+import app.update.Loaded
+import async.Loading
+import app.update.Uninitialized
+import app.plate.model.CreditLoadState
+import app.plate.model.IncreaseCredit
+import credit.ObserveCreditUseCase
+import dispatchers.CoroutineDispatcherProvider
+import app.network.error.ErrorParser
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import payment.CreditIncreaseUseCase
+import app.util.StateViewModel
+
+class CreditViewModel(
+    private val observeCredit: ObserveCreditUseCase,
+    private val chargeCredit: CreditIncreaseUseCase,
+    private val errorParser: ErrorParser,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StateViewModel<CreditViewModel.State>(State(), coroutineDispatcherProvider) {
+
+    /**
+     * Collection starts at construction, so currentCredit follows the flow without an explicit
+     * call.
+     */
+    init {
+        observeUserCredit()
+    }
+
+    fun chargeUserCredit(amount: Long) {
+        // Loading is set before the coroutine starts, so observers see it before the charge
+        // returns.
+        applyState { copy(increaseCredit = Loading) }
+        launch {
+            withContext(ioDispatcher()) {
+                runCatching {
+                    chargeCredit(amount)
+                }.onSuccess {
+                    applyState { copy(increaseCredit = Loaded(it)) }
+                }.onFailure { throwable ->
+                    applyState { copy(increaseCredit = Failed(throwable, errorParser.parse(throwable))) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Drops any Loaded or Failed result from a previous charge.
+     */
+    fun clearChargeToken() {
+        applyState { copy(increaseCredit = Uninitialized) }
+    }
+
+    fun observeUserCredit() {
+        launch {
+            observeCredit.creditStatusFlow.collect {
+                applyState { copy(currentCredit = it) }
+            }
+        }
+    }
+
+    /**
+     * currentCredit stays Failed until creditStatusFlow first emits.
+     */
+    data class State(
+        val currentCredit: CreditLoadState = CreditLoadState.Failed,
+        val increaseCredit: Async<IncreaseCredit> = Uninitialized
+    )
+}

@@ -1,0 +1,16 @@
+package credit2
+
+import app.credit4.CreditStore
+import app.plate.model.CreditLoadState
+import app.plate.model.CreditStatusRepository
+import xm.r0_2
+
+class CreditStatusRepositoryImpl constructor(
+    private val creditDataStore: CreditStore
+) : CreditStatusRepository {
+    /**
+     * A getter, so each read asks the store for its flow again.
+     */
+    override val creditStatusFlow: r0_2<CreditLoadState>
+        get() = creditDataStore.getCreditAndCurrencyFlow()
+}

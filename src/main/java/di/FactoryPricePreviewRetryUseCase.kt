@@ -1,0 +1,16 @@
+package di
+
+import appstate.AppStateProvider
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import ride.usecase.InRideOptionsPricePreviewRetryUseCase
+
+/**
+ * Reads AppStateProvider.state at construction and passes that value, not the provider.
+ */
+internal object FactoryPricePreviewRetryUseCase : Function2<Scope, ParametersHolder, InRideOptionsPricePreviewRetryUseCase> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): InRideOptionsPricePreviewRetryUseCase =
+        ride.usecase.InRideOptionsPricePreviewRetryUseCase(
+            appState = p1.get<AppStateProvider>().state
+        )
+}

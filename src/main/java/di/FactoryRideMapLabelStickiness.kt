@@ -1,0 +1,17 @@
+package di
+
+import app.map.api.BaseMap
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import label.RideMapLabelStickiness
+
+/**
+ * Callers must pass a BaseMap as the first parameter when requesting this.
+ */
+internal object FactoryRideMapLabelStickiness : Function2<Scope, ParametersHolder, RideMapLabelStickiness> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RideMapLabelStickiness =
+        label.RideMapLabelStickiness(
+            // the map is the first definition parameter
+            map = p2.component1<BaseMap>()
+        )
+}

@@ -1,0 +1,16 @@
+package di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import ride.SetRideRatingStatusUseCase
+
+/**
+ * Builds SetRideRatingStatusUseCase; the repository type is inferred from the constructor
+ * parameter.
+ */
+internal object FactorySetRideRatingStatusUseCase : Function2<Scope, ParametersHolder, SetRideRatingStatusUseCase> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SetRideRatingStatusUseCase =
+        ride.SetRideRatingStatusUseCase(
+            rideRepository = p1.get()
+        )
+}

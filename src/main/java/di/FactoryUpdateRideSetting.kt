@@ -1,0 +1,18 @@
+package di
+
+import gateway.PaymentSettingsApi
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import rideapi.RideApi
+import app.delivery.contact.UpdateRideSetting
+
+/**
+ * Both APIs are resolved from the scope on every call; definition parameters are not read.
+ */
+internal object FactoryUpdateRideSetting : Function2<Scope, ParametersHolder, UpdateRideSetting> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): UpdateRideSetting =
+        app.delivery.contact.UpdateRideSetting(
+            rideApi = p1.get<RideApi>(),
+            settingsApi = p1.get<PaymentSettingsApi>()
+        )
+}

@@ -1,0 +1,15 @@
+package di
+
+import gateway.CacheGateway
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import usecase.SaveUser
+
+/**
+ * Casts the SaveUser binding; it must also implement CacheGateway.
+ */
+internal object SingleCacheGateway : Function2<Scope, ParametersHolder, CacheGateway> {
+    // Same instance as the SaveUser singleton.
+    override fun invoke(p1: Scope, p2: ParametersHolder): CacheGateway =
+        p1.get<SaveUser>() as CacheGateway
+}

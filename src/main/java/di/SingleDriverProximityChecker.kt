@@ -1,0 +1,23 @@
+package di
+
+import app.config.AppConfigRepository
+import gateway.GetRideUseCase
+import app.location4.LocationSource
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import app.ride.proximity2.DriverProximityChecker
+import session.SessionStore
+
+/**
+ * Needs ride, location, session and config sources; if any of them is unregistered, resolution
+ * fails here.
+ */
+internal object SingleDriverProximityChecker : Function2<Scope, ParametersHolder, DriverProximityChecker> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): DriverProximityChecker =
+        app.ride.proximity2.DriverProximityChecker(
+            getRideUseCase = p1.get<GetRideUseCase>(),
+            locationSource = p1.get<LocationSource>(),
+            sessionStore = p1.get<SessionStore>(),
+            configRepository = p1.get<AppConfigRepository>()
+        )
+}

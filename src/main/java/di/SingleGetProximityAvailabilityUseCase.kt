@@ -1,0 +1,19 @@
+package di
+
+import app.config.AppConfigRepository
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import app.ride.proximity2.GetProximityAvailabilityUseCase
+import app.executor.AppServiceTypeProvider
+
+/**
+ * Combines AppServiceTypeProvider and AppConfigRepository; both must be registered in the scope
+ * before this resolves.
+ */
+internal object SingleGetProximityAvailabilityUseCase : Function2<Scope, ParametersHolder, GetProximityAvailabilityUseCase> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): GetProximityAvailabilityUseCase =
+        app.ride.proximity2.GetProximityAvailabilityUseCase(
+            serviceTypeProvider = p1.get<AppServiceTypeProvider>(),
+            configRepository = p1.get<AppConfigRepository>()
+        )
+}

@@ -1,0 +1,14 @@
+package di
+
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import riderequest.RideRequestAPI
+
+/**
+ * Retrofit generates the RideRequestAPI implementation from the scope's Retrofit instance.
+ */
+internal object SingleRideRequestApiFromRetrofit : Function2<Scope, ParametersHolder, RideRequestAPI> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RideRequestAPI =
+        p1.get<Retrofit>().create(RideRequestAPI::class.java)
+}

@@ -1,0 +1,21 @@
+package di
+
+import app.errors2.DefaultErrorParser
+import app.flow.CoroutineDispatcherProvider
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import tara.wallet2.DeactivateTaraIpgUseCase
+import app.bralavex.viewmodel.TaraDeactivationViewModel
+
+/**
+ * Needs no definition parameters, unlike TaraPaymentViewModel; all three dependencies come from
+ * the scope.
+ */
+internal object ViewModelTaraDeactivation : Function2<Scope, ParametersHolder, TaraDeactivationViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): TaraDeactivationViewModel =
+        app.bralavex.viewmodel.TaraDeactivationViewModel(
+            deactivateTaraIpgUseCase = p1.get<DeactivateTaraIpgUseCase>(),
+            defaultErrorParser = p1.get<DefaultErrorParser>(),
+            dispatcherProvider = p1.get<CoroutineDispatcherProvider>()
+        )
+}

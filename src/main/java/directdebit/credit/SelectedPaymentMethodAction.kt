@@ -1,0 +1,3 @@
+package directdebit.credit
+
+internal val SelectedPaymentMethodAction: () -> Unit = suspend@{}

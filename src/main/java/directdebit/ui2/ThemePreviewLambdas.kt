@@ -1,0 +1,15 @@
+package directdebit.ui2
+
+import androidx.compose.runtime.Composable
+import app.ui.layout.v_2
+
+/**
+ * Holds composable content lambdas, each created once when the object initialises.
+ */
+object ThemePreviewLambdas {
+
+    // Content shown inside PassengerTestThemePreview
+    internal val lambda1: @Composable v_2.() -> Unit = {
+        text("\u06f1\u06f2\u060c\u06f0\u06f0\u06f0")
+    }
+}

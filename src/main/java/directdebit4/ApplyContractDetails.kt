@@ -1,0 +1,26 @@
+package directdebit4
+
+import app.profile.DirectDebitConfig
+import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
+
+class ApplyContractDetails(
+    private val state: DirectDebitState,
+    private val directDebitConfig: DirectDebitConfig
+) : (RegistrationState) -> RegistrationState {
+    override fun invoke(registrationState: RegistrationState): RegistrationState {
+        // Casts unconditionally, so this must only be built from ContractLoaded; anything else
+        // throws ClassCastException.
+        val contract = (state as DirectDebitState.ContractLoaded).contract
+        return registrationState.copy(
+            bank = contract.bank,
+            selectedContractDuration = contract.duration,
+            selectedMaxDailyTransactionCount = contract.maxDailyTransactionCount,
+            selectedMaxTransactionAmount = contract.maxTransactionAmount,
+            selectedAutoChargeMaxThreshold = contract.autoCharge.upperBoundThreshold?.let {
+                // The contract threshold is matched to a config option as an Int; without one the
+                // selection is cleared.
+                directDebitConfig.findAutoChargeAmount(it.toInt())
+            }
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package favorite.remove
+
+import app.errors2.DefaultErrorParser
+import app.flow.CoroutineDispatcherProvider
+import app.state.EmptyState
+import app.state.Fail
+import app.state.IdleState
+import app.state.Resource
+import app.state.Success
+import app.fenbenix.InitialStateViewModel
+import favorite4.ServiceCategoryAdapter
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import sms.clearErrors
+
+class DeleteFavoriteViewModel(
+    private val favoriteId: Int,
+    private val removeFavorite: ServiceCategoryAdapter<Int>,
+    private val errorParser: DefaultErrorParser,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : InitialStateViewModel<DeleteFavoriteViewModel.State>(State(), coroutineDispatcherProvider) {
+
+    fun errorsShown() = applyState { copy(removingFavorite = clearErrors(removingFavorite)) }
+
+    fun removeConfirmed() {
+        // EmptyState marks a removal already in progress, so a repeated confirm is ignored instead
+        // of sending a second request.
+        if (currentState.removingFavorite is EmptyState) return
+        launch {
+            // Set before the request so the dialog can show progress and later confirms hit the
+            // check above.
+            applyState { copy(removingFavorite = EmptyState) }
+            runCatching {
+                withContext(ioDispatcher()) {
+                    // Runs on the IO dispatcher; any exception thrown here is turned into Fail
+                    // below.
+                    removeFavorite.execute(favoriteId, this@launch)
+                }
+            }
+                .fold(
+                    onSuccess = {
+                        applyState { copy(removingFavorite = Success(Unit)) }
+                    },
+                    onFailure = {
+                        applyState {
+                            copy(
+                                removingFavorite = Fail(it, errorParser.parse(it))
+                            )
+                        }
+                    }
+                )
+        }
+    }
+
+    data class State(
+        val removingFavorite: Resource<Unit> = IdleState
+    )
+}

@@ -1,0 +1,50 @@
+package favorite.route
+
+import taxi.tap30.Favorite
+
+/**
+ * Route strings carry no Favorite data; only ConfirmRemoveFavorite puts a value, the id, into its
+ * path.
+ */
+sealed class FavoriteRoute {
+    object FavoriteListRoute : FavoriteRoute() {
+        fun routeName(): String = "favorite/list"
+    }
+
+    object FavoriteAddRoute : FavoriteRoute() {
+        fun routeName(): String = "favorite/add"
+    }
+
+    object FavoriteAddDeliveryTitleRoute : FavoriteRoute() {
+        fun routeName(): String = "favorite/add-delivery-title"
+    }
+
+    data class UpdateFavorite(val smartLocation: Favorite) : FavoriteRoute() {
+        fun navigate(): String = UpdateFavorite.routeName()
+
+        companion object {
+            fun routeName(): String = "favorite/update"
+        }
+    }
+
+    data class ConfirmRemoveFavorite(val smartLocation: Favorite) : FavoriteRoute() {
+        /**
+         * Fills the {id} placeholder, e.g. favoriteId 7 gives "favorite/remove/7".
+         */
+        fun navigate(favoriteId: Int): String = routeName().replace("{id}", favoriteId.toString())
+
+        companion object {
+            fun routeName(): String = "favorite/remove/{id}"
+        }
+    }
+
+    data class ConfirmDuplicateFavorite(val smartLocation: Favorite) : FavoriteRoute() {
+        companion object {
+            fun navigate(): String {
+                return routeName()
+            }
+
+            fun routeName(): String = "favorite/duplicate"
+        }
+    }
+}

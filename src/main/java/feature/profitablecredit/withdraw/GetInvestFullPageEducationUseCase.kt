@@ -1,0 +1,31 @@
+package feature.profitablecredit.withdraw
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import taxi.tap30.api.GetHintsDto
+import taxi.tap30.api.Hint
+import taxi.tap30.passenger.datastore.Education
+import taxi.tap30.passenger.datastore.HintsDataStore
+
+class GetInvestFullPageEducationUseCase(
+    private val hintsDataStore: HintsDataStore,
+) {
+    suspend fun execute(): Education? {
+        // Only the first emission is read; the result is null if no invest hint matches HINT_KEY.
+        return hintsDataStore.observeHints()
+            .filterEducationHint()
+            .firstOrNull()?.onBoardingData
+    }
+
+    private fun Flow<GetHintsDto>.filterEducationHint(): Flow<Hint.FeatureEducationHint?> {
+        // The as? cast yields null when the matching hint is not a FeatureEducationHint.
+        return map { hints ->
+            hints.invest?.find { it.key == HINT_KEY } as? Hint.FeatureEducationHint
+        }
+    }
+
+    companion object {
+        private const val HINT_KEY = "walletTopUp";
+    }
+}

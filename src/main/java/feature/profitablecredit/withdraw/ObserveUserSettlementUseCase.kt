@@ -1,0 +1,16 @@
+package feature.profitablecredit.withdraw
+
+import feature.profitablecredit.withdraw.model.UserSettlement
+import feature.profitablecredit.withdraw.repository.InvestWithdrawRepository
+import kotlinx.coroutines.flow.StateFlow
+
+class ObserveUserSettlementUseCase(
+    private val investWithdrawRepository: InvestWithdrawRepository
+) {
+    /**
+     * A StateFlow always holds a value, so collectors get the current settlement at once.
+     */
+    fun execute(): StateFlow<UserSettlement> {
+        return investWithdrawRepository.getUserSettlement()
+    }
+}

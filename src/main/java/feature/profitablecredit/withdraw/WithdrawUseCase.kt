@@ -1,0 +1,18 @@
+package feature.profitablecredit.withdraw
+
+import payment2.Action
+import withdrawmodel.WithdrawResult
+import withdrawrepository.InvestWithdrawRepository
+
+class WithdrawUseCase(
+    private val investWithdrawRepository: InvestWithdrawRepository,
+    private val fetchPaymentSettingUseCase: Action
+) {
+
+    suspend fun execute(amount: Long): Result<WithdrawResult> {
+        val result = investWithdrawRepository.withdraw(amount)
+        // Payment settings are refreshed whether the returned Result is a success or a failure.
+        fetchPaymentSettingUseCase.execute()
+        return result
+    }
+}

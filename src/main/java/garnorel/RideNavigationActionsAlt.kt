@@ -1,0 +1,32 @@
+package garnorel
+
+import taxi.tap30.passenger.domain.entity.Place
+import v4.NavDirections
+
+/**
+ * Same forwarding as RideNavigationActions. Both return identical directions, so callers may use
+ * either one.
+ */
+class RideNavigationActionsAlt {
+  companion object {
+    fun actionTorvaVexLineSelection(): NavDirections =
+        ridenavigation.RideNavigationActions.actionTorvaVexLineSelection( )
+
+    fun actionToGuide(transportationChanged: Boolean): NavDirections =
+        ridenavigation.RideNavigationActions.actionToGuide(transportationChanged)
+
+    /**
+     * Arguments are passed through in the same order as TorvaVexPreBookScreenArgs.
+     */
+    fun actionToPreBook(
+      origin: Place,
+      destinations: Array<Place>,
+      numberOfPassenger: Int,
+      serviceKey: String
+    ): NavDirections = ridenavigation.RideNavigationActions.actionToPreBook(origin,
+        destinations, numberOfPassenger, serviceKey)
+
+    fun actionToRideRequestOption(): NavDirections =
+        ridenavigation.RideNavigationActions.actionToRideRequestOption( )
+  }
+}

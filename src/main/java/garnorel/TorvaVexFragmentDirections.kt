@@ -1,0 +1,24 @@
+package garnorel
+
+import androidx.navigation.NavDirections
+import app.ride.navigation2.RideNavigationActions
+import taxi.tap30.passenger.domain.entity.Place
+
+/**
+ * Not instantiable; every action delegates to RideNavigationActions, which owns the real
+ * directions.
+ */
+class TorvaVexFragmentDirections private constructor() {
+    companion object {
+        fun actionTorvaVexLineSelection(): NavDirections = RideNavigationActions.actionTorvaVexLineSelection()
+
+        fun actionToGuide(shouldCheckNextStep: Boolean): NavDirections = RideNavigationActions.actionToGuide(shouldCheckNextStep)
+
+        /**
+         * selectedCategoryIndex and serviceKey are passed through unchecked.
+         */
+        fun actionToPreBook(origin: Place, destinations: Array<Place>, selectedCategoryIndex: Int, serviceKey: String): NavDirections = RideNavigationActions.actionToPreBook(origin, destinations, selectedCategoryIndex, serviceKey)
+
+        fun actionToRideRequestOption(): NavDirections = RideNavigationActions.actionToRideRequestOption()
+    }
+}

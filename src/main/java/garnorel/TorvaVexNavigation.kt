@@ -1,0 +1,35 @@
+package garnorel
+
+import androidx.navigation.NavDirections
+import app.ride.navigation2.RideNavigationActions
+import taxi.tap30.passenger.domain.entity.Place
+
+/**
+ * Each direction comes from RideNavigationActions, and every argument is passed through unchanged.
+ */
+class TorvaVexNavigation {
+    companion object {
+        fun actionTorvaVexLineSelection(): NavDirections =
+            RideNavigationActions.actionTorvaVexLineSelection()
+
+        fun actionToGuide(isForSo: Boolean): NavDirections = RideNavigationActions.actionToGuide(isForSo)
+
+        /**
+         * Origin, destinations, reservation time and service key are forwarded by name, so
+         * argument order cannot be mixed up.
+         */
+        fun actionToPreBook(
+            origin: Place,
+            destinations: Array<Place>,
+            preBookReservationTime: Int,
+            serviceKey: String
+        ): NavDirections = RideNavigationActions.actionToPreBook(
+            origin = origin,
+            destinations = destinations,
+            preBookReservationTime = preBookReservationTime,
+            serviceKey = serviceKey
+        )
+
+        fun actionToRideRequestOption(): NavDirections = RideNavigationActions.actionToRideRequestOption()
+    }
+}

@@ -1,0 +1,8 @@
+package interaction;
+
+/**
+ * Holds no fields, so every instance is interchangeable with another.
+ */
+public final class DragInteraction implements Interaction {
+    public static final int $stable = 0;
+}

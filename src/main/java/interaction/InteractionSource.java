@@ -1,0 +1,10 @@
+package interaction;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Read side only. Emitting goes through MutableInteractionSource.
+ */
+public interface InteractionSource {
+    Flow<Interaction> getInteractions();
+}

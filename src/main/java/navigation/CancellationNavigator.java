@@ -1,0 +1,12 @@
+package navigation;
+
+import android.app.Activity;
+
+import taxi.tap30.passenger.domain.entity.CancellationReason;
+
+/**
+ * Opens the penalty screen for cancelling the ride rideId with the given reason.
+ */
+public interface CancellationNavigator {
+    void openCancellationRidePenalty_EL_VXLI(Activity activity, String rideId, CancellationReason cancellationReason);
+}

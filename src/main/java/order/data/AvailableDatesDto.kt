@@ -1,0 +1,13 @@
+package order.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The property name is the JSON key, so renaming it changes the wire format.
+ */
+@Serializable
+@SerialName("taxi.tapsi.pack.order.data.AvailableDatesDTO")
+internal data class AvailableDatesDTO(
+    val availableDatesTimestamp: List<Long>
+)

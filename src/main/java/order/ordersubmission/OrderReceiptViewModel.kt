@@ -1,0 +1,73 @@
+package order.ordersubmission
+
+import app.credit.increase.CreditIncreaseUseCase
+import app.flow.CoroutineDispatcherProvider
+import app.plate.model.CreditAndCurrency
+import app.plate.model.CreditLoadState
+import app.plate.model.IncreaseCredit
+import app.plate.model.ObserveCredit
+import app.plate.model.toCreditAndCurrency
+import app.update.Async
+import app.update.EmptyCancellationState
+import app.update.Failed
+import app.update.Loaded
+import app.update.Uninitialized
+import app.util.StateViewModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class OrderReceiptViewModel(
+  private val chargeCredit: CreditIncreaseUseCase,
+  private val observeCredit: ObserveCredit,
+  coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StateViewModel<OrderReceiptViewModel.State>(
+  initialState = State(),
+  coroutineDispatcherProvider = coroutineDispatcherProvider
+) {
+
+  data class State(
+    val currentCredit: Async<CreditAndCurrency> = Uninitialized,
+    val increaseCredit: Async<IncreaseCredit> = Uninitialized
+  )
+
+  init { observeCreditStatus() }
+
+  fun chargeUserCredit(amount: Long) {
+    // EmptyCancellationState marks a charge in flight, so repeat calls are ignored until it ends
+    // as Loaded or Failed.
+    if (currentState.increaseCredit is EmptyCancellationState) return
+    // Set before launching, so a call arriving before the coroutine starts still sees the marker.
+    applyState { copy(increaseCredit = EmptyCancellationState) }
+
+    launch {
+      runCatching {
+        // Only the charge runs on the IO dispatcher; state updates stay on the launch context.
+        withContext(ioDispatcher()) {
+          chargeCredit(amount)
+        }
+      }.onSuccess { increase ->
+        applyState { copy(increaseCredit = Loaded(data = increase)) }
+      }.onFailure { throwable ->
+        applyState { copy(increaseCredit = Failed(throwable = throwable)) }
+      }
+    }
+  }
+
+  fun observeCreditStatus() {
+    launch {
+      observeCredit.creditStatusFlow.collect { status ->
+        when (status) {
+          is CreditLoadState.LoadedCreditAndCurrency -> {
+            applyState {
+              copy(currentCredit = Loaded(data = status.toCreditAndCurrency()))
+            }
+          }
+          CreditLoadState.Loading -> {
+            // Loading reuses the same in-flight marker as a pending charge.
+            applyState { copy(currentCredit = EmptyCancellationState) }
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package passenger.api;
+
+import java.util.List;
+
+import am.Continuation;
+import taxi.tap30.passenger.domain.entity.InRideNews;
+
+public interface NewsApi2 {
+    /**
+     * In-ride news list, delivered through the continuation with no paging.
+     */
+    Object getNews(Continuation<? super List<InRideNews>> continuation);
+}

@@ -1,0 +1,12 @@
+package payment.method.usecase
+
+import app.hints.HintsDataStore
+
+class MarkHintSeenUseCase(private val hintsDataStore: HintsDataStore) {
+    /**
+     * Suspending, so callers must run it from a coroutine.
+     */
+    suspend fun execute(hintId: String) {
+        hintsDataStore.markHintAsSeen(hintId)
+    }
+}

@@ -1,0 +1,18 @@
+package peyk.favorite.usecase
+
+import peyk.favorite.datastore.PeykFavoritesDataStore
+import taxi.tap30.PeykSmartLocation
+import taxi.tap30.passenger.feature.favorite.usecase.peyk.PeykFavoritesCache
+
+class PeykUpdateFavorites(
+    private val peykFavoritesDataStore: PeykFavoritesDataStore,
+    private val peykFavoritesCache: PeykFavoritesCache,
+) {
+    /**
+     * Keeps the data store and cache in step by giving both the same list.
+     */
+    fun execute(favorites: List<PeykSmartLocation>) {
+        peykFavoritesDataStore.updateFavoriteList(favorites)
+        peykFavoritesCache.setCache(favorites)
+    }
+}

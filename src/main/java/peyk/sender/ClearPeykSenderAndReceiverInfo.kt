@@ -1,0 +1,18 @@
+package peyk.sender
+
+import person.info.ClearSenderAndReceiverAction
+import person.info.ResetSenderAction
+import receiver.info.ClearReceiverInfoAction
+
+internal class ClearPeykSenderAndReceiverInfo(
+    private val deleteSenderInfo: ResetSenderAction,
+    private val deleteReceiverInfo: ClearReceiverInfoAction
+) : ClearSenderAndReceiverAction {
+    /**
+     * Sender reset runs before the receiver clear; an exception stops the second step.
+     */
+    override fun execute() {
+        deleteSenderInfo.execute()
+        deleteReceiverInfo.execute()
+    }
+}

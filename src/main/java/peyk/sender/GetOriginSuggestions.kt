@@ -1,0 +1,28 @@
+package peyk.sender
+
+import app.executor.AppServiceTypeProvider
+import com.zalrerex.cartographer.LatLng
+import suggestion.SuggestionService
+import taxi.tap30.OldOriginSuggestion
+import taxi.tap30.passenger.domain.entity.AppServiceType
+import deferred.o0_2
+
+internal class GetOriginSuggestions(
+    private val smartLocationRepository: SuggestionService,
+    private val getApplicationServiceTypeUseCase: AppServiceTypeProvider
+) {
+    suspend fun execute(coroutineScope: o0_2, location: LatLng): OldOriginSuggestion? {
+        // Only Cab is supported; any other service type returns null without querying the
+        // suggestion service.
+        val supportedAppServiceTypes = listOf(AppServiceType.Cab)
+
+        // Reads the current value once; later changes do not affect this call.
+        val currentAppServiceType = getApplicationServiceTypeUseCase.execute(coroutineScope).value
+        if (currentAppServiceType !in supportedAppServiceTypes) return null
+
+        return smartLocationRepository.getOldOriginSuggestion(
+            latitude = location.latitude,
+            longitude = location.longitude
+        )
+    }
+}

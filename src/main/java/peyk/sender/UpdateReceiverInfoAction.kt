@@ -1,0 +1,15 @@
+package peyk.sender
+
+import person.info.PersonInfoSource
+import person.info.ReceiverInfoDataStore
+import person.info.UpdateInfoAction
+
+internal class UpdateReceiverInfoAction(private val receiverInfoRepository: ReceiverInfoDataStore) :
+    UpdateInfoAction {
+    /**
+     * Hands the receiver to the data store unchanged.
+     */
+    override fun execute(receiver: PersonInfoSource) {
+        receiverInfoRepository.updateReceiverInfo(receiver)
+    }
+}

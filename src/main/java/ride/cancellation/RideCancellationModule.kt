@@ -1,0 +1,25 @@
+package ride.cancellation
+
+import kp.module
+import ride.usecase.CancelRideLogger
+
+/**
+ * A factory builds a new instance on every lookup. Each get() resolves by constructor parameter
+ * type.
+ */
+fun createRideCancellationModule() = module {
+    factory { CancelRideLogger(get()) }
+    factory {
+        RideCancellationReasonViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+}

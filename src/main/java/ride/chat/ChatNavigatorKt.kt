@@ -1,0 +1,27 @@
+package ride.chat
+
+import android.app.Activity
+import app.passenger.ride.ChatNavigator
+import navigation.FragmentDestination
+import no.getDefaultScope
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.fullCarInfo
+import taxi.tap30.passenger.domain.entity.fullName
+
+fun Activity.navigateToChat(ride: Ride) {
+
+    // With no driver assigned, the chat is not opened.
+    val driver = ride.driver ?: return
+    val phoneNumber = driver.profile.phoneNumber
+    getDefaultScope().get<ChatNavigator>().showFragment(
+        this,
+        FragmentDestination.ChatRoom(
+            rideId = ride.id,
+            chatRoomId = ride.chatConfig.chatRoomId!!,
+            phoneNumber,
+            driver.profile.fullName,
+            driver.vehicle.fullCarInfo ?: "",
+            driver.vehicle.plateNumber
+        )
+    )
+}

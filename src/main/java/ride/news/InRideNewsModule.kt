@@ -1,0 +1,26 @@
+package ride.news
+
+import app.news.GetInRideNewsUseCase
+import app.passenger.data.NewsRepositoryImpl
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import passenger.api.NewsApi2
+import retrofit2.Retrofit
+import taxi.tap30.api.NewsApi
+
+fun inRideNewsModule(): Module = module {
+    // NewsApi and NewsApi2 are kept as one instance each, while the use case is built anew for
+    // every injection.
+    single { get<Retrofit>().create(NewsApi::class.java) }
+    single<NewsApi2> { NewsRepositoryImpl(get()) }
+    factory { GetInRideNewsUseCase(get()) }
+
+    viewModel {
+        InRideNewsViewModel(
+            getInRideNews = get(),
+            errorParser = get(),
+            coroutineDispatcherProvider = get()
+        )
+    }
+}

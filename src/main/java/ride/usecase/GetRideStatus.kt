@@ -1,0 +1,81 @@
+package ride.usecase
+
+import app.store.IsInRideDataStore
+import base.BaseUseCase
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import passenger.api.AppConfigApi
+import rides.ClientStorage
+import rides.GatewayStorage
+import rides.GetRideUseCase
+import rides.PaymentSettingsApi
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideExtraInfo
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.RideStatusV22
+import tip.TipDataStore
+
+class GetRideStatus(
+    private val fetchRideUseCase: ClientStorage,
+    private val isInRideDataStore: IsInRideDataStore,
+    private val tipDataStore: TipDataStore,
+    private val appRepository: AppConfigApi,
+    private val updateRideDriverDeafness: UpdateRideDriverDeafness,
+    private val getRideReceipt: GetRideReceipt,
+) :
+    BaseUseCase(), KoinComponent {
+
+    private val currentRideStore by inject<PaymentSettingsApi>()
+    private val rideUseCase by inject<GetRideUseCase>()
+    private val rideExtraInfoStore by inject<GatewayStorage>()
+
+    /**
+     * These statuses end the ride, so the in-ride record is cleared.
+     */
+    private fun clearInactiveRide(ride: Ride) {
+        when (ride.status) {
+            RideStatus.FINISHED,
+            RideStatus.CANCELED,
+            RideStatus.DRIVER_NOT_FOUND -> isInRideDataStore.clear()
+            else -> Unit
+        }
+    }
+
+    private fun saveRide(ride: Ride) {
+        isInRideDataStore.save(ride)
+    }
+
+    private fun handleRideStatus(v: RideStatusV22) {
+        // handle status of the ride
+        updateRideDriverDeafness.execute(v.ride)
+
+        // Save comes before clear, so an ended ride does not stay stored as in-ride.
+        saveRide(v.ride)
+        clearInactiveRide(v.ride)
+
+        currentRideStore.setRide(v.ride)
+        rideExtraInfoStore.setRideExtraInfo(v.rideExtraInfo)
+
+        val tippingInfo = v.ride.tippingInfo
+
+        // Tipping info is stored only when the ride has it and the cached config has tips enabled;
+        // with no cached config it is skipped.
+        if (tippingInfo != null && appRepository.cachedAppConfig?.tipConfig?.enabled == true) {
+            tipDataStore.updateRideTippingInfo(v.ride.id, tippingInfo)
+        }
+    }
+
+    override suspend fun coroutine(args: Unit): Pair<Ride, RideExtraInfo> {
+        // Throws when no current ride is held; the fresh state is fetched by that ride's id.
+        val lastActiveRide =
+            rideUseCase.ride.value ?: throw Exception("lastActiveRideId is null")
+
+        val ride = fetchRideUseCase.execute(lastActiveRide.id)
+
+        handleRideStatus(ride)
+        // Receipt failures are caught inside, so they never fail this call; non-finished rides
+        // skip the request.
+        getRideReceipt.coroutine(ride.ride)
+        return ride.ride to ride.rideExtraInfo
+    }
+}

@@ -1,0 +1,32 @@
+package ridehistory2
+
+import bq.s_2
+import kp.module
+import oo.androidContext
+import ride.DriverPictureProvider
+import ridehistory.RideHistoryMapper
+import taxi.tap30.api.RideApi
+import taxi.tap30.passenger.domain.entity.RideId
+
+fun rideHistoryModule() = module {
+    factory { GetRideHistoryItemsUseCase(get(), get()) }
+    factory { GetRideHistoryDetailsUseCase(get(), get()) }
+    factory { RideHistoryMapper(androidContext(), get()) }
+    factory<RideApi> { get<s_2>().create(RideApi::class.java) }
+    // Declared single, so every consumer shares one repository instance, while the use cases and
+    // view models around it are rebuilt on each lookup.
+    single<RideHistoryRepository> { RemoteRideHistoryRepository(get()) }
+    factory { DriverPictureProvider(get()) }
+    factory { RideHistoryViewModel(get(), get(), get(), get(), get(), get()) }
+    // The ride id comes from the caller as a lookup parameter; every other dependency is resolved
+    // from the module.
+    factory { (id: RideId) ->
+        RideHistoryDetailsViewModel(
+            getRideHistoryDetailsUseCase = get(),
+            getRideReceipt = get(),
+            coroutineDispatcherProvider = get(),
+            errorParser = get(),
+            rideId = id
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package saveable.state;
+
+import im.Function2;
+import m0.Composer;
+import ul.Unit;
+
+public interface SaveableStateHolder {
+
+    /**
+     * Runs content under the given key, so state is kept separately for each key.
+     */
+    void SaveableStateProvider(Object key, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed);
+
+
+    void removeState(Object key);
+}

@@ -1,0 +1,17 @@
+package search.model
+
+import app.search.remote.SearchId
+import taxi.tap30.api.CoordinatesDto
+
+/**
+ * distance defaults to an empty string when none is supplied.
+ */
+data class SearchResultItem(
+    val id: SearchId,
+    val type: String,
+    val iconUrl: String,
+    val location: CoordinatesDto,
+    val title: String,
+    val subtitle: String,
+    val distance: String = "",
+)

@@ -1,0 +1,14 @@
+package superapp
+
+import events.announcementBannerSelectEvent
+import analytics.log
+import app.usecase.GetCurrentUserId
+
+class AnnouncementBannerSelectLogger(
+    private val getUserIdUseCase: GetCurrentUserId
+) {
+    fun execute() {
+        // Logs the announcement banner tap with the current user id.
+        announcementBannerSelectEvent(getUserIdUseCase.execute()).log()
+    }
+}

@@ -1,0 +1,14 @@
+package superapp
+
+import events.noFavoriteSelectEvent
+import analytics.log
+import app.usecase.GetCurrentUserId
+
+class NoFavoriteSelectLogger(
+    private val getUserIdUseCase: GetCurrentUserId
+) {
+    fun execute() {
+        // Logs the no-favorite selection with the current user id.
+        noFavoriteSelectEvent(getUserIdUseCase.execute()).log()
+    }
+}

@@ -1,0 +1,14 @@
+package superapp
+
+import events.recentDestinationSelectEvent
+import analytics.log
+import app.usecase.GetCurrentUserId
+
+class RecentDestinationSelectLogger(
+    private val getUserIdUseCase: GetCurrentUserId
+) {
+    fun execute() {
+        // Logs the recent destination tap with the current user id.
+        recentDestinationSelectEvent(getUserIdUseCase.execute()).log()
+    }
+}

@@ -1,0 +1,19 @@
+package superapp
+
+import events.superAppServiceSelectEvent
+import analytics.log
+import app.usecase.GetCurrentUserId
+
+class SuperAppServiceSelectLogger(
+    private val getUserIdUseCase: GetCurrentUserId
+) {
+    fun execute(
+        serviceName: String
+    ) {
+        // serviceName is logged exactly as given, alongside the current user id.
+        superAppServiceSelectEvent(
+            userId = getUserIdUseCase.execute(),
+            serviceName = serviceName
+        ).log()
+    }
+}

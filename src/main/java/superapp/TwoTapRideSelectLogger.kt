@@ -1,0 +1,14 @@
+package superapp
+
+import events.twoTapRideSelectEvent
+import analytics.log
+import app.usecase.GetCurrentUserId
+
+class TwoTapRideSelectLogger(
+    private val getUserIdUseCase: GetCurrentUserId
+) {
+    fun execute() {
+        // Logs the two-tap ride selection with the current user id.
+        twoTapRideSelectEvent(getUserIdUseCase.execute()).log()
+    }
+}

@@ -1,0 +1,158 @@
+package superapp.banner2
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import superapp.banner.Banner
+import superapp.banner.BannerButton
+import superapp.banner.BannerStyle
+import superapp.banner.BannerText
+import superapp.banner.BannerTitle
+import app.ui.layout.v_2
+import app.resources7.DrawableResources
+import app.ui.space.Space
+import app.state.Success
+
+/**
+ * Holds the drawable slots and the preview content as single instances, so each lambda is created
+ * once and the same reference is passed to every SuperAppTopBanner call.
+ */
+object SuperAppBannerComposables {
+
+    /**
+     * Drawable slot for the first preview banner. The String argument is ignored, so the icon is
+     * always ic_add. A null contentDescription marks the image as decorative, and accessibility
+     * services skip it.
+     */
+    internal val lambda_1: @Composable (String) -> Unit = {
+        Image(
+            painter = painterResource(DrawableResources.ic_add),
+            contentDescription = null
+        )
+    }
+
+    /**
+     * Same body as lambda_1 but used by the second banner, so changing one leaves the other banner
+     * unaffected. The String argument is ignored here as well.
+     */
+    internal val lambda_2: @Composable (String) -> Unit = {
+        Image(
+            painter = painterResource(DrawableResources.ic_add),
+            contentDescription = null
+        )
+    }
+
+    /**
+     * Slot for the third banner, which sets neither a button nor a text. Unlike the other two
+     * slots, the icon spans the full available width, and FillWidth scales it to that width while
+     * keeping its aspect ratio, so its height follows the banner width. The String argument is
+     * ignored.
+     */
+    internal val lambda_3: @Composable (String) -> Unit = {
+        Image(
+            painter = painterResource(DrawableResources.ic_add),
+            contentDescription = null,
+            modifier = Modifier.fillMaxWidth(),
+            contentScale = ContentScale.FillWidth
+        )
+    }
+
+
+    // Preview content: three top banners, the latter ones leaving the button and the text at their defaults
+    internal val lambda_4: @Composable v_2.() -> Unit = {
+
+        SuperAppTopBanner(
+            bannerState = Success(
+                Banner(
+                    image = "",
+                    button = BannerButton(
+                        backgroundColor = "#03703C",
+                        text = "بزن بریم",
+                        textColor = "#FFFFFF",
+                    ),
+                    status = true,
+                    target = "tapsi://profile",
+                    key = "231",
+                    dynamicTitle = BannerTitle(
+                        textColor = "#FFFFFF",
+                        text = "با سرویس تپسی تا آخر ماه \n دست توی جیب نکنید!"
+                    ),
+                    dynamicText = BannerText(
+                        textColor = "#99FFFFFF",
+                        text = "TAPSI-20 با کـد تخفیف  با کـد تخفیف  با کـد با کـد تخفیف  با کـد تخفیف  با کـد تخفیف  با کـد تخفیف v تخفیف  v v با کـد تخفیف با کـد تخفیف  ",
+                    ),
+                    dynamicStyle = BannerStyle(
+                        backgroundColor = "#048848",
+                        status = true
+                    )
+                )
+            ),
+            onButtonClick = {},
+            onCloseClick = {},
+            onBannerClick = {},
+            modifier = Modifier,
+            drawable = lambda_1,
+        )
+
+        Space(space = 24.dp)
+
+        SuperAppTopBanner(
+            bannerState = Success(
+                Banner(
+                    image = "",
+                    status = true,
+                    target = "tapsi://profile",
+                    key = "231",
+                    dynamicTitle = BannerTitle(
+                        textColor = "#FFFFFF",
+                        text = "با سرویس تپسی تا آخر ماه \n دست توی جیب نکنید!"
+                    ),
+                    dynamicText = BannerText(
+                        textColor = "#99FFFFFF",
+                        text = " با کـد تخفیف  با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 TAPSI-20با کـد تخفیف TAPSI-20 ",
+                    ),
+                    dynamicStyle = BannerStyle(
+                        backgroundColor = "#048848",
+                        status = true
+                    )
+                )
+            ),
+            onButtonClick = {},
+            onCloseClick = {},
+            onBannerClick = {},
+            modifier = Modifier,
+            drawable = lambda_2,
+        )
+
+        Space(space = 24.dp)
+
+        SuperAppTopBanner(
+            bannerState = Success(
+                Banner(
+                    image = "",
+                    status = true,
+                    target = "tapsi://profile",
+                    key = "231",
+                    dynamicTitle = BannerTitle(
+                        textColor = "#FFFFFF",
+                        text = "با سرویس تپسی تا آخر ماه \n دست توی جیب نکنید!"
+                    ),
+                    dynamicStyle = BannerStyle(
+                        backgroundColor = "#048848",
+                        status = true
+                    )
+                )
+            ),
+            onButtonClick = {},
+            onCloseClick = {},
+            onBannerClick = {},
+            modifier = Modifier,
+            drawable = lambda_3,
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package superapp.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun NofavoritesPreview() {
+    PassengerPreview {
+        // The click is a no-op and the bare Modifier adds no size or padding, so the preview shows
+        // the default layout.
+        NoFavorite(
+            onClick = {},
+            modifier = Modifier,
+        )
+    }
+}

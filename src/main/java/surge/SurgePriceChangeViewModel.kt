@@ -1,0 +1,76 @@
+package surge
+
+import app.errors2.ErrorParser
+import app.flow.CoroutineDispatcherProvider
+import app.state.EmptyState
+import app.state.Fail
+import app.state.Resource
+import app.state.Success
+import app.fenbenix.InitialStateViewModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import surgedata.SurgeRepository
+
+class SurgePriceChangeViewModel(
+    private val surgeRepository: SurgeRepository,
+    private val errorParser: ErrorParser,
+    val coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : InitialStateViewModel<SurgePriceChangeViewModel.SurgePriceChangeState>(
+    SurgePriceChangeState(),
+    coroutineDispatcherProvider = coroutineDispatcherProvider
+) {
+    fun priceChangeNotifyRequested(surgePriceChangeRequestInfo: SurgePriceChangeRequestInfo) {
+
+        launch {
+
+            // Clears any earlier Success or Fail first, so the button shows the in-flight state
+            // while the request runs.
+            applyState {
+                copy(
+                    notifyPriceChangeButtonState = EmptyState
+                )
+            }
+
+            runCatching {
+                // The repository call runs on the IO dispatcher; the state updates after it run in
+                // the launch context.
+                withContext(ioDispatcher()) {
+                    surgeRepository.notifyPriceChange(
+                        surgePriceChangeRequestInfo.toPriceChangeRequestDto()
+                    )
+                }
+            }.onSuccess {
+
+
+                applyState {
+                    copy(
+                        notifyPriceChangeButtonState = Success(
+                            it
+                        )
+                    )
+                }
+            }.onFailure { throwable ->
+
+                applyState {
+                    // Keeps both the raw throwable and its parsed error entity.
+                    copy(
+                        notifyPriceChangeButtonState = Fail(
+                            throwable = throwable,
+                            errorEntity = errorParser.parse(throwable)
+                        )
+                    )
+                }
+
+            }
+
+        }
+
+    }
+
+    /**
+     * Null means no request has been made yet; EmptyState means one is in flight.
+     */
+    data class SurgePriceChangeState(
+        val notifyPriceChangeButtonState: Resource<PriceChangeResponse>? = null
+    )
+}

@@ -1,0 +1,26 @@
+package surge2;
+
+import surge.SurgePricingInfo;
+
+import flow.Flow;
+import flow.MutableStateFlow;
+import flow.StateFlowKt;
+
+public final class SurgeInfoRepositoryImpl implements SurgeInfoRepository {
+    public static final int $stable = 8;
+    /**
+     * Starts as null, so collectors get null until the first update. A value equal to the current
+     * one is not emitted again.
+     */
+    public final MutableStateFlow<SurgePricingInfo> surgeInfo = StateFlowKt.MutableStateFlow(null);
+
+    @Override
+    public Flow<SurgePricingInfo> surgeInfoStream() {
+        return this.surgeInfo;
+    }
+
+    @Override
+    public void updateSurgeInfo(SurgePricingInfo surgePricingInfo) {
+        this.surgeInfo.setValue(surgePricingInfo);
+    }
+}

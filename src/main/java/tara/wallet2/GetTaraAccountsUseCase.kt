@@ -1,0 +1,14 @@
+package tara.wallet2
+
+import taraentity.WalletOption
+
+internal class GetTaraAccountsUseCase(
+    private val bralaVexRepository: RideRepository, private val taraGetTokenUseCase: GetTaraTokenUseCase
+) {
+
+    suspend fun execute(): List<WalletOption> {
+        // A missing token throws a bare Throwable rather than returning empty accounts.
+        val token = taraGetTokenUseCase.execute() ?: throw Throwable()
+        return bralaVexRepository.getAccounts(token)
+    }
+}

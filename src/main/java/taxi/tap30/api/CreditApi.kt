@@ -1,0 +1,27 @@
+package taxi.tap30.api
+
+import http.GET
+import http.Query
+
+interface CreditApi {
+
+    @GET("v2/user/credit")
+    suspend fun getUserCredit(): ApiResponse<UserCreditResponseDto>
+
+    /**
+     * History is paged by limit and page, and the type filter is optional.
+     */
+    @GET("v2.1/credit/history")
+    suspend fun getUserCreditHistory(
+        @Query("limit") limit: Int,
+        @Query("page") page: Int,
+        @Query("creditHistoryType") creditHistoryType: String? = null
+    ): ApiResponse<UserCreditHistoryResponseDto>
+
+    /**
+     * Each endpoint pins its own API version in its path.
+     */
+    @GET("v2.2/user/payment/setting")
+    suspend fun getUserPaymentSetting(
+    ): ApiResponse<PaymentSettingResponseDto>
+}

@@ -1,0 +1,13 @@
+package taxi.tap30.api;
+
+import http.GET;
+
+import reactive.Single;
+
+public interface InitialApi {
+    /**
+     * Same endpoint as FavoriteApi.getSmartLocations, returned as a Single.
+     */
+    @GET("v2/smartLocation")
+    Single<ApiResponse<SmartLocationResponseDto>> smartLocations();
+}

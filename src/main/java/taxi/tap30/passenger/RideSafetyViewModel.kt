@@ -1,0 +1,39 @@
+package taxi.tap30.passenger
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import dispatcher.CoroutineDispatcherProvider
+import repository.RideRepository
+import viewmodel.BaseStatefulViewModel
+
+class RideSafetyViewModel(
+    private val rideRepository: RideRepository,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : BaseStatefulViewModel<Unit>(Unit, coroutineDispatcherProvider) {
+
+    private val mutableSafetyVersion = MutableLiveData<SafetyVersion>()
+    val safetyVersion: LiveData<SafetyVersion>
+        get() = mutableSafetyVersion
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set a value at creation so observers receive a version immediately.
+        refreshSafetyVersion()
+    }
+
+    /**
+     * Re-reads the flag on every call; setting value requires the main thread.
+     */
+    fun refreshSafetyVersion() {
+        if (rideRepository.isSafetyEnabled) {
+            mutableSafetyVersion.value = SafetyVersion.V2
+        } else {
+            mutableSafetyVersion.value = SafetyVersion.V1
+        }
+    }
+
+    enum class SafetyVersion {
+        V1,
+        V2
+    }
+}

@@ -1,0 +1,31 @@
+package taxi.tap30.passenger.feature.cancel
+
+import android.os.Bundle
+import android.view.View
+import click.setSafeOnClickListener
+import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
+import taxi.tap30.passenger.CancelFindingRequest
+import taxi.tap30.passenger.CancelFindingResult
+import taxi.tap30.passenger.extension.viewBound
+import taxi.tap30.passenger.feature.findingdriver.R
+import taxi.tap30.passenger.feature.findingdriver.databinding.DialogFindingDriverCancelBinding
+
+class CancelBrateNorDialog : BaseBottomSheetDialogFragment(R.layout.dialog_finding_driver_cancel) {
+
+    private val viewBinding by viewBound(DialogFindingDriverCancelBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only these two buttons set a result; closing the sheet any other way sends none.
+        viewBinding.findingCancelAcceptButton.setSafeOnClickListener {
+            // The result is set before dismissing.
+            setResult(CancelFindingRequest, CancelFindingResult(true))
+            dialog?.dismiss()
+        }
+
+        viewBinding.findingCancelRejectButton.setSafeOnClickListener {
+            setResult(CancelFindingRequest, CancelFindingResult(false))
+            dialog?.dismiss()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package taxi.tap30.passenger.feature.favorite.favoritelist
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import favorite5.DuplicateFavoriteScreen
+import kotlin.jvm.internal.Ref
+import taxi.tap30.Favorite
+import v4.NavBackStackEntry
+import v4.NavController
+
+/**
+ * Sheet for a duplicate favorite. favoriteRef must be set before navigating here, or the `!!`
+ * below throws.
+ */
+class DuplicateFavoriteSheetRenderer(
+    private val favoriteRef: Ref.ObjectRef<Favorite?>,
+    private val navController: NavController,
+    private val showDuplicateDialog: MutableState<Boolean>
+) : Function2<ColumnScope, NavBackStackEntry, Unit> {
+    @Composable
+    override fun invoke(
+        scope: ColumnScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Both choices store the answer in showDuplicateDialog before popping, so the caller reads
+        // it once the sheet is gone.
+        DuplicateFavoriteScreen(
+            duplicateFavoriteInfoText = favoriteRef.element!!,
+            onConfirm = {
+                showDuplicateDialog.value = true
+                navController.popBackStack()
+            },
+            onCancel = {
+                showDuplicateDialog.value = false
+                navController.popBackStack()
+            })
+
+    }
+}

@@ -1,0 +1,28 @@
+package taxi.tap30.passenger.feature.favorite.favoritelist
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import composestate.state
+import app.favorite2.FavoriteItem
+import favoritelistui.FavoriteListScreenCompose
+import kotlin.jvm.internal.Ref
+
+class FavoriteListScreenContent(private val screen: FavoriteListScreen, private val smartLocationRegular: Ref.ObjectRef<FavoriteItem.RegularFavoriteItem?>, private val navController: NavHostController, private val regularFavorite: Ref.ObjectRef<FavoriteItem.RegularFavoriteItem?>) {
+    @Composable
+    operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
+        // observeAsState starts from the LiveData's current value, so the ride-request state must
+        // already be set before first composition; a null value makes the !! throw here.
+        FavoriteListScreenCompose(
+            screen.rideRequestViewModel.stateLiveData().observeAsState().value!!,
+            ResultHandler(screen),
+            NavigateToSmartLocation(smartLocationRegular, navController),
+            NavigateToFavoriteLocation(regularFavorite, navController),
+            NavigateToRoute(navController),
+            PressBackAction(screen),
+            screen.rideRequestViewModel.state().value.appServiceType
+        )
+    }
+}

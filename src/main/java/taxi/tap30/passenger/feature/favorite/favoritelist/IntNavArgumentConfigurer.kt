@@ -1,0 +1,15 @@
+package taxi.tap30.passenger.feature.favorite.favoritelist
+
+import v4.NavArgumentBuilder
+import v4.NavType
+
+/**
+ * Gives a navigation argument the Int type, so it is parsed as a number rather than a string.
+ */
+object IntNavArgumentConfigurer : Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(
+        navArgument: NavArgumentBuilder
+    ) {
+        navArgument.type = NavType.IntType
+    }
+}

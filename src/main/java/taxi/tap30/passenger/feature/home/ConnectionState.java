@@ -1,0 +1,5 @@
+package taxi.tap30.passenger.feature.home;
+
+public enum ConnectionState {
+    CONNECTED, DISCONNECT
+}

@@ -1,0 +1,21 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import android.content.ComponentCallbacks
+import passenger.api.AppConfigApi
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves AppConfigApi from the component's default Koin scope each time it is invoked.
+ */
+class AppConfigApiProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> DefinitionParameters)?,
+) : () -> AppConfigApi {
+    /**
+     * Null qualifier or parameters mean Koin resolves the plain definition.
+     */
+    override fun invoke() = callbacks.getDefaultScope().get<AppConfigApi>(qualifier, parameters)
+}

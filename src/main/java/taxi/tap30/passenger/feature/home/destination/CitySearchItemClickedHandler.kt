@@ -1,0 +1,25 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import m0.y0_2
+import search.model.PreselectedCamera
+import search.model.SearchCityItemWithFormattedDistance
+
+class CitySearchItemClickedHandler(
+    private val screen: SelectNewDestinationScreen,
+    private val flag: y0_2<Boolean>,
+) : (SearchCityItemWithFormattedDistance) -> Unit {
+
+    override operator fun invoke(it: SearchCityItemWithFormattedDistance) {
+        screen.homeViewModel.logCitySearchItemClicked()
+        DestinationSearchCallbacks.setFlag(flag, true)
+        val camera = it.item.camera
+        // Only the item's camera is kept. The refresh comes last, after preselected is replaced,
+        // as in the search result path.
+        screen.preselected = PreselectedCamera(
+            camera = camera
+        )
+        screen.isSearchActive = false
+        screen.refreshDestination()
+    }
+
+}

@@ -1,0 +1,21 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import android.content.ComponentCallbacks
+import nearby.container.NearbyContainer
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves NearbyContainer from the component's default Koin scope each time it is invoked.
+ */
+class NearbyContainerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> DefinitionParameters)?,
+) : () -> NearbyContainer {
+    /**
+     * Null qualifier or parameters mean Koin resolves the plain definition.
+     */
+    override fun invoke() = callbacks.getDefaultScope().get<NearbyContainer>(qualifier, parameters)
+}

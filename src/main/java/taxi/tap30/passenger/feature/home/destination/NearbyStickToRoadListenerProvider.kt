@@ -1,0 +1,22 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import android.content.ComponentCallbacks
+import app.nearby.NearbyStickToRoadListener
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves NearbyStickToRoadListener from the component's default Koin scope each time it is
+ * invoked.
+ */
+class NearbyStickToRoadListenerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> DefinitionParameters)?,
+) : () -> NearbyStickToRoadListener {
+    /**
+     * Null qualifier or parameters mean Koin resolves the plain definition.
+     */
+    override fun invoke() = callbacks.getDefaultScope().get<NearbyStickToRoadListener>(qualifier, parameters)
+}

@@ -1,0 +1,17 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import app.state.Resource
+import m0.j2_2
+import search.model.SearchMapState
+import search.model.SearchResultItem
+
+class SearchResultLocationsProvider(
+    private val state: j2_2<SearchMapState>,
+) : () -> Resource<List<SearchResultItem>> {
+
+    /**
+     * Reads the current value on each call, so nothing is cached here.
+     */
+    override operator fun invoke(): Resource<List<SearchResultItem>> = state.value.searchResultItemLocations
+
+}

@@ -1,0 +1,55 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import analytics2.log
+import app.driver.toCoordinates
+import app.home.preview.ExpansionState
+import app.resources7.SearchResult
+import m0.y0_2
+import search.model.PreselectedFromSearch
+import search.model.SearchResultItem
+import searchevents.selectSearchResultEvent
+import taxi.tap30.passenger.domain.entity.toLatLng
+
+class SearchResultSelectedHandler(
+    private val screen: SelectNewDestinationScreen,
+    private val flag: y0_2<Boolean>,
+) : (SearchResultItem) -> Unit {
+
+    override operator fun invoke(it: SearchResultItem) {
+        //hide expanded search view
+        screen.homeViewModel.updateSearchBoxState(
+            ExpansionState.Collapsed
+        )
+
+        //clear items
+        screen.searchViewModel().onSearchTextChanged("", screen.mapState.currentLocation().toLatLng())
+
+        // Set to true on every selection; nothing in this handler sets it back.
+        DestinationSearchCallbacks.setFlag(flag, true)
+
+        //update search view
+        screen.searchViewModel().userSelectedResult(
+            it
+        )
+
+        //log search result selected
+        log(selectSearchResultEvent)
+
+        // The home view model and the screen both get the same id and coordinates from the item.
+        screen.homeViewModel.setSearchResult(
+            SearchResult(
+                id = it.id,
+                coordinate = it.location.toCoordinates()
+            )
+        )
+        screen.preselected = PreselectedFromSearch(
+            id = it.id,
+            coordinates = it.location.toCoordinates()
+        )
+        // refreshDestination runs after preselected and isSearchActive are assigned, so it follows
+        // the new selection.
+        screen.isSearchActive = false
+        screen.refreshDestination()
+    }
+
+}

@@ -1,0 +1,25 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import app.mylocation.MyLocationComponentViewModel
+import value.a_2
+import to.getSharedViewModel
+
+class SharedDestinationViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: a_2,
+    private val parameters: () -> Any?,
+) : () -> ViewModel {
+
+    /**
+     * The lookup runs on every call. The class is always MyLocationComponentViewModel; only the
+     * qualifier and parameters vary.
+     */
+    override operator fun invoke(): ViewModel = fragment.getSharedViewModel(
+        qualifier,
+        MyLocationComponentViewModel::class,
+        parameters
+    )
+
+}

@@ -1,0 +1,169 @@
+package taxi.tap30.passenger.feature.home.map
+
+import android.graphics.Point
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import app.coroutines.CoroutineDispatcherProviders
+import dispatcher.CoroutineDispatcherProvider
+import app.map.api.BaseMap
+import app.map.overlay.DelegatingOverlay
+import app.fenbenix.InitialStateViewModel
+import com.zalrerex.cartographer.CameraMoveReason
+import com.zalrerex.cartographer.CameraPosition
+import com.zalrerex.cartographer.LatLng
+import com.zalrerex.cartographer.MapFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import map.MapController
+import passenger.api.AppConfigApi
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.MapConfig
+
+/**
+ * Holds the home screen state, starting at SelectOrigin. Every MapController member is forwarded
+ * to mapMovementManager.
+ */
+class HomeMapState(
+    private val mapMovementManager: MapController,
+    private val appRepository: AppConfigApi,
+    dispatcherProvider: CoroutineDispatcherProvider = CoroutineDispatcherProviders.coroutineDispatcherProvider()
+) : InitialStateViewModel<HomeMapState.HomeMapScreen>(
+    initialState = HomeMapScreen.SelectOrigin,
+    dispatcherProvider = dispatcherProvider
+), MapController {
+    fun setMapStatus(status: Boolean) {
+        mutableInitFlow.value = status
+    }
+
+    /**
+     * Starts false. As a StateFlow, it does not re-emit when setMapStatus is given the value it
+     * already holds.
+     */
+    private val mutableInitFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    val initFlow: StateFlow<Boolean> = mutableInitFlow
+    /**
+     * Holds null until mapConfigFlow first emits.
+     */
+    val mapConfig: MutableLiveData<MapConfig> = MutableLiveData()
+
+    enum class HomeMapScreen {
+        PrebookBrateNor,
+        SelectOrigin,
+        SelectDestination,
+        AddDestination,
+        TorvaVex,
+        Search,
+        PickupSuggestion,
+        DestinationSuggestion,
+        TorveVik,
+        SelectFavoriteLocation
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Collects on the IO dispatcher but sets each value on the UI dispatcher, because
+        // LiveData.value must be set on the main thread. Any exception ends collection without
+        // crashing, and mapConfig keeps its last value.
+        launch {
+            withContext(ioDispatcher()) {
+                runCatching {
+                    appRepository.mapConfigFlow.collect {
+                        withContext(uiDispatcher()) {
+                            mapConfig.value = it
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    /**
+     * These getters read mapMovementManager on every access rather than caching, so callers always
+     * see its current LiveData instances.
+     */
+    override val cameraIdled: LiveData<CameraPosition>
+        get() = mapMovementManager.cameraIdled
+    override val mapIdled: LiveData<CameraMoveReason>
+        get() = mapMovementManager.mapIdled
+    override val mapMoveCancelled: LiveData<CameraMoveReason>
+        get() = mapMovementManager.mapMoveCancelled
+    override val mapMoveStarted: LiveData<CameraMoveReason>
+        get() = mapMovementManager.mapMoveStarted
+    override val mapTappedEvents: LiveData<LatLng>
+        get() = mapMovementManager.mapTappedEvents
+    override val mapTouchEvents: LiveData<Boolean>
+        get() = mapMovementManager.mapTouchEvents
+    override val onAttachmentClicked: LiveData<DelegatingOverlay<*>>
+        get() = mapMovementManager.onAttachmentClicked
+    override val onMapMoved: LiveData<CameraMoveReason>
+        get() = mapMovementManager.onMapMoved
+    override val screenMapTouchVisibility: LiveData<Boolean>
+        get() = mapMovementManager.screenMapTouchVisibility
+    /**
+     * Read live from mapMovementManager on every access.
+     */
+    override val isMapFixed: Boolean
+        get() = mapMovementManager.isMapFixed
+
+    override fun applyOnMap(action: BaseMap.() -> Unit) {
+        mapMovementManager.applyOnMap(action)
+    }
+
+    override fun attachTo(mapFragment: MapFragment, viewLifecycleOwner: LifecycleOwner) {
+        mapMovementManager.attachTo(mapFragment, viewLifecycleOwner)
+    }
+
+    /**
+     * Suspends for as long as mapMovementManager takes to do the conversion.
+     */
+    override suspend fun coordinatesToScreen(lng: LatLng): Point {
+        return mapMovementManager.coordinatesToScreen(lng)
+    }
+
+    override fun currentLocation(): LatLng {
+        return mapMovementManager.currentLocation()
+    }
+
+    override fun currentPosition(): CameraPosition {
+        return mapMovementManager.currentPosition()
+    }
+
+    override fun debouncedVisibilityFlow(debounceMillis: Long, delayMillis: Long): Flow<Boolean> {
+        return mapMovementManager.debouncedVisibilityFlow(debounceMillis, delayMillis)
+    }
+
+    override fun detach() {
+        return mapMovementManager.detach()
+    }
+
+    override fun mapMovementsLiveData(): LiveData<CameraPosition> {
+        return mapMovementManager.mapMovementsLiveData()
+    }
+
+    override fun mapTouchChanged(isTouching: Boolean) {
+        return mapMovementManager.mapTouchChanged(isTouching)
+    }
+
+    override fun onCameraIdled(cameraPosition: CameraPosition) {
+        return mapMovementManager.onCameraIdled(cameraPosition)
+    }
+
+    override fun onCameraMoved(cameraPosition: CameraPosition) {
+        return mapMovementManager.onCameraMoved(cameraPosition)
+    }
+
+    override suspend fun screenLocationToCoordinates(point: Point): Coordinates {
+        return mapMovementManager.screenLocationToCoordinates(point)
+    }
+
+    override suspend fun screenLocationToCoordinates(view: View): Coordinates {
+        return mapMovementManager.screenLocationToCoordinates(view)
+    }
+}

@@ -1,0 +1,48 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import peyk.PeykTransition
+import ride.Navigator
+import garnorel.TorvaVexViewModel
+import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
+import app.ui.theme.PassengerTheme
+
+class PeykTransitionBottomSheetDialog : BaseBottomSheetDialogFragment(0) {
+
+    private val navigator: Navigator by inject()
+    /**
+     * Koin's viewModel() here is scoped to this dialog fragment, not shared with the host.
+     */
+    private val viewModel: TorvaVexViewModel by viewModel()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+
+    ): View = ComposeView(requireContext()).apply {
+        // The content is built in code as a ComposeView rather than inflated from a layout.
+        setContent {
+            PassengerTheme {
+                // Back records the cancel and then closes this dialog. Home records the click and
+                // navigates, but does not dismiss the dialog itself.
+                PeykTransition(
+                    backButtonOnClick = {
+                        viewModel.cancelButtonClicked()
+                        dismiss()
+                    },
+                    onClickHome = {
+                        viewModel.homeButtonClicked()
+                        navigator.navigateToHomePage(requireActivity())
+                    },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package taxi.tap30.passenger.feature.home.newridepreview;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+
+import functions.Function0;
+
+import internal.Lambda;
+import internal.Reflection;
+
+import garnorel.TorvaVexViewModel2;
+
+import viewmodel.ViewModelExtKt;
+
+import value.ValueProvider;
+
+/**
+ * Lazily resolves the shared TorvaVexViewModel2 for the given fragment.
+ */
+public final class SharedViewModelProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final ValueProvider qualifier;
+    public final Function0 parameters;
+
+    @Override
+    public final ViewModel invoke() {
+        // Each call looks the view model up again through getSharedViewModel; wrapping this
+        // provider in a lazy makes the lookup happen once.
+        return ViewModelExtKt.getSharedViewModel(this.fragment, this.qualifier, Reflection.getOrCreateKotlinClass(TorvaVexViewModel2.class), this.parameters);
+    }
+
+    public SharedViewModelProvider(Fragment fragment, ValueProvider valueProvider, Function0 function0) {
+        // The 0 passed to Lambda is the arity: invoke takes no arguments.
+        super(0);
+        this.fragment = fragment;
+        this.qualifier = valueProvider;
+        this.parameters = function0;
+    }
+}

@@ -1,0 +1,14 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import util.fadeOutAndGone
+
+class TorvaVexIntercityHideAction(private val screen: TorvaVexScreen) : Function0<Unit> {
+    /**
+     * Closes the verification overlay and returns the status bar to transparent.
+     */
+    override fun invoke() {
+        screen.viewBinding.intercityVerificationNavigationComposable.fadeOutAndGone()
+        screen.setStatusBarColor(android.R.color.transparent)
+    }
+
+}

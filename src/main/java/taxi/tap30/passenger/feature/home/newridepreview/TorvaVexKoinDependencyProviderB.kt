@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import ride.SenderAddress
+
+/**
+ * Each call resolves SenderAddress from Koin again. The definition's scope decides whether calls
+ * share one instance.
+ */
+class TorvaVexKoinDependencyProviderB(
+    private val _context: ComponentCallbacks,
+    private val _valueProvider: Qualifier?,
+    private val _parameters: (() -> DefinitionParameters)?
+) : () -> SenderAddress {
+    override fun invoke(): SenderAddress = _context.get(_valueProvider, _parameters)
+}

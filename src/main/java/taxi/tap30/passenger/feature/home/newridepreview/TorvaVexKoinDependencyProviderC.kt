@@ -1,0 +1,18 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import app.passenger.ride.ChatNavigator
+
+/**
+ * Resolves ChatNavigator from Koin on every call, using this qualifier and these lazy parameters.
+ */
+class TorvaVexKoinDependencyProviderC(
+    private val _context: ComponentCallbacks,
+    private val _valueProvider: Qualifier?,
+    private val _parameters: (() -> DefinitionParameters)?
+) : () -> ChatNavigator {
+    override fun invoke(): ChatNavigator = _context.get(_valueProvider, _parameters)
+}

@@ -1,0 +1,18 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import android.content.ComponentCallbacks
+import authorization.SsnAuthorizer
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each call resolves SsnAuthorizer from Koin. A null qualifier means the default definition.
+ */
+class TorvaVexKoinDependencyProviderD(
+    private val _context: ComponentCallbacks,
+    private val _valueProvider: Qualifier?,
+    private val _parameters: (() -> DefinitionParameters)?
+) : () -> SsnAuthorizer {
+    override fun invoke(): SsnAuthorizer = _context.get(_valueProvider, _parameters)
+}

@@ -1,0 +1,22 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import app.prebook.PreBookViewModel
+
+/**
+ * PreBookViewModel resolves at activity scope through Koin, so pre-booking state survives
+ * switching between fragments.
+ */
+class TorvaVexSharedViewModelProviderH(
+    private val fragment: Fragment,
+    private val valueProvider: Qualifier?,
+    private val parameters: (() -> DefinitionParameters)?
+) : () -> PreBookViewModel {
+    override fun invoke(): PreBookViewModel {
+        return fragment.getSharedViewModel<PreBookViewModel>(valueProvider, parameters)
+    }
+
+}

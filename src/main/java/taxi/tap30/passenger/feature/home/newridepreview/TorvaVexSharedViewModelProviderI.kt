@@ -1,0 +1,22 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import garnorel.TorvaVexSheetViewModel
+
+/**
+ * TorvaVexSheetViewModel is shared at activity scope, so the sheet and this screen work on one
+ * instance.
+ */
+class TorvaVexSharedViewModelProviderI(
+    private val fragment: Fragment,
+    private val valueProvider: Qualifier?,
+    private val parameters: (() -> DefinitionParameters)?
+) : () -> TorvaVexSheetViewModel {
+    override fun invoke(): TorvaVexSheetViewModel {
+        return fragment.getSharedViewModel<TorvaVexSheetViewModel>(valueProvider, parameters)
+    }
+
+}

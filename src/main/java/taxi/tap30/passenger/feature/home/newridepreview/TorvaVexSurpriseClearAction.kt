@@ -1,0 +1,11 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+class TorvaVexSurpriseClearAction(private val screen: TorvaVexScreen) : Function0<Unit> {
+    /**
+     * Serves as the surprise nav graph's clear callback. Nulls the navigator it reads.
+     */
+    override fun invoke() {
+        screen.fragmentNavigator.value = null
+    }
+
+}

@@ -1,0 +1,23 @@
+package taxi.tap30.passenger.feature.home.origin
+
+import app.ui.binding2.SelectOriginSafetyV3Binding
+
+/**
+ * Binds a view to [SelectOriginSafetyV3Binding].
+ */
+class BindOriginViewLambda : kotlin.jvm.internal.Lambda<SelectOriginSafetyV3Binding>(
+    arity = 1,
+), kotlin.jvm.functions.Function1<android.view.View, SelectOriginSafetyV3Binding> {
+    /**
+     * Generated view binding's bind throws when the view lacks a required child, so pass the
+     * layout root.
+     */
+    override fun invoke(p1: android.view.View): SelectOriginSafetyV3Binding {
+        return SelectOriginSafetyV3Binding.bind(p1)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE: BindOriginViewLambda = BindOriginViewLambda()
+    }
+}

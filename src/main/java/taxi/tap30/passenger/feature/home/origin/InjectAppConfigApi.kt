@@ -1,0 +1,25 @@
+package taxi.tap30.passenger.feature.home.origin
+
+import android.content.ComponentCallbacks
+import passenger.api.AppConfigApi
+
+/**
+ * Resolves [AppConfigApi] from the default scope.
+ */
+class InjectAppConfigApi(
+    val callbacks: ComponentCallbacks,
+    val qualifier: gp.a_2?,
+    val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
+) : kotlin.jvm.internal.Lambda<AppConfigApi>(
+    arity = 0,
+), kotlin.jvm.functions.Function0<AppConfigApi> {
+    override fun invoke(): AppConfigApi {
+        // Every call runs a new lookup. Qualifier and parameters are forwarded unchanged and may
+        // both be null.
+        return no.a_2.getDefaultScope(callbacks).get(
+            AppConfigApi::class,
+            qualifier,
+            parameters,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package taxi.tap30.passenger.feature.home.origin
+
+import android.content.ComponentCallbacks
+import app.passenger.ride.ChatNavigator
+
+/**
+ * Resolves [ChatNavigator] from the default scope.
+ */
+class InjectChatNavigator(
+    val callbacks: ComponentCallbacks,
+    val qualifier: gp.a_2?,
+    val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
+) : kotlin.jvm.internal.Lambda<ChatNavigator>(
+    arity = 0,
+), kotlin.jvm.functions.Function0<ChatNavigator> {
+    override fun invoke(): ChatNavigator {
+        // Every call runs a new lookup. Qualifier and parameters are forwarded unchanged and may
+        // both be null.
+        return no.a_2.getDefaultScope(callbacks).get(
+            ChatNavigator::class,
+            qualifier,
+            parameters,
+        )
+    }
+}

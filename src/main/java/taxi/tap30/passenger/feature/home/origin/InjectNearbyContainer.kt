@@ -1,0 +1,25 @@
+package taxi.tap30.passenger.feature.home.origin
+
+import android.content.ComponentCallbacks
+import nearby.container.NearbyContainer
+
+/**
+ * Resolves [NearbyContainer] from the default scope.
+ */
+class InjectNearbyContainer(
+    val callbacks: ComponentCallbacks,
+    val qualifier: gp.a_2?,
+    val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
+) : kotlin.jvm.internal.Lambda<NearbyContainer>(
+    arity = 0,
+), kotlin.jvm.functions.Function0<NearbyContainer> {
+    override fun invoke(): NearbyContainer {
+        // Every call runs a new lookup. Qualifier and parameters are forwarded unchanged and may
+        // both be null.
+        return no.a_2.getDefaultScope(callbacks).get(
+            NearbyContainer::class,
+            qualifier,
+            parameters,
+        )
+    }
+}

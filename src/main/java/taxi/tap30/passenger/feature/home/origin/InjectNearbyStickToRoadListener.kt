@@ -1,0 +1,25 @@
+package taxi.tap30.passenger.feature.home.origin
+
+import android.content.ComponentCallbacks
+import app.nearby.NearbyStickToRoadListener
+
+/**
+ * Resolves [NearbyStickToRoadListener] from the default scope.
+ */
+class InjectNearbyStickToRoadListener(
+    val callbacks: ComponentCallbacks,
+    val qualifier: gp.a_2?,
+    val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
+) : kotlin.jvm.internal.Lambda<NearbyStickToRoadListener>(
+    arity = 0,
+), kotlin.jvm.functions.Function0<NearbyStickToRoadListener> {
+    override fun invoke(): NearbyStickToRoadListener {
+        // Every call runs a new lookup for NearbyStickToRoadListener. Qualifier and parameters are
+        // forwarded unchanged and may both be null.
+        return no.a_2.getDefaultScope(callbacks).get(
+            NearbyStickToRoadListener::class,
+            qualifier,
+            parameters,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package taxi.tap30.passenger.feature.home.origin
+
+import android.content.ComponentCallbacks
+import dependency.OriginScreenDependency
+
+/**
+ * Resolves [OriginScreenDependency] from the default scope.
+ */
+class InjectOriginScreenDependency(
+    val callbacks: ComponentCallbacks,
+    val qualifier: gp.a_2?,
+    val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
+) : kotlin.jvm.internal.Lambda<OriginScreenDependency>(
+    arity = 0,
+), kotlin.jvm.functions.Function0<OriginScreenDependency> {
+    override fun invoke(): OriginScreenDependency {
+        // Every call runs a new lookup for OriginScreenDependency. Qualifier and parameters are
+        // forwarded unchanged and may be null.
+        return no.a_2.getDefaultScope(callbacks).get(
+            OriginScreenDependency::class,
+            qualifier,
+            parameters,
+        )
+    }
+}

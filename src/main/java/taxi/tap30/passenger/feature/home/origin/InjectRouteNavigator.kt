@@ -1,0 +1,25 @@
+package taxi.tap30.passenger.feature.home.origin
+
+import android.content.ComponentCallbacks
+import navigation.RouteNavigator
+
+/**
+ * Resolves [RouteNavigator] from the default scope.
+ */
+class InjectRouteNavigator(
+    val callbacks: ComponentCallbacks,
+    val qualifier: gp.a_2?,
+    val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
+) : kotlin.jvm.internal.Lambda<RouteNavigator>(
+    arity = 0,
+), kotlin.jvm.functions.Function0<RouteNavigator> {
+    override fun invoke(): RouteNavigator {
+        // Every call runs a new lookup. Qualifier and parameters are forwarded unchanged and may
+        // both be null.
+        return no.a_2.getDefaultScope(callbacks).get(
+            RouteNavigator::class,
+            qualifier,
+            parameters,
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package taxi.tap30.passenger.feature.home.origin
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import app.locationmap.LocationDataMapViewModel
+
+/**
+ * Provides the [LocationDataMapViewModel].
+ */
+class LocationDataMapViewModelProvider(
+    val owner: ViewModelStoreOwner,
+    val qualifier: gp.a_2?,
+    val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
+) : kotlin.jvm.internal.Lambda<ViewModel>(
+    arity = 0,
+), kotlin.jvm.functions.Function0<ViewModel> {
+    override fun invoke(): ViewModel {
+        // The class comes third, after owner and qualifier. The result is typed ViewModel, not
+        // LocationDataMapViewModel.
+        return to.b_2.getViewModel(
+            owner,
+            qualifier,
+            LocationDataMapViewModel::class,
+            parameters,
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package taxi.tap30.passenger.feature.home.origin
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import app.mylocation.MyLocationPresenter
+
+/**
+ * Provides the [MyLocationPresenter] view model.
+ */
+class MyLocationPresenterProvider(
+    val owner: ViewModelStoreOwner,
+    val qualifier: gp.a_2?,
+    val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
+) : kotlin.jvm.internal.Lambda<ViewModel>(
+    arity = 0,
+), kotlin.jvm.functions.Function0<ViewModel> {
+    override fun invoke(): ViewModel {
+        // Argument order is owner, qualifier, class, parameters. The result is typed ViewModel,
+        // not MyLocationPresenter.
+        return to.b_2.getViewModel(
+            owner,
+            qualifier,
+            MyLocationPresenter::class,
+            parameters,
+        )
+    }
+}

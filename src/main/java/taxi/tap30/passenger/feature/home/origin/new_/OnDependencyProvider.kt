@@ -1,0 +1,28 @@
+package taxi.tap30.passenger.feature.home.origin.new_
+
+import android.content.ComponentCallbacks
+import dependency.OnDependency
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * @see [OnDependency]
+ */
+private class OnDependencyProvider(
+    private val `callbacks`: ComponentCallbacks,
+    private val `qualifier`: Qualifier?,
+    private val `parameters`: ParametersDefinition?,
+) : ()->OnDependency{
+    /**
+     * Resolves OnDependency from the default Koin scope on every invocation, forwarding the
+     * nullable qualifier and parameters untouched.
+     */
+    override fun invoke(): OnDependency =
+        `callbacks`.getDefaultScope(
+        ).`get`(
+            OnDependency::class,
+            `qualifier`,
+            `parameters`,
+        )
+}

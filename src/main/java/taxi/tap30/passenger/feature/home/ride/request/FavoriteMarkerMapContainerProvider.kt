@@ -1,0 +1,23 @@
+package taxi.tap30.passenger.feature.home.ride.request
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
+
+class FavoriteMarkerMapContainerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val valueProvider: Qualifier?,
+    private val parametersDefinition: ParametersDefinition?
+) : () -> FavoriteMarkerMapContainer {
+    /**
+     * Resolves from the default Koin scope on each call; whether the same instance returns depends
+     * on its scope declaration.
+     */
+    override fun invoke(): FavoriteMarkerMapContainer = callbacks.getDefaultScope().get(
+        FavoriteMarkerMapContainer::class,
+        valueProvider,
+        parametersDefinition
+    )
+}

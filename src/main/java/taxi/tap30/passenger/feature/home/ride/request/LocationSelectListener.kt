@@ -1,0 +1,13 @@
+package taxi.tap30.passenger.feature.home.ride.request
+
+import search.model.SearchResultItem
+
+internal class LocationSelectListener(
+    private val screen: RideRequestScreen
+) : (SearchResultItem) -> Unit {
+    public override fun invoke(it: SearchResultItem) {
+        // Search loading is switched on before the selection is handled.
+        screen.setSearchLoading(true)
+        screen.onSearchResultSelected(it)
+    }
+}

@@ -1,0 +1,48 @@
+package taxi.tap30.passenger.feature.home.torvevik
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.zalrerex.cartographer.LatLng
+import app.torvevik.TorveVikScreenArgs
+import torvevik.TorveVikViewModel
+import homemodule.MapEvent
+import homemodule.R
+import to.viewModel
+import x4.findNavController
+
+/**
+ * Opens the favorite suggestion screen when the view model reports a suggested location while the
+ * host fragment is started.
+ */
+class TorveVikContainer(private val fragment: Fragment) :
+    LifecycleObserver {
+    private val viewModel by fragment.viewModel<TorveVikViewModel>()
+
+    fun openTorveVik(latLng: LatLng) {
+        fragment.findNavController().navigate(
+            R.id.action_open_favorite_suggestion,
+            TorveVikScreenArgs(latLng).toBundle()
+        )
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun created() {
+        // Bound to the fragment's view lifecycle, so updates stop once the view is destroyed.
+        viewModel.observe(fragment.viewLifecycleOwner) { state ->
+            state
+                .torveVikStatus
+                .onLoad {
+                    when (it) {
+                        is MapEvent.SuggestedLocation -> {
+                            openTorveVik(it.location)
+                            // Reported only after navigating, so the view model learns the
+                            // suggestion was actually opened.
+                            viewModel.torveVikShown()
+                        }
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,443 @@
+package taxi.tap30.passenger.feature.loyalty.ui.controller
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.postDelayed
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.transition.TransitionManager
+import analytics.log
+import deeplink.MenuDestination
+import extensions.setSafeOnClickListener
+import loyalty.R
+import loyalty.getBackgroundImage
+import loyalty.getImage
+import loyalty.getName
+import loyalty.loyaltyShowPurchaseHistoryListEvent
+import loyalty.loyaltyVisitStoreEvent
+import loyalty.toBundle
+import app.loyalty.nav.LoyaltyHomeArgs
+import app.loyalty.nav.LoyaltyNavDirections
+import navigation.TierStateModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import app.state.Fail
+import state.Loading
+import app.state.Success
+import app.loyalty.faq.LoyaltyItemClickListener
+import store.createLoyaltyHomeFeaturedItemAdapter
+import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import taxi.tap30.core.ui.tooltip.TooltipDirection
+import taxi.tap30.core.ui.tooltip.TooltipView
+import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
+import taxi.tap30.passenger.datastore.LoyaltyItemDetail
+import taxi.tap30.passenger.datastore.TierType
+import taxi.tap30.passenger.extension.viewBound
+import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyHomeBinding
+import tutorial.TooltipBuilder
+import tutorial.TooltipTutorialBuilder
+import ui.getDp
+import ui.getDrawableCompat
+import util.load
+import util.setVisible
+import util.toLocaleDigits
+import web.openUrl
+
+class LoyaltyHomeScreen : BaseFragment() {
+    private val viewModel: LoyaltyViewModel by sharedViewModel()
+    private var isDeepLinkHandled = false
+    private var isCollapsed = true
+    private val navArgs: LoyaltyHomeArgs by navArgs()
+
+    private val viewBinding: ScreenLoyaltyHomeBinding by viewBound(
+        ScreenLoyaltyHomeBinding::bind
+    )
+
+    override fun getLayoutId(): Int = R.layout.screen_loyalty_home
+
+    // Maps loyalty deep link destinations to the codes handled in onViewCreated.
+    companion object {
+        /**
+         * These codes must match the `when` branches in onViewCreated. Changing a number here
+         * without changing it there sends the deep link to the wrong screen, or to none.
+         */
+        fun getLoyaltyDeepLinkData(loyaltyHome: MenuDestination.LoyaltyHome): Int = 3
+        fun getLoyaltyDeepLinkData(loyaltyStarsHelp: MenuDestination.LoyaltyStarsHelp): Int = 5
+        fun getLoyaltyDeepLinkData(loyaltyStore: MenuDestination.LoyaltyStore): Int = 1
+        fun getLoyaltyDeepLinkData(loyaltyTierBenefits: MenuDestination.LoyaltyTierBenefits): Int = 4
+        fun getLoyaltyDeepLinkData(loyaltyPurchaseList: MenuDestination.LoyaltyPurchaseList): Int = 2
+    }
+
+    /**
+     * The argument is read once, on first use, and then cached for the fragment's lifetime.
+     */
+    private val deepLinkData: Int by lazy { navArgs.deepLink }
+    private fun getDeepLinkCode() = deepLinkData
+
+    override fun getApplyTopMargin(): Boolean {
+        return false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Every new view starts with isCollapsed = false while the tiers are drawn collapsed. The
+        // expand button passes !isCollapsed as `expand`, so the first tap expands and sets the
+        // flag to true.
+        isCollapsed = false
+        // Tier views stay hidden until loaded data arrives, so stale or empty tier views are never
+        // shown.
+        hideTierViews(view)
+        observeState()
+        if (!isDeepLinkHandled) {
+            isDeepLinkHandled = true
+            // Deep-link navigation is posted 200 ms later instead of run here. The flag is set
+            // before posting, so a recreated view in the same fragment instance does not navigate
+            // again. Code 3 (LoyaltyHome) and any unknown code match no branch and stay on this
+            // screen.
+            view.postDelayed(200) {
+                when (getDeepLinkCode()) {
+                    1 -> findNavController().navigate(LoyaltyNavDirections.openLoyaltyStore())
+                    2 -> findNavController().navigate(LoyaltyNavDirections.openLoyaltyPurchaseList())
+                    4 -> findNavController().navigate(LoyaltyNavDirections.openLoyaltyLevels())
+                    5 -> findNavController().navigate(LoyaltyNavDirections.openLoyaltyTransaction(true))
+                }
+            }
+        }
+
+        viewBinding.loyaltyHomeBackImageView.setOnClickListener {
+            pressBackOnActivity()
+        }
+    }
+
+    private fun collapseTierViews(view: View) {
+        val loyaltyHome = (viewModel.currentState.loyalty as? Success)?.data
+        (loyaltyHome as? LoyaltyHomeSuccess)?.let {
+            // If the moon view reports no current tier, all four visibilities are left as they
+            // were. Only the arrow and the label are reset.
+            if (viewBinding.loyaltyMoonTierStateView.hasCurrentTier()) {
+                // findCurrentTierType returns the highest reached tier only if `tiers` is sorted
+                // by ascending minNumOfRides. It throws NoSuchElementException when no tier's
+                // minimum is reached. For example, with minimums 0, 10, 50, 200 and 60 finished
+                // rides, it picks the 50 tier.
+                val currentTierType = findCurrentTierType(it)
+                viewBinding.loyaltyMoonTierStateView.visibility =
+                    if (viewBinding.loyaltyMoonTierStateView.currentTier == currentTierType) View.VISIBLE else View.GONE
+                viewBinding.LoyaltyEarthTierStateView.visibility =
+                    if (viewBinding.LoyaltyEarthTierStateView.currentTier == currentTierType) View.VISIBLE else View.GONE
+                viewBinding.loyaltyGalaxyTierStateView.visibility =
+                    if (viewBinding.loyaltyGalaxyTierStateView.currentTier == currentTierType) View.VISIBLE else View.GONE
+                viewBinding.loyaltySunTierStateView.visibility =
+                    if (viewBinding.loyaltySunTierStateView.currentTier == currentTierType) View.VISIBLE else View.GONE
+            }
+            viewBinding.loyaltyHomeExpandImageView.rotation = 0f
+            viewBinding.loyaltyHomeExpandTextView.text = getString(R.string.loyalty_home_more)
+        }
+    }
+
+    private fun expandTierViews(view: View) {
+        viewBinding.loyaltyMoonTierStateView.visibility = View.VISIBLE
+        viewBinding.LoyaltyEarthTierStateView.visibility = View.VISIBLE
+        viewBinding.loyaltySunTierStateView.visibility = View.VISIBLE
+        viewBinding.loyaltyGalaxyTierStateView.visibility = View.VISIBLE
+
+        viewBinding.loyaltyHomeExpandImageView.rotation = 180f
+        viewBinding.loyaltyHomeExpandTextView.text = getString(R.string.loyalty_home_less)
+    }
+
+    // Last tier in the list whose minimum ride count the user has reached.
+    private fun findCurrentTierType(success: LoyaltyHomeSuccess) =
+        success.tiers.last { it.minNumOfRides <= success.status.finishedRides }.type
+
+    private fun toggleExpanded(view: View, expand: Boolean) {
+        if (expand) expandTierViews(view) else collapseTierViews(view)
+    }
+
+    private fun hideTierViews(view: View) {
+        viewBinding.loyaltyMoonTierStateView.visibility = View.GONE
+        viewBinding.LoyaltyEarthTierStateView.visibility = View.GONE
+        viewBinding.loyaltySunTierStateView.visibility = View.GONE
+        viewBinding.loyaltyGalaxyTierStateView.visibility = View.GONE
+    }
+
+    private fun observeState() {
+        subscribeOnView(viewModel) { state ->
+            (state.loyalty.data as? LoyaltyHomeSuccess)?.status?.seasonChange?.let { seasonChange ->
+                if (viewModel.getTierUpgradeLiveData().value != null) {
+                    // This runs on every state emission that carries a seasonChange while the
+                    // tier-upgrade live data holds a value. It is not limited to the first one.
+                    findNavController().navigate(
+                        LoyaltyNavDirections.openLoyaltyTierUpgrade(
+                            seasonChange,
+                            (state.loyalty.data as LoyaltyHomeSuccess).status.activeTierType
+                        )
+                    )
+                }
+            }
+
+            // Each of the loading, content and failure views is shown only for its own state type.
+            // A state of any other type hides all three.
+            viewBinding.loyaltyHomeLoading.visibility = if (state.loyalty is Loading) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+
+            viewBinding.loyaltyHomeContentContainer.visibility = if (state.loyalty is Success) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+
+            viewBinding.loyaltyHomeFailureMessage.visibility = if (state.loyalty is Fail) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+            // onLoad can also run while loading with earlier data present. Only a Success state
+            // collapses to the current tier; otherwise the tier views stay hidden.
+            state.loyalty.onLoad {
+                view?.let { view ->
+                    (state.loyalty.data as? LoyaltyHomeSuccess)
+                        ?.let {
+                            bindHomeContent(view, it)
+                            if (state.loyalty is Success) {
+                                collapseTierViews(requireView())
+                            } else {
+                                hideTierViews(requireView())
+                            }
+                        }
+                }
+            }
+            state.loyalty.onFailed { _, message ->
+                viewBinding.loyaltyHomeFailureMessage.text = message
+            }
+        }
+    }
+
+    private fun bindHomeContent(view: View, it: LoyaltyHomeSuccess) {
+        // Each step's total is hard-coded to 6, and each sequence number to its position. Adding
+        // or removing a step means renumbering all of them.
+        if (viewModel.shouldShowTooltip()) {
+            val tutorials = mutableListOf(
+                Pair(TooltipTutorialBuilder().apply {
+                    setText(view.context.getString(R.string.loyalty_tutorial_guide))
+                    setDirection(TooltipDirection.BOTTOM)
+                    setSequence(1.toLocaleDigits(false))
+                    setTotalTutorial(6.toLocaleDigits(false))
+                }, viewBinding.loyaltyHomeGuideContainer),
+                Pair(TooltipTutorialBuilder().apply {
+                    setText(view.context.getString(R.string.loyalty_tutorial_currentstate))
+                    setDirection(TooltipDirection.BOTTOM)
+                    setSequence(2.toLocaleDigits(false))
+                    setTotalTutorial(6.toLocaleDigits(false))
+                }, viewBinding.loyaltyCurrentStateLayout),
+                Pair(TooltipTutorialBuilder().apply {
+                    setText(view.context.getString(R.string.loyalty_tutorial_score))
+                    setDirection(TooltipDirection.BOTTOM)
+                    setSequence(3.toLocaleDigits(false))
+                    setTotalTutorial(6.toLocaleDigits(false))
+                }, viewBinding.loyaltyHomeMyScoreContainer),
+                Pair(TooltipTutorialBuilder().apply {
+                    setText(view.context.getString(R.string.loyalty_tutorial_level))
+                    setDirection(TooltipDirection.BOTTOM)
+                    setSequence(4.toLocaleDigits(false))
+                    setTotalTutorial(6.toLocaleDigits(false))
+                }, viewBinding.loyaltyLevelView),
+                Pair(TooltipTutorialBuilder().apply {
+                    setText(view.context.getString(R.string.loyalty_tutorial_store))
+                    setDirection(TooltipDirection.TOP)
+                    setSequence(5.toLocaleDigits(false))
+                    setTotalTutorial(6.toLocaleDigits(false))
+                    // The negative margin pulls the upward-pointing tooltip 16 dp closer to its
+                    // anchor button.
+                    setMargin((-16).getDp())
+                }, viewBinding.loyaltyHomeStoreButton),
+                Pair(TooltipTutorialBuilder().apply {
+                    setText(view.context.getString(R.string.loyalty_tutorial_purchase))
+                    setDirection(TooltipDirection.TOP)
+                    setSequence(6.toLocaleDigits(false))
+                    setTotalTutorial(6.toLocaleDigits(false))
+                    setMargin((-16).getDp())
+                }, viewBinding.loyaltyHomePurchaseButton)
+            )
+            // Posting waits until layout has run, so the anchor views have positions when the
+            // first tooltip is placed.
+            view.post {
+                showTutorialStep(
+                    tutorials,
+                    viewBinding.loyaltyTooltipView
+                )
+            }
+        }
+        // Text, image and visibility changes made after this call in the same frame are animated
+        // together.
+        TransitionManager.beginDelayedTransition(viewBinding.loyaltyHomeContainer)
+        viewBinding.loyaltyHomeScoreTextView.text = it.status.point.toLocaleDigits(false)
+
+        it.loyaltyClubBanner?.let { banner ->
+            viewBinding.loyaltyBannerContainer.setVisible(true)
+            viewBinding.loyaltyBannerImageView.load(banner.image)
+            viewBinding.loyaltyBannerImageView.setOnClickListener {
+                // A banner without a link is shown but ignores taps.
+                banner.link?.let { link ->
+                    openUrl(
+                        it.context,
+                        link.url
+                    )
+                }
+            }
+        }
+
+        viewBinding.loyaltyHomeHeaderTextView.text =
+            resources.getString(R.string.loyalty_home_header).format(it.status.currentSeason.title)
+        viewBinding.loyaltyHomeToolbarImageView.setImageDrawable(
+            getDrawableCompat(
+                requireContext(),
+                getBackgroundImage(it.status.activeTierType)
+            )
+        )
+        viewBinding.loyaltyHomeHeaderImageView.setImageDrawable(
+            getDrawableCompat(
+                requireContext(),
+                getImage(it.status.activeTierType)
+            )
+        )
+        viewBinding.loyaltyHomeExpandableTitleTextView.text =
+            resources.getString(R.string.loyalty_home_next_season)
+                .format(it.status.nextSeason.title)
+        viewBinding.loyaltyHomeExpandableDescriptionTextView.text = it.status.nextSeason.text
+        viewBinding.loyaltyHomeTierNameTextView.text =
+            resources.getString(getName(it.status.activeTierType))
+        viewBinding.loyaltyHomeExpandButton.setOnClickListener {
+            toggleExpanded(
+                view,
+                !isCollapsed
+            )
+            isCollapsed = !isCollapsed
+        }
+
+        // Each tier view uses the next tier's minNumOfRides as its target. `first` throws if any
+        // of the four tier types is missing from `tiers`, so all four must be present.
+        viewBinding.LoyaltyEarthTierStateView.show(
+            TierStateModel(
+                tier = it.tiers.first { it.type == TierType.EARTH },
+                nextTierRides = it.tiers.first { it.type == TierType.MOON }
+                    .minNumOfRides,
+                finishedRides = it.status.finishedRides,
+                currentTierType = findCurrentTierType(it),
+                defaultTierType = TierType.MOON
+            )
+        )
+
+        viewBinding.loyaltyMoonTierStateView.show(
+            TierStateModel(
+                tier = it.tiers.first { it.type == TierType.MOON },
+                nextTierRides = it.tiers.first { it.type == TierType.SUN }
+                    .minNumOfRides,
+                finishedRides = it.status.finishedRides,
+                currentTierType = findCurrentTierType(it),
+                defaultTierType = TierType.SUN
+            )
+        )
+
+        viewBinding.loyaltySunTierStateView.show(
+            TierStateModel(
+                tier = it.tiers.first { it.type == TierType.SUN },
+                nextTierRides = it.tiers.first { it.type == TierType.GALAXY }
+                    .minNumOfRides,
+                finishedRides = it.status.finishedRides,
+                currentTierType = findCurrentTierType(it),
+                defaultTierType = TierType.GALAXY
+            )
+        )
+
+        // Galaxy has no next tier. Its target is 0 and its progress is built from its own minimum
+        // rather than the user's ride count.
+        viewBinding.loyaltyGalaxyTierStateView.show(
+            TierStateModel(
+                tier = it.tiers.first { it.type == TierType.GALAXY },
+                nextTierRides = 0,
+                finishedRides = it.tiers.first { it.type == TierType.GALAXY }
+                    .minNumOfRides,
+                currentTierType = findCurrentTierType(it),
+                defaultTierType = TierType.GALAXY
+            )
+        )
+
+        // A null or empty list hides only the title. The recycler view gets no adapter in that
+        // case.
+        if (it.featuredItems.isNullOrEmpty()) {
+            viewBinding.loyaltyHomeFeaturedTextView.visibility = View.GONE
+        } else {
+            val adapter = createLoyaltyHomeFeaturedItemAdapter(
+                it.status.point,
+                object : LoyaltyItemClickListener {
+                    override fun onItemClicked(loyaltyItemDetail: LoyaltyItemDetail) {
+                        // The point balance captured at bind time is passed with the item, so the
+                        // purchase screen sees the balance from the last load.
+                        findNavController().navigate(
+                            LoyaltyNavDirections.openLoyaltyPurchaseItem(
+                                loyaltyItemDetail.toBundle(),
+                                it.status.point
+                            )
+                        )
+                    }
+                }
+            )
+            viewBinding.loyaltyHomeFeaturedRecyclerView.layoutManager =
+                LinearLayoutManager(view.context)
+            viewBinding.loyaltyHomeFeaturedRecyclerView.adapter = adapter
+            // featuredItems is known to be non-null here because of the isNullOrEmpty check above.
+            adapter.setItemsAndNotify(it.featuredItems!!)
+        }
+        viewBinding.loyaltyHomePurchaseTitle.setOnClickListener {
+            log(loyaltyShowPurchaseHistoryListEvent)
+            findNavController().navigate(LoyaltyNavDirections.openLoyaltyPurchaseList())
+        }
+
+        viewBinding.loyaltyHomeStoreButton.setOnClickListener {
+            findNavController().navigate(LoyaltyNavDirections.openLoyaltyStore())
+            log(loyaltyVisitStoreEvent)
+        }
+        viewBinding.loyaltyHomeGuideContainer.setOnClickListener {
+            findNavController().navigate(LoyaltyNavDirections.openLoyaltyFAQ())
+        }
+        viewBinding.loyaltyHomeMyScoreContainer.setOnClickListener {
+            findNavController().navigate(LoyaltyNavDirections.openLoyaltyTransaction())
+        }
+        viewBinding.loyaltyCurrentStateLayout.setSafeOnClickListener {
+            findNavController().navigate(R.id.openLoyaltyLevels)
+        }
+    }
+
+    /**
+     * The tutorial list is consumed from the front and mutated in place. Each tooltip click shows
+     * the next step. After the last step, the tooltip is hidden and the tutorial is recorded as
+     * seen. An empty list records it as seen without showing anything.
+     */
+    private fun showTutorialStep(
+        tutorials: MutableList<Pair<TooltipTutorialBuilder, View>>,
+        tooltipView: TooltipView
+    ) {
+        val tutorial = tutorials.firstOrNull()
+        if (tutorial != null) {
+            tutorials.remove(tutorial)
+            tooltipView.show(
+                tutorial.second,
+                TooltipBuilder {
+                    setOnClicked {
+                        if (tutorials.isNotEmpty()) {
+                            showTutorialStep(tutorials, tooltipView)
+                        } else {
+                            tooltipView.hide(false)
+                            viewModel.seenLoyaltyTooltip()
+                        }
+                    }
+                    setTutorial(tutorial.first.build())
+                }
+            )
+        } else {
+            viewModel.seenLoyaltyTooltip()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package taxi.tap30.passenger.feature.loyalty.ui.controller
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import databinding.ScreenIntroLoyaltyBinding
+import loyalty.LayoutRes
+import nav.LoyaltyIntroViewModel
+import nav.LoyaltySignUpDirections
+import navigation.Composer
+import org.koin.android.ext.android.inject
+import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import taxi.tap30.passenger.extension.viewBound
+import views.setSafeOnClickListener
+
+/** Intro screen of loyalty signup. */
+class LoyaltyIntroScreen : BaseFragment() {
+    private val introViewModel by navArgs<LoyaltyIntroViewModel>()
+
+    private val viewBinding by viewBound(ScreenIntroLoyaltyBinding::bind)
+
+    private val signupErrorPayload by lazy {
+        introViewModel.signupErrorPayload
+    }
+
+    private val composer: Composer by inject()
+
+    override val layoutId: Int
+        get() = LayoutRes.screen_intro_loyalty
+
+    override val applyTopMargin: Boolean
+        get() = false
+
+    /**
+     * Back closes the whole host activity rather than only popping this screen, then returns the
+     * base result.
+     */
+    override fun onBackPressed(): Boolean {
+        activity?.finish()
+        return super.onBackPressed()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(viewBinding) {
+            // Title and description come from the signup error payload the loading screen passes
+            // in.
+            loyaltyIntroTextView.text = signupErrorPayload.description
+            loyaltyIntroTitleTextView.text = signupErrorPayload.title
+            // Closing behaves like back: the host activity finishes.
+            loyaltyIntroCloseImageView.setSafeOnClickListener {
+                activity?.finish()
+            }
+            loyaltyIntroButton.setSafeOnClickListener {
+                findNavController().navigate(
+                    LoyaltySignUpDirections.actionOpenLoyaltySignUp()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package taxi.tap30.passenger.feature.ride.safetyv2.screens
+
+import android.os.Bundle
+import android.view.View
+import navigation.navigateToSafetyConfirmation
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.di.LayoutRes
+import res.ThemeRes
+import app.safety2.SafetyDetailViewModel
+import app.state.EmptyState
+import app.state.Fail
+import app.state.Success
+import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
+import taxi.tap30.passenger.extension.viewBound
+import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyShakeBinding
+
+class SafetyShakeBottomSheetDialog : BaseBottomSheetDialogFragment(
+    layoutId = LayoutRes.dialog_safety_shake,
+    themeId = ThemeRes.BottomSheetDialogRounded
+) {
+    private val viewBinding: DialogSafetyShakeBinding by viewBound(DialogSafetyShakeBinding::bind)
+    private val viewModel: SafetyDetailViewModel by viewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding.dialogSafetyShakeCancelBtn.setOnClickListener {
+            onCancelClicked(it)
+        }
+        viewBinding.dialogSafetyShakeSubmitBtn.setOnClickListener {
+            onSubmitClicked(it)
+        }
+        // Success closes the sheet. Fail closes it too, showing its title only when one is
+        // present. EmptyState and any other state leave the sheet open.
+        viewModel.observe(viewLifecycleOwner) { state: SafetyDetailViewModel.SafetyDetailViewState ->
+            when (state.safetyRequest) {
+                EmptyState -> Unit
+                is Success -> dismiss()
+                is Fail -> {
+                    (state.safetyRequest as Fail).title?.let { title: String ->
+                        showError(title)
+                    }
+                    dismiss()
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    private fun onCancelClicked(it: View) {
+        dismiss()
+    }
+
+    /**
+     * The sheet is not dismissed here; it closes only on cancel or on a Success or Fail request
+     * result.
+     */
+    private fun onSubmitClicked(it: View) {
+        navigateToSafetyConfirmation()
+    }
+}

@@ -1,0 +1,65 @@
+package taxi.tap30.passenger.menu.presentation.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import compose.state
+import destination.MenuDestination
+import generalmenu.GeneralMenu
+import links.openUrl
+import navigation.RouteNavigator
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import app.ui.theme.PassengerTheme
+import app.di4.MenuViewModel
+
+class MenuScreen : BaseFragment() {
+
+  private val viewModel by sharedViewModel<MenuViewModel>()
+
+  private val navigator: RouteNavigator by inject()
+
+  // Opens the destination, then closes the menu.
+  private fun navigateTo(menuDestination: MenuDestination) {
+    navigator.navigate(requireActivity(), menuDestination)
+    requireActivity().onBackPressed()
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    return ComposeView(requireContext()).apply {
+
+      // The ComposeView itself, so the banner click below opens the link with this view's context.
+      val context = this
+
+      setContent {
+        PassengerTheme {
+
+          val uiData = state(viewModel).value
+
+          GeneralMenu(
+            generalUiData = uiData,
+            profile = uiData.profile.data,
+            backClick = { activity?.onBackPressed() },
+            menuItemClick = { navigateTo(it) },
+            bannerLogoClick = { openUrl(context.context, it) },
+            profileClick = {
+              navigateTo(MenuDestination.Default)
+            },
+          )
+        }
+      }
+    }
+  }
+
+  /**
+   * No layout resource; the view is a ComposeView built in onCreateView.
+   */
+  override fun getLayoutId(): Int = -1
+}

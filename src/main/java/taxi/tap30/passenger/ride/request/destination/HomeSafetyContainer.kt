@@ -1,0 +1,91 @@
+package taxi.tap30.passenger.ride.request.destination
+
+import analytics.log
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.navigation.fragment.findNavController
+import android.view.View
+import app.origin.HomeNavigationDirections
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import safety.SafetyEvents
+import app.safety2.SafetyScreenViewModel
+import app.di.StringResources
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.extension.viewBound
+import taxi.tap30.passenger.feature.home.databinding.ScreenDestinationSelectionBinding
+import app.ui.binding2.SelectOriginSafetyV3Binding
+import time.syncDeviceTimeWithServer
+import views.setVisible
+import visibility.gone
+import visibility.visible
+
+/**
+ * Handles the safety FAB on the destination selection screen.
+ */
+class HomeSafetyContainer(private val fragment: Fragment)
+    : LifecycleObserver {
+
+    private val viewModel: SafetyScreenViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        fragment.getViewModel<SafetyScreenViewModel>()
+    }
+
+    private val viewBinding by fragment.viewBound(ScreenDestinationSelectionBinding::bind)
+    private val safetyViewBinding by fragment.viewBound(SelectOriginSafetyV3Binding::bind)
+
+    private fun updateSafetyFab(status: SafetyScreenViewModel.SafetyStatus) {
+        // With the flag off, the FAB stays hidden whatever the status.
+        if (!viewModel.currentState.isSafetyV3Enabled) {
+            viewBinding.destinationSafetyFab.root.gone()
+            return
+        }
+
+        if (status is SafetyScreenViewModel.SafetyStatus.Active) {
+            // A missing or already passed expiry hides the FAB
+            val isDismissed =
+                status.expiredAt?.let {
+                    // The expiry is first moved to server time, so a wrong device clock does not
+                    // decide visibility. An expiry exactly at now counts as passed.
+                    it.syncDeviceTimeWithServer().diffToNow() <= 0
+                } ?: true
+
+            viewBinding.destinationSafetyFab.root.setVisible(!isDismissed)
+        } else if (status is SafetyScreenViewModel.SafetyStatus.InProgressStatus) {
+            viewBinding.destinationSafetyFab.root.visible()
+            // The in-progress state reuses the same FAB, showing progress and its own label.
+            safetyViewBinding.safetyV3SafetyFab.isInProgress(true)
+            safetyViewBinding.safetyV3SafetyFab.text = fragment.getString(StringResources.safety_in_progress)
+        } else if (status == SafetyScreenViewModel.SafetyStatus.Idle) {
+            viewBinding.destinationSafetyFab.root.gone()
+        }
+    }
+
+    private fun navigateToSafety(view: View) {
+        log(SafetyEvents.safetyAfterRideSelect)
+        fragment.findNavController().navigate(
+            HomeNavigationDirections.actionGlobalSafetyWithShareDialog("origin")
+        )
+    }
+
+    fun observeViewModel() {
+        viewModel.observe(fragment.viewLifecycleOwner) {}
+        // Each status change reapplies visibility, so the FAB follows the latest status only.
+        viewModel.status.observe(fragment.viewLifecycleOwner) { updateSafetyFab(it) }
+
+        safetyViewBinding.safetyV3SafetyFab.squared()
+        safetyViewBinding.safetyV3SafetyFab.setOnClickListener {
+            navigateToSafety(it)
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun created() {
+        // Runs on every ON_START, not only the first.
+        observeViewModel()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun destroyed() {
+    }
+}

@@ -1,0 +1,265 @@
+package taxi.tap30.passenger.service
+
+import analytics.log
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import config.FeatureToggle
+import app.passenger.ride.UserRepository
+import core.rideFinishedEvent
+import fraud.CancellationFraudTracker
+import localization.wrapLocaledContext
+import location.LocationTracker
+import notification.getRideNotificationId
+import org.koin.android.ext.android.inject
+import org.koin.core.component.KoinComponent
+import org.koin.java.KoinJavaComponent
+import prefs.localePref
+import ridedata.RideRepository
+import rideevents.RideEventTracker
+import ridefinish.RideFinishedTracker
+import ridenotification.PollingTimer
+import ridenotification.RideNotifications
+import ridepoller.RidePoller
+import ridestatus.RideStatusPoller
+import safety.SafetyMonitor
+import safety.SafetyScopeTask
+import safetystate.SafetyUpdater
+import settings.PollingSettings
+import taxi.tap30.passenger.domain.entity.ActiveSafety
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideExtraInfo
+import taxi.tap30.passenger.domain.entity.RidePollingStatus
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.RideStatusV22
+import usecase.LegacyRidePoller
+import usecase.RideCompletionHandler
+import usecase.RideStatusV22Poller
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
+
+class RidePollingService : Service(), KoinComponent {
+
+    private val rideRepository: RideRepository by inject()
+    private val pollingSettings: PollingSettings by inject()
+    private val legacyPoller: LegacyRidePoller by inject()
+    private val userRepository: UserRepository by inject()
+    private val rideStatusPoller: RideStatusPoller by inject()
+    private val executor: SafetyScopeTask by inject()
+    private val rideEventTracker: RideEventTracker by inject()
+    private val rideNotifications: RideNotifications by inject()
+    private val locationTracker: LocationTracker by inject()
+    private val rideStatusV22Api: RideStatusV22Poller by inject()
+    private val safetyUpdater: SafetyUpdater by inject()
+    private val ridePoller: RidePoller by inject()
+    private val pollingTimer: PollingTimer by inject()
+    private val cancellationFraud: CancellationFraudTracker by inject()
+    private val scopeJob = SupervisorJob()
+    private val scope = CoroutineScope(Dispatchers.Default + scopeJob)
+    private val rideFinishedTracker: RideFinishedTracker by inject()
+    private val rideCompletionHandler: RideCompletionHandler by KoinJavaComponent.inject(RideCompletionHandler::class.java)
+    private val safetyMonitor: SafetyMonitor by inject()
+
+    private var polling = false
+    private var currentRide: Ride? = null
+    private var pollingJob: Job? = null
+    private var activeSafety: ActiveSafety? = null
+
+    override fun attachBaseContext(base: Context) {
+        // The context is wrapped with the saved locale so the service's resources and
+        // notifications use it.
+        val locale by localePref()
+        super.attachBaseContext(wrapLocaledContext(base, locale))
+    }
+
+    override fun onBind(intent: Intent?) = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Children are cancelled, which stops the poll loop and the tasks started through the
+        // executor. The scope's own job stays active.
+        scopeJob.cancelChildren()
+        // The stored status is reset so it never reports polling after the service is gone.
+        pollingSettings.setLastRidePollingStatus(RidePollingStatus.NOT_POLLING)
+        ridePoller.stop()
+        rideNotifications.stop()
+        locationTracker.stop()
+        rideStatusPoller.stop()
+        pollingTimer.stop()
+        if (FeatureToggle.cancellationFraud.enabled) {
+            cancellationFraud.destroy()
+        }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        Log.e("ridesetting", "onStartCommand isActive = ${scope.isActive}")
+        ridePoller.start()
+        rideNotifications.start()
+        rideStatusPoller.start()
+        locationTracker.start()
+        pollingTimer.start()
+        if (FeatureToggle.cancellationFraud.enabled) {
+            cancellationFraud.start()
+        }
+        // The service is moved to the foreground only once a notification exists. Null values are
+        // ignored.
+        rideNotifications.observeNotificationsForRide() {
+            if (it != null) {
+                startForeground(getRideNotificationId(), it)
+            }
+        }
+
+        polling = true
+        // Repeated start commands replace the old loop instead of running two loops side by side.
+        pollingJob?.cancel()
+        pollingJob = scope.launch {
+            // The flag is checked only after each delay, so clearing it ends the loop after the
+            // current wait. The frequency is in seconds: a setting of 5 gives 5000 ms between
+            // polls.
+            while (polling) {
+                poll()
+                delay(pollingSettings.ridePollingFrequency * 1000L)
+            }
+        }
+
+        executor.execute(scope)
+
+        // With START_STICKY the system may restart the service with a null intent. The intent is
+        // never read here.
+        return START_STICKY
+    }
+
+    fun stopPollingService() {
+        stopForeground(true)
+        stopSelf()
+    }
+
+    fun handleRideUpdate(newRide: Ride, info: RideExtraInfo?) {
+        if (info != null) {
+            rideRepository.setRideExtraInfo(info)
+        }
+        if (hasRideChanged(currentRide, newRide)) {
+            when (newRide.status) {
+                RideStatus.FINISHED, RideStatus.CANCELED, RideStatus.DRIVER_NOT_FOUND -> {
+                    // The flag is cleared before completion so the loop does not poll again while
+                    // the service stops.
+                    polling = false
+                    completeRide(newRide)
+
+                    if (newRide.status == RideStatus.FINISHED) {
+                        log(rideFinishedEvent(userRepository.loadSavedUser().id))
+                        rideFinishedTracker.rideFinished(newRide.id)
+                    }
+                }
+
+                else -> {
+                    pollingSettings.setLastRidePollingStatus(RidePollingStatus.POLLING)
+                    polling = true
+                }
+            }
+        }
+        currentRide = newRide
+    }
+
+    fun handleRideStatusV22(v1: RideStatusV22) {
+        rideRepository.setRideExtraInfo(v1.rideExtraInfo)
+        // Fast path when the ride's id, status and status text and the safety status all match the
+        // last poll. Safety data and the stored ride are still refreshed, but completion and
+        // monitor toggling are skipped.
+        if (currentRide != null && !hasRideChanged(currentRide!!, v1.ride) && v1.safety?.status == activeSafety?.status) {
+            safetyUpdater.updateSafety(v1.safety)
+            currentRide = v1.ride
+            activeSafety = v1.safety
+            return // No changes to process
+        }
+
+        when (v1.ride.status) {
+            RideStatus.FINISHED, RideStatus.CANCELED, RideStatus.DRIVER_NOT_FOUND -> {
+                // A terminal ride status does not end polling while safety is still IN_PROGRESS.
+                // The service keeps running until the safety status changes.
+                if (v1.safety?.status == "IN_PROGRESS") {
+                    polling = true
+                } else {
+                    polling = false
+                    completeRide(v1.ride)
+                    if (v1.ride.status == RideStatus.FINISHED) {
+                        rideEventTracker.execute()
+                        log(rideFinishedEvent(userRepository.loadSavedUser().id))
+
+                        rideFinishedTracker.rideFinished(v1.ride.id)
+                    }
+                }
+            }
+
+            else -> {
+                pollingSettings.setLastRidePollingStatus(RidePollingStatus.POLLING)
+                polling = true
+            }
+        }
+
+        if (v1.safety?.status == "IN_PROGRESS") {
+            safetyMonitor.start()
+        } else {
+            safetyMonitor.stop()
+        }
+
+        safetyUpdater.updateSafety(v1.safety)
+
+        currentRide = v1.ride
+        activeSafety = v1.safety
+    }
+
+    suspend fun pollLegacy() {
+        runCatching {
+            // A poll taking over 10 s fails like any other error. The failure is printed and the
+            // loop keeps running.
+            withTimeout(10_000) {
+                legacyPoller.coroutine(Unit)
+            }
+        }.onSuccess { runCatching { handleRideUpdate(it.first, it.second) } }
+            .onFailure { it.printStackTrace() }
+    }
+
+    suspend fun poll() {
+        // The API is chosen on every tick, so a settings change applies from the next poll.
+        if (pollingSettings.isSafetyEnabled()) {
+            pollWithV22()
+        } else pollLegacy()
+    }
+
+
+    suspend fun pollWithV22() {
+        runCatching {
+            withTimeout(10_000) {
+                rideStatusV22Api.coroutine(Unit)
+            }
+        }.onSuccess {
+            runCatching { handleRideStatusV22(it) }
+        }.onFailure {
+            it.printStackTrace()
+        }
+    }
+
+    /**
+     * Only id, status and status text count as a change, so other field updates do not re-trigger
+     * handling. A null old ride always counts as changed, so the first poll is always processed.
+     */
+    fun hasRideChanged(oldRide: Ride?, newRide: Ride): Boolean {
+        return oldRide == null || oldRide.status != newRide.status || oldRide.id != newRide.id ||
+                oldRide.statusInfo?.text != newRide.statusInfo?.text
+    }
+
+    fun completeRide(ride: Ride) {
+        rideCompletionHandler.execute(ride)
+        // Stopping the service leads to onDestroy, which stops all trackers and pollers.
+        stopPollingService()
+    }
+}

@@ -1,0 +1,32 @@
+package taxi.tap30.passenger.ui.controller
+
+import app.account.AccountManager2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import org.koin.android.ext.android.inject
+import pack.PackMain
+import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+
+class PackScreen : BaseFragment() {
+
+    private val viewModel: AccountManager2 by inject()
+
+    /**
+     * No layout resource is used, because onCreateView is overridden to return a ComposeView.
+     */
+    override fun getLayoutId(): Int = -1
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            // Nothing is shown while the access token is null.
+            viewModel.accessToken?.let { PackMain(it) }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.lifecycle.ViewModelStoreOwner
+import app.ride.paymentmethod.RidePaymentMethodViewModel
+import viewmodel.getViewModel
+import value.ValueProvider
+
+/**
+ * Yields RidePaymentMethodViewModel from owner's store, forwarding qualifier and parameters
+ * unchanged; the lookup repeats on every invoke.
+ */
+class DriverViewModelProvider(private val owner: ViewModelStoreOwner, private val qualifier: ValueProvider, private val parameters: Function0<*>) : Function0<RidePaymentMethodViewModel> {
+    override fun invoke() = owner.getViewModel(qualifier, RidePaymentMethodViewModel::class, parameters)
+}

@@ -1,0 +1,14 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.lifecycle.ViewModelStoreOwner
+import ride.safety.SafetyHintsViewModel
+import viewmodel.getViewModel
+import value.ValueProvider
+
+/**
+ * Yields SafetyHintsViewModel from owner's store, passing qualifier and parameters through
+ * unchanged on every invoke.
+ */
+class EventViewModelProvider(private val owner: ViewModelStoreOwner, private val qualifier: ValueProvider, private val parameters: Function0<*>) : Function0<SafetyHintsViewModel> {
+    override fun invoke() = owner.getViewModel(qualifier, SafetyHintsViewModel::class, parameters)
+}

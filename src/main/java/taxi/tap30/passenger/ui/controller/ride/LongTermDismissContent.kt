@@ -1,0 +1,27 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.compose.material.SwipeToDismiss
+import androidx.compose.material.rememberDismissState
+import androidx.compose.runtime.Composable
+import showup.ShowUpMessage
+
+/**
+ * Render and handle long term showup dismissing
+ */
+class LongTermDismissContent(
+    private val screen: InRideLegacyScreen,
+    private val message: ShowUpMessage,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Nothing is drawn behind the swiped message, and the remembered dismiss state keeps the
+        // handler created on first composition.
+        SwipeToDismiss(
+            state = rememberDismissState(
+                confirmStateChange = LongTermDismissHandler(screen)
+            ),
+            background = {},
+            dismissContent = LongTermSwipeContent(message)
+        )
+    }
+}

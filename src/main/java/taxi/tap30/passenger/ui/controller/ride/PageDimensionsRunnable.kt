@@ -1,0 +1,16 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import android.view.View
+import app.dimension.dp
+
+class PageDimensionsRunnable(private val view: View, private val screen: InRideLegacyScreen) : Runnable {
+    /**
+     * Container height reads 0 before layout; the peek height gets an extra 8dp.
+     */
+    override fun run() {
+        screen.safetyViewModel.setPageDimensions(
+            screen.inRideStatusMessageContainer.height,
+            screen.bottomSheetBehavior.peekHeight + 8.dp
+        )
+    }
+}

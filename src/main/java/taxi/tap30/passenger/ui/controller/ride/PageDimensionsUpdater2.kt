@@ -1,0 +1,17 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import android.view.View
+
+class PageDimensionsUpdater2(
+    private val view: View,
+    private val screen: InRideRedesignScreen,
+    private val bottomNavHeight: Int
+) : Runnable {
+    /**
+     * Reads the chat preview height when run, and before layout that height is zero.
+     */
+    override fun run() {
+        screen.safetyHelper.setPageDimensions(screen.chatPreview.height, bottomNavHeight)
+    }
+
+}

@@ -1,0 +1,22 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import taxi.tap30.passenger.feature.ride.RideViewModel
+import to.getSharedViewModel
+
+/**
+ * Resolves RideViewModel via getSharedViewModel with the given fragment and qualifier. Parameters
+ * are optional.
+ */
+class RideViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        return getSharedViewModel(fragment, qualifier, RideViewModel::class, parameters)
+    }
+}

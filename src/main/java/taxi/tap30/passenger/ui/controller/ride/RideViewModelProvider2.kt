@@ -1,0 +1,14 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.lifecycle.ViewModelStoreOwner
+import app.di.QuateVikViewModel
+import viewmodel.getViewModel
+import value.ValueProvider
+
+/**
+ * Defers lookup of QuateVikViewModel in owner's store; nothing is cached here, so each invoke
+ * asks again.
+ */
+class RideViewModelProvider2(private val owner: ViewModelStoreOwner, private val qualifier: ValueProvider, private val parameters: Function0<*>) : Function0<QuateVikViewModel> {
+    override fun invoke() = owner.getViewModel(qualifier, QuateVikViewModel::class, parameters)
+}

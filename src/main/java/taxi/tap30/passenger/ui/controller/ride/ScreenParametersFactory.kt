@@ -1,0 +1,22 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import app.mylocation.MyLocationComponentViewModel
+import parameters.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Reading lazyViewModel only inside invoke defers creating the view model until parameters are
+ * first requested.
+ */
+class ScreenParametersFactory(
+    private val lazyViewModel: Lazy<MyLocationComponentViewModel>,
+    private val screen: InRideLegacyScreen
+) : () -> ParametersHolder {
+    override fun invoke(): ParametersHolder {
+        return parametersOf(
+            lazyViewModel.value,
+            LocationScreenCallback(screen),
+            LocationDismissCallback()
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import chat.di.PassengerChatViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import parameters.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+internal class SharedTimerViewModelProvider(
+        private val fragment: Fragment,
+        private val qualifier: Qualifier?,
+        private val parameters: (() -> ParametersHolder)?
+) : Function0<ViewModel> {
+    /**
+     * Resolves PassengerChatViewModel shared through the fragment's activity, so fragments in that
+     * activity receive one instance.
+     */
+    override fun invoke(): ViewModel = fragment.getSharedViewModel(
+            qualifier,
+            PassengerChatViewModel::class,
+            parameters
+    )
+}

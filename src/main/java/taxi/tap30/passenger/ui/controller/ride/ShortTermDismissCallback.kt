@@ -1,0 +1,18 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.compose.material.DismissValue
+import androidx.compose.material.ExperimentalMaterialApi
+
+@OptIn(ExperimentalMaterialApi::class)
+class ShortTermDismissCallback(private val screen: InRideRedesignScreen) : Function1<DismissValue, Boolean> {
+    override fun invoke(
+        dismissValue: DismissValue,
+    ): Boolean {
+        // The Default value, meaning no dismissal, is excluded.
+        if (dismissValue == DismissValue.DismissedToEnd || dismissValue == DismissValue.DismissedToStart) {
+            screen.chatNewMessage.showUpDismissed()
+        }
+        // Returning true lets the swipe always complete.
+        return true
+    }
+}

@@ -1,0 +1,20 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import chat.di.PassengerChatViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import parameters.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class SupportViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        // Resolves PassengerChatViewModel from the host activity's store, matching the instance
+        // other fragments there obtain.
+        return fragment.getSharedViewModel(qualifier, PassengerChatViewModel::class, parameters)
+    }
+}

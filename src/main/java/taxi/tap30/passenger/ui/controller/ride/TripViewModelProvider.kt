@@ -1,0 +1,14 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.lifecycle.ViewModelStoreOwner
+import app.ride.navigation.InRideNavigationViewModel
+import viewmodel.getViewModel
+import value.ValueProvider
+
+/**
+ * Yields InRideNavigationViewModel from owner's store; nothing is cached here, so each invoke
+ * repeats the lookup.
+ */
+class TripViewModelProvider(private val owner: ViewModelStoreOwner, private val qualifier: ValueProvider, private val parameters: Function0<*>) : Function0<InRideNavigationViewModel> {
+    override fun invoke() = owner.getViewModel(qualifier, InRideNavigationViewModel::class, parameters)
+}

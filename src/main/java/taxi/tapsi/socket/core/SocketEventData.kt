@@ -1,0 +1,10 @@
+package taxi.tapsi.socket.core
+
+import androidx.annotation.Keep
+import json.JsonObjectWrapper
+
+@Keep
+internal data class SocketEventData(
+    val event: SocketEvent,
+    val data: JsonObjectWrapper
+)

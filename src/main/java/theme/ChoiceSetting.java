@@ -1,0 +1,23 @@
+package theme;
+
+import im.Function1;
+
+import java.util.List;
+
+import ul.Unit;
+
+public interface ChoiceSetting<T> extends Titled {
+    /**
+     * The action takes a boxed Integer, not a T from getOptions.
+     */
+    Function1<Integer, Unit> getAction();
+
+    List<T> getOptions();
+
+    @Override
+    String getTitle();
+
+    T getValue();
+
+    void setValue(T value);
+}

@@ -1,0 +1,10 @@
+package theme
+
+/**
+ * Unlike the ChoiceSetting items, value here is read-only; action takes a Boolean.
+ */
+class SwitchSettingItem(
+    override val title: String,
+    val value: Boolean,
+    val action: (Boolean) -> Unit
+): Titled

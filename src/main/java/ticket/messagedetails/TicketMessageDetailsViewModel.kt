@@ -1,0 +1,36 @@
+package ticket.messagedetails
+
+import util.executeLoadable
+import app.errors2.DefaultErrorParser
+import coroutines.CoroutineDispatcherProvider
+import app.state.IdleState
+import app.state.Resource
+import app.fenbenix.InitialStateViewModel
+import app.usecase.GetTicketDetailsById
+import taxi.tap30.passenger.domain.entity.Ticket
+
+class TicketMessageDetailsViewModel(
+  private val getTicketDetailsById: GetTicketDetailsById,
+  private val errorParser : DefaultErrorParser,
+  private val ticketId : String,
+  coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : InitialStateViewModel<TicketMessageDetailsViewModel.State>(State(), coroutineDispatcherProvider) {
+
+  /**
+   * Starts idle; the first load begins in onCreate.
+   */
+  data class State(val ticketDetails : Resource<Ticket> = IdleState)
+
+  private fun loadTicketDetails(ticketId : String){
+    executeLoadable(currentState.ticketDetails,
+      { getTicketDetailsById.getDetails(ticketId) },
+      { applyState { copy(ticketDetails = it) } })
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+    // Loads once per view model, always for the id given at construction.
+    loadTicketDetails(ticketId)
+  }
+
+}
