@@ -5,6 +5,8 @@ package analytics2
  */
 fun AnalyticsEvent.log() = Analytics2.log(this)
 
+fun log(event: AnalyticsEvent) = Analytics2.log(event)
+
 fun Exception.report() = Analytics2.report(this)
 
 fun AnalyticsScreenEvent.log() = Analytics2.logScreen(this)

@@ -5,15 +5,15 @@ import superapp.banner.Banner
 import superapp.banner.BannerClickLogger
 import superapp.banner.BannerSeenLogger
 import app.config.AppConfigRepository
-import dispatcher.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.PersistentStorage
-import state.AnnouncementBannerCardBinding
+import app.update.Stabler as AnnouncementBannerCardBinding
 import app.state.Fail
 import app.state.IdleState
-import state.Loading
+import app.state.EmptyState as Loading
 import app.state.Resource
 import app.state.Success
 import app.superapp2.SuperAppBannerEvent

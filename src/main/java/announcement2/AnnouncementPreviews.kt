@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.state.AnnouncementBannerCardBinding
+import app.update.Stabler as AnnouncementBannerCardBinding
 import app.ui.theme.PassengerPreview
 
 /**

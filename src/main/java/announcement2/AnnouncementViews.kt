@@ -21,7 +21,7 @@ import app.banner.BannerBitmapIcon
 import app.banner.BannerIcon
 import app.banner.BannerUrlImage
 import app.resources7.DrawableResources
-import app.state.AnnouncementBannerCardBinding
+import app.update.Stabler as AnnouncementBannerCardBinding
 import app.state.stable
 import app.ui.theme.PassengerPreview
 

@@ -1,6 +1,6 @@
 package appstate;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface AppStateProvider {
     Flow<AppState> getState();

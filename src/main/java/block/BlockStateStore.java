@@ -2,7 +2,7 @@ package block;
 
 import taxi.tap30.passenger.feature.block.BlockState;
 
-import pairs.s_2;
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 
 /**
  * Manages block state of a passenger.
@@ -11,7 +11,7 @@ public interface BlockStateStore {
     /**
      * Exposes block state for external objects to observe changes and react accordingly.
      */
-    s_2<BlockState> getState();
+    ConflatedBroadcastChannel<BlockState> getState();
 
     /**
      * Sets block state.

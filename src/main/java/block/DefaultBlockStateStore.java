@@ -2,18 +2,18 @@ package block;
 
 import taxi.tap30.passenger.feature.block.BlockState;
 
-import pairs.k_2;
-import pairs.s_2;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 
 /**
  * Default implementation of passenger block state store.
  */
 public final class DefaultBlockStateStore implements BlockStateStore {
 
-    public final s_2<BlockState> state = new s_2<>();
+    public final ConflatedBroadcastChannel<BlockState> state = new ConflatedBroadcastChannel<>();
 
     @Override
-    public s_2<BlockState> getState() {
+    public ConflatedBroadcastChannel<BlockState> getState() {
         return state;
     }
 
@@ -21,6 +21,6 @@ public final class DefaultBlockStateStore implements BlockStateStore {
     public void setState(BlockState state) {
         // The send outcome is tested but discarded, so callers never learn whether delivery
         // failed.
-        k_2.isSuccess_impl(this.state.trySend_JP2dKIU(state));
+        ChannelResult.isSuccess_impl(this.state.trySend_JP2dKIU(state));
     }
 }

@@ -1,6 +1,6 @@
 package clipboard;
 
-import ul.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum ClipboardAction {
     Copy(0),

@@ -3,7 +3,7 @@ package credit2
 import app.credit4.CreditStore
 import app.plate.model.CreditLoadState
 import app.plate.model.CreditStatusRepository
-import xm.r0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class CreditStatusRepositoryImpl constructor(
     private val creditDataStore: CreditStore
@@ -11,6 +11,6 @@ class CreditStatusRepositoryImpl constructor(
     /**
      * A getter, so each read asks the store for its flow again.
      */
-    override val creditStatusFlow: r0_2<CreditLoadState>
+    override val creditStatusFlow: StateFlow<CreditLoadState>
         get() = creditDataStore.getCreditAndCurrencyFlow()
 }

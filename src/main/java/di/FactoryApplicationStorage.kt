@@ -2,7 +2,7 @@ package di
 
 import gateway.ApplicationStorage
 import org.koin.android.ext.koin.androidApplication
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package di
 
 import app.config.AppConfigRepository
 import app.flow.CoroutineDispatcherProvider
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.proximity.RidePassengerDriverDistanceNotifierMicroService
 import app.ride.proximity2.DriverProximityChecker

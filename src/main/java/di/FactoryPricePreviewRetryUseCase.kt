@@ -1,7 +1,7 @@
 package di
 
 import appstate.AppStateProvider
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ride.usecase.InRideOptionsPricePreviewRetryUseCase
 

@@ -1,7 +1,7 @@
 package di
 
 import app.map.api.BaseMap
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import label.RideMapLabelStickiness
 

@@ -1,7 +1,7 @@
 package di
 
 import errors.ErrorParser
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tara.wallet2.TaraErrorParser
 

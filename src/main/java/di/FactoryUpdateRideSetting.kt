@@ -1,7 +1,7 @@
 package di
 
 import gateway.PaymentSettingsApi
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import rideapi.RideApi
 import app.delivery.contact.UpdateRideSetting

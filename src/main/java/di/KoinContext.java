@@ -1,35 +1,38 @@
 package di;
 
-import im.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import ul.g0_2;
+import kotlin.Unit;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.module.Module;
 
 /**
  * Holds the Koin application and manages starting, stopping and loading of modules.
  */
 public interface KoinContext {
 
-    xo.a_2 get();
+    Koin get();
 
-    xo.a_2 getOrNull();
+    Koin getOrNull();
 
-    void loadKoinModules(ep.a_2 modules);
+    void loadKoinModules(Module modules);
 
-    void loadKoinModules(List<ep.a_2> modules);
+    void loadKoinModules(List<Module> modules);
 
     /**
      * Both overloads return the started application; one takes a declaration callback, the other
      * an instance.
      */
-    xo.b_2 startKoin(l_2<? super xo.b_2, g0_2> appDeclaration);
+    KoinApplication startKoin(Function1<? super KoinApplication, Unit> appDeclaration);
 
-    xo.b_2 startKoin(xo.b_2 koinApplication);
+    KoinApplication startKoin(KoinApplication koinApplication);
 
     void stopKoin();
 
-    void unloadKoinModules(ep.a_2 modules);
+    void unloadKoinModules(Module modules);
 
-    void unloadKoinModules(List<ep.a_2> modules);
+    void unloadKoinModules(List<Module> modules);
 }

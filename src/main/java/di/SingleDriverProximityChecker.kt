@@ -3,7 +3,7 @@ package di
 import app.config.AppConfigRepository
 import gateway.GetRideUseCase
 import app.location4.LocationSource
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.proximity2.DriverProximityChecker
 import session.SessionStore

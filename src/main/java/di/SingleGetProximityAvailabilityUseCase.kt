@@ -1,7 +1,7 @@
 package di
 
 import app.config.AppConfigRepository
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.proximity2.GetProximityAvailabilityUseCase
 import app.executor.AppServiceTypeProvider

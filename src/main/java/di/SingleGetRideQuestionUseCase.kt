@@ -2,7 +2,7 @@ package di
 
 import app.config.AppConfigRepository
 import events.RideEventBus
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.question.GetRideQuestionUseCase
 import app.ride.question.RideCache

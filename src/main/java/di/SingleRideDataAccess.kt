@@ -1,6 +1,6 @@
 package di
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.question.RideDataAccess
 import retrofit2.Retrofit

@@ -2,7 +2,7 @@ package di
 
 import app.flow.CoroutineDispatcherProvider
 import home.HomeViewModelState
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ride.ClearRideRatingUseCase
 import ride.SetRideRatingStatusUseCase

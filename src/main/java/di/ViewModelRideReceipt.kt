@@ -1,7 +1,7 @@
 package di
 
 import app.flow.CoroutineDispatcherProvider
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import paymentprovider.PaymentProvider
 import ride.rate.RideReceiptViewModel

@@ -2,7 +2,7 @@ package di
 
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import payment2.Action
 import tara.wallet2.GetTaraAccountsUseCase

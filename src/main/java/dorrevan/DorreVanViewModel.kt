@@ -1,7 +1,7 @@
 package dorrevan
 
 import base.BaseViewModel
-import dispatchers.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import app.errors2.DefaultErrorParser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,8 +1,8 @@
 package eventbus
 
-import vi.b0_2
+import io.reactivex.Observable
 
-import yj.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Event bus publisher.
@@ -12,7 +12,7 @@ abstract class BusPublisher<E> {
     // Call stack depth to get caller class and method name
     private val CALL_STACK_INDEX = 4
 
-    private val bus: b_2<E> = b_2.create<E>()
+    private val bus: PublishSubject<E> = PublishSubject.create<E>()
 
     private fun fromWhere(): String {
         val ste = Thread.currentThread().stackTrace
@@ -34,7 +34,7 @@ abstract class BusPublisher<E> {
         o?.let { bus.onNext(it) }
     }
 
-    open fun toObservable(): b0_2<E> {
+    open fun toObservable(): Observable<E> {
         return bus
     }
 

@@ -5,7 +5,7 @@ import favorite.regular.GetFavorites
 import peyk.favorite.usecase.GetPeykFavoriteListUseCase
 import taxi.tap30.Favorite
 import taxi.tap30.passenger.domain.entity.AppServiceType
-import deferred.o0_2
+import kotlinx.coroutines.CoroutineScope
 
 class GetFavoritesUseCaseImpl(
     private val getRegularFavoriteUseCase: GetFavorites,
@@ -14,7 +14,7 @@ class GetFavoritesUseCaseImpl(
 ) : FavoriteListUseCase<Favorite> {
     override suspend fun execute(
         useCache: Boolean,
-        scope: o0_2
+        scope: CoroutineScope
     ): List<Favorite> {
         // The current app service type picks the source: Delivery reads peyk favorites, every
         // other type reads regular ones; useCache is passed through unchanged.

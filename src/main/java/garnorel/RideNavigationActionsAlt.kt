@@ -1,7 +1,7 @@
 package garnorel
 
 import taxi.tap30.passenger.domain.entity.Place
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Same forwarding as RideNavigationActions. Both return identical directions, so callers may use

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.domain.entity.Place
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Holds the four required arguments of the pre-book screen. Equality and hash of this data class

@@ -3,7 +3,7 @@ package lazygrid;
 import java.util.Map;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Adds the span layout provider to the general lazy layout item provider, so items can be placed

@@ -2,7 +2,7 @@ package lazygrid;
 
 import java.util.List;
 
-import gestures.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 public interface LazyGridLayoutInfo {
     int getAfterContentPadding();

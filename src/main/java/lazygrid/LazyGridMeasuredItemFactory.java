@@ -1,6 +1,6 @@
 package lazygrid;
 
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 
 public interface LazyGridMeasuredItemFactory {
     /**

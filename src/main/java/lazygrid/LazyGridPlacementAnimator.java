@@ -2,7 +2,7 @@ package lazygrid;
 
 import animation.FiniteAnimationSpec;
 import ui.Modifier;
-import unit.IntOffset;
+import androidx.compose.ui.unit.IntOffset;
 
 public interface LazyGridPlacementAnimator {
     /**

@@ -1,10 +1,10 @@
 package lazygrid;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
-import functions.Function4;
-import runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public interface LazyGridScope {

@@ -1,7 +1,7 @@
 package lazygrid;
 
-import functions.Function0;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 import saveable.RememberSaveableKt;
 
 public final class LazyGridStateKt {

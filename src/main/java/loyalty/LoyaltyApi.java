@@ -1,13 +1,13 @@
 package loyalty;
 
-import fq.Body;
-import fq.GET;
-import fq.Path;
-import fq.Query;
-import fq.o_2;
-import fq.p_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 
 import navigation.FaqResponse;
 import navigation.PurchaseHistoryResponse;
@@ -61,15 +61,15 @@ public interface LoyaltyApi {
      * Shares its path template with reserveItem; only the annotation and the meaning of the path
      * value differ.
      */
-    @p_2("v2/loyaltyClub/purchase/{transactionId}")
+    @PUT("v2/loyaltyClub/purchase/{transactionId}")
     Object purchaseItem(@Path("transactionId") String transactionId, Continuation<? super ApiResponse<LoyaltyPurchasedItemDto>> continuation);
 
     /**
      * The TransactionId returned here is the kind of value purchaseItem takes as its path value.
      */
-    @o_2("v2/loyaltyClub/purchase/{itemId}")
+    @POST("v2/loyaltyClub/purchase/{itemId}")
     Object reserveItem(@Path("itemId") String itemId, Continuation<? super ApiResponse<TransactionId>> continuation);
 
-    @o_2("v2/loyaltyClub/signUp")
+    @POST("v2/loyaltyClub/signUp")
     Object signUp(@Body SignUpRequest signUpRequest, Continuation<? super ApiResponse<VoidDto>> continuation);
 }

@@ -1,7 +1,7 @@
 package loyalty
 
 import android.os.Bundle
-import kp.module
+import org.koin.dsl.module
 import loyalty2.GetLoyalty
 import loyalty2.LoyaltySaver
 import navigation.LoyaltyPoint

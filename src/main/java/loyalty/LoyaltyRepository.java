@@ -13,9 +13,9 @@ import taxi.tap30.passenger.common.platform.LoyaltyScoreOfRide;
 import taxi.tap30.passenger.datastore.LoyaltyHome;
 import taxi.tap30.passenger.datastore.StoreCategory;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Results come as plain domain objects and lists, not wrapped in ApiResponse.

@@ -1,6 +1,6 @@
 package map;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Point;
 import android.view.View;
@@ -17,13 +17,13 @@ import app.map.api.BaseMap;
 
 import app.map.overlay.DelegatingOverlay;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
 import taxi.tap30.passenger.domain.entity.Coordinates;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import xm.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface MapController {
 

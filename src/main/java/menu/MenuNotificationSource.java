@@ -2,8 +2,8 @@ package menu;
 
 import taxi.tap30.passenger.datastore.menu.MenuNotifications;
 
-import xm.i_2;
-import xm.r0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * An interface for how menu notifications are stored and managed in the app.
@@ -12,7 +12,7 @@ public interface MenuNotificationSource {
     /**
      * Provides menu notifications as a stream.
      */
-    r0_2<MenuNotifications> menuNotifications();
+    StateFlow<MenuNotifications> menuNotifications();
 
     /**
      * Signals that the menu notifications have changed.
@@ -22,7 +22,7 @@ public interface MenuNotificationSource {
     /**
      * Provides an update signal.
      */
-    i_2<Long> menuNotificationsUpdateStream();
+    Flow<Long> menuNotificationsUpdateStream();
 
     /**
      * Called when the user logs out.

@@ -6,7 +6,7 @@ import midera.model.MatchResult
 import midera.model.MatchedRules
 import midera.model.MockRule
 import midera.model.NoMatch
-import un.b0_2
+import okhttp3.Request
 
 internal class RuleStore {
 
@@ -37,7 +37,7 @@ internal class RuleStore {
      * Returns every matching rule, in list order, and NoMatch when no rule matches, including when
      * the list is empty.
      */
-    internal fun matchRequest(request: b0_2): MatchResult = with(rules) {
+    internal fun matchRequest(request: Request): MatchResult = with(rules) {
         val matchedRules = map { rule -> rule to rule.match(request) }
             .filter { pair -> pair.second }
             .map { it.first }

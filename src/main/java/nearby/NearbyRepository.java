@@ -7,19 +7,19 @@ import nearby.repository.NearbyPlace;
 import nearby.repository.NearbyResponseDto;
 import nearby.repository.NearbyVenue;
 
-import xm.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * nearbyUpdated takes the whole response; drivers, place and venue are each read back separately,
- * wrapped in i_2.
+ * wrapped in Flow.
  */
 public interface NearbyRepository {
 
     void nearbyUpdated(NearbyResponseDto response);
 
-    i_2<List<NearbyDriver>> nearbyDrivers();
+    Flow<List<NearbyDriver>> nearbyDrivers();
 
-    i_2<NearbyPlace> nearbyPlace();
+    Flow<NearbyPlace> nearbyPlace();
 
-    i_2<NearbyVenue> nearbyVenue();
+    Flow<NearbyVenue> nearbyVenue();
 }

@@ -3,15 +3,15 @@ package payment;
 import taxi.tap30.passenger.domain.entity.PaymentSetting;
 import taxi.tap30.passenger.domain.entity.PaymentStatus;
 
-import xm.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds payment settings and status, read as streams and updated through the setters.
  */
 public interface PaymentManager {
-    r0_2<PaymentSetting> getPaymentSettingFlow();
+    StateFlow<PaymentSetting> getPaymentSettingFlow();
 
-    r0_2<PaymentStatus> paymentStatus();
+    StateFlow<PaymentStatus> paymentStatus();
 
     void setPaymentInfo(PaymentSetting paymentSetting);
 

@@ -2,7 +2,7 @@ package payment2;
 
 import taxi.tap30.passenger.domain.entity.PaymentSetting;
 
-import xm.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Provides the payment setting as a stream.
@@ -11,5 +11,5 @@ public interface PaymentSettingSource {
     /**
      * Takes no input; callers observe the returned value for payment setting updates.
      */
-    r0_2<PaymentSetting> execute();
+    StateFlow<PaymentSetting> execute();
 }

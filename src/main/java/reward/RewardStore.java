@@ -1,14 +1,14 @@
 package reward;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 import taxi.tap30.passenger.domain.entity.UserReward;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import xm.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface RewardStore {
     List<UserReward> getRewardList();

@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 
 import garnorel.TorvaVexLormeTroWithServiceType;
 
-import xm.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface RewardRepository {
 
-    i_2<TorvaVexLormeTroWithServiceType> torvaVexLormeTroWithServiceTypeFlow();
+    Flow<TorvaVexLormeTroWithServiceType> torvaVexLormeTroWithServiceTypeFlow();
 
     void updateTorvaVexLormeTroWithServiceType(
             TorvaVexLormeTroWithServiceType torvaVexLormeTroWithServiceType
@@ -17,7 +17,7 @@ public interface RewardRepository {
 
     void increaseDiscountedBottomSheetShowingCount();
 
-    i_2<Integer> discountedBottomSheetShowingCount();
+    Flow<Integer> discountedBottomSheetShowingCount();
 
     /**
      * Suspend function seen from Java. The Continuation gets Unit, and the Object return may be

@@ -6,7 +6,7 @@ import app.api.errors.AuthProvider
 import app.api.errors.AuthTokenStore
 import usecase.SingleUseCase
 
-import vi.k0_2
+import io.reactivex.Single
 
 class PriceInfoUpdateFrequencyUseCase(
     useCaseExecutor: AuthProvider,
@@ -17,7 +17,7 @@ class PriceInfoUpdateFrequencyUseCase(
     /**
      * Params is unused; the frequency value comes straight from the repository's single.
      */
-    override fun interact(params: Void?): k0_2<Int> {
+    override fun interact(params: Void?): Single<Int> {
         return rideRepository.getPriceInfoUpdateFrequency()
     }
 }

@@ -1,6 +1,6 @@
 package ride
 
-import cn.awaitSingleOrNull
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 
 import app.store.ServiceStub
 

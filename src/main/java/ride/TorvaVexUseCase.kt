@@ -12,7 +12,7 @@ import app.api.errors.AuthProvider
 import app.api.errors.AuthTokenStore
 import usecase.SingleUseCase
 
-import vi.k0_2
+import io.reactivex.Single
 
 class TorvaVexUseCase(
     useCaseExecutor: AuthProvider,
@@ -27,13 +27,13 @@ class TorvaVexUseCase(
     /**
      * Null params throws; first and second go straight to the preview request.
      */
-    override fun interact(params: Pair<Coordinates, List<Coordinates>>?): k0_2<OldTorvaVex> {
+    override fun interact(params: Pair<Coordinates, List<Coordinates>>?): Single<OldTorvaVex> {
         return rideRepository
             .getTorvaVexInfo(params!!.first, params.second)
             .flatMap(this::updateTripRouteFromPreview)
     }
 
-    private fun updateTripRouteFromPreview(it: OldTorvaVex): k0_2<OldTorvaVex> {
+    private fun updateTripRouteFromPreview(it: OldTorvaVex): Single<OldTorvaVex> {
         tripRouteDataStore.changeOrigin(it.origin)
         // Clearing first makes the store match the preview instead of appending to old
         // destinations.
@@ -42,6 +42,6 @@ class TorvaVexUseCase(
         it.destinations.forEach { place: Place -> tripRouteDataStore.addDestination(place) }
 
         // The store writes happen inside flatMap, before the preview is emitted downstream.
-        return k0_2.just(it)
+        return Single.just(it)
     }
 }

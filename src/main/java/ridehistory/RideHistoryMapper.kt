@@ -5,9 +5,9 @@ import app.util2.toLocaleFormat
 import ride.safety.RideHistoryEntry
 import taxi.tap30.passenger.domain.entity.RideHistory
 import taxi.tapsi.passengers.R
-import un.u_2
+import okhttp3.HttpUrl
 
-class RideHistoryMapper(private val context: Context, private val httpUrl: u_2) {
+class RideHistoryMapper(private val context: Context, private val httpUrl: HttpUrl) {
 
     /**
      * Each ride yields an entry whose address list holds the origin address first, then every

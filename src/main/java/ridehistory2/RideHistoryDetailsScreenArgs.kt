@@ -2,7 +2,7 @@ package ridehistory2
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 data class RideHistoryDetailsScreenArgs(
     val rideHistoryId: String

@@ -1,8 +1,8 @@
 package ridehistory2
 
-import bq.s_2
-import kp.module
-import oo.androidContext
+import retrofit2.Retrofit
+import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
 import ride.DriverPictureProvider
 import ridehistory.RideHistoryMapper
 import taxi.tap30.api.RideApi
@@ -12,7 +12,7 @@ fun rideHistoryModule() = module {
     factory { GetRideHistoryItemsUseCase(get(), get()) }
     factory { GetRideHistoryDetailsUseCase(get(), get()) }
     factory { RideHistoryMapper(androidContext(), get()) }
-    factory<RideApi> { get<s_2>().create(RideApi::class.java) }
+    factory<RideApi> { get<Retrofit>().create(RideApi::class.java) }
     // Declared single, so every consumer shares one repository instance, while the use cases and
     // view models around it are rebuilt on each lookup.
     single<RideHistoryRepository> { RemoteRideHistoryRepository(get()) }

@@ -2,13 +2,13 @@ package ridehistory2
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v4.i_2
+import androidx.navigation.NavArgs
 
 data class RideHistoryScreenArgs(
     val title: String? = null,
     val questionId: String? = null,
     val fromTicketing: Boolean = false
-) : i_2 {
+) : NavArgs {
     /**
      * Key names here must match the ones fromBundle reads, or values are silently dropped and
      * defaults used.

@@ -3,7 +3,7 @@ package ridehistory2
 import taxi.tap30.passenger.feature.ride.tip.FaqQuestionScreenData
 import taxi.tap30.passenger.feature.ride.tip.FaqSubCategoryNto
 import app.ride.navigation2.TicketScreens
-import v4.x_2
+import androidx.navigation.NavDirections
 
 /**
  * Every function only forwards to TicketScreens, so callers in this package depend on this class
@@ -11,19 +11,19 @@ import v4.x_2
  */
 class SupportNavigation {
     companion object {
-        fun openCancelPrebookScreen(id: String): x_2 {
+        fun openCancelPrebookScreen(id: String): NavDirections {
             return TicketScreens.openCancelPrebookScreen(id)
         }
 
-        fun openFaqQuestionScreen(question: FaqQuestionScreenData, title: String? = null): x_2 {
+        fun openFaqQuestionScreen(question: FaqQuestionScreenData, title: String? = null): NavDirections {
             return TicketScreens.openFaqQuestionScreen(question, title)
         }
 
-        fun openFaqSubcategoryScreen(subcategory: FaqSubCategoryNto, title: String? = null): x_2 {
+        fun openFaqSubcategoryScreen(subcategory: FaqSubCategoryNto, title: String? = null): NavDirections {
             return TicketScreens.openFaqSubcategoryScreen(subcategory, title)
         }
 
-        fun openRideHistoryDetailsAction(rideHistoryId: String): x_2 {
+        fun openRideHistoryDetailsAction(rideHistoryId: String): NavDirections {
             return TicketScreens.openRideHistoryDetailsAction(rideHistoryId)
         }
 
@@ -35,7 +35,7 @@ class SupportNavigation {
             title: String? = null,
             questionId: String? = null,
             fromTicketing: Boolean = false
-        ): x_2 {
+        ): NavDirections {
             return TicketScreens.openRideHistoryScreen(title, questionId, fromTicketing)
         }
 
@@ -44,7 +44,7 @@ class SupportNavigation {
             title: String,
             amount: String? = null,
             rideId: String? = null
-        ): x_2 {
+        ): NavDirections {
             // Named arguments keep the two required and two optional strings from being swapped by
             // position.
             return TicketScreens.openSendTicketScreen(
@@ -55,19 +55,19 @@ class SupportNavigation {
             )
         }
 
-        fun openTicketMainScreen(fromHome: Boolean, fromRide: Boolean): x_2 {
+        fun openTicketMainScreen(fromHome: Boolean, fromRide: Boolean): NavDirections {
             return TicketScreens.openTicketMainScreen(fromHome, fromRide)
         }
 
-        fun openTicketMessageListDetails(ticketId: String): x_2 {
+        fun openTicketMessageListDetails(ticketId: String): NavDirections {
             return TicketScreens.openTicketMessageListDetails(ticketId)
         }
 
-        fun openTicketMessagesScreen(): x_2 {
+        fun openTicketMessagesScreen(): NavDirections {
             return TicketScreens.openTicketMessagesScreen()
         }
 
-        fun openTicketMessagesScreenPopAll(): x_2 {
+        fun openTicketMessagesScreenPopAll(): NavDirections {
             return TicketScreens.openTicketMessagesScreenPopAll()
         }
     }

@@ -1,7 +1,7 @@
 package superapp
 
 import events.superAppServiceSelectEvent
-import analytics.log
+import analytics2.log
 import app.usecase.GetCurrentUserId
 
 class SuperAppServiceSelectLogger(

@@ -2,7 +2,7 @@ package surge2;
 
 import surge.SurgePricingInfo;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface SurgeInfoRepository {
     Flow<SurgePricingInfo> surgeInfoStream();

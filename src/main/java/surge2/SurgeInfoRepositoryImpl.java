@@ -2,9 +2,9 @@ package surge2;
 
 import surge.SurgePricingInfo;
 
-import flow.Flow;
-import flow.MutableStateFlow;
-import flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SurgeInfoRepositoryImpl implements SurgeInfoRepository {
     public static final int $stable = 8;

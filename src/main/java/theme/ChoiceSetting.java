@@ -1,10 +1,10 @@
 package theme;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import ul.Unit;
+import kotlin.Unit;
 
 public interface ChoiceSetting<T> extends Titled {
     /**

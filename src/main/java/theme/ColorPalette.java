@@ -1,6 +1,6 @@
 package theme;
 
-import f1.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each colour is built once, at class initialisation, by one ColorKt.Color call. The field and its

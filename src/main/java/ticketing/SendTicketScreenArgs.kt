@@ -2,7 +2,7 @@ package ticketing
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the send-ticket screen. questionId and title are required; rideId and

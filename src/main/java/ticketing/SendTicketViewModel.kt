@@ -1,12 +1,12 @@
 package ticketing
 
-import flow.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import app.errors2.DefaultErrorParser
 import app.state.Fail
-import state.Loading
+import app.state.EmptyState as Loading
 import app.state.Resource
 import app.state.Success
-import state.Uninitialized
+import app.state.IdleState as Uninitialized
 import app.fenbenix.InitialStateViewModel
 import app.ticket.TicketCreator
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package torvevik
 
 import com.zalrerex.cartographer.LatLng
-import flow.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import mapevent.MapEvent
 import app.state.IdleState

@@ -1,6 +1,6 @@
 package updatefavorite
 
-import dispatchers.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import app.errors2.DefaultErrorParser
 import extensions.clearErrors
 import favorite.regular.ChangeFavorite

@@ -1,7 +1,7 @@
 package webview
 
 import android.net.Uri
-import dispatchers.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import app.fenbenix.InitialStateViewModel
 import syrino.GetSyriNoUseCase
 import com.google.gson.Gson

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import ride.domain.GetRideUseCase
 import ride.usecase.GetInRideBadgesState
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.getFullCarInfo
+import taxi.tap30.passenger.domain.entity.fullCarInfo
 
 class GetActivityWidgetUseCase(
     private val getApplicationServiceTypeUseCase: AppServiceTypeProvider,
@@ -45,7 +45,7 @@ class GetActivityWidgetUseCase(
                     driverInformation = ActivityWidgetDriverInformation(
                         driverFirstName = driver.profile.firstName,
                         driverLastName = driver.profile.lastName,
-                        vehicleInformation = driver.vehicle.getFullCarInfo(),
+                        vehicleInformation = driver.vehicle.fullCarInfo,
                         profilePictureUrl = driver.profile.pictureUrl,
                         plateNumber = driver.vehicle.plateNumber,
                     ),

@@ -16,7 +16,7 @@ import app.ui.binding3.ItemAdventureInProgressBinding
 import app.ui.binding3.SequentialAdventureInProgressItemBinding
 import app.util2.setVisible
 import app.util2.taggedHolder
-import q3.ContextCompat
+import androidx.core.content.ContextCompat
 import recycler.PaginatedAdapter
 import recycler.RecyclerItem
 import recycler.RecyclerViewBinder

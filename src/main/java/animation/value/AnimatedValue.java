@@ -1,6 +1,6 @@
 package animation.value;
 
-import z6.a_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 public class AnimatedValue<T> {
 
@@ -8,7 +8,7 @@ public class AnimatedValue<T> {
 
     public T value = null;
 
-    public a_2<?, ?> animation;
+    public BaseKeyframeAnimation<?, ?> animation;
 
     public T getValue(AnimationFrame<T> parameters) {
         return this.value;
@@ -24,7 +24,7 @@ public class AnimatedValue<T> {
         return getValue(animationFrame.set(x, y, startValue, endValue, speed, color, time));
     }
 
-    public final void setAnimation(a_2<?, ?> value) {
+    public final void setAnimation(BaseKeyframeAnimation<?, ?> value) {
         this.animation = value;
     }
 
@@ -34,7 +34,7 @@ public class AnimatedValue<T> {
      */
     public final void setValue(T newValue) {
         this.value = newValue;
-        a_2<?, ?> current = this.animation;
+        BaseKeyframeAnimation<?, ?> current = this.animation;
         if (current != null) {
             current.notifyListeners();
         }

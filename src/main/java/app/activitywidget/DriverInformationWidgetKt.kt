@@ -1,7 +1,7 @@
 package app.activitywidget
 
-import a1.Alignment
-import a1.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import activity.widget.ActivityWidgetDriverInformation
 import app.ui.space.Space
 import app.ui.theme.boldTitle
@@ -16,22 +16,22 @@ import app.ui.layout.fillMaxWidth
 import app.ui.layout.padding
 import app.ui.layout.size
 import app.ui.layout.width
-import c1.clip
-import h0.RoundedCornerShape
-import material.MaterialTheme
-import material.Text
-import m0.Composable
-import m2.TextOverflow
-import r2.dp
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import app.image.GlideImage
 import app.image.ImageOptions
 import ui.platenumber.PlateNumber
 import app.resources7.DrawableResources
 import app.resources7.StringResources
-import y1.painterResource
-import y1.stringResource
-import z.Image
-import z.clickable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 
 @Composable
 fun ActivityWidgetDriverInformationComponent(

@@ -31,7 +31,7 @@ import app.animation.Circle
 import app.animation.Rectangle
 import app.compose.animate
 import app.resources7.StringResources
-import app.state.StableHolder
+import app.update.Stabler as StableHolder
 import app.state.stable
 import app.ui.space.Space
 import app.ui.theme.backgroundButton

@@ -2,7 +2,7 @@ package app.adventure
 
 import app.ride.navigation2.AdventureDirections
 import taxi.tap30.passenger.domain.entity.Adventure
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Forwards each route to AdventureDirections, so callers build adventure navigation through this

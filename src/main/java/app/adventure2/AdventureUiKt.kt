@@ -21,10 +21,10 @@ import app.util2.setVisible
 import app.util2.taggedHolder
 import app.util2.toLocaleDigits
 import app.util2.toPersianDigits
-import bq.Retrofit
-import kp.module
+import retrofit2.Retrofit
+import org.koin.dsl.module
 import passenger.api.AdventureApi2
-import q3.ContextCompat
+import androidx.core.content.ContextCompat
 import taxi.tap30.api.AdventureApi
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus

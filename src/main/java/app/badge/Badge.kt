@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.localized
 import app.theme.AppTheme
 import app.ui.theme.PassengerThemePreview
-import material.Text
+import androidx.compose.material.Text
 
 @Composable
 fun Badge(badgeContent: BadgeContent, modifier: Modifier = Modifier) {

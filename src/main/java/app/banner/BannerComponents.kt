@@ -1,7 +1,7 @@
 package app.banner
 
 import androidx.compose.runtime.Composable
-import app.state.AnnouncementBannerCardBinding
+import app.update.Stabler as AnnouncementBannerCardBinding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width

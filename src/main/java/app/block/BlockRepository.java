@@ -1,6 +1,6 @@
 package app.block;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.passenger.feature.block.BlockPayment;
 import taxi.tap30.passenger.feature.block.BlockPaymentSource;

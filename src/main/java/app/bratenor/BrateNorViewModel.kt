@@ -198,7 +198,7 @@ class BrateNorViewModel(
                     // was not cancelled.
                     handleRide(ride)
                     withContext(uiDispatcher()) {
-                        stateFlow.value = Fail(throwable, message = errorParser.parse(throwable))
+                        stateFlow.value = Fail(throwable, title = errorParser.parse(throwable))
                     }
                 }
             }

@@ -4,10 +4,10 @@ import app.prefs.BooleanPref;
 import app.prefs.IntPref;
 import app.prefs.PreferencesKt;
 
-import jm.MutablePropertyReference1Impl;
-import jm.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import qm.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Persisted state for the urgent-ride tooltip: a counter plus a flag that, once cleared, stays

@@ -9,7 +9,7 @@ import gd.a_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import oe.b_2;
+import com.google.firebase.inject.Provider;
 
 /**
  * Keeps one instance per namespace for the lifetime of this cache. Entries are never removed.
@@ -17,9 +17,9 @@ import oe.b_2;
 public class AbtInstanceCache {
     public final Map<String, c_2> abtInstances = new HashMap();
     public final Context context;
-    public final b_2<a_2> provider;
+    public final Provider<a_2> provider;
 
-    public AbtInstanceCache(Context context, b_2<a_2> provider) {
+    public AbtInstanceCache(Context context, Provider<a_2> provider) {
         this.context = context;
         this.provider = provider;
     }

@@ -1,13 +1,13 @@
 package app.calendar
 
 import app.calendar.JalaliCalendar.Date
-import tp.g_2
+import org.threeten.bp.ZonedDateTime
 
 fun Date.toGregorian(): Date {
     return JalaliCalendar.jalaliToGregorian(this)
 }
 
-fun g_2.toJalali(): Date {
+fun ZonedDateTime.toJalali(): Date {
     // Date takes a zero-based month, so monthValue 3 becomes 2.
     return JalaliCalendar.gregorianToJalali(Date(year, monthValue - 1, dayOfMonth))
 }

@@ -5,15 +5,15 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.e_2;
-import jd.f_2;
-import jd.k_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import app.components.c_2;
 
-public class TracingComponentRegistrar implements k_2 {
+public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
 	// Runs the component's factory inside a trace section named after the component.
-	public static Object createWithTrace(String componentName, e_2<?> component,
-			f_2 container) {
+	public static Object createWithTrace(String componentName, Component<?> component,
+			ComponentContainer container) {
 		try {
 			// The pop sits in a finally block so the push is always undone, even when the factory
 			// throws.
@@ -25,9 +25,9 @@ public class TracingComponentRegistrar implements k_2 {
 	}
 
 	@Override
-	public List<e_2<?>> processRegistrar(ComponentRegistrar registrarToDecorate) {
-		List<e_2<?>> components = new ArrayList<e_2<?>>();
-		for (e_2<?> component : registrarToDecorate.getComponents()) {
+	public List<Component<?>> processRegistrar(ComponentRegistrar registrarToDecorate) {
+		List<Component<?>> components = new ArrayList<Component<?>>();
+		for (Component<?> component : registrarToDecorate.getComponents()) {
 			String componentName = component.getName();
 			// Components with a null name are passed through unchanged. Output order matches the
 			// registrar's order.
@@ -35,7 +35,7 @@ public class TracingComponentRegistrar implements k_2 {
 				// The lambda has to capture the original component. The loop variable is
 				// reassigned just below, so capturing it would make the wrapped factory call
 				// itself.
-				final e_2<?> registeredComponent = component;
+				final Component<?> registeredComponent = component;
 				component = component.withFactory(container -> createWithTrace(componentName, registeredComponent, container));
 			}
 			components.add(component);

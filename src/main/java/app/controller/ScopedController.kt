@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
-import yi.b_2
-import yi.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class ScopedController(
     private val dispatcher: CoroutineDispatcherProvider = coroutineDispatcherProvider(),
@@ -22,7 +22,7 @@ abstract class ScopedController(
     private var running = false
     val isRunning: Boolean
         get() = running
-    private var subscriptions = b_2()
+    private var subscriptions = CompositeDisposable()
 
     open fun create() {
     }
@@ -31,7 +31,7 @@ abstract class ScopedController(
 
     abstract fun onStop()
 
-    fun addSubscription(disposable: c_2) {
+    fun addSubscription(disposable: Disposable) {
         subscriptions.add(disposable)
     }
 
@@ -58,7 +58,7 @@ abstract class ScopedController(
             // A repeat NORMAL start does nothing; onStart runs once per stopped-to-running change.
             if (!running) {
                 subscriptions.clear()
-                subscriptions = b_2()
+                subscriptions = CompositeDisposable()
                 onStart()
             }
             running = true

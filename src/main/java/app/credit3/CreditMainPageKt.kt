@@ -25,7 +25,8 @@ import app.passenger.ui2.PrimaryTextButton
 import app.passenger.ui2.ThemePreview
 import app.resources4.StringResources
 import app.ui.space.Space
-import app.state.AnnouncementBannerCardBinding
+import app.state.Success as AnnouncementBannerCardBinding
+import app.state.Success
 import app.state.EmptyState
 import app.state.stable
 import app.ui.theme.PassengerPreview

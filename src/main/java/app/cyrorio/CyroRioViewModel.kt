@@ -1,6 +1,6 @@
 package app.cyrorio
 
-import dispatcher.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import referraldata.ReferralRepository
 import app.state.IdleState

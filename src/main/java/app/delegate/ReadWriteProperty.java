@@ -1,6 +1,6 @@
 package app.delegate;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Adds a setter to the read-only delegate, so one object can serve both reads and writes of the

@@ -1,6 +1,6 @@
 package app.delegate;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Read-only property delegate: the owner passes itself as thisRef and the property's metadata, and

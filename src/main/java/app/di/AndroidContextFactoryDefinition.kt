@@ -1,7 +1,7 @@
 package app.di
 
 import org.koin.android.ext.koin.androidContext
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import ride.usecase.RideVibrator

@@ -1,6 +1,6 @@
 package app.di
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import ride.usecase.RideImageTarget

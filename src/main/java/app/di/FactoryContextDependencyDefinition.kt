@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.resources.ContextProvider
 import app.resources.ContextStringProvider

@@ -1,7 +1,7 @@
 package app.di
 
 import app.delivery.contact.UpdatePayerUseCase
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 

@@ -3,7 +3,7 @@ package app.di
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.bralavex.viewmodel.BralaVexRegistrationViewModel
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 

@@ -1,7 +1,7 @@
 package app.di
 
 import app.flow.CoroutineDispatcherProvider
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import quatevik.viewmodel.InRideQuateVikReminderViewModel
 import kotlin.jvm.functions.Function2

@@ -3,7 +3,7 @@ package app.di3
 import chat.di.RouteIndicatorState
 import app.velbetix.VelbeTixIntentFactory
 import org.koin.android.ext.koin.androidContext
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -3,7 +3,7 @@ package app.di3
 import app.mylocation.MyLocationComponentViewModel
 import app.mylocation.MyLocationPresenter
 import org.koin.android.ext.koin.androidApplication
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import app.credit.di.BankRedirectHandler
 import app.navigation2.MenuNavigator
 import kotlin.jvm.internal.Lambda
 import navigation.RouteNavigator
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin `factory` definition.

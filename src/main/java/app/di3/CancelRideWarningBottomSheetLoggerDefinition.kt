@@ -1,7 +1,7 @@
 package app.di3
 
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ride.cancellation.CancelRideWarningBottomSheetLogger
 import ride.usecase.LogCancellationWarningButton

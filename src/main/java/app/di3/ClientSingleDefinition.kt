@@ -6,7 +6,7 @@ import app.notification.showup.ShowUpNotificationUseCase
 import app.resources.TimeAssistant
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ride.usecase.GetRideNotificationData
 import ride.usecase.GetShowUpWaitingTimer

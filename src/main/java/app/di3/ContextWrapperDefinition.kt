@@ -3,7 +3,7 @@ package app.di3
 import android.content.Context
 import app.errors.ErrorParser
 import app.errors2.DefaultErrorParser
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -5,7 +5,7 @@ import app.ui.loading.CoreServiceLoadingViewModel
 import coreservice.CurrentCoreServiceProvider
 import coreservice.LoadingStateProvider
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin `viewModel` definition.

@@ -1,8 +1,8 @@
 package app.di3
 
-import app.coroutines.CoroutineDispatcherProviders
+import app.util.DispatcherProviders as CoroutineDispatcherProviders
 import app.flow.CoroutineDispatcherProvider
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import app.crash.CrashDataStore
 import app.crash.CrashReportStore
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin `single` definition.

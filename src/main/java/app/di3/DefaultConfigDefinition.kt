@@ -1,7 +1,7 @@
 package app.di3
 
 import announcement.InMemoryAnnouncementDataStore
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

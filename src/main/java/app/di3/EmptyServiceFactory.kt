@@ -2,7 +2,7 @@ package app.di3
 
 import announcement.FullPageAnnouncementDataStore
 import app.passenger.data.FullPageAnnouncementStore
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object EmptyServiceFactory : (Scope, ParametersHolder) -> FullPageAnnouncementDataStore {

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.locale.LocaleLifecycleCallbacks
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package app.di3
 
 import app.passenger.data.LoyaltyClubBannerStore
 import home.datastore.LoyaltyBannerDataStore
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

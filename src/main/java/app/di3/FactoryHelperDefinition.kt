@@ -2,7 +2,7 @@ package app.di3
 
 import app.navigation2.FragmentNavigator
 import app.passenger.ride.ChatNavigator
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

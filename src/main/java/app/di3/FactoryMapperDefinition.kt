@@ -2,7 +2,7 @@ package app.di3
 
 import app.passenger.data.HomePageStore
 import home.datastore.HomePageDataStore
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import app.account.AccountManager2
 import app.appcontext.NextStepProvider
 import app.nextstep.UserNextStepProvider
 import app.passenger.ride.UserRepository
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -6,7 +6,7 @@ import app.session.FetchProfileUseCase
 import app.session.SaveProfile
 import app.webengage.WebEngageTracker
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tracking.MatomoAgent
 

@@ -6,7 +6,7 @@ import app.usecase.GetInRideScreenType
 import chat.ChatNotificationManager
 import coreservice.CoreServiceRepository
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin `factory` definition.

@@ -3,7 +3,7 @@ package app.di3
 import announcement.AnnouncementRepository
 import app.passenger.ride.HomePageAnnouncementViewModel
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin `viewModel` definition.

@@ -3,7 +3,7 @@ package app.di3
 import app.navigation2.InboxNavigator
 import app.passenger.ride.InboxNavigation
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin `single` definition.

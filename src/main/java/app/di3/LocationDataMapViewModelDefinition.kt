@@ -4,7 +4,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.locationmap.GetLocationAddressUseCase
 import app.locationmap.LocationDataMapViewModel
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin `viewModel` definition.

@@ -2,7 +2,7 @@ package app.di3
 
 import app.notification.showup.UpdateProfileBitmapUseCase
 import org.koin.android.ext.koin.androidContext
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object LocationServiceFactory : (Scope, ParametersHolder) -> UpdateProfileBitmapUseCase {

@@ -5,7 +5,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.location4.LocationSource
 import app.mylocation.MyLocationComponentViewModel
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin `viewModel` definition; the fourth constructor parameter keeps its default value.

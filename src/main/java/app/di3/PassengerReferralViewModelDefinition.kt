@@ -5,7 +5,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.referral.PassengerReferralViewModel
 import app.session.LoadSavedUserUseCase
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import referral.ReferralRepository
 

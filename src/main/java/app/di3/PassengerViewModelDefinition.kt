@@ -1,7 +1,7 @@
 package app.di3
 
 import app.flow.CoroutineDispatcherProvider
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import passenger.api.RideApi2
 import taxi.tap30.passenger.RideSafetyViewModel

@@ -4,7 +4,7 @@ import app.phone.PhoneNumberAccessor
 import app.phone.SetCallCenterNumberUseCase
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")

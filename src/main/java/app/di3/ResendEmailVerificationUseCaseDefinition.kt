@@ -3,7 +3,7 @@ package app.di3
 import app.passenger.ride.UserRepository
 import app.session.ResendEmailVerificationUseCase
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin `factory` definition.

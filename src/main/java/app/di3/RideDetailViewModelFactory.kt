@@ -1,7 +1,7 @@
 package app.di3
 
 import app.ride.tip.TipStatusViewModel
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.domain.entity.RideId
 

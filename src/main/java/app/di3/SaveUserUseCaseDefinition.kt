@@ -4,7 +4,7 @@ import app.passenger.ride.UserRepository
 import app.session.SaveProfile
 import app.session.SaveUserUseCase
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin `factory` definition.

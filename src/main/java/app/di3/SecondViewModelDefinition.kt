@@ -5,7 +5,7 @@ import app.referral2.PassengerReferralInfoProvider
 import auth.user.UserStatusStore2
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")

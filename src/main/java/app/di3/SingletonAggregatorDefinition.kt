@@ -6,7 +6,7 @@ import app.ride.proximity.RidePassengerDriverDistanceNotifierMicroService
 import app.ride.proximity2.DriverProximityChecker
 import app.ride.proximity2.GetProximityAvailabilityUseCase
 import app.ride.proximity2.SendDriverProximityToServerUseCase
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -6,7 +6,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.notification.showup.UpdateProfileBitmapUseCase
 import app.notification.showup.ShowUpNotificationUseCase
 import notification.ride.RideNotificationMicroService
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.data.NotificationService
 

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.errors2.ServerUrls
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

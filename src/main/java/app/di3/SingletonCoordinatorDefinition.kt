@@ -6,7 +6,7 @@ import activity.widget2.SetActivityWidgetLastProgressedStateUseCase
 import app.flow.CoroutineDispatcherProvider
 import app.resources.TimeAssistant
 import app.rides.GetRideUseCase
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

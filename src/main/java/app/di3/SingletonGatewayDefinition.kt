@@ -2,7 +2,7 @@ package app.di3
 
 import app.crash.CrashHandler
 import app.crash.CrashDataStore
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

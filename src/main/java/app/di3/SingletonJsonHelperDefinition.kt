@@ -2,7 +2,7 @@ package app.di3
 
 import app.quatevik.ReminderSettingStream
 import app.quatevik.ReminderSettingStreamImpl
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.ride.question.GetRideQuestionUseCase
 import app.rides.GetRideUseCase
 import notification.ride.RideQuestionNotificationMicroService
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.data.NotificationService
 

@@ -2,7 +2,7 @@ package app.di3
 
 import data.store.LoyaltyStore
 import datastore.LoyaltyDataStore
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -6,7 +6,7 @@ import app.location.FusedLocationClient
 import app.location.GpsUserLocationDataStore
 import app.location4.LocationSource
 import com.google.gson.Gson
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import passenger.api.AppConfigApi
 

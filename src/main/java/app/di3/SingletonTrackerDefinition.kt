@@ -2,7 +2,7 @@ package app.di3
 
 import app.ride.tip.TipRepository
 import datastore.TipDataStore
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ride.usecase.CancelTip
 import ride.usecase.GetRideStatus

@@ -2,7 +2,7 @@ package app.di3
 
 import app.api.errors.ErrorParser
 import flow.action.TorvaVexErrorParser
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

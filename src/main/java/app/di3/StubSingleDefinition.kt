@@ -3,7 +3,7 @@ package app.di3
 import app.driver.ServiceCategoryAdapter
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")

@@ -3,7 +3,7 @@ package app.di3
 import android.content.Context
 import android.os.Vibrator
 import org.koin.android.ext.koin.androidApplication
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object VibratorFactory : (Scope, ParametersHolder) -> Vibrator {

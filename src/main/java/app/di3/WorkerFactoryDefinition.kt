@@ -2,17 +2,17 @@ package app.di3
 
 import app.workers.AppWorkerFactory
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import coroutine.future.s_2
+import androidx.work.WorkerFactory
 
 // Koin `factory` definition.
-class WorkerFactoryDefinition : Lambda<s_2>(2), Function2<Scope, ParametersHolder, s_2> {
+class WorkerFactoryDefinition : Lambda<WorkerFactory>(2), Function2<Scope, ParametersHolder, WorkerFactory> {
 
     /**
-     * Returns an AppWorkerFactory typed as s_2; a new instance is built on every call.
+     * Returns an AppWorkerFactory typed as WorkerFactory; a new instance is built on every call.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): s_2 =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WorkerFactory =
         AppWorkerFactory()
 
     companion object {

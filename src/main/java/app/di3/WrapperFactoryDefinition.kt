@@ -2,7 +2,7 @@ package app.di3
 
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import sos.SosDataSetter
 import sos.SosDataStore

@@ -17,8 +17,8 @@ import app.rewards.PDReferralDataStore
 import app.rewards.ReferralRepository
 import app.update.OptionalUpdateStoreImpl
 import auth.user.UserStatusStore2
-import bq.s_2
-import kp.module
+import retrofit2.Retrofit
+import org.koin.dsl.module
 import menu.MenuNotificationSource
 import menu.notifications.MenuNotificationsObserverService
 import menu.notifications2.FetchMenuNotificationsUseCase
@@ -95,10 +95,10 @@ fun menuModule() = module {
         PaymentSettingInfoUseCase(get<PaymentManager>())
     }
 
-    // Creates a new MenuApi from s_2 on every request; MenuRepository, being single, keeps only
+    // Creates a new MenuApi from Retrofit on every request; MenuRepository, being single, keeps only
     // the first one it gets.
     factory<MenuApi> {
-        get<s_2>().create(MenuApi::class.java)
+        get<Retrofit>().create(MenuApi::class.java)
     }
 
     single<MenuRepository> {

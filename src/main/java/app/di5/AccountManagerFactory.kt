@@ -2,7 +2,7 @@ package app.di5
 
 import android.accounts.AccountManager
 import android.content.Context
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object AccountManagerFactory : (Scope, ParametersHolder) -> AccountManager {

@@ -3,9 +3,10 @@ package app.di5
 import app.datastore.TipDataStore
 import app.ride.tip.InMemoryTipDataStore
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object AnalyticsTrackerFactory : Function2<Scope, fp.a_2, TipDataStore> {
-    override fun invoke(scope: Scope, params: fp.a_2): TipDataStore {
+object AnalyticsTrackerFactory : Function2<Scope, ParametersHolder, TipDataStore> {
+    override fun invoke(scope: Scope, params: ParametersHolder): TipDataStore {
         // Built without scope lookups, and a new instance is returned on every call.
         return InMemoryTipDataStore()
     }

@@ -127,11 +127,18 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import kotlin.jvm.internal.Lambda
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Registers the app-wide factory and singleton definitions in the given module.
  */
-object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
+object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
     /**
      * Registers every definition below into module. Most constructors run only inside their
@@ -139,28 +146,28 @@ object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
      * invoke runs, so a platform with no default TrustManagerFactory algorithm, or with no
      * X509TrustManager, makes invoke itself throw before the later definitions are registered.
      */
-    override fun invoke(module: ep.a_2) {
+    override fun invoke(module: Module) {
 
-        // Read once and passed both to every ap.a_2 call and to every ap.indexKey call, so all
+        // Read once and passed both to every BeanDefinition call and to every indexKey call, so all
         // definitions here share one scope. A definition meant for another scope needs a different
         // qualifier in both places, or its key will not match its definition.
-        val rootScopeQualifier = hp.d_2.rootScopeQualifier
+        val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
 
         // Serializer is registered with Factory. Factory blocks in this method never read
         // module.createdAtStart and never add to eagerInstances; only Singleton blocks do.
-        val serializerDef = ap.a_2<Serializer>(
+        val serializerDef = BeanDefinition<Serializer>(
             rootScopeQualifier, Serializer::class, null, { _, _ ->
                 Serializer()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
         // The key is built from the primary type, a null qualifier and the root qualifier. Because
         // the qualifier is null in every block, the type alone tells keys apart, so defining the
         // same type twice here gives two equal keys. SaveProfile and SaveProfileUseCase, for
         // example, are different types and so get different keys.
-        val serializerIndexKey = ap.indexKey(serializerDef.primaryType, null, rootScopeQualifier)
-        // The wrapper must match the kind given to ap.a_2. Throughout this method, Factory
-        // definitions go through cp.a_2 and Singleton definitions go through cp.e_2.
-        val serializerInstance = cp.a_2(serializerDef)
+        val serializerIndexKey = indexKey(serializerDef.primaryType, null, rootScopeQualifier)
+        // The wrapper must match the kind given to BeanDefinition. Throughout this method, Factory
+        // definitions go through FactoryInstanceFactory and Singleton definitions go through SingleInstanceFactory.
+        val serializerInstance = FactoryInstanceFactory(serializerDef)
         // The key and the instance come from the same definition. If a block is copied and only
         // one of the two names is renamed, one type's key ends up paired with another type's
         // instance.
@@ -169,13 +176,13 @@ object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
 
         // Registered as Singleton, unlike BooleanEventFlow, PlaceEventFlow and ArrowEventFlow,
         // which are registered as Factory further down.
-        val bottomSheetStateEventFlowDef = ap.a_2<BottomSheetStateEventFlow>(
+        val bottomSheetStateEventFlowDef = BeanDefinition<BottomSheetStateEventFlow>(
             rootScopeQualifier, BottomSheetStateEventFlow::class, null, { _, _ ->
                 BottomSheetStateEventFlow()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val bottomSheetStateEventFlowIndexKey = ap.indexKey(bottomSheetStateEventFlowDef.primaryType, null, rootScopeQualifier)
-        val bottomSheetStateEventFlowInstance = cp.e_2<BottomSheetStateEventFlow>(bottomSheetStateEventFlowDef)
+        val bottomSheetStateEventFlowIndexKey = indexKey(bottomSheetStateEventFlowDef.primaryType, null, rootScopeQualifier)
+        val bottomSheetStateEventFlowInstance = SingleInstanceFactory<BottomSheetStateEventFlow>(bottomSheetStateEventFlowDef)
         module.saveMapping(bottomSheetStateEventFlowIndexKey, bottomSheetStateEventFlowInstance)
         // createdAtStart is read here, while invoke runs. The instance is added to eagerInstances
         // only if the flag is already set at that moment. Setting it after invoke returns does not
@@ -183,140 +190,140 @@ object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
         if (module.createdAtStart) module.eagerInstances.add(bottomSheetStateEventFlowInstance)
         Pair(module, bottomSheetStateEventFlowInstance)
 
-        val bottomSheetStateChangeEventFlowDef = ap.a_2<BottomSheetStateChangeEventFlow>(
+        val bottomSheetStateChangeEventFlowDef = BeanDefinition<BottomSheetStateChangeEventFlow>(
             rootScopeQualifier, BottomSheetStateChangeEventFlow::class, null, { _, _ ->
                 BottomSheetStateChangeEventFlow()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val bottomSheetStateChangeEventFlowIndexKey = ap.indexKey(bottomSheetStateChangeEventFlowDef.primaryType, null, rootScopeQualifier)
-        val bottomSheetStateChangeEventFlowInstance = cp.e_2<BottomSheetStateChangeEventFlow>(bottomSheetStateChangeEventFlowDef)
+        val bottomSheetStateChangeEventFlowIndexKey = indexKey(bottomSheetStateChangeEventFlowDef.primaryType, null, rootScopeQualifier)
+        val bottomSheetStateChangeEventFlowInstance = SingleInstanceFactory<BottomSheetStateChangeEventFlow>(bottomSheetStateChangeEventFlowDef)
         module.saveMapping(bottomSheetStateChangeEventFlowIndexKey, bottomSheetStateChangeEventFlowInstance)
         if (module.createdAtStart) module.eagerInstances.add(bottomSheetStateChangeEventFlowInstance)
         Pair(module, bottomSheetStateChangeEventFlowInstance)
 
-        val mapAnimateRequestFlowDef = ap.a_2<MapAnimateRequestFlow>(
+        val mapAnimateRequestFlowDef = BeanDefinition<MapAnimateRequestFlow>(
             rootScopeQualifier, MapAnimateRequestFlow::class, null, { _, _ ->
                 MapAnimateRequestFlow()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val mapAnimateRequestFlowIndexKey = ap.indexKey(mapAnimateRequestFlowDef.primaryType, null, rootScopeQualifier)
-        val mapAnimateRequestFlowInstance = cp.e_2<MapAnimateRequestFlow>(mapAnimateRequestFlowDef)
+        val mapAnimateRequestFlowIndexKey = indexKey(mapAnimateRequestFlowDef.primaryType, null, rootScopeQualifier)
+        val mapAnimateRequestFlowInstance = SingleInstanceFactory<MapAnimateRequestFlow>(mapAnimateRequestFlowDef)
         module.saveMapping(mapAnimateRequestFlowIndexKey, mapAnimateRequestFlowInstance)
         if (module.createdAtStart) module.eagerInstances.add(mapAnimateRequestFlowInstance)
         Pair(module, mapAnimateRequestFlowInstance)
 
-        val defaultErrorParserDef = ap.a_2<DefaultErrorParser>(
+        val defaultErrorParserDef = BeanDefinition<DefaultErrorParser>(
             rootScopeQualifier, DefaultErrorParser::class, null, { _, _ ->
                 DefaultErrorParser()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val defaultErrorParserIndexKey = ap.indexKey(defaultErrorParserDef.primaryType, null, rootScopeQualifier)
-        val defaultErrorParserInstance = cp.e_2<DefaultErrorParser>(defaultErrorParserDef)
+        val defaultErrorParserIndexKey = indexKey(defaultErrorParserDef.primaryType, null, rootScopeQualifier)
+        val defaultErrorParserInstance = SingleInstanceFactory<DefaultErrorParser>(defaultErrorParserDef)
         module.saveMapping(defaultErrorParserIndexKey, defaultErrorParserInstance)
         if (module.createdAtStart) module.eagerInstances.add(defaultErrorParserInstance)
         Pair(module, defaultErrorParserInstance)
 
         // Factory, while SaveProfile near the end is Singleton. The two are separate types with
         // separate keys, so changing one kind does not affect the other.
-        val saveProfileUseCaseDef = ap.a_2<SaveProfileUseCase>(
+        val saveProfileUseCaseDef = BeanDefinition<SaveProfileUseCase>(
             rootScopeQualifier, SaveProfileUseCase::class, null, { _, _ ->
                 SaveProfileUseCase()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val saveProfileUseCaseIndexKey = ap.indexKey(saveProfileUseCaseDef.primaryType, null, rootScopeQualifier)
-        val saveProfileUseCaseInstance = cp.a_2(saveProfileUseCaseDef)
+        val saveProfileUseCaseIndexKey = indexKey(saveProfileUseCaseDef.primaryType, null, rootScopeQualifier)
+        val saveProfileUseCaseInstance = FactoryInstanceFactory(saveProfileUseCaseDef)
         module.saveMapping(saveProfileUseCaseIndexKey, saveProfileUseCaseInstance)
         Pair(module, saveProfileUseCaseInstance)
 
         // Factory; no eagerInstances entry is made for it whatever createdAtStart holds.
-        val deleteAccountUseCaseDef = ap.a_2<DeleteAccountUseCase>(
+        val deleteAccountUseCaseDef = BeanDefinition<DeleteAccountUseCase>(
             rootScopeQualifier, DeleteAccountUseCase::class, null, { _, _ ->
                 DeleteAccountUseCase()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val deleteAccountUseCaseIndexKey = ap.indexKey(deleteAccountUseCaseDef.primaryType, null, rootScopeQualifier)
-        val deleteAccountUseCaseInstance = cp.a_2(deleteAccountUseCaseDef)
+        val deleteAccountUseCaseIndexKey = indexKey(deleteAccountUseCaseDef.primaryType, null, rootScopeQualifier)
+        val deleteAccountUseCaseInstance = FactoryInstanceFactory(deleteAccountUseCaseDef)
         module.saveMapping(deleteAccountUseCaseIndexKey, deleteAccountUseCaseInstance)
         Pair(module, deleteAccountUseCaseInstance)
 
         // Clock is built with no arguments. Nothing in this method passes it a time source.
-        val clockDef = ap.a_2<Clock>(
+        val clockDef = BeanDefinition<Clock>(
             rootScopeQualifier, Clock::class, null, { _, _ ->
                 Clock()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val clockIndexKey = ap.indexKey(clockDef.primaryType, null, rootScopeQualifier)
-        val clockInstance = cp.e_2<Clock>(clockDef)
+        val clockIndexKey = indexKey(clockDef.primaryType, null, rootScopeQualifier)
+        val clockInstance = SingleInstanceFactory<Clock>(clockDef)
         module.saveMapping(clockIndexKey, clockInstance)
         if (module.createdAtStart) module.eagerInstances.add(clockInstance)
         Pair(module, clockInstance)
 
-        val stateHolderDef = ap.a_2<StateHolder>(
+        val stateHolderDef = BeanDefinition<StateHolder>(
             rootScopeQualifier, StateHolder::class, null, { _, _ ->
                 StateHolder()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val stateHolderIndexKey = ap.indexKey(stateHolderDef.primaryType, null, rootScopeQualifier)
-        val stateHolderInstance = cp.e_2<StateHolder>(stateHolderDef)
+        val stateHolderIndexKey = indexKey(stateHolderDef.primaryType, null, rootScopeQualifier)
+        val stateHolderInstance = SingleInstanceFactory<StateHolder>(stateHolderDef)
         module.saveMapping(stateHolderIndexKey, stateHolderInstance)
         if (module.createdAtStart) module.eagerInstances.add(stateHolderInstance)
         Pair(module, stateHolderInstance)
 
         // ShortcutWidgetDao is Singleton, but ShortcutWidgetDataSource below is Factory. The two
         // kinds are set independently per type.
-        val shortcutWidgetDaoDef = ap.a_2<ShortcutWidgetDao>(
+        val shortcutWidgetDaoDef = BeanDefinition<ShortcutWidgetDao>(
             rootScopeQualifier, ShortcutWidgetDao::class, null, { _, _ ->
                 ShortcutWidgetDao()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val shortcutWidgetDaoIndexKey = ap.indexKey(shortcutWidgetDaoDef.primaryType, null, rootScopeQualifier)
-        val shortcutWidgetDaoInstance = cp.e_2<ShortcutWidgetDao>(shortcutWidgetDaoDef)
+        val shortcutWidgetDaoIndexKey = indexKey(shortcutWidgetDaoDef.primaryType, null, rootScopeQualifier)
+        val shortcutWidgetDaoInstance = SingleInstanceFactory<ShortcutWidgetDao>(shortcutWidgetDaoDef)
         module.saveMapping(shortcutWidgetDaoIndexKey, shortcutWidgetDaoInstance)
         if (module.createdAtStart) module.eagerInstances.add(shortcutWidgetDaoInstance)
         Pair(module, shortcutWidgetDaoInstance)
 
-        val localStorageDef = ap.a_2<LocalStorage>(
+        val localStorageDef = BeanDefinition<LocalStorage>(
             rootScopeQualifier, LocalStorage::class, null, { _, _ ->
                 LocalStorage()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val localStorageIndexKey = ap.indexKey(localStorageDef.primaryType, null, rootScopeQualifier)
-        val localStorageInstance = cp.e_2<LocalStorage>(localStorageDef)
+        val localStorageIndexKey = indexKey(localStorageDef.primaryType, null, rootScopeQualifier)
+        val localStorageInstance = SingleInstanceFactory<LocalStorage>(localStorageDef)
         module.saveMapping(localStorageIndexKey, localStorageInstance)
         if (module.createdAtStart) module.eagerInstances.add(localStorageInstance)
         Pair(module, localStorageInstance)
 
         // Factory. Its lambda ignores both of its parameters, like every lambda in this method, so
         // no definition here reads call-time parameters.
-        val shortcutWidgetDataSourceDef = ap.a_2<ShortcutWidgetDataSource>(
+        val shortcutWidgetDataSourceDef = BeanDefinition<ShortcutWidgetDataSource>(
             rootScopeQualifier, ShortcutWidgetDataSource::class, null, { _, _ ->
                 ShortcutWidgetDataSource()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val shortcutWidgetDataSourceIndexKey = ap.indexKey(shortcutWidgetDataSourceDef.primaryType, null, rootScopeQualifier)
-        val shortcutWidgetDataSourceInstance = cp.a_2(shortcutWidgetDataSourceDef)
+        val shortcutWidgetDataSourceIndexKey = indexKey(shortcutWidgetDataSourceDef.primaryType, null, rootScopeQualifier)
+        val shortcutWidgetDataSourceInstance = FactoryInstanceFactory(shortcutWidgetDataSourceDef)
         module.saveMapping(shortcutWidgetDataSourceIndexKey, shortcutWidgetDataSourceInstance)
         Pair(module, shortcutWidgetDataSourceInstance)
 
         // Factory. BooleanStateFlow, registered later as Singleton, is a different type with its
         // own key.
-        val booleanEventFlowDef = ap.a_2<BooleanEventFlow>(
+        val booleanEventFlowDef = BeanDefinition<BooleanEventFlow>(
             rootScopeQualifier, BooleanEventFlow::class, null, { _, _ ->
                 BooleanEventFlow()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val booleanEventFlowIndexKey = ap.indexKey(booleanEventFlowDef.primaryType, null, rootScopeQualifier)
-        val booleanEventFlowInstance = cp.a_2(booleanEventFlowDef)
+        val booleanEventFlowIndexKey = indexKey(booleanEventFlowDef.primaryType, null, rootScopeQualifier)
+        val booleanEventFlowInstance = FactoryInstanceFactory(booleanEventFlowDef)
         module.saveMapping(booleanEventFlowIndexKey, booleanEventFlowInstance)
         Pair(module, booleanEventFlowInstance)
 
-        val placeEventFlowDef = ap.a_2<PlaceEventFlow>(
+        val placeEventFlowDef = BeanDefinition<PlaceEventFlow>(
             rootScopeQualifier, PlaceEventFlow::class, null, { _, _ ->
                 PlaceEventFlow()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val placeEventFlowIndexKey = ap.indexKey(placeEventFlowDef.primaryType, null, rootScopeQualifier)
-        val placeEventFlowInstance = cp.a_2(placeEventFlowDef)
+        val placeEventFlowIndexKey = indexKey(placeEventFlowDef.primaryType, null, rootScopeQualifier)
+        val placeEventFlowInstance = FactoryInstanceFactory(placeEventFlowDef)
         module.saveMapping(placeEventFlowIndexKey, placeEventFlowInstance)
         Pair(module, placeEventFlowInstance)
 
@@ -324,116 +331,116 @@ object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
         // accepts only an interface and throws IllegalArgumentException otherwise, so a wrong type
         // shows up on first resolution, not at registration. This is one of only two
         // Retrofit-backed APIs registered as Factory.
-        val appUpdateApiDef = ap.a_2<AppUpdateApi>(
+        val appUpdateApiDef = BeanDefinition<AppUpdateApi>(
             rootScopeQualifier, AppUpdateApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(AppUpdateApi::class.java)
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val appUpdateApiIndexKey = ap.indexKey(appUpdateApiDef.primaryType, null, rootScopeQualifier)
-        val appUpdateApiInstance = cp.a_2(appUpdateApiDef)
+        val appUpdateApiIndexKey = indexKey(appUpdateApiDef.primaryType, null, rootScopeQualifier)
+        val appUpdateApiInstance = FactoryInstanceFactory(appUpdateApiDef)
         module.saveMapping(appUpdateApiIndexKey, appUpdateApiInstance)
         Pair(module, appUpdateApiInstance)
 
         // Factory; constructed with no arguments.
-        val appVersionUseCaseDef = ap.a_2<AppVersionUseCase>(
+        val appVersionUseCaseDef = BeanDefinition<AppVersionUseCase>(
             rootScopeQualifier, AppVersionUseCase::class, null, { _, _ ->
                 AppVersionUseCase()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val appVersionUseCaseIndexKey = ap.indexKey(appVersionUseCaseDef.primaryType, null, rootScopeQualifier)
-        val appVersionUseCaseInstance = cp.a_2(appVersionUseCaseDef)
+        val appVersionUseCaseIndexKey = indexKey(appVersionUseCaseDef.primaryType, null, rootScopeQualifier)
+        val appVersionUseCaseInstance = FactoryInstanceFactory(appVersionUseCaseDef)
         module.saveMapping(appVersionUseCaseIndexKey, appVersionUseCaseInstance)
         Pair(module, appVersionUseCaseInstance)
 
-        val hasProfileUseCaseDef = ap.a_2<HasProfileUseCase>(
+        val hasProfileUseCaseDef = BeanDefinition<HasProfileUseCase>(
             rootScopeQualifier, HasProfileUseCase::class, null, { _, _ ->
                 HasProfileUseCase()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val hasProfileUseCaseIndexKey = ap.indexKey(hasProfileUseCaseDef.primaryType, null, rootScopeQualifier)
-        val hasProfileUseCaseInstance = cp.a_2(hasProfileUseCaseDef)
+        val hasProfileUseCaseIndexKey = indexKey(hasProfileUseCaseDef.primaryType, null, rootScopeQualifier)
+        val hasProfileUseCaseInstance = FactoryInstanceFactory(hasProfileUseCaseDef)
         module.saveMapping(hasProfileUseCaseIndexKey, hasProfileUseCaseInstance)
         Pair(module, hasProfileUseCaseInstance)
 
         // ServiceCategoryStore and ServiceCategoriesApi differ by one word, but they are separate
         // types with separate keys. Both are Factory.
-        val serviceCategoryStoreDef = ap.a_2<ServiceCategoryStore>(
+        val serviceCategoryStoreDef = BeanDefinition<ServiceCategoryStore>(
             rootScopeQualifier, ServiceCategoryStore::class, null, { _, _ ->
                 ServiceCategoryStore()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val serviceCategoryStoreIndexKey = ap.indexKey(serviceCategoryStoreDef.primaryType, null, rootScopeQualifier)
-        val serviceCategoryStoreInstance = cp.a_2(serviceCategoryStoreDef)
+        val serviceCategoryStoreIndexKey = indexKey(serviceCategoryStoreDef.primaryType, null, rootScopeQualifier)
+        val serviceCategoryStoreInstance = FactoryInstanceFactory(serviceCategoryStoreDef)
         module.saveMapping(serviceCategoryStoreIndexKey, serviceCategoryStoreInstance)
         Pair(module, serviceCategoryStoreInstance)
 
         // The second Retrofit-backed Factory API. Its create call sits inside the lambda, so the
         // same rules as AppUpdateApi apply: Retrofit is resolved late, and an
         // IllegalArgumentException for a non-interface type is raised late.
-        val serviceCategoriesApiDef = ap.a_2<ServiceCategoriesApi>(
+        val serviceCategoriesApiDef = BeanDefinition<ServiceCategoriesApi>(
             rootScopeQualifier, ServiceCategoriesApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(ServiceCategoriesApi::class.java)
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val serviceCategoriesApiIndexKey = ap.indexKey(serviceCategoriesApiDef.primaryType, null, rootScopeQualifier)
-        val serviceCategoriesApiInstance = cp.a_2(serviceCategoriesApiDef)
+        val serviceCategoriesApiIndexKey = indexKey(serviceCategoriesApiDef.primaryType, null, rootScopeQualifier)
+        val serviceCategoriesApiInstance = FactoryInstanceFactory(serviceCategoriesApiDef)
         module.saveMapping(serviceCategoriesApiIndexKey, serviceCategoriesApiInstance)
         Pair(module, serviceCategoriesApiInstance)
 
         // Factory, as is PriceInfoUpdateFrequencyUseCase below.
-        val torvaVexUseCaseDef = ap.a_2<TorvaVexUseCase>(
+        val torvaVexUseCaseDef = BeanDefinition<TorvaVexUseCase>(
             rootScopeQualifier, TorvaVexUseCase::class, null, { _, _ ->
                 TorvaVexUseCase()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val torvaVexUseCaseIndexKey = ap.indexKey(torvaVexUseCaseDef.primaryType, null, rootScopeQualifier)
-        val torvaVexUseCaseInstance = cp.a_2(torvaVexUseCaseDef)
+        val torvaVexUseCaseIndexKey = indexKey(torvaVexUseCaseDef.primaryType, null, rootScopeQualifier)
+        val torvaVexUseCaseInstance = FactoryInstanceFactory(torvaVexUseCaseDef)
         module.saveMapping(torvaVexUseCaseIndexKey, torvaVexUseCaseInstance)
         Pair(module, torvaVexUseCaseInstance)
 
-        val priceInfoUpdateFrequencyUseCaseDef = ap.a_2<PriceInfoUpdateFrequencyUseCase>(
+        val priceInfoUpdateFrequencyUseCaseDef = BeanDefinition<PriceInfoUpdateFrequencyUseCase>(
             rootScopeQualifier, PriceInfoUpdateFrequencyUseCase::class, null, { _, _ ->
                 PriceInfoUpdateFrequencyUseCase()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val priceInfoUpdateFrequencyUseCaseIndexKey = ap.indexKey(priceInfoUpdateFrequencyUseCaseDef.primaryType, null, rootScopeQualifier)
-        val priceInfoUpdateFrequencyUseCaseInstance = cp.a_2(priceInfoUpdateFrequencyUseCaseDef)
+        val priceInfoUpdateFrequencyUseCaseIndexKey = indexKey(priceInfoUpdateFrequencyUseCaseDef.primaryType, null, rootScopeQualifier)
+        val priceInfoUpdateFrequencyUseCaseInstance = FactoryInstanceFactory(priceInfoUpdateFrequencyUseCaseDef)
         module.saveMapping(priceInfoUpdateFrequencyUseCaseIndexKey, priceInfoUpdateFrequencyUseCaseInstance)
         Pair(module, priceInfoUpdateFrequencyUseCaseInstance)
 
         // Factory, like the other two event flows under app.events2, while
         // BottomSheetStateEventFlow, BottomSheetStateChangeEventFlow and MapAnimateRequestFlow are
         // Singleton.
-        val arrowEventFlowDef = ap.a_2<ArrowEventFlow>(
+        val arrowEventFlowDef = BeanDefinition<ArrowEventFlow>(
             rootScopeQualifier, ArrowEventFlow::class, null, { _, _ ->
                 ArrowEventFlow()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val arrowEventFlowIndexKey = ap.indexKey(arrowEventFlowDef.primaryType, null, rootScopeQualifier)
-        val arrowEventFlowInstance = cp.a_2(arrowEventFlowDef)
+        val arrowEventFlowIndexKey = indexKey(arrowEventFlowDef.primaryType, null, rootScopeQualifier)
+        val arrowEventFlowInstance = FactoryInstanceFactory(arrowEventFlowDef)
         module.saveMapping(arrowEventFlowIndexKey, arrowEventFlowInstance)
         Pair(module, arrowEventFlowInstance)
 
         // AuthTokenStore and AuthProvider are separate Singleton definitions. Neither lambda reads
         // the other, so their order here does not tie one to the other.
-        val authTokenStoreDef = ap.a_2<AuthTokenStore>(
+        val authTokenStoreDef = BeanDefinition<AuthTokenStore>(
             rootScopeQualifier, AuthTokenStore::class, null, { _, _ ->
                 AuthTokenStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val authTokenStoreIndexKey = ap.indexKey(authTokenStoreDef.primaryType, null, rootScopeQualifier)
-        val authTokenStoreInstance = cp.e_2<AuthTokenStore>(authTokenStoreDef)
+        val authTokenStoreIndexKey = indexKey(authTokenStoreDef.primaryType, null, rootScopeQualifier)
+        val authTokenStoreInstance = SingleInstanceFactory<AuthTokenStore>(authTokenStoreDef)
         module.saveMapping(authTokenStoreIndexKey, authTokenStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(authTokenStoreInstance)
         Pair(module, authTokenStoreInstance)
 
-        val authProviderDef = ap.a_2<AuthProvider>(
+        val authProviderDef = BeanDefinition<AuthProvider>(
             rootScopeQualifier, AuthProvider::class, null, { _, _ ->
                 AuthProvider()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val authProviderIndexKey = ap.indexKey(authProviderDef.primaryType, null, rootScopeQualifier)
-        val authProviderInstance = cp.e_2<AuthProvider>(authProviderDef)
+        val authProviderIndexKey = indexKey(authProviderDef.primaryType, null, rootScopeQualifier)
+        val authProviderInstance = SingleInstanceFactory<AuthProvider>(authProviderDef)
         module.saveMapping(authProviderIndexKey, authProviderInstance)
         if (module.createdAtStart) module.eagerInstances.add(authProviderInstance)
         Pair(module, authProviderInstance)
@@ -441,13 +448,13 @@ object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
         // This lambda always throws UnsupportedOperationException, so nothing is ever produced for
         // the Void key. It still goes through the same createdAtStart check as every other
         // Singleton.
-        val voidDef = ap.a_2<Void>(
+        val voidDef = BeanDefinition<Void>(
             rootScopeQualifier, Void::class, null, { _, _ ->
                 throw UnsupportedOperationException()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val voidIndexKey = ap.indexKey(voidDef.primaryType, null, rootScopeQualifier)
-        val voidInstance = cp.e_2<Void>(voidDef)
+        val voidIndexKey = indexKey(voidDef.primaryType, null, rootScopeQualifier)
+        val voidInstance = SingleInstanceFactory<Void>(voidDef)
         module.saveMapping(voidIndexKey, voidInstance)
         if (module.createdAtStart) module.eagerInstances.add(voidInstance)
         Pair(module, voidInstance)
@@ -490,72 +497,72 @@ object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
         // Array<X509TrustManager>, uses a different key. The lambda returns the same managers
         // object every time it runs, and the X509TrustManager definition reads that same array.
         // Writing to an element therefore changes what both definitions hand out.
-        val trustManagersDef = ap.a_2<Array<TrustManager>>(
+        val trustManagersDef = BeanDefinition<Array<TrustManager>>(
             rootScopeQualifier, Array<TrustManager>::class, null, { _, _ ->
                 managers
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val trustManagersIndexKey = ap.indexKey(trustManagersDef.primaryType, null, rootScopeQualifier)
-        val trustManagersInstance = cp.e_2<Array<TrustManager>>(trustManagersDef)
+        val trustManagersIndexKey = indexKey(trustManagersDef.primaryType, null, rootScopeQualifier)
+        val trustManagersInstance = SingleInstanceFactory<Array<TrustManager>>(trustManagersDef)
         module.saveMapping(trustManagersIndexKey, trustManagersInstance)
         if (module.createdAtStart) module.eagerInstances.add(trustManagersInstance)
         Pair(module, trustManagersInstance)
 
         // Context is resolved from scope only when this lambda runs, and the result of
         // AccountManager.get is what gets registered.
-        val accountManagerDef = ap.a_2<AccountManager>(
+        val accountManagerDef = BeanDefinition<AccountManager>(
             rootScopeQualifier, AccountManager::class, null, { scope, _ ->
                 AccountManager.get(scope.get<Context>())
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val accountManagerIndexKey = ap.indexKey(accountManagerDef.primaryType, null, rootScopeQualifier)
-        val accountManagerInstance = cp.e_2<AccountManager>(accountManagerDef)
+        val accountManagerIndexKey = indexKey(accountManagerDef.primaryType, null, rootScopeQualifier)
+        val accountManagerInstance = SingleInstanceFactory<AccountManager>(accountManagerDef)
         module.saveMapping(accountManagerIndexKey, accountManagerInstance)
         if (module.createdAtStart) module.eagerInstances.add(accountManagerInstance)
         Pair(module, accountManagerInstance)
 
         // UserAccountManager is a separate type from the platform AccountManager above and has its
         // own key.
-        val userAccountManagerDef = ap.a_2<UserAccountManager>(
+        val userAccountManagerDef = BeanDefinition<UserAccountManager>(
             rootScopeQualifier, UserAccountManager::class, null, { _, _ ->
                 UserAccountManager()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val userAccountManagerIndexKey = ap.indexKey(userAccountManagerDef.primaryType, null, rootScopeQualifier)
-        val userAccountManagerInstance = cp.e_2<UserAccountManager>(userAccountManagerDef)
+        val userAccountManagerIndexKey = indexKey(userAccountManagerDef.primaryType, null, rootScopeQualifier)
+        val userAccountManagerInstance = SingleInstanceFactory<UserAccountManager>(userAccountManagerDef)
         module.saveMapping(userAccountManagerIndexKey, userAccountManagerInstance)
         if (module.createdAtStart) module.eagerInstances.add(userAccountManagerInstance)
         Pair(module, userAccountManagerInstance)
 
-        val showDialogRequestBusDef = ap.a_2<ShowDialogRequestBus>(
+        val showDialogRequestBusDef = BeanDefinition<ShowDialogRequestBus>(
             rootScopeQualifier, ShowDialogRequestBus::class, null, { _, _ ->
                 ShowDialogRequestBus()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val showDialogRequestBusIndexKey = ap.indexKey(showDialogRequestBusDef.primaryType, null, rootScopeQualifier)
-        val showDialogRequestBusInstance = cp.e_2<ShowDialogRequestBus>(showDialogRequestBusDef)
+        val showDialogRequestBusIndexKey = indexKey(showDialogRequestBusDef.primaryType, null, rootScopeQualifier)
+        val showDialogRequestBusInstance = SingleInstanceFactory<ShowDialogRequestBus>(showDialogRequestBusDef)
         module.saveMapping(showDialogRequestBusIndexKey, showDialogRequestBusInstance)
         if (module.createdAtStart) module.eagerInstances.add(showDialogRequestBusInstance)
         Pair(module, showDialogRequestBusInstance)
 
-        val sessionStoreDef = ap.a_2<SessionStore>(
+        val sessionStoreDef = BeanDefinition<SessionStore>(
             rootScopeQualifier, SessionStore::class, null, { _, _ ->
                 SessionStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val sessionStoreIndexKey = ap.indexKey(sessionStoreDef.primaryType, null, rootScopeQualifier)
-        val sessionStoreInstance = cp.e_2<SessionStore>(sessionStoreDef)
+        val sessionStoreIndexKey = indexKey(sessionStoreDef.primaryType, null, rootScopeQualifier)
+        val sessionStoreInstance = SingleInstanceFactory<SessionStore>(sessionStoreDef)
         module.saveMapping(sessionStoreIndexKey, sessionStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(sessionStoreInstance)
         Pair(module, sessionStoreInstance)
 
-        val configStoreDef = ap.a_2<ConfigStore>(
+        val configStoreDef = BeanDefinition<ConfigStore>(
             rootScopeQualifier, ConfigStore::class, null, { _, _ ->
                 ConfigStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val configStoreIndexKey = ap.indexKey(configStoreDef.primaryType, null, rootScopeQualifier)
-        val configStoreInstance = cp.e_2<ConfigStore>(configStoreDef)
+        val configStoreIndexKey = indexKey(configStoreDef.primaryType, null, rootScopeQualifier)
+        val configStoreInstance = SingleInstanceFactory<ConfigStore>(configStoreDef)
         module.saveMapping(configStoreIndexKey, configStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(configStoreInstance)
         Pair(module, configStoreInstance)
@@ -563,26 +570,26 @@ object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
         // KeyStore.getInstance returns a store that has not been loaded. Callers must call load
         // (with null arguments for an empty store) before reading or writing entries, otherwise
         // KeyStoreException is thrown. Nothing here loads it.
-        val keyStoreDef = ap.a_2<KeyStore>(
+        val keyStoreDef = BeanDefinition<KeyStore>(
             rootScopeQualifier, KeyStore::class, null, { _, _ ->
                 KeyStore.getInstance(KeyStore.getDefaultType())
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val keyStoreIndexKey = ap.indexKey(keyStoreDef.primaryType, null, rootScopeQualifier)
-        val keyStoreInstance = cp.e_2<KeyStore>(keyStoreDef)
+        val keyStoreIndexKey = indexKey(keyStoreDef.primaryType, null, rootScopeQualifier)
+        val keyStoreInstance = SingleInstanceFactory<KeyStore>(keyStoreDef)
         module.saveMapping(keyStoreIndexKey, keyStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(keyStoreInstance)
         Pair(module, keyStoreInstance)
 
         // A separate TrustManagerFactory from the one built inside managers, and it is not
         // initialised here. Calling getTrustManagers before init throws IllegalStateException.
-        val trustManagerFactoryDef = ap.a_2<TrustManagerFactory>(
+        val trustManagerFactoryDef = BeanDefinition<TrustManagerFactory>(
             rootScopeQualifier, TrustManagerFactory::class, null, { _, _ ->
                 TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val trustManagerFactoryIndexKey = ap.indexKey(trustManagerFactoryDef.primaryType, null, rootScopeQualifier)
-        val trustManagerFactoryInstance = cp.e_2<TrustManagerFactory>(trustManagerFactoryDef)
+        val trustManagerFactoryIndexKey = indexKey(trustManagerFactoryDef.primaryType, null, rootScopeQualifier)
+        val trustManagerFactoryInstance = SingleInstanceFactory<TrustManagerFactory>(trustManagerFactoryDef)
         module.saveMapping(trustManagerFactoryIndexKey, trustManagerFactoryInstance)
         if (module.createdAtStart) module.eagerInstances.add(trustManagerFactoryInstance)
         Pair(module, trustManagerFactoryInstance)
@@ -590,13 +597,13 @@ object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
         // SSLSocketFactory.getDefault is declared to return SocketFactory, so the cast narrows the
         // type. The factory comes from the default SSL context, not from the managers array above;
         // changing one does not change the other.
-        val sslSocketFactoryDef = ap.a_2<SSLSocketFactory>(
+        val sslSocketFactoryDef = BeanDefinition<SSLSocketFactory>(
             rootScopeQualifier, SSLSocketFactory::class, null, { _, _ ->
                 SSLSocketFactory.getDefault() as SSLSocketFactory
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val sslSocketFactoryIndexKey = ap.indexKey(sslSocketFactoryDef.primaryType, null, rootScopeQualifier)
-        val sslSocketFactoryInstance = cp.e_2<SSLSocketFactory>(sslSocketFactoryDef)
+        val sslSocketFactoryIndexKey = indexKey(sslSocketFactoryDef.primaryType, null, rootScopeQualifier)
+        val sslSocketFactoryInstance = SingleInstanceFactory<SSLSocketFactory>(sslSocketFactoryDef)
         module.saveMapping(sslSocketFactoryIndexKey, sslSocketFactoryInstance)
         if (module.createdAtStart) module.eagerInstances.add(sslSocketFactoryInstance)
         Pair(module, sslSocketFactoryInstance)
@@ -604,46 +611,46 @@ object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
         // The cast holds because managers has exactly one element, built as an X509TrustManager.
         // Both keys return that same object, so an identity check between the two results is true
         // as long as the array is not written to.
-        val x509TrustManagerDef = ap.a_2<X509TrustManager>(
+        val x509TrustManagerDef = BeanDefinition<X509TrustManager>(
             rootScopeQualifier, X509TrustManager::class, null, { _, _ ->
                 managers[0] as X509TrustManager
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val x509TrustManagerIndexKey = ap.indexKey(x509TrustManagerDef.primaryType, null, rootScopeQualifier)
-        val x509TrustManagerInstance = cp.e_2<X509TrustManager>(x509TrustManagerDef)
+        val x509TrustManagerIndexKey = indexKey(x509TrustManagerDef.primaryType, null, rootScopeQualifier)
+        val x509TrustManagerInstance = SingleInstanceFactory<X509TrustManager>(x509TrustManagerDef)
         module.saveMapping(x509TrustManagerIndexKey, x509TrustManagerInstance)
         if (module.createdAtStart) module.eagerInstances.add(x509TrustManagerInstance)
         Pair(module, x509TrustManagerInstance)
 
-        val deviceInfoStoreDef = ap.a_2<DeviceInfoStore>(
+        val deviceInfoStoreDef = BeanDefinition<DeviceInfoStore>(
             rootScopeQualifier, DeviceInfoStore::class, null, { _, _ ->
                 DeviceInfoStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val deviceInfoStoreIndexKey = ap.indexKey(deviceInfoStoreDef.primaryType, null, rootScopeQualifier)
-        val deviceInfoStoreInstance = cp.e_2<DeviceInfoStore>(deviceInfoStoreDef)
+        val deviceInfoStoreIndexKey = indexKey(deviceInfoStoreDef.primaryType, null, rootScopeQualifier)
+        val deviceInfoStoreInstance = SingleInstanceFactory<DeviceInfoStore>(deviceInfoStoreDef)
         module.saveMapping(deviceInfoStoreIndexKey, deviceInfoStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(deviceInfoStoreInstance)
         Pair(module, deviceInfoStoreInstance)
 
-        val localCacheDef = ap.a_2<LocalCache>(
+        val localCacheDef = BeanDefinition<LocalCache>(
             rootScopeQualifier, LocalCache::class, null, { _, _ ->
                 LocalCache()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val localCacheIndexKey = ap.indexKey(localCacheDef.primaryType, null, rootScopeQualifier)
-        val localCacheInstance = cp.e_2<LocalCache>(localCacheDef)
+        val localCacheIndexKey = indexKey(localCacheDef.primaryType, null, rootScopeQualifier)
+        val localCacheInstance = SingleInstanceFactory<LocalCache>(localCacheDef)
         module.saveMapping(localCacheIndexKey, localCacheInstance)
         if (module.createdAtStart) module.eagerInstances.add(localCacheInstance)
         Pair(module, localCacheInstance)
 
-        val appPreferencesDef = ap.a_2<AppPreferences>(
+        val appPreferencesDef = BeanDefinition<AppPreferences>(
             rootScopeQualifier, AppPreferences::class, null, { _, _ ->
                 AppPreferences()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val appPreferencesIndexKey = ap.indexKey(appPreferencesDef.primaryType, null, rootScopeQualifier)
-        val appPreferencesInstance = cp.e_2<AppPreferences>(appPreferencesDef)
+        val appPreferencesIndexKey = indexKey(appPreferencesDef.primaryType, null, rootScopeQualifier)
+        val appPreferencesInstance = SingleInstanceFactory<AppPreferences>(appPreferencesDef)
         module.saveMapping(appPreferencesIndexKey, appPreferencesInstance)
         if (module.createdAtStart) module.eagerInstances.add(appPreferencesInstance)
         Pair(module, appPreferencesInstance)
@@ -651,57 +658,57 @@ object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
         // From here on, the Retrofit-backed APIs are Singleton, unlike AppUpdateApi and
         // ServiceCategoriesApi. They therefore pass through the createdAtStart check, and if that
         // flag is set, their lambdas are the ones that need Retrofit.
-        val initialApiDef = ap.a_2<InitialApi>(
+        val initialApiDef = BeanDefinition<InitialApi>(
             rootScopeQualifier, InitialApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(InitialApi::class.java)
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val initialApiIndexKey = ap.indexKey(initialApiDef.primaryType, null, rootScopeQualifier)
-        val initialApiInstance = cp.e_2<InitialApi>(initialApiDef)
+        val initialApiIndexKey = indexKey(initialApiDef.primaryType, null, rootScopeQualifier)
+        val initialApiInstance = SingleInstanceFactory<InitialApi>(initialApiDef)
         module.saveMapping(initialApiIndexKey, initialApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(initialApiInstance)
         Pair(module, initialApiInstance)
 
-        val favoriteApiDef = ap.a_2<FavoriteApi>(
+        val favoriteApiDef = BeanDefinition<FavoriteApi>(
             rootScopeQualifier, FavoriteApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(FavoriteApi::class.java)
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val favoriteApiIndexKey = ap.indexKey(favoriteApiDef.primaryType, null, rootScopeQualifier)
-        val favoriteApiInstance = cp.e_2<FavoriteApi>(favoriteApiDef)
+        val favoriteApiIndexKey = indexKey(favoriteApiDef.primaryType, null, rootScopeQualifier)
+        val favoriteApiInstance = SingleInstanceFactory<FavoriteApi>(favoriteApiDef)
         module.saveMapping(favoriteApiIndexKey, favoriteApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(favoriteApiInstance)
         Pair(module, favoriteApiInstance)
 
-        val userApiDef = ap.a_2<UserApi>(
+        val userApiDef = BeanDefinition<UserApi>(
             rootScopeQualifier, UserApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(UserApi::class.java)
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val userApiIndexKey = ap.indexKey(userApiDef.primaryType, null, rootScopeQualifier)
-        val userApiInstance = cp.e_2<UserApi>(userApiDef)
+        val userApiIndexKey = indexKey(userApiDef.primaryType, null, rootScopeQualifier)
+        val userApiInstance = SingleInstanceFactory<UserApi>(userApiDef)
         module.saveMapping(userApiIndexKey, userApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(userApiInstance)
         Pair(module, userApiInstance)
 
-        val favoriteCandidateStoreDef = ap.a_2<FavoriteCandidateStore>(
+        val favoriteCandidateStoreDef = BeanDefinition<FavoriteCandidateStore>(
             rootScopeQualifier, FavoriteCandidateStore::class, null, { _, _ ->
                 FavoriteCandidateStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val favoriteCandidateStoreIndexKey = ap.indexKey(favoriteCandidateStoreDef.primaryType, null, rootScopeQualifier)
-        val favoriteCandidateStoreInstance = cp.e_2<FavoriteCandidateStore>(favoriteCandidateStoreDef)
+        val favoriteCandidateStoreIndexKey = indexKey(favoriteCandidateStoreDef.primaryType, null, rootScopeQualifier)
+        val favoriteCandidateStoreInstance = SingleInstanceFactory<FavoriteCandidateStore>(favoriteCandidateStoreDef)
         module.saveMapping(favoriteCandidateStoreIndexKey, favoriteCandidateStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(favoriteCandidateStoreInstance)
         Pair(module, favoriteCandidateStoreInstance)
 
-        val isInRideDataStoreDef = ap.a_2<IsInRideDataStore>(
+        val isInRideDataStoreDef = BeanDefinition<IsInRideDataStore>(
             rootScopeQualifier, IsInRideDataStore::class, null, { _, _ ->
                 IsInRideDataStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val isInRideDataStoreIndexKey = ap.indexKey(isInRideDataStoreDef.primaryType, null, rootScopeQualifier)
-        val isInRideDataStoreInstance = cp.e_2<IsInRideDataStore>(isInRideDataStoreDef)
+        val isInRideDataStoreIndexKey = indexKey(isInRideDataStoreDef.primaryType, null, rootScopeQualifier)
+        val isInRideDataStoreInstance = SingleInstanceFactory<IsInRideDataStore>(isInRideDataStoreDef)
         module.saveMapping(isInRideDataStoreIndexKey, isInRideDataStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(isInRideDataStoreInstance)
         Pair(module, isInRideDataStoreInstance)
@@ -709,151 +716,151 @@ object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
         // Built with its constructor rather than through Retrofit.create, so it does not look up
         // Retrofit. The same holds for FavoriteLocationApi, TipApi, SmartLocationApi, TicketApi,
         // PaymentApi and RideRequestApi.
-        val appConfigApiDef = ap.a_2<AppConfigApi>(
+        val appConfigApiDef = BeanDefinition<AppConfigApi>(
             rootScopeQualifier, AppConfigApi::class, null, { _, _ ->
                 AppConfigApi()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val appConfigApiIndexKey = ap.indexKey(appConfigApiDef.primaryType, null, rootScopeQualifier)
-        val appConfigApiInstance = cp.e_2<AppConfigApi>(appConfigApiDef)
+        val appConfigApiIndexKey = indexKey(appConfigApiDef.primaryType, null, rootScopeQualifier)
+        val appConfigApiInstance = SingleInstanceFactory<AppConfigApi>(appConfigApiDef)
         module.saveMapping(appConfigApiIndexKey, appConfigApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(appConfigApiInstance)
         Pair(module, appConfigApiInstance)
 
         // A Retrofit-backed Singleton; Retrofit is resolved when the lambda runs.
-        val appApiDef = ap.a_2<AppApi>(
+        val appApiDef = BeanDefinition<AppApi>(
             rootScopeQualifier, AppApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(AppApi::class.java)
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val appApiIndexKey = ap.indexKey(appApiDef.primaryType, null, rootScopeQualifier)
-        val appApiInstance = cp.e_2<AppApi>(appApiDef)
+        val appApiIndexKey = indexKey(appApiDef.primaryType, null, rootScopeQualifier)
+        val appApiInstance = SingleInstanceFactory<AppApi>(appApiDef)
         module.saveMapping(appApiIndexKey, appApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(appApiInstance)
         Pair(module, appApiInstance)
 
-        val referralApiDef = ap.a_2<ReferralApi>(
+        val referralApiDef = BeanDefinition<ReferralApi>(
             rootScopeQualifier, ReferralApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(ReferralApi::class.java)
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val referralApiIndexKey = ap.indexKey(referralApiDef.primaryType, null, rootScopeQualifier)
-        val referralApiInstance = cp.e_2<ReferralApi>(referralApiDef)
+        val referralApiIndexKey = indexKey(referralApiDef.primaryType, null, rootScopeQualifier)
+        val referralApiInstance = SingleInstanceFactory<ReferralApi>(referralApiDef)
         module.saveMapping(referralApiIndexKey, referralApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(referralApiInstance)
         Pair(module, referralApiInstance)
 
         // AppNavigator and CancellationNavigator are separate Singleton definitions with no link
         // between them in this method.
-        val appNavigatorDef = ap.a_2<AppNavigator>(
+        val appNavigatorDef = BeanDefinition<AppNavigator>(
             rootScopeQualifier, AppNavigator::class, null, { _, _ ->
                 AppNavigator()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val appNavigatorIndexKey = ap.indexKey(appNavigatorDef.primaryType, null, rootScopeQualifier)
-        val appNavigatorInstance = cp.e_2<AppNavigator>(appNavigatorDef)
+        val appNavigatorIndexKey = indexKey(appNavigatorDef.primaryType, null, rootScopeQualifier)
+        val appNavigatorInstance = SingleInstanceFactory<AppNavigator>(appNavigatorDef)
         module.saveMapping(appNavigatorIndexKey, appNavigatorInstance)
         if (module.createdAtStart) module.eagerInstances.add(appNavigatorInstance)
         Pair(module, appNavigatorInstance)
 
-        val navigationStoreDef = ap.a_2<NavigationStore>(
+        val navigationStoreDef = BeanDefinition<NavigationStore>(
             rootScopeQualifier, NavigationStore::class, null, { _, _ ->
                 NavigationStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val navigationStoreIndexKey = ap.indexKey(navigationStoreDef.primaryType, null, rootScopeQualifier)
-        val navigationStoreInstance = cp.e_2<NavigationStore>(navigationStoreDef)
+        val navigationStoreIndexKey = indexKey(navigationStoreDef.primaryType, null, rootScopeQualifier)
+        val navigationStoreInstance = SingleInstanceFactory<NavigationStore>(navigationStoreDef)
         module.saveMapping(navigationStoreIndexKey, navigationStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(navigationStoreInstance)
         Pair(module, navigationStoreInstance)
 
-        val notificationServiceDef = ap.a_2<NotificationService>(
+        val notificationServiceDef = BeanDefinition<NotificationService>(
             rootScopeQualifier, NotificationService::class, null, { _, _ ->
                 NotificationService()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val notificationServiceIndexKey = ap.indexKey(notificationServiceDef.primaryType, null, rootScopeQualifier)
-        val notificationServiceInstance = cp.e_2<NotificationService>(notificationServiceDef)
+        val notificationServiceIndexKey = indexKey(notificationServiceDef.primaryType, null, rootScopeQualifier)
+        val notificationServiceInstance = SingleInstanceFactory<NotificationService>(notificationServiceDef)
         module.saveMapping(notificationServiceIndexKey, notificationServiceInstance)
         if (module.createdAtStart) module.eagerInstances.add(notificationServiceInstance)
         Pair(module, notificationServiceInstance)
 
-        val analyticsStoreDef = ap.a_2<AnalyticsStore>(
+        val analyticsStoreDef = BeanDefinition<AnalyticsStore>(
             rootScopeQualifier, AnalyticsStore::class, null, { _, _ ->
                 AnalyticsStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val analyticsStoreIndexKey = ap.indexKey(analyticsStoreDef.primaryType, null, rootScopeQualifier)
-        val analyticsStoreInstance = cp.e_2<AnalyticsStore>(analyticsStoreDef)
+        val analyticsStoreIndexKey = indexKey(analyticsStoreDef.primaryType, null, rootScopeQualifier)
+        val analyticsStoreInstance = SingleInstanceFactory<AnalyticsStore>(analyticsStoreDef)
         module.saveMapping(analyticsStoreIndexKey, analyticsStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(analyticsStoreInstance)
         Pair(module, analyticsStoreInstance)
 
-        val preferenceStoreDef = ap.a_2<PreferenceStore>(
+        val preferenceStoreDef = BeanDefinition<PreferenceStore>(
             rootScopeQualifier, PreferenceStore::class, null, { _, _ ->
                 PreferenceStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val preferenceStoreIndexKey = ap.indexKey(preferenceStoreDef.primaryType, null, rootScopeQualifier)
-        val preferenceStoreInstance = cp.e_2<PreferenceStore>(preferenceStoreDef)
+        val preferenceStoreIndexKey = indexKey(preferenceStoreDef.primaryType, null, rootScopeQualifier)
+        val preferenceStoreInstance = SingleInstanceFactory<PreferenceStore>(preferenceStoreDef)
         module.saveMapping(preferenceStoreIndexKey, preferenceStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(preferenceStoreInstance)
         Pair(module, preferenceStoreInstance)
 
-        val userStatusStoreDef = ap.a_2<UserStatusStore>(
+        val userStatusStoreDef = BeanDefinition<UserStatusStore>(
             rootScopeQualifier, UserStatusStore::class, null, { _, _ ->
                 UserStatusStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val userStatusStoreIndexKey = ap.indexKey(userStatusStoreDef.primaryType, null, rootScopeQualifier)
-        val userStatusStoreInstance = cp.e_2<UserStatusStore>(userStatusStoreDef)
+        val userStatusStoreIndexKey = indexKey(userStatusStoreDef.primaryType, null, rootScopeQualifier)
+        val userStatusStoreInstance = SingleInstanceFactory<UserStatusStore>(userStatusStoreDef)
         module.saveMapping(userStatusStoreIndexKey, userStatusStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(userStatusStoreInstance)
         Pair(module, userStatusStoreInstance)
 
         // Factory, in the middle of a run of Singleton definitions; it never goes into
         // eagerInstances.
-        val getCurrentUserIdDef = ap.a_2<GetCurrentUserId>(
+        val getCurrentUserIdDef = BeanDefinition<GetCurrentUserId>(
             rootScopeQualifier, GetCurrentUserId::class, null, { _, _ ->
                 GetCurrentUserId()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val getCurrentUserIdIndexKey = ap.indexKey(getCurrentUserIdDef.primaryType, null, rootScopeQualifier)
-        val getCurrentUserIdInstance = cp.a_2(getCurrentUserIdDef)
+        val getCurrentUserIdIndexKey = indexKey(getCurrentUserIdDef.primaryType, null, rootScopeQualifier)
+        val getCurrentUserIdInstance = FactoryInstanceFactory(getCurrentUserIdDef)
         module.saveMapping(getCurrentUserIdIndexKey, getCurrentUserIdInstance)
         Pair(module, getCurrentUserIdInstance)
 
         // Singleton, while DeleteAccountUseCase, SaveProfileUseCase and HasProfileUseCase are
         // Factory.
-        val logoutUseCaseDef = ap.a_2<LogoutUseCase>(
+        val logoutUseCaseDef = BeanDefinition<LogoutUseCase>(
             rootScopeQualifier, LogoutUseCase::class, null, { _, _ ->
                 LogoutUseCase()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val logoutUseCaseIndexKey = ap.indexKey(logoutUseCaseDef.primaryType, null, rootScopeQualifier)
-        val logoutUseCaseInstance = cp.e_2<LogoutUseCase>(logoutUseCaseDef)
+        val logoutUseCaseIndexKey = indexKey(logoutUseCaseDef.primaryType, null, rootScopeQualifier)
+        val logoutUseCaseInstance = SingleInstanceFactory<LogoutUseCase>(logoutUseCaseDef)
         module.saveMapping(logoutUseCaseIndexKey, logoutUseCaseInstance)
         if (module.createdAtStart) module.eagerInstances.add(logoutUseCaseInstance)
         Pair(module, logoutUseCaseInstance)
 
-        val userRepositoryDef = ap.a_2<UserRepository>(
+        val userRepositoryDef = BeanDefinition<UserRepository>(
             rootScopeQualifier, UserRepository::class, null, { _, _ ->
                 UserRepository()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val userRepositoryIndexKey = ap.indexKey(userRepositoryDef.primaryType, null, rootScopeQualifier)
-        val userRepositoryInstance = cp.e_2<UserRepository>(userRepositoryDef)
+        val userRepositoryIndexKey = indexKey(userRepositoryDef.primaryType, null, rootScopeQualifier)
+        val userRepositoryInstance = SingleInstanceFactory<UserRepository>(userRepositoryDef)
         module.saveMapping(userRepositoryIndexKey, userRepositoryInstance)
         if (module.createdAtStart) module.eagerInstances.add(userRepositoryInstance)
         Pair(module, userRepositoryInstance)
 
-        val inRideNotificationDismissHandlerDef = ap.a_2<InRideNotificationDismissHandler>(
+        val inRideNotificationDismissHandlerDef = BeanDefinition<InRideNotificationDismissHandler>(
             rootScopeQualifier, InRideNotificationDismissHandler::class, null, { _, _ ->
                 InRideNotificationDismissHandler()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val inRideNotificationDismissHandlerIndexKey = ap.indexKey(inRideNotificationDismissHandlerDef.primaryType, null, rootScopeQualifier)
-        val inRideNotificationDismissHandlerInstance = cp.e_2<InRideNotificationDismissHandler>(inRideNotificationDismissHandlerDef)
+        val inRideNotificationDismissHandlerIndexKey = indexKey(inRideNotificationDismissHandlerDef.primaryType, null, rootScopeQualifier)
+        val inRideNotificationDismissHandlerInstance = SingleInstanceFactory<InRideNotificationDismissHandler>(inRideNotificationDismissHandlerDef)
         module.saveMapping(inRideNotificationDismissHandlerIndexKey, inRideNotificationDismissHandlerInstance)
         if (module.createdAtStart) module.eagerInstances.add(inRideNotificationDismissHandlerInstance)
         Pair(module, inRideNotificationDismissHandlerInstance)
@@ -861,777 +868,777 @@ object AppModule : Lambda<Unit>(1), Function1<ep.a_2, Unit> {
         // A plain Gson() uses the library defaults: no custom type adapters, null fields left out
         // when serialising, and HTML-sensitive characters escaped. Any change to that
         // configuration affects everything that resolves Gson from this key.
-        val gsonDef = ap.a_2<Gson>(
+        val gsonDef = BeanDefinition<Gson>(
             rootScopeQualifier, Gson::class, null, { _, _ ->
                 Gson()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val gsonIndexKey = ap.indexKey(gsonDef.primaryType, null, rootScopeQualifier)
-        val gsonInstance = cp.e_2<Gson>(gsonDef)
+        val gsonIndexKey = indexKey(gsonDef.primaryType, null, rootScopeQualifier)
+        val gsonInstance = SingleInstanceFactory<Gson>(gsonDef)
         module.saveMapping(gsonIndexKey, gsonInstance)
         if (module.createdAtStart) module.eagerInstances.add(gsonInstance)
         Pair(module, gsonInstance)
 
-        val basicServiceDef = ap.a_2<BasicService>(
+        val basicServiceDef = BeanDefinition<BasicService>(
             rootScopeQualifier, BasicService::class, null, { _, _ ->
                 BasicService()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val basicServiceIndexKey = ap.indexKey(basicServiceDef.primaryType, null, rootScopeQualifier)
-        val basicServiceInstance = cp.e_2<BasicService>(basicServiceDef)
+        val basicServiceIndexKey = indexKey(basicServiceDef.primaryType, null, rootScopeQualifier)
+        val basicServiceInstance = SingleInstanceFactory<BasicService>(basicServiceDef)
         module.saveMapping(basicServiceIndexKey, basicServiceInstance)
         if (module.createdAtStart) module.eagerInstances.add(basicServiceInstance)
         Pair(module, basicServiceInstance)
 
         // Constructed with no arguments; the lambda does not resolve any of the stores or APIs
         // registered above.
-        val coreRepositoryDef = ap.a_2<CoreRepository>(
+        val coreRepositoryDef = BeanDefinition<CoreRepository>(
             rootScopeQualifier, CoreRepository::class, null, { _, _ ->
                 CoreRepository()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val coreRepositoryIndexKey = ap.indexKey(coreRepositoryDef.primaryType, null, rootScopeQualifier)
-        val coreRepositoryInstance = cp.e_2<CoreRepository>(coreRepositoryDef)
+        val coreRepositoryIndexKey = indexKey(coreRepositoryDef.primaryType, null, rootScopeQualifier)
+        val coreRepositoryInstance = SingleInstanceFactory<CoreRepository>(coreRepositoryDef)
         module.saveMapping(coreRepositoryIndexKey, coreRepositoryInstance)
         if (module.createdAtStart) module.eagerInstances.add(coreRepositoryInstance)
         Pair(module, coreRepositoryInstance)
 
-        val rideRequestDataStoreDef = ap.a_2<RideRequestDataStore>(
+        val rideRequestDataStoreDef = BeanDefinition<RideRequestDataStore>(
             rootScopeQualifier, RideRequestDataStore::class, null, { _, _ ->
                 RideRequestDataStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val rideRequestDataStoreIndexKey = ap.indexKey(rideRequestDataStoreDef.primaryType, null, rootScopeQualifier)
-        val rideRequestDataStoreInstance = cp.e_2<RideRequestDataStore>(rideRequestDataStoreDef)
+        val rideRequestDataStoreIndexKey = indexKey(rideRequestDataStoreDef.primaryType, null, rootScopeQualifier)
+        val rideRequestDataStoreInstance = SingleInstanceFactory<RideRequestDataStore>(rideRequestDataStoreDef)
         module.saveMapping(rideRequestDataStoreIndexKey, rideRequestDataStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(rideRequestDataStoreInstance)
         Pair(module, rideRequestDataStoreInstance)
 
-        val getActiveRideRequestUseCaseDef = ap.a_2<GetActiveRideRequestUseCase>(
+        val getActiveRideRequestUseCaseDef = BeanDefinition<GetActiveRideRequestUseCase>(
             rootScopeQualifier, GetActiveRideRequestUseCase::class, null, { _, _ ->
                 GetActiveRideRequestUseCase()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val getActiveRideRequestUseCaseIndexKey = ap.indexKey(getActiveRideRequestUseCaseDef.primaryType, null, rootScopeQualifier)
-        val getActiveRideRequestUseCaseInstance = cp.e_2<GetActiveRideRequestUseCase>(getActiveRideRequestUseCaseDef)
+        val getActiveRideRequestUseCaseIndexKey = indexKey(getActiveRideRequestUseCaseDef.primaryType, null, rootScopeQualifier)
+        val getActiveRideRequestUseCaseInstance = SingleInstanceFactory<GetActiveRideRequestUseCase>(getActiveRideRequestUseCaseDef)
         module.saveMapping(getActiveRideRequestUseCaseIndexKey, getActiveRideRequestUseCaseInstance)
         if (module.createdAtStart) module.eagerInstances.add(getActiveRideRequestUseCaseInstance)
         Pair(module, getActiveRideRequestUseCaseInstance)
 
-        val favoriteLocationApiDef = ap.a_2<FavoriteLocationApi>(
+        val favoriteLocationApiDef = BeanDefinition<FavoriteLocationApi>(
             rootScopeQualifier, FavoriteLocationApi::class, null, { _, _ ->
                 FavoriteLocationApi()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val favoriteLocationApiIndexKey = ap.indexKey(favoriteLocationApiDef.primaryType, null, rootScopeQualifier)
-        val favoriteLocationApiInstance = cp.e_2<FavoriteLocationApi>(favoriteLocationApiDef)
+        val favoriteLocationApiIndexKey = indexKey(favoriteLocationApiDef.primaryType, null, rootScopeQualifier)
+        val favoriteLocationApiInstance = SingleInstanceFactory<FavoriteLocationApi>(favoriteLocationApiDef)
         module.saveMapping(favoriteLocationApiIndexKey, favoriteLocationApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(favoriteLocationApiInstance)
         Pair(module, favoriteLocationApiInstance)
 
-        val rideDataSourceDef = ap.a_2<RideDataSource>(
+        val rideDataSourceDef = BeanDefinition<RideDataSource>(
             rootScopeQualifier, RideDataSource::class, null, { _, _ ->
                 RideDataSource()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val rideDataSourceIndexKey = ap.indexKey(rideDataSourceDef.primaryType, null, rootScopeQualifier)
-        val rideDataSourceInstance = cp.e_2<RideDataSource>(rideDataSourceDef)
+        val rideDataSourceIndexKey = indexKey(rideDataSourceDef.primaryType, null, rootScopeQualifier)
+        val rideDataSourceInstance = SingleInstanceFactory<RideDataSource>(rideDataSourceDef)
         module.saveMapping(rideDataSourceIndexKey, rideDataSourceInstance)
         if (module.createdAtStart) module.eagerInstances.add(rideDataSourceInstance)
         Pair(module, rideDataSourceInstance)
 
         // A Retrofit-backed Singleton, unlike RideRequestApi further down, which is built with its
         // constructor.
-        val rideApiDef = ap.a_2<RideApi>(
+        val rideApiDef = BeanDefinition<RideApi>(
             rootScopeQualifier, RideApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(RideApi::class.java)
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val rideApiIndexKey = ap.indexKey(rideApiDef.primaryType, null, rootScopeQualifier)
-        val rideApiInstance = cp.e_2<RideApi>(rideApiDef)
+        val rideApiIndexKey = indexKey(rideApiDef.primaryType, null, rootScopeQualifier)
+        val rideApiInstance = SingleInstanceFactory<RideApi>(rideApiDef)
         module.saveMapping(rideApiIndexKey, rideApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(rideApiInstance)
         Pair(module, rideApiInstance)
 
-        val cancellationNavigatorDef = ap.a_2<CancellationNavigator>(
+        val cancellationNavigatorDef = BeanDefinition<CancellationNavigator>(
             rootScopeQualifier, CancellationNavigator::class, null, { _, _ ->
                 CancellationNavigator()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val cancellationNavigatorIndexKey = ap.indexKey(cancellationNavigatorDef.primaryType, null, rootScopeQualifier)
-        val cancellationNavigatorInstance = cp.e_2<CancellationNavigator>(cancellationNavigatorDef)
+        val cancellationNavigatorIndexKey = indexKey(cancellationNavigatorDef.primaryType, null, rootScopeQualifier)
+        val cancellationNavigatorInstance = SingleInstanceFactory<CancellationNavigator>(cancellationNavigatorDef)
         module.saveMapping(cancellationNavigatorIndexKey, cancellationNavigatorInstance)
         if (module.createdAtStart) module.eagerInstances.add(cancellationNavigatorInstance)
         Pair(module, cancellationNavigatorInstance)
 
-        val submitDorreVanUseCaseDef = ap.a_2<SubmitDorreVanUseCase>(
+        val submitDorreVanUseCaseDef = BeanDefinition<SubmitDorreVanUseCase>(
             rootScopeQualifier, SubmitDorreVanUseCase::class, null, { _, _ ->
                 SubmitDorreVanUseCase()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val submitDorreVanUseCaseIndexKey = ap.indexKey(submitDorreVanUseCaseDef.primaryType, null, rootScopeQualifier)
-        val submitDorreVanUseCaseInstance = cp.e_2<SubmitDorreVanUseCase>(submitDorreVanUseCaseDef)
+        val submitDorreVanUseCaseIndexKey = indexKey(submitDorreVanUseCaseDef.primaryType, null, rootScopeQualifier)
+        val submitDorreVanUseCaseInstance = SingleInstanceFactory<SubmitDorreVanUseCase>(submitDorreVanUseCaseDef)
         module.saveMapping(submitDorreVanUseCaseIndexKey, submitDorreVanUseCaseInstance)
         if (module.createdAtStart) module.eagerInstances.add(submitDorreVanUseCaseInstance)
         Pair(module, submitDorreVanUseCaseInstance)
 
         // GetRideStatus and GetRideStatusV22UseCase are separate types with separate keys, and
         // both are Singleton.
-        val getRideStatusDef = ap.a_2<GetRideStatus>(
+        val getRideStatusDef = BeanDefinition<GetRideStatus>(
             rootScopeQualifier, GetRideStatus::class, null, { _, _ ->
                 GetRideStatus()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val getRideStatusIndexKey = ap.indexKey(getRideStatusDef.primaryType, null, rootScopeQualifier)
-        val getRideStatusInstance = cp.e_2<GetRideStatus>(getRideStatusDef)
+        val getRideStatusIndexKey = indexKey(getRideStatusDef.primaryType, null, rootScopeQualifier)
+        val getRideStatusInstance = SingleInstanceFactory<GetRideStatus>(getRideStatusDef)
         module.saveMapping(getRideStatusIndexKey, getRideStatusInstance)
         if (module.createdAtStart) module.eagerInstances.add(getRideStatusInstance)
         Pair(module, getRideStatusInstance)
 
-        val tipDataStoreDef = ap.a_2<TipDataStore>(
+        val tipDataStoreDef = BeanDefinition<TipDataStore>(
             rootScopeQualifier, TipDataStore::class, null, { _, _ ->
                 TipDataStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val tipDataStoreIndexKey = ap.indexKey(tipDataStoreDef.primaryType, null, rootScopeQualifier)
-        val tipDataStoreInstance = cp.e_2<TipDataStore>(tipDataStoreDef)
+        val tipDataStoreIndexKey = indexKey(tipDataStoreDef.primaryType, null, rootScopeQualifier)
+        val tipDataStoreInstance = SingleInstanceFactory<TipDataStore>(tipDataStoreDef)
         module.saveMapping(tipDataStoreIndexKey, tipDataStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(tipDataStoreInstance)
         Pair(module, tipDataStoreInstance)
 
-        val getRideReceiptDef = ap.a_2<GetRideReceipt>(
+        val getRideReceiptDef = BeanDefinition<GetRideReceipt>(
             rootScopeQualifier, GetRideReceipt::class, null, { _, _ ->
                 GetRideReceipt()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val getRideReceiptIndexKey = ap.indexKey(getRideReceiptDef.primaryType, null, rootScopeQualifier)
-        val getRideReceiptInstance = cp.e_2<GetRideReceipt>(getRideReceiptDef)
+        val getRideReceiptIndexKey = indexKey(getRideReceiptDef.primaryType, null, rootScopeQualifier)
+        val getRideReceiptInstance = SingleInstanceFactory<GetRideReceipt>(getRideReceiptDef)
         module.saveMapping(getRideReceiptIndexKey, getRideReceiptInstance)
         if (module.createdAtStart) module.eagerInstances.add(getRideReceiptInstance)
         Pair(module, getRideReceiptInstance)
 
-        val getRideWithExtraInfoDef = ap.a_2<GetRideWithExtraInfo>(
+        val getRideWithExtraInfoDef = BeanDefinition<GetRideWithExtraInfo>(
             rootScopeQualifier, GetRideWithExtraInfo::class, null, { _, _ ->
                 GetRideWithExtraInfo()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val getRideWithExtraInfoIndexKey = ap.indexKey(getRideWithExtraInfoDef.primaryType, null, rootScopeQualifier)
-        val getRideWithExtraInfoInstance = cp.e_2<GetRideWithExtraInfo>(getRideWithExtraInfoDef)
+        val getRideWithExtraInfoIndexKey = indexKey(getRideWithExtraInfoDef.primaryType, null, rootScopeQualifier)
+        val getRideWithExtraInfoInstance = SingleInstanceFactory<GetRideWithExtraInfo>(getRideWithExtraInfoDef)
         module.saveMapping(getRideWithExtraInfoIndexKey, getRideWithExtraInfoInstance)
         if (module.createdAtStart) module.eagerInstances.add(getRideWithExtraInfoInstance)
         Pair(module, getRideWithExtraInfoInstance)
 
         // TipRepository, TipApi and TipDataStore are separate Singleton definitions, while
         // SubmitTipUseCase near the end is Factory.
-        val tipRepositoryDef = ap.a_2<TipRepository>(
+        val tipRepositoryDef = BeanDefinition<TipRepository>(
             rootScopeQualifier, TipRepository::class, null, { _, _ ->
                 TipRepository()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val tipRepositoryIndexKey = ap.indexKey(tipRepositoryDef.primaryType, null, rootScopeQualifier)
-        val tipRepositoryInstance = cp.e_2<TipRepository>(tipRepositoryDef)
+        val tipRepositoryIndexKey = indexKey(tipRepositoryDef.primaryType, null, rootScopeQualifier)
+        val tipRepositoryInstance = SingleInstanceFactory<TipRepository>(tipRepositoryDef)
         module.saveMapping(tipRepositoryIndexKey, tipRepositoryInstance)
         if (module.createdAtStart) module.eagerInstances.add(tipRepositoryInstance)
         Pair(module, tipRepositoryInstance)
 
-        val getRideStatusV22UseCaseDef = ap.a_2<GetRideStatusV22UseCase>(
+        val getRideStatusV22UseCaseDef = BeanDefinition<GetRideStatusV22UseCase>(
             rootScopeQualifier, GetRideStatusV22UseCase::class, null, { _, _ ->
                 GetRideStatusV22UseCase()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val getRideStatusV22UseCaseIndexKey = ap.indexKey(getRideStatusV22UseCaseDef.primaryType, null, rootScopeQualifier)
-        val getRideStatusV22UseCaseInstance = cp.e_2<GetRideStatusV22UseCase>(getRideStatusV22UseCaseDef)
+        val getRideStatusV22UseCaseIndexKey = indexKey(getRideStatusV22UseCaseDef.primaryType, null, rootScopeQualifier)
+        val getRideStatusV22UseCaseInstance = SingleInstanceFactory<GetRideStatusV22UseCase>(getRideStatusV22UseCaseDef)
         module.saveMapping(getRideStatusV22UseCaseIndexKey, getRideStatusV22UseCaseInstance)
         if (module.createdAtStart) module.eagerInstances.add(getRideStatusV22UseCaseInstance)
         Pair(module, getRideStatusV22UseCaseInstance)
 
-        val tipApiDef = ap.a_2<TipApi>(
+        val tipApiDef = BeanDefinition<TipApi>(
             rootScopeQualifier, TipApi::class, null, { _, _ ->
                 TipApi()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val tipApiIndexKey = ap.indexKey(tipApiDef.primaryType, null, rootScopeQualifier)
-        val tipApiInstance = cp.e_2<TipApi>(tipApiDef)
+        val tipApiIndexKey = indexKey(tipApiDef.primaryType, null, rootScopeQualifier)
+        val tipApiInstance = SingleInstanceFactory<TipApi>(tipApiDef)
         module.saveMapping(tipApiIndexKey, tipApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(tipApiInstance)
         Pair(module, tipApiInstance)
 
-        val profileStoreDef = ap.a_2<ProfileStore>(
+        val profileStoreDef = BeanDefinition<ProfileStore>(
             rootScopeQualifier, ProfileStore::class, null, { _, _ ->
                 ProfileStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val profileStoreIndexKey = ap.indexKey(profileStoreDef.primaryType, null, rootScopeQualifier)
-        val profileStoreInstance = cp.e_2<ProfileStore>(profileStoreDef)
+        val profileStoreIndexKey = indexKey(profileStoreDef.primaryType, null, rootScopeQualifier)
+        val profileStoreInstance = SingleInstanceFactory<ProfileStore>(profileStoreDef)
         module.saveMapping(profileStoreIndexKey, profileStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(profileStoreInstance)
         Pair(module, profileStoreInstance)
 
         // Registered with the same Singleton handling as every other type here.
-        val serviceStubDef = ap.a_2<ServiceStub>(
+        val serviceStubDef = BeanDefinition<ServiceStub>(
             rootScopeQualifier, ServiceStub::class, null, { _, _ ->
                 ServiceStub()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val serviceStubIndexKey = ap.indexKey(serviceStubDef.primaryType, null, rootScopeQualifier)
-        val serviceStubInstance = cp.e_2<ServiceStub>(serviceStubDef)
+        val serviceStubIndexKey = indexKey(serviceStubDef.primaryType, null, rootScopeQualifier)
+        val serviceStubInstance = SingleInstanceFactory<ServiceStub>(serviceStubDef)
         module.saveMapping(serviceStubIndexKey, serviceStubInstance)
         if (module.createdAtStart) module.eagerInstances.add(serviceStubInstance)
         Pair(module, serviceStubInstance)
 
-        val simpleHelperDef = ap.a_2<SimpleHelper>(
+        val simpleHelperDef = BeanDefinition<SimpleHelper>(
             rootScopeQualifier, SimpleHelper::class, null, { _, _ ->
                 SimpleHelper()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val simpleHelperIndexKey = ap.indexKey(simpleHelperDef.primaryType, null, rootScopeQualifier)
-        val simpleHelperInstance = cp.e_2<SimpleHelper>(simpleHelperDef)
+        val simpleHelperIndexKey = indexKey(simpleHelperDef.primaryType, null, rootScopeQualifier)
+        val simpleHelperInstance = SingleInstanceFactory<SimpleHelper>(simpleHelperDef)
         module.saveMapping(simpleHelperIndexKey, simpleHelperInstance)
         if (module.createdAtStart) module.eagerInstances.add(simpleHelperInstance)
         Pair(module, simpleHelperInstance)
 
         // Singleton, while BooleanEventFlow is Factory; the two types have separate keys.
-        val booleanStateFlowDef = ap.a_2<BooleanStateFlow>(
+        val booleanStateFlowDef = BeanDefinition<BooleanStateFlow>(
             rootScopeQualifier, BooleanStateFlow::class, null, { _, _ ->
                 BooleanStateFlow()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val booleanStateFlowIndexKey = ap.indexKey(booleanStateFlowDef.primaryType, null, rootScopeQualifier)
-        val booleanStateFlowInstance = cp.e_2<BooleanStateFlow>(booleanStateFlowDef)
+        val booleanStateFlowIndexKey = indexKey(booleanStateFlowDef.primaryType, null, rootScopeQualifier)
+        val booleanStateFlowInstance = SingleInstanceFactory<BooleanStateFlow>(booleanStateFlowDef)
         module.saveMapping(booleanStateFlowIndexKey, booleanStateFlowInstance)
         if (module.createdAtStart) module.eagerInstances.add(booleanStateFlowInstance)
         Pair(module, booleanStateFlowInstance)
 
-        val searchDataSourceDef = ap.a_2<SearchDataSource>(
+        val searchDataSourceDef = BeanDefinition<SearchDataSource>(
             rootScopeQualifier, SearchDataSource::class, null, { _, _ ->
                 SearchDataSource()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val searchDataSourceIndexKey = ap.indexKey(searchDataSourceDef.primaryType, null, rootScopeQualifier)
-        val searchDataSourceInstance = cp.e_2<SearchDataSource>(searchDataSourceDef)
+        val searchDataSourceIndexKey = indexKey(searchDataSourceDef.primaryType, null, rootScopeQualifier)
+        val searchDataSourceInstance = SingleInstanceFactory<SearchDataSource>(searchDataSourceDef)
         module.saveMapping(searchDataSourceIndexKey, searchDataSourceInstance)
         if (module.createdAtStart) module.eagerInstances.add(searchDataSourceInstance)
         Pair(module, searchDataSourceInstance)
 
         // A Retrofit-backed Singleton; an IllegalArgumentException for a non-interface type
         // surfaces when the lambda runs.
-        val searchApiDef = ap.a_2<SearchApi>(
+        val searchApiDef = BeanDefinition<SearchApi>(
             rootScopeQualifier, SearchApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(SearchApi::class.java)
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val searchApiIndexKey = ap.indexKey(searchApiDef.primaryType, null, rootScopeQualifier)
-        val searchApiInstance = cp.e_2<SearchApi>(searchApiDef)
+        val searchApiIndexKey = indexKey(searchApiDef.primaryType, null, rootScopeQualifier)
+        val searchApiInstance = SingleInstanceFactory<SearchApi>(searchApiDef)
         module.saveMapping(searchApiIndexKey, searchApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(searchApiInstance)
         Pair(module, searchApiInstance)
 
-        val newsDataSourceDef = ap.a_2<NewsDataSource>(
+        val newsDataSourceDef = BeanDefinition<NewsDataSource>(
             rootScopeQualifier, NewsDataSource::class, null, { _, _ ->
                 NewsDataSource()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val newsDataSourceIndexKey = ap.indexKey(newsDataSourceDef.primaryType, null, rootScopeQualifier)
-        val newsDataSourceInstance = cp.e_2<NewsDataSource>(newsDataSourceDef)
+        val newsDataSourceIndexKey = indexKey(newsDataSourceDef.primaryType, null, rootScopeQualifier)
+        val newsDataSourceInstance = SingleInstanceFactory<NewsDataSource>(newsDataSourceDef)
         module.saveMapping(newsDataSourceIndexKey, newsDataSourceInstance)
         if (module.createdAtStart) module.eagerInstances.add(newsDataSourceInstance)
         Pair(module, newsDataSourceInstance)
 
-        val newsApiDef = ap.a_2<NewsApi>(
+        val newsApiDef = BeanDefinition<NewsApi>(
             rootScopeQualifier, NewsApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(NewsApi::class.java)
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val newsApiIndexKey = ap.indexKey(newsApiDef.primaryType, null, rootScopeQualifier)
-        val newsApiInstance = cp.e_2<NewsApi>(newsApiDef)
+        val newsApiIndexKey = indexKey(newsApiDef.primaryType, null, rootScopeQualifier)
+        val newsApiInstance = SingleInstanceFactory<NewsApi>(newsApiDef)
         module.saveMapping(newsApiIndexKey, newsApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(newsApiInstance)
         Pair(module, newsApiInstance)
 
-        val locationApiDef = ap.a_2<LocationApi>(
+        val locationApiDef = BeanDefinition<LocationApi>(
             rootScopeQualifier, LocationApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(LocationApi::class.java)
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val locationApiIndexKey = ap.indexKey(locationApiDef.primaryType, null, rootScopeQualifier)
-        val locationApiInstance = cp.e_2<LocationApi>(locationApiDef)
+        val locationApiIndexKey = indexKey(locationApiDef.primaryType, null, rootScopeQualifier)
+        val locationApiInstance = SingleInstanceFactory<LocationApi>(locationApiDef)
         module.saveMapping(locationApiIndexKey, locationApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(locationApiInstance)
         Pair(module, locationApiInstance)
 
         // Built with its constructor, unlike LocationApi above, which goes through
         // Retrofit.create.
-        val smartLocationApiDef = ap.a_2<SmartLocationApi>(
+        val smartLocationApiDef = BeanDefinition<SmartLocationApi>(
             rootScopeQualifier, SmartLocationApi::class, null, { _, _ ->
                 SmartLocationApi()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val smartLocationApiIndexKey = ap.indexKey(smartLocationApiDef.primaryType, null, rootScopeQualifier)
-        val smartLocationApiInstance = cp.e_2<SmartLocationApi>(smartLocationApiDef)
+        val smartLocationApiIndexKey = indexKey(smartLocationApiDef.primaryType, null, rootScopeQualifier)
+        val smartLocationApiInstance = SingleInstanceFactory<SmartLocationApi>(smartLocationApiDef)
         module.saveMapping(smartLocationApiIndexKey, smartLocationApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(smartLocationApiInstance)
         Pair(module, smartLocationApiInstance)
 
         // ReferralDataSource, ReferralDataStore, ReferralRepository and ReferralApi are four
         // distinct types with four distinct keys.
-        val referralDataSourceDef = ap.a_2<ReferralDataSource>(
+        val referralDataSourceDef = BeanDefinition<ReferralDataSource>(
             rootScopeQualifier, ReferralDataSource::class, null, { _, _ ->
                 ReferralDataSource()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val referralDataSourceIndexKey = ap.indexKey(referralDataSourceDef.primaryType, null, rootScopeQualifier)
-        val referralDataSourceInstance = cp.e_2<ReferralDataSource>(referralDataSourceDef)
+        val referralDataSourceIndexKey = indexKey(referralDataSourceDef.primaryType, null, rootScopeQualifier)
+        val referralDataSourceInstance = SingleInstanceFactory<ReferralDataSource>(referralDataSourceDef)
         module.saveMapping(referralDataSourceIndexKey, referralDataSourceInstance)
         if (module.createdAtStart) module.eagerInstances.add(referralDataSourceInstance)
         Pair(module, referralDataSourceInstance)
 
-        val faqApiDef = ap.a_2<FaqApi>(
+        val faqApiDef = BeanDefinition<FaqApi>(
             rootScopeQualifier, FaqApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(FaqApi::class.java)
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val faqApiIndexKey = ap.indexKey(faqApiDef.primaryType, null, rootScopeQualifier)
-        val faqApiInstance = cp.e_2<FaqApi>(faqApiDef)
+        val faqApiIndexKey = indexKey(faqApiDef.primaryType, null, rootScopeQualifier)
+        val faqApiInstance = SingleInstanceFactory<FaqApi>(faqApiDef)
         module.saveMapping(faqApiIndexKey, faqApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(faqApiInstance)
         Pair(module, faqApiInstance)
 
-        val ticketApiDef = ap.a_2<TicketApi>(
+        val ticketApiDef = BeanDefinition<TicketApi>(
             rootScopeQualifier, TicketApi::class, null, { _, _ ->
                 TicketApi()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val ticketApiIndexKey = ap.indexKey(ticketApiDef.primaryType, null, rootScopeQualifier)
-        val ticketApiInstance = cp.e_2<TicketApi>(ticketApiDef)
+        val ticketApiIndexKey = indexKey(ticketApiDef.primaryType, null, rootScopeQualifier)
+        val ticketApiInstance = SingleInstanceFactory<TicketApi>(ticketApiDef)
         module.saveMapping(ticketApiIndexKey, ticketApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(ticketApiInstance)
         Pair(module, ticketApiInstance)
 
-        val referralDataStoreDef = ap.a_2<ReferralDataStore>(
+        val referralDataStoreDef = BeanDefinition<ReferralDataStore>(
             rootScopeQualifier, ReferralDataStore::class, null, { _, _ ->
                 ReferralDataStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val referralDataStoreIndexKey = ap.indexKey(referralDataStoreDef.primaryType, null, rootScopeQualifier)
-        val referralDataStoreInstance = cp.e_2<ReferralDataStore>(referralDataStoreDef)
+        val referralDataStoreIndexKey = indexKey(referralDataStoreDef.primaryType, null, rootScopeQualifier)
+        val referralDataStoreInstance = SingleInstanceFactory<ReferralDataStore>(referralDataStoreDef)
         module.saveMapping(referralDataStoreIndexKey, referralDataStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(referralDataStoreInstance)
         Pair(module, referralDataStoreInstance)
 
-        val tripHistoryDef = ap.a_2<TripHistory>(
+        val tripHistoryDef = BeanDefinition<TripHistory>(
             rootScopeQualifier, TripHistory::class, null, { _, _ ->
                 TripHistory()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val tripHistoryIndexKey = ap.indexKey(tripHistoryDef.primaryType, null, rootScopeQualifier)
-        val tripHistoryInstance = cp.e_2<TripHistory>(tripHistoryDef)
+        val tripHistoryIndexKey = indexKey(tripHistoryDef.primaryType, null, rootScopeQualifier)
+        val tripHistoryInstance = SingleInstanceFactory<TripHistory>(tripHistoryDef)
         module.saveMapping(tripHistoryIndexKey, tripHistoryInstance)
         if (module.createdAtStart) module.eagerInstances.add(tripHistoryInstance)
         Pair(module, tripHistoryInstance)
 
-        val referralRepositoryDef = ap.a_2<ReferralRepository>(
+        val referralRepositoryDef = BeanDefinition<ReferralRepository>(
             rootScopeQualifier, ReferralRepository::class, null, { _, _ ->
                 ReferralRepository()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val referralRepositoryIndexKey = ap.indexKey(referralRepositoryDef.primaryType, null, rootScopeQualifier)
-        val referralRepositoryInstance = cp.e_2<ReferralRepository>(referralRepositoryDef)
+        val referralRepositoryIndexKey = indexKey(referralRepositoryDef.primaryType, null, rootScopeQualifier)
+        val referralRepositoryInstance = SingleInstanceFactory<ReferralRepository>(referralRepositoryDef)
         module.saveMapping(referralRepositoryIndexKey, referralRepositoryInstance)
         if (module.createdAtStart) module.eagerInstances.add(referralRepositoryInstance)
         Pair(module, referralRepositoryInstance)
 
         // SaveFcmToken, SendFcmToken and FcmTokenStore are three separate Singleton definitions.
         // Their lambdas do not reference one another.
-        val saveFcmTokenDef = ap.a_2<SaveFcmToken>(
+        val saveFcmTokenDef = BeanDefinition<SaveFcmToken>(
             rootScopeQualifier, SaveFcmToken::class, null, { _, _ ->
                 SaveFcmToken()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val saveFcmTokenIndexKey = ap.indexKey(saveFcmTokenDef.primaryType, null, rootScopeQualifier)
-        val saveFcmTokenInstance = cp.e_2<SaveFcmToken>(saveFcmTokenDef)
+        val saveFcmTokenIndexKey = indexKey(saveFcmTokenDef.primaryType, null, rootScopeQualifier)
+        val saveFcmTokenInstance = SingleInstanceFactory<SaveFcmToken>(saveFcmTokenDef)
         module.saveMapping(saveFcmTokenIndexKey, saveFcmTokenInstance)
         if (module.createdAtStart) module.eagerInstances.add(saveFcmTokenInstance)
         Pair(module, saveFcmTokenInstance)
 
-        val contextProviderDef = ap.a_2<ContextProvider>(
+        val contextProviderDef = BeanDefinition<ContextProvider>(
             rootScopeQualifier, ContextProvider::class, null, { _, _ ->
                 ContextProvider()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val contextProviderIndexKey = ap.indexKey(contextProviderDef.primaryType, null, rootScopeQualifier)
-        val contextProviderInstance = cp.e_2<ContextProvider>(contextProviderDef)
+        val contextProviderIndexKey = indexKey(contextProviderDef.primaryType, null, rootScopeQualifier)
+        val contextProviderInstance = SingleInstanceFactory<ContextProvider>(contextProviderDef)
         module.saveMapping(contextProviderIndexKey, contextProviderInstance)
         if (module.createdAtStart) module.eagerInstances.add(contextProviderInstance)
         Pair(module, contextProviderInstance)
 
-        val paymentApiDef = ap.a_2<PaymentApi>(
+        val paymentApiDef = BeanDefinition<PaymentApi>(
             rootScopeQualifier, PaymentApi::class, null, { _, _ ->
                 PaymentApi()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val paymentApiIndexKey = ap.indexKey(paymentApiDef.primaryType, null, rootScopeQualifier)
-        val paymentApiInstance = cp.e_2<PaymentApi>(paymentApiDef)
+        val paymentApiIndexKey = indexKey(paymentApiDef.primaryType, null, rootScopeQualifier)
+        val paymentApiInstance = SingleInstanceFactory<PaymentApi>(paymentApiDef)
         module.saveMapping(paymentApiIndexKey, paymentApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(paymentApiInstance)
         Pair(module, paymentApiInstance)
 
         // A Retrofit-backed Singleton; Retrofit is resolved only when the lambda runs.
-        val creditApiDef = ap.a_2<CreditApi>(
+        val creditApiDef = BeanDefinition<CreditApi>(
             rootScopeQualifier, CreditApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(CreditApi::class.java)
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val creditApiIndexKey = ap.indexKey(creditApiDef.primaryType, null, rootScopeQualifier)
-        val creditApiInstance = cp.e_2<CreditApi>(creditApiDef)
+        val creditApiIndexKey = indexKey(creditApiDef.primaryType, null, rootScopeQualifier)
+        val creditApiInstance = SingleInstanceFactory<CreditApi>(creditApiDef)
         module.saveMapping(creditApiIndexKey, creditApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(creditApiInstance)
         Pair(module, creditApiInstance)
 
-        val suggestionServiceDef = ap.a_2<SuggestionService>(
+        val suggestionServiceDef = BeanDefinition<SuggestionService>(
             rootScopeQualifier, SuggestionService::class, null, { _, _ ->
                 SuggestionService()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val suggestionServiceIndexKey = ap.indexKey(suggestionServiceDef.primaryType, null, rootScopeQualifier)
-        val suggestionServiceInstance = cp.e_2<SuggestionService>(suggestionServiceDef)
+        val suggestionServiceIndexKey = indexKey(suggestionServiceDef.primaryType, null, rootScopeQualifier)
+        val suggestionServiceInstance = SingleInstanceFactory<SuggestionService>(suggestionServiceDef)
         module.saveMapping(suggestionServiceIndexKey, suggestionServiceInstance)
         if (module.createdAtStart) module.eagerInstances.add(suggestionServiceInstance)
         Pair(module, suggestionServiceInstance)
 
-        val brateNorAdsDataStoreDef = ap.a_2<BrateNorAdsDataStore>(
+        val brateNorAdsDataStoreDef = BeanDefinition<BrateNorAdsDataStore>(
             rootScopeQualifier, BrateNorAdsDataStore::class, null, { _, _ ->
                 BrateNorAdsDataStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val brateNorAdsDataStoreIndexKey = ap.indexKey(brateNorAdsDataStoreDef.primaryType, null, rootScopeQualifier)
-        val brateNorAdsDataStoreInstance = cp.e_2<BrateNorAdsDataStore>(brateNorAdsDataStoreDef)
+        val brateNorAdsDataStoreIndexKey = indexKey(brateNorAdsDataStoreDef.primaryType, null, rootScopeQualifier)
+        val brateNorAdsDataStoreInstance = SingleInstanceFactory<BrateNorAdsDataStore>(brateNorAdsDataStoreDef)
         module.saveMapping(brateNorAdsDataStoreIndexKey, brateNorAdsDataStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(brateNorAdsDataStoreInstance)
         Pair(module, brateNorAdsDataStoreInstance)
 
-        val sessionStateDef = ap.a_2<SessionState>(
+        val sessionStateDef = BeanDefinition<SessionState>(
             rootScopeQualifier, SessionState::class, null, { _, _ ->
                 SessionState()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val sessionStateIndexKey = ap.indexKey(sessionStateDef.primaryType, null, rootScopeQualifier)
-        val sessionStateInstance = cp.e_2<SessionState>(sessionStateDef)
+        val sessionStateIndexKey = indexKey(sessionStateDef.primaryType, null, rootScopeQualifier)
+        val sessionStateInstance = SingleInstanceFactory<SessionState>(sessionStateDef)
         module.saveMapping(sessionStateIndexKey, sessionStateInstance)
         if (module.createdAtStart) module.eagerInstances.add(sessionStateInstance)
         Pair(module, sessionStateInstance)
 
-        val phoneNumberAccessorDef = ap.a_2<PhoneNumberAccessor>(
+        val phoneNumberAccessorDef = BeanDefinition<PhoneNumberAccessor>(
             rootScopeQualifier, PhoneNumberAccessor::class, null, { _, _ ->
                 PhoneNumberAccessor()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val phoneNumberAccessorIndexKey = ap.indexKey(phoneNumberAccessorDef.primaryType, null, rootScopeQualifier)
-        val phoneNumberAccessorInstance = cp.e_2<PhoneNumberAccessor>(phoneNumberAccessorDef)
+        val phoneNumberAccessorIndexKey = indexKey(phoneNumberAccessorDef.primaryType, null, rootScopeQualifier)
+        val phoneNumberAccessorInstance = SingleInstanceFactory<PhoneNumberAccessor>(phoneNumberAccessorDef)
         module.saveMapping(phoneNumberAccessorIndexKey, phoneNumberAccessorInstance)
         if (module.createdAtStart) module.eagerInstances.add(phoneNumberAccessorInstance)
         Pair(module, phoneNumberAccessorInstance)
 
-        val receiptDataStoreDef = ap.a_2<ReceiptDataStore>(
+        val receiptDataStoreDef = BeanDefinition<ReceiptDataStore>(
             rootScopeQualifier, ReceiptDataStore::class, null, { _, _ ->
                 ReceiptDataStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val receiptDataStoreIndexKey = ap.indexKey(receiptDataStoreDef.primaryType, null, rootScopeQualifier)
-        val receiptDataStoreInstance = cp.e_2<ReceiptDataStore>(receiptDataStoreDef)
+        val receiptDataStoreIndexKey = indexKey(receiptDataStoreDef.primaryType, null, rootScopeQualifier)
+        val receiptDataStoreInstance = SingleInstanceFactory<ReceiptDataStore>(receiptDataStoreDef)
         module.saveMapping(receiptDataStoreIndexKey, receiptDataStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(receiptDataStoreInstance)
         Pair(module, receiptDataStoreInstance)
 
-        val appConfigRepositoryDef = ap.a_2<AppConfigRepository>(
+        val appConfigRepositoryDef = BeanDefinition<AppConfigRepository>(
             rootScopeQualifier, AppConfigRepository::class, null, { _, _ ->
                 AppConfigRepository()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val appConfigRepositoryIndexKey = ap.indexKey(appConfigRepositoryDef.primaryType, null, rootScopeQualifier)
-        val appConfigRepositoryInstance = cp.e_2<AppConfigRepository>(appConfigRepositoryDef)
+        val appConfigRepositoryIndexKey = indexKey(appConfigRepositoryDef.primaryType, null, rootScopeQualifier)
+        val appConfigRepositoryInstance = SingleInstanceFactory<AppConfigRepository>(appConfigRepositoryDef)
         module.saveMapping(appConfigRepositoryIndexKey, appConfigRepositoryInstance)
         if (module.createdAtStart) module.eagerInstances.add(appConfigRepositoryInstance)
         Pair(module, appConfigRepositoryInstance)
 
-        val quateVikReminderDaoDef = ap.a_2<QuateVikReminderDao>(
+        val quateVikReminderDaoDef = BeanDefinition<QuateVikReminderDao>(
             rootScopeQualifier, QuateVikReminderDao::class, null, { _, _ ->
                 QuateVikReminderDao()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val quateVikReminderDaoIndexKey = ap.indexKey(quateVikReminderDaoDef.primaryType, null, rootScopeQualifier)
-        val quateVikReminderDaoInstance = cp.e_2<QuateVikReminderDao>(quateVikReminderDaoDef)
+        val quateVikReminderDaoIndexKey = indexKey(quateVikReminderDaoDef.primaryType, null, rootScopeQualifier)
+        val quateVikReminderDaoInstance = SingleInstanceFactory<QuateVikReminderDao>(quateVikReminderDaoDef)
         module.saveMapping(quateVikReminderDaoIndexKey, quateVikReminderDaoInstance)
         if (module.createdAtStart) module.eagerInstances.add(quateVikReminderDaoInstance)
         Pair(module, quateVikReminderDaoInstance)
 
-        val retryHandlerDef = ap.a_2<RetryHandler>(
+        val retryHandlerDef = BeanDefinition<RetryHandler>(
             rootScopeQualifier, RetryHandler::class, null, { _, _ ->
                 RetryHandler()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val retryHandlerIndexKey = ap.indexKey(retryHandlerDef.primaryType, null, rootScopeQualifier)
-        val retryHandlerInstance = cp.e_2<RetryHandler>(retryHandlerDef)
+        val retryHandlerIndexKey = indexKey(retryHandlerDef.primaryType, null, rootScopeQualifier)
+        val retryHandlerInstance = SingleInstanceFactory<RetryHandler>(retryHandlerDef)
         module.saveMapping(retryHandlerIndexKey, retryHandlerInstance)
         if (module.createdAtStart) module.eagerInstances.add(retryHandlerInstance)
         Pair(module, retryHandlerInstance)
 
-        val appDataStoreDef = ap.a_2<AppDataStore>(
+        val appDataStoreDef = BeanDefinition<AppDataStore>(
             rootScopeQualifier, AppDataStore::class, null, { _, _ ->
                 AppDataStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val appDataStoreIndexKey = ap.indexKey(appDataStoreDef.primaryType, null, rootScopeQualifier)
-        val appDataStoreInstance = cp.e_2<AppDataStore>(appDataStoreDef)
+        val appDataStoreIndexKey = indexKey(appDataStoreDef.primaryType, null, rootScopeQualifier)
+        val appDataStoreInstance = SingleInstanceFactory<AppDataStore>(appDataStoreDef)
         module.saveMapping(appDataStoreIndexKey, appDataStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(appDataStoreInstance)
         Pair(module, appDataStoreInstance)
 
-        val featureFlagsDef = ap.a_2<FeatureFlags>(
+        val featureFlagsDef = BeanDefinition<FeatureFlags>(
             rootScopeQualifier, FeatureFlags::class, null, { _, _ ->
                 FeatureFlags()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val featureFlagsIndexKey = ap.indexKey(featureFlagsDef.primaryType, null, rootScopeQualifier)
-        val featureFlagsInstance = cp.e_2<FeatureFlags>(featureFlagsDef)
+        val featureFlagsIndexKey = indexKey(featureFlagsDef.primaryType, null, rootScopeQualifier)
+        val featureFlagsInstance = SingleInstanceFactory<FeatureFlags>(featureFlagsDef)
         module.saveMapping(featureFlagsIndexKey, featureFlagsInstance)
         if (module.createdAtStart) module.eagerInstances.add(featureFlagsInstance)
         Pair(module, featureFlagsInstance)
 
-        val fcmTokenStoreDef = ap.a_2<FcmTokenStore>(
+        val fcmTokenStoreDef = BeanDefinition<FcmTokenStore>(
             rootScopeQualifier, FcmTokenStore::class, null, { _, _ ->
                 FcmTokenStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val fcmTokenStoreIndexKey = ap.indexKey(fcmTokenStoreDef.primaryType, null, rootScopeQualifier)
-        val fcmTokenStoreInstance = cp.e_2<FcmTokenStore>(fcmTokenStoreDef)
+        val fcmTokenStoreIndexKey = indexKey(fcmTokenStoreDef.primaryType, null, rootScopeQualifier)
+        val fcmTokenStoreInstance = SingleInstanceFactory<FcmTokenStore>(fcmTokenStoreDef)
         module.saveMapping(fcmTokenStoreIndexKey, fcmTokenStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(fcmTokenStoreInstance)
         Pair(module, fcmTokenStoreInstance)
 
-        val torvaVexConfigDataStoreDef = ap.a_2<TorvaVexConfigDataStore>(
+        val torvaVexConfigDataStoreDef = BeanDefinition<TorvaVexConfigDataStore>(
             rootScopeQualifier, TorvaVexConfigDataStore::class, null, { _, _ ->
                 TorvaVexConfigDataStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val torvaVexConfigDataStoreIndexKey = ap.indexKey(torvaVexConfigDataStoreDef.primaryType, null, rootScopeQualifier)
-        val torvaVexConfigDataStoreInstance = cp.e_2<TorvaVexConfigDataStore>(torvaVexConfigDataStoreDef)
+        val torvaVexConfigDataStoreIndexKey = indexKey(torvaVexConfigDataStoreDef.primaryType, null, rootScopeQualifier)
+        val torvaVexConfigDataStoreInstance = SingleInstanceFactory<TorvaVexConfigDataStore>(torvaVexConfigDataStoreDef)
         module.saveMapping(torvaVexConfigDataStoreIndexKey, torvaVexConfigDataStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(torvaVexConfigDataStoreInstance)
         Pair(module, torvaVexConfigDataStoreInstance)
 
         // A Retrofit-backed Singleton. HintsDataStore below is a separate type built with its
         // constructor.
-        val hintApiDef = ap.a_2<HintApi>(
+        val hintApiDef = BeanDefinition<HintApi>(
             rootScopeQualifier, HintApi::class, null, { scope, _ ->
                 scope.get<Retrofit>().create(HintApi::class.java)
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val hintApiIndexKey = ap.indexKey(hintApiDef.primaryType, null, rootScopeQualifier)
-        val hintApiInstance = cp.e_2<HintApi>(hintApiDef)
+        val hintApiIndexKey = indexKey(hintApiDef.primaryType, null, rootScopeQualifier)
+        val hintApiInstance = SingleInstanceFactory<HintApi>(hintApiDef)
         module.saveMapping(hintApiIndexKey, hintApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(hintApiInstance)
         Pair(module, hintApiInstance)
 
-        val hintsDataStoreDef = ap.a_2<HintsDataStore>(
+        val hintsDataStoreDef = BeanDefinition<HintsDataStore>(
             rootScopeQualifier, HintsDataStore::class, null, { _, _ ->
                 HintsDataStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val hintsDataStoreIndexKey = ap.indexKey(hintsDataStoreDef.primaryType, null, rootScopeQualifier)
-        val hintsDataStoreInstance = cp.e_2<HintsDataStore>(hintsDataStoreDef)
+        val hintsDataStoreIndexKey = indexKey(hintsDataStoreDef.primaryType, null, rootScopeQualifier)
+        val hintsDataStoreInstance = SingleInstanceFactory<HintsDataStore>(hintsDataStoreDef)
         module.saveMapping(hintsDataStoreIndexKey, hintsDataStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(hintsDataStoreInstance)
         Pair(module, hintsDataStoreInstance)
 
-        val rideSchedulerDef = ap.a_2<RideScheduler>(
+        val rideSchedulerDef = BeanDefinition<RideScheduler>(
             rootScopeQualifier, RideScheduler::class, null, { _, _ ->
                 RideScheduler()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val rideSchedulerIndexKey = ap.indexKey(rideSchedulerDef.primaryType, null, rootScopeQualifier)
-        val rideSchedulerInstance = cp.e_2<RideScheduler>(rideSchedulerDef)
+        val rideSchedulerIndexKey = indexKey(rideSchedulerDef.primaryType, null, rootScopeQualifier)
+        val rideSchedulerInstance = SingleInstanceFactory<RideScheduler>(rideSchedulerDef)
         module.saveMapping(rideSchedulerIndexKey, rideSchedulerInstance)
         if (module.createdAtStart) module.eagerInstances.add(rideSchedulerInstance)
         Pair(module, rideSchedulerInstance)
 
-        val sendFcmTokenDef = ap.a_2<SendFcmToken>(
+        val sendFcmTokenDef = BeanDefinition<SendFcmToken>(
             rootScopeQualifier, SendFcmToken::class, null, { _, _ ->
                 SendFcmToken()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val sendFcmTokenIndexKey = ap.indexKey(sendFcmTokenDef.primaryType, null, rootScopeQualifier)
-        val sendFcmTokenInstance = cp.e_2<SendFcmToken>(sendFcmTokenDef)
+        val sendFcmTokenIndexKey = indexKey(sendFcmTokenDef.primaryType, null, rootScopeQualifier)
+        val sendFcmTokenInstance = SingleInstanceFactory<SendFcmToken>(sendFcmTokenDef)
         module.saveMapping(sendFcmTokenIndexKey, sendFcmTokenInstance)
         if (module.createdAtStart) module.eagerInstances.add(sendFcmTokenInstance)
         Pair(module, sendFcmTokenInstance)
 
-        val rideSchedulerActionsDef = ap.a_2<RideSchedulerActions>(
+        val rideSchedulerActionsDef = BeanDefinition<RideSchedulerActions>(
             rootScopeQualifier, RideSchedulerActions::class, null, { _, _ ->
                 RideSchedulerActions()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val rideSchedulerActionsIndexKey = ap.indexKey(rideSchedulerActionsDef.primaryType, null, rootScopeQualifier)
-        val rideSchedulerActionsInstance = cp.e_2<RideSchedulerActions>(rideSchedulerActionsDef)
+        val rideSchedulerActionsIndexKey = indexKey(rideSchedulerActionsDef.primaryType, null, rootScopeQualifier)
+        val rideSchedulerActionsInstance = SingleInstanceFactory<RideSchedulerActions>(rideSchedulerActionsDef)
         module.saveMapping(rideSchedulerActionsIndexKey, rideSchedulerActionsInstance)
         if (module.createdAtStart) module.eagerInstances.add(rideSchedulerActionsInstance)
         Pair(module, rideSchedulerActionsInstance)
 
         // Singleton, while SaveProfileUseCase is Factory; the keys differ because the types
         // differ.
-        val saveProfileDef = ap.a_2<SaveProfile>(
+        val saveProfileDef = BeanDefinition<SaveProfile>(
             rootScopeQualifier, SaveProfile::class, null, { _, _ ->
                 SaveProfile()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val saveProfileIndexKey = ap.indexKey(saveProfileDef.primaryType, null, rootScopeQualifier)
-        val saveProfileInstance = cp.e_2<SaveProfile>(saveProfileDef)
+        val saveProfileIndexKey = indexKey(saveProfileDef.primaryType, null, rootScopeQualifier)
+        val saveProfileInstance = SingleInstanceFactory<SaveProfile>(saveProfileDef)
         module.saveMapping(saveProfileIndexKey, saveProfileInstance)
         if (module.createdAtStart) module.eagerInstances.add(saveProfileInstance)
         Pair(module, saveProfileInstance)
 
         // SosDataSetter and SosDataStore are separate types with separate Singleton keys.
-        val sosDataSetterDef = ap.a_2<SosDataSetter>(
+        val sosDataSetterDef = BeanDefinition<SosDataSetter>(
             rootScopeQualifier, SosDataSetter::class, null, { _, _ ->
                 SosDataSetter()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val sosDataSetterIndexKey = ap.indexKey(sosDataSetterDef.primaryType, null, rootScopeQualifier)
-        val sosDataSetterInstance = cp.e_2<SosDataSetter>(sosDataSetterDef)
+        val sosDataSetterIndexKey = indexKey(sosDataSetterDef.primaryType, null, rootScopeQualifier)
+        val sosDataSetterInstance = SingleInstanceFactory<SosDataSetter>(sosDataSetterDef)
         module.saveMapping(sosDataSetterIndexKey, sosDataSetterInstance)
         if (module.createdAtStart) module.eagerInstances.add(sosDataSetterInstance)
         Pair(module, sosDataSetterInstance)
 
-        val sosDataStoreDef = ap.a_2<SosDataStore>(
+        val sosDataStoreDef = BeanDefinition<SosDataStore>(
             rootScopeQualifier, SosDataStore::class, null, { _, _ ->
                 SosDataStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val sosDataStoreIndexKey = ap.indexKey(sosDataStoreDef.primaryType, null, rootScopeQualifier)
-        val sosDataStoreInstance = cp.e_2<SosDataStore>(sosDataStoreDef)
+        val sosDataStoreIndexKey = indexKey(sosDataStoreDef.primaryType, null, rootScopeQualifier)
+        val sosDataStoreInstance = SingleInstanceFactory<SosDataStore>(sosDataStoreDef)
         module.saveMapping(sosDataStoreIndexKey, sosDataStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(sosDataStoreInstance)
         Pair(module, sosDataStoreInstance)
 
-        val paymentManagerDef = ap.a_2<PaymentManager>(
+        val paymentManagerDef = BeanDefinition<PaymentManager>(
             rootScopeQualifier, PaymentManager::class, null, { _, _ ->
                 PaymentManager()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val paymentManagerIndexKey = ap.indexKey(paymentManagerDef.primaryType, null, rootScopeQualifier)
-        val paymentManagerInstance = cp.e_2<PaymentManager>(paymentManagerDef)
+        val paymentManagerIndexKey = indexKey(paymentManagerDef.primaryType, null, rootScopeQualifier)
+        val paymentManagerInstance = SingleInstanceFactory<PaymentManager>(paymentManagerDef)
         module.saveMapping(paymentManagerIndexKey, paymentManagerInstance)
         if (module.createdAtStart) module.eagerInstances.add(paymentManagerInstance)
         Pair(module, paymentManagerInstance)
 
-        val rideRequestApiDef = ap.a_2<RideRequestApi>(
+        val rideRequestApiDef = BeanDefinition<RideRequestApi>(
             rootScopeQualifier, RideRequestApi::class, null, { _, _ ->
                 RideRequestApi()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val rideRequestApiIndexKey = ap.indexKey(rideRequestApiDef.primaryType, null, rootScopeQualifier)
-        val rideRequestApiInstance = cp.e_2<RideRequestApi>(rideRequestApiDef)
+        val rideRequestApiIndexKey = indexKey(rideRequestApiDef.primaryType, null, rootScopeQualifier)
+        val rideRequestApiInstance = SingleInstanceFactory<RideRequestApi>(rideRequestApiDef)
         module.saveMapping(rideRequestApiIndexKey, rideRequestApiInstance)
         if (module.createdAtStart) module.eagerInstances.add(rideRequestApiInstance)
         Pair(module, rideRequestApiInstance)
 
-        val walletStoreDef = ap.a_2<WalletStore>(
+        val walletStoreDef = BeanDefinition<WalletStore>(
             rootScopeQualifier, WalletStore::class, null, { _, _ ->
                 WalletStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val walletStoreIndexKey = ap.indexKey(walletStoreDef.primaryType, null, rootScopeQualifier)
-        val walletStoreInstance = cp.e_2<WalletStore>(walletStoreDef)
+        val walletStoreIndexKey = indexKey(walletStoreDef.primaryType, null, rootScopeQualifier)
+        val walletStoreInstance = SingleInstanceFactory<WalletStore>(walletStoreDef)
         module.saveMapping(walletStoreIndexKey, walletStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(walletStoreInstance)
         Pair(module, walletStoreInstance)
 
-        val paymentProviderDef = ap.a_2<PaymentProvider>(
+        val paymentProviderDef = BeanDefinition<PaymentProvider>(
             rootScopeQualifier, PaymentProvider::class, null, { _, _ ->
                 PaymentProvider()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val paymentProviderIndexKey = ap.indexKey(paymentProviderDef.primaryType, null, rootScopeQualifier)
-        val paymentProviderInstance = cp.e_2<PaymentProvider>(paymentProviderDef)
+        val paymentProviderIndexKey = indexKey(paymentProviderDef.primaryType, null, rootScopeQualifier)
+        val paymentProviderInstance = SingleInstanceFactory<PaymentProvider>(paymentProviderDef)
         module.saveMapping(paymentProviderIndexKey, paymentProviderInstance)
         if (module.createdAtStart) module.eagerInstances.add(paymentProviderInstance)
         Pair(module, paymentProviderInstance)
 
         // Factory, unlike the Tip repository, API and data store, which are Singleton.
-        val submitTipUseCaseDef = ap.a_2<SubmitTipUseCase>(
+        val submitTipUseCaseDef = BeanDefinition<SubmitTipUseCase>(
             rootScopeQualifier, SubmitTipUseCase::class, null, { _, _ ->
                 SubmitTipUseCase()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val submitTipUseCaseIndexKey = ap.indexKey(submitTipUseCaseDef.primaryType, null, rootScopeQualifier)
-        val submitTipUseCaseInstance = cp.a_2(submitTipUseCaseDef)
+        val submitTipUseCaseIndexKey = indexKey(submitTipUseCaseDef.primaryType, null, rootScopeQualifier)
+        val submitTipUseCaseInstance = FactoryInstanceFactory(submitTipUseCaseDef)
         module.saveMapping(submitTipUseCaseIndexKey, submitTipUseCaseInstance)
         Pair(module, submitTipUseCaseInstance)
 
         // MapHandler, RideMapController and InRideMap are all Factory, so none of them is ever
         // added to eagerInstances.
-        val mapHandlerDef = ap.a_2<MapHandler>(
+        val mapHandlerDef = BeanDefinition<MapHandler>(
             rootScopeQualifier, MapHandler::class, null, { _, _ ->
                 MapHandler()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val mapHandlerIndexKey = ap.indexKey(mapHandlerDef.primaryType, null, rootScopeQualifier)
-        val mapHandlerInstance = cp.a_2(mapHandlerDef)
+        val mapHandlerIndexKey = indexKey(mapHandlerDef.primaryType, null, rootScopeQualifier)
+        val mapHandlerInstance = FactoryInstanceFactory(mapHandlerDef)
         module.saveMapping(mapHandlerIndexKey, mapHandlerInstance)
         Pair(module, mapHandlerInstance)
 
-        val rideMapControllerDef = ap.a_2<RideMapController>(
+        val rideMapControllerDef = BeanDefinition<RideMapController>(
             rootScopeQualifier, RideMapController::class, null, { _, _ ->
                 RideMapController()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val rideMapControllerIndexKey = ap.indexKey(rideMapControllerDef.primaryType, null, rootScopeQualifier)
-        val rideMapControllerInstance = cp.a_2(rideMapControllerDef)
+        val rideMapControllerIndexKey = indexKey(rideMapControllerDef.primaryType, null, rootScopeQualifier)
+        val rideMapControllerInstance = FactoryInstanceFactory(rideMapControllerDef)
         module.saveMapping(rideMapControllerIndexKey, rideMapControllerInstance)
         Pair(module, rideMapControllerInstance)
 
-        val inRideMapDef = ap.a_2<InRideMap>(
+        val inRideMapDef = BeanDefinition<InRideMap>(
             rootScopeQualifier, InRideMap::class, null, { _, _ ->
                 InRideMap()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val inRideMapIndexKey = ap.indexKey(inRideMapDef.primaryType, null, rootScopeQualifier)
-        val inRideMapInstance = cp.a_2(inRideMapDef)
+        val inRideMapIndexKey = indexKey(inRideMapDef.primaryType, null, rootScopeQualifier)
+        val inRideMapInstance = FactoryInstanceFactory(inRideMapDef)
         module.saveMapping(inRideMapIndexKey, inRideMapInstance)
         Pair(module, inRideMapInstance)
 
         // The key is the nested LogoutUserWorker.Factory class, not LogoutUserWorker itself. The
-        // nested class name is unrelated to the Factory kind passed to ap.a_2.
-        val logoutUserWorkerFactoryDef = ap.a_2<LogoutUserWorker.Factory>(
+        // nested class name is unrelated to the Factory kind passed to BeanDefinition.
+        val logoutUserWorkerFactoryDef = BeanDefinition<LogoutUserWorker.Factory>(
             rootScopeQualifier, LogoutUserWorker.Factory::class, null, { _, _ ->
                 LogoutUserWorker.Factory()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val logoutUserWorkerFactoryIndexKey = ap.indexKey(logoutUserWorkerFactoryDef.primaryType, null, rootScopeQualifier)
-        val logoutUserWorkerFactoryInstance = cp.a_2(logoutUserWorkerFactoryDef)
+        val logoutUserWorkerFactoryIndexKey = indexKey(logoutUserWorkerFactoryDef.primaryType, null, rootScopeQualifier)
+        val logoutUserWorkerFactoryInstance = FactoryInstanceFactory(logoutUserWorkerFactoryDef)
         module.saveMapping(logoutUserWorkerFactoryIndexKey, logoutUserWorkerFactoryInstance)
         Pair(module, logoutUserWorkerFactoryInstance)
 
         // Keyed on the nested DeleteFCMTokenWorker.Factory class; registered as Factory like
         // LogoutUserWorker.Factory above.
-        val deleteFcmTokenWorkerFactoryDef = ap.a_2<DeleteFCMTokenWorker.Factory>(
+        val deleteFcmTokenWorkerFactoryDef = BeanDefinition<DeleteFCMTokenWorker.Factory>(
             rootScopeQualifier, DeleteFCMTokenWorker.Factory::class, null, { _, _ ->
                 DeleteFCMTokenWorker.Factory()
-            }, ap.d_2.Factory, emptyList()
+            }, Kind.Factory, emptyList()
         )
-        val deleteFcmTokenWorkerFactoryIndexKey = ap.indexKey(deleteFcmTokenWorkerFactoryDef.primaryType, null, rootScopeQualifier)
-        val deleteFcmTokenWorkerFactoryInstance = cp.a_2(deleteFcmTokenWorkerFactoryDef)
+        val deleteFcmTokenWorkerFactoryIndexKey = indexKey(deleteFcmTokenWorkerFactoryDef.primaryType, null, rootScopeQualifier)
+        val deleteFcmTokenWorkerFactoryInstance = FactoryInstanceFactory(deleteFcmTokenWorkerFactoryDef)
         module.saveMapping(deleteFcmTokenWorkerFactoryIndexKey, deleteFcmTokenWorkerFactoryInstance)
         Pair(module, deleteFcmTokenWorkerFactoryInstance)
 
         // The last definition registered by invoke. It goes through the same createdAtStart check
         // as the other Singleton definitions.
-        val startupConfigStoreDef = ap.a_2<StartupConfigStore>(
+        val startupConfigStoreDef = BeanDefinition<StartupConfigStore>(
             rootScopeQualifier, StartupConfigStore::class, null, { _, _ ->
                 StartupConfigStore()
-            }, ap.d_2.Singleton, emptyList()
+            }, Kind.Singleton, emptyList()
         )
-        val startupConfigStoreIndexKey = ap.indexKey(startupConfigStoreDef.primaryType, null, rootScopeQualifier)
-        val startupConfigStoreInstance = cp.e_2<StartupConfigStore>(startupConfigStoreDef)
+        val startupConfigStoreIndexKey = indexKey(startupConfigStoreDef.primaryType, null, rootScopeQualifier)
+        val startupConfigStoreInstance = SingleInstanceFactory<StartupConfigStore>(startupConfigStoreDef)
         module.saveMapping(startupConfigStoreIndexKey, startupConfigStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(startupConfigStoreInstance)
         Pair(module, startupConfigStoreInstance)

@@ -2,7 +2,7 @@ package app.di5
 
 import retrofit2.Retrofit
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import taxi.tap30.api.AppUpdateApi
 
 /**

@@ -3,7 +3,7 @@ package app.di5
 import app.api.errors.AuthProvider
 import app.version.AppVersionUseCase
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object AuthServiceDefinition : Function2<Scope, ParametersHolder, AppVersionUseCase> {
     override fun invoke(

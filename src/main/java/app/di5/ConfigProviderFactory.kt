@@ -1,7 +1,7 @@
 package app.di5
 
 import app.events2.BooleanStateFlow
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ConfigProviderFactory : (Scope, ParametersHolder) -> BooleanStateFlow {

@@ -2,7 +2,7 @@ package app.di5
 
 import app.ride.tip.TipRepository
 import app.ride.tip.TipRepositoryImpl
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -3,7 +3,7 @@ package app.di5
 import app.resources.ContextProvider
 import app.resources.ContextStringProvider
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Serves ContextProvider as ContextStringProvider; its dependency is resolved by type.

@@ -1,7 +1,7 @@
 package app.di5
 
 import app.ride.schedule.RideScheduler
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import scheduler.RideSchedulerImpl
 

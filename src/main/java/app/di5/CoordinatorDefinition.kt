@@ -3,9 +3,10 @@ package app.di5
 import org.koin.core.scope.Scope
 import sos.SosDataStore
 import store.SosDataStoreImpl
+import org.koin.core.parameter.ParametersHolder
 
-internal object CoordinatorDefinition : (Scope, fp.a_2) -> SosDataStore {
-    override fun invoke(scope: Scope, parametersHolder: fp.a_2): SosDataStore {
+internal object CoordinatorDefinition : (Scope, ParametersHolder) -> SosDataStore {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SosDataStore {
         // Fresh SosDataStoreImpl per call, with nothing taken from the scope.
         return SosDataStoreImpl()
     }

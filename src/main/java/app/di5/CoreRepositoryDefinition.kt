@@ -1,7 +1,7 @@
 package app.di5
 
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import core.CoreRepository
 import core.CoreRepositoryImpl
 

@@ -1,7 +1,7 @@
 package app.di5
 
 import app.map4.MapActions
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object DefaultHandlerFactory : (Scope, ParametersHolder) -> MapActions {

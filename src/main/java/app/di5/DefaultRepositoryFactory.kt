@@ -2,7 +2,7 @@ package app.di5
 
 import app.config.AppConfigRepository
 import appconfig.AppConfigRepositoryImpl
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object DefaultRepositoryFactory : (Scope, ParametersHolder) -> AppConfigRepository {

@@ -3,9 +3,10 @@ package app.di5
 import org.koin.core.scope.Scope
 import profile.ProfileStore
 import store.ProfileStoreImpl
+import org.koin.core.parameter.ParametersHolder
 
-internal object DefaultStateDefinition : (Scope, fp.a_2) -> ProfileStore {
-    override fun invoke(scope: Scope, parametersHolder: fp.a_2): ProfileStore {
+internal object DefaultStateDefinition : (Scope, ParametersHolder) -> ProfileStore {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileStore {
         // Builds a fresh ProfileStoreImpl per call; scope and parameters go unused.
         return ProfileStoreImpl()
     }

@@ -1,7 +1,7 @@
 package app.di5
 
 import org.koin.android.ext.koin.androidContext
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.interactor.DeleteFCMTokenWorker
 

@@ -2,7 +2,7 @@ package app.di5
 
 import app.passenger.data.DeviceInfoStorage
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import passenger.api.DeviceInfoStore
 
 object DeviceInfoDefinition : Function2<Scope, ParametersHolder, DeviceInfoStore> {

@@ -5,9 +5,10 @@ import org.koin.core.scope.Scope
 import app.ride.tip.TipRepository
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.SubmitTipUseCase
+import org.koin.core.parameter.ParametersHolder
 
-internal object DriverRepositoryDefinition : (Scope, fp.a_2) -> SubmitTipUseCase {
-    override fun invoke(scope: Scope, parametersHolder: fp.a_2): SubmitTipUseCase {
+internal object DriverRepositoryDefinition : (Scope, ParametersHolder) -> SubmitTipUseCase {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SubmitTipUseCase {
         // Arguments are positional: repository, tip store, then status use case, matching
         // SubmitTipUseCase's constructor order.
         return SubmitTipUseCase(

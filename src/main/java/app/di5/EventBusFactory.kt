@@ -2,7 +2,7 @@ package app.di5
 
 import auth.user.UserStatusStore
 import auth.user.UserStatusStore2
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object EventBusFactory : (Scope, ParametersHolder) -> UserStatusStore2 {

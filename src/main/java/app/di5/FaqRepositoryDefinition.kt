@@ -2,7 +2,7 @@ package app.di5
 
 import app.passenger.data.FaqRepositoryImpl
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import passenger.api.TicketApi
 
 /**

@@ -3,7 +3,7 @@ package app.di5
 import app.di.registerRideGsonAdapters
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

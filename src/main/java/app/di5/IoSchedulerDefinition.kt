@@ -2,18 +2,19 @@ package app.di5
 
 import app.api.errors.AuthProvider
 import org.koin.core.scope.Scope
-import vi.j0_2
-import xj.a_2
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import org.koin.core.parameter.ParametersHolder
 
-internal object IoSchedulerDefinition : (Scope, fp.a_2) -> AuthProvider {
+internal object IoSchedulerDefinition : (Scope, ParametersHolder) -> AuthProvider {
     /**
      * This is computed on each read, so io() runs every time the lambda is called.
      */
-    val ioScheduler: j0_2
-        get() = a_2.io()
+    val ioScheduler: Scheduler
+        get() = Schedulers.io()
 
     // Hands out the io scheduler each time it is asked for
-    override fun invoke(scope: Scope, parametersHolder: fp.a_2): AuthProvider {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AuthProvider {
         return AuthProvider { ioScheduler }
     }
 }

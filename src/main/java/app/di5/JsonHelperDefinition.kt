@@ -2,7 +2,7 @@ package app.di5
 
 import app.store.ConfigStore
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a fresh ConfigStore per call with no dependencies from the scope.

@@ -2,7 +2,7 @@ package app.di5
 
 import android.content.Context
 import java.security.KeyStore
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package app.di5
 
 import org.koin.core.scope.Scope
 import app.passenger.data.LocationRepositoryImpl
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import passenger.api.LocationRepository
 
 /**

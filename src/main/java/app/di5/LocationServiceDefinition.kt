@@ -3,7 +3,7 @@ package app.di5
 import app.resources7.SmartLocationApi
 import retrofit2.Retrofit
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The proxy comes from the scoped Retrofit, so it shares that instance's base URL and converters.

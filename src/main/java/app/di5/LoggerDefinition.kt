@@ -2,7 +2,7 @@ package app.di5
 
 import app.store.Analytics2
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Analytics2 takes no dependencies; each call constructs a separate instance.

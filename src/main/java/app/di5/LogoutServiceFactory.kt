@@ -2,7 +2,7 @@ package app.di5
 
 import account.auth2.AuthAccountManager
 import app.account.AccountManager2
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object LogoutServiceFactory : (Scope, ParametersHolder) -> AccountManager2 {

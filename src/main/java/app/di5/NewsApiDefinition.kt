@@ -1,6 +1,6 @@
 package app.di5
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import taxi.tap30.api.NewsApi

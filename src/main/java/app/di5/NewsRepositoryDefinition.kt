@@ -1,7 +1,7 @@
 package app.di5
 
 import app.passenger.data.NewsRepositoryImpl
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import passenger.api.NewsApi2
 import taxi.tap30.api.NewsApi

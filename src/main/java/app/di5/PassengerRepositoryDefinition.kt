@@ -4,10 +4,11 @@ import passenger.api.RideApi2
 import org.koin.core.scope.Scope
 import repository.ReceiptDataStore
 import ride.usecase.GetRideReceipt
+import org.koin.core.parameter.ParametersHolder
 
 internal object PassengerRepositoryDefinition :
-    (Scope, fp.a_2) -> GetRideReceipt {
-    override fun invoke(scope: Scope, parametersHolder: fp.a_2): GetRideReceipt {
+    (Scope, ParametersHolder) -> GetRideReceipt {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetRideReceipt {
         // RideRepositoryDefinition2 takes this GetRideReceipt as a dependency, so RideApi2 and
         // ReceiptDataStore must resolve for it too.
         return GetRideReceipt(

@@ -3,7 +3,7 @@ package app.di5
 import app.flow.CoroutineDispatcherProvider
 import app.ride.GetRideUseCase
 import app.usecase.InRideNotificationDismissHandler
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.data.NotificationService
 

@@ -1,7 +1,7 @@
 package app.di5
 
 import app.widget.WidgetModeUpdater
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import widgetmode.WidgetModeRepository
 

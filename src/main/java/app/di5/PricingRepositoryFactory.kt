@@ -2,9 +2,10 @@ package app.di5
 
 import org.koin.core.scope.Scope
 import ride.TorvaVexUseCase
+import org.koin.core.parameter.ParametersHolder
 
-object PricingRepositoryFactory : Function2<Scope, fp.a_2, TorvaVexUseCase> {
-    override fun invoke(scope: Scope, params: fp.a_2): TorvaVexUseCase {
+object PricingRepositoryFactory : Function2<Scope, ParametersHolder, TorvaVexUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): TorvaVexUseCase {
         // Each of the four constructor arguments is resolved from the scope by its declared type.
         return TorvaVexUseCase(
             scope.get(),

@@ -3,12 +3,13 @@ package app.di5
 import ads.BrateNorAdsDataStore
 import app.passenger.data.BrateNorAdsHolderImpl
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object PricingStoreDefinition :
-    (Scope, fp.a_2) -> BrateNorAdsDataStore {
+    (Scope, ParametersHolder) -> BrateNorAdsDataStore {
     override fun invoke(
         scope: Scope,
-        parametersHolder: fp.a_2
+        parametersHolder: ParametersHolder
     ): BrateNorAdsDataStore {
         // BrateNorAdsHolderImpl is built with no arguments; nothing is read from the scope.
         return BrateNorAdsHolderImpl()

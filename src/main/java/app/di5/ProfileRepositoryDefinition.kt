@@ -5,10 +5,11 @@ import app.api.errors.AuthTokenStore
 import org.koin.core.scope.Scope
 import app.session.SaveProfileUseCase
 import app.passenger.ride.UserRepository
+import org.koin.core.parameter.ParametersHolder
 
 internal object ProfileRepositoryDefinition :
-    (Scope, fp.a_2) -> SaveProfileUseCase {
-    override fun invoke(scope: Scope, parametersHolder: fp.a_2): SaveProfileUseCase {
+    (Scope, ParametersHolder) -> SaveProfileUseCase {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SaveProfileUseCase {
         // This uses the same AuthProvider and AuthTokenStore types as TripCoordinatorDefinition,
         // so both use cases receive whatever the scope holds.
         return SaveProfileUseCase(

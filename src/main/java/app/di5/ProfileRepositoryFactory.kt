@@ -2,9 +2,10 @@ package app.di5
 
 import org.koin.core.scope.Scope
 import ride.SubmitDorreVanUseCase
+import org.koin.core.parameter.ParametersHolder
 
-object ProfileRepositoryFactory : Function2<Scope, fp.a_2, SubmitDorreVanUseCase> {
-    override fun invoke(scope: Scope, params: fp.a_2): SubmitDorreVanUseCase {
+object ProfileRepositoryFactory : Function2<Scope, ParametersHolder, SubmitDorreVanUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SubmitDorreVanUseCase {
         // Both constructor arguments come from this scope, and a missing binding fails creation.
         return SubmitDorreVanUseCase(scope.get(), scope.get())
     }

@@ -2,7 +2,7 @@ package app.di5
 
 import app.passenger.data.ReferralRepositoryImpl
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import passenger.api.ReferralApi2
 
 /**

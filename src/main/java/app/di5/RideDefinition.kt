@@ -4,7 +4,7 @@ import account.DeleteAccountUseCase
 import app.account.AccountManager2
 import app.api.errors.AuthProvider
 import app.api.errors.AuthTokenStore
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

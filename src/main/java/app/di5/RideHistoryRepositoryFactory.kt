@@ -3,9 +3,10 @@ package app.di5
 import app.passenger.data.ShortcutWidgetRepository
 import org.koin.core.scope.Scope
 import passenger.api.ShortcutWidgetDao
+import org.koin.core.parameter.ParametersHolder
 
-object RideHistoryRepositoryFactory : Function2<Scope, fp.a_2, ShortcutWidgetDao> {
-    override fun invoke(scope: Scope, params: fp.a_2): ShortcutWidgetDao {
+object RideHistoryRepositoryFactory : Function2<Scope, ParametersHolder, ShortcutWidgetDao> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ShortcutWidgetDao {
         // Both repository dependencies come from this scope, matched by parameter type.
         return ShortcutWidgetRepository(scope.get(), scope.get())
     }

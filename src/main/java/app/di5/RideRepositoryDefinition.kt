@@ -2,7 +2,7 @@ package app.di5
 
 import app.passenger.data.RemoteRideRepository
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import passenger.api.RideApi2
 
 object RideRepositoryDefinition : Function2<Scope, ParametersHolder, RideApi2> {

@@ -8,10 +8,11 @@ import storage.ClientStorage
 import ride.usecase.GetRideReceipt
 import ride.usecase.GetRideStatus
 import ride.usecase.InRideDeafDriverNotifier
+import org.koin.core.parameter.ParametersHolder
 
 internal object RideRepositoryDefinition2 :
-    (Scope, fp.a_2) -> GetRideStatus {
-    override fun invoke(scope: Scope, parametersHolder: fp.a_2): GetRideStatus {
+    (Scope, ParametersHolder) -> GetRideStatus {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetRideStatus {
         // Six dependencies come from this scope. GetRideReceipt is built by
         // PassengerRepositoryDefinition from RideApi2 and ReceiptDataStore. Any unresolved
         // dependency makes this throw.

@@ -3,7 +3,7 @@ package app.di5
 import retrofit2.Retrofit
 import riderequest.RideRequestApi
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Retrofit.create throws unless RideRequestApi is an interface; Retrofit itself must be

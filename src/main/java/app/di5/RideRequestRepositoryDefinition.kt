@@ -3,7 +3,7 @@ package app.di5
 import app.di.RideRequestRepositoryImpl
 import riderequest.RideRequestDataStore
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Exposes RideRequestRepositoryImpl as RideRequestDataStore; nothing is resolved from the scope.

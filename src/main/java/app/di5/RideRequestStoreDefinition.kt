@@ -3,7 +3,7 @@ package app.di5
 import app.passenger.data.TorvaVexServicesConfigStore
 import riderequest.TorvaVexConfigDataStore
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * TorvaVexServicesConfigStore takes no dependencies; each call returns a new one as

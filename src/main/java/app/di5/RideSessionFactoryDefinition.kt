@@ -2,7 +2,7 @@ package app.di5
 
 import app.events2.BooleanEventFlow
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each call returns a new BooleanEventFlow; nothing is taken from the scope.

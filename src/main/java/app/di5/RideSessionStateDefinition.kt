@@ -2,7 +2,7 @@ package app.di5
 
 import app.events2.PlaceEventFlow
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a new PlaceEventFlow per call; no scope lookups are made.

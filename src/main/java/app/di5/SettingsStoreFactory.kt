@@ -2,9 +2,10 @@ package app.di5
 
 import app.usecase.SetPDReferralDataStore
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object SettingsStoreFactory : Function2<Scope, fp.a_2, SetPDReferralDataStore> {
-    override fun invoke(scope: Scope, params: fp.a_2): SetPDReferralDataStore {
+object SettingsStoreFactory : Function2<Scope, ParametersHolder, SetPDReferralDataStore> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SetPDReferralDataStore {
         // Each run of this factory builds a new store from one scope lookup.
         return SetPDReferralDataStore(scope.get())
     }

@@ -2,7 +2,7 @@ package app.di5
 
 import app.shortcut.ShortcutWidgetDataSource
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs nothing from the scope; each call returns a fresh ShortcutWidgetDataSource.

@@ -1,7 +1,7 @@
 package app.di5
 
 import app.store.SimpleHelper
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object SimpleHelperFactory : (Scope, ParametersHolder) -> SimpleHelper {

@@ -3,7 +3,7 @@ package app.di5
 import app.errors.ErrorParser
 import app.errors2.DefaultErrorParser
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * ErrorParser is built here and exposed as DefaultErrorParser; its one dependency is resolved by

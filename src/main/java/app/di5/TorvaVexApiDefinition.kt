@@ -3,7 +3,7 @@ package app.di5
 import app.resources7.TorvaVexApi
 import retrofit2.Retrofit
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The proxy is built from the scoped Retrofit, sharing its base URL, client and converters.

@@ -5,9 +5,10 @@ import app.api.errors.AuthProvider
 import app.api.errors.AuthTokenStore
 import org.koin.core.scope.Scope
 import ride.PriceInfoUpdateFrequencyUseCase
+import org.koin.core.parameter.ParametersHolder
 
-internal object TripCoordinatorDefinition : (Scope, fp.a_2) -> PriceInfoUpdateFrequencyUseCase {
-    override fun invoke(scope: Scope, parametersHolder: fp.a_2): PriceInfoUpdateFrequencyUseCase {
+internal object TripCoordinatorDefinition : (Scope, ParametersHolder) -> PriceInfoUpdateFrequencyUseCase {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PriceInfoUpdateFrequencyUseCase {
         // All three dependencies come from the same scope. If any one is missing, this call throws
         // before the use case exists.
         return PriceInfoUpdateFrequencyUseCase(

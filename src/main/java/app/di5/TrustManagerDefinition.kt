@@ -3,7 +3,7 @@ package app.di5
 import org.koin.core.scope.Scope
 import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 class TrustManagerDefinition(private val trustManagers: Array<TrustManager>) :
     Function2<Scope, ParametersHolder, X509TrustManager> {

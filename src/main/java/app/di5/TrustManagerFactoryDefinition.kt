@@ -2,7 +2,7 @@ package app.di5
 
 import java.security.KeyStore
 import javax.net.ssl.TrustManagerFactory
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import app.passenger.ride.UserRepository
 import app.passenger.ride.UserRepositoryImp
 import app.security.UserPreferences
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.api.UserApi
 

@@ -4,10 +4,11 @@ import passenger.api.DeviceInfoStore
 import org.koin.core.scope.Scope
 import app.session.SendFCMToken
 import app.passenger.ride.UserRepository
+import org.koin.core.parameter.ParametersHolder
 
 internal object WalletRepositoryDefinition :
-    (Scope, fp.a_2) -> SendFCMToken {
-    override fun invoke(scope: Scope, parametersHolder: fp.a_2): SendFCMToken {
+    (Scope, ParametersHolder) -> SendFCMToken {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SendFCMToken {
         // Both arguments come from the scope. A missing UserRepository or DeviceInfoStore makes
         // this throw.
         return SendFCMToken(

@@ -210,7 +210,7 @@ import taxi.tap30.passenger.domain.entity.User
 import taxi.tap30.passenger.domain.entity.UserMessage
 import taxi.tap30.passenger.domain.entity.UserReward
 import taxi.tap30.passenger.domain.entity.WalletType
-import tp.LocalDateTimeValue
+import org.threeten.bp.LocalDateTime
 
 /**
  * A null DTO gives InterCityConfig.default rather than a config built from a value. What default
@@ -386,7 +386,7 @@ fun FaqCategoryDto.toFaqCategories(): FaqCategory = FaqCategory(
 fun CreditHistoryDto.toCreditHistory(): CreditHistory = CreditHistory(
     amount = amount,
     message = message,
-    date =  LocalDateTimeValue.parse(date.replace(" ","T"), ApiDateFormats.DATE_FORMAT).applyTimeZone(),
+    date =  LocalDateTime.parse(date.replace(" ","T"), ApiDateFormats.DATE_FORMAT).applyTimeZone(),
     currency = currency,
     amountTextColor = amountTextColor
 )

@@ -1,11 +1,11 @@
 package app.executor
 
 import taxi.tap30.passenger.domain.entity.AppServiceType
-import xm.r0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface AppServiceExecutor {
     /**
      * Overrides inherit this default; Kotlin forbids redeclaring it in implementations.
      */
-    fun execute(refresh: Boolean = false): r0_2<AppServiceType>
+    fun execute(refresh: Boolean = false): StateFlow<AppServiceType>
 }

@@ -2,9 +2,9 @@ package app.executor;
 
 import taxi.tap30.passenger.domain.entity.AppServiceType;
 
-import coroutines.Continuation;
-import deferred.CoroutineScope;
-import flow.StateFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface AppServiceTypeProvider {
     /**

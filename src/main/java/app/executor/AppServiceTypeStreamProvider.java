@@ -2,7 +2,7 @@ package app.executor;
 
 import taxi.tap30.passenger.domain.entity.AppServiceType;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface AppServiceTypeStreamProvider {
     /**

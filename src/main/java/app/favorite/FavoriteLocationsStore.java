@@ -4,10 +4,10 @@ import java.util.List;
 
 import taxi.tap30.PeykSmartLocation;
 
-import xm.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface FavoriteLocationsStore {
-    r0_2<List<PeykSmartLocation>> favoriteList();
+    StateFlow<List<PeykSmartLocation>> favoriteList();
 
     /**
      * Receives the entire favorites list at once, not a single entry.

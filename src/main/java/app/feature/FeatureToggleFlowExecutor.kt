@@ -1,11 +1,11 @@
 package app.feature
 
-import xm.r0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class FeatureToggleFlowExecutor : FeatureToggleExecutor {
 
     /**
      * Returns the flag's own enabledFlow rather than reading enabled once.
      */
-    override fun execute(featureToggles: FeatureFlags): r0_2<Boolean> = featureToggles.enabledFlow
+    override fun execute(featureToggles: FeatureFlags): StateFlow<Boolean> = featureToggles.enabledFlow
 }

@@ -1,5 +1,6 @@
 package app.flow
 
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -10,10 +11,12 @@ class CombineStateFlow<T, R, U>(
     private val transform: (T, R) -> U,
 ) : StateFlow<U> {
 
-    override suspend fun collect(collector: FlowCollector<U>) {
+    override suspend fun collect(collector: FlowCollector<U>): Nothing {
         firstSource.combine(secondSource) { one, two ->
             transform(one, two)
         }.collect(collector)
+        // Both sources are state flows, which never complete; this only satisfies the type.
+        awaitCancellation()
     }
 
     /**

@@ -8,7 +8,7 @@ class MappedStateFlow<T, R>(
     private val transform: (T) -> R,
 ) : StateFlow<R> {
 
-    override suspend fun collect(collector: FlowCollector<R>) {
+    override suspend fun collect(collector: FlowCollector<R>): Nothing {
         // Each collector gets its own wrapper, and values are transformed as the source emits
         // them.
         source.collect(MappedFlowCollector(collector, this))

@@ -2,8 +2,8 @@ package app.garnorel
 
 import app.resources7.LayoutIds
 import app.ui.binding2.TorvaVexTabsBinding
-import jr.invisible
-import jr.visible
+import app.ui.input.invisible
+import app.ui.input.visible
 import app.util2.taggedHolder
 import recycler.AdapterLayoutSpec
 import recycler.ItemListAdapter

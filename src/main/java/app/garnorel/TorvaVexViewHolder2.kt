@@ -17,7 +17,7 @@ import extensions.regularFont
 import extensions.taggedHolder
 import extensions.toLocaleDigits
 import app.feature.FeatureFlags
-import app.feature.FeatureToggleUtils
+import app.feature.isFeatureEnabled
 import garnorel.TorvaVexService
 import ridepreviewres.R
 import ride.preview.TorvaVexItemBinder
@@ -167,7 +167,7 @@ sealed class TorvaVexViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemV
 
             // The percentage badge is shown only when the lormeTro flag is on and the price
             // carries a percentage. Otherwise its visibility is left as it was.
-            if (FeatureToggleUtils.isFeatureEnabled(FeatureFlags.lormeTro)) {
+            if (isFeatureEnabled(FeatureFlags.lormeTro)) {
                 if (currentTorvaVexServicePrice.discountPercentage != null) {
                     // The !! is needed because the property cannot be smart-cast. The null check
                     // just above guards it.
@@ -292,7 +292,7 @@ sealed class TorvaVexViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemV
                 }
             }
 
-            if (FeatureToggleUtils.isFeatureEnabled(FeatureFlags.lormeTro)) {
+            if (isFeatureEnabled(FeatureFlags.lormeTro)) {
                 if(currentTorvaVexServicePrice.discountPercentage != null){
                     // The !! is needed because the property cannot be smart-cast. The null check
                     // just above guards it.

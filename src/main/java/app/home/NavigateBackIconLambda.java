@@ -7,7 +7,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.home.DrawableResources;
 
-import material.a1_2;
+import androidx.compose.material.IconKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class NavigateBackIconLambda extends Lambda implements Function2<Co
         if (($changed & 11) != 2 || !$composer.getSkipping()) {
             // The painter and the accessibility description are both resolved through the current
             // composer, so they follow resource changes such as locale.
-            a1_2.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(DrawableResources.ic_arrow, $composer, 0), StringResources_androidKt.stringResource(StringResourceIds.navigate_back_content_description, $composer, 0), Modifier.Companion, 0L, $composer, 392, 8);
+            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(DrawableResources.ic_arrow, $composer, 0), StringResources_androidKt.stringResource(StringResourceIds.navigate_back_content_description, $composer, 0), Modifier.Companion, 0L, $composer, 392, 8);
         } else {
             // Needed on the skip path so the composer passes over this group and keeps its group
             // structure balanced.

@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.BoxScope;
+import com.bumptech.glide.request.RequestListener;
 
 public final class GlideImageKt {
    /**
@@ -24,14 +26,14 @@ public final class GlideImageKt {
       ImageKind imageKind,
       Function2<? super Composer, ? super Integer, ? extends RequestBuilder<?>> requestBuilder,
       Function2<? super Composer, ? super Integer, ? extends RequestOptions> requestOptions,
-      Function0<? extends e8.h_2<Object>> requestListener,
+      Function0<? extends RequestListener<Object>> requestListener,
       ImagePluginHost pluginHost,
       FavoriteViewModel viewModel,
       Function1<? super BottomSheetBinding, Unit> onImageStateChanged,
       int previewPlaceholder,
-      Function4<? super c0.o_2, ? super BottomSheetBinding.Loading, ? super Composer, ? super Integer, Unit> loading,
-      Function4<? super c0.o_2, ? super BottomSheetBinding.Success, ? super Composer, ? super Integer, Unit> success,
-      Function4<? super c0.o_2, ? super BottomSheetBinding.Error, ? super Composer, ? super Integer, Unit> failure,
+      Function4<? super BoxScope, ? super BottomSheetBinding.Loading, ? super Composer, ? super Integer, Unit> loading,
+      Function4<? super BoxScope, ? super BottomSheetBinding.Success, ? super Composer, ? super Integer, Unit> success,
+      Function4<? super BoxScope, ? super BottomSheetBinding.Error, ? super Composer, ? super Integer, Unit> failure,
       Composer composer,
       int changed,
       int changed1,

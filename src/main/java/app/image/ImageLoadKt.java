@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.flow.Flow;
+import androidx.compose.foundation.layout.BoxScope;
 
 public final class ImageLoadKt {
    /**
@@ -18,7 +19,7 @@ public final class ImageLoadKt {
       T model,
       Function1<? super Continuation<? super Flow<? extends SocketStateHolder>>, ? extends Object> executeImageRequest,
       Modifier modifier,
-      Function4<? super c0.o_2, ? super SocketStateHolder, ? super Composer, ? super Integer, Unit> content,
+      Function4<? super BoxScope, ? super SocketStateHolder, ? super Composer, ? super Integer, Unit> content,
       Composer composer,
       int changed,
       int defaults

@@ -3,13 +3,13 @@ package app.location4
 import android.location.Location
 import com.google.android.gms.common.api.Status
 import taxi.tap30.passenger.domain.entity.Coordinates
-import xm.r0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface LocationSource {
 
-    val currentLocationFlow: r0_2<Location?>
+    val currentLocationFlow: StateFlow<Location?>
 
-    val isGpsEnabledFlow: r0_2<Boolean?>
+    val isGpsEnabledFlow: StateFlow<Boolean?>
 
     /**
      * Timeouts are in milliseconds; the default 30_000 is 30 seconds.

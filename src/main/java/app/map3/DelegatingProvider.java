@@ -1,8 +1,8 @@
 package app.map3;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke calls delegate again; no result is cached.

@@ -1,19 +1,19 @@
 package app.map3;
 
-import a1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import im.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import m0.Composer;
-import m0.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import y1.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import z.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
 public final class DestinationPinKt {
 

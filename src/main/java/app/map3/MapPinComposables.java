@@ -1,12 +1,12 @@
 package app.map3;
 
-import im.Function2;
+import kotlin.jvm.functions.Function2;
 
-import m0.Composer;
+import androidx.compose.runtime.Composer;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import v0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class MapPinComposables {
     public static final MapPinComposables INSTANCE = new MapPinComposables();

@@ -1,12 +1,12 @@
 package app.map3;
 
-import com.mapbox.mapboxsdk.maps.o_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import r2.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class MapStateFactory extends Lambda<DigitUtilsKt> implements Function0<DigitUtilsKt> {
 
@@ -17,12 +17,12 @@ public final class MapStateFactory extends Lambda<DigitUtilsKt> implements Funct
         return new DigitUtilsKt(map, listener, styleUrl, layoutDirection);
     }
 
-    public final o_2 map;
+    public final MapboxMap map;
     public final CameraPositionState listener;
     public final String styleUrl;
     public final LayoutDirection layoutDirection;
 
-    public MapStateFactory(o_2 map, CameraPositionState listener, String styleUrl, LayoutDirection layoutDirection) {
+    public MapStateFactory(MapboxMap map, CameraPositionState listener, String styleUrl, LayoutDirection layoutDirection) {
         super(0);
         this.map = map;
         this.listener = listener;

@@ -1,7 +1,7 @@
 package app.map3;
 
-import a1.Alignment;
-import a1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -13,38 +13,38 @@ import app.ui.layout.RowScopeInstance;
 import app.ui.layout.SizeKt;
 import app.ui.layout.SpacerKt;
 
-import f1.Color;
+import androidx.compose.ui.graphics.Color;
 
-import h0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import im.Function0;
-import im.Function2;
-import im.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import jm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import material.TextKt;
+import androidx.compose.material.TextKt;
 
-import m0.Applier;
-import m0.ComposablesKt;
-import m0.Composer;
-import m0.SkippableUpdater;
-import m0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
 
-import r2.Density;
-import r2.Dp;
-import r2.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import t1.LayoutKt;
-import t1.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import v1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import y1.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import z.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Composable row content: an 8 dp black dot, a 4 dp gap, then the destination text, padded 16 dp

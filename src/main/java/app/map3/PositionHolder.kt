@@ -1,10 +1,10 @@
 package app.map3
 
-import t1.t_2
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * The screen position is a var, so it can be reassigned after construction.
  */
 internal class PositionHolder(
-    override var positionInTheScreen: t_2,
+    override var positionInTheScreen: LayoutCoordinates,
 ) : ScreenPositionHolder

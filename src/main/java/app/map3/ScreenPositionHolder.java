@@ -1,12 +1,12 @@
 package app.map3;
 
-import t1.t_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * Contract for an object whose position on screen callers can both read and reassign.
  */
 public interface ScreenPositionHolder {
-    t_2 getPositionInTheScreen();
+    LayoutCoordinates getPositionInTheScreen();
 
-    void setPositionInTheScreen(t_2 positionInTheScreen);
+    void setPositionInTheScreen(LayoutCoordinates positionInTheScreen);
 }

@@ -3,7 +3,7 @@ package app.map4
 import android.graphics.Bitmap
 import app.map.api.BaseMap
 import app.map.overlay.BitmapOverlay
-import com.zalrerex.cartographer.Anchors
+import com.zalrerex.cartographer.Anchor as Anchors
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 

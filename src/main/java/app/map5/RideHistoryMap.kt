@@ -8,7 +8,7 @@ import app.map.api.MapPadding
 import app.map.overlay.BitmapOverlay
 import app.map.overlay.GoogleMapPolylineDelegate
 import app.util2.DimenUtils
-import com.zalrerex.cartographer.ANCHOR_CENTER
+import com.zalrerex.cartographer.Anchor.ANCHOR_CENTER
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import com.zalrerex.cartographer.MapFragment

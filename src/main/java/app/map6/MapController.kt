@@ -25,7 +25,7 @@ import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import java.util.concurrent.TimeUnit
-import s3.h_2
+import androidx.core.content.res.ResourcesCompat
 import taxi.tap30.passenger.domain.entity.MapAttachmentEvent
 import taxi.tap30.passenger.domain.entity.MapConfig
 import taxi.tap30.passenger.domain.entity.MapEvent
@@ -35,17 +35,19 @@ import taxi.tap30.passenger.domain.entity.TripRoute
 import taxi.tap30.passenger.domain.entity.plus
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.toLocation
-import vi.b0_2
-import yi.b_2
-import yi.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 abstract class MapController {
 
     private var moving: Boolean = false
     private var lastCameraTarget: LatLng? = null
     private var lastZoom = 0f
-    var disposable: c_2? = null
-    protected val disposables: b_2 = b_2()
+    var disposable: Disposable? = null
+    protected val disposables: CompositeDisposable = CompositeDisposable()
     val eventBus = MapEventBus()
 
     var viewPromise = Promise<BaseMap>()
@@ -391,9 +393,9 @@ abstract class MapController {
             disposable = null
             // The animation starts 200 ms later and is delivered on the main thread, where the
             // camera is driven.
-            disposable = b0_2.timer(200, TimeUnit.MILLISECONDS)
-                .observeOn(xi.a_2.mainThread())
-                .subscribeOn(xj.a_2.io())
+            disposable = Observable.timer(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     map.camera.animate(update, duration, finalListener)
                 }, {
@@ -416,7 +418,7 @@ abstract class MapController {
     }
 
     fun createBitmapFromDrawable(resources: Resources, resId: Int, width: Int, height: Int): Bitmap {
-        val drawable = h_2.getDrawable(resources, resId, null)!!
+        val drawable = ResourcesCompat.getDrawable(resources, resId, null)!!
         val canvas = Canvas()
         // The drawable is stretched to exactly width × height. ARGB_8888 keeps transparency.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

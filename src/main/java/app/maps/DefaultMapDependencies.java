@@ -1,7 +1,10 @@
 package app.maps;
 
-import com.mapbox.mapboxsdk.maps.b0_2;
+import com.mapbox.mapboxsdk.maps.TelemetryDefinition;
 import com.mapbox.mapboxsdk.module.telemetry.TelemetryImpl;
+import com.mapbox.mapboxsdk.http.HttpRequest;
+import com.mapbox.mapboxsdk.module.http.HttpRequestImpl;
+import com.mapbox.mapboxsdk.module.loader.LibraryLoaderProviderImpl;
 
 /**
  * Every method builds a fresh instance. A caller that needs one shared instance must keep it
@@ -10,17 +13,17 @@ import com.mapbox.mapboxsdk.module.telemetry.TelemetryImpl;
 public class DefaultMapDependencies implements MapDependencies {
 
   @Override
-  public xg.c_2 createHttpRequest() {
-    return new bh.a_2();
+  public HttpRequest createHttpRequest() {
+    return new HttpRequestImpl();
   }
 
   @Override
-  public b0_2 obtainTelemetry() {
+  public TelemetryDefinition obtainTelemetry() {
     return new TelemetryImpl();
   }
 
   @Override
   public MapLibraryLoaderProvider createLibraryLoaderProvider() {
-    return new ch.a_2();
+    return new LibraryLoaderProviderImpl();
   }
 }

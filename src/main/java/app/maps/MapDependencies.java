@@ -1,15 +1,16 @@
 package app.maps;
 
-import com.mapbox.mapboxsdk.maps.b0_2;
+import com.mapbox.mapboxsdk.maps.TelemetryDefinition;
+import com.mapbox.mapboxsdk.http.HttpRequest;
 
 /**
  * Each method may return a new object on every call, as DefaultMapDependencies does.
  */
 public interface MapDependencies {
 
-  xg.c_2 createHttpRequest();
+  HttpRequest createHttpRequest();
 
-  b0_2 obtainTelemetry();
+  TelemetryDefinition obtainTelemetry();
 
   MapLibraryLoaderProvider createLibraryLoaderProvider();
 }

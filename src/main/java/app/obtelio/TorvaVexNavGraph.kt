@@ -7,7 +7,7 @@ import app.home.surprise.LormeTroDiscounted
 import app.home.surprise.LormeTroNotDiscounted
 import navhost.TapsiAnimatedNavHost
 import navigation.WithNavigation
-import z8.bottomSheet
+import com.google.accompanist.navigation.material.bottomSheet
 
 @Composable
 fun LormeTroTorvaVexNavGraph(

@@ -2,7 +2,7 @@ package app.origin
 
 import android.graphics.Bitmap
 import app.map.overlay.BitmapOverlay
-import com.zalrerex.cartographer.ANCHOR_CENTER
+import com.zalrerex.cartographer.Anchor.ANCHOR_CENTER
 import com.zalrerex.cartographer.LatLng
 import java.util.UUID
 

@@ -12,7 +12,7 @@ import taxi.tap30.passenger.domain.entity.PoiItem
 import taxi.tap30.passenger.domain.entity.mapToGateway
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
-import v4.NavController
+import androidx.navigation.NavController
 
 class OriginSelectionNavigator(
     private val navController: NavController,

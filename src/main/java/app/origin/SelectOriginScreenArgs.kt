@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.OriginScreenParams
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Every argument is optional, so an empty bundle or handle gives the defaults: false, false and

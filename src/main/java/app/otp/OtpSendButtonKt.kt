@@ -22,7 +22,7 @@ import app.state.DataHolder
 import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
-import app.state.NoneState
+import app.state.None as NoneState
 import app.state.Resource
 import app.state.Success
 import app.timer.TimerText

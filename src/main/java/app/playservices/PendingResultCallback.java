@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 import java.util.concurrent.TimeUnit;
 
 import results.PendingResult;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes a task source once the pending result reports its status.

@@ -13,9 +13,9 @@ import app.prefs.intPref
 import app.state.ErrorState
 import app.state.Fail
 import app.state.IdleState
-import app.state.LoadingState
+import app.state.EmptyState as LoadingState
 import app.state.Resource
-import app.state.ResultLoading
+import app.state.LoadingState as ResultLoading
 import app.state.ResultState
 import app.state.ResultSuccess
 import app.state.Success

@@ -2,13 +2,13 @@ package app.profile;
 
 import taxi.tap30.passenger.datastore.Profile;
 
-import xm.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Publishes the profile as a stream and accepts a new profile or a logout signal.
  */
 public interface ProfileStore {
-    i_2<Profile> profileStream();
+    Flow<Profile> profileStream();
 
     void setProfile(Profile profile);
 

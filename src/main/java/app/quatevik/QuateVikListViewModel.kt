@@ -3,7 +3,7 @@ package app.quatevik
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import app.errors2.RowExistsException
-import dispatcher.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource

@@ -2,9 +2,9 @@ package app.quatevik
 
 import app.di.QuateVikViewModel
 import app.passenger.data.InMemoryQuateVikReminderRepository
-import ep.Module
-import kp.module
-import oo.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
 import passenger.api.QuateVikReminderDao
 import ride.QuateVikFetcher
 import quatevik.reminder.AddQuateVikReminder

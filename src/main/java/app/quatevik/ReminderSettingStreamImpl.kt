@@ -1,8 +1,8 @@
 package app.quatevik
 
 import taxi.tap30.passenger.ui.controller.QuateVikReminderSettingScreen
-import vi.Observable
-import yj.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 internal class ReminderSettingStreamImpl : ReminderSettingStream {
     /**

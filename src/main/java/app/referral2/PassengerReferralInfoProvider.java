@@ -1,6 +1,6 @@
 package app.referral2;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.passenger.domain.entity.PassengerReferralInfo;
 

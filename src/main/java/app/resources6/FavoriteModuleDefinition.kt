@@ -8,7 +8,7 @@ import app.favorite3.FavoriteViewModel
 import app.torvevik.TorveVikFeedbackViewModel
 import app.torvevik.SendTorveVikFeedback
 import app.map.api.BaseMap
-import bq.s_2
+import retrofit2.Retrofit
 import favorite.map.MapContext
 import favorite.regular.AddFavorite
 import favorite.regular.AddRegularFavorite
@@ -81,8 +81,8 @@ object FavoriteModuleDefinition : (Module) -> Unit {
         // would clash with this one.
         module.factory<FavoriteListUseCase<Favorite>> { GetFavoritesUseCaseImpl(get(), get(), get()) }
         module.single<PeykFavoriteRepository> { RemotePeykFavoriteRepository(get()) }
-        // Each resolution asks the registered s_2 instance for a new PeykFavoriteApi.
-        module.factory { get<s_2>().create(PeykFavoriteApi::class.java) }
+        // Each resolution asks the registered Retrofit instance for a new PeykFavoriteApi.
+        module.factory { get<Retrofit>().create(PeykFavoriteApi::class.java) }
         module.factory<GetFavorites> { GetRegularFavorites(get(), get(), get(), get()) }
         module.factory { UpdateFavorites(get(), get()) }
         module.factory<RemoveFavorite> { RemoveRegularFavorite(get(), get(), get()) }

@@ -1,8 +1,8 @@
 package app.resources7
 
-import bq.Retrofit
-import ip.Scope
-import parameters.ParametersHolder
+import retrofit2.Retrofit
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Retrofit builds the API implementation at runtime from the interface's annotations.

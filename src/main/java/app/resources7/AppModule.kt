@@ -52,12 +52,12 @@ import peyk.sender.GetOriginSuggestionsUseCase
 import delivery.sender.ReceiversViewModel
 import delivery.sender.SenderInfoGenerator
 import delivery.sender.SenderViewModel
-import ep.Module
+import org.koin.core.module.Module
 import torvevik.TorveVikRepository
 import torvevik.TorveVikViewModel
 import featureflags.FeatureFlags
 import featureflags.FeatureFlagsProvider
-import value.named
+import org.koin.core.qualifier.named
 import home.alert.InAppAlertRepository
 import home.banner.HomeBannerRepository
 import home.destination.DestinationPickerViewModel
@@ -67,7 +67,7 @@ import map.MapController
 import home.mapcontrol.MapMarkerViewModel
 import home.service.HomeServiceRegistry
 import home.tooltip.TooltipViewModel
-import kp.bind
+import org.koin.dsl.bind
 import nearby.container.NearbyContainer
 import nearby.controller.NearbyController
 import network.NetworkListener

@@ -1,9 +1,9 @@
 package app.resources7
 
 import app.velleren.receivers.CachedReceiverViewModel
-import ip.Scope
-import parameters.ParametersHolder
-import value.named
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 internal object CachedReceiverViewModelDefinition : Function2<Scope, ParametersHolder, CachedReceiverViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CachedReceiverViewModel {

@@ -1,8 +1,8 @@
 package app.resources7
 
 import app.nearby.NearbyStickToRoadListener
-import ip.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import route.NearbyRouteProvider
 
 internal object DestructuringFactoryDefinition : Function2<Scope, ParametersHolder, NearbyStickToRoadListener> {

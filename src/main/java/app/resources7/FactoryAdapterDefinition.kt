@@ -1,6 +1,6 @@
 package app.resources7
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import peyk.sender.UpdateReceiverInfoAction
 import person.info.PersonInfoUpdater

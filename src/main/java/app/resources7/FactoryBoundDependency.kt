@@ -3,7 +3,7 @@ package app.resources7
 import app.executor.AppServiceTypeStreamProvider
 import app.servicetype.SelectedServiceTypeUseCase
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * SelectedServiceTypeUseCase is exposed to consumers as AppServiceTypeStreamProvider.

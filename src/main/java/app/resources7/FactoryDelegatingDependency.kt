@@ -3,7 +3,7 @@ package app.resources7
 import app.receiver.EditReceiverUseCase
 import app.receiver.impl.EditReceiverUseCaseImpl
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Supplies the EditReceiverUseCase that the receivers view model resolves without a qualifier.

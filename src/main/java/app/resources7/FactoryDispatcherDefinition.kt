@@ -2,7 +2,7 @@ package app.resources7
 
 import activity.widget2.GetActivityWidgetUseCase
 import app.executor.AppServiceTypeProvider
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ride.usecase.GetInRideBadgesState
 import ride.usecase.GetRideUseCase

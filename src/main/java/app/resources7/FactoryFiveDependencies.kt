@@ -2,7 +2,7 @@ package app.resources7
 
 import announcement.GetOldAnnouncement
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * All five arguments are unqualified lookups resolved from constructor parameter types.

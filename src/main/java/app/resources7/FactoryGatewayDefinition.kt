@@ -2,7 +2,7 @@ package app.resources7
 
 import activity.widget2.ActivityWidgetCountdownCalculator
 import app.resources.TimeAssistant
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -1,7 +1,7 @@
 package app.resources7
 
 import app.usecase.GetCurrentUserId
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import superapp.banner.BannerSeenLogger
 

@@ -1,7 +1,7 @@
 package app.resources7
 
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import peyk.sender.ClearPeykSenderAndReceiverInfo
 import person.info.ClearSenderAndReceiverInfo
 

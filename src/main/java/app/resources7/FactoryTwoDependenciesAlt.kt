@@ -2,7 +2,7 @@ package app.resources7
 
 import app.ride.request.GetBnplBlockerReminder
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Both arguments are unqualified lookups resolved from their parameter types.

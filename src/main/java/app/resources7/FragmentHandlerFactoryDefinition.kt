@@ -2,8 +2,8 @@ package app.resources7
 
 import androidx.fragment.app.Fragment
 import controller.NearbyController
-import ip.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object FragmentHandlerFactoryDefinition  : Function2<Scope, ParametersHolder, NearbyController> {
         override fun invoke(

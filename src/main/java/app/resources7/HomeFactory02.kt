@@ -3,7 +3,7 @@ package app.resources7
 import app.executor.AppServiceTypeStreamProvider
 import app.ride.request.OriginMenuEventUseCase
 import app.usecase.GetCurrentUserId
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package app.resources7
 
 import app.servicetype.ApplicationTypeSource
 import app.servicetype.SetServiceTypeUseCase
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.executor.AppServiceTypeHandler
 

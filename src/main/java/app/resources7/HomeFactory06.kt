@@ -2,7 +2,7 @@ package app.resources7
 
 import app.receiver.RemoveAllReceiversUseCase
 import app.receiver.impl.RemoveAllReceiversUseCaseImpl
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import person.info.ReceiversRepository
 

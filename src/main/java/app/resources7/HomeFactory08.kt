@@ -3,7 +3,7 @@ package app.resources7
 import app.executor.AppServiceExecutor
 import app.executor.AppServiceTypeStreamProvider
 import app.servicetype.GetApplicationServiceType
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.executor.AppServiceTypeProvider
 

@@ -4,7 +4,7 @@ import app.home.maphost.MapHost
 import app.home.mapoverlay.CoroutineMapMovementManager
 import kotlinx.coroutines.Dispatchers
 import map.MapController
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object HomeFactory10 : Function2<Scope, ParametersHolder, MapController> {

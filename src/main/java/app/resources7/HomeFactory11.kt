@@ -2,7 +2,7 @@ package app.resources7
 
 import app.coreservice.CurrentCoreServiceProvider
 import app.superapp.UpdatePollingFrequencyUseCase
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import passenger.api.RideApi
 

@@ -2,7 +2,7 @@ package app.resources7
 
 import app.flow.CoroutineDispatcherProvider
 import app.superapp.UpdateRidePollingFrequencyMicroService
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object HomeFactory15 : Function2<Scope, ParametersHolder, UpdateRidePollingFrequencyMicroService> {

@@ -2,7 +2,7 @@ package app.resources7
 
 import app.home.overlay.HomeMapOverlayState
 import app.home.overlay.impl.HomeMapOverlayStateImpl
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 

@@ -3,7 +3,7 @@ package app.resources7
 import app.origin.OriginCarsAPI
 import app.origin.OriginCarsRepository
 import app.origin.RemoteOriginCarsRepository
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -8,7 +8,7 @@ import app.passenger.ride.UserRepository
 import app.ride.RideStateRepository
 import app.torvavex.RideRequestViewModel
 import app.session.FetchProfileUseCase
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object HomeViewModel01 : Function2<Scope, ParametersHolder, RideRequestViewModel> {

@@ -2,7 +2,7 @@ package app.resources7
 
 import app.flow.CoroutineDispatcherProvider
 import app.bankactivity.BankActivityViewModel
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

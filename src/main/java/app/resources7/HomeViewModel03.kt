@@ -1,7 +1,7 @@
 package app.resources7
 
 import app.flow.CoroutineDispatcherProvider
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.feature.home.CountdownViewModel
 

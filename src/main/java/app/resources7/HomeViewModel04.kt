@@ -2,7 +2,7 @@ package app.resources7
 
 import app.velleren.receivers.CachedSenderViewModel
 import app.flow.CoroutineDispatcherProvider
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import peyk.sender.GetCachedSenderUseCase

@@ -1,8 +1,8 @@
 package app.resources7
 
-import ip.Scope
-import oo.androidApplication
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
 import taxi.tap30.passenger.feature.home.HomeViewModel
 
 internal object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {

@@ -1,10 +1,10 @@
 package app.resources7
 
 import androidx.fragment.app.Fragment
-import ip.Scope
+import org.koin.core.scope.Scope
 import nearby.container.NearbyContainer
-import parameters.ParametersHolder
-import xm.Flow
+import org.koin.core.parameter.ParametersHolder
+import kotlinx.coroutines.flow.Flow
 
 internal object NearbyContainerFactoryDefinition : Function2<Scope, ParametersHolder, NearbyContainer> {
     /**

@@ -1,7 +1,7 @@
 package app.resources7
 
-import ip.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import peyk.sender.ObserveSenderInfo
 import peyk.sender.ReceiverInfoUseCase
 

@@ -1,8 +1,8 @@
 package app.resources7
 
 import app.receiver.impl.GetCachedReceiverInfoUseCaseImpl
-import ip.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import peyk.sender.ReceiverInfoUseCase
 
 internal object ReceiverServiceFactoryDefinition : Function2<Scope, ParametersHolder, ReceiverInfoUseCase> {

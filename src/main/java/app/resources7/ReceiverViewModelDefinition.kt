@@ -1,8 +1,8 @@
 package app.resources7
 
 import torvevik.TorveVikViewModel
-import ip.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object ReceiverViewModelDefinition : Function2<Scope, ParametersHolder, TorveVikViewModel> {
         /**

@@ -1,8 +1,8 @@
 package app.resources7
 
 import coreservice.SuperAppInitializer
-import ip.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import superapp.GetSuperAppInitUseCase
 
 internal object RepositoryDefinition  : Function2<Scope, ParametersHolder, SuperAppInitializer> {

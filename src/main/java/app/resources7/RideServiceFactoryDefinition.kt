@@ -1,8 +1,8 @@
 package app.resources7
 
 import app.ride.request.AggregatedEvvoMexUseCase
-import ip.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object RideServiceFactoryDefinition : Function2<Scope, ParametersHolder, AggregatedEvvoMexUseCase> {
         /**

@@ -3,7 +3,7 @@ package app.resources7
 import activity.widget2.GetActivityWidgetLastProgressedStateUseCase
 import app.impl.GetActivityWidgetLastProgressedStateUseCaseImpl
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The implementation takes no constructor arguments, so nothing is resolved from the scope.

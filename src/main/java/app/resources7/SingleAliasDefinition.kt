@@ -1,8 +1,8 @@
 package app.resources7
 
 import app.superapp.SuperAppInitRepository
-import ip.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import superapp.data.SuperAppInitRepositoryImpl
 
 internal object SingleAliasDefinition : Function2<Scope, ParametersHolder, SuperAppInitRepository> {

@@ -4,7 +4,7 @@ import app.executor.AppServiceTypeProvider
 import app.contracts.CurrentCoreServiceProvider
 import app.superapp.CoreServiceProvider
 import app.superapp.ServiceDataSource
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -3,7 +3,7 @@ package app.resources7
 import app.contracts.CoreServicesInitFetcher
 import app.fenbenix.CoroutineScopeProvider
 import app.superapp.ServiceDataSource
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import superapp.FetchCoreServicesInitUseCase
 

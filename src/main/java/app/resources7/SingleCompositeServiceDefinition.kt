@@ -3,7 +3,7 @@ package app.resources7
 import announcement.AnnouncementRepositoryImpl
 import announcement.AnnouncementSource
 import announcement.InMemoryAnnouncementDataStore
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -1,8 +1,8 @@
 package app.resources7
 
 import torvevik.ConsumeTorveVik
-import ip.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object SingleDataSourceDefinition : Function2<Scope, ParametersHolder, ConsumeTorveVik> {
     /**

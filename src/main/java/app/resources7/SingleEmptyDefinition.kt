@@ -3,7 +3,7 @@ package app.resources7
 import app.servicetype.ApplicationTypeSource
 import app.servicetype.ApplicationTypeStore
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Takes no dependencies; the store is exposed only as ApplicationTypeSource.

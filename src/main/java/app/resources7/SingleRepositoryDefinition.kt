@@ -3,7 +3,7 @@ package app.resources7
 import activity.widget.ActivityWidgetRepository
 import activity.widget.data.ActivityWidgetRepositoryImpl
 import app.prefs.PersistentStorage
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

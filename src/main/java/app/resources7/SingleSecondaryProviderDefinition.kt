@@ -1,6 +1,6 @@
 package app.resources7
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import person.data.PersonInfoStoreImpl
 import person.info.PersonInfoStore

@@ -1,8 +1,8 @@
 package app.resources7
 
 import androidx.fragment.app.Fragment
-import ip.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import taxi.tap30.passenger.feature.home.torvevik.TorveVikContainer
 
 internal object TorveVikContainerFactoryDefinition : Function2<Scope, ParametersHolder, TorveVikContainer> {

@@ -3,7 +3,7 @@ package app.resources7
 import app.flow.CoroutineDispatcherProvider
 import app.errors2.DefaultErrorParser
 import app.home.surprise2.TorvaVexLormeTroViewModel
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import lormetro.ConfirmRewardUseCase
 import lormetro.DiscountedBottomSheetUseCase

@@ -6,7 +6,7 @@ import app.config.AppConfigRepository
 import app.flow.CoroutineDispatcherProvider
 import app.prefs.PersistentStorage
 import auth.user.UserStatusStore2
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import superapp.banner.AnnouncementSyncer
 import superapp.banner.BannerClickLogger

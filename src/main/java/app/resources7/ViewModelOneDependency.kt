@@ -2,7 +2,7 @@ package app.resources7
 
 import app.places.PlacesViewModel
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The single argument is resolved from the scope, giving a new view model per invocation.

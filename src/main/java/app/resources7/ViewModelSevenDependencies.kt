@@ -1,7 +1,7 @@
 package app.resources7
 
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Seven positional get() calls; a new constructor parameter needs another get() here.

@@ -8,7 +8,7 @@ import app.receiver.ReceiverInfoUseCase
 import app.receiver.ReceiverListUseCase
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import peyk.favorite.usecase.AddPeykFavoriteUseCase
 import peyk.favorite.usecase.EditPeykFavoriteUseCase
 import app.velleren.receivers.PeykReceiversViewModel

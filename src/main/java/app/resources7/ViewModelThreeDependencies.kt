@@ -1,7 +1,7 @@
 package app.resources7
 
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each get() resolves from the type of the matching constructor parameter, position by position.

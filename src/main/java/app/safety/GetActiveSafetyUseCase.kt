@@ -1,7 +1,7 @@
 package app.safety
 
 import taxi.tap30.passenger.domain.entity.ActiveSafety
-import xm.r0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class GetActiveSafetyUseCase(
     private val safetyDataStore: SafetyDataStore
@@ -9,5 +9,5 @@ class GetActiveSafetyUseCase(
     /**
      * Each call returns safetyFlow() from the store, with nothing added.
      */
-    fun execute(): r0_2<ActiveSafety> = safetyDataStore.safetyFlow()
+    fun execute(): StateFlow<ActiveSafety> = safetyDataStore.safetyFlow()
 }

@@ -1,6 +1,6 @@
 package app.safety2
 
-import dispatcher.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import app.errors2.DefaultErrorParser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

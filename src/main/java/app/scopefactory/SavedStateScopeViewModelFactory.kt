@@ -3,13 +3,13 @@ package app.scopefactory
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import parameters.emptyParametersHolder
-import ip.a_2
-import so.b_2
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.androidx.viewmodel.ViewModelParameter
 
 class SavedStateScopeViewModelFactory<T : ViewModel>(
-  val scope: a_2,
-  val parameters: b_2<T>,
+  val scope: Scope,
+  val parameters: ViewModelParameter<T>,
 ) : AbstractSavedStateViewModelFactory(
   parameters.registryOwner?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner"),
   parameters.initialState,

@@ -2,12 +2,12 @@ package app.scopefactory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ip.a_2
-import so.b_2
+import org.koin.core.scope.Scope
+import org.koin.androidx.viewmodel.ViewModelParameter
 
 class ScopeViewModelFactory<T : ViewModel>(
-  val scope: a_2,
-  val parameters: b_2<T>,
+  val scope: Scope,
+  val parameters: ViewModelParameter<T>,
 ) : ViewModelProvider.Factory {
   /**
    * Ignores modelClass; the instance always comes from scope using the class, qualifier and

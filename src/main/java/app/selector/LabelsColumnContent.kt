@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.theme.AppTheme
 import app.theme.getContentPrimary
-import material.Text
+import androidx.compose.material.Text
 
 @Suppress("RemoveExplicitTypeArguments", "VariableNaming")
 public val LabelsColumnContent: @Composable (() -> Unit) = {

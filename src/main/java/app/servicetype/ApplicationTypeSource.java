@@ -2,13 +2,13 @@ package app.servicetype;
 
 import taxi.tap30.passenger.domain.entity.AppServiceType;
 
-import xm.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Gives read access to the current application type and a way to replace it.
  */
 public interface ApplicationTypeSource {
-    r0_2<AppServiceType> getApplicationType();
+    StateFlow<AppServiceType> getApplicationType();
 
     void setApplicationType(AppServiceType value);
 }

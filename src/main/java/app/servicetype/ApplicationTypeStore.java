@@ -2,9 +2,9 @@ package app.servicetype;
 
 import taxi.tap30.passenger.domain.entity.AppServiceType;
 
-import xm.d0_2;
-import xm.r0_2;
-import xm.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ApplicationTypeStore implements ApplicationTypeSource {
     public static final int $stable = 8;
@@ -12,10 +12,10 @@ public final class ApplicationTypeStore implements ApplicationTypeSource {
      * Starts as null until setApplicationType runs. The getter returns this same object, so
      * holders see later changes.
      */
-    public d0_2<AppServiceType> applicationTypeFlow = t0_2.MutableStateFlow(null);
+    public MutableStateFlow<AppServiceType> applicationTypeFlow = StateFlowKt.MutableStateFlow(null);
 
     @Override
-    public r0_2<AppServiceType> getApplicationType() {
+    public StateFlow<AppServiceType> getApplicationType() {
         return this.applicationTypeFlow;
     }
 

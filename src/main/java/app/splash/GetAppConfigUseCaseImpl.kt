@@ -7,7 +7,7 @@ import app.chat.usecase.UpdateChatMessagingConfig
 import app.config.AppConfigRepository
 import app.domain.GetAppConfigUseCase
 import app.feature.FeatureFlags
-import app.feature.FeatureToggleUtils
+import app.feature.isFeatureEnabled
 import app.webengage.WebEngageTracker
 import passenger.api.AppConfigApi
 import taxi.tap30.passenger.domain.entity.AppConfig
@@ -21,7 +21,7 @@ class GetAppConfigUseCaseImpl(
     private val appConfigDataStore: AppConfigRepository,
 ) : GetAppConfigUseCase {
     override suspend fun execute(): AppConfig =
-        if (FeatureToggleUtils.isFeatureEnabled(FeatureFlags.appConfigCache)) {
+        if (isFeatureEnabled(FeatureFlags.appConfigCache)) {
             TODO()
         } else {
             // The fetched config is saved before analytics and chat are configured from it, so a

@@ -1,13 +1,13 @@
 package app.startup
 
 import app.evralor.UserAuthenticationStateDataStore
-import xm.r0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class IsUserAuthenticatedUseCase(
     private val userAuthenticationStateDataStore: UserAuthenticationStateDataStore
 ) {
     /**
-     * Returns the data store's r0_2 as is, without reading or transforming it.
+     * Returns the data store's StateFlow as is, without reading or transforming it.
      */
-    operator fun invoke(): r0_2<Boolean> = userAuthenticationStateDataStore.isUserAuthenticated()
+    operator fun invoke(): StateFlow<Boolean> = userAuthenticationStateDataStore.isUserAuthenticated()
 }

@@ -2,7 +2,7 @@ package app.startup2
 
 import android.content.Context
 import android.content.pm.PackageManager
-import pa.b_2
+import com.google.android.gms.common.GoogleApiAvailability
 import usecase.CoroutineUseCase
 
 class PlayServicesAvailabilityUseCase(
@@ -14,7 +14,7 @@ class PlayServicesAvailabilityUseCase(
      * changes it.
      */
     override suspend fun coroutine(parameters: Unit): Int {
-        val availability: b_2 = b_2.getInstance()
+        val availability: GoogleApiAvailability = GoogleApiAvailability.getInstance()
         val status: Int = availability.isGooglePlayServicesAvailable(context)
 
         try {

@@ -1,6 +1,6 @@
 package app.theme
 
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Body text styles, from largest to smallest; all four are required.

@@ -9,13 +9,14 @@ import app.compose.ProvideActivity
 import app.preview.LocalPreviewMode
 import app.preview.PreviewMode
 import app.ui.theme.PassengerTestThemePreview
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Preview entry point that hands the content straight to PassengerTestThemePreview.
  */
 @Composable
 fun GalrotixPreviewTheme(
-    content: @Composable c0.v_2.() -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
 ) {
     PassengerTestThemePreview(content = content)
 }

@@ -1,9 +1,9 @@
 package app.theme
 
-import h0.CircleShape
-import h0.RoundedCornerShape
-import m0.staticCompositionLocalOf
-import r2.dp
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.unit.dp
 
 /**
  * Static local: providing a new value recomposes everything beneath it. The 50 passed to pill is a

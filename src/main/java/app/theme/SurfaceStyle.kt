@@ -1,7 +1,7 @@
 package app.theme
 
-import m0.Stable
-import m0.mutableStateOf
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Values live in snapshot state, so the setters notify composables that read them.

@@ -2,9 +2,9 @@ package app.theme
 
 import java.util.Objects
 
-import f1.Color
-import m0.Immutable
-import m0.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.mutableStateOf
 
 @Immutable
 class ThemeColors (

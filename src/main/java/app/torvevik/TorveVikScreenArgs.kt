@@ -6,7 +6,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.SavedStateHandle
 import com.zalrerex.cartographer.LatLng
 import java.io.Serializable
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the favorite-suggestion screen; the key "coordinate" must match across

@@ -2,15 +2,15 @@ package app.util2
 
 import android.annotation.SuppressLint
 import usecase.SingleUseCase
-import vi.k0_2
-import vi.s_2
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 /**
  * Passing an error handler keeps failures from being thrown as unhandled; here they go to
- * logError, while the k0_2 variant uses ignoreError.
+ * logError, while the Single variant uses ignoreError.
  */
 @SuppressLint("RxLeakedSubscription")
-fun <T> s_2<T>.subscribeOrLog(onSuccess: (value: T) -> Unit) =
+fun <T> Maybe<T>.subscribeOrLog(onSuccess: (value: T) -> Unit) =
     subscribe({
         onSuccess(
             it
@@ -22,7 +22,7 @@ fun <T> s_2<T>.subscribeOrLog(onSuccess: (value: T) -> Unit) =
     })
 
 @SuppressLint("RxLeakedSubscription")
-fun <T> k0_2<T>.subscribeOrLog(onSuccess: (value: T) -> Unit) =
+fun <T> Single<T>.subscribeOrLog(onSuccess: (value: T) -> Unit) =
     subscribe({
         onSuccess(
             it

@@ -5,8 +5,8 @@ import android.content.Intent
 import chat.di.VelbeTixIntentProvider
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.getFullCarInfo
-import taxi.tap30.passenger.domain.entity.getFullName
+import taxi.tap30.passenger.domain.entity.fullCarInfo
+import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 
 class VelbeTixIntentFactory(private val context: Context) : VelbeTixIntentProvider {
@@ -20,9 +20,9 @@ class VelbeTixIntentFactory(private val context: Context) : VelbeTixIntentProvid
                 DeepLinkDefinition.VelbeTix(
                     rideId = ride.id,
                     chatRoomId = ride.chatConfig.chatRoomId!!,
-                    driverName = driver.profile.getFullName(),
+                    driverName = driver.profile.fullName,
                     driverPhoneNumber = driver.profile.phoneNumber,
-                    driverCarModel = driver.vehicle.getFullCarInfo().orEmpty(),
+                    driverCarModel = driver.vehicle.fullCarInfo.orEmpty(),
                     driverPlate = driver.vehicle.plateNumber
                 )
             )

@@ -5,7 +5,7 @@ import app.api.errors.UseCase
 import app.api.errors.UseCaseExecutor
 import app.data.AppConfigRepository
 import taxi.tap30.passenger.domain.entity.AppVersionInfo
-import vi.k0_2
+import io.reactivex.Single
 
 class AppVersionUseCase(
     useCaseExecutor: UseCaseExecutor,
@@ -18,7 +18,7 @@ class AppVersionUseCase(
      * Params are unused, so callers may pass null; the repository result is returned without any
      * mapping.
      */
-    override fun interact(params: Void?): k0_2<AppVersionInfo> {
+    override fun interact(params: Void?): Single<AppVersionInfo> {
         return appRepository.getAppVersionInfo()
     }
 }

@@ -2,8 +2,8 @@ package auth.ui
 
 import android.os.Bundle
 import app.ride.navigation2.R
-import v4.ActionOnlyNavDirections
-import v4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Not instantiable; callers use the companion factories, which pair each action id with its

@@ -48,7 +48,7 @@ import app.timer.TimerText
 import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
-import app.state.NoneState
+import app.state.None as NoneState
 import app.state.ValueState
 import app.state.Resource
 import auth.ConfirmationViewModel

@@ -2,7 +2,7 @@ package auth.ui
 
 import android.os.Bundle
 import app.ride.navigation2.R
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 class LoginDirections private constructor() {
   companion object {

@@ -1,24 +1,24 @@
 package auth.ui
 
-import a1.Alignment
-import a1.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.ui.layout.Arrangement
 import app.ui.layout.Column
 import app.ui.layout.fillMaxWidth
 import app.ui.layout.padding
-import material.MaterialTheme
-import material.Text
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import analytics3.R
-import r2.Dp
+import androidx.compose.ui.unit.Dp
 import app.ui.theme.PassengerPreview
 import app.ui.theme.boldBottomSheetTitle
 import app.passenger.ui2.OutlinedPrimaryButton
 import app.passenger.ui2.PrimaryButton
-import y1.painterResource
-import y1.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.ui.space.Space
-import z.Image
+import androidx.compose.foundation.Image
 
 /**
  * A bottom sheet prompting the user to wait for a call containing the OTP.

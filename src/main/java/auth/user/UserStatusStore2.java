@@ -2,7 +2,7 @@ package auth.user;
 
 import taxi.tap30.core.usecase.UserStatus;
 
-import xm.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * User status can be read once, observed as a stream, or updated.
@@ -19,7 +19,7 @@ public interface UserStatusStore2 {
      *
      * @return: Observe user status stream
      */
-    i_2<UserStatus> getUserAuthStatusStream();
+    Flow<UserStatus> getUserAuthStatusStream();
 
     /*
      * updates current user status.

@@ -2,7 +2,7 @@ package block.presentation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import dispatchers.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import app.errors2.DefaultErrorParser
 import app.fenbenix.InitialStateViewModel
 import domain.BlockUseCase

@@ -2,7 +2,7 @@ package changeprice.args
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the price-change screen. All three are required, and the key strings

@@ -1,6 +1,6 @@
 package coroutine.future
 
-import b6.c_2
+import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  */
 class JobBackedFuture<R>(
     private val job: Job,
-    private val underlying: c_2<R> = c_2.create()
+    private val underlying: SettableFuture<R> = SettableFuture.create()
 ) : ListenableFuture<R> {
 
     /**

@@ -47,7 +47,7 @@ import app.update.Async
 import app.update.Loaded
 import app.plate.model.Loading
 import app.update.Stabler
-import async.stable
+import app.state.stable
 import components.Space
 import app.ui.effects.Shimmer
 import theme.backgroundSecondary

@@ -1,14 +1,14 @@
 package credit.screen
 
 import app.update.Async
-import async.Failed
+import app.update.Failed
 import app.update.Loaded
-import async.Loading
+import app.update.EmptyCancellationState as Loading
 import app.update.Uninitialized
 import app.plate.model.CreditLoadState
 import app.plate.model.IncreaseCredit
 import credit.ObserveCreditUseCase
-import dispatchers.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import app.network.error.ErrorParser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

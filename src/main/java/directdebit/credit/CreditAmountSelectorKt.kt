@@ -15,7 +15,7 @@ import app.resources4.StringResources
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
 import app.passenger.ui2.SelectableButton
-import wrapper.Wrapper
+import app.update.Stabler as Wrapper
 
 /**
  * Draws one selectable button per suggested amount. Each button gets weight 1, so all buttons

@@ -5,7 +5,7 @@ import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
-import dispatcher.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import app.errors2.DefaultErrorParser
 import kotlinx.coroutines.launch
 import resource.clearErrors

@@ -47,8 +47,8 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 import resources.DrawableIds
 import app.resources6.StringIds
 import app.state.ComposeState
-import state.StableValue
-import state.stable
+import app.update.Stabler as StableValue
+import app.state.stable
 import app.ui.space.Space
 import theme.PassengerPreview
 import theme.h1Bold

@@ -2,7 +2,7 @@ package flow.action
 
 import repository.SelectedServiceRidePreviewRepository
 import garnorel.SelectedServiceTorvaVex
-import xm.r0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class GetSelectedServiceTorvaVex(
     private val selectedServiceTorvaVexRepository: SelectedServiceRidePreviewRepository
@@ -12,7 +12,7 @@ class GetSelectedServiceTorvaVex(
      * Passes the repository's selected-service preview through to meet the ResultQueryAction
      * contract.
      */
-    override fun execute(): r0_2<SelectedServiceTorvaVex> {
+    override fun execute(): StateFlow<SelectedServiceTorvaVex> {
         return selectedServiceTorvaVexRepository.getSelectedServiceTorvaVex()
     }
 }

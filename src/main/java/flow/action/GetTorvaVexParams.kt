@@ -2,7 +2,7 @@ package flow.action
 
 import repository.RidePreviewParamsRepository
 import taxi.tap30.passenger.TorvaVexRequestData
-import xm.h0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 class GetTorvaVexParams(
     private val torvaVexParamsRepository: RidePreviewParamsRepository
@@ -10,7 +10,7 @@ class GetTorvaVexParams(
     /**
      * Delegates straight to the repository for the ride preview request params.
      */
-    fun execute(): h0_2<TorvaVexRequestData> {
+    fun execute(): SharedFlow<TorvaVexRequestData> {
         return torvaVexParamsRepository.getTorvaVexParams()
     }
 }

@@ -2,11 +2,11 @@ package flow.action;
 
 import garnorel.SelectedServiceTorvaVex;
 
-import xm.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * A single execute call yields an r0_2 of the selected service ride preview.
+ * A single execute call yields an StateFlow of the selected service ride preview.
  */
 public interface ResultQueryAction {
-    r0_2<SelectedServiceTorvaVex> execute();
+    StateFlow<SelectedServiceTorvaVex> execute();
 }

@@ -1,8 +1,8 @@
 package inbox.di
 
-import bq.Retrofit
-import ep.Module
-import kp.module
+import retrofit2.Retrofit
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import o30.InboxApi
 import app.messages.MessageReadSource
 import app.messages.MessageReadState

@@ -2,7 +2,7 @@ package passenger.api;
 
 import java.util.List;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 import taxi.tap30.passenger.domain.entity.Adventure;
 
 /**

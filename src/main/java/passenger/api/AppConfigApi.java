@@ -1,6 +1,6 @@
 package passenger.api;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 import taxi.tap30.passenger.domain.entity.AppConfig;
 import taxi.tap30.passenger.domain.entity.AppVersionInfo;
 import taxi.tap30.passenger.domain.entity.DownloaderStatus;
@@ -8,13 +8,13 @@ import taxi.tap30.passenger.domain.entity.GmsVersionInfo;
 import taxi.tap30.passenger.domain.entity.MapConfig;
 import taxi.tap30.passenger.domain.entity.MapStyle;
 
-import vi.Completable;
-import vi.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import xm.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface AppConfigApi {
-    r0_2<AppConfig> appConfigData();
+    StateFlow<AppConfig> appConfigData();
 
     Object fetchAppConfig(Continuation<? super AppConfig> continuation);
 
@@ -32,7 +32,7 @@ public interface AppConfigApi {
 
     int getGooglePlayServiceState();
 
-    r0_2<MapConfig> getMapConfigFlow();
+    StateFlow<MapConfig> getMapConfigFlow();
 
     MapStyle getMapStyle();
 

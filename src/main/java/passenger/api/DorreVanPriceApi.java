@@ -2,7 +2,7 @@ package passenger.api;
 
 import taxi.tap30.passenger.domain.entity.DorreVanPrice;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface DorreVanPriceApi {
     /**

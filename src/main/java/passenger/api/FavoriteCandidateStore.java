@@ -1,9 +1,9 @@
 package passenger.api;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 import taxi.tap30.passenger.domain.entity.Coordinates;
 
-import ul.Unit;
+import kotlin.Unit;
 
 public interface FavoriteCandidateStore {
 

@@ -2,11 +2,11 @@ package passenger.api;
 
 import java.util.List;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 import taxi.tap30.SmartLocation;
 import taxi.tap30.UpdateSmartLocation;
 
-import ul.Unit;
+import kotlin.Unit;
 
 public interface FavoriteLocationApi {
     Object addFavoriteLocation(SmartLocation smartLocation, Continuation<? super SmartLocation> continuation);

@@ -2,10 +2,10 @@ package passenger.api;
 
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo;
 
-import xm.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface OptionalUpdateStore {
-    r0_2<OptionalUpdateInfo> optionalUpdate();
+    StateFlow<OptionalUpdateInfo> optionalUpdate();
 
     void setOptionalUpdate(OptionalUpdateInfo optionalUpdateInfo);
 

@@ -1,12 +1,12 @@
 package passenger.api;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 import taxi.tap30.passenger.domain.entity.Payment;
 import taxi.tap30.passenger.domain.entity.PaymentInfo;
 import taxi.tap30.passenger.domain.entity.PaymentTransaction;
 import taxi.tap30.passenger.domain.entity.Ride;
 
-import ul.Pair;
+import kotlin.Pair;
 
 public interface PaymentGatewayApi {
     String getToken();

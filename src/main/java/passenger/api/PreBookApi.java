@@ -2,13 +2,13 @@ package passenger.api;
 
 import java.util.List;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 import taxi.tap30.passenger.domain.entity.EstimatedPrice;
 import taxi.tap30.passenger.domain.entity.PreBook;
 import taxi.tap30.passenger.domain.entity.PreBookEstimatePriceData;
 import taxi.tap30.passenger.domain.entity.SubmitPreBook;
 
-import ul.Unit;
+import kotlin.Unit;
 
 public interface PreBookApi {
     Object cancelPreBook(String preBookId, Continuation<? super Unit> continuation);

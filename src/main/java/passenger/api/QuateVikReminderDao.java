@@ -2,13 +2,13 @@ package passenger.api;
 
 import java.util.List;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 import taxi.tap30.passenger.domain.entity.OnDbChanges;
 import taxi.tap30.passenger.domain.entity.QuateVikReminder;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import xm.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface QuateVikReminderDao {
     Object addQuateVikReminder(QuateVikReminder quateVikReminder, Continuation<? super Unit> continuation);

@@ -2,11 +2,11 @@ package passenger.api;
 
 import java.util.List;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 import taxi.tap30.passenger.domain.entity.PassengerReferralInfo;
 import taxi.tap30.passenger.domain.entity.ReferredUser;
 
-import ul.Unit;
+import kotlin.Unit;
 
 public interface ReferralApi2 {
     Object getPassengerReferralInfo(Continuation<? super PassengerReferralInfo> continuation);

@@ -2,7 +2,7 @@ package passenger.api;
 
 import java.util.List;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 import taxi.tap30.passenger.domain.entity.CancellationReason;
 import taxi.tap30.passenger.domain.entity.Coordinates;
 import taxi.tap30.passenger.domain.entity.DeliveryContact;
@@ -20,13 +20,13 @@ import taxi.tap30.passenger.domain.entity.RideCancellation;
 import taxi.tap30.passenger.domain.entity.RidePollingStatus;
 import taxi.tap30.passenger.domain.entity.RideStatusV22;
 
-import ul.Pair;
-import ul.Result;
-import ul.Unit;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
 
-import vi.Completable;
-import vi.Observable;
-import vi.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface RideApi2 {
     Completable addRideRate(int rate);

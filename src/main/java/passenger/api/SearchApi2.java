@@ -2,15 +2,15 @@ package passenger.api;
 
 import java.util.List;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 import taxi.tap30.passenger.domain.entity.Coordinates;
 import taxi.tap30.passenger.domain.entity.Place;
 import taxi.tap30.passenger.domain.entity.SearchSuggestion;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import vi.Completable;
-import vi.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface SearchApi2 {
     /**

@@ -3,8 +3,8 @@ package passenger.api;
 import taxi.tap30.passenger.domain.entity.AvailableServiceCategoriesData;
 import taxi.tap30.passenger.domain.entity.Coordinates;
 
-import vi.Completable;
-import vi.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface ServiceCategoryStore {
     Single<AvailableServiceCategoriesData> getAvailableServices(Coordinates coordinates);

@@ -4,8 +4,8 @@ import java.util.List;
 
 import taxi.tap30.passenger.domain.entity.ShortcutWidgetEntity;
 
-import vi.Completable;
-import vi.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface ShortcutWidgetDao {
     Completable deleteShortcutWidget(int id);

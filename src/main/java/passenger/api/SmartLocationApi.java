@@ -2,7 +2,7 @@ package passenger.api;
 
 import java.util.List;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 import taxi.tap30.OldOriginSuggestion;
 import taxi.tap30.SmartLocation;
 import taxi.tap30.passenger.domain.entity.Coordinates;
@@ -12,8 +12,8 @@ import taxi.tap30.passenger.domain.entity.Optional;
 import taxi.tap30.passenger.domain.entity.Place;
 import taxi.tap30.passenger.domain.entity.SmartLocationFeedback;
 
-import vi.Completable;
-import vi.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface SmartLocationApi {
     Single<SmartLocation> addSmartLocation(SmartLocation smartLocation);

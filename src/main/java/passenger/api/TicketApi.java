@@ -2,13 +2,13 @@ package passenger.api;
 
 import java.util.List;
 
-import am.Continuation;
+import kotlin.coroutines.Continuation;
 import taxi.tap30.passenger.domain.entity.FaqTag;
 import taxi.tap30.passenger.domain.entity.FaqTree;
 import taxi.tap30.passenger.domain.entity.NewTicket;
 import taxi.tap30.passenger.domain.entity.Ticket;
 
-import ul.Unit;
+import kotlin.Unit;
 
 public interface TicketApi {
     /**

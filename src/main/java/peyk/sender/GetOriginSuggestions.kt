@@ -5,13 +5,13 @@ import com.zalrerex.cartographer.LatLng
 import suggestion.SuggestionService
 import taxi.tap30.OldOriginSuggestion
 import taxi.tap30.passenger.domain.entity.AppServiceType
-import deferred.o0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class GetOriginSuggestions(
     private val smartLocationRepository: SuggestionService,
     private val getApplicationServiceTypeUseCase: AppServiceTypeProvider
 ) {
-    suspend fun execute(coroutineScope: o0_2, location: LatLng): OldOriginSuggestion? {
+    suspend fun execute(coroutineScope: CoroutineScope, location: LatLng): OldOriginSuggestion? {
         // Only Cab is supported; any other service type returns null without querying the
         // suggestion service.
         val supportedAppServiceTypes = listOf(AppServiceType.Cab)

@@ -2,13 +2,13 @@ package peyk.sender
 
 import person.info.PersonInfoSource
 import person.info.SenderInfoDataStore
-import xm.r0_2
+import kotlinx.coroutines.flow.StateFlow
 
 internal class ObserveSenderInfo(private val repo: SenderInfoDataStore) : ObserveSenderInfoAction {
     /**
      * This observes the sender info in the data store
      */
-    override fun execute(): r0_2<PersonInfoSource?> {
+    override fun execute(): StateFlow<PersonInfoSource?> {
         return repo.getSenderInfo()
     }
 }

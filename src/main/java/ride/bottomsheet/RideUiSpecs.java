@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import app.ui.components.HeadingRowConfig;
 import app.ui.components.SheetStateMarker;
 
-import f1.f0_2;
+import androidx.compose.ui.graphics.Color;
 
 import app.ui.frame.PreviewText;
 
@@ -17,7 +17,7 @@ import app.theme.AppTheme;
 
 import ui.R;
 
-import y1.g_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Common type for the ride sheet's UI entries. Each entry is a stateless singleton reached through
@@ -46,7 +46,7 @@ public interface RideUiSpecs {
                 $composer.startReplaceableGroup(-2116934849);
                 // The null and 4 leave the third constructor argument at its default. This heading
                 // always uses the expanded marker.
-                HeadingRowConfig headingConfig = new HeadingRowConfig(g_2.stringResource(R.string.ride_settings_screen_toolbar_title, $composer, 0), SheetStateMarker.ExpandedMarker.INSTANCE, null, 4, null);
+                HeadingRowConfig headingConfig = new HeadingRowConfig(StringResources_androidKt.stringResource(R.string.ride_settings_screen_toolbar_title, $composer, 0), SheetStateMarker.ExpandedMarker.INSTANCE, null, 4, null);
                 $composer.endReplaceableGroup();
                 return headingConfig;
             }
@@ -60,7 +60,7 @@ public interface RideUiSpecs {
             public HeadingRowConfig getHeadingConfig(Composer $composer, int $changed) {
                 // Built like the settings heading; only the title resource and group key differ.
                 $composer.startReplaceableGroup(-1368553245);
-                HeadingRowConfig headingConfig = new HeadingRowConfig(g_2.stringResource(R.string.ride_extra_info, $composer, 0), SheetStateMarker.ExpandedMarker.INSTANCE, null, 4, null);
+                HeadingRowConfig headingConfig = new HeadingRowConfig(StringResources_androidKt.stringResource(R.string.ride_extra_info, $composer, 0), SheetStateMarker.ExpandedMarker.INSTANCE, null, 4, null);
                 $composer.endReplaceableGroup();
                 return headingConfig;
             }
@@ -95,7 +95,7 @@ public interface RideUiSpecs {
             public PreviewText getTextFrameContent(Composer $composer, int $changed) {
                 $composer.startReplaceableGroup(-1343956128);
                 // The null and 2 leave the title colour at its default.
-                PreviewText.JustTitle justTitle = new PreviewText.JustTitle(g_2.stringResource(R.string.share_ride, $composer, 0), null, 2, null);
+                PreviewText.JustTitle justTitle = new PreviewText.JustTitle(StringResources_androidKt.stringResource(R.string.share_ride, $composer, 0), null, 2, null);
                 $composer.endReplaceableGroup();
                 return justTitle;
             }
@@ -120,7 +120,7 @@ public interface RideUiSpecs {
             public PreviewText getTextFrameContent(Composer $composer, int $changed) {
                 $composer.startReplaceableGroup(-676267795);
                 // The colour is passed explicitly so the title matches the icon's negative tint.
-                PreviewText.JustTitle justTitle = new PreviewText.JustTitle(g_2.stringResource(R.string.cancel_ride, $composer, 0), f0_2.box_impl(AppTheme.INSTANCE.getColors($composer, 8).getContent().getNegative_0d7_KjU()), null);
+                PreviewText.JustTitle justTitle = new PreviewText.JustTitle(StringResources_androidKt.stringResource(R.string.cancel_ride, $composer, 0), Color.box_impl(AppTheme.INSTANCE.getColors($composer, 8).getContent().getNegative_0d7_KjU()), null);
                 $composer.endReplaceableGroup();
                 return justTitle;
             }
@@ -143,7 +143,7 @@ public interface RideUiSpecs {
             @Override
             public PreviewText getTextFrameContent(Composer $composer, int $changed) {
                 $composer.startReplaceableGroup(439795636);
-                PreviewText.JustTitle justTitle = new PreviewText.JustTitle(g_2.stringResource(R.string.add_waiting_time, $composer, 0), null, 2, null);
+                PreviewText.JustTitle justTitle = new PreviewText.JustTitle(StringResources_androidKt.stringResource(R.string.add_waiting_time, $composer, 0), null, 2, null);
                 $composer.endReplaceableGroup();
                 return justTitle;
             }
@@ -166,7 +166,7 @@ public interface RideUiSpecs {
             @Override
             public PreviewText getTextFrameContent(Composer $composer, int $changed) {
                 $composer.startReplaceableGroup(-327442217);
-                PreviewText.JustTitle justTitle = new PreviewText.JustTitle(g_2.stringResource(R.string.voucher, $composer, 0), null, 2, null);
+                PreviewText.JustTitle justTitle = new PreviewText.JustTitle(StringResources_androidKt.stringResource(R.string.voucher, $composer, 0), null, 2, null);
                 $composer.endReplaceableGroup();
                 return justTitle;
             }
@@ -189,7 +189,7 @@ public interface RideUiSpecs {
             @Override
             public PreviewText getTextFrameContent(Composer $composer, int $changed) {
                 $composer.startReplaceableGroup(1110766020);
-                PreviewText.JustTitle justTitle = new PreviewText.JustTitle(g_2.stringResource(R.string.tip_to_driver, $composer, 0), null, 2, null);
+                PreviewText.JustTitle justTitle = new PreviewText.JustTitle(StringResources_androidKt.stringResource(R.string.tip_to_driver, $composer, 0), null, 2, null);
                 $composer.endReplaceableGroup();
                 return justTitle;
             }

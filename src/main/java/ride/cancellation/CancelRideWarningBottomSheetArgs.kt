@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the warning sheet. All four values are non-null, and both readers reject a missing

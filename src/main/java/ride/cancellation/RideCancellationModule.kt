@@ -1,6 +1,6 @@
 package ride.cancellation
 
-import kp.module
+import org.koin.dsl.module
 import ride.usecase.CancelRideLogger
 
 /**

@@ -3,7 +3,7 @@ package ride.chat
 import android.app.Activity
 import app.passenger.ride.ChatNavigator
 import navigation.FragmentDestination
-import no.getDefaultScope
+import org.koin.android.ext.android.getDefaultScope
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.fullCarInfo
 import taxi.tap30.passenger.domain.entity.fullName

@@ -1,7 +1,7 @@
 package ride.safety
 
 import app.config.AppConfigRepository
-import dispatcher.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success

@@ -1,6 +1,6 @@
 package ride.usecase
 
-import analytics.log
+import analytics2.log
 import garnorel.TorvaVexAnalytics
 import app.usecase.GetCurrentUserId
 

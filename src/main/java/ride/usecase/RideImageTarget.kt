@@ -4,12 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.util2.toBitmap
 import com.bumptech.glide.request.transition.Transition
-import f8.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import kotlinx.coroutines.flow.MutableStateFlow
 import taxi.tap30.passenger.domain.entity.RideId
-import xm.i_2
+import kotlinx.coroutines.flow.Flow
 
-class RideImageTarget : c_2<Bitmap>() {
+class RideImageTarget : CustomTarget<Bitmap>() {
 
     var lastRideId: RideId = RideId("-1")
         private set
@@ -22,7 +22,7 @@ class RideImageTarget : c_2<Bitmap>() {
      */
     private val imageFlow: MutableStateFlow<Bitmap?> = MutableStateFlow(null)
 
-    operator fun invoke(): i_2<Bitmap?> = imageFlow
+    operator fun invoke(): Flow<Bitmap?> = imageFlow
 
     fun updateRideId(rideId: RideId) {
         lastRideId = rideId

@@ -19,8 +19,8 @@ class RideSafetyPreferences {
 
     fun updateSafetyCount(ride: Ride) {
         // Only the last ride id is kept, so repeat calls for that ride do not count.
-        if (lastSafetyRideId != ride.id.value) {
-            lastSafetyRideId = ride.id.value
+        if (lastSafetyRideId != ride.id.id) {
+            lastSafetyRideId = ride.id.id
             rideCountForShowTutorial++
         }
     }

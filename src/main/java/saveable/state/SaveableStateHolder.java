@@ -1,8 +1,8 @@
 package saveable.state;
 
-import im.Function2;
-import m0.Composer;
-import ul.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public interface SaveableStateHolder {
 

@@ -1,7 +1,7 @@
 package saveable.state;
 
-import im.Function0;
-import jm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class StateFactory extends Lambda<StateRegistryImpl> implements Function0<StateRegistryImpl> {
     public static final StateFactory INSTANCE = new StateFactory();

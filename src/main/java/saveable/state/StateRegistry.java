@@ -1,6 +1,6 @@
 package saveable.state;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 import java.util.Map;

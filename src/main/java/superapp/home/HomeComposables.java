@@ -1,10 +1,10 @@
 package superapp.home;
 
-import im.Function2;
-import jm.Lambda;
-import m0.Composer;
-import ul.Unit;
-import v0.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class HomeComposables {
     public static final HomeComposables INSTANCE = new HomeComposables();

@@ -64,7 +64,7 @@ import taxi.tap30.passenger.datastore.HomePageItem
 import theme.PassengerNewTheme
 import theme.h1Bold
 import theme.title2
-import to.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import superapp.banner2.SuperAppTopBanner
 
 @Composable

@@ -52,7 +52,7 @@ import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
-import loadable.Wrapper
+import app.update.Stabler as Wrapper
 import app.superapp2.ServiceGrid
 import app.superapp2.SuperAppBannerEvent
 import app.qualetor.AggregatedEvvoMex

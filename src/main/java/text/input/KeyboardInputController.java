@@ -1,11 +1,11 @@
 package text.input;
 
-import e1.h_2;
+import androidx.compose.ui.geometry.Rect;
 
-import text.input.c0_2;
-import text.input.d_2;
-import text.input.l_2;
-import text.input.m_2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.ImeAction;
+import androidx.compose.ui.text.input.ImeOptions;
 
 import java.util.List;
 
@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function1;
 public interface KeyboardInputController {
     void hideSoftwareKeyboard();
 
-    void notifyFocusedRect(h_2 rect);
+    void notifyFocusedRect(Rect rect);
 
     void showSoftwareKeyboard();
 
     /**
-     * onCommands receives a list of d_2 per callback, and onAction receives a single l_2.
+     * onCommands receives a list of EditCommand per callback, and onAction receives a single ImeAction.
      */
-    void startInput(c0_2 textFieldValue, m_2 imeOptions, Function1<? super List<? extends d_2>, Unit> onCommands, Function1<? super l_2, Unit> onAction);
+    void startInput(TextFieldValue textFieldValue, ImeOptions imeOptions, Function1<? super List<? extends EditCommand>, Unit> onCommands, Function1<? super ImeAction, Unit> onAction);
 
     void stopInput();
 
-    void updateState(c0_2 oldValue, c0_2 newValue);
+    void updateState(TextFieldValue oldValue, TextFieldValue newValue);
 }

@@ -2,7 +2,7 @@ package ticket.messagedetails
 
 import util.executeLoadable
 import app.errors2.DefaultErrorParser
-import coroutines.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import app.state.IdleState
 import app.state.Resource
 import app.fenbenix.InitialStateViewModel

@@ -9,11 +9,11 @@ import app.util2.toLocaleDigits
 import java.util.Calendar
 import java.util.TimeZone
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import tp.e_2
-import tp.g_2
-import tp.m_2
-import tp.q_2
-import tp.t_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.Period
+import org.threeten.bp.ZoneId
+import org.threeten.bp.LocalDateTime
 
 /**
  * Adds the stored offset to a device time. With an offset of 2000, device 10_000 gives 12_000. The
@@ -49,16 +49,16 @@ val DateBetween.years get() = period().years.toLong()
  * Dates are taken in the system zone, so a span can cross a calendar day without reaching 24
  * hours.
  */
-fun DateBetween.period(): m_2 {
-    val zoneId = q_2.systemDefault()
-    val fromDate = t_2.ofInstant(this.to.toInstant(), zoneId)
-    val toDate = t_2.ofInstant(this.from.toInstant(), zoneId)
-    return m_2.between(fromDate.toLocalDate(), toDate.toLocalDate())
+fun DateBetween.period(): Period {
+    val zoneId = ZoneId.systemDefault()
+    val fromDate = LocalDateTime.ofInstant(this.to.toInstant(), zoneId)
+    val toDate = LocalDateTime.ofInstant(this.from.toInstant(), zoneId)
+    return Period.between(fromDate.toLocalDate(), toDate.toLocalDate())
 }
 
 fun TimeEpoch.toJavaDate() = java.util.Date(timeMillis)
 
-fun TimeEpoch.toInstant(): e_2 = e_2.ofEpochMilli(timeMillis)
+fun TimeEpoch.toInstant(): Instant = Instant.ofEpochMilli(timeMillis)
 
 /**
  * Only "en" gives Gregorian dates. Every other value, including an empty one, gives Jalali.
@@ -68,8 +68,8 @@ fun TimeEpoch.toLocalDate(): Date =
     else toLocaleDate(AppRepository.Jalali)
 
 fun TimeEpoch.toLocaleDate(calenderType: AppRepository): Date {
-    val zoneId: q_2 = q_2.systemDefault()
-    val zonedDateTime: g_2 = zoneId.toZonedDateTime(this)
+    val zoneId: ZoneId = ZoneId.systemDefault()
+    val zonedDateTime: ZonedDateTime = zoneId.toZonedDateTime(this)
     return when (calenderType) {
         // ordinal is zero-based, matching Calendar months and getMonthName.
         AppRepository.Gregorian -> Date(Year(zonedDateTime.year), zonedDateTime.month.ordinal, zonedDateTime.dayOfMonth)
@@ -97,11 +97,11 @@ fun Date.toTimeEpoch(calenderType: AppRepository): TimeEpoch =
         }
     }
 
-private fun q_2.toZonedDateTime(timeEpoch: TimeEpoch): g_2 =
-    g_2.ofInstant(timeEpoch.toInstant(), this)
+private fun ZoneId.toZonedDateTime(timeEpoch: TimeEpoch): ZonedDateTime =
+    ZonedDateTime.ofInstant(timeEpoch.toInstant(), this)
 
 fun TimeEpoch.formattedToHourMinutes(): String {
-    val systemDefaultZone = q_2.systemDefault()
+    val systemDefaultZone = ZoneId.systemDefault()
     val zonedDateTime = systemDefaultZone.toZonedDateTime(this)
     // Zero-pads before localising digits, so 9:05 becomes "09:05" in the locale's digits.
     return "${String.format("%02d", zonedDateTime.hour).toLocaleDigits()}:${String.format("%02d", zonedDateTime.minute).toLocaleDigits()}"

@@ -39,7 +39,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import taxi.tap30.passenger.domain.entity.Place
 import app.state.ComposeState
-import app.state.StableHolder
+import app.update.Stabler as StableHolder
 import app.state.stable
 import app.phone.PhoneNumber
 import app.di.StringResources

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.ui.theme.PassengerThemePreview
-import material.Text
+import androidx.compose.material.Text
 
 @Composable
 fun GalrotixParagraph(

@@ -1,7 +1,7 @@
 package app.home.bnpl
 
-import a1.Alignment
-import a1.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.compose.touchable
 import app.passenger.ui2.OutlinedPrimaryButton
 import app.passenger.ui2.PrimaryButton
@@ -16,17 +16,17 @@ import app.ui.layout.Column
 import app.ui.layout.fillMaxSize
 import app.ui.layout.fillMaxWidth
 import app.ui.layout.padding
-import c1.clip
-import material.MaterialTheme
-import material.Text
-import m0.Composable
-import m2.TextAlign
-import r2.dp
+import androidx.compose.ui.draw.clip
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import taxi.tap30.passenger.domain.entity.FullPageReminderType
 import taxi.tap30.passenger.domain.entity.FullReminder
-import y1.painterResource
-import z.Image
-import z.background
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 
 /**
  * Full-screen blocker for a bill reminder. It draws nothing when reminder is null.

@@ -1,15 +1,15 @@
 package app.home.bnpl
 
-import a1.Modifier
+import androidx.compose.ui.Modifier
 import app.resources7.StringResources
 import app.ui.theme.getInverse
 import app.ui.theme.h1Bold
 import app.ui.layout.fillMaxWidth
-import material.MaterialTheme
-import material.Text
-import m0.Composable
-import m2.TextAlign
-import y1.stringResource
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.res.stringResource
 
 /**
  * The button labels are held as object properties, so each button gets the same lambda instance on

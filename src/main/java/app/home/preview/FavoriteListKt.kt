@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.resources6.DrawableRes
 import app.resources6.StringIds
-import app.state.AnnouncementBannerCardBinding
+import app.update.Stabler as AnnouncementBannerCardBinding
 import app.state.stable
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview

@@ -44,7 +44,7 @@ import app.resources6.StringIds
 import app.resources7.StringResources
 import app.state.EmptyState
 import app.state.Resource
-import app.state.Stable
+import app.update.Stabler as Stable
 import app.state.Success
 import app.state.stable
 import app.ui.space.Space

@@ -1,6 +1,6 @@
 package app.intercity.verification
 
-import a1.Modifier
+import androidx.compose.ui.Modifier
 import app.animation.OutcomeStatus
 import app.animation.ResultScreen
 import app.animation.SSNVerificationPage
@@ -19,25 +19,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import result.BackHandler
 import app.ui.layout.fillMaxSize
-import material.ExperimentalMaterialApi
-import material.MaterialTheme
-import material.ModalBottomSheetLayout
-import material.ModalBottomSheetValue
-import material.rememberModalBottomSheetState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import kotlinx.coroutines.launch
-import m0.LaunchedEffect
-import m0.getValue
-import m0.mutableStateOf
-import m0.remember
-import m0.rememberCoroutineScope
-import m0.setValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import taxi.tap30.passenger.domain.entity.ShahkarErrorType
 import taxi.tap30.passenger.domain.entity.ShahkarExceptionType
 import taxi.tap30.passenger.domain.entity.ShahkarThrowable
-import y1.painterResource
-import y1.stringResource
-import y8.composable
-import z.background
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.google.accompanist.navigation.animation.composable
+import androidx.compose.foundation.background
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -4,9 +4,9 @@ import app.icons.EditIcon;
 import app.theme.AppTheme;
 import app.theme.IconsRegularSet;
 
-import m0.Composer;
+import androidx.compose.runtime.Composer;
 
-import j1.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Implementations are stateless singletons reached through INSTANCE.

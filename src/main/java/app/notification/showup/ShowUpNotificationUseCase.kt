@@ -22,7 +22,7 @@ import taxi.tap30.passenger.data.NotificationService
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.getFullCarInfo
+import taxi.tap30.passenger.domain.entity.fullCarInfo
 import taxi.tapsi.passengers.R
 
 /**
@@ -54,7 +54,7 @@ class ShowUpNotificationUseCase(
         val plateNumber = rideDetails.vehicle?.plateNumber as? DriverPlateNumber.ThreePartPlateNumber
         return DriverProfile(
             name = "${rideDetails.profile?.firstName} ${rideDetails.profile?.lastName}",
-            vehicle = rideDetails.vehicle?.getFullCarInfo(),
+            vehicle = rideDetails.vehicle?.fullCarInfo,
             pictureUrl = rideDetails.profile?.pictureUrl ?: "",
             plateNumber = "${plateNumber?.secondPart} ${plateNumber?.letter
                 ?: " "} ${plateNumber?.firstPart}",

@@ -73,7 +73,7 @@ import app.ui.theme.subTitle
 import app.update.Async
 import app.update.Failed
 import app.update.Loaded
-import app.update.Loading
+import app.update.EmptyCancellationState as Loading
 import app.update.Uninitialized
 
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources3.StringResources
-import app.update.Loading
+import app.update.EmptyCancellationState as Loading
 
 /**
  * Shared content lambdas for the cancellation sheet's buttons and its preview.

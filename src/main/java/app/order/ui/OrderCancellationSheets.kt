@@ -24,7 +24,7 @@ import app.resources3.StringResources
 import app.ui.button.PackPrimaryButton
 import app.ui.layout.Space
 import app.update.Async
-import app.update.Loading
+import app.update.EmptyCancellationState as Loading
 import androidx.compose.material.Text
 
 /**

@@ -3,7 +3,7 @@ package app.orders.di
 import account.PlateRepository
 import app.plate.model.SessionCacheUseCase
 import credit.CreditIncreaseUseCase
-import dispatchers.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import app.network.error.ErrorParser
 import app.pack.error.LocationProvider
 import mylocation.MyLocationButtonViewModel

@@ -3,12 +3,12 @@ package app.pack.error
 import android.location.Location
 import app.plate.model.Coordinate
 import com.google.android.gms.common.api.Status
-import xm.r0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface LocationProvider {
     fun defaultLocation(): Coordinate
 
-    suspend fun getCurrentLocationFlow(): r0_2<Location>
+    suspend fun getCurrentLocationFlow(): StateFlow<Location>
 
     /**
      * timeoutMillis defaults to 30*1000 = 30000 ms, thirty seconds.
@@ -28,7 +28,7 @@ interface LocationProvider {
 
     fun lastLocationFromSharedPref(): Coordinate?
 
-    fun isGpsEnabledFlow(): r0_2<Boolean>
+    fun isGpsEnabledFlow(): StateFlow<Boolean>
 
     fun isGpsEnabled(): Boolean
 

@@ -7,17 +7,17 @@ import taxi.tap30.passenger.domain.entity.OnDbChanges
 import taxi.tap30.passenger.domain.entity.Operation
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.domain.entity.QuateVikReminderContainer
-import deferred.coroutineScope
-import pairs.s_2
-import xm.asFlow
-import xm.i_2
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reminders persist through the SHARE_RIDE_REMINDERS preference, and every change emits an
  * OnDbChanges event.
  */
 class InMemoryQuateVikReminderRepository(private val gson: Gson) : QuateVikReminderDao {
-    private val reminderEvents: s_2<OnDbChanges> = s_2()
+    private val reminderEvents: ConflatedBroadcastChannel<OnDbChanges> = ConflatedBroadcastChannel()
 
     private var quateVikReminderStore: QuateVikReminderContainer by GsonPref(
         gson,
@@ -67,7 +67,7 @@ class InMemoryQuateVikReminderRepository(private val gson: Gson) : QuateVikRemin
         return quateVikReminderStore.quateVikReminderList
     }
 
-    override fun observeEvents(): i_2<OnDbChanges> {
+    override fun observeEvents(): Flow<OnDbChanges> {
         return reminderEvents.asFlow()
     }
 
@@ -76,7 +76,7 @@ class InMemoryQuateVikReminderRepository(private val gson: Gson) : QuateVikRemin
             updateList {
                 val index = indexOfFirst { it.id == id }
                 // An unknown id leaves the list unchanged, yet UPDATE is still sent.
-                if (index >= 0) this[index] = this[index].copy(isEnabled = isEnabled)
+                if (index >= 0) this[index] = this[index].copy(alwaysRemind = isEnabled)
             }
 
             reminderEvents.send(OnDbChanges(Operation.UPDATE))

@@ -41,11 +41,11 @@ import taxi.tap30.passenger.domain.entity.RideCancellation
 import taxi.tap30.passenger.domain.entity.RidePollingStatus
 import taxi.tap30.passenger.domain.entity.RideStatusV22
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import vi.b0_2
-import vi.c_2
-import vi.e_2
-import vi.k0_2
-import yj.a_2
+import io.reactivex.Observable
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 
 class RemoteRideRepository(
     val api: RideApi,
@@ -120,7 +120,7 @@ class RemoteRideRepository(
     override fun isSafetyEnabled(): Boolean = true
 
 
-    private val ridePollingStatusSubject = a_2.create<RidePollingStatus>()
+    private val ridePollingStatusSubject = BehaviorSubject.create<RidePollingStatus>()
     /**
      * Starts as NOT_POLLING and changes only through setLastRidePollingStatus.
      */
@@ -139,7 +139,7 @@ class RemoteRideRepository(
         return lastRidePollingStatus
     }
 
-    override fun ridePollingStatus(): b0_2<RidePollingStatus> {
+    override fun ridePollingStatus(): Observable<RidePollingStatus> {
         return ridePollingStatusSubject
     }
 
@@ -152,11 +152,11 @@ class RemoteRideRepository(
         anonymousTutorialShowCount = anonymousTutorialShowCount + 1
     }
 
-    override fun getPriceInfoUpdateFrequency(): k0_2<Int> {
-        return k0_2.just(priceInfoUpdateFrequency)
+    override fun getPriceInfoUpdateFrequency(): Single<Int> {
+        return Single.just(priceInfoUpdateFrequency)
     }
 
-    override fun updatePriceInfoUpdateFrequency(newFrequency: Int): c_2 = c_2.fromAction {
+    override fun updatePriceInfoUpdateFrequency(newFrequency: Int): Completable = Completable.fromAction {
         priceInfoUpdateFrequency = newFrequency
     }
 
@@ -203,7 +203,7 @@ class RemoteRideRepository(
      * getRideRateList returns just the latest value afterwards. The emitter is completed only
      * after the write.
      */
-    private fun addRideRateAndComplete(rateValue: Int, emitter: e_2) {
+    private fun addRideRateAndComplete(rateValue: Int, emitter: CompletableEmitter) {
         rideRateList = mutableListOf(rateValue)
         emitter.onComplete()
     }
@@ -216,8 +216,8 @@ class RemoteRideRepository(
         rideRateList = arrayListOf()
     }
 
-    override fun addRideRate(rateValue: Int): c_2 {
-        return c_2.create { emitter ->
+    override fun addRideRate(rateValue: Int): Completable {
+        return Completable.create { emitter ->
             addRideRateAndComplete(rateValue, emitter)
         }
     }
@@ -312,7 +312,7 @@ class RemoteRideRepository(
     override fun getTorvaVexInfo(
         origin: Coordinates,
         destinations: List<Coordinates>
-    ): k0_2<OldTorvaVex> {
+    ): Single<OldTorvaVex> {
         return api.torvaVex(mapToRidePreviewRequestDto(origin, destinations))
             .map { it.data.mapToRidePreview() }
             // the error message is only built, nothing is logged

@@ -8,8 +8,8 @@ import passenger.api.ServiceCategoryStore
 import taxi.tap30.api.ServiceCategoriesApi
 import taxi.tap30.passenger.domain.entity.AvailableServiceCategoriesData
 import taxi.tap30.passenger.domain.entity.Coordinates
-import vi.c_2
-import vi.k0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class ServiceCategoryRepositoryImp(
     private val api: ServiceCategoriesApi
@@ -21,7 +21,7 @@ class ServiceCategoryRepositoryImp(
 
     val gson = Gson()
 
-    override fun getAvailableServices(location: Coordinates): k0_2<AvailableServiceCategoriesData> {
+    override fun getAvailableServices(location: Coordinates): Single<AvailableServiceCategoriesData> {
         return api
             .getAvailableServiceCategories(
                 mapToAvailableServiceCategoriesRequestDto(location)
@@ -31,7 +31,7 @@ class ServiceCategoryRepositoryImp(
             }
     }
 
-    override fun loadFirstImpression(serviceCategoryType: String): k0_2<Boolean> {
+    override fun loadFirstImpression(serviceCategoryType: String): Single<Boolean> {
         val impressions = HashSet<String>()
         // An empty stored string means no type has been recorded yet, so every type gets true
         // without parsing.
@@ -41,13 +41,13 @@ class ServiceCategoryRepositoryImp(
                 impressions.javaClass
             ) as HashSet<String>
             // Answers whether this exact type string is already in the stored set.
-            return k0_2.just(firstImpression.contains(serviceCategoryType))
+            return Single.just(firstImpression.contains(serviceCategoryType))
         }
-        return k0_2.just(true)
+        return Single.just(true)
     }
 
-    override fun saveFirstImpression(serviceCategoryType: String): c_2 =
-        c_2.create { emitter ->
+    override fun saveFirstImpression(serviceCategoryType: String): Completable =
+        Completable.create { emitter ->
             var impressions = HashSet<String>()
             if (impressedCategoryServices!!.isNotEmpty()) {
                 // The stored set is read first so that saving one type keeps every earlier type

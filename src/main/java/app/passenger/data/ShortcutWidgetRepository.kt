@@ -3,8 +3,8 @@ package app.passenger.data
 import passenger.api.ShortcutWidgetDao
 import app.shortcut.ShortcutWidgetDataSource
 import taxi.tap30.passenger.domain.entity.ShortcutWidgetEntity
-import vi.c_2
-import vi.k0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import widget.ShortcutWidgetServiceStarter
 
 class ShortcutWidgetRepository(
@@ -12,26 +12,26 @@ class ShortcutWidgetRepository(
     private val shortcutWidgetServiceStarter: ShortcutWidgetServiceStarter
 
 ) : ShortcutWidgetDao {
-    override fun saveShortcutWidget(shortcutWidgetEntity: ShortcutWidgetEntity): c_2 =
-        c_2.fromAction {
+    override fun saveShortcutWidget(shortcutWidgetEntity: ShortcutWidgetEntity): Completable =
+        Completable.fromAction {
             shortcutWidgetDao.saveShortcutWidget(shortcutWidgetEntity)
             shortcutWidgetServiceStarter.addShortcutWidget(shortcutWidgetEntity)
         }
 
 
-    override fun getAllShortcutWidgets(): k0_2<List<ShortcutWidgetEntity>> =
+    override fun getAllShortcutWidgets(): Single<List<ShortcutWidgetEntity>> =
         shortcutWidgetDao.getAllShortcutWidget()
 
 
-    override fun deleteShortcutWidgetBySmartLocationId(id: Int): c_2 =
+    override fun deleteShortcutWidgetBySmartLocationId(id: Int): Completable =
         shortcutWidgetDao.getShortcutWidgetBySmartLocationId(id).flatMapCompletable {
-            c_2.fromAction {
+            Completable.fromAction {
                 shortcutWidgetDao.deleteSmartLocation(it)
             }
         }
 
-    override fun deleteShortcutWidget(id: Int): c_2 =
-        c_2.fromAction {
+    override fun deleteShortcutWidget(id: Int): Completable =
+        Completable.fromAction {
             // Removes the stored widget first, then tells the starter.
             shortcutWidgetDao.deleteShortcutWidget(id)
             shortcutWidgetServiceStarter.deleteShortcutWidget(id)

@@ -24,6 +24,7 @@ import taxi.tap30.passenger.domain.entity.Profile
 import taxi.tap30.passenger.domain.entity.SsnVerificationStatus
 import taxi.tap30.passenger.domain.entity.User
 import taxi.tap30.passenger.domain.entity.getSsnVerificationStatusFromString
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Keeps the signed-in user in preferences. The phone number is stored through the given storage
@@ -59,7 +60,7 @@ class UserRepositoryImp(
 
     var ssnVerificationStatus: String? by stringPref("ssn_verification_status", SsnVerificationStatus.NOT_CHECKED.name)
 
-    private val userEvents = yj.a_2.create<Boolean>()
+    private val userEvents = BehaviorSubject.create<Boolean>()
 
     /**
      * The fetched user is saved locally before the profile is returned. The `!!` throws if the

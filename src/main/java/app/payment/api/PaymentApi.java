@@ -2,8 +2,8 @@ package app.payment.api;
 
 import kotlin.coroutines.Continuation;
 
-import fq.o_2;
-import fq.p_2;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 import retrofit2.http.Body;
 import retrofit2.http.Path;
@@ -20,12 +20,12 @@ import taxi.tap30.api.UpdatePaymentMethodResponseDto;
  */
 public interface PaymentApi {
 
-    @o_2("v2/payment/online")
+    @POST("v2/payment/online")
     Object initiatePayment(
             @Body InitPaymentRequestDto request,
             Continuation<? super ApiResponse<InitPaymentResponseDto>> continuation);
 
-    @p_2("v2.3/ride/{rideId}/payment")
+    @PUT("v2.3/ride/{rideId}/payment")
     Object updatePaymentMethod(
             @Path("rideId") String rideId,
             @Body UpdatePaymentMethodRequestDto request,

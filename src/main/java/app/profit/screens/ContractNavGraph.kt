@@ -13,14 +13,14 @@ import directdebit.screens.directDebitUpdateBankScreen
 import directdebit.screens.directDebitUpdateScreen
 import directdebit4.DirectDebitRegistrationViewModel
 import feature.directdebit.contract.ContractViewModel
-import v4.c0_2
-import v4.z_2
-import y8.composable
-import z8.bottomSheet
+import androidx.navigation.NavHostController
+import androidx.navigation.NavGraphBuilder
+import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.material.bottomSheet
 
-fun z_2.contractNavGraph(
+fun NavGraphBuilder.contractNavGraph(
    rootName: String,
-   navHostController: c0_2,
+   navHostController: NavHostController,
    directDebitRegistrationViewModel: DirectDebitRegistrationViewModel,
    contractViewModel: ContractViewModel,
    nextNavigationStep:DirectDebitNavigator,

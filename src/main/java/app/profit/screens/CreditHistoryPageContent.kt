@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.resources4.R
 import credit.history.CreditHistoryPage
 import credit.history.CreditHistoryViewModel
-import v4.NavHostController
+import androidx.navigation.NavHostController
 
 /**
  * creditAmount comes from the state given at construction, so it changes only when a new instance

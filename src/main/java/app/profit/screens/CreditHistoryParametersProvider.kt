@@ -1,7 +1,7 @@
 package app.profit.screens
 
-import parameters.ParametersHolder
-import parameters.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 object CreditHistoryParametersProvider : () -> ParametersHolder {
 

@@ -1,6 +1,6 @@
 package app.profit.screens
 
-import analytics.log
+import analytics2.log
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.layout.Box

@@ -1,7 +1,7 @@
 package app.profit.screens
 
 import directdebit.DirectDebitScreenNames
-import v4.NavHostController
+import androidx.navigation.NavHostController
 
 class DirectDebitAcceptAction(
     private val navController: NavHostController

@@ -1,6 +1,6 @@
 package app.profit.screens
 
-import v4.NavHostController
+import androidx.navigation.NavHostController
 
 class DirectDebitFullPageCloseAction(
     private val navController: NavHostController

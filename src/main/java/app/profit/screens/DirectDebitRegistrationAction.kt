@@ -2,7 +2,7 @@ package app.profit.screens
 
 import analytics2.log
 import directdebit.DirectDebitScreenNames
-import v4.NavHostController
+import androidx.navigation.NavHostController
 
 class DirectDebitRegistrationAction(
     private val navController: NavHostController

@@ -3,7 +3,7 @@ package app.profit.screens
 import androidx.compose.runtime.Composable
 import zennovo.ZennoVoFullPageScreen
 import taxi.tap30.passenger.datastore.Education
-import v4.NavHostController
+import androidx.navigation.NavHostController
 
 class ZennoVoPageContent(
     private val education: Education?,

@@ -9,7 +9,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation actions of the ride screen together with their arguments.

@@ -26,8 +26,8 @@ import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import v4.ActionOnlyNavDirections
-import v4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class RideNavigationDirections {
   /**

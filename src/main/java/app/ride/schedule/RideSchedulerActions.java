@@ -1,12 +1,12 @@
 package app.ride.schedule;
 
-import vi.c_2;
+import io.reactivex.Completable;
 
 public interface RideSchedulerActions {
-    c_2 cancel();
+    Completable cancel();
 
     /**
      * schedule accepts any Object here, unlike RideScheduler, which requires a Ride.
      */
-    c_2 schedule(Object obj);
+    Completable schedule(Object obj);
 }

@@ -19,8 +19,8 @@ import app.util2.Toasts
 import app.util2.getNumericChars
 import com.google.android.material.textfield.TextInputLayout
 import jr.KeyboardUtils
-import jr.gone
-import jr.visible
+import app.ui.input.gone
+import app.ui.input.visible
 import taxi.tap30.core.ui.CreditIncreaseAmount
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.domain.entity.PaymentTransaction

@@ -3,7 +3,7 @@ package app.search.domain
 import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import app.usecase.CoroutineUseCase
-import coroutine.future.r_2
+import androidx.work.WorkManager
 import search.model.SearchResultItem
 import taxi.tap30.passenger.search.service.SearchSelectFeedbackWorker
 
@@ -17,7 +17,7 @@ class SearchSelectFeedbackScheduler(
         val request = OneTimeWorkRequest.Builder(SearchSelectFeedbackWorker::class.java)
             .setInputData(SearchSelectFeedbackWorker.createData(searchResultItem.id))
             .build()
-        r_2.getInstance(context).enqueue(request)
+        WorkManager.getInstance(context).enqueue(request)
     }
 
 }

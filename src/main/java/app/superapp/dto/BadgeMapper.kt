@@ -2,7 +2,7 @@ package app.superapp.dto
 
 import app.badge2.Badge
 import app.compose.parse
-import f1.f0_2
+import androidx.compose.ui.graphics.Color
 
 fun BadgeDto.toBadge(): Badge {
     // Used when textColorDto is null. A missing text becomes an empty string.
@@ -11,18 +11,18 @@ fun BadgeDto.toBadge(): Badge {
         BadgeDto.BadgeTypeDto.Pill -> {
             Badge.Pill(
                 textDto ?: "",
-                f0_2.parse(bgColorDto),
-                f0_2.parse(textColorDto ?: defaultTextColor),
+                Color.parse(bgColorDto),
+                Color.parse(textColorDto ?: defaultTextColor),
             )
         }
         BadgeDto.BadgeTypeDto.NPill ->  Badge.NPill(
             textDto ?: "",
-            f0_2.parse(bgColorDto),
-            f0_2.parse(textColorDto ?: defaultTextColor),
+            Color.parse(bgColorDto),
+            Color.parse(textColorDto ?: defaultTextColor),
         )
         // Dot uses only bgColorDto. Any text or text colour is dropped.
         BadgeDto.BadgeTypeDto.Dot ->  Badge.Dot(
-            f0_2.parse(bgColorDto)
+            Color.parse(bgColorDto)
         )
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import m5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.resources.R;
 

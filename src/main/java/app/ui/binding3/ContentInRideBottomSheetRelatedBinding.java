@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import taxi.tap30.core.framework.mylocationcomponent.MyLocationComponentView;
 import taxi.tapsi.passengers.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for content_in_ride_bottom_sheet_related. The root ConstraintLayout is also exposed as

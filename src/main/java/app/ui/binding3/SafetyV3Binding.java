@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import taxi.tap30.passenger.feature.ride.safetyv2.SafetyFabButton;
 import taxi.tapsi.passengers.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for safety_v3, holding its single safetyV3SafetyFab.

@@ -9,6 +9,7 @@ import app.theme.AppTheme
 import app.ui.frame.ListDensity
 import app.ui.frame.PreviewText
 import app.ui.icon.IconItem
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Composable lambdas used by the passenger theme preview.
@@ -16,7 +17,7 @@ import app.ui.icon.IconItem
 object ThemePreviewLambdas {
 
     // Shows one selector row per variant: icons, densities, texts, enabled states, row contents and selected states
-    internal val lambda_1: @Composable c0.v_2.() -> Unit = {
+    internal val lambda_1: @Composable ColumnScope.() -> Unit = {
         val icons = listOf(
             IconItem.None,
             IconItem.Icon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default)),

@@ -1,7 +1,7 @@
 package app.ui.layout;
 
-import a1.Alignment;
-import a1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 public interface BoxScope {
     /**

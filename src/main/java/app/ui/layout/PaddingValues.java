@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import r2.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public interface PaddingValues {
     float calculateBottomPadding_D9Ej5fM();

@@ -1,7 +1,7 @@
 package app.ui.layout;
 
-import r2.Density;
-import r2.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public interface b2_2 {
     a_2 Companion = a_2.a;

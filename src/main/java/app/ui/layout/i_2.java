@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import r2.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public final class i_2 {
     /**

@@ -1,16 +1,16 @@
 package app.ui.layout;
 
-import a1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import im.Function1;
-import im.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import t1.IntrinsicMeasurable;
-import t1.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 import app.ui.layout.LayoutModifier;
-import t1.MeasureResult;
-import t1.MeasureScope;
-import t1.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
 
 /**
  * Layout modifier that re-declares the element and intrinsic methods, so implementers supply each

@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import a1.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class n1_2 {
     public static Modifier weight$default(o1_2 scope, Modifier modifier, float weight, boolean fill, int mask, Object obj) {

@@ -1,12 +1,12 @@
 package app.ui.layout;
 
-import a1.Alignment;
-import a1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
-import t1.HorizontalAlignmentLine;
-import t1.Measured;
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
+import androidx.compose.ui.layout.Measured;
 
 /**
  * Scope for aligning children vertically. n1_2 gives weight a default fill of true.

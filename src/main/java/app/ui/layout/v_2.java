@@ -1,12 +1,12 @@
 package app.ui.layout;
 
-import a1.Alignment;
-import a1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
-import t1.Measured;
-import t1.VerticalAlignmentLine;
+import androidx.compose.ui.layout.Measured;
+import androidx.compose.ui.layout.VerticalAlignmentLine;
 
 /**
  * Scope for aligning children horizontally. u_2 gives weight a default fill of true.

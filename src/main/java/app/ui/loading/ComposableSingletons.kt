@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 import app.ui.layout.ColumnScope
 import app.ui.layout.height
 import app.ui.layout.wrapContentHeight
-import a1.Modifier
+import androidx.compose.ui.Modifier
 import app.ui.theme.getTapsiLightColors
 import app.ui.theme.outlineButtonTextStyle
 import ui.text.font.FontWeight
-import material.MaterialTheme
-import material.Text
-import m2.TextAlign
-import r2.Dp
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import taxi.tapsi.passengers.R
-import y1.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Keeps the lambda in one object so every caller shares a single instance. The text is fixed at 24

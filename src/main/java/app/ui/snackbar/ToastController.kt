@@ -3,7 +3,7 @@ package app.ui.snackbar
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
-import app.update.Fail
+import app.state.Fail
 import app.update.Failed
 
 class ToastController {

@@ -87,7 +87,7 @@ class SsnAuthorizationViewModel(
                         copy(
                             userVerificationStatus = Fail(
                                 throwble = shahkarThrowable,
-                                message = shahkarThrowable.shahkarExceptionType.message
+                                title = shahkarThrowable.shahkarExceptionType.message
                             )
                         )
                     }

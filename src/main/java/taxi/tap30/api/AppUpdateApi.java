@@ -1,9 +1,9 @@
 package taxi.tap30.api;
 
-import http.GET;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Unlike most APIs here, both calls return Single instead of suspending.

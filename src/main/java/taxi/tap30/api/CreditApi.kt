@@ -1,7 +1,7 @@
 package taxi.tap30.api
 
-import http.GET
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface CreditApi {
 

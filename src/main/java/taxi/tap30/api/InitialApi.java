@@ -1,8 +1,8 @@
 package taxi.tap30.api;
 
-import http.GET;
+import retrofit2.http.GET;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface InitialApi {
     /**

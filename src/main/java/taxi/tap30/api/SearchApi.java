@@ -1,11 +1,11 @@
 package taxi.tap30.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Each endpoint appears twice, once as a Single and once as a suspending call with the same path

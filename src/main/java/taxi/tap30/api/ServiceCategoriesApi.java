@@ -1,9 +1,9 @@
 package taxi.tap30.api;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface ServiceCategoriesApi {
     /**

@@ -20,7 +20,7 @@ import app.delivery.contact.RideSettingsScreenArgs
 import statusbar.SystemBarTint
 import taxi.tap30.core.framework.utils.base.activity.BaseActivity
 import taxi.tapsi.passengers.R
-import v4.NavController2
+import androidx.navigation.NavController
 
 /**
  * Single host activity. It reads the FragmentDestination from the "frag_dest" extra and installs
@@ -63,7 +63,7 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
      * Reuses nav_menu with a different start screen and no arguments.
      */
     private fun setMenuGraph(
-        navController: NavController2,
+        navController: NavController,
         navInflater: NavInflater,
         startId: Int,
     ) {
@@ -76,7 +76,7 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
      * args defaults to null, for start screens that take no arguments.
      */
     private fun setRideGraph(
-        navController: NavController2,
+        navController: NavController,
         navInflater: NavInflater,
         startId: Int,
         args: Bundle? = null,
@@ -91,7 +91,7 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
      * is configurable.
      */
     private fun setRideHistoryGraph(
-        navController: NavController2,
+        navController: NavController,
         navInflater: NavInflater,
         showMessages: Boolean,
     ) {

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger
 
-import analytics.log
+import analytics2.log
 import analytics.onPushNotificationClickedEvent
 import android.app.Activity
 import android.content.Context

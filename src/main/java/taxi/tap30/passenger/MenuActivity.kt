@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.navigation.fragment.NavHostFragment
-import analytics.log
+import analytics2.log
 import analytics.selectMenuCreditEvent
 import analytics.selectMenuDriverReferralEvent
 import analytics.selectMenuFavoriteListEvent
@@ -32,7 +32,7 @@ import statusbar.zero
 import taxi.tap30.core.framework.utils.base.activity.BaseActivity
 import taxi.tap30.passenger.feature.loyalty.ui.controller.LoyaltyHomeScreen
 import taxi.tapsi.passengers.R
-import v4.NavController
+import androidx.navigation.NavController
 
 /**
  * Opens the menu entry named by a MenuDestination extra; some entries start another screen and

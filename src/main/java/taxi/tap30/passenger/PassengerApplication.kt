@@ -20,7 +20,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import passenger.api.AppConfigApi
 import appservice.CoreService
-import appservice.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import appservice.FeatureInitializer
 import appservice.RouteIndicatorState
 import auth.authModule

@@ -2,29 +2,29 @@ package taxi.tap30.passenger;
 
 import com.zalrerex.cartographer.LatLng;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import v4.NavController2;
+import androidx.navigation.NavController;
 
 /**
- * Each method gets the NavController2 and RequestRideNavigationParams on every call, so an
+ * Each method gets the NavController and RequestRideNavigationParams on every call, so an
  * implementation needs no stored copies of them.
  */
 public interface RequestRideNavigator {
 
-    void screenCreated(NavController2 navController, RideEditTarget target, RequestRideNavigationParams args, Function1<? super LatLng, Unit> onLocationSelectedListener);
+    void screenCreated(NavController navController, RideEditTarget target, RequestRideNavigationParams args, Function1<? super LatLng, Unit> onLocationSelectedListener);
 
-    void screenResumed(NavController2 navController, RideEditTarget target, RequestRideNavigationParams args, Function1<? super LatLng, Unit> onLocationSelectedListener);
+    void screenResumed(NavController navController, RideEditTarget target, RequestRideNavigationParams args, Function1<? super LatLng, Unit> onLocationSelectedListener);
 
-    void locationSelected(NavController2 navController, RideEditTarget target, RequestRideNavigationParams args, LatLng location);
+    void locationSelected(NavController navController, RideEditTarget target, RequestRideNavigationParams args, LatLng location);
 
-    boolean backPressed(NavController2 navController, RideEditTarget target, RequestRideNavigationParams args);
+    boolean backPressed(NavController navController, RideEditTarget target, RequestRideNavigationParams args);
 
-    void goToEditOrigin(NavController2 navController, RequestRideNavigationParams args);
+    void goToEditOrigin(NavController navController, RequestRideNavigationParams args);
 
-    void goToEditDestination(NavController2 navController, RequestRideNavigationParams args);
+    void goToEditDestination(NavController navController, RequestRideNavigationParams args);
 
     /**
      * Tells a callback which of these four screens raised it.

@@ -2,7 +2,7 @@ package taxi.tap30.passenger
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import dispatcher.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import repository.RideRepository
 import viewmodel.BaseStatefulViewModel
 

@@ -1,14 +1,14 @@
 package ui.tooling.previews;
 
-import im.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import material.TextKt;
+import androidx.compose.material.TextKt;
 
-import m0.Composer;
+import androidx.compose.runtime.Composer;
 
-import ul.Unit;
+import kotlin.Unit;
 
 public final class NextButtonLambda extends Lambda implements Function2 {
     public static final NextButtonLambda INSTANCE = new NextButtonLambda();

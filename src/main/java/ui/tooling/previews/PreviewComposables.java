@@ -1,12 +1,12 @@
 package ui.tooling.previews;
 
-import im.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import m0.Composer;
+import androidx.compose.runtime.Composer;
 
-import v0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds shared composable lambdas; the fields are non-final, so reassigning one changes what its

@@ -1,10 +1,10 @@
 package ui.tooling.previews;
 
-import im.Function2;
+import kotlin.jvm.functions.Function2;
 
-import m0.Composer;
+import androidx.compose.runtime.Composer;
 
-import ul.Unit;
+import kotlin.Unit;
 
 public final class PreviewLambdaHolder {
     /**

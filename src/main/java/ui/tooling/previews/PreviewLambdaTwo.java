@@ -1,12 +1,12 @@
 package ui.tooling.previews;
 
-import im.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import m0.Composer;
+import androidx.compose.runtime.Composer;
 
-import ul.Unit;
+import kotlin.Unit;
 
 public final class PreviewLambdaTwo extends Lambda implements Function2 {
     public static final PreviewLambdaTwo INSTANCE = new PreviewLambdaTwo();

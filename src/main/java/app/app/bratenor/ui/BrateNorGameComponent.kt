@@ -1,6 +1,6 @@
 package app.bratenor.ui
 
-import analytics.log
+import analytics2.log
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View

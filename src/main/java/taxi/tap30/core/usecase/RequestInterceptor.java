@@ -2,8 +2,8 @@ package taxi.tap30.core.usecase;
 
 import java.io.IOException;
 
-import http.Interceptor;
-import http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Interface defining an interceptor that is hooked into the HTTP client's chain.

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.service
 
-import analytics.log
+import analytics2.log
 import android.app.Service
 import android.content.Context
 import android.content.Intent

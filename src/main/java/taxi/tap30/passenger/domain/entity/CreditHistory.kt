@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.domain.entity
 
-import tp.LocalDateTimeValue
+import org.threeten.bp.LocalDateTime
 
 /**
  * One credit history entry; amountTextColor is kept as a raw string.
@@ -8,7 +8,7 @@ import tp.LocalDateTimeValue
 data class CreditHistory(
     val amount: Int,
     val text: String,
-    val date: LocalDateTimeValue,
+    val date: LocalDateTime,
     val currency: String,
     val amountTextColor: String
 )

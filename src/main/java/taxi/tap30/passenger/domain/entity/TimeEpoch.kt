@@ -2,11 +2,11 @@ package taxi.tap30.passenger.domain.entity
 
 import java.io.Serializable
 
-import tp.InstantSource
-import tp.LocalDateTimeValue
-import tp.ZoneOffsetValue
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 
-import vp.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatter
 
 @JvmInline
 value class TimeEpoch(val timeMillis: Long) : Serializable {
@@ -21,7 +21,7 @@ value class TimeEpoch(val timeMillis: Long) : Serializable {
      * callers must test for -1 rather than for 0 or below.
      */
     fun diffToNow(): Long {
-        val diff = timeMillis - InstantSource.now().toEpochMilli()
+        val diff = timeMillis - Instant.now().toEpochMilli()
         return if (diff >= 0) {
             diff
         } else {
@@ -36,12 +36,12 @@ value class TimeEpoch(val timeMillis: Long) : Serializable {
 
     companion object {
         @JvmStatic
-        val zoneOffset = ZoneOffsetValue.UTC
+        val zoneOffset = ZoneOffset.UTC
 
         operator fun invoke(date: String): TimeEpoch {
             // date and time may be separated by a space instead of 'T'
             return TimeEpoch(
-                LocalDateTimeValue.parse(
+                LocalDateTime.parse(
                     date.replace(" ", "T"),
                     DateTimeFormatter.ISO_DATE_TIME
                 )
@@ -50,9 +50,9 @@ value class TimeEpoch(val timeMillis: Long) : Serializable {
             )
         }
 
-        fun now() = TimeEpoch(InstantSource.now().toEpochMilli())
+        fun now() = TimeEpoch(Instant.now().toEpochMilli())
 
-        operator fun invoke(localDateTime: LocalDateTimeValue): TimeEpoch {
+        operator fun invoke(localDateTime: LocalDateTime): TimeEpoch {
             return TimeEpoch(localDateTime.toInstant(zoneOffset).toEpochMilli())
         }
     }

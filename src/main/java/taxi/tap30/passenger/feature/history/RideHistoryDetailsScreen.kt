@@ -33,8 +33,8 @@ import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.RideHistoryDetail
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.WalletType
-import taxi.tap30.passenger.domain.entity.getFullCarInfo
-import taxi.tap30.passenger.domain.entity.getFullName
+import taxi.tap30.passenger.domain.entity.fullCarInfo
+import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
@@ -219,8 +219,8 @@ class RideHistoryDetailsScreen : BaseFragment() {
         // driver info
         binding.driverplateRidehistorydetails.setData(rideHistory.driver.vehicle.plateNumber)
 
-        binding.textviewRidehistorydetailsDrivername.text = rideHistory.driver.profile.getFullName()
-        binding.textviewRidehistorydetailsCar.text = rideHistory.driver.vehicle.getFullCarInfo()
+        binding.textviewRidehistorydetailsDrivername.text = rideHistory.driver.profile.fullName
+        binding.textviewRidehistorydetailsCar.text = rideHistory.driver.vehicle.fullCarInfo
 
         // route
         mapController.setListener(

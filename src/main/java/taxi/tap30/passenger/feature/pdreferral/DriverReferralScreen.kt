@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.pdreferral
 
 import analytics.driverReferralConfirmationEvent
-import analytics.log
+import analytics2.log
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

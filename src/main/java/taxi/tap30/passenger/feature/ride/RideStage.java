@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.ride;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 public enum RideStage {
     /**
@@ -18,6 +18,6 @@ public enum RideStage {
      */
     public final boolean isLine() {
         // Builds a new list on each call; only ForwardDispatch and ShowUp give false.
-        return CollectionsKt2.listOf(new RideStage[]{DriverToUserOrigin, DriverToPassengerOrigin, DriverToUserDestination, DriverToPassengerDestination, DriverWaiting}).contains(this);
+        return CollectionsKt.listOf(new RideStage[]{DriverToUserOrigin, DriverToPassengerOrigin, DriverToUserDestination, DriverToPassengerDestination, DriverWaiting}).contains(this);
     }
 }

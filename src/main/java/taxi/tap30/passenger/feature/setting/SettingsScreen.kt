@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.setting
 
-import analytics.log
+import analytics2.log
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

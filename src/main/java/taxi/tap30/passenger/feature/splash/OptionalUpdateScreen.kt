@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import app.analytics2.log
+import analytics2.log
 import app.passenger.ride.Navigator2
 import app.startup2.LayoutResources
 import app.startup2.OptionalUpdateArgs

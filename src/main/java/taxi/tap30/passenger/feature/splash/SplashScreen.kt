@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import analytics.log
+import analytics2.log
 import databinding.SplashScreenBinding
 import deeplink.DeepLinkViewModel
 import intents.startActivityIfExists

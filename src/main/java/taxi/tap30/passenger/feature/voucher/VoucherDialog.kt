@@ -7,7 +7,7 @@ import app.adventure.VoucherError
 import app.state.ErrorState
 import app.state.LoadingState
 import app.state.ResultSuccess
-import analytics.log
+import analytics2.log
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import promotion.reward.RewardViewModel
 import events.PreviewEvents

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.search.ui
 
-import analytics.log
+import analytics2.log
 import android.app.Activity
 import android.content.Intent
 import android.os.Build

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import analytics.cancelRideSelectionButtonBrateNorEvent
 import analytics.brateNorBannerSelectEvent
-import analytics.log
+import analytics2.log
 import analytics.dorreVanSelectionButtonBrateNorEvent
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -43,7 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.prebook.PreBookViewModel
-import state.Loading
+import app.state.EmptyState as Loading
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.BubbleView

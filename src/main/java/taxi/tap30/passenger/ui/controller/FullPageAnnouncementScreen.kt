@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import analytics.getFullPageAnnouncementGotItButtonClickedEvent
 import analytics.getFullPageAnnouncementShowMoreButtonClickedEvent
-import analytics.log
+import analytics2.log
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.View

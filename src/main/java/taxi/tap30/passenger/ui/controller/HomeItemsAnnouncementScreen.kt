@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import app.ui.items.AnnouncementAdapter
 import analytics.getSelectAnnouncementBannerEvent
-import analytics.log
+import analytics2.log
 import android.os.Bundle
 import android.view.View
 import app.passenger.ride.HomePageAnnouncementViewModel

@@ -29,8 +29,8 @@ import views.startDefault
 import views.setListener
 import views.scale
 
-import collections.first
-import collections.last
+import kotlin.collections.first
+import kotlin.collections.last
 import collections.len
 
 import easing.defaultEasing

@@ -18,7 +18,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import analytics.log
+import analytics2.log
 import auth.AuthViewModel
 import auth.AuthViewModelFactory
 import analytics3.LayoutIds

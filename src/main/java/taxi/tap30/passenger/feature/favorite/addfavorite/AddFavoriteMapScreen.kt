@@ -8,7 +8,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.log
+import analytics2.log
 import changefavorite.FavoriteNavigationActions
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng

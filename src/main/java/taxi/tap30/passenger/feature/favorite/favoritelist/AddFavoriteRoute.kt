@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.favorite.favoritelist
 
-import analytics.log
+import analytics2.log
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

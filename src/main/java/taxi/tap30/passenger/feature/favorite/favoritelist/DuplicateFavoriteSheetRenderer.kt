@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState
 import favorite5.DuplicateFavoriteScreen
 import kotlin.jvm.internal.Ref
 import taxi.tap30.Favorite
-import v4.NavBackStackEntry
-import v4.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Sheet for a duplicate favorite. favoriteRef must be set before navigating here, or the `!!`

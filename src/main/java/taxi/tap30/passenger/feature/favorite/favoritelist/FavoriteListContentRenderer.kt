@@ -15,8 +15,8 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddressType
-import v4.NavBackStackEntry
-import v4.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Draws the pick-on-map step for the favorite held in the shared ref, which is read at call time,

@@ -9,8 +9,8 @@ import favorite.remove.FavoriteRemoveDialog
 import kotlin.jvm.internal.Ref
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
-import v4.NavBackStackEntry
-import v4.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Remove-confirmation sheet. The favorite item comes from the shared ref and may be null.

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.favorite.favoritelist
 
-import v4.NavArgumentBuilder
-import v4.NavType
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Gives a navigation argument the Int type, so it is parsed as a number rather than a string.

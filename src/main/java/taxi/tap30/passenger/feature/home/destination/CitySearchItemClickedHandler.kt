@@ -1,12 +1,12 @@
 package taxi.tap30.passenger.feature.home.destination
 
-import m0.y0_2
+import androidx.compose.runtime.MutableState
 import search.model.PreselectedCamera
 import search.model.SearchCityItemWithFormattedDistance
 
 class CitySearchItemClickedHandler(
     private val screen: SelectNewDestinationScreen,
-    private val flag: y0_2<Boolean>,
+    private val flag: MutableState<Boolean>,
 ) : (SearchCityItemWithFormattedDistance) -> Unit {
 
     override operator fun invoke(it: SearchCityItemWithFormattedDistance) {

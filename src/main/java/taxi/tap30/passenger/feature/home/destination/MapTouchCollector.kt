@@ -2,11 +2,11 @@ package taxi.tap30.passenger.feature.home.destination
 
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.first
-import m0.y0_2
+import androidx.compose.runtime.MutableState
 
 class MapTouchCollector(
     private val screen: SelectNewDestinationScreen,
-    private val flag: y0_2<Boolean>,
+    private val flag: MutableState<Boolean>,
 ) {
     /**
      * Suspends until the first true touch event, then sets the flag once; later touches are not

@@ -1,13 +1,13 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import androidx.lifecycle.ViewModelStoreOwner
-import value.a_2
+import org.koin.core.qualifier.Qualifier
 import app.locationmap.LocationDataMapViewModel
-import to.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 internal class ScopedViewModelProvider(
     private val owner: ViewModelStoreOwner,
-    private val qualifier: a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : () -> LocationDataMapViewModel {
     /**

@@ -1,12 +1,12 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import app.state.Resource
-import m0.j2_2
+import androidx.compose.runtime.State
 import search.model.SearchMapState
 import search.model.SearchResultItem
 
 class SearchResultLocationsProvider(
-    private val state: j2_2<SearchMapState>,
+    private val state: State<SearchMapState>,
 ) : () -> Resource<List<SearchResultItem>> {
 
     /**

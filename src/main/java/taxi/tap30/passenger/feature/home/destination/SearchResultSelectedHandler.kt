@@ -4,7 +4,7 @@ import analytics2.log
 import app.driver.toCoordinates
 import app.home.preview.ExpansionState
 import app.resources7.SearchResult
-import m0.y0_2
+import androidx.compose.runtime.MutableState
 import search.model.PreselectedFromSearch
 import search.model.SearchResultItem
 import searchevents.selectSearchResultEvent
@@ -12,7 +12,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 
 class SearchResultSelectedHandler(
     private val screen: SelectNewDestinationScreen,
-    private val flag: y0_2<Boolean>,
+    private val flag: MutableState<Boolean>,
 ) : (SearchResultItem) -> Unit {
 
     override operator fun invoke(it: SearchResultItem) {

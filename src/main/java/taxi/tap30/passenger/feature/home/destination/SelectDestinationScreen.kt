@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.destination
 
-import analytics.log
+import analytics2.log
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -589,7 +589,7 @@ class SelectDestinationScreen :
         // suggestion is marked as shown so it does not reopen.
         if (destinationViewModel.destinationId == null && !homeViewModel.currentState.hasActiveDestination()) {
             homeViewModel.destinationSuggestionLiveData.observe(viewLifecycleOwner) {
-                (it as? ResultSuccess<*>)?.let {
+                (it as? ResultSuccess<*, *>)?.let {
                     (it.result as? SmartLocation)?.let {
                         navigateToDestinationSuggestion(it.toSmartLocationNto())
                         homeViewModel.shownDestinationSuggestion()

@@ -15,7 +15,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.log
+import analytics2.log
 import com.zalrerex.cartographer.LatLng
 import composeext.LaunchOnce
 import composeext.state
@@ -713,8 +713,8 @@ class SelectNewDestinationScreen :
         }
     }
 
-    private fun onDestinationSuggestion(response: ResultState<*>) {
-        if (response is ResultSuccess<*>) {
+    private fun onDestinationSuggestion(response: ResultState<*, *>) {
+        if (response is ResultSuccess<*, *>) {
             val smartLocation = response.result as SmartLocation?
             if (smartLocation != null) {
                 navigateToDestinationSuggestion(smartLocation.toSmartLocationNto())

@@ -2,12 +2,12 @@ package taxi.tap30.passenger.feature.home.destination
 
 import androidx.fragment.app.Fragment
 import favorite.FavoriteViewModel
-import value.a_2
-import to.getSharedViewModel
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 internal class SharedDestinationViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : () -> FavoriteViewModel {
     /**

@@ -1,13 +1,13 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import androidx.fragment.app.Fragment
-import value.a_2
+import org.koin.core.qualifier.Qualifier
 import places.PlacesViewModel
-import to.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 internal class SharedSearchViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : () -> PlacesViewModel {
     /**

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
-import app.analytics.log
+import analytics2.log
 import app.feature.FeatureFlags
 import app.map.api.CameraUpdateFactory
 import app.resources.R

@@ -15,10 +15,10 @@ import taxi.tap30.passenger.datastore.LegacyTorvaVex
 import taxi.tap30.passenger.datastore.LegacyTorvaVexService
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import to.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import viewext.setSafeOnClickListener
-import x4.findNavController
-import x4.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 class TorvaVexGuideDialogScreen :
     BaseBottomSheetDialogFragment(R.layout.dialog_ride_preview_guide) {

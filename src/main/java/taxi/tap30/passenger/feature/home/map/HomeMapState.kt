@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.coroutines.CoroutineDispatcherProviders
-import dispatcher.CoroutineDispatcherProvider
+import app.util.DispatcherProviders as CoroutineDispatcherProviders
+import app.flow.CoroutineDispatcherProvider
 import app.map.api.BaseMap
 import app.map.overlay.DelegatingOverlay
 import app.fenbenix.InitialStateViewModel

@@ -3,14 +3,14 @@ package taxi.tap30.passenger.feature.home.newridepreview;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import garnorel.TorvaVexViewModel2;
 
-import viewmodel.ViewModelExtKt;
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 
 import value.ValueProvider;
 
@@ -26,7 +26,7 @@ public final class SharedViewModelProvider extends Lambda implements Function0 {
     public final ViewModel invoke() {
         // Each call looks the view model up again through getSharedViewModel; wrapping this
         // provider in a lazy makes the lookup happen once.
-        return ViewModelExtKt.getSharedViewModel(this.fragment, this.qualifier, Reflection.getOrCreateKotlinClass(TorvaVexViewModel2.class), this.parameters);
+        return SharedViewModelExtKt.getSharedViewModel(this.fragment, this.qualifier, Reflection.getOrCreateKotlinClass(TorvaVexViewModel2.class), this.parameters);
     }
 
     public SharedViewModelProvider(Fragment fragment, ValueProvider valueProvider, Function0 function0) {

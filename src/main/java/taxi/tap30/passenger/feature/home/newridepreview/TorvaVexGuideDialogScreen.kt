@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import analytics.log
+import analytics2.log
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -16,10 +16,10 @@ import torvavex.TorvaVexViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import util.taggedHolder
-import viewmodel.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import views.setSafeOnClickListener
-import x4.findNavController
-import x4.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 class TorvaVexGuideDialogScreen :
     BaseBottomSheetDialogFragment(LayoutIds.screen_guide_ride_preview) {

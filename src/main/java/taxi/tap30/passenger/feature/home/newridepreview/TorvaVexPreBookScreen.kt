@@ -27,7 +27,7 @@ import utils.getMinutes
 import utils.getWeekDay
 import utils.taggedHolder
 import utils.toLocaleTimeFormat
-import analytics.log
+import analytics2.log
 import garnorel.RideNavDirections
 import garnorel.TorvaVexAnalytics
 import garnorel.TorvaVexPreBookScreenArgs

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import analytics.log
+import analytics2.log
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle

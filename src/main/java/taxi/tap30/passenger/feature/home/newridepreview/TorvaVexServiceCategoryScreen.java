@@ -6,8 +6,8 @@ import app.resources7.LayoutIds;
 
 import kotlin.LazyThreadSafetyMode;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TorvaVexServiceCategoryScreen extends BaseFragment {
     public static final int $stable = 8;

@@ -2,13 +2,15 @@ package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
 import app.nearby.NearbyStickToRoadListener
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Resolves [NearbyStickToRoadListener] from the default scope.
  */
 class InjectNearbyStickToRoadListener(
     val callbacks: ComponentCallbacks,
-    val qualifier: gp.a_2?,
+    val qualifier: Qualifier?,
     val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
 ) : kotlin.jvm.internal.Lambda<NearbyStickToRoadListener>(
     arity = 0,
@@ -16,7 +18,7 @@ class InjectNearbyStickToRoadListener(
     override fun invoke(): NearbyStickToRoadListener {
         // Every call runs a new lookup for NearbyStickToRoadListener. Qualifier and parameters are
         // forwarded unchanged and may both be null.
-        return no.a_2.getDefaultScope(callbacks).get(
+        return callbacks.getDefaultScope().get(
             NearbyStickToRoadListener::class,
             qualifier,
             parameters,

@@ -2,13 +2,15 @@ package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
 import dependency.OriginScreenDependency
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Resolves [OriginScreenDependency] from the default scope.
  */
 class InjectOriginScreenDependency(
     val callbacks: ComponentCallbacks,
-    val qualifier: gp.a_2?,
+    val qualifier: Qualifier?,
     val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
 ) : kotlin.jvm.internal.Lambda<OriginScreenDependency>(
     arity = 0,
@@ -16,7 +18,7 @@ class InjectOriginScreenDependency(
     override fun invoke(): OriginScreenDependency {
         // Every call runs a new lookup for OriginScreenDependency. Qualifier and parameters are
         // forwarded unchanged and may be null.
-        return no.a_2.getDefaultScope(callbacks).get(
+        return callbacks.getDefaultScope().get(
             OriginScreenDependency::class,
             qualifier,
             parameters,

@@ -2,13 +2,15 @@ package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
 import taxi.tap30.passenger.feature.home.torvevik.TorveVikContainer
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Resolves [TorveVikContainer] from the default scope.
  */
 class InjectTorveVikContainer(
     val callbacks: ComponentCallbacks,
-    val qualifier: gp.a_2?,
+    val qualifier: Qualifier?,
     val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
 ) : kotlin.jvm.internal.Lambda<TorveVikContainer>(
     arity = 0,
@@ -16,7 +18,7 @@ class InjectTorveVikContainer(
     override fun invoke(): TorveVikContainer {
         // Every call runs a new lookup for TorveVikContainer. Qualifier and parameters
         // are forwarded unchanged, and either may be null.
-        return no.a_2.getDefaultScope(callbacks).get(
+        return callbacks.getDefaultScope().get(
             TorveVikContainer::class,
             qualifier,
             parameters,

@@ -3,13 +3,15 @@ package taxi.tap30.passenger.feature.home.origin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.locationmap.LocationDataMapViewModel
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Provides the [LocationDataMapViewModel].
  */
 class LocationDataMapViewModelProvider(
     val owner: ViewModelStoreOwner,
-    val qualifier: gp.a_2?,
+    val qualifier: Qualifier?,
     val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
 ) : kotlin.jvm.internal.Lambda<ViewModel>(
     arity = 0,
@@ -17,8 +19,7 @@ class LocationDataMapViewModelProvider(
     override fun invoke(): ViewModel {
         // The class comes third, after owner and qualifier. The result is typed ViewModel, not
         // LocationDataMapViewModel.
-        return to.b_2.getViewModel(
-            owner,
+        return owner.getViewModel(
             qualifier,
             LocationDataMapViewModel::class,
             parameters,

@@ -1,11 +1,11 @@
 package taxi.tap30.passenger.feature.home.origin
 
-import analytics.log
+import analytics2.log
 import androidx.navigation.fragment.findNavController
 import com.zalrerex.cartographer.LatLng
 import app.mylocation.MyLocationComponentViewModel
 import app.origin.HomeNavigationDirections
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.resources7.StringResources
 import resources.selectCurrentLocationEvent

@@ -12,7 +12,7 @@ import androidx.lifecycle.asFlow
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.log
+import analytics2.log
 import bitmap.createBitmapFromVector
 import app.map.CarLocationViewModel
 import click.setSafeOnClickListener

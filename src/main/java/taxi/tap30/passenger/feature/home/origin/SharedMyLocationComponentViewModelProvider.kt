@@ -3,13 +3,15 @@ package taxi.tap30.passenger.feature.home.origin
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.mylocation.MyLocationComponentViewModel
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Provides the shared [MyLocationComponentViewModel].
  */
 class SharedMyLocationComponentViewModelProvider(
     val fragment: Fragment,
-    val qualifier: gp.a_2?,
+    val qualifier: Qualifier?,
     val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
 ) : kotlin.jvm.internal.Lambda<ViewModel>(
     arity = 0,
@@ -17,8 +19,7 @@ class SharedMyLocationComponentViewModelProvider(
     override fun invoke(): ViewModel {
         // Uses the fragment itself. The result is typed ViewModel, not
         // MyLocationComponentViewModel, and null qualifier and parameters pass through.
-        return to.a_2.getSharedViewModel(
-            fragment,
+        return fragment.getSharedViewModel(
             qualifier,
             MyLocationComponentViewModel::class,
             parameters,

@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.log
+import analytics2.log
 import app.map.api.BaseMap
 import app.map.api.CameraUpdateFactory
 import app.map.api.MapPadding

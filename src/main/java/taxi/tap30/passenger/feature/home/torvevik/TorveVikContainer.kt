@@ -9,8 +9,8 @@ import app.torvevik.TorveVikScreenArgs
 import torvevik.TorveVikViewModel
 import homemodule.MapEvent
 import homemodule.R
-import to.viewModel
-import x4.findNavController
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.navigation.fragment.findNavController
 
 /**
  * Opens the favorite suggestion screen when the view model reports a suggested location while the

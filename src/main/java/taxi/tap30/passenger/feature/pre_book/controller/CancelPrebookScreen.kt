@@ -58,8 +58,8 @@ class CancelPrebookScreen : BaseFragment() {
         val screen = this
         // Only success, loading and error change the buttons; null or any other state leaves them
         // as they are.
-        getViewModel().cancelPreBookAction.observe(this, object : Observer<ResultState<*>?> {
-            override fun onChanged(value: ResultState<*>?) {
+        getViewModel().cancelPreBookAction.observe(this, object : Observer<ResultState<*, *>?> {
+            override fun onChanged(value: ResultState<*, *>?) {
                 when (value) {
                     is ResultSuccess -> {
                         binding.ButtonConfirm.isEnabled = true

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.log
+import analytics2.log
 import destination.FragmentDestination
 import localization.getLocale
 import org.koin.android.ext.android.inject

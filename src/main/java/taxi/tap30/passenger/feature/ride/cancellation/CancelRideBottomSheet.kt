@@ -55,7 +55,7 @@ class CancelRideBottomSheet : BaseBottomSheetDialogFragment(R.layout.controller_
     private val viewBinding by viewBound(ControllerCancelRideBinding::bind)
 
     val currentRideId: String
-        get() = rideId.value
+        get() = rideId.id
 
     var selectedReason: CancellationReason? = null
 

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import chat.di.SeenChatUseCase
-import yo.a_2
-import yo.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-class SeenChatNotificationReceiver : BroadcastReceiver(), a_2 {
+class SeenChatNotificationReceiver : BroadcastReceiver(), KoinComponent {
 
     private val seenChatUseCase by inject<SeenChatUseCase>()
 

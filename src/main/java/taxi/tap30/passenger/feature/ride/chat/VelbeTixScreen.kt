@@ -25,7 +25,7 @@ import chat.di.VelbeTixArgs
 import chat.di.VelbeTixHeader
 import chat.di.SuggestedReplyAdapter
 import chat.di.SuggestedReplyListAdapter
-import parameters.parametersOf
+import org.koin.core.parameter.parametersOf
 import recycler.ItemListAdapter
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
@@ -33,15 +33,15 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.RideViewModel
 import taxi.tapsi.viewmodel.VelbeTixViewModel
-import to.getSharedViewModel
-import to.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ui.binding.VelbeTixBinding
-import v4.j_2
+import androidx.navigation.NavArgsLazy
 import yr.setSafeOnClickListener
 
 class VelbeTixScreen : BaseFragment() {
 
-    private val args: VelbeTixArgs by j_2(VelbeTixArgs::class) {
+    private val args: VelbeTixArgs by NavArgsLazy(VelbeTixArgs::class) {
         // The screen cannot work without its arguments, so missing ones fail fast instead of
         // yielding empty fields.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")

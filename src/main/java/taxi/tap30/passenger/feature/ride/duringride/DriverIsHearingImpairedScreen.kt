@@ -13,8 +13,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.di.LayoutRes
 import res.StyleRes
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
-import taxi.tap30.passenger.domain.entity.getFullCarInfo
-import taxi.tap30.passenger.domain.entity.getFullName
+import taxi.tap30.passenger.domain.entity.fullCarInfo
+import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.extension.viewBound
 import chat.di.PassengerChatViewModel
 import views.setSafeOnClickListener
@@ -76,8 +76,8 @@ class DriverIsHearingImpairedScreen : BaseBottomSheetDialogFragment(
                             ride.id,
                             ride.chatConfig.chatRoomId!!,
                             phoneNumber,
-                            driver.profile.getFullName(),
-                            driver.vehicle.getFullCarInfo().orEmpty(),
+                            driver.profile.fullName,
+                            driver.vehicle.fullCarInfo.orEmpty(),
                             driver.vehicle.plateNumber
                         )
                     )

@@ -14,7 +14,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.LineStatusViewModel
 import taxi.tap30.passenger.feature.ride.RideStage
 import taxi.tap30.passenger.feature.ride.databinding.DialogLineMatchedStatusBottomSheetBinding
-import to.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Bottom sheet describing the matched line status

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.analytics.log
+import analytics2.log
 import passenger.api.AppConfigApi
 import app.delivery.contact.EditDestinationMapArgs
 import app.delivery.contact.EditDestinationMapViewModel

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.ride.editdestination
 
-import analytics.log
+import analytics2.log
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

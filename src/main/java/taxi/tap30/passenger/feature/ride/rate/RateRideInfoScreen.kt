@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.ride.rate
 
-import analytics.log
+import analytics2.log
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -40,8 +40,8 @@ import taxi.tap30.passenger.domain.entity.Driver
 import taxi.tap30.passenger.domain.entity.Receipt
 import taxi.tap30.passenger.domain.entity.ReceiptPaymentMethod
 import taxi.tap30.passenger.domain.entity.RideId
-import taxi.tap30.passenger.domain.entity.getFullCarInfo
-import taxi.tap30.passenger.domain.entity.getFullName
+import taxi.tap30.passenger.domain.entity.fullCarInfo
+import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.databinding.ScreenRateRideInfoBinding
 import taxi.tap30.passenger.feature.ride.rate.widget.RateTripView
@@ -176,16 +176,16 @@ class RateRideInfoScreen : BaseFragment() {
   }
 
   private fun bindDriverCard(driver: Driver) {
-    cardViewBinding.driverCardTitle.text = driver.profile.getFullName()
+    cardViewBinding.driverCardTitle.text = driver.profile.fullName
     Glide.with(requireActivity())
       .load(driver.profile.pictureUrl)
       .into(cardViewBinding.driverCardImage)
     cardViewBinding.driverCardSubtitle.apply {
       // The subtitle is hidden when the car info is null or blank, so no empty line is left.
       visibility =
-        if (driver.vehicle.getFullCarInfo().isNullOrBlank()) View.GONE else View.VISIBLE
+        if (driver.vehicle.fullCarInfo.isNullOrBlank()) View.GONE else View.VISIBLE
     }
-    cardViewBinding.driverCardSubtitle.text = driver.vehicle.getFullCarInfo()
+    cardViewBinding.driverCardSubtitle.text = driver.vehicle.fullCarInfo
   }
 
   private fun bindReceipt(

@@ -27,7 +27,7 @@ import taxi.tap30.passenger.domain.entity.fullCarInfo
 import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.rate.widget.swiperatetrip.SwipeRateTripView
-import analytics.log
+import analytics2.log
 import clickextensions.setSafeOnClickListener
 import databinding.LayoutRideRateDriverCardBinding
 import databinding.ScreenRateRideBinding

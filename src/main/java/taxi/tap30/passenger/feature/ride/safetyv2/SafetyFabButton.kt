@@ -12,7 +12,7 @@ import app.util2.makeCompatible
 import app.util2.visibleAnimation
 import app.view.gone
 import app.view.visible
-import c4.ViewCompat
+import androidx.core.view.ViewCompat
 import taxi.tap30.passenger.R
 import ui.binding.SafetyFabBinding
 

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import app.util2.getImperativeUiDp
-import q3.ContextCompat
+import androidx.core.content.ContextCompat
 import taxi.tap30.passenger.R
 
 /**

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.ride.safetyv2
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import dispatcher.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren

@@ -167,7 +167,7 @@ class InRideTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip)
         fun create(rideId: RideId, tipAmount: String? = null): InRideTipScreen {
             val screen = InRideTipScreen()
             screen.arguments = Bundle().apply {
-                putString("InRideTipRideIdKey", rideId.value)
+                putString("InRideTipRideIdKey", rideId.id)
                 // With no tip amount the key is omitted, so tipAmount reads as null.
                 tipAmount?.let { putString("tipamount", it) }
             }

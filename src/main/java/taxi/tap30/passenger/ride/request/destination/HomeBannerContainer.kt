@@ -19,7 +19,7 @@ import uiextensions.toLocaleDigits
 import viewextensions.gone
 import viewextensions.visible
 import clickextensions.setSafeOnClickListener
-import analytics.log
+import analytics2.log
 import homeanalytics.selectAnnouncementBannerEvent
 import navigation.RouteNavigator
 import announcement.AnnouncementViewModel

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ride.request.destination
 
-import analytics.log
+import analytics2.log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ride.request.destination
 
-import analytics.log
+import analytics2.log
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View

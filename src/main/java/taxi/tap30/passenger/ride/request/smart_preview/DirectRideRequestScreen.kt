@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ride.request.smart_preview
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import `is`.log
+import analytics2.log
 import app.map.api.CameraAnimationCallback
 import app.map.api.CameraUpdateFactory
 import app.passenger.ride.BrateNorNavigator
@@ -16,8 +16,8 @@ import app.util2.getImperativeUiDp
 import app.util2.toLocaleDigits
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalrerex.cartographer.LatLng
-import no.inject
-import parameters.parametersOf
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import evvomex.DirectRideRequestScreenArgs
 import evvomex.RideHolder
 import evvomex.RideRequestViewModel
@@ -28,13 +28,13 @@ import evvomex.setColoredText
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import to.getViewModel
-import to.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.resources7.DrawableResources
 import app.resources7.LayoutIds
 import app.resources7.StringResources
-import x4.findNavController
-import x4.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 class DirectRideRequestScreen : BaseFragment() {
     private val rideRequestVm: DirectRideRequestScreenArgs by navArgs()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.lifecycle.asFlow
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import analytics2.log
 import app.resources7.ColorRes
 import app.resources7.Colors
@@ -27,7 +27,7 @@ import expandable.bottomsheet.ExpandableBottomSheetHandler
 import feedback.FeedbackViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -376,7 +376,7 @@ class EvvoMexScreen : BaseFragment() {
   }
 
   private fun setupRecycler(handler: ExpandableBottomSheetHandler) {
-    (viewBinding.evvoMexRecycler.itemAnimator as? u_2)?.apply {
+    (viewBinding.evvoMexRecycler.itemAnimator as? SimpleItemAnimator)?.apply {
       // 20ms item animations make list updates appear almost instantly.
       changeDuration = 20L
       moveDuration = 20L

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ride.request.smart_preview
 
-import analytics.log
+import analytics2.log
 import expandable.bottomsheet.ExpandableBottomSheetHandler
 import events.swipeUpSmartPreview
 import evvomex.evvoMexBottomSheetOpen

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import navigation.Navigator
-import scope.Scope
+import org.koin.core.scope.Scope
 import value.ValueProvider
 
 /**

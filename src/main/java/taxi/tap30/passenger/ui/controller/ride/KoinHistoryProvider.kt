@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import app.passenger.ride.BrateNorNavigator
-import scope.Scope
+import org.koin.core.scope.Scope
 import value.ValueProvider
 
 /**

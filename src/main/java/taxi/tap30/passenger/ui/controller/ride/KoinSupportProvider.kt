@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import scope.Scope
+import org.koin.core.scope.Scope
 import deeplink.DeepLinkViewModel
 import value.ValueProvider
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.feature.ride.RideFeatureViewModel
-import to.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Resolves RideFeatureViewModel via getSharedViewModel with the given fragment and qualifier.

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller.ride
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.feature.ride.RideViewModel
 

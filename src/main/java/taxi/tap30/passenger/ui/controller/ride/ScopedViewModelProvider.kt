@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import app.di.InRideMapViewModel
-import to.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Resolves InRideMapViewModel through getSharedViewModel. The parameters may be null.

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import app.mylocation.MyLocationComponentViewModel
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 /**

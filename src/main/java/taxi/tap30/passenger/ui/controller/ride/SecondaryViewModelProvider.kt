@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import ride.safety.InRideDestinationViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import to.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SecondaryViewModelProvider(
     private val owner: ViewModelStoreOwner,

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import chat.di.ServiceCategoryAdapter
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 internal class SharedHeaderViewModelProvider(

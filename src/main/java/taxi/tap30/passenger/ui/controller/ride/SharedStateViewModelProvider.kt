@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.cyrorio.CyroRioViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import to.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Resolves CyroRioViewModel via getSharedViewModel. Parameters may be null, and the result is

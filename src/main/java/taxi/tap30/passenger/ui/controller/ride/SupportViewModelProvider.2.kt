@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.feedback.showup.ShowUpViewModel
-import viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import value.ValueProvider
 
 /**

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import resources.R
 import result2.ResultViewModel
-import sharedviewmodel.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import stateful.BaseStatefulViewModel
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.callback.OnResultProvidedListener
 import result2.ResultViewModel
-import sharedviewmodel.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import stateful.BaseStatefulViewModel
 
 /**

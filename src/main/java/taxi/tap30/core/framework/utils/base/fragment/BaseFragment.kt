@@ -2,7 +2,7 @@ package taxi.tap30.core.framework.utils.base.fragment
 
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsScreenEvent
-import analytics.log
+import analytics2.log
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.callback.OnResultProvidedListener
-import dispatcher.CoroutineDispatcherProvider
+import app.flow.CoroutineDispatcherProvider
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ import provider.coroutineDispatcherProvider
 import res.R
 import result2.ResultViewModel
 import state.BaseStatefulViewModel
-import viewmodel.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Base for screens that inflate layoutId, share results through ResultViewModel, map back presses

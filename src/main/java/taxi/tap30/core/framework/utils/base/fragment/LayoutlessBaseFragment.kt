@@ -1,7 +1,7 @@
 package taxi.tap30.core.framework.utils.base.fragment
 
 import analytics2.AnalyticsEvent
-import analytics.log
+import analytics2.log
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle

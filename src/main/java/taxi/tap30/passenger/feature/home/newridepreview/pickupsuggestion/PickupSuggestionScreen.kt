@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview.pickupsuggestion
 
-import analytics.log
+import analytics2.log
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview.ridepreviewsetting
 
-import analytics.log
+import analytics2.log
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton

@@ -16,8 +16,8 @@ import androidx.lifecycle.asFlow
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.log
-import com.zalrerex.cartographer.ANCHOR_CENTER
+import analytics2.log
+import com.zalrerex.cartographer.Anchor.ANCHOR_CENTER
 import com.zalrerex.cartographer.LatLng
 import coordinator.PrebookCoordinator
 import deeplink.DeepLinkManager

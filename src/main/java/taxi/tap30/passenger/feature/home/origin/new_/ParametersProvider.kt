@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
-import analytics.log
+import analytics2.log
 import androidx.navigation.fragment.findNavController
 import app.mylocation.MyLocationComponentViewModel
 import app.origin.HomeNavigationDirections

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import deferred.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class OnUiMarkerUpdate(private val onUpdate: () -> Unit) : suspend (CoroutineScope) -> Unit {
     /**

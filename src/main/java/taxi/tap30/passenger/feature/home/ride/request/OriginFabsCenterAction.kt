@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import analytics.log
+import analytics2.log
 import com.zalrerex.cartographer.LatLng
 import resources.selectCurrentLocationEvent
 

@@ -1,14 +1,14 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import m0.j2_2
+import androidx.compose.runtime.State
 import app.resources7.OriginSelectViewModel
 import app.fragment.observer.RideSuggestionViewModel
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import deferred.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class OriginFlowCollector(
     private val rideSuggestionViewModel: RideSuggestionViewModel,
-    private val originState: j2_2<OriginSelectViewModel.State>,
+    private val originState: State<OriginSelectViewModel.State>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The coroutine scope is unused; the selected page is read once, at the moment this runs.

@@ -4,7 +4,7 @@ import com.zalrerex.cartographer.LatLng
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
-import xm.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class OriginLocationEmitter(
     private val downstream: FlowCollector<LatLng?>,

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.SuggestedLocation
-import xm.Flow
-import xm.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class OriginLocationFlow(private val upstream: Flow<List<SuggestedLocation>>, private val screen: RideRequestScreen) : Flow<LatLng?> {
     override suspend fun collect(collector: FlowCollector<LatLng?>) {

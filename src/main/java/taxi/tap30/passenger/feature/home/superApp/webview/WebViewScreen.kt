@@ -12,25 +12,24 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.core.app.ActivityCompat
-import c4.WindowCompat
-import parameters.parametersOf
+import androidx.core.view.WindowCompat
+import org.koin.core.parameter.parametersOf
 import app.passenger.ride.Navigator2
 import ui.snap.ContextDrawables
-import no.inject
-import q3.ContextCompat
+import org.koin.android.ext.android.inject
+import androidx.core.content.ContextCompat
 import taxi.tap30.core.framework.utils.base.fragment.DrawerState
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
-import to.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.text2.StatusBarStyler
 import app.resources7.ColorRes
-import v4.NavArgsLazy
-import v4.findNavController
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import webview.WebViewBridge
 import webview.WebViewFactory
 import webview.WebViewNavigationClient
 import webview.WebViewScreenArgs
 import webview.WebViewViewModel
-import x4.findNavController
 
 /**
  * Hosts a single WebView for the link from the navigation args, with the drawer locked; URL

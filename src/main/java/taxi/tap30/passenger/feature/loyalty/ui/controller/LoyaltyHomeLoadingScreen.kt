@@ -96,7 +96,7 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
                     // A failed load swaps the spinner for the retry button.
                     viewBinding.loyaltyHomeLoading.visibility = View.INVISIBLE
                     viewBinding.loyaltyLoadingRetryButton.visibility = View.VISIBLE
-                } else if (tierUpgradeState is EmptyState<*>) {
+                } else if (tierUpgradeState is EmptyState) {
                     // An empty state counts as loading.
                     viewBinding.loyaltyHomeLoading.visibility = View.VISIBLE
                     viewBinding.loyaltyLoadingRetryButton.visibility = View.INVISIBLE

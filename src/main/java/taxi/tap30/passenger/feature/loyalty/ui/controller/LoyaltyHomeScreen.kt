@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
-import analytics.log
+import analytics2.log
 import deeplink.MenuDestination
 import extensions.setSafeOnClickListener
 import loyalty.R
@@ -22,7 +22,7 @@ import app.loyalty.nav.LoyaltyNavDirections
 import navigation.TierStateModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.state.Fail
-import state.Loading
+import app.state.EmptyState as Loading
 import app.state.Success
 import app.loyalty.faq.LoyaltyItemClickListener
 import store.createLoyaltyHomeFeaturedItemAdapter

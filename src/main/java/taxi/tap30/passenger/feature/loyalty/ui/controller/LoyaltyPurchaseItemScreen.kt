@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
-import analytics.log
+import analytics2.log
 import navigation.LoyaltyPurchaseItemArgs
 import navigation.LoyaltyPurchaseItemDirections
 import app.loyalty.viewmodel.PurchaseViewModel
@@ -101,7 +101,7 @@ class LoyaltyPurchaseItemScreen : BaseFragment() {
         )
     }
 
-    private fun onPurchaseResult(resultState: ResultState<*>?) {
+    private fun onPurchaseResult(resultState: ResultState<*, *>?) {
         // Only success pops the screen. Null, failure and in-progress states leave it as it is.
         if (resultState is ResultSuccess) {
             findNavController().popBackStack()

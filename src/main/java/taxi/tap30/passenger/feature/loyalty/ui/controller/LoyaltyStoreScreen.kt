@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import analytics.log
+import analytics2.log
 import app.loyalty.faq.LoyaltyItemSelectionListener
 import store.getLoyaltyStoreAdapter
 import directions.LoyaltyNavDirections

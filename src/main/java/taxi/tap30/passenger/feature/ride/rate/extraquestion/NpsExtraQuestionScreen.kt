@@ -13,7 +13,7 @@ import ride.rate.RateViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.databinding.ScreenNpsExtraQuestionBinding
-import viewmodel.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class NpsExtraQuestionScreen : BaseBottomSheetDialogFragment(LayoutRes.screen_nps_extra_question) {
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import analytics.selectStaredLocation
 import analytics2.log
-import com.zalrerex.cartographer.MarkerAnchor
+import com.zalrerex.cartographer.Anchor as MarkerAnchor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.map.api.BaseMap

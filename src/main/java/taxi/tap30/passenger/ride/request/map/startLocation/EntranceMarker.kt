@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import ui.snap.getDp
-import q3.ContextCompat
+import androidx.core.content.ContextCompat
 import app.resources7.ColorResources
 import app.resources7.LayoutIds
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.log
+import analytics2.log
 import animations.fadeInAndVisible
 import events.searchFavoriteSelect
 import events.searchPageCurrentLocation

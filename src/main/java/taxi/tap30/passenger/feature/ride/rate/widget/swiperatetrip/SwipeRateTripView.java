@@ -25,7 +25,7 @@ import io.github.inflationx.calligraphy3.TypefaceUtils;
 
 import java.util.Locale;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import taxi.tap30.passenger.feature.ride.rate.widget.swiperatetrip.SwipeRateTripController.SwipePosition;
 

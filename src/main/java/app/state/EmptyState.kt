@@ -1,0 +1,9 @@
+package app.state
+
+object EmptyState : Resource<Nothing>(
+    // Passes null data up, and getData on this type always returns null.
+    null
+) {
+    override val data: Nothing?
+        get() = null
+}

@@ -1,0 +1,32 @@
+package app.state
+
+/**
+ * State of one piece of data a screen loads: idle, loading ([EmptyState]), loaded ([Success]) or
+ * failed ([Fail]). [data] is the loaded value, or null in every state that holds none.
+ */
+sealed class Resource<out T>(open val data: T?) {
+
+    /**
+     * Runs [block] with the data when loaded; returns this resource for chaining.
+     */
+    inline fun onLoad(block: (T) -> Unit): Resource<T> {
+        if (this is Success) block(data)
+        return this
+    }
+
+    /**
+     * Runs [block] with the error and its title when the load failed.
+     */
+    inline fun onFailed(block: (Throwable, String?) -> Unit): Resource<T> {
+        if (this is Fail) block(throwble, title)
+        return this
+    }
+
+    /**
+     * Runs [block] while the data is loading.
+     */
+    inline fun onLoading(block: () -> Unit): Resource<T> {
+        if (this is EmptyState) block()
+        return this
+    }
+}

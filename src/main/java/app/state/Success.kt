@@ -1,0 +1,3 @@
+package app.state
+
+data class Success<out T>(override val data: T) : Resource<T>(data)

@@ -1,0 +1,7 @@
+package taxi.tap30
+
+enum class SmartLocationType {
+    FAVORITE,
+    DESTINATION,
+    SUGGESTION
+}

@@ -1,0 +1,6 @@
+package taxi.tap30.passenger.domain.entity
+
+data class EstimatedPrice(
+    val minPrice: Long,
+    val maxPrice: Long
+)

@@ -1,0 +1,6 @@
+package taxi.tap30.passenger.domain.entity
+
+/**
+ * The user's map settings.
+ */
+data class MapConfig(val isTrafficEnabled: Boolean)

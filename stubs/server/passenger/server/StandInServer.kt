@@ -1,0 +1,113 @@
+// Stand-in for the app's backend: a small HTTP server on 127.0.0.1 that keeps its state in memory
+// and answers the API the app's Retrofit interfaces describe. Not the real service.
+package passenger.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
+
+/** The request as a handler sees it: path parameters, query, JSON body and the session's user. */
+class Call(val exchange: HttpExchange, val pathParams: List<String>, private val state: ServerState) {
+    val query: Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+        .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+    val body: JsonObject by lazy {
+        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+    }
+    val accessToken: String? get() = exchange.requestHeaders.getFirst("x-authorization")
+
+    /** The signed-in user; throws a 401 when the access token is missing, unknown or expired. */
+    val user: User get() = state.session.userFor(accessToken) ?: throw ApiError(401, "UNAUTHORIZED", "Access token is not valid")
+}
+
+class ApiError(val status: Int, val code: String, message: String) : RuntimeException(message)
+
+/** What a handler returns: the `data` of the envelope, with extra response headers. */
+class Reply(val data: Any?, val headers: Map<String, String> = emptyMap(), val status: Int = 200)
+
+class StandInServer(private val requestedPort: Int = 0) {
+    val state = ServerState()
+    private val gson = Gson()
+    private val routes = mutableListOf<Triple<String, Regex, (Call) -> Reply>>()
+    private var server: HttpServer? = null
+
+    init {
+        SessionEndpoints.register(this)
+    }
+
+    /** Adds a route; `{x}` in the path matches one segment, handed to the handler in order. */
+    fun route(method: String, path: String, handler: (Call) -> Reply) {
+        routes += Triple(method, Regex("/api/" + path.replace(Regex("\\{[^/]+}"), "([^/]+)")), handler)
+    }
+
+    val port: Int get() = server?.address?.port ?: error("server not started")
+    val baseUrl: String get() = "http://127.0.0.1:$port/api/"
+
+    /** The code the server sent to [phoneNumber] by SMS, as a test would read it off the phone. */
+    fun otpFor(phoneNumber: String): String? = state.session.otpFor(phoneNumber)
+
+    fun start(): StandInServer {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", requestedPort), 0)
+        s.createContext("/") { handle(it) }
+        s.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
+        s.start()
+        server = s
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        try {
+            val path = exchange.requestURI.path.replace(Regex("/+"), "/")
+            var pathFound = false
+            for ((method, regex, handler) in routes) {
+                val match = regex.matchEntire(path) ?: continue
+                pathFound = true
+                if (method != exchange.requestMethod) continue
+                val reply = synchronized(state) { handler(Call(exchange, match.groupValues.drop(1), state)) }
+                reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
+                send(exchange, reply.status, envelope("OK", reply.data))
+                return
+            }
+            if (pathFound) throw ApiError(405, "METHOD_NOT_ALLOWED", "Method not allowed")
+            throw ApiError(404, "NOT_FOUND", "No such endpoint: $path")
+        } catch (e: ApiError) {
+            send(exchange, e.status, envelope("FAILED", mapOf("code" to e.code, "message" to e.message)))
+        } catch (e: Exception) {
+            send(exchange, 400, envelope("FAILED", mapOf("code" to "BAD_REQUEST", "message" to e.toString())))
+        } finally {
+            exchange.close()
+        }
+    }
+
+    private fun envelope(result: String, data: Any?): JsonElement = JsonObject().apply {
+        addProperty("result", result)
+        add("data", gson.toJsonTree(data ?: emptyMap<String, Any>()))
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, json: JsonElement) {
+        val bytes = gson.toJson(json).toByteArray()
+        exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    companion object {
+        /** Start command: `java … passenger.server.StandInServerKt [port]`; prints the base URL. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = StandInServer(args.firstOrNull()?.toInt() ?: 0).start()
+            println(server.baseUrl)
+            Thread.currentThread().join()
+        }
+    }
+}
