@@ -10,11 +10,14 @@ import taxi.tap30.api.PlatformDto
 import taxi.tap30.api.ProfileDto
 import taxi.tap30.api.ReferrerDto
 import taxi.tap30.api.RegisterOrLoginRequestDto
+import taxi.tap30.api.RegisterOrLoginResponseDto
+import phone.PhoneNumber
 import taxi.tap30.api.RoleDto
 import taxi.tap30.api.UserDto
 import taxi.tap30.passenger.domain.entity.DeviceInfo
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.Profile
+import taxi.tap30.passenger.domain.entity.RegisterOrLoginResponse
 import taxi.tap30.passenger.domain.entity.TacInfo
 import taxi.tap30.passenger.domain.entity.User
 import taxi.tap30.passenger.domain.entity.UserTacInfo
@@ -34,14 +37,14 @@ fun mapToCredentialDto(entity: Credential): CredentialDto = CredentialDto(entity
 fun mapToDeviceInfoDto(deviceInfo: DeviceInfo): DeviceInfoDto {
     return DeviceInfoDto(
         platform = mapToPlatformDto(deviceInfo.platform),
-        osVersion = deviceInfo.osVersion,
-        deviceVendor = deviceInfo.deviceVendor,
-        deviceModel = deviceInfo.deviceModel,
-        operator = deviceInfo.operator,
-        appVersion = deviceInfo.appVersion,
-        deviceToken = deviceInfo.deviceToken,
+        osVersion = deviceInfo.systemVersion,
+        deviceVendor = deviceInfo.vendor,
+        deviceModel = deviceInfo.model,
+        operator = deviceInfo.telephonyServiceProvider,
+        appVersion = deviceInfo.appBuildNumber,
+        deviceToken = deviceInfo.cloudMessagingToken,
         deviceType = mapToDeviceTypeDto(deviceInfo.deviceType),
-        deviceId = deviceInfo.deviceId
+        deviceId = deviceInfo.deviceID
     )
 }
 
@@ -67,7 +70,7 @@ fun mapToPhoneNumberRequestDto(
 ): ConfirmPhoneNumberRequestDto {
     return ConfirmPhoneNumberRequestDto(
         mapToConfirmationDto(confirmation),
-        CredentialDto(phoneNumber),
+        CredentialDto(PhoneNumber(phoneNumber)),
         mapToDeviceInfoDto(deviceInfo),
         packageName
     )
@@ -107,6 +110,17 @@ fun mapToReferrerDto(entity: Referrer): ReferrerDto = ReferrerDto(entity.referre
 fun mapToRegisterOrLoginRequestDto(credential: Credential, OTPOption: OTPOption): RegisterOrLoginRequestDto {
     return RegisterOrLoginRequestDto(mapToCredentialDto(credential), OTPOption.mapToOTPOptionDto())
 }
+
+fun mapToRegisterOrLoginResponse(dto: RegisterOrLoginResponseDto): RegisterOrLoginResponse =
+    RegisterOrLoginResponse(
+        otpOption = dto.oTPOption.map {
+            when (it) {
+                OTPOptionDto.SMS -> OTPOption.SMS
+                OTPOptionDto.ROBO_CALL -> OTPOption.RoboCall
+            }
+        },
+        countDown = dto.countdown
+    )
 
 fun mapToUser(userDto: UserDto): User {
     return User(

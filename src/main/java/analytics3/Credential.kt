@@ -1,10 +1,11 @@
 package analytics3
 
-import app.phone.PhoneNumber
+import phone.PhoneNumber
 
 /**
  * Holds the phone number as a PhoneNumber rather than raw text.
  */
 data class Credential(
-    val phoneNumber: PhoneNumber
+    val phoneNumber: PhoneNumber,
+    val referrerCode: String? = null
 )

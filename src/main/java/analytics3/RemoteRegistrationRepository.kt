@@ -1,8 +1,7 @@
 package analytics3
 
-import app.driver.mapToRegisterOrLoginResponse
 import auth.cookies.CookieDecoder
-import app.prefs.booleanPref
+import app.network.error.booleanPref
 import app.account.AccountManager2
 import taxi.tap30.passenger.domain.entity.DeviceInfo
 import taxi.tap30.passenger.domain.entity.OTPOption

@@ -1,7 +1,7 @@
 package auth
 
 import app.appcontext.NextStepProvider
-import base.BaseStatefulViewModel
+import app.viewmodel.BaseStatefulViewModel
 import app.flow.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter

@@ -1,6 +1,6 @@
 package bnpl
 
-import hint.HintsDataStore
+import hints.HintsDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -12,5 +12,5 @@ class CreditStatusRepositoryImpl constructor(
      * A getter, so each read asks the store for its flow again.
      */
     override val creditStatusFlow: StateFlow<CreditLoadState>
-        get() = creditDataStore.getCreditAndCurrencyFlow()
+        get() = creditDataStore.creditAndCurrencyFlow
 }

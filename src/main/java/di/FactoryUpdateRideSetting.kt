@@ -1,6 +1,6 @@
 package di
 
-import gateway.PaymentSettingsApi
+import ridestate.PaymentSettingsApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import rideapi.RideApi

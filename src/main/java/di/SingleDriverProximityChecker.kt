@@ -1,7 +1,7 @@
 package di
 
 import app.config.AppConfigRepository
-import gateway.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.location4.LocationSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

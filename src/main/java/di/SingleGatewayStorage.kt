@@ -1,6 +1,6 @@
 package di
 
-import gateway.GatewayStorage
+import ridestate.GatewayStorage
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import usecase.SaveUser

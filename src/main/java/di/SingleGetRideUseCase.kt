@@ -1,6 +1,6 @@
 package di
 
-import gateway.GetRideUseCase
+import ridestate.GetRideUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import usecase.SaveUser

@@ -3,7 +3,7 @@ package directdebit2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import resources.StringResources
+import app.resources4.StringResources
 import app.ui.frame.ListDensity
 import app.ui.frame.PreviewText
 import app.ui.frame.TextFrame

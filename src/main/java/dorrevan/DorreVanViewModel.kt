@@ -16,7 +16,7 @@ import app.state.ResultSuccess
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.DorreVanPrice
-import usecase.GetRideUseCase
+import ridestate.GetRideUseCase
 
 class DorreVanViewModel(
     private val dorreVanRepository: DorreVanPriceApi,

@@ -30,7 +30,7 @@ class RemotePeykFavoriteRepository(private val  peykFavoriteApi: PeykFavoriteApi
 
     override suspend fun getPeykFavorites(): List<PeykSmartLocation> {
         // An empty server list yields an empty result; each item maps on its own.
-        return peykFavoriteApi.getPeykFavorites().data.smartLocations.map{it.mapToPeykFav()}
+        return peykFavoriteApi.getPeykFavorites().data.smartLocations.map { mapToPeykFav(it) }
     }
 
     override suspend fun removePeykFavorite(id: Int) {

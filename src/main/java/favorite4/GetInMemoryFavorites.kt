@@ -2,8 +2,8 @@ package favorite4
 
 import app.executor.AppServiceTypeProvider
 import app.favorite.FavoriteLocationsStore
-import favoritedata.FavoritesSource
-import favoriteusecase.HttpClientProvider
+import datastore.FavoritesSource
+import memory.HttpClientProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine

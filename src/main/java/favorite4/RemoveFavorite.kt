@@ -3,6 +3,7 @@ package favorite4
 import app.executor.AppServiceTypeProvider
 import kotlinx.coroutines.CoroutineScope
 import peyk.favorite.usecase.DeletePeykFavoriteUseCase
+import app.favorite4.RemoveFavoriteUseCase as ServiceCategoryAdapter
 import taxi.tap30.passenger.domain.entity.AppServiceType
 
 class RemoveFavorite(private val removeRegularFavorite: favorite.regular.RemoveFavorite,

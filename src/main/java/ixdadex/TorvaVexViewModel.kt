@@ -2,7 +2,7 @@ package ixdadex
 
 import app.flow.CoroutineDispatcherProvider
 import app.resources7.RequestOption
-import oq.BaseStatefulViewModel
+import app.viewmodel.BaseStatefulViewModel
 import taxi.tap30.passenger.datastore.LegacyTorvaVexService
 
 class TorvaVexViewModel(

@@ -51,7 +51,7 @@ fun SeasonNto.toSeason() = Season(
   title,
   endDate,
   tier,
-  SeasonId(id),
+  id,
   point.toLoyaltyPoint()
 )
 

@@ -2,7 +2,7 @@ package loyalty2
 
 import retrofit2.HttpException
 
-import banner.LoyaltyBannerDataStore
+import app.home.promotions.LoyaltyBannerDataStore
 
 import taxi.tap30.passenger.datastore.Loyalty
 import taxi.tap30.passenger.datastore.LoyaltyHome
@@ -13,7 +13,7 @@ import navigation.LoyaltyHomeSignupError
 import usecase.CoroutineUseCase
 
 import loyalty.LoyaltyRepository
-import loyaltydata.getAsLoyaltyErrorOrThrow
+import loyalty.getAsLoyaltyErrorOrThrow
 
 import com.google.gson.Gson
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.pack.error.LocationProvider
-import app.resources3.DrawableRes
+import app.res2.DrawableRes
 import app.theme.fab
 import app.ui.LocalActivity
 import app.update.EmptyCancellationState

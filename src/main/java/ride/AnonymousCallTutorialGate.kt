@@ -8,7 +8,7 @@ class AnonymousCallTutorialGate(
 
     // The tutorial is shown at most three times.
     fun execute(): Boolean {
-        if (rideRepository.getAnonymousCallTutorialShowCount() < 3) {
+        if (rideRepository.anonymousCallTutorialShowCount < 3) {
             // The counter rises only on a true result, never past the limit.
             rideRepository.increaseAnonymousCallTutorialCounter()
 

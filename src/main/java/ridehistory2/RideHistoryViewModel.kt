@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.errors2.DefaultErrorParser
 import app.executor.AppServiceTypeProvider
 import app.flow.CoroutineDispatcherProvider
-import app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.state.IdleState
 import app.state.PagedResource
 import app.state.PagedResourceRequest

@@ -1,7 +1,7 @@
 package superapp
 
 import app.fenbenix.CoroutineScopeProvider
-import superappdata.SuperAppInitRepository
+import app.superapp.SuperAppInitRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

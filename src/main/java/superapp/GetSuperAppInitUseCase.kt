@@ -4,12 +4,12 @@ import app.passenger.ride.UserRepository
 import app.ride.schedule.RideScheduler
 import app.store.IsInRideDataStore
 import app.store.TripRouteStore
-import superappdata.SuperAppInitRepository
+import app.superapp.SuperAppInitRepository
 import app.superapp2.SuperAppInit
 import app.webengage.WebEngageTracker
 import app.analytics2.MetricaTracker
 import auth.user.UserStatusStore2
-import ride.PaymentSettingsApi
+import ridestate.PaymentSettingsApi
 import usecase.AppConfigUseCase
 import usecase.SuperAppInitUseCase
 import matomo.MatomoAgent

@@ -3,6 +3,7 @@ package unnamed
 import adapter.NetworkCallAdapterFactory
 
 import app.device.AuthHeaderInterceptor
+import app.errors2.ServerAddress
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -68,7 +69,7 @@ public fun packNetworkModule(): Module = module {
 
 fun createRetrofit(scope: Scope): Retrofit {
     return Retrofit.Builder()
-        .baseUrl("https://service.example/api/")
+        .baseUrl(ServerAddress.url("https://service.example/api/"))
         .addConverterFactory(scope.get<Json>().asConverterFactory(MediaType.get("application/json")))
         .addCallAdapterFactory(NetworkCallAdapterFactory.create())
         .client(scope.get<OkHttpClient>(named("pack-client")))

@@ -17,6 +17,8 @@ class User(val id: Int, val phoneNumber: String) {
     var ssnVerificationStatus = "NOT_CHECKED"
     var deviceInfo: Map<*, *>? = null
     var fcmToken: String? = null
+    var anonymousCallAvailable = true
+    var anonymousCallEnabled = false
 
     /** The user as the API's UserDto: id, referralCode, profile, registered. */
     fun toDto(): Map<String, Any?> = mapOf(

@@ -68,17 +68,23 @@ object SessionEndpoints {
             session.logout(call.user)
             Reply(null)
         }
-        server.route("PUT", "v2/user/deviceInfo") { call ->
+        server.route("POST", "v2/user/device") { call ->
             call.user.deviceInfo = gson.fromJson(call.body.obj("deviceInfo"), Map::class.java)
             Reply(null)
         }
-        server.route("PUT", "v2/user/fcmToken") { call ->
+        server.route("POST", "v2/user/fcm") { call ->
             call.user.fcmToken = call.body.str("token") ?: throw ApiError(400, "BAD_REQUEST", "Missing token")
             Reply(null)
         }
-        server.route("POST", "v2/user/email/verification") { call ->
+        server.route("POST", "v2/user/email/resend") { call ->
             val user = call.user
             if (call.body.str("email") != user.email) throw ApiError(400, "EMAIL_MISMATCH", "Not the user's email")
+            Reply(null)
+        }
+        server.route("PATCH", "v2/user/anonymousCall") { call ->
+            val user = call.user
+            if (!user.anonymousCallAvailable) throw ApiError(400, "NOT_AVAILABLE", "Anonymous call is not offered")
+            user.anonymousCallEnabled = call.body.get("enabled")?.asBoolean ?: throw ApiError(400, "BAD_REQUEST", "Missing enabled")
             Reply(null)
         }
     }

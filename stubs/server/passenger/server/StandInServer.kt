@@ -38,6 +38,8 @@ class StandInServer(private val requestedPort: Int = 0) {
 
     init {
         SessionEndpoints.register(this)
+        SearchEndpoints.register(this)
+        HintEndpoints.register(this)
     }
 
     /** Adds a route; `{x}` in the path matches one segment, handed to the handler in order. */

@@ -5,9 +5,9 @@ import android.accounts.AccountManager
 import android.content.Context
 import app.account.AccountDetails
 import app.account.AccountManager2
-import app.prefs.booleanPref
-import app.prefs.intPref
-import app.prefs.nonNullStringPref
+import app.network.error.booleanPref
+import app.network.error.intPref
+import app.network.error.nonNullStringPref
 import phone.PhoneNumber
 import taxi.tap30.passenger.interactor.DeleteFCMTokenWorker
 import taxi.tap30.passenger.interactor.LogoutUserWorker

@@ -12,7 +12,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.resources.TimeAssistant
 import app.fenbenix.InitialStateViewModel
 import kotlinx.coroutines.Job
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources7.DrawableResources
-import resources.StringResources
+import app.resources7.StringResources
 import theme.getBottomClippedRectangle
 import theme.getCardTitle
 import theme.getInformation

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import compose.appendReplacedString
 import app.resources7.DrawableResources
-import resources.StringResources
+import app.resources7.StringResources
 import theme.getButtonBorder
 import theme.getInformation
 import util.toLocaleDigits

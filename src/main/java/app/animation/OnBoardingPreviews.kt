@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources8.DrawableIds as FeatureDrawableIds
 import app.resources8.DrawableIds
-import app.ui.resources.StringIds
+import app.resources6.StringIds
 import taxi.tap30.passenger.datastore.Education
 import taxi.tap30.passenger.datastore.Paragraph
 

@@ -11,7 +11,7 @@ import app.bratenor.BrateNorViewModel.RideState
 import app.bratenor.BrateNorViewModel.State
 import app.flow.CoroutineDispatcherProvider
 import app.resources.TimeAssistant
-import app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.riderequest.CreateRideRequest
 import app.state.EmptyState
 import app.state.Fail

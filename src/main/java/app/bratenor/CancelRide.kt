@@ -1,8 +1,8 @@
 package app.bratenor
 
 import passenger.api.RideApi2
-import hq.GetRideUseCase
-import hq.getRideId
+import ridestate.GetRideUseCase
+import ridestate.getRideId
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 

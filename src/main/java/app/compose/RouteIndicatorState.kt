@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.asLiveData
-import app.stateful.BaseStatefulViewModel
+import app.viewmodel.BaseStatefulViewModel
 import app.fenbenix.InitialStateViewModel
 import app.fenbenix.StateHolder
 import app.fenbenix.StatefulFlowViewModel

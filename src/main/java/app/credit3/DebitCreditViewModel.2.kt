@@ -8,7 +8,7 @@ import app.directdebit.usecase.PayDirectDebitUseCase
 import app.directdebit.usecase.PayIPGUseCase
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.state.EmptyState
 import app.state.IdleState
 import app.state.Resource

@@ -45,7 +45,7 @@ import directdebit.credit.UnregisteredDirectDebitCard
 import directdebit.payment.DirectDebitPayment
 import directdebit.payment.NavigateForPaymentEffect
 import resources.R
-import resources.StringResources
+import app.resources4.StringResources
 import app.ui.space.Space
 import app.state.EmptyState
 import taxi.tap30.passenger.domain.entity.RideId

@@ -43,11 +43,11 @@ import app.ride.question.RideQuestionGateway
 import ride.rate.RateViewModel
 import ride.rate.RideReceiptViewModel
 import storage.ClientStorage
-import storage.CacheGateway
+import ridestate.CacheGateway
 import storage.ApplicationStorage
-import storage.GetRideUseCase
-import storage.GatewayStorage
-import storage.PaymentSettingsApi
+import ridestate.GetRideUseCase
+import ridestate.GatewayStorage
+import ridestate.PaymentSettingsApi
 import app.resources.TimeAssistant
 import app.resources.ContextProvider
 import app.ride.navigation.InRideNavigationViewModel

@@ -3,7 +3,7 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.routeconfig.GetRideBottomSheetContentUseCase
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 
 /**
  * Produces the GetRideBottomSheetContentUseCase type that the RideBottomSheetViewModel definition

@@ -3,7 +3,7 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ride.usecase.GetInRideRedesignBottomSheetHeightUseCase
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 
 /**
  * Produces the bottom sheet height use case for the RideBottomSheetViewModel definition. It

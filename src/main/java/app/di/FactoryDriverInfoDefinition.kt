@@ -3,7 +3,7 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.routeconfig.DriverInfoUiModelUseCase
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 
 /**
  * Produces the DriverInfoUiModelUseCase that the bottom sheet view model definition resolves. It

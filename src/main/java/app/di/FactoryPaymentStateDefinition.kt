@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import payment.PaymentManager
 import ride.usecase.GetInRideRedesignedPaymentStateUseCase
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 
 /**
  * Combines PaymentManager with GetRideUseCase. The PaymentManager type also feeds

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tara.GetTaraIpgEducationHintUseCase
 import tara.wallet2.GetTaraIpgEducationHints
-import datastore.HintsDataStore
+import hints.HintsDataStore
 import payment.PaymentManager
 
 /**

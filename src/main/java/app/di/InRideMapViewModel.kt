@@ -3,8 +3,8 @@ package app.di
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.flow.CoroutineDispatcherProvider
-import app.domain.CacheGateway
-import app.domain.GetRideUseCase
+import ridestate.CacheGateway
+import ridestate.GetRideUseCase
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success

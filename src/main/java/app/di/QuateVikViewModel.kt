@@ -5,7 +5,7 @@ import app.state.IdleState
 import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel
-import domain.usecase.GetRideUseCase
+import ridestate.GetRideUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ride.QuateVikFetcher

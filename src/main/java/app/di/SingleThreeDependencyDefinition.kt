@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import app.ride.question.RideCache
 import question.RideQuestionStore
 import app.ride.question.RideRepositoryImpl
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 
 /**
  * Resolves the repository, the question store and GetRideUseCase from the scope, and hands them to

@@ -4,10 +4,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.tip.InRideTipViewModel
 import passenger.api.AppConfigApi
-import datastore.HintsDataStore
+import hints.HintsDataStore
 import datastore.TipDataStore
 import app.flow.CoroutineDispatcherProvider
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 
 /**
  * The view model for tip in ride screen.

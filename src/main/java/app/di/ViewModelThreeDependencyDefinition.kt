@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import app.flow.CoroutineDispatcherProvider
 import app.ride.navigation.InRideNavigationViewModel
 import app.safety.GetActiveSafetyUseCase
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 
 /**
  * Resolves the ride, active safety and dispatcher dependencies from the scope. The constructor

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import payment2.Action
-import ride.common.GetRideUseCase
+import ridestate.GetRideUseCase
 
 @Suppress("ClassName")
 object PairSingleDefinition : Lambda<UpdatePaymentSettingAfterRide>(2), Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, UpdatePaymentSettingAfterRide> {

@@ -5,7 +5,7 @@ import activity.widget2.ActivityWidgetProgressStateHolder
 import activity.widget2.SetActivityWidgetLastProgressedStateUseCase
 import app.flow.CoroutineDispatcherProvider
 import app.resources.TimeAssistant
-import app.rides.GetRideUseCase
+import ridestate.GetRideUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

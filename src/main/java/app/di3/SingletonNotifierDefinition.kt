@@ -2,7 +2,7 @@ package app.di3
 
 import app.flow.CoroutineDispatcherProvider
 import app.ride.question.GetRideQuestionUseCase
-import app.rides.GetRideUseCase
+import ridestate.GetRideUseCase
 import notification.ride.RideQuestionNotificationMicroService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

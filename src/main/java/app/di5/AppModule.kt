@@ -33,7 +33,7 @@ import app.events2.BottomSheetStateEventFlow
 import app.events2.MapAnimateRequestFlow
 import app.events2.PlaceEventFlow
 import features.FeatureFlags
-import features.HintsDataStore
+import hints.HintsDataStore
 import features.ReferralRepository
 import features.TipDataStore
 import history.TripHistory

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.datastore.HintsDataStore
+import hints.HintsDataStore
 import app.passenger.data.CoroutineHintsDataStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

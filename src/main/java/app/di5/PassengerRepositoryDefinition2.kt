@@ -1,7 +1,7 @@
 package app.di5
 
 import app.flow.CoroutineDispatcherProvider
-import app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.usecase.InRideNotificationDismissHandler
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

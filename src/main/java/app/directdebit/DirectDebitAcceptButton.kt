@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.passenger.ui2.PrimaryButton
-import app.resources4.DrawableResources
+import app.resources7.DrawableResources
 import app.resources4.StringResources
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.animation.BottomSheetHandle
 import app.compose.localized
 import app.directdebit.BottomSheetSelectableItem
-import app.resources.StringResources
+import app.resources4.StringResources
 import app.ui.theme.bottomSheetPaddings
 import app.ui.theme.bottomSheetTitle
 import directdebit4.DirectDebitRegistrationViewModel

@@ -30,7 +30,7 @@ import app.state.Success
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import app.resources4.StringResources
-import app.resources2.DrawableRes
+import app.res2.DrawableRes
 import app.directdebit.DirectDebitToolbar
 import app.animation.LoadingProgressIndicator
 import app.compose.annotated

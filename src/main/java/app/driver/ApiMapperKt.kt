@@ -530,12 +530,6 @@ fun mapToDownloaderStatus(status: String): DownloaderStatus? {
     }
 }
 
-fun mapToSmartLocationType(type: SmartLocationTypeDto): SmartLocationType = when(type) {
-    SmartLocationTypeDto.FAVORITE -> SmartLocationType.FAVORITE
-    SmartLocationTypeDto.SUGGESTION -> SmartLocationType.SUGGESTION
-    SmartLocationTypeDto.DESTINATION -> SmartLocationType.DESTINATION
-}
-
 fun mapToCurrency(dto: CurrencyDto) = Currency(
     dto.text
 )
@@ -820,16 +814,6 @@ private fun AutoChargeDto.toAutoCharge(): AutoCharge {
     )
 }
 
-/**
- * Arguments are positional. Swapping shortAddress and address would still compile if both are
- * strings, so keep this order.
- */
-fun mapToPlace(placeDto: PlaceDto): Place = Place(
-    placeDto.shortAddress,
-    placeDto.address,
-    placeDto.location
-)
-
 fun PreBookingConfigDto.toPreBookingConfig(): PreBookingConfig {
     return PreBookingConfig(
         enable = this.enable,
@@ -857,7 +841,7 @@ fun EstimatedPriceDto.mapToEstimatedPrice(): EstimatedPrice = EstimatedPrice(
 
 fun mapTpRatingQuestion(dto: RatingQuestionDto): RatingQuestion {
     return RatingQuestion(
-        text = dto.text,
+        title = dto.text,
         from = dto.from,
         to = dto.to,
         reasonKeys = dto.reasonKeys,
@@ -1103,15 +1087,6 @@ fun mapToRide(req: UpdateRideDestinationsResponseDto): Ride = req.ride.toRide()
 fun mapToRide(req: RideStatusResponseV23Dto): Ride = req.ride.toRide()
 
 fun mapToQuateVik(dto: QuateVikDto): QuateVik = QuateVik(dto.text, dto.url)
-
-fun mapToSmartLocation(dto: SmartLocationDto): SmartLocation = SmartLocation(
-    dto.id,
-    mapToPlace(dto.place),
-    dto.title,
-    mapToSmartLocationType(dto.type),
-    // favorites without an icon get the default favorite icon
-    if (dto.type == SmartLocationTypeDto.FAVORITE && dto.iconId == 0) 7 else dto.iconId
-)
 
 fun mapToSmartLocations(smartLocations: List<SmartLocationDto>): List<SmartLocation> =
     smartLocations.map { mapToSmartLocation(it) }

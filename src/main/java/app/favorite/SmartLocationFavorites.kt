@@ -1,6 +1,6 @@
 package app.favorite
 
-import app.places.FavoritesSource
+import datastore.FavoritesSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import taxi.tap30.SmartLocation

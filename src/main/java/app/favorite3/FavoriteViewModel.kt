@@ -84,8 +84,8 @@ class FavoriteViewModel(
 				location = smartLocation.toLocation()
 			),
 			title = title,
-			smartLocationType = smartLocationType,
-			priority = priority
+			type = smartLocationType,
+			iconId = priority
 		)
 		// Kept so confirmIsShown(true) can resend the same location.
 		lastSmartLocation = newSmartLocation
@@ -175,12 +175,12 @@ class FavoriteViewModel(
 		smartLocationsJob = launch {
 			try {
 				withContext(ioDispatcher()) {
-					getInMemoryFavorites.regularFavorites()
+					getInMemoryFavorites.execute(this)
 						.distinctUntilChanged()
 						.collectLatest {
 							// smartLocationFlow has no replay, so only values emitted while
 							// chnageFavoriteJob is collecting reach it.
-							smartLocationFlow.emit(it.lastFavorite)
+							smartLocationFlow.emit(it.lastOrNull() as? SmartLocation ?: return@collectLatest)
 						}
 				}
 			} catch (e: Throwable) {
@@ -193,8 +193,8 @@ class FavoriteViewModel(
 				confirmationOnFavorite.value = SmartLocation(
 				id = it.id,
 				place = it.place!!,
-				priority = it.priority,
-				smartLocationType =  it.smartLocationType,
+				iconId = it.iconId,
+				type =  it.type,
 				title = it.title
 			)
 				// Resetting to IdleState lets the non-silent fetch below pass its EmptyState

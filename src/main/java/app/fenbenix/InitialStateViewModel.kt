@@ -1,7 +1,7 @@
 package app.fenbenix
 
-import app.base.BaseStatefulViewModel
-import app.coroutines.coroutineDispatcherProvider
+import app.viewmodel.BaseStatefulViewModel
+import app.util.DispatcherProviders.coroutineDispatcherProvider
 import app.flow.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

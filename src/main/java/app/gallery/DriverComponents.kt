@@ -31,7 +31,7 @@ import app.plate.LicencePlateInfo
 import app.plate.LicencePlateInfo.MotorcyclePlate
 import app.plate.SizeClass
 import app.resources8.DrawableIds
-import app.resources.StringResources
+import app.resources4.StringResources
 import app.theme.AppTheme
 import app.theme.GalrotixPreviewTheme
 import app.ui.icon2.DriverContact

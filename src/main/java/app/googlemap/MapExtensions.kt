@@ -78,10 +78,10 @@ fun AttachmentRegistry.initializeGoogleMap() {
  * matches, and callers then skip the camera call.
  */
 internal fun CameraUpdateFactory.toCameraFactory() = when {
-    scrollByY != null -> app.map.api.CameraUpdateFactory.scrollBy(scrollByX ?: 0f, scrollByY ?: 0f)
-    bounds != null -> app.map.api.CameraUpdateFactory.newLatLngBounds(bounds!!.toLatLngBounds(), padding?.maxInset() ?: 0)
-    zoom != null && latLng != null -> app.map.api.CameraUpdateFactory.newLatLngZoom(latLng!!.toLatLng(), zoom!!)
-    latLng != null -> app.map.api.CameraUpdateFactory.newLatLng(latLng!!.toLatLng())
+    scrollByY != null -> com.google.android.gms.maps.CameraUpdateFactory.scrollBy(scrollByX ?: 0f, scrollByY ?: 0f)
+    bounds != null -> com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds!!.toLatLngBounds(), padding?.maxInset() ?: 0)
+    zoom != null && latLng != null -> com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng!!.toLatLng(), zoom!!)
+    latLng != null -> com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng!!.toLatLng())
     else -> null
 }
 

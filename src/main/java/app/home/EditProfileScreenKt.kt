@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.button.PackPrimaryButton
 import app.ui.common.OutlinedLabeledTextField
-import app.ui.spacer.Space
+import app.ui.space.Space
 import app.ui.state
 import app.update.EmptyCancellationState
 import app.update.Loaded

@@ -23,7 +23,7 @@ private var _CardArrowOutCache: ImageVector? = null
 
 // The modifier parameter is accepted but not forwarded to the icon.
 @Composable
-fun CardArrowOutIcon(modifier: Modifier = Modifier) = Icon(rememberVectorPainter(IconsOutlinedSet.getCardArrowOut()), null)
+fun CardArrowOutIcon(modifier: Modifier = Modifier) = Icon(rememberVectorPainter(IconsOutlinedSet.INSTANCE.getCardArrowOut()), null)
 
 /**
  * Builds the icon on the first call only. The card spans x 2 to 22 and y 4 to 20, with corners of

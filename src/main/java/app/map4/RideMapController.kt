@@ -19,7 +19,7 @@ import app.di.shouldShowRideExtraInfo
 import app.home.mapoverlay.BitmapUtils
 import app.map.api.BaseMap
 import app.map.api.CameraAnimationCallback
-import app.map.api.CameraUpdate
+import app.map.api.CameraUpdateFactory as CameraUpdate
 import app.map.api.MapPadding
 import app.map.api.ProjectionHandler
 import label.LabelSeverity

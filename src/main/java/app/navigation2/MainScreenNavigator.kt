@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.destination.DeepLinkViewModel
+import deeplink.DeepLinkViewModel
 import app.passenger.ride.Navigator2
 import com.jakewharton.processphoenix.ProcessPhoenix
 import org.koin.java.KoinJavaComponent.inject

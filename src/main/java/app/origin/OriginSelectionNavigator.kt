@@ -1,6 +1,6 @@
 package app.origin
 
-import app.deeplink.DeepLinkViewModel
+import deeplink.DeepLinkViewModel
 import app.feature.FeatureFlags
 import app.resources7.toCoordinateNto
 import com.zalrerex.cartographer.LatLng

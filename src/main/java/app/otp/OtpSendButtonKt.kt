@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import resources.StringResources
+import app.resources7.StringResources
 import app.state.DataHolder
 import app.state.EmptyState
 import app.state.Fail

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.animation.LoadingProgressIndicator
 import app.compose.animate
-import app.resources.StringResources
+import app.resources7.StringResources
 import app.ui.theme.AppSpacing
 import app.ui.theme.buttonBorder
 import app.ui.theme.disabledBackground

@@ -51,7 +51,7 @@ import app.separator.VerticalDotSeparator
 import app.button.PrimaryButton
 import app.alert.WaitingTimeSetting
 import app.resources7.DrawableResources
-import app.resources.StringResources
+import app.resources7.StringResources
 
 /**
  * Confirmation screen for a delivery request: addresses, return, waiting time, payment and payer

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.app.di.StringResources
+import app.resources7.StringResources
 import app.state.EmptyState
 import app.state.Resource
 import app.ui.theme.PassengerPreview

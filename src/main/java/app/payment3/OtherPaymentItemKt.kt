@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.di.DrawableResources
+import app.resources7.DrawableResources
 import app.di.StringResources
 import app.ui.theme.PassengerPreview
 import app.ui.theme.getInformation

@@ -15,8 +15,8 @@ import app.errors2.ActivePrebookNotFoundException
 import sms.SingleLiveEvent
 import passenger.api.PreBookApi
 import passenger.api.RideApi2
-import ride.GetRideUseCase
-import ride.getRideId
+import ridestate.GetRideUseCase
+import ridestate.getRideId
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideTag

@@ -1,5 +1,6 @@
 package app.prefs
 
+import app.network.error.StringPref as StringPreference2
 import kotlin.reflect.KProperty
 
 /**

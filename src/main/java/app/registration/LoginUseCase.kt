@@ -2,6 +2,7 @@ package app.registration
 
 import analytics3.Credential
 import analytics3.ScopeRegistration
+import phone.PhoneNumber
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.RegisterOrLoginResponse
 
@@ -10,7 +11,7 @@ class LoginUseCase(private val registrationRepository: ScopeRegistration) {
      * Login always sends no referrer code; only the phone number and chosen OTP option reach the
      * repository.
      */
-    suspend fun execute(phone: String, otpOption: OTPOption): RegisterOrLoginResponse =
+    suspend fun execute(phone: PhoneNumber, otpOption: OTPOption): RegisterOrLoginResponse =
         registrationRepository.login(
             Credential(
                 phoneNumber = phone,

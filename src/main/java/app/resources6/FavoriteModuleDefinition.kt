@@ -26,14 +26,14 @@ import favorite3.RemotePeykFavoriteRepository
 import favorite4.AddFavoriteUseCase
 import favorite4.DeletePeykFavoriteUseCaseImpl
 import favorite4.FavoriteListUseCase
-import favorite4.FavoriteRemovalUseCase
-import favorite4.FavoriteRemovalUseCaseImpl
+import app.favorite4.RemoveFavoriteUseCase as FavoriteRemovalUseCase
+import favorite4.RemoveFavorite as FavoriteRemovalUseCaseImpl
 import favorite4.FavoriteUseCase
 import favorite4.GetFavoritesUseCaseImpl
 import favorite4.GetInMemoryFavorites
 import favorite5.AddFavoriteViewModel
-import favoritesource.FavoritesSource
-import httpclient.HttpClientProvider
+import datastore.FavoritesSource
+import memory.HttpClientProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module

@@ -1,6 +1,6 @@
 package app.resources6
 
-import app.phonenumber.PhoneNumber
+import phone.PhoneNumber
 import com.google.gson.annotations.SerializedName
 import taxi.tap30.api.PlaceDto
 

@@ -99,7 +99,7 @@ import superapp.TwoTapRideSelectLogger
 import superapp.banner.AnnouncementSyncer
 import superapp.banner.BannerClickLogger
 import superapp.banner.BannerSeenLogger
-import superapp.data.SuperAppInitRepository
+import app.superapp.SuperAppInitRepository
 import superapp.data.SuperAppRemoteDataSource
 import superapp.home.SuperAppViewModel
 import lormetro.ConfirmRewardUseCase

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import superapp.SuperAppServiceSelectLogger
 import superapp.home.FabMode
 import taxi.tap30.passenger.domain.entity.AppServiceType

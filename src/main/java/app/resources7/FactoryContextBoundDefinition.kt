@@ -2,7 +2,7 @@ package app.resources7
 
 import android.content.Context
 import app.torvavex.domain.TorvaVexStateMapper
-import app.hints.HintsDataStore
+import hints.HintsDataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,7 @@ import app.executor.AppServiceTypeProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ride.usecase.GetInRideBadgesState
-import ride.usecase.GetRideUseCase
+import ridestate.GetRideUseCase
 
 /**
  * Combines service type, ride lookup and in-ride badge state. All three are resolved without

@@ -3,11 +3,11 @@ package app.resources7
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oq.BaseStatefulViewModel
+import app.viewmodel.BaseStatefulViewModel
 import app.flow.CoroutineDispatcherProvider
 import taxi.tap30.api.HintKey
 import taxi.tap30.passenger.feature.home.HomeScreenTarget
-import tv.HintsDataStore
+import hints.HintsDataStore
 
 class HintViewModel(
     private val hintsDataStore: HintsDataStore,

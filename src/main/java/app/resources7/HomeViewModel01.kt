@@ -2,7 +2,7 @@ package app.resources7
 
 import app.credit.ProfitCreditHistoryRepository
 import app.flow.CoroutineDispatcherProvider
-import app.hints.HintsDataStore
+import hints.HintsDataStore
 import app.passenger.PassengerRepository
 import app.passenger.ride.UserRepository
 import app.ride.RideStateRepository

@@ -1,6 +1,6 @@
 package app.resources7
 
-import app.base.BaseStatefulViewModel
+import app.viewmodel.BaseStatefulViewModel
 import app.flow.CoroutineDispatcherProvider
 import app.ride.request.OriginBackEventUseCase
 import app.ride.request.OriginMenuEventUseCase

@@ -3,7 +3,7 @@ package app.resources7
 import app.flow.CoroutineDispatcherProvider
 import delivery.PeykPersonInfoState
 import kotlinx.coroutines.launch
-import viewmodel.BaseStatefulViewModel
+import app.viewmodel.BaseStatefulViewModel
 import person.info.CachedPersonInfo
 import person.info.UpdateCachedPersonInfo
 import person.info.DeleteCacheSenderInfo

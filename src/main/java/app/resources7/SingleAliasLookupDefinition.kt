@@ -1,6 +1,6 @@
 package app.resources7
 
-import app.contracts.SuperAppInitRepository
+import app.superapp.SuperAppInitRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import superapp.data.SuperAppInitRepositoryImpl

@@ -1,7 +1,7 @@
 package app.resources7
 
 import app.prebook2.PrebookRideViewModel
-import app.ride.usecase.GetRideUseCase
+import ridestate.GetRideUseCase
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -12,7 +12,7 @@ import app.state.EmptyState
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
-import viewmodel.BaseStatefulViewModel
+import app.viewmodel.BaseStatefulViewModel
 
 /**
  * Every request either shows its result and keeps a snapshot of it, or reports an error and

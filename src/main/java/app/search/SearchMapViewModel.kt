@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.location4.LocationSource
-import app.network.HttpClientProvider
+import memory.HttpClientProvider
 import app.search.domain.FilterFavoriteUseCase
 import app.search.domain.SearchInteractor
 import app.search.domain.SearchSelectFeedbackScheduler
@@ -43,7 +43,7 @@ class SearchMapViewModel(
     // Results of the first empty query, reused whenever the query becomes empty again
     private var searchResults: List<SearchResultItem>? = null
     
-    private val searchTextFlow: MutableStateFlow<String?> = MutableStateFlow("")
+    private val searchTextFlow: MutableStateFlow<String> = MutableStateFlow("")
     private val queryWithLocationFlow: MutableStateFlow<Pair<String?, Coordinates>?> =
         MutableStateFlow(null)
     
@@ -116,7 +116,7 @@ class SearchMapViewModel(
                     .onEach {
                         // Results are reset to EmptyState before each search so the previous
                         // query's results are not shown while the new one loads.
-                        applyState { state -> state.copy(results = EmptyState) }
+                        applyState { state -> state.copy(searchResultItemLocations = EmptyState) }
                     }
                     .transformLatest { (query, coordinates) ->
                         if (query.isNullOrEmpty() && searchResults != null) {
@@ -150,7 +150,7 @@ class SearchMapViewModel(
                                 // afterwards.
                                 searchResults = places
                             }
-                            applyState { state -> state.copy(results = Success(places)) }
+                            applyState { state -> state.copy(searchResultItemLocations = Success(places)) }
                         }.onFailure { error ->
                             if (error !is CancellationException) {
                                 // Log error
@@ -159,7 +159,7 @@ class SearchMapViewModel(
                                 // errors reach the UI as Fail.
                                 applyState { state ->
                                     state.copy(
-                                        results = Fail(
+                                        searchResultItemLocations = Fail(
                                             error,
                                             errorParser.parse(error)
                                         )
@@ -176,7 +176,7 @@ class SearchMapViewModel(
     fun onSearchTextChanged(it: String, cameraLocation: Coordinates) {
         searchQuery(it, cameraLocation)
         // State keeps the untrimmed text as typed.
-        applyState { state -> state.copy(query = it) }
+        applyState { state -> state.copy(searchQuery = it) }
     }
 
     

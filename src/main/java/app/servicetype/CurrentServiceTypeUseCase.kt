@@ -4,7 +4,7 @@ import app.config.AppConfigRepository
 import app.executor.AppServiceExecutor
 import app.flow.map
 import kotlinx.coroutines.flow.StateFlow
-import rides.GetRideUseCase
+import ridestate.GetRideUseCase
 import rideservices.GetAllRideServices
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.RideStatus

@@ -22,9 +22,9 @@ class AuthInterceptor constructor(
 
         var token = accountManager.getAccessToken()
         val newRequestBuilder = request.newBuilder()
-            .addHeader(acceptLanguageHeaderName, locale.toUpperCase())
+            .addHeader(acceptLanguageHeaderName, locale.uppercase())
         // Token requests never carry x-authorization, even when the caller set one.
-        if (request.url().toString().contains(authenticationUrl)) {
+        if (request.url.toString().contains(authenticationUrl)) {
             newRequestBuilder.removeHeader(authenticationHeaderName)
         } else if (null != token) {
             // A header already on the request wins over the stored token. Removing before adding
@@ -40,7 +40,7 @@ class AuthInterceptor constructor(
         // Every response, including the token request's, goes through the cookie handler and then
         // the code handler before it is returned.
         val response = chain.proceed(newRequestBuilder.build())
-        responseTokenParser.execute(response.headers().toMultimap())
+        responseTokenParser.execute(response.headers.toMultimap())
         responseCodeHandler.execute(response)
         return response
     }

@@ -14,8 +14,8 @@ class ForbiddenToUnauthorizedInterceptor : Interceptor {
         val response = chain.proceed(request)
         // The substring matches AuthInterceptor.authenticationUrl, so keep the two in step.
         return if (
-            response.code() == 403
-            && !request.url().toString().contains("v2/user/accessToken")
+            response.code == 403
+            && !request.url.toString().contains("v2/user/accessToken")
         ) {
             // Only the status code changes. The headers and body of the 403 are kept.
             response.newBuilder().code(401).build()

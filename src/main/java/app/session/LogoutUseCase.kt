@@ -10,7 +10,7 @@ import app.store.IsInRideDataStore
 import app.store.TripRouteStore
 import auth.user.UserStatusStore2
 import datastore.FeatureFlags
-import datastore.HintsDataStore
+import hints.HintsDataStore
 import matomo.MatomoAgent
 import menu.MenuNotificationSource
 import org.koin.core.component.KoinComponent
@@ -19,7 +19,7 @@ import org.koin.java.KoinJavaComponent
 import passenger.api.DeviceInfoStore
 import passenger.api.FavoriteLocationApi
 import payment.PaymentManager
-import paymentsettings.PaymentSettingsApi
+import ridestate.PaymentSettingsApi
 import riderequest.RideRequestDataStore
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.data.NotificationService

@@ -1,5 +1,6 @@
 package app.socket
 
+import app.errors2.ServerAddress
 import app.prefs.nonNullStringPref
 import app.socket.service.SocketAdapter
 import app.socket.service.SocketEmitter
@@ -94,7 +95,7 @@ fun socketModule() = module {
     // Being a single, the preference is read once on first resolution, so later changes to it are
     // not seen here.
     single<SocketUrl> {
-        val serverAddress: String by nonNullStringPref("CONFIGURABLE_SECURE_SERVER_ADDRESS", "https://p1.backend.example/api/")
+        val serverAddress: String by nonNullStringPref("CONFIGURABLE_SECURE_SERVER_ADDRESS", ServerAddress.url("https://p1.backend.example/api/"))
         // Every "/api" occurrence is removed, so a value ending in "/api/" becomes its bare host
         // root.
         SocketUrl(serverAddress.replace("/api", ""))

@@ -15,7 +15,7 @@ import app.passenger.local.TacRepository
 import app.passenger.ride.UserRepository
 import payment2.Action
 import app.ride.ApplicationStorage
-import app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.splash.AppOpenEventTracker
 import app.splash.CloudMessagingTokenHandler
 import app.splash.CoreServicesUpdater

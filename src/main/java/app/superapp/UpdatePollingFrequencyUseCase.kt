@@ -2,7 +2,7 @@ package app.superapp
 
 import domain.CurrentCoreServiceProvider
 import kotlinx.coroutines.flow.filterNotNull
-import passenger.api.RideRepository
+import passenger.api.RideApi2 as RideRepository
 
 class UpdatePollingFrequencyUseCase(
     private val rideRepository: RideRepository,

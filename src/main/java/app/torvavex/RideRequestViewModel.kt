@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.data.util.error
 import app.feature.FeatureFlags
 import app.flow.CoroutineDispatcherProvider
-import app.hints.HintsDataStore
+import hints.HintsDataStore
 import app.passenger.ride.UserRepository
 import app.profit.ProfitCreditHistoryRepository
 import app.ride.CreateRideRequest

@@ -3,7 +3,7 @@ package app.usecase
 import app.config.AppConfigRepository
 import app.executor.AppServiceTypeProvider
 import app.feature.FeatureFlags
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import rideservice.GetAllRideServices
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.InRideScreenType

@@ -6,7 +6,7 @@ import app.flow.CoroutineDispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import taxi.tap30.passenger.data.NotificationService
 import taxi.tap30.passenger.domain.entity.RideStatus
 

@@ -2,6 +2,7 @@ package app.util
 
 import app.flow.CoroutineDispatcherProvider
 import app.viewmodel.BaseStatefulViewModel
+import app.util.DispatcherProviders.coroutineDispatcherProvider
 
 /**
  * Subclasses always pass true as the base class's third argument, and this constructor gives no

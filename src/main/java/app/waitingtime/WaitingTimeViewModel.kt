@@ -8,7 +8,7 @@ import app.state.Fail
 import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel
-import rides.GetRideUseCase
+import ridestate.GetRideUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ride.usecase.UpdateRideWaitingTimeUseCase

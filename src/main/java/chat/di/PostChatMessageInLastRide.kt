@@ -1,7 +1,7 @@
 package chat.di
 
 import app.chat.repository.ChatRepository
-import app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import java.util.UUID
 import taxi.tapsi.chat.domain.remote.NewChatMessageDto
 

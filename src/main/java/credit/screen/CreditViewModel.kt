@@ -7,12 +7,12 @@ import app.update.EmptyCancellationState as Loading
 import app.update.Uninitialized
 import app.plate.model.CreditLoadState
 import app.plate.model.IncreaseCredit
-import credit.ObserveCreditUseCase
+import app.plate.model.ObserveCreditUseCase
 import app.flow.CoroutineDispatcherProvider
 import app.network.error.ErrorParser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import payment.CreditIncreaseUseCase
+import usecase.CreditIncreaseUseCase
 import app.util.StateViewModel
 
 class CreditViewModel(

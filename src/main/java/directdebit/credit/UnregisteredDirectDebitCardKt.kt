@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.resources4.DrawableRes
+import app.res2.DrawableRes
 import app.resources4.StringResources
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.compose.localized
 import app.credit3.DirectDebitUiState
-import app.resources.StringResources
+import app.resources4.StringResources
 import taxi.tapsi.passenger.feature.directdebit.Contract
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model.PhoneNumber
-import app.resources6.DrawableIds
+import app.resources4.DrawableIds
 import app.resources6.StringIds
 import app.state.ComposeState
 import app.ui.theme.buttonTextPrimary

@@ -2,6 +2,7 @@ package favorite.regular
 
 import passenger.api.FavoriteLocationApi
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import taxi.tap30.SmartLocation
 import taxi.tap30.UpdateSmartLocation
 import favorite4.FavoriteListUseCase
@@ -20,4 +21,6 @@ class ChangeFavorite(
         // reload.
         getListUseCase.execute(false, coroutineScope)
     }
+
+    suspend operator fun invoke(location: UpdateSmartLocation) = coroutineScope { execute(location, this) }
 }

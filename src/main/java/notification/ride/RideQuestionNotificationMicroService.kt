@@ -2,7 +2,7 @@ package notification.ride
 
 import app.driver.RideQuestionInfo
 import app.flow.CoroutineDispatcherProvider
-import app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.ride.question.GetRideQuestionUseCase
 import app.service.BaseMicroService
 import kotlinx.coroutines.flow.collect

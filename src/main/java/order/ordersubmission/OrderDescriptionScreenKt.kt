@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.resources3.DrawableRes
 import app.resources3.StringResources
 import app.ui.button.PackPrimaryButton
-import app.ui.spacer.Space
+import app.ui.space.Space
 import app.ui.touchable
 
 @Composable

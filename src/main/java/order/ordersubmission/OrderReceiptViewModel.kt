@@ -1,11 +1,11 @@
 package order.ordersubmission
 
-import app.credit.increase.CreditIncreaseUseCase
+import usecase.CreditIncreaseUseCase
 import app.flow.CoroutineDispatcherProvider
 import app.plate.model.CreditAndCurrency
 import app.plate.model.CreditLoadState
 import app.plate.model.IncreaseCredit
-import app.plate.model.ObserveCredit
+import app.plate.model.ObserveCreditUseCase as ObserveCredit
 import app.plate.model.toCreditAndCurrency
 import app.update.Async
 import app.update.EmptyCancellationState

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import ride.QuateVikFetcher
-import ride.usecase.GetRideUseCase
+import ridestate.GetRideUseCase
 import quatevik.usecase.GetQuateVikRemindersUseCase
 import quatevik.usecase.ObserveQuateVikReminderChanges
 import taxi.tap30.passenger.domain.entity.OnDbChanges

@@ -18,8 +18,8 @@ import person.info.RideHistoryRepository
 import peyk.mapToReceiverInfo
 import peyk.mapToSenderInfo
 import peyk.receiver.RideNotifier
-import ride.current.GetRideUseCase
-import ride.current.getRideId
+import ridestate.GetRideUseCase
+import ridestate.getRideId
 import ride.usecase.CancelRideLogger
 import ride.usecase.UpdateRideDriverDeafness
 import sms.SingleLiveEvent

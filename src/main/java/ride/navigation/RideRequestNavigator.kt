@@ -1,7 +1,7 @@
 package ride.navigation
 
 import androidx.navigation.NavController
-import app.deeplink.DeepLinkViewModel
+import deeplink.DeepLinkViewModel
 import app.destination.DestinationToOriginDirections
 import app.resources7.ViewIds
 import app.ride.navigation2.RideNavigationDirections

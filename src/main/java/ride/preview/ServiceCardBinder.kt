@@ -12,7 +12,7 @@ import formatting.mediumFont
 import formatting.toLocaleDigits
 import app.profile.PriceShares
 import torvavex.R
-import taxi.tap30.passenger.datastore.PriceShare
+import taxi.tap30.passenger.domain.entity.PriceShare
 import taxi.tap30.passenger.datastore.PriceType
 import views.gone
 import views.visible

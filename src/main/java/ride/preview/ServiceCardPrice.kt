@@ -1,6 +1,6 @@
 package ride.preview
 
-import taxi.tap30.passenger.datastore.PriceShare
+import taxi.tap30.passenger.domain.entity.PriceShare
 
 data class ServiceCardPrice(
     val passengerShare: Long,

@@ -12,7 +12,7 @@ import app.util2.toLocaleDigits
 import com.bumptech.glide.Glide
 import torvavex.R
 import obtelio.TorvaVexSelectedNewItemBinding
-import taxi.tap30.passenger.datastore.PriceShare
+import taxi.tap30.passenger.domain.entity.PriceShare
 import taxi.tap30.passenger.datastore.PriceType
 import ui.gone
 import ui.visible

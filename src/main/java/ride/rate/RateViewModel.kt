@@ -12,7 +12,7 @@ import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.prefs.intPref
 import app.rating.PaymentProvider
-import app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState

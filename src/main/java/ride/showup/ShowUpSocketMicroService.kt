@@ -11,7 +11,7 @@ import showup.ShowUpEvent
 import showup.ShowUpEventParser
 import socket.SocketAdapter
 import taxi.tapsi.socket.core.SocketEvent
-import usecase.GetRideUseCase
+import ridestate.GetRideUseCase
 
 /**
  * Listens on the show-up socket channel and routes each packet to feedback storage or to the

@@ -8,7 +8,7 @@ import app.torvavex.domain.GetTorvaVexUseCase
 import coreservice.CurrentCoreServiceProvider
 import createride.CreateRideRequest
 import passenger.api.RideApi2
-import payment.PaymentSettingsApi
+import ridestate.PaymentSettingsApi
 import riderequest.RideRequestDataStore
 import taxi.tap30.passenger.domain.entity.PriceChangeError
 import taxi.tap30.passenger.domain.entity.Ride

@@ -3,7 +3,7 @@ package ride.usecase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import kotlin.time.Duration.Companion.minutes

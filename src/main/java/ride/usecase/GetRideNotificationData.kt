@@ -5,7 +5,7 @@ import app.driver.RideNotificationData
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
-import rides.GetRideUseCase
+import ridestate.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import kotlin.time.Duration.Companion.minutes
 

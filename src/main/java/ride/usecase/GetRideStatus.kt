@@ -6,9 +6,9 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import passenger.api.AppConfigApi
 import rides.ClientStorage
-import rides.GatewayStorage
-import rides.GetRideUseCase
-import rides.PaymentSettingsApi
+import ridestate.GatewayStorage
+import ridestate.GetRideUseCase
+import ridestate.PaymentSettingsApi
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
 import taxi.tap30.passenger.domain.entity.RideStatus

@@ -6,7 +6,7 @@ import app.di.RideStatusOptions
 import app.di.StringResources
 import app.resources.ContextProvider
 import app.util2.secToFourDigitsMinSecTime
-import ride.data.GetRideUseCase
+import ridestate.GetRideUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll

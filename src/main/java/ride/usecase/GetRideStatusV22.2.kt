@@ -7,9 +7,9 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.RideStatusV22
 import usecase.CoroutineUseCase
 import ride.data.ClientStorage
-import ride.data.GatewayStorage
-import ride.data.GetRideUseCase
-import ride.data.PaymentSettingsApi
+import ridestate.GatewayStorage
+import ridestate.GetRideUseCase
+import ridestate.PaymentSettingsApi
 import ride.data.RideIdUtils
 import app.store.IsInRideDataStore
 import tipping.TipDataStore

@@ -1,6 +1,6 @@
 package ride.usecase
 
-import repository.RideRepository
+import passenger.api.RideApi2 as RideRepository
 import ridestate.UseCase
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatusV22

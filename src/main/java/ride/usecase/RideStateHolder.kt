@@ -15,7 +15,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
 
 class RideStateHolder(private val persistentStorage: PersistentStorage) :
-    GetRideUseCase,
+    GetRideUseCase(),
     PaymentSettingsApi,
     CacheGateway,
     GatewayStorage {

@@ -1,13 +1,12 @@
 package search.model
 
-import app.search.remote.SearchId
 import taxi.tap30.api.CoordinatesDto
 
 /**
  * distance defaults to an empty string when none is supplied.
  */
 data class SearchResultItem(
-    val id: SearchId,
+    val id: String,
     val type: String,
     val iconUrl: String,
     val location: CoordinatesDto,

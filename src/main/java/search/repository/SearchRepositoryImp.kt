@@ -16,10 +16,10 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 @Suppress("SpellCheckingInspection")
 class SearchRepositoryImp(private val searchApi: SearchApi) : SearchRepository {
     override suspend fun search(
-        query: String,
+        query: String?,
         location: Coordinates?,
         camera: Coordinates?,
-        iconVersion: String?
+        iconVersion: String
     ): List<SearchResultItem> {
 
         // Location and camera are optional, and a missing one is passed as null.
@@ -55,8 +55,8 @@ class SearchRepositoryImp(private val searchApi: SearchApi) : SearchRepository {
 
         searchApi.approveSearch(
             body = ApproveSearchRequest(
-                search_result_id = preselectedFromSearch.searchResultId,
-                selected_location = preselectedFromSearch.selectedLocation.toCoordinatesDto()
+                searchResultId = preselectedFromSearch.searchResultId,
+                approvedLocation = preselectedFromSearch.selectedLocation.toCoordinatesDto()
             )
         )
 

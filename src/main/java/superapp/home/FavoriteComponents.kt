@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import animation.Arrow
 import compose.UrlImage
 import app.favorite2.FavoriteItem
-import resources.StringResources
+import app.resources7.StringResources
 import app.qualetor.AggregatedEvvoMex
 import theme.PassengerPreview
 import theme.cardBody

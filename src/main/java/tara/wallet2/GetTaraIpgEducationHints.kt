@@ -1,7 +1,7 @@
 package tara.wallet2
 
 import payment.PaymentManager
-import hintstore.HintsDataStore
+import hints.HintsDataStore
 import hintusecase.GetTaraIpgEducationHintUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged

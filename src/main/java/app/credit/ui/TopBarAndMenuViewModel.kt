@@ -30,7 +30,7 @@ class TopBarAndMenuViewModel(
 
     fun observeCreditState() {
         launch {
-            observeCredit.getCreditStatusFlow().collect { applyState { copy(credit = it) } }
+            observeCredit.creditStatusFlow.collect { applyState { copy(credit = it) } }
         }
     }
 

@@ -5,7 +5,7 @@ import app.api.errors.AppException
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import retrofit2.HttpException
-import sf.k_2
+import com.google.gson.JsonSyntaxException as k_2
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.api.ErrorDto
 import taxi.tap30.passenger.domain.entity.Error

@@ -1,6 +1,6 @@
 package app.delivery.contact
 
-import usecase.PaymentSettingsApi
+import ridestate.PaymentSettingsApi
 import passenger.api.RideApi2
 import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.Place

@@ -1,6 +1,7 @@
 package app.di.modules
 
 import app.auth.session.LogoutInterceptor
+import app.errors2.ServerAddress
 import app.errors2.ServerUrls
 import app.session.AuthInterceptor
 import app.di5.SslConfigurator
@@ -31,7 +32,7 @@ fun apiModule() = module {
 
     single<Retrofit> {
         get<Retrofit.Builder>()
-            .baseUrl(ServerUrls.productionServerUrl)
+            .baseUrl(ServerAddress.url(ServerUrls.productionServerUrl))
             .build()
     }
 

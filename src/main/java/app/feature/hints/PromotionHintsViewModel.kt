@@ -1,6 +1,6 @@
 package app.feature.hints
 
-import app.datastore.HintsDataStore
+import hints.HintsDataStore
 import app.flow.CoroutineDispatcherProvider
 import app.state.EmptyState
 import app.state.IdleState

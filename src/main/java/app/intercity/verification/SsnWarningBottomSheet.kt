@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.draw.shadow
 import app.animation.PrimaryButton
 import app.resources.AnnouncementBannerCardBinding
-import app.resources.StringResources
+import app.resources7.StringResources
 import app.ui.theme.boldBottomSheetTitle
 import app.ui.theme.boldTitle
 import app.ui.theme.buttonText

@@ -6,7 +6,7 @@ import auth.cookies.SetCookieHandler
 import kotlinx.coroutines.delay
 
 internal class GetAccessTokenUseCase(
-  private val tokenAPIFactory: RouteIndicatorState.RouteIndicatorStateA,
+  private val tokenAPIFactory: AccessTokenProvider.Factory,
   private val accountManager: AccountManager2,
   private val responseTokenParser: SetCookieHandler,
 ) {
@@ -37,6 +37,6 @@ internal class GetAccessTokenUseCase(
     }
   }
 
-  private suspend fun getToken(api: RouteIndicatorState, refreshToken: String) =
+  private suspend fun getToken(api: AccessTokenProvider, refreshToken: String) =
     api.getAccessToken(GetAccessTokenDto(refreshToken))
 }

@@ -43,10 +43,10 @@ fun stringSetPref(prefKey: String, defaultValue: Set<String> = HashSet()): Strin
  */
 inline fun <reified T : Any> PersistentStorage.data(key: String, defaultValue: T) = object : ReadWriteProperty<Any?, T> {
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) =
-        this@data.setData(key, T::class.java, T::class.serializer(), value)
+        this@data.setData(key, T::class.java, serializer<T>(), value)
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
-        return this@data.getData(key, T::class.java, T::class.serializer(), defaultValue) as T
+        return this@data.getData(key, T::class.java, serializer<T>(), defaultValue) as T
     }
 }
 
@@ -56,11 +56,11 @@ inline fun <reified T : Any> PersistentStorage.data(key: String, defaultValue: T
  */
 inline fun <reified T : Any> PersistentStorage.optional(key: String, defaultValue: T? = null) = object : ReadWriteProperty<Any?, T?> {
     override fun getValue(thisRef: Any?, property: KProperty<*>): T? {
-        return this@optional.getData(key, T::class.java, T::class.serializer(), defaultValue)
+        return this@optional.getData(key, T::class.java, serializer<T>(), defaultValue)
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
-        this@optional.setData(key, T::class.java, T::class.serializer(), value)
+        this@optional.setData(key, T::class.java, serializer<T>(), value)
     }
 }
 

@@ -3,7 +3,7 @@ package app.notification.showup
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import payment2.Action
-import ride.domain.GetRideUseCase
+import ridestate.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.RideStatus
 
 class UpdatePaymentSettingAfterRide(

@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
-import ride.domain.GetRideUseCase
+import ridestate.GetRideUseCase
 import ride.usecase.RideImageTarget
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tapsi.passengers.R

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.layout.v_2
-import resources.DrawableRes
+import app.res2.DrawableRes
 import resources.StringResources
 import theme.subTitle
 

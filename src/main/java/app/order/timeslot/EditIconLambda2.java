@@ -12,8 +12,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import app.resources3.DrawableRes;
-
+import app.res2.DrawableRes;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.unit.Dp;

@@ -46,7 +46,7 @@ import app.digits.toLocaleDigits
 import app.order.preview.AcceptedVoucherBox
 import app.order.preview.OrderVoucherComponent
 import app.resources.DrawableRes
-import app.resources.StringResources
+import app.resources3.StringResources
 import app.ui.LaunchOnce
 import app.ui.slideUp
 import app.ui.touchable

@@ -34,7 +34,7 @@ import app.pack.getBlack200
 import app.pack.getDisable
 import app.pack.getSeparator
 import app.pack.getSubTitle
-import app.resources3.DrawableRes
+import app.res2.DrawableRes
 import app.resources3.StringResources
 import app.resources3.TripTimeLabels
 import app.ui.effects.conditional

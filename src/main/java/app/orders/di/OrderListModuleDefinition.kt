@@ -2,7 +2,7 @@ package app.orders.di
 
 import account.PlateRepository
 import app.plate.model.SessionCacheUseCase
-import credit.CreditIncreaseUseCase
+import usecase.CreditIncreaseUseCase
 import app.flow.CoroutineDispatcherProvider
 import app.network.error.ErrorParser
 import app.pack.error.LocationProvider

@@ -1,15 +1,13 @@
 package app.passenger.data
 
 import hints.HintsDataStore
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
-import prefs.intPref
-import prefs.stringPref
+import app.network.error.intPref
+import app.network.error.stringPref
 import taxi.tap30.api.GetHintsDto
 import taxi.tap30.api.Hint
 import taxi.tap30.api.HintApi
@@ -19,7 +17,7 @@ import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
 
 class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsDataStore {
-    private val hintsChannel = ConflatedBroadcastChannel<GetHintsDto?>()
+    private val hintsChannel = MutableStateFlow<GetHintsDto?>(null)
     private val promotionsFlow = MutableStateFlow(emptyList<Hint.GeneralHint>())
     private var pendingWelcomeHintKeys = mutableListOf<HintKey>()
 
@@ -47,10 +45,11 @@ class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsDataStore {
         )
     }
 
-    // Drops the ride suggestion tutorial; the result is null unless that tutorial has already been seen.
+    // Drops the ride suggestion tutorial once that tutorial has been seen.
     private fun List<Hint.Tutorial>.ignoreSuggestionTutorialIfNeeded(seenTutorialKeys: Set<HintKey>): List<Hint.Tutorial>? {
-        return filter { it.key.value != "rideSuggestionTutorial" }
-            .takeIf { seenTutorialKeys.any { hintKey -> hintKey.value == "rideSuggestionTutorial" } }
+        return if (seenTutorialKeys.any { hintKey -> hintKey.value == "rideSuggestionTutorial" }) {
+            filter { it.key.value != "rideSuggestionTutorial" }
+        } else this
     }
 
     private suspend fun markHintsAsFulfilled(hintKeys: List<HintKey>) {
@@ -91,7 +90,7 @@ class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsDataStore {
     override fun getCurrentHints(): GetHintsDto {
         // Before the first fetch and after logout the channel holds null, so callers get a DTO
         // with every list null.
-        return hintsChannel.valueOrNull.orDefault()
+        return hintsChannel.value.orDefault()
     }
 
     override fun getTorvaVexServicesGuideHints(): Map<TorvaVexServiceKey, Hint.GuideHint> {
@@ -123,7 +122,7 @@ class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsDataStore {
     }
 
     private fun updateHints(hints: GetHintsDto) {
-        hintsChannel.trySend(hints)
+        hintsChannel.tryEmit(hints)
         updatePromotions(hints.promotions.orEmpty())
     }
 
@@ -173,7 +172,7 @@ class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsDataStore {
     override fun observeHints(): Flow<GetHintsDto> {
         // filterNotNull hides the null sent on logout, and distinctUntilChanged skips a DTO equal
         // to the previous one.
-        return hintsChannel.asFlow().filterNotNull().distinctUntilChanged()
+        return hintsChannel.filterNotNull().distinctUntilChanged()
     }
 
     private fun updatePromotions(promotions: List<Hint.GeneralHint>) {
@@ -213,7 +212,7 @@ class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsDataStore {
      * The seen key sets are kept here, so they still apply to the next session in this process.
      */
     override fun userLoggedOut() {
-        hintsChannel.trySend(null)
+        hintsChannel.tryEmit(null)
         pendingWelcomeHintKeys.clear()
     }
 

@@ -27,7 +27,7 @@ class FavoriteLocationRepositoryImpl(
             place = smartLocation.place,
             title = smartLocation.title,
             type = smartLocation.type,
-            icon = smartLocation.iconId
+            iconId = smartLocation.iconId
         )
     }
 
@@ -37,19 +37,19 @@ class FavoriteLocationRepositoryImpl(
         // returned.
         return favoriteApi.getSmartLocations().data.smartLocations
             .map { i ->
-                i.mapToSmartLocation()
+                mapToSmartLocation(i)
             }.filter { i ->
                 i.type == SmartLocationType.FAVORITE
             }
     }
 
     override suspend fun removeFavoriteLocation(id: Int) {
-        favoriteApi.removeFavorite(id = id)
+        favoriteApi.removeFavorite(id)
     }
 
     override suspend fun updateFavorite(favoriteLocation: UpdateSmartLocation) {
         // The API takes the id as a string, hence the conversion.
-        favoriteApi.updateFavorite(id = favoriteLocation.id.toString(), requestDto = UpdateSmartLocationRequestDto(favoriteLocation))
+        favoriteApi.updateFavorite(favoriteLocation.id.toString(), UpdateSmartLocationRequestDto(favoriteLocation))
     }
 
 }

@@ -109,7 +109,7 @@ class UserRepositoryImp(
         )
     }
 
-    override suspend fun logOut(authorizationToken: String, fcmToken: String?) {
+    override suspend fun logOut(authorizationToken: String?, fcmToken: String?) {
         // Local data is cleared and false is emitted before the request, so the user is signed out
         // locally even if the logout call throws.
         resetUserData()

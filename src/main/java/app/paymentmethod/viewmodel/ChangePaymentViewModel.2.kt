@@ -1,6 +1,6 @@
 package app.paymentmethod.viewmodel
 
-import activeride.GetRideUseCase
+import ridestate.GetRideUseCase
 import alerts.FeatureFlags
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider

@@ -2,7 +2,7 @@ package app.ride.navigation
 
 import app.di.RideState
 import app.flow.CoroutineDispatcherProvider
-import app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.safety.GetActiveSafetyUseCase
 import app.fenbenix.InitialStateViewModel
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.ride.proximity2
 import android.location.Location
 import app.config.AppConfigRepository
 import app.location4.LocationSource
-import app.ride.usecase.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.session.SessionStore
 import app.util2.toLatLng
 import taxi.tap30.passenger.domain.entity.Coordinates

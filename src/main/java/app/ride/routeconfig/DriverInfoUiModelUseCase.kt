@@ -3,7 +3,7 @@ package app.ride.routeconfig
 import app.gallery.DriverCard
 import app.gallery.RideStatus2
 import app.plate.LicencePlate
-import app.ride.domain.GetRideUseCase
+import ridestate.GetRideUseCase
 import driver.ui.DriverInfoUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

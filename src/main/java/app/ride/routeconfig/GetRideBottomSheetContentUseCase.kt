@@ -1,6 +1,6 @@
 package app.ride.routeconfig
 
-import app.ride.domain.GetRideUseCase
+import ridestate.GetRideUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect

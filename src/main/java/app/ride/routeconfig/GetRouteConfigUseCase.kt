@@ -5,7 +5,7 @@ import app.nav.config.IconStyle
 import app.nav.config.RouteConfig
 import app.nav.config.RouteIcon
 import app.nav.config.RouteType
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull

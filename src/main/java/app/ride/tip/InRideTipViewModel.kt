@@ -2,12 +2,12 @@ package app.ride.tip
 
 import androidx.lifecycle.LiveData
 import app.flow.CoroutineDispatcherProvider
-import app.ride.usecase.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel
-import app.tip.datastore.HintsDataStore
+import hints.HintsDataStore
 import app.tip.datastore.TipDataStore
 import passenger.api.AppConfigApi
 import sms.SingleLiveEvent

@@ -1,6 +1,6 @@
 package app.ride.tip
 
-import app.app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.state.EmptyState
 import app.state.IdleState
 import app.state.Resource

@@ -7,7 +7,7 @@ import app.search.domain.FilterFavoriteUseCase
 import app.search.domain.GetDistanceTextUseCase
 import app.search.domain.SearchCityUseCase
 import app.search.domain.SearchInteractor
-import app.search.domain.SearchQueryUseCase
+import app.search.domain.SearchQueryCoroutineUseCase as SearchQueryUseCase
 import app.search.domain.SearchResultDistanceUpdater
 import app.search.domain.SearchSelectFeedbackScheduler
 import app.search.remote.SearchApi

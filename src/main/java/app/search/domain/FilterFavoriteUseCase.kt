@@ -1,7 +1,7 @@
 package app.search.domain
 
 import app.favorite2.sortFavorites
-import favorite.domain.HttpClientProvider
+import memory.HttpClientProvider
 import kotlinx.coroutines.CoroutineScope
 import taxi.tap30.Favorite
 
@@ -19,7 +19,7 @@ class FilterFavoriteUseCase(
                     favoriteItems.add(item)
                 }
             }
-            sortFavorites(favoriteItems)
+            favoriteItems.sortFavorites()
         }
 
     }

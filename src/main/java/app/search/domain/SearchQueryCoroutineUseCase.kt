@@ -9,18 +9,18 @@ class SearchQueryCoroutineUseCase(
     private val userLocationDataStore: LocationSource,
     private val searchRepository: SearchRepository,
     private val searchResultDistanceUpdateUseCase: SearchResultDistanceUpdater
-) : SearchQueryUseCase() {
+) : SearchInteractor() {
 
     override suspend fun coroutine(
-        input: String,
+        input: String?,
         location: Coordinates,
         version: String
     ): List<SearchResultItem> {
         return searchRepository.search(
             query = input,
-            version = version,
-            locationBias = location,
-            userLocation = getLocation()
+            iconVersion = version,
+            camera = location,
+            location = getLocation()
         ).map {
             // Distances come from the location source's last fetched location, not from the
             // location passed in or the one sent to the search.

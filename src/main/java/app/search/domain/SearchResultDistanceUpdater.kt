@@ -3,9 +3,9 @@ package app.search.domain
 import android.location.Location
 import app.driver.toCoordinates
 import app.location4.LocationSource
-import app.util.distanceTo
-import app.util.toDistanceFormat
-import app.util.toLatLng
+import app.util2.distanceTo
+import app.util2.toDistanceFormat
+import app.util2.toLatLng
 import search.model.SearchResultItem
 import taxi.tap30.passenger.domain.entity.toLatLng
 
@@ -23,7 +23,7 @@ class SearchResultDistanceUpdater constructor(
             subtitle = searchResultItem.subtitle,
             title = searchResultItem.title,
             distance = location?.let {
-                distanceTo(it.toLatLng(), searchResultItem.location.toCoordinates().toLatLng()).toDistanceFormat()
+                it.toLatLng().distanceTo(searchResultItem.location.toCoordinates().toLatLng()).toDistanceFormat()
             } ?: ""
         )
     }

@@ -2,7 +2,7 @@ package app.search.domain
 
 import android.content.Context
 import androidx.work.OneTimeWorkRequest
-import app.usecase.CoroutineUseCase
+import usecase.CoroutineUseCase
 import androidx.work.WorkManager
 import search.model.SearchResultItem
 import taxi.tap30.passenger.search.service.SearchSelectFeedbackWorker

@@ -4,6 +4,6 @@ package app.search.remote
  * Value class, so the id is held as a plain String field.
  */
 @JvmInline
-internal value class SearchId(
+value class SearchId(
     val id: String
 )

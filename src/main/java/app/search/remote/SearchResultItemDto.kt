@@ -6,7 +6,7 @@ import taxi.tap30.api.CoordinatesDto
 /**
  * Type stays a raw string; getSuggestionType later maps unknown values to DEFAULT.
  */
-internal data class SearchResultItemDto(
+data class SearchResultItemDto(
     @SerializedName("id")
     val id: SearchId,
     @SerializedName("type")

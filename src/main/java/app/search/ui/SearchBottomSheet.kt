@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import animation.PrimaryButton
-import resources.DrawableIds
+import app.resources4.DrawableIds
 import app.resources6.StringIds
 import theme.backgroundSecondary
 import theme.textInputPlaceholder

@@ -13,7 +13,7 @@ import app.resources7.TorvaVexOption
 import app.resources7.StringResources
 import app.resources7.toNto
 import app.util2.toPersianDigits
-import app.hints.HintsDataStore
+import hints.HintsDataStore
 
 class TorvaVexStateMapper(
     private val hintsDataStore: HintsDataStore,

@@ -91,31 +91,31 @@ public final class AddRideHistoryShortcutBinding implements ViewBinding {
       // searched.
       LinearLayout linearlayoutEditprofileRoot = (LinearLayout) rootView;
 
-      id = R.Ids.profileEditImage;
+      id = R.id.profileEditImage;
       ImageView profileEditImage = ViewBindings.findChildViewById(rootView, id);
       if (profileEditImage == null) {
         break missingId;
       }
 
-      id = R.Ids.ride_history_shortcut;
+      id = R.id.ride_history_shortcut;
       TextInputEditText rideHistoryShortcut = ViewBindings.findChildViewById(rootView, id);
       if (rideHistoryShortcut == null) {
         break missingId;
       }
 
-      id = R.Ids.ride_history_shortcut_layout;
+      id = R.id.ride_history_shortcut_layout;
       TextInputLayout rideHistoryShortcutLayout = ViewBindings.findChildViewById(rootView, id);
       if (rideHistoryShortcutLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.ride_history_shortcut_submit;
+      id = R.id.ride_history_shortcut_submit;
       PrimaryButton rideHistoryShortcutSubmit = ViewBindings.findChildViewById(rootView, id);
       if (rideHistoryShortcutSubmit == null) {
         break missingId;
       }
 
-      id = R.Ids.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class AdventureDetailStatusbarBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first null. If several children are missing,
     // only the first one in this order is named.
     missingId: {
-      id = R.Ids.adventure_complete_description;
+      id = R.id.adventure_complete_description;
       TextView adventureCompleteDescription = ViewBindings.findChildViewById(rootView, id);
       if (adventureCompleteDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.adventure_status_reward_text;
+      id = R.id.adventure_status_reward_text;
       TextView adventureStatusRewardText = ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusRewardText == null) {
         break missingId;
       }
 
-      id = R.Ids.current_reward;
+      id = R.id.current_reward;
       TextView currentReward = ViewBindings.findChildViewById(rootView, id);
       if (currentReward == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class AdventureDynamicProgressBinding implements ViewBinding {
     int id;
     // With a single lookup, dynamicAdventureMainProgressbar is the only id the error can name.
     missingId: {
-      id = R.Ids.dynamicAdventureMainProgressbar;
+      id = R.id.dynamicAdventureMainProgressbar;
       ProgressBar dynamicAdventureMainProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (dynamicAdventureMainProgressbar == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class AdventureExpiredDoneBinding implements ViewBinding {
     // Each failed lookup breaks out to report the missing view's resource name.
     int id;
     missingId: {
-      id = R.Ids.adventureDescription;
+      id = R.id.adventureDescription;
       TextView adventureDescription = ViewBindings.findChildViewById(rootView, id);
       if (adventureDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.adventureDivider;
+      id = R.id.adventureDivider;
       View adventureDivider = ViewBindings.findChildViewById(rootView, id);
       if (adventureDivider == null) {
         break missingId;
       }
 
-      id = R.Ids.adventureStatusTextView;
+      id = R.id.adventureStatusTextView;
       TextView adventureStatusTextView = ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusTextView == null) {
         break missingId;
       }
 
-      id = R.Ids.adventureTitleTextView;
+      id = R.id.adventureTitleTextView;
       TextView adventureTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (adventureTitleTextView == null) {
         break missingId;
       }
 
-      id = R.Ids.arrowImageView;
+      id = R.id.arrowImageView;
       AppCompatImageView arrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView == null) {
         break missingId;

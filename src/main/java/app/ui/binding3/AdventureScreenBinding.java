@@ -106,19 +106,19 @@ public final class AdventureScreenBinding implements ViewBinding {
     // Each failed lookup breaks out to report the missing view's resource name.
     int id;
     missingId: {
-      id = R.Ids.adventureListEmpty;
+      id = R.id.adventureListEmpty;
       TextView adventureListEmpty = ViewBindings.findChildViewById(rootView, id);
       if (adventureListEmpty == null) {
         break missingId;
       }
 
-      id = R.Ids.adventureListLoadingProgressBar;
+      id = R.id.adventureListLoadingProgressBar;
       ProgressBar adventureListLoadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (adventureListLoadingProgressBar == null) {
         break missingId;
       }
 
-      id = R.Ids.adventureListRecyclerView;
+      id = R.id.adventureListRecyclerView;
       RecyclerView adventureListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (adventureListRecyclerView == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class AdventureScreenBinding implements ViewBinding {
 
       // The retry view is found as a plain View and then bound by ViewTapcRetryBinding. That
       // nested bind throws for its own missing children, naming them and not this id.
-      id = R.Ids.adventureListRetryBtn;
+      id = R.id.adventureListRetryBtn;
       View adventureListRetryBtn = ViewBindings.findChildViewById(rootView, id);
       if (adventureListRetryBtn == null) {
         break missingId;
@@ -137,25 +137,25 @@ public final class AdventureScreenBinding implements ViewBinding {
       // A root that is not a ConstraintLayout fails here.
       ConstraintLayout adventureRootLayout = (ConstraintLayout) rootView;
 
-      id = R.Ids.adventureTextView;
+      id = R.id.adventureTextView;
       TextView adventureTextView = ViewBindings.findChildViewById(rootView, id);
       if (adventureTextView == null) {
         break missingId;
       }
 
-      id = R.Ids.controllerToolbar;
+      id = R.id.controllerToolbar;
       Toolbar controllerToolbar = ViewBindings.findChildViewById(rootView, id);
       if (controllerToolbar == null) {
         break missingId;
       }
 
-      id = R.Ids.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.Ids.redeemPageHost;
+      id = R.id.redeemPageHost;
       FragmentContainerView redeemPageHost = ViewBindings.findChildViewById(rootView, id);
       if (redeemPageHost == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class AdventureScreenBinding implements ViewBinding {
 
       // scrollViewRootElement is found by id below the root, so it is a distinct ConstraintLayout
       // and not rootView.
-      id = R.Ids.scrollViewRootElement;
+      id = R.id.scrollViewRootElement;
       ConstraintLayout scrollViewRootElement = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewRootElement == null) {
         break missingId;

@@ -105,55 +105,55 @@ public final class DynamicQuestItemBinding implements ViewBinding {
     // Each failed lookup breaks out to report the missing view's resource name.
     int id;
     missingId: {
-      id = R.Ids.adventure_description_title;
+      id = R.id.adventure_description_title;
       TextView adventureDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (adventureDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.dynamicQuestStatusIv;
+      id = R.id.dynamicQuestStatusIv;
       ImageView dynamicQuestStatusIv = ViewBindings.findChildViewById(rootView, id);
       if (dynamicQuestStatusIv == null) {
         break missingId;
       }
 
-      id = R.Ids.quest_condition_recyclerview;
+      id = R.id.quest_condition_recyclerview;
       RecyclerView questConditionRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (questConditionRecyclerview == null) {
         break missingId;
       }
 
-      id = R.Ids.quest_conditions_text;
+      id = R.id.quest_conditions_text;
       TextView questConditionsText = ViewBindings.findChildViewById(rootView, id);
       if (questConditionsText == null) {
         break missingId;
       }
 
-      id = R.Ids.quest_list_recyclerview;
+      id = R.id.quest_list_recyclerview;
       RecyclerView questListRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (questListRecyclerview == null) {
         break missingId;
       }
 
-      id = R.Ids.quest_title_separator;
+      id = R.id.quest_title_separator;
       View questTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (questTitleSeparator == null) {
         break missingId;
       }
 
-      id = R.Ids.remainingDay;
+      id = R.id.remainingDay;
       TextView remainingDay = ViewBindings.findChildViewById(rootView, id);
       if (remainingDay == null) {
         break missingId;
       }
 
-      id = R.Ids.sequentialAdventureRewardProgressText;
+      id = R.id.sequentialAdventureRewardProgressText;
       TextView sequentialAdventureRewardProgressText = ViewBindings.findChildViewById(rootView, id);
       if (sequentialAdventureRewardProgressText == null) {
         break missingId;
       }
 
-      id = R.Ids.sequentialQuestProgressbar;
+      id = R.id.sequentialQuestProgressbar;
       DynamicAdventureProgressView sequentialQuestProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (sequentialQuestProgressbar == null) {
         break missingId;

@@ -127,20 +127,20 @@ public final class InRideHeaderBinding implements ViewBinding {
       // The included banner is found as a plain View and then handed to its own binding. If one of
       // the banner's children is missing, that nested bind throws its own exception, which names
       // the inner child and not this id.
-      id = R.Ids.banner;
+      id = R.id.banner;
       View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
       BannerBinding bindingBanner = BannerBinding.bind(banner);
 
-      id = R.Ids.fadeSpace;
+      id = R.id.fadeSpace;
       Space fadeSpace = ViewBindings.findChildViewById(rootView, id);
       if (fadeSpace == null) {
         break missingId;
       }
 
-      id = R.Ids.guide;
+      id = R.id.guide;
       Guideline guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
@@ -148,19 +148,19 @@ public final class InRideHeaderBinding implements ViewBinding {
 
       // Barrier, Guideline and Group are ConstraintLayout helpers, but bind requires them like any
       // visible child. Removing one from the layout makes bind throw.
-      id = R.Ids.inRideHeaderBarrier;
+      id = R.id.inRideHeaderBarrier;
       Barrier inRideHeaderBarrier = ViewBindings.findChildViewById(rootView, id);
       if (inRideHeaderBarrier == null) {
         break missingId;
       }
 
-      id = R.Ids.inRideHeaderBarrierEnd;
+      id = R.id.inRideHeaderBarrierEnd;
       View inRideHeaderBarrierEnd = ViewBindings.findChildViewById(rootView, id);
       if (inRideHeaderBarrierEnd == null) {
         break missingId;
       }
 
-      id = R.Ids.inRideMenuIcon;
+      id = R.id.inRideMenuIcon;
       TapsiCardView inRideMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (inRideMenuIcon == null) {
         break missingId;
@@ -170,25 +170,25 @@ public final class InRideHeaderBinding implements ViewBinding {
       // field is the same object as rootView.
       ConstraintLayout inRideStatusMessageContainer = (ConstraintLayout) rootView;
 
-      id = R.Ids.inRideToolbarFade;
+      id = R.id.inRideToolbarFade;
       View inRideToolbarFade = ViewBindings.findChildViewById(rootView, id);
       if (inRideToolbarFade == null) {
         break missingId;
       }
 
-      id = R.Ids.inRideTopActionsPart;
+      id = R.id.inRideTopActionsPart;
       Group inRideTopActionsPart = ViewBindings.findChildViewById(rootView, id);
       if (inRideTopActionsPart == null) {
         break missingId;
       }
 
-      id = R.Ids.inRideTopView;
+      id = R.id.inRideTopView;
       ComposeView inRideTopView = ViewBindings.findChildViewById(rootView, id);
       if (inRideTopView == null) {
         break missingId;
       }
 
-      id = R.Ids.menuUnreadText;
+      id = R.id.menuUnreadText;
       TextView menuUnreadText = ViewBindings.findChildViewById(rootView, id);
       if (menuUnreadText == null) {
         break missingId;
@@ -196,20 +196,20 @@ public final class InRideHeaderBinding implements ViewBinding {
 
       // As with banner, this included layout is bound by RideQuestionBinding, which may throw for
       // its own missing children.
-      id = R.Ids.rideQuestionView;
+      id = R.id.rideQuestionView;
       View rideQuestionView = ViewBindings.findChildViewById(rootView, id);
       if (rideQuestionView == null) {
         break missingId;
       }
       RideQuestionBinding bindingRideQuestionView = RideQuestionBinding.bind(rideQuestionView);
 
-      id = R.Ids.rideSettingGroup;
+      id = R.id.rideSettingGroup;
       SettingWidget rideSettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (rideSettingGroup == null) {
         break missingId;
       }
 
-      id = R.Ids.show_up_view;
+      id = R.id.show_up_view;
       ComposeView showUpView = ViewBindings.findChildViewById(rootView, id);
       if (showUpView == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class InRidePriceBinding implements ViewBinding {
     // Each failed lookup breaks out to report the missing view's resource name.
     int id;
     missingId: {
-      id = R.Ids.inRideChangePaymentToCashButton;
+      id = R.id.inRideChangePaymentToCashButton;
       SecondaryButton inRideChangePaymentToCashButton = ViewBindings.findChildViewById(rootView, id);
       if (inRideChangePaymentToCashButton == null) {
         break missingId;
       }
 
-      id = R.Ids.inRideChangePaymentToCashImage;
+      id = R.id.inRideChangePaymentToCashImage;
       ImageView inRideChangePaymentToCashImage = ViewBindings.findChildViewById(rootView, id);
       if (inRideChangePaymentToCashImage == null) {
         break missingId;

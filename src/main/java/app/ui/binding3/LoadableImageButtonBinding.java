@@ -65,13 +65,13 @@ public final class LoadableImageButtonBinding implements ViewBinding {
     int id;
     // The button is checked before the progress bar. Only the first missing one is reported.
     missingId: {
-      id = R.Ids.image_button;
+      id = R.id.image_button;
       ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
-      id = R.Ids.progressbar_loadable_button;
+      id = R.id.progressbar_loadable_button;
       MaterialProgressBar progressbarLoadableButton = ViewBindings.findChildViewById(rootView, id);
       if (progressbarLoadableButton == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class QuateVikReminderItemBinding implements ViewBinding {
     // Lookups stop at the first null. If the name and number views are both absent, only the name
     // is reported.
     missingId: {
-      id = R.Ids.imageview_itemshareride_showdetails;
+      id = R.id.imageview_itemshareride_showdetails;
       // The declared type is checked on assignment. A view under this id that is not an ImageView
       // throws ClassCastException instead of the missing-view error.
       ImageView imageviewItemsharerideShowdetails = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +79,13 @@ public final class QuateVikReminderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.textview_itemshareride_name;
+      id = R.id.textview_itemshareride_name;
       TextView textviewItemsharerideName = ViewBindings.findChildViewById(rootView, id);
       if (textviewItemsharerideName == null) {
         break missingId;
       }
 
-      id = R.Ids.textview_itemshareride_number;
+      id = R.id.textview_itemshareride_number;
       TextView textviewItemsharerideNumber = ViewBindings.findChildViewById(rootView, id);
       if (textviewItemsharerideNumber == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class SafetyHintItemBinding implements ViewBinding {
     // The block is left only by break or return. So whenever execution passes it, id names the
     // lookup that came back null.
     missingId: {
-      id = R.Ids.safetyHintBulletImage;
+      id = R.id.safetyHintBulletImage;
       ImageView safetyHintBulletImage = ViewBindings.findChildViewById(rootView, id);
       if (safetyHintBulletImage == null) {
         break missingId;
       }
 
-      id = R.Ids.safetyHintText;
+      id = R.id.safetyHintText;
       TextView safetyHintText = ViewBindings.findChildViewById(rootView, id);
       if (safetyHintText == null) {
         break missingId;

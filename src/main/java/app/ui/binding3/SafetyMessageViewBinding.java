@@ -62,7 +62,7 @@ public final class SafetyMessageViewBinding implements ViewBinding {
     int id;
     // Only the text view is looked up, so its id is the only one that can reach the error path.
     missingId: {
-      id = R.Ids.safetyWatchingPassengerText;
+      id = R.id.safetyWatchingPassengerText;
       TextView safetyWatchingPassengerText = ViewBindings.findChildViewById(rootView, id);
       if (safetyWatchingPassengerText == null) {
         break missingId;

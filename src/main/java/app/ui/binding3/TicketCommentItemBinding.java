@@ -75,13 +75,13 @@ public final class TicketCommentItemBinding implements ViewBinding {
     // The date view is checked before the text view. If both are missing, only the date view's id
     // appears in the error.
     missingId: {
-      id = R.Ids.textview_ticketcomment_createdat;
+      id = R.id.textview_ticketcomment_createdat;
       TextView textviewTicketcommentCreatedat = ViewBindings.findChildViewById(rootView, id);
       if (textviewTicketcommentCreatedat == null) {
         break missingId;
       }
 
-      id = R.Ids.textview_ticketcomment_text;
+      id = R.id.textview_ticketcomment_text;
       TextView textviewTicketcommentText = ViewBindings.findChildViewById(rootView, id);
       if (textviewTicketcommentText == null) {
         break missingId;

@@ -95,31 +95,31 @@ public final class TicketMessageDetailsControllerBinding implements ViewBinding 
     // Five children are looked up in order. The first null leaves the block with id set to that
     // child, and later children are not checked.
     missingId: {
-      id = R.Ids.progressbar_ticketmessagedetails;
+      id = R.id.progressbar_ticketmessagedetails;
       MaterialProgressBar progressbarTicketmessagedetails = ViewBindings.findChildViewById(rootView, id);
       if (progressbarTicketmessagedetails == null) {
         break missingId;
       }
 
-      id = R.Ids.recyclerview_ticketdetails_comments;
+      id = R.id.recyclerview_ticketdetails_comments;
       RecyclerView recyclerviewTicketdetailsComments = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewTicketdetailsComments == null) {
         break missingId;
       }
 
-      id = R.Ids.textview_ticketdetails_date;
+      id = R.id.textview_ticketdetails_date;
       TextView textviewTicketdetailsDate = ViewBindings.findChildViewById(rootView, id);
       if (textviewTicketdetailsDate == null) {
         break missingId;
       }
 
-      id = R.Ids.textview_ticketdetails_title;
+      id = R.id.textview_ticketdetails_title;
       TextView textviewTicketdetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (textviewTicketdetailsTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.toolbar_ticketdetails;
+      id = R.id.toolbar_ticketdetails;
       // The result is cast to the androidx.appcompat Toolbar on assignment. A different view type
       // under this id throws ClassCastException rather than being reported missing.
       Toolbar toolbarTicketdetails = ViewBindings.findChildViewById(rootView, id);

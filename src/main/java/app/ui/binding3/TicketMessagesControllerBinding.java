@@ -83,7 +83,7 @@ public final class TicketMessagesControllerBinding implements ViewBinding {
     missingId: {
       // The toolbar is checked first. If it is missing, that is reported before the root's type is
       // ever examined.
-      id = R.Ids.fancytoolbar_ticketmessages;
+      id = R.id.fancytoolbar_ticketmessages;
       Toolbar fancytoolbarTicketmessages = ViewBindings.findChildViewById(rootView, id);
       if (fancytoolbarTicketmessages == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class TicketMessagesControllerBinding implements ViewBinding {
       // root type. Moving the cast changes which error appears first.
       LinearLayout layoutTicketmessagesRoot = (LinearLayout) rootView;
 
-      id = R.Ids.progressbar_ticketmessage;
+      id = R.id.progressbar_ticketmessage;
       MaterialProgressBar progressbarTicketmessage = ViewBindings.findChildViewById(rootView, id);
       if (progressbarTicketmessage == null) {
         break missingId;
       }
 
-      id = R.Ids.recyclerview_ticketmessages;
+      id = R.id.recyclerview_ticketmessages;
       RecyclerView recyclerviewTicketmessages = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewTicketmessages == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class TicketMessagesControllerBinding implements ViewBinding {
 
       // Looked up last. If both this and an earlier child are missing, only the earlier one is
       // named.
-      id = R.Ids.ticket_messages_empty;
+      id = R.id.ticket_messages_empty;
       TextView ticketMessagesEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ticketMessagesEmpty == null) {
         break missingId;

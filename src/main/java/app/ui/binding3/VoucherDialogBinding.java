@@ -84,31 +84,31 @@ public final class VoucherDialogBinding implements ViewBinding {
     // Five required children are checked in declaration order. Only the first missing one is
     // named, even if later ones are missing too.
     missingId: {
-      id = R.Ids.voucherDialogCodeEditText;
+      id = R.id.voucherDialogCodeEditText;
       AppCompatEditText voucherDialogCodeEditText = ViewBindings.findChildViewById(rootView, id);
       if (voucherDialogCodeEditText == null) {
         break missingId;
       }
 
-      id = R.Ids.voucherDialogHandleDescription;
+      id = R.id.voucherDialogHandleDescription;
       AppCompatTextView voucherDialogHandleDescription = ViewBindings.findChildViewById(rootView, id);
       if (voucherDialogHandleDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.voucherDialogHandleImage;
+      id = R.id.voucherDialogHandleImage;
       AppCompatImageView voucherDialogHandleImage = ViewBindings.findChildViewById(rootView, id);
       if (voucherDialogHandleImage == null) {
         break missingId;
       }
 
-      id = R.Ids.voucherDialogHandleTitle;
+      id = R.id.voucherDialogHandleTitle;
       AppCompatTextView voucherDialogHandleTitle = ViewBindings.findChildViewById(rootView, id);
       if (voucherDialogHandleTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.voucherDialogSubmit;
+      id = R.id.voucherDialogSubmit;
       // Assigning to PrimaryButton casts the found view. Any other view type under this id throws
       // ClassCastException.
       PrimaryButton voucherDialogSubmit = ViewBindings.findChildViewById(rootView, id);

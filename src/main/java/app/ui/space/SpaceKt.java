@@ -27,7 +27,7 @@ public final class SpaceKt {
         // Skip only when `size` is known unchanged, bit 0 is clear and the composer allows
         // skipping. Otherwise the Spacer is emitted again.
         if (($dirty & 11) != 2 || !$composer.getSkipping()) {
-            SpacerKt.Spacer(SizeKt.size_3ABfNKs(Modifier.Companion, size), $composer, 0);
+            SpacerKt.Spacer(SpaceComposable.squareModifier(size), $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }

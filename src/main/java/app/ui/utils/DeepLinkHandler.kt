@@ -2,7 +2,7 @@ package app.ui.utils
 
 import android.content.Intent
 import android.net.Uri
-import app.deeplink.DeepLinkViewModel
+import deeplink.DeepLinkViewModel
 import app.deeplink.DestinationHolder
 import app.deeplink.MenuDestination
 import app.util2.LocationParser

@@ -4,7 +4,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.phone.PhoneNumberAccessor
 import app.phonenumber.PhoneNumber
 import app.profile.ProfileStore
-import app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import sos.SosDataStore
 import app.state.Fail
 import app.state.IdleState

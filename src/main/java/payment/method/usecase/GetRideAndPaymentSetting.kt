@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import payment.PaymentManager
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import ride.RideIds
 import tip.TipDataStore
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
-import ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.TippingInfo
 import tip.TipDataStore
 

@@ -1,6 +1,6 @@
 package payment.method.usecase
 
-import app.hints.HintsDataStore
+import hints.HintsDataStore
 
 class MarkHintSeenUseCase(private val hintsDataStore: HintsDataStore) {
     /**

@@ -1,6 +1,6 @@
 package payment.method.usecase
 
-import app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull

@@ -3,7 +3,7 @@ package payment.method.usecase
 import app.driver.isBNPLSufficient
 import app.driver.isTapsiWalletSufficient
 import app.payment.mapToPurchaseMethod
-import app.ride.GetRideUseCase
+import ridestate.GetRideUseCase
 import payment.PaymentManager
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 

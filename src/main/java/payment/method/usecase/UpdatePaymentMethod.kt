@@ -1,8 +1,8 @@
 package payment.method.usecase
 
-import app.ride.GetRideUseCase
-import app.ride.PaymentSettingsApi
-import app.ride.getRideId
+import ridestate.GetRideUseCase
+import ridestate.PaymentSettingsApi
+import ridestate.getRideId
 import passenger.api.PaymentGatewayApi
 import payment2.Action
 import taxi.tap30.passenger.domain.entity.Payment

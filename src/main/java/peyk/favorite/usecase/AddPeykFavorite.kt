@@ -1,6 +1,6 @@
 package peyk.favorite.usecase
 
-import peyk.favorite.datastore.PeykFavoritesDataStore
+import app.favorite.FavoriteLocationsStore as PeykFavoritesDataStore
 import favorite3.PeykFavoriteRepository
 import taxi.tap30.PeykSmartLocation
 

@@ -42,7 +42,8 @@ import favorite.favoriteModule
 import bratenor.brateNorModule
 import cyrorio.createCyroRioModule
 import googlemap.initializeGoogleMap
-import home.homeModule
+import app.resources7.homeModule
+import app.home.di.homeModule as userHomeModule
 import inbox.inboxModule
 import inridenews.inRideNewsModule
 import io.github.inflationx.calligraphy3.CalligraphyConfig
@@ -61,7 +62,7 @@ import maps.MapboxService
 import menu.menuModule
 import app.analytics2.MetricaTracker
 import network.networkModule
-import neworigin.newOriginModule
+import app.qualetor.newOriginModule
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
@@ -79,7 +80,7 @@ import app.ride.question.RideQuestionHandler
 import riderequest.rideRequestModule
 import ridesafety.createRideSafetyModule
 import safety.createSafetyModule
-import search.createSearchModule
+import app.search.di.createSearchModule
 import app.metrix.SessionState
 import showup.showUpModule
 import sms.SmsAgent
@@ -269,6 +270,7 @@ class PassengerApplication : PassengerApplicationCore() {
             androidContext(this@PassengerApplication)
             modules(
                 homeModule() +
+                        userHomeModule() +
                         getAllKoinModules() +
                         coreKoinModule() +
                         profileModule() +

@@ -3,8 +3,8 @@ package taxi.tap30.passenger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.flow.CoroutineDispatcherProvider
-import repository.RideRepository
-import viewmodel.BaseStatefulViewModel
+import passenger.api.RideApi2 as RideRepository
+import app.viewmodel.BaseStatefulViewModel
 
 class RideSafetyViewModel(
     private val rideRepository: RideRepository,

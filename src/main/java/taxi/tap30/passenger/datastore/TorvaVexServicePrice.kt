@@ -3,6 +3,7 @@ package taxi.tap30.passenger.datastore
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import taxi.tap30.passenger.domain.entity.PriceShare
 
 /**
  * totalPrice is computed, not read from the server: it adds discount back onto passengerShare, so

@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.google.firebase.messaging.FirebaseMessaging
-import jobs.WorkScheduler
+import androidx.work.WorkManager as WorkScheduler
 
 class DeleteFCMTokenWorker(appContext: Context, val params: WorkerParameters) : Worker(appContext, params) {
 

@@ -6,8 +6,8 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
-import di.ComponentInjector
-import jobs.WorkScheduler
+import org.koin.java.KoinJavaComponent as ComponentInjector
+import androidx.work.WorkManager as WorkScheduler
 import app.passenger.ride.UserRepository
 
 class LogoutUserWorker(appContext: Context, val params: WorkerParameters) : CoroutineWorker(appContext, params) {

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import org.koin.java.KoinJavaComponent
 import prefs.localePref
-import ridedata.RideRepository
+import ridestate.GatewayStorage as RideRepository
 import rideevents.RideEventTracker
 import ridefinish.RideFinishedTracker
 import ridenotification.PollingTimer

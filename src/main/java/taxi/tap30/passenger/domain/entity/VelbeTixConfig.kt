@@ -13,10 +13,11 @@ data class VelbeTixConfig(
     @SerializedName("enabled")
     val enabled: Boolean,
     @SerializedName("roomId")
-    val roomId: String?
+    val chatRoomId: String?
 ) : Serializable {
     /**
-     * Null when roomId is null, so enabled chat can still lack a room.
+     * Null when chatRoomId is null, so enabled chat can still lack a room.
      */
-    fun getChatRoomId() = roomId?.let { ChatRoomId(it) }
+    @JvmName("chatRoomIdOf")
+    fun getChatRoomId() = chatRoomId?.let { ChatRoomId(it) }
 }

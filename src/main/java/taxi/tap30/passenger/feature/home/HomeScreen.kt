@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import announcement.AnnouncementViewModel
 import passenger.api.AppConfigApi
 import com.zalrerex.cartographer.MapFragment
-import deeplinks.DeepLinkViewModel
+import deeplink.DeepLinkViewModel
 import favorite.FavoriteViewModel
 import homemap.GeneralOrderStatus
 import homeui.ServiceCategoryAdapter

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.ride
 
 import androidx.lifecycle.LiveData
 import ride.AnonymousCallTutorialGate
-import currentride.GetRideUseCase
+import ridestate.GetRideUseCase
 import app.flow.CoroutineDispatcherProvider
 import sms.SingleLiveEvent
 import forwarddispatch.RidePricing

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.search.remote.SearchId
-import searchfeedback.SearchFeedbackRepository
+import search.repository.SearchRepository as SearchFeedbackRepository
 
 class SearchSelectFeedbackWorker(
     appContext: Context,
@@ -20,7 +20,7 @@ class SearchSelectFeedbackWorker(
         return try {
             // A missing id skips the call yet still reports success.
             params.inputData.getString(SEARCH_ID)
-                ?.let { feedbackService.selectSearch(SearchId(it)) }
+                ?.let { feedbackService.selectSearch(it) }
             Result.success()
         } catch (exception: Throwable) {
             exception.printStackTrace()

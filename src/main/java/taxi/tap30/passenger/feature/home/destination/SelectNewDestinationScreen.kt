@@ -31,7 +31,7 @@ import app.ui.binding2.SelectDestinationNewBinding
 import app.resources7.LayoutIds
 import app.resources7.OriginSelectViewModel
 import app.resources7.PeykRequestFlowViewModel
-import homeflow.StringResources
+import app.resources7.StringResources
 import homeflow.selectDestinationPinEvent
 import homeflow.selectOriginEvent
 import homeflow.toEntity

@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import androidx.fragment.app.Fragment
+import app.mylocation.MyLocationComponentViewModel
 import favorite.FavoriteViewModel
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
@@ -16,6 +17,16 @@ internal class SharedDestinationViewModelProvider(
     override fun invoke(): FavoriteViewModel = fragment.getSharedViewModel(
         qualifier,
         FavoriteViewModel::class,
+        parameters
+    )
+
+    /**
+     * The lookup runs on every call. The class is always MyLocationComponentViewModel; only the
+     * qualifier and parameters vary.
+     */
+    fun myLocationComponentViewModel(): MyLocationComponentViewModel = fragment.getSharedViewModel(
+        qualifier,
+        MyLocationComponentViewModel::class,
         parameters
     )
 }

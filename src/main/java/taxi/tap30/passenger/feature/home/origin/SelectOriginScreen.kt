@@ -24,7 +24,7 @@ import favorite.FavoriteSuggestionController
 import app.resources7.CarMapLocation
 import app.resources7.DrawableResources
 import app.resources7.LayoutIds
-import home.StringResources
+import app.resources7.StringResources
 import home.getSelectOriginEvent
 import home.getSelectOriginPinEvent
 import home.getTapSearchBoxEvent

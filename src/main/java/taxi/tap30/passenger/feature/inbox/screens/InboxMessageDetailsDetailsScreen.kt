@@ -16,7 +16,7 @@ import clicks.setSafeOnClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import res.LayoutIds
-import res.StringIds
+import app.resources6.StringIds
 import app.ui.space.Space
 import app.state.EmptyState
 import app.state.Fail

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import model.ChatRoomId
+import chat.ChatRoomId
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import usecase.MarkRoomAsSeenUseCase

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalrerex.cartographer.LatLng
 import config.RideRequestConfig
-import deeplinking.DeepLinkViewModel
+import deeplink.DeepLinkViewModel
 import deeplinking.MenuDestination
 import dimens.getImperativeUiDp
 import app.resources7.HintViewModel

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller.ride
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import usecase.GetRideUseCase
+import ridestate.GetRideUseCase
 
 class GetRideUseCaseProvider(
   private val scope: Scope,

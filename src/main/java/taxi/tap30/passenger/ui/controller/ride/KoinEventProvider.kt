@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import usecase.GetRideUseCase
+import ridestate.GetRideUseCase
 import org.koin.core.scope.Scope
 import value.ValueProvider
 

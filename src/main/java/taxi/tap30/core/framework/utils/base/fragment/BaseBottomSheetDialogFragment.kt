@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import resources.R
 import result2.ResultViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import stateful.BaseStatefulViewModel
+import app.viewmodel.BaseStatefulViewModel
 
 /**
  * Base class for BottomSheetDialogFragments

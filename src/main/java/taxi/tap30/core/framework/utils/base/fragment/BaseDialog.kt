@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import app.callback.OnResultProvidedListener
 import result2.ResultViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import stateful.BaseStatefulViewModel
+import app.viewmodel.BaseStatefulViewModel
 
 /**
  * Base class for all Dialogs

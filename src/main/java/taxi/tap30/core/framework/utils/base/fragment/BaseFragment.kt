@@ -30,7 +30,7 @@ import app.menu3.MenuHost
 import provider.coroutineDispatcherProvider
 import res.R
 import result2.ResultViewModel
-import state.BaseStatefulViewModel
+import app.viewmodel.BaseStatefulViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import app.menu3.MenuHost
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import result2.ResultViewModel
-import viewmodel.BaseStatefulViewModel
+import app.viewmodel.BaseStatefulViewModel
 
 /**
  * A base fragment that holds the structure shared by all inheriting classes

@@ -11,7 +11,7 @@ import app.ui.binding6.WidgetSettingBinding
 import viewextensions.gone
 import viewextensions.visible
 import widgetres.ColorRes
-import widgetres.DrawableRes
+import app.res2.DrawableRes
 import widgetres.LayoutRes
 
 class SettingWidget @JvmOverloads constructor(

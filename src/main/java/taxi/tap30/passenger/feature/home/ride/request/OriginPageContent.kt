@@ -13,7 +13,7 @@ import compose.state
 import app.feature.FeatureFlags
 import feature.isFeatureEnabled
 import origin.OriginSelection
-import resources.StringResources
+import app.resources7.StringResources
 import app.home.preview.ExpansionState
 import app.home.preview.SearchComposable
 import search.model.SearchMapState

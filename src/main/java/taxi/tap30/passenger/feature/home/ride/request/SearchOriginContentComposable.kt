@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.space.Space
 import app.home.preview.ExpansionState
 import app.resources7.DrawableResources
-import shared.StringResources
+import app.resources7.StringResources
 
 @Composable
 internal fun SearchOriginContentComposable(searchBoxState: ExpansionState) {

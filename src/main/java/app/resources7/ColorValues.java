@@ -1,0 +1,11 @@
+package app.resources7;
+
+import taxi.tapsi.passengers.R;
+
+/** Color resource ids under the names the code reads them by. */
+public final class ColorValues {
+    public static final int white = R.color.white;
+
+    private ColorValues() {
+    }
+}

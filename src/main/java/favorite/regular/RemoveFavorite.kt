@@ -1,0 +1,5 @@
+package favorite.regular
+
+interface RemoveFavorite {
+    suspend fun execute(smartLocationId: Int)
+}

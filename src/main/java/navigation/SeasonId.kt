@@ -1,0 +1,6 @@
+package navigation
+
+import java.io.Serializable
+
+@JvmInline
+value class SeasonId(val id: String) : Serializable

@@ -1,0 +1,5 @@
+package peyk.favorite.usecase
+
+interface DeletePeykFavoriteUseCase {
+    suspend fun execute(id: Int)
+}

@@ -1,0 +1,11 @@
+package resources;
+
+import taxi.tapsi.passengers.R;
+
+/** Style resource ids under the names the code reads them by. */
+public final class StyleIds {
+    public static final int BottomSheetDialogRoundedTap30 = R.style.BottomSheetDialogRoundedTap30;
+
+    private StyleIds() {
+    }
+}

@@ -1,0 +1,7 @@
+package ridestate
+
+import taxi.tap30.passenger.domain.entity.RideExtraInfo
+
+interface GatewayStorage {
+    fun setRideExtraInfo(info: RideExtraInfo?)
+}

@@ -1,0 +1,5 @@
+package taxi.tap30.api
+
+enum class PlatformDto {
+    ANDROID
+}

@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.domain.entity
+
+import java.io.Serializable
+
+/**
+ * What the ride would cost with the edited destinations, stop and passenger count.
+ */
+data class InRideOptionsPricePreview(
+    val passengerShare: Long
+) : Serializable

@@ -1,0 +1,60 @@
+package ride.usecase
+
+import androidx.test.core.app.ApplicationProvider
+import android.app.Application
+import app.prefs.PrefsStorage
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RideStateHolderTest {
+
+    private val storage = PrefsStorage("ride_test", Gson(), ApplicationProvider.getApplicationContext())
+
+    private fun ride(status: RideStatus) = Ride(
+        id = RideId("r1"), origin = Place.fixture, destinations = listOf(Place.fixture),
+        createdAt = TimeEpoch(1000L), status = status, waitingTime = 0,
+        paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90000,
+        passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
+        requestDescription = null, serviceKey = Ride.lineServiceKey, statusInfo = null,
+        tippingInfo = null, chatConfig = VelbeTixConfig(true, "room1"), code = null,
+        driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
+        receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
+        unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+    )
+
+    @Test
+    fun theSetRideIsTheCurrentRideAndOutlivesTheHolder() {
+        val holder = RideStateHolder(storage)
+        holder.setRide(ride(RideStatus.DRIVER_ASSIGNED))
+
+        assertEquals(RideStatus.DRIVER_ASSIGNED, holder.ride.value?.status)
+        assertEquals(RideId("r1"), holder.getRideId())
+        val restored = RideStateHolder(storage).getRide().value
+        assertEquals(ride(RideStatus.DRIVER_ASSIGNED), restored)
+        assertEquals("room1", restored?.chatConfig?.chatRoomId)
+    }
+
+    @Test
+    fun settingNoRideClearsTheCurrentRide() {
+        val holder = RideStateHolder(storage)
+        holder.setRide(ride(RideStatus.ON_BOARD))
+        holder.setRide(null)
+
+        assertNull(holder.execute().value)
+        assertNull(RideStateHolder(storage).getRideId())
+    }
+}
