@@ -4,4 +4,4 @@ import taxi.tap30.core.usecase.UserStatus
 
 /* Anonymous function from fetchSmartLocations */
 internal suspend fun isPastInitLambda(it: UserStatus): Boolean =
-    it.isPastInit()
+    it.isPastInit

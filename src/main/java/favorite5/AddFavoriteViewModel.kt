@@ -11,7 +11,8 @@ import app.fenbenix.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng
 import favorite.regular.AddFavorite
 import favorite4.FavoriteListUseCase
-import favorite4.RemoveFavoriteUseCase
+import app.favorite4.RemoveFavoriteUseCase
+import favorite5.AddFavoriteViewModel.FavoriteViewState
 import kotlinx.coroutines.launch
 import sms.clearErrors
 import taxi.tap30.Favorite
@@ -76,9 +77,9 @@ class AddFavoriteViewModel(
 
         }
 
-        addFavoriteError.onFailure {
-            it.printStackTrace()
-            applyState { copy(addingFavorite = Fail(it, errorParser.parse(it))) }
+        addFavoriteError.onFailure { e ->
+            e.printStackTrace()
+            applyState { copy(addingFavorite = Fail(e, errorParser.parse(e))) }
         }
     }
 
@@ -101,10 +102,10 @@ class AddFavoriteViewModel(
 
                     addFavoriteInternal(cachedSmartLocation)
 
-                }.onFailure {
-                    it.printStackTrace()
+                }.onFailure { e ->
+                    e.printStackTrace()
                     applyState {
-                        copy(addingFavorite = Fail(it, errorParser.parse(it)))
+                        copy(addingFavorite = Fail(e, errorParser.parse(e)))
                     }
                 }
             }
@@ -119,12 +120,12 @@ class AddFavoriteViewModel(
         // Runs in its own coroutine, so its errors are reported here, not by the caller's
         // onFailure.
         launch {
-            execute { addFavorite.execute(smartLocation) }.onSuccess {
-                applyState { copy(addingFavorite = Success(it)) }
+            execute { addFavorite.execute(smartLocation) }.onSuccess { added ->
+                applyState { copy(addingFavorite = Success(added)) }
             }
-                .onFailure {
-                    it.printStackTrace()
-                    applyState { copy(addingFavorite = Fail(it, errorParser.parse(it))) }
+                .onFailure { e ->
+                    e.printStackTrace()
+                    applyState { copy(addingFavorite = Fail(e, errorParser.parse(e))) }
                 }
         }
     }

@@ -150,11 +150,11 @@ fun createLoyaltyModule() = module {
     single<LoyaltyRepository> { LoyaltyRepositoryImpl(get()) }
     viewModel {
         LoyaltyViewModel(
-            repository = get(),
+            loyaltyRepository = get(),
             errorParser = get(),
-            appConfigApi = get(),
+            appRepository = get(),
             getLoyalty = get(),
-            userHomeStatusStore = get(),
+            userDataStore = get(),
             loyaltyDataStore = get()
         )
     }
@@ -164,14 +164,14 @@ fun createLoyaltyModule() = module {
     viewModel { DatePickerViewModel() }
     viewModel {
         SignUpViewModel(
-            repository = get(),
+            loyaltyRepository = get(),
             getLoyalty = get(),
             errorParser = get()
         )
     }
     viewModel {
         PurchaseViewModel(
-            repository = get(),
+            loyaltyRepository = get(),
             getLoyalty = get(),
             errorParser = get()
         )

@@ -2,7 +2,7 @@ package updatefavorite
 
 import app.flow.CoroutineDispatcherProvider
 import app.errors2.DefaultErrorParser
-import extensions.clearErrors
+import sms.clearErrors
 import favorite.regular.ChangeFavorite
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,12 +55,12 @@ class UpdateFavoriteViewModel(
                     changeFavorite.execute(updateSmartLocation, this@launch)
                 }
             }
-                .onFailure {
+                .onFailure { e ->
                     // Fail keeps the raw throwable together with the parsed error.
-                    applyState { copy(updatingFavorite = Fail(it, errorParser.parse(it))) }
+                    applyState { copy(updatingFavorite = Fail(e, errorParser.parse(e))) }
                 }
-                .onSuccess {
-                    applyState { copy(updatingFavorite = Success(it)) }
+                .onSuccess { result ->
+                    applyState { copy(updatingFavorite = Success(result)) }
                 }
         }
     }

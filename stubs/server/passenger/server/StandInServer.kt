@@ -25,7 +25,7 @@ class Call(val exchange: HttpExchange, val pathParams: List<String>, private val
     val user: User get() = state.session.userFor(accessToken) ?: throw ApiError(401, "UNAUTHORIZED", "Access token is not valid")
 }
 
-class ApiError(val status: Int, val code: String, message: String) : RuntimeException(message)
+class ApiError(val status: Int, val code: String, message: String, val payload: Any? = null) : RuntimeException(message)
 
 /** What a handler returns: the `data` of the envelope, with extra response headers. */
 class Reply(val data: Any?, val headers: Map<String, String> = emptyMap(), val status: Int = 200)
@@ -40,6 +40,8 @@ class StandInServer(private val requestedPort: Int = 0) {
         SessionEndpoints.register(this)
         SearchEndpoints.register(this)
         HintEndpoints.register(this)
+        LoyaltyEndpoints.register(this)
+        FavoriteEndpoints.register(this)
     }
 
     /** Adds a route; `{x}` in the path matches one segment, handed to the handler in order. */
@@ -83,7 +85,7 @@ class StandInServer(private val requestedPort: Int = 0) {
             if (pathFound) throw ApiError(405, "METHOD_NOT_ALLOWED", "Method not allowed")
             throw ApiError(404, "NOT_FOUND", "No such endpoint: $path")
         } catch (e: ApiError) {
-            send(exchange, e.status, envelope("FAILED", mapOf("code" to e.code, "message" to e.message)))
+            send(exchange, e.status, envelope("FAILED", mapOf("code" to e.code, "message" to e.message, "payload" to e.payload)))
         } catch (e: Exception) {
             send(exchange, 400, envelope("FAILED", mapOf("code" to "BAD_REQUEST", "message" to e.toString())))
         } finally {

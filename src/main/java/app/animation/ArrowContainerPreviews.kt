@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.state.stable
 import app.ui.theme.disableGray
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 internal object ArrowContainerPreviews {
     /**

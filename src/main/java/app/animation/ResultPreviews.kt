@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.disableGray
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 /**
  * Preview content for ResultScreen: a successful outcome, and a failed outcome both with and

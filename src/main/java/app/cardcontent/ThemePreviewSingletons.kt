@@ -14,7 +14,7 @@ import app.ui.frame.PreviewText
 
 import app.ui.icon.IconItem
 
-import app.ui.layout.RowScope2
+import androidx.compose.foundation.layout.RowScope as RowScope2
 
 internal object ThemePreviewSingletons {
     /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.animation.ToolbarText
 import app.state.Success
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 import taxi.tap30.passenger.domain.entity.CreditInfo
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.Tip

@@ -16,7 +16,7 @@ import app.resources4.R
 import app.state.Success
 import app.ui.space.Space
 import app.ui.theme.primaryTextButton
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 import taxi.tap30.passenger.domain.entity.CreditInfo
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.Tip

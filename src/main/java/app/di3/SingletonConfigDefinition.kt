@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal val SingletonConfigDefinition: Function2<Scope, ParametersHolder, ServerUrls> =
     lambda@{ _, _ ->
-        ServerUrls
+        ServerUrls.INSTANCE
     }

@@ -40,7 +40,7 @@ import app.pack.subTitle
 import app.plate.model.CreditLoadState
 import app.resources3.DrawableRes
 import app.resources3.StringResources
-import app.ui.layout.Space
+import app.ui.space.Space
 import app.update.Stabler
 
 @Composable

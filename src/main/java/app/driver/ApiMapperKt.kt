@@ -24,7 +24,7 @@ import taxi.tap30.api.CheckPointGoalDto
 import taxi.tap30.api.CommentDto
 import taxi.tap30.api.CoordinatesDto
 import taxi.tap30.api.CreditHistoryDto
-import taxi.tap30.api.CurrencyDto
+import app.dto.CurrencyDto
 import taxi.tap30.api.DirectDebitContractDto
 import taxi.tap30.api.DriverProximityCheckerConfigDto
 import taxi.tap30.api.DriverProximityDto
@@ -235,8 +235,6 @@ fun RewardDto.toReward() =
         UserReward.Status.values().firstOrNull { it.key == status } ?: UserReward.Status.Active,
         deactivable
     )
-
-fun CoordinatesDto.toCoordinates(): Coordinates = Coordinates(latitude, longitude)
 
 fun TicketDto.toTicket() =
     Ticket(

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("data.PaymentInfoDto")
-data class PaymentInfoDto(
+data class PaymentInfoDto2(
     val amount: String,
     val source: String
 )

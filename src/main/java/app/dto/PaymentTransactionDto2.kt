@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("data.PaymentTransactionDto")
-data class PaymentTransactionDto(
+data class PaymentTransactionDto2(
     val url: String,
     val token: String
 )

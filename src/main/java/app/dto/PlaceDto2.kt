@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("data.PlaceDto")
-data class PlaceDto(
+data class PlaceDto2(
     val address: String,
     val shortAddress: String,
     val location: CoordinateDto

@@ -13,8 +13,8 @@ import app.state.IdleState
 import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel
-import auth.user.Authenticated
-import auth.user.Unauthenticated
+import taxi.tap30.core.usecase.UserStatus.ActiveStatus.Idle as Authenticated
+import addfavorite.isPastInitLambda
 import auth.user.UserStatusStore2
 import com.zalrerex.cartographer.LatLng
 import favorite.regular.ChangeFavorite
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import memory.HttpClientProvider
-import sms.SingleLiveEvent
+import app.api.errors.SingleLiveEvent
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationType
@@ -79,7 +79,7 @@ class FavoriteViewModel(
 		val newSmartLocation = SmartLocation(
 			id = 0,
 			place = Place(
-				placeId = address ?: "",
+				shortAddress = address ?: "",
 				address = address ?: "",
 				location = smartLocation.toLocation()
 			),
@@ -144,7 +144,7 @@ class FavoriteViewModel(
 	fun observeServiceType() {
 		launch {
 			val serviceTypeFlow = getApplicationServiceTypeUseCase.execute(this)
-			serviceTypeFlow.collectLatest { applyState { copy(appServiceType = it) } }
+			serviceTypeFlow.collectLatest { type -> applyState { copy(appServiceType = type) } }
 
 		}
 	}
@@ -154,7 +154,7 @@ class FavoriteViewModel(
 			withContext(ioDispatcher()) {
 				userDataStore.userAuthStatusStream.collect {
 					when (it) {
-						is Unauthenticated -> {}
+						!is Authenticated -> {}
 						is Authenticated -> {
 							// Same reset as in observeFavoritesUpdate, so each login reloads the
 							// list for the new user.
@@ -176,7 +176,6 @@ class FavoriteViewModel(
 			try {
 				withContext(ioDispatcher()) {
 					getInMemoryFavorites.execute(this)
-						.distinctUntilChanged()
 						.collectLatest {
 							// smartLocationFlow has no replay, so only values emitted while
 							// chnageFavoriteJob is collecting reach it.
@@ -252,7 +251,7 @@ class FavoriteViewModel(
 			// Waits until the auth stream reports either Authenticated or Unauthenticated before
 			// touching state.
 			userDataStore.userAuthStatusStream
-				.first { it is Authenticated || it is Unauthenticated }
+				.first { isPastInitLambda(it) }
 
 			// A silent fetch stops here once a list is loaded, so onCreate and the InRide refresh
 			// never reload a list that is already shown.

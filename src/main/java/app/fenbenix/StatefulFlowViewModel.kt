@@ -35,11 +35,14 @@ abstract class StatefulFlowViewModel<STATE>(
 
     fun stateFlow(): StateFlow<STATE> = state
 
-    fun applyState(function: (STATE) -> STATE) {
+    fun applyState(function: STATE.(STATE) -> STATE) {
         // onStateUpdated gets the stored value even when it equals the old one and collectors see
         // no emission.
-        state.updateWithValue(function).also(::onStateUpdated)
+        state.updateWithValue { function(it, it) }.also(::onStateUpdated)
     }
+
+    @JvmName("applyReducer")
+    fun <F : (STATE) -> STATE> applyState(reducer: F) = applyState { reducer(it) }
 
     open fun onStateUpdated(state: STATE) {}
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 // Holds the preview-theme content: a full-size lazy column.
 internal object DriverInfoPreviewSingletons {

@@ -3,7 +3,7 @@ package app.galrotix
 import androidx.compose.runtime.Composable
 import app.icons.ChevronForward
 import app.theme.IconsOutlinedSet
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 internal object ChevronIconPreviews {
     /**

@@ -57,11 +57,10 @@ class GoogleCameraController(val googleMap: GoogleMap) : CameraAnimator {
         }
     }
 
-    override fun getCameraPosition(): CameraPosition {
-        return googleMap.cameraPosition.run {
+    override val cameraPosition: CameraPosition
+        get() = googleMap.cameraPosition.run {
             CameraPosition(target.toLatLng(), zoom, tilt, bearing)
         }
-    }
 
     override fun getMaxZoomLevel(): Float {
         return googleMap.maxZoomLevel

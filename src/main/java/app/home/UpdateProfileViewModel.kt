@@ -1,7 +1,7 @@
 package app.home
 
 import app.flow.CoroutineDispatcherProvider
-import app.network.error.ErrorParser
+import app.errors2.ErrorParser
 import app.plate.model.AuthUseCases
 import app.plate.model.GetUser
 import app.plate.model.SaveUser

@@ -3,7 +3,7 @@ package app.invest
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.theme.AppTheme
-import app.ui.layout.RowScope2
+import androidx.compose.foundation.layout.RowScope as RowScope2
 
 @Preview
 @Composable

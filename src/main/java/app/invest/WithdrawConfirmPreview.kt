@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.state.EmptyState
 import app.state.Success
-import app.ui.layout.RowScope2
+import androidx.compose.foundation.layout.RowScope as RowScope2
 import withdraw.DebitCard
 import withdraw.WithdrawRequest
 

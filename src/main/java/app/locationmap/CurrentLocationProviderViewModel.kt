@@ -146,7 +146,7 @@ class CurrentLocationProviderViewModel(
         }
 
         launch {
-            locationRepository.isGpsEnabledFlow().collect { isGpsEnabled ->
+            locationRepository.isGpsEnabledFlow.filterNotNull().collect { isGpsEnabled ->
                 gpsEnabledLiveData.postValue(isGpsEnabled)
                 if (isGpsEnabled) {
                     if (pendingCurrentLocationRequest) {

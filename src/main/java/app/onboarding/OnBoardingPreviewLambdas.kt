@@ -3,7 +3,7 @@ package app.onboarding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 import taxi.tap30.passenger.datastore.Education
 import taxi.tap30.passenger.datastore.Paragraph
 

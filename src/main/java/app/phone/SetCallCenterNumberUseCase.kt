@@ -1,6 +1,6 @@
 package app.phone
 
-import app.phonenumber.PhoneNumber
+import phone.PhoneNumber
 
 /**
  * Wraps the raw string in PhoneNumber and writes it through the injected accessor.

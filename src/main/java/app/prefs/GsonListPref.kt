@@ -1,5 +1,7 @@
 package app.prefs
 
+import app.network.error.PrefDelegate as PreferenceDelegate
+import app.network.error.stringPref
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlin.reflect.KProperty
@@ -13,7 +15,7 @@ open class GsonListPref<T>(
     private val defaultValue: List<T>,
 ) : PreferenceDelegate<List<T>>(null, prefKey) {
 
-    private val delegate = stringPref(key = prefKey, defaultValue = defaultValue?.let(::toJson))
+    private val delegate = stringPref(prefKey = prefKey, defaultValue = defaultValue?.let(::toJson))
     private var gsonInternal: String? by delegate
 
     /**

@@ -1,5 +1,7 @@
 package app.prefs
 
+import app.network.error.PrefDelegate as PreferenceDelegate
+import app.network.error.stringPref
 import com.google.gson.Gson
 import kotlin.reflect.KProperty
 
@@ -8,16 +10,16 @@ import kotlin.reflect.KProperty
  */
 open class GsonPref<T>(
     private val gson: Gson,
-    prefKey: String,
-    private val defaultValue: T,
-    private val valueClass: Class<T>
-) : PreferenceDelegate<T>(null, prefKey) {
+    key: String,
+    private val defaultValue: T?,
+    private val javaClass: Class<T>
+) : PreferenceDelegate<T>(null, key) {
 
     /**
      * The default is serialized once here; gson is already set, since constructor properties
      * initialize first.
      */
-    private val delegate = stringPref(key = prefKey, defaultValue = defaultValue?.let(::toJson))
+    private val delegate = stringPref(prefKey = key, defaultValue = defaultValue?.let(::toJson))
     private var gsonInternal: String? by delegate
 
     fun toJson(value: T?): String? {
@@ -25,12 +27,13 @@ open class GsonPref<T>(
     }
 
     fun fromJson(json: String): T {
-        return gson.fromJson(json, valueClass)
+        return gson.fromJson(json, javaClass)
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         // A missing or null stored string yields defaultValue.
-        return gsonInternal?.let(::fromJson) ?: defaultValue
+        @Suppress("UNCHECKED_CAST")
+        return gsonInternal?.let(::fromJson) ?: defaultValue as T
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {

@@ -1,5 +1,6 @@
 package app.prefs
 
+import app.network.error.PrefDelegate as PreferenceDelegate
 import kotlin.reflect.KProperty
 
 /**

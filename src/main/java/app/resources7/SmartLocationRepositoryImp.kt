@@ -1,6 +1,6 @@
 package app.resources7
 
-import app.driver.toCoordinates
+import taxi.tap30.api.toCoordinates
 import com.zalrerex.cartographer.LatLng
 import suggestion.SuggestionService
 import taxi.tap30.OldOriginSuggestion

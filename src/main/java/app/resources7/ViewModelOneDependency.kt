@@ -1,6 +1,6 @@
 package app.resources7
 
-import app.places.PlacesViewModel
+import places.PlacesViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.icons.Car
 import app.theme.IconsRegularSet
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 /**
  * Sample row with a car icon at the start, a chevron feature and the two-label column, stretched

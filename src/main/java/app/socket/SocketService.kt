@@ -154,7 +154,7 @@ class SocketService(
     }
 
     private fun isProductionServer(): Boolean =
-        ServerUrls.productionLikeServersUrls.contains(socketUrl.getUrl())
+        ServerUrls.INSTANCE.productionLikeServersUrls.contains(socketUrl.getUrl())
 
     override fun onStart() {
         initialize()

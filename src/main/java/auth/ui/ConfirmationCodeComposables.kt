@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.phone.PhoneNumber
 import auth.ConfirmationViewModel
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 import taxi.tap30.passenger.feature.auth.R
 
 private object ConfirmationCodeComposables {

@@ -3,10 +3,10 @@ package auth.ui
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
-import app.ui.layout.Arrangement
-import app.ui.layout.Column
-import app.ui.layout.fillMaxWidth
-import app.ui.layout.padding
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import analytics3.R

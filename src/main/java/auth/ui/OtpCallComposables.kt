@@ -3,7 +3,7 @@ package auth.ui
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 import taxi.tap30.passenger.feature.auth.R
 
 private object OtpCallComposables {

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("taxi.tapsi.pack.authentication.data.GetTokenByCabTokenResponseDto")
-internal data class GetTokenByCabTokenResponseDto(
+data class GetTokenByCabTokenResponseDto(
 	val token: String
 )

@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 data class UserDto(
     val id: Int,
     val referralCode: String? = null,
-    val profile: ProfileDto2? = null,
+    val profile: ProfileDto? = null,
     val vehicle: VehicleDto? = null,
 )

@@ -6,7 +6,7 @@ import app.plate.model.User2
 /**
  * Profile stays null when the DTO has none.
  */
-internal fun UserDto2.toUser(): User2 = User2(
+internal fun UserDto.toUser(): User2 = User2(
 	id = id,
 	referralCode = referralCode,
 	profile = profile?.toProfile()
@@ -15,7 +15,7 @@ internal fun UserDto2.toUser(): User2 = User2(
 /**
  * Copies each field one to one, with no conversion or defaults.
  */
-internal fun ProfileDto2.toProfile(): Profile2 = Profile2(
+internal fun ProfileDto.toProfile(): Profile2 = Profile2(
     firstName     = firstName,
     lastName      = lastName,
     email         = email,

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("taxi.tapsi.pack.authentication.data.UserResponseDto")
 data class UserResponseDto(
-  val user: UserDto2,
+  val user: UserDto,
 )

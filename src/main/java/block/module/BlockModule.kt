@@ -32,12 +32,12 @@ fun blockModule() = module {
 
     viewModel {
         BlockViewModel(
-            useCase = get<BlockUseCase>(),
-            repository = get<BlockRepository>(),
-            errorHandler = get<DefaultErrorParser>(),
-            blockStateStore = get<BlockStateStore>(),
-            blockStateHolder = get<BlockStateHolder>(),
-            dispatcherProvider = get<CoroutineDispatcherProvider>()
+            blockCallCenterUseCase = get<BlockUseCase>(),
+            blockRepository = get<BlockRepository>(),
+            errorParser = get<DefaultErrorParser>(),
+            blockDataStore = get<BlockStateStore>(),
+            blockStateUseCase = get<BlockStateHolder>(),
+            coroutineDispatcherProvider = get<CoroutineDispatcherProvider>()
         )
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.flow.CoroutineDispatcherProvider
 import app.errors2.DefaultErrorParser
 import app.fenbenix.InitialStateViewModel
-import domain.BlockUseCase
-import domain.BlockStateHolder
+import block.usecase.BlockUseCase
+import block.usecase.BlockStateHolder
 import app.block.BlockRepository
 import block.BlockStateStore
 import block.module.BlockInfo
@@ -15,7 +15,6 @@ import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import taxi.tap30.passenger.feature.block.BlockAction
@@ -32,7 +31,7 @@ class BlockViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : InitialStateViewModel<BlockViewModel.State>(
     initialState = State(),
-    dispatcher = coroutineDispatcherProvider,
+    dispatcherProvider = coroutineDispatcherProvider,
 ) {
     private val mutablePaymentData = MutableLiveData<Resource<BlockPayment>>()
     val paymentData: LiveData<Resource<BlockPayment>> = mutablePaymentData
@@ -56,8 +55,8 @@ class BlockViewModel(
                 }
                 .onFailure { exception ->
                     mutablePaymentData.value = Fail(
-                        throwable = exception,
-                        errorData = errorParser.parse(exception)
+                        throwble = exception,
+                        title = errorParser.parse(exception)
                     )
                 }
         }
@@ -79,8 +78,8 @@ class BlockViewModel(
                 .onFailure { exception ->
                     applyState {
                         copy(blockInfo = Fail(
-                            throwable = exception,
-                            errorData = errorParser.parse(exception)
+                            throwble = exception,
+                            title = errorParser.parse(exception)
                         ))
                     }
                 }
@@ -105,11 +104,11 @@ class BlockViewModel(
         launch {
             // A null blockState means not blocked. The action then falls back to DEFAULT, and the
             // increase button is enabled only for PAYMENT.
-            blockDataStore.state.asFlow().collect { blockState ->
+            blockDataStore.state.collect { blockState ->
                 applyState {
                     copy(blockInfo = Success(
                         data = BlockInfo(
-                            blocked = blockState != null,
+                            isBlocked = blockState != null,
                             blockAction = blockState?.action ?: BlockAction.DEFAULT,
                             increaseAmountButtonEnable = blockState?.action == BlockAction.PAYMENT,
                             hint = blockState?.hint

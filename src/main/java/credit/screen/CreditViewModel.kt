@@ -9,7 +9,7 @@ import app.plate.model.CreditLoadState
 import app.plate.model.IncreaseCredit
 import app.plate.model.ObserveCreditUseCase
 import app.flow.CoroutineDispatcherProvider
-import app.network.error.ErrorParser
+import app.errors2.ErrorParser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import usecase.CreditIncreaseUseCase

@@ -1,7 +1,7 @@
 package directdebit.preview
 
 import androidx.compose.runtime.Composable
-import app.ui.layout.RowScope2
+import androidx.compose.foundation.layout.RowScope as RowScope2
 
 /**
  * Shows one InfoRow with the boolean flag off and one with it on.

@@ -1,7 +1,7 @@
 package directdebit.ui2
 
 import androidx.compose.runtime.Composable
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 /**
  * Holds composable content lambdas, each created once when the object initialises.

@@ -3,7 +3,7 @@ package directdebit.ui3
 import androidx.compose.runtime.Composable
 import app.galrotix.GalrotixIconButton
 import app.theme.AppTheme
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 /**
  * Held as object properties, so each lambda is created once and shared by every call site.

@@ -2,6 +2,8 @@ package favorite.regular
 
 import passenger.api.FavoriteLocationApi
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import taxi.tap30.SmartLocation
 import taxi.tap30.UpdateSmartLocation
@@ -22,5 +24,17 @@ class ChangeFavorite(
         getListUseCase.execute(false, coroutineScope)
     }
 
-    suspend operator fun invoke(location: UpdateSmartLocation) = coroutineScope { execute(location, this) }
+    /**
+     * Runs execute in a scope of its own, cancelled on return, and answers the changed favourite
+     * as the refreshed list now holds it.
+     */
+    suspend operator fun invoke(location: UpdateSmartLocation): SmartLocation = coroutineScope {
+        val scope = CoroutineScope(coroutineContext + Job(coroutineContext[Job]))
+        try {
+            execute(location, scope)
+            getListUseCase.execute(true, scope).first { it.id == location.id }
+        } finally {
+            scope.cancel()
+        }
+    }
 }

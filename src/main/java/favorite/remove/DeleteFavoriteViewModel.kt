@@ -8,7 +8,7 @@ import app.state.IdleState
 import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel
-import favorite4.ServiceCategoryAdapter
+import app.favorite4.RemoveFavoriteUseCase as ServiceCategoryAdapter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sms.clearErrors
@@ -20,7 +20,7 @@ class DeleteFavoriteViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : InitialStateViewModel<DeleteFavoriteViewModel.State>(State(), coroutineDispatcherProvider) {
 
-    fun errorsShown() = applyState { copy(removingFavorite = clearErrors(removingFavorite)) }
+    fun errorsShown() = applyState { copy(removingFavorite = removingFavorite.clearErrors()) }
 
     fun removeConfirmed() {
         // EmptyState marks a removal already in progress, so a repeated confirm is ignored instead
@@ -41,10 +41,10 @@ class DeleteFavoriteViewModel(
                     onSuccess = {
                         applyState { copy(removingFavorite = Success(Unit)) }
                     },
-                    onFailure = {
+                    onFailure = { e ->
                         applyState {
                             copy(
-                                removingFavorite = Fail(it, errorParser.parse(it))
+                                removingFavorite = Fail(e, errorParser.parse(e))
                             )
                         }
                     }

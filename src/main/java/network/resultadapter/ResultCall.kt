@@ -5,6 +5,7 @@ import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
 import okhttp3.Request
+import okio.Timeout
 
 // Delivers every outcome as a successful response that holds a Result, failed on errors.
 internal class ResultCall<T>(private val call: Call<T>) : Call<Result<T>> {
@@ -21,6 +22,8 @@ internal class ResultCall<T>(private val call: Call<T>) : Call<Result<T>> {
 
     override fun request(): Request = call.request()
 
+    override fun timeout(): Timeout = call.timeout()
+
     /**
      * Only enqueue is supported, so only suspending callers can use this.
      */
@@ -35,7 +38,7 @@ internal class ResultCall<T>(private val call: Call<T>) : Call<Result<T>> {
                 if (response.isSuccessful)
                     callback.onResponse(
                         this@ResultCall,
-                        Response.success(Result.success(response.body()))
+                        Response.success(Result.success(response.body() as T))
                     )
                 else
                     callback.onResponse(

@@ -26,7 +26,7 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
                     // ResultCall wraps it.
                     override fun responseType(): Type = responseType
 
-                    override fun adapt(call: Call<Any>): Call<Result<*>> = ResultCall(call)
+                    override fun adapt(call: Call<Any>): Call<Result<*>> = ResultCall(call) as Call<Result<*>>
                 }
             } else null
         }

@@ -1,7 +1,7 @@
 package order.ordersubmission
 
 import app.flow.CoroutineDispatcherProvider
-import app.network.error.ErrorParser
+import app.errors2.ErrorParser
 import app.order.AvailableDates
 import app.order.GetAvailableDatesUseCase
 import app.order.GetOrderPreviewUseCase

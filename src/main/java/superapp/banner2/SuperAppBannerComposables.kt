@@ -12,7 +12,7 @@ import superapp.banner.BannerButton
 import superapp.banner.BannerStyle
 import superapp.banner.BannerText
 import superapp.banner.BannerTitle
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 import app.resources7.DrawableResources
 import app.ui.space.Space
 import app.state.Success

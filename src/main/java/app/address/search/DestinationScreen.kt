@@ -53,7 +53,7 @@ import app.map3.ComposeMap
 import app.map3.rememberCameraPositionState
 import app.ui.LaunchOnce
 import app.ui.state
-import app.ui.layout.Space
+import app.ui.space.Space
 import app.ui.button.PackPrimaryButton
 import app.ui.theme.subTitle
 import app.update.Async

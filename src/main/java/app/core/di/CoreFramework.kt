@@ -4,7 +4,7 @@ import app.location3.CurrentLocationSource
 import app.location3.FusedLocationSource
 import app.location3.GpsLocationStore
 import app.network.error.ErrorMessageParser
-import app.network.error.ErrorParser
+import app.errors2.ErrorParser
 import app.pack.error.LocationProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module

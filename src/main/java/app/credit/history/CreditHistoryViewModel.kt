@@ -1,7 +1,7 @@
 package app.credit.history
 
 import app.flow.CoroutineDispatcherProvider
-import app.network.error.ErrorParser
+import app.errors2.ErrorParser
 import app.update.PagedResult
 import app.update.PagedResultImpl
 import app.update.hasMorePages

@@ -14,7 +14,7 @@ import app.di.StringResources
 import app.state.ComposeState
 import app.ui.theme.getButtonTextPrimary
 import app.ui.theme.getSubtitle2
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 object ComposableLambdas {
     /**

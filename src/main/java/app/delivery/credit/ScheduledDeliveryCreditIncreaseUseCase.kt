@@ -13,7 +13,7 @@ class ScheduledDeliveryCreditIncreaseUseCase(private val creditRepository: Credi
         val chargeCreditModel = ChargeCreditModel(
             paymentInfo = PaymentInfo2(
                 amount = amount.toString(),
-                context = "SCHEDULED_DELIVERY_SENDER_CREDIT_INCREASE_ANDROID"
+                source = "SCHEDULED_DELIVERY_SENDER_CREDIT_INCREASE_ANDROID"
             )
         )
         return creditRepository.chargeCredit(chargeCreditModel)

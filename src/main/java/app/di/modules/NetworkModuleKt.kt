@@ -32,7 +32,7 @@ fun apiModule() = module {
 
     single<Retrofit> {
         get<Retrofit.Builder>()
-            .baseUrl(ServerAddress.url(ServerUrls.productionServerUrl))
+            .baseUrl(ServerAddress.url(ServerUrls.INSTANCE.productionServerUrl))
             .build()
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import app.resources7.StringResources
 import app.ui.theme.getInverse
 import app.ui.theme.h1Bold
-import app.ui.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable

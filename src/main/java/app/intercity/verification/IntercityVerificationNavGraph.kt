@@ -18,7 +18,7 @@ import app.ui.theme.tapsiShapes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import result.BackHandler
-import app.ui.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout

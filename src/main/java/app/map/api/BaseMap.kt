@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Shared map base: listener registries and overlay attachment live here, and each map backend
  * supplies the abstract camera, projection and settings calls.
  */
-internal abstract class BaseMap(val params: MapOptions) {
+abstract class BaseMap(val params: MapOptions) {
 
     /**
      * Iterating a copy-on-write list walks a snapshot, so listeners may add or remove listeners
@@ -35,11 +35,11 @@ internal abstract class BaseMap(val params: MapOptions) {
      */
     open val customViewAttachmentHandler: CustomViewAttachmentHandler = object : CustomViewAttachmentHandler {
         override fun addView(view: View) {
-            getOverlayView().addView(view)
+            overlayView.addView(view)
         }
 
         override fun removeView(view: View) {
-            getOverlayView().removeView(view)
+            overlayView.removeView(view)
         }
 
     }
@@ -51,11 +51,11 @@ internal abstract class BaseMap(val params: MapOptions) {
     /**
      * Read from the camera animator on every call; no position is cached here.
      */
-    fun getCameraPosition(): CameraPosition = getCamera().getCameraPosition()
+    fun getCameraPosition(): CameraPosition = camera.cameraPosition
 
-    abstract fun getOverlayView(): CartographerOverlayView
+    abstract val overlayView: CartographerOverlayView
 
-    abstract fun getProjectionHandler(): ProjectionHandler
+    abstract val projectionHandler: ProjectionHandler
 
     abstract fun isMyLocationButtonEnabled(): Boolean
 
@@ -152,7 +152,7 @@ internal abstract class BaseMap(val params: MapOptions) {
 
     abstract fun setPadding(left: Int, top: Int, right: Int, bottom: Int)
 
-    abstract fun getCamera(): CameraAnimator
+    abstract val camera: CameraAnimator
 
     /**
      * Only the holder's customView is added, through the handler, so an overriding subclass

@@ -2,6 +2,7 @@ package app.network.error
 
 import android.content.Context
 import app.core.di.R
+import app.errors2.ErrorParser
 import app.pack.error.PackErrorDetails
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException

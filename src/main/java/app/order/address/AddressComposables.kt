@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.pack.inputError
 import app.plate.model.Coordinate
 import app.resources3.StringResources
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 /**
  * Kept as vals in a singleton so each lambda is built once and the same instance is reused on

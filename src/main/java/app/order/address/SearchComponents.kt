@@ -37,7 +37,7 @@ import app.pack.getSubTitle
 import app.plate.model.SearchResultItem
 import app.resources3.DrawableRes
 import app.resources3.StringResources
-import app.ui.layout.Space
+import app.ui.space.Space
 import app.ui.util.toPx
 import app.update.Async
 

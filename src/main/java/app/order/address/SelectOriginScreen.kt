@@ -67,7 +67,7 @@ import app.plate.model.SearchResult
 import app.plate.model.SearchResultItem
 import app.ui.LaunchOnce
 import app.ui.button.PackPrimaryButton
-import app.ui.layout.Space
+import app.ui.space.Space
 import app.ui.state
 import app.ui.theme.subTitle
 import app.update.Async

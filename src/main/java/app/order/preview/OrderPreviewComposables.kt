@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 import app.res2.DrawableRes
 import resources.StringResources
 

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 import app.res2.DrawableRes
 import resources.StringResources
 import theme.subTitle

@@ -1,7 +1,7 @@
 package app.order.preview
 
 import app.flow.CoroutineDispatcherProvider
-import app.network.error.ErrorParser
+import app.errors2.ErrorParser
 import app.update.Async
 import app.update.EmptyCancellationState
 import app.update.Failed

@@ -22,7 +22,7 @@ import app.pack.subTitle
 import app.pack.subtitle2
 import app.resources3.StringResources
 import app.ui.button.PackPrimaryButton
-import app.ui.layout.Space
+import app.ui.space.Space
 import app.update.Async
 import app.update.EmptyCancellationState as Loading
 import androidx.compose.material.Text

@@ -4,7 +4,7 @@ import account.PlateRepository
 import app.plate.model.SessionCacheUseCase
 import usecase.CreditIncreaseUseCase
 import app.flow.CoroutineDispatcherProvider
-import app.network.error.ErrorParser
+import app.errors2.ErrorParser
 import app.pack.error.LocationProvider
 import mylocation.MyLocationButtonViewModel
 import app.order.ui.CancelOrderViewModel

@@ -1,7 +1,7 @@
 package app.orders.ui
 
 import app.flow.CoroutineDispatcherProvider
-import app.network.error.ErrorParser
+import app.errors2.ErrorParser
 import app.order.GetOrdersUseCase
 import app.order.Order
 import app.order.PollTimerFlow

@@ -3,7 +3,7 @@ package app.passenger.ride
 import androidx.compose.runtime.Composable
 import app.preview.ComponentPreviewNavigation
 import app.ui.theme.PassengerThemePreview
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 /**
  * Holds each preview lambda once so every use gets the same instance.

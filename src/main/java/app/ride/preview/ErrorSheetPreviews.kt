@@ -1,7 +1,7 @@
 package app.ride.preview
 
 import androidx.compose.runtime.Composable
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 internal object ErrorSheetPreviews {
 

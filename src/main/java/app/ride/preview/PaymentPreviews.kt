@@ -9,7 +9,7 @@ import app.di.StringResources
 import app.payment.WalletOption
 import app.state.ComposeState
 import app.state.Success
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 internal object PaymentPreviews {
 

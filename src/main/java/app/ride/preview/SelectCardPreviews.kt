@@ -2,7 +2,7 @@ package app.ride.preview
 
 import androidx.compose.runtime.Composable
 import app.payment.WalletOption
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 internal object SelectCardPreviews {
 

@@ -19,7 +19,7 @@ import app.ui.theme.getDisabledSubtitle
 import app.ui.theme.getH1Bold
 import app.ui.theme.getOnButton
 import app.ui.theme.getSubTitle2
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 // Shared composable lambdas used by the Tara wallet registration screen and its preview.
 object TaraPreviewLambdas {

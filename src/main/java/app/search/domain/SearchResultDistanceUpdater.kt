@@ -1,7 +1,7 @@
 package app.search.domain
 
 import android.location.Location
-import app.driver.toCoordinates
+import taxi.tap30.api.toCoordinates
 import app.location4.LocationSource
 import app.util2.distanceTo
 import app.util2.toDistanceFormat

@@ -1,7 +1,7 @@
 package app.search.remote
 
 import android.location.Location
-import app.driver.toCoordinates
+import taxi.tap30.api.toCoordinates
 import search.model.SearchCityResultItem
 import search.model.SearchResultItem
 import taxi.tap30.passenger.domain.entity.Coordinates

@@ -1,7 +1,7 @@
 package app.transactions.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 @Composable
 fun app.transactions.ui.TransactionHistoryHeaderPreview() {

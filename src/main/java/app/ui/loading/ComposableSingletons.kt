@@ -2,8 +2,8 @@ package app.ui.loading
 
 import androidx.compose.runtime.Composable
 import app.ui.layout.ColumnScope
-import app.ui.layout.height
-import app.ui.layout.wrapContentHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
 import app.ui.theme.getTapsiLightColors
 import app.ui.theme.outlineButtonTextStyle

@@ -1,7 +1,7 @@
 package app.ui.notice
 
 import androidx.compose.runtime.Composable
-import app.ui.layout.RowScope2
+import androidx.compose.foundation.layout.RowScope as RowScope2
 
 internal object DirectDebitNoticePreviewLambdas {
     /**

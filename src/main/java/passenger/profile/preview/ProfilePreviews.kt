@@ -16,7 +16,7 @@ import app.resources5.StringResourceIds
 import app.state.Success
 import app.ui.theme.success
 import app.ui.theme.successLight
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.domain.entity.SsnVerificationStatus
 

@@ -14,6 +14,8 @@ data class CoordinatesDto(
     val longitude: Double
 )
 
+fun CoordinatesDto.toCoordinates(): Coordinates = Coordinates(latitude, longitude)
+
 fun Coordinates.toCoordinatesDto(): CoordinatesDto = CoordinatesDto(latitude, longitude)
 
 fun LatLng.toCoordinatesDto(): CoordinatesDto = CoordinatesDto(latitude, longitude)

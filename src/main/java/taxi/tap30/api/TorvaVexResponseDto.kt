@@ -1,5 +1,6 @@
 package taxi.tap30.api
 
+import app.dto.CurrencyDto
 import com.google.gson.annotations.SerializedName
 import taxi.tap30.passenger.datastore.SurgePricingInfoDto
 import taxi.tap30.passenger.domain.entity.CreditInfo

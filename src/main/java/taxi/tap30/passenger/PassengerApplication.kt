@@ -71,7 +71,7 @@ import packapp.packAppModule
 import paymentmethod.paymentMethodModule
 import prebook.createPreBookModule
 import preferences.localePref
-import app.prefs.PreferenceDelegate
+import app.network.error.PrefDelegate as PreferenceDelegate
 import profile.profileModule
 import profit.profitModule
 import ride.rideModule

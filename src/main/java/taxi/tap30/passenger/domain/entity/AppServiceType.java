@@ -20,5 +20,7 @@ public enum AppServiceType {
     InterCity,
 
     @SerializedName("OTHER")
-    Others
+    Others,
+
+    InRide
 }

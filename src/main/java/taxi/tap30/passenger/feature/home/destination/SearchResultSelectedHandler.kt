@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import analytics2.log
-import app.driver.toCoordinates
+import taxi.tap30.api.toCoordinates
 import app.home.preview.ExpansionState
 import app.resources7.SearchResult
 import androidx.compose.runtime.MutableState

@@ -43,7 +43,7 @@ import search.model.PreselectedLocation
 import requestlocation.RequestLocationBinding
 import app.nearby.NearbyStickToRoadListener
 import search.navigateToSearch
-import searchfeedback.PlacesViewModel
+import places.PlacesViewModel
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocation
 import taxi.tap30.core.framework.utils.base.fragment.DrawerState

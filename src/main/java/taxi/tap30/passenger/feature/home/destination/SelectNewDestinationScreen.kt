@@ -68,7 +68,7 @@ import app.origin.HomeNavigationDirections
 import torvavex.TorvaVexConfig
 import navigation.RouteNavigator
 import app.home.preview.ExpansionState
-import searchfeedback.PlacesViewModel
+import places.PlacesViewModel
 import app.search.SearchMapViewModel
 import app.nearby.NearbyStickToRoadListener
 import taxi.tap30.Favorite

@@ -1,0 +1,8 @@
+package app.startup
+
+/**
+ * Fetches the start-up settings.
+ */
+interface EvraLorRepository {
+    suspend fun init(): EvraLor
+}

@@ -1,0 +1,130 @@
+// Stand-in for the app's backend: the loyalty club (members, stars, tiers, the store and purchases),
+// kept in memory per user.
+package passenger.server
+
+object LoyaltyEndpoints {
+    /** Tier, the finished rides it needs and its star coefficient, lowest first. */
+    val tiers = listOf(Triple("EARTH", 0, 1), Triple("MOON", 10, 2), Triple("SUN", 30, 3), Triple("GALAXY", 60, 4))
+
+    /** The store's items: id, category, price in stars. */
+    val items = listOf(Triple("snapp-10", "discounts", 50), Triple("cinema", "fun", 120), Triple("coffee", "fun", 30))
+
+    class Member(val birthDate: Long) {
+        var points = 0
+        var finishedRides = 0
+        val reserved = mutableMapOf<String, String>()
+        val purchases = mutableListOf<Map<String, Any?>>()
+        val transactions = mutableListOf<Map<String, Any?>>()
+    }
+
+    class Store {
+        val members = mutableMapOf<Int, Member>()
+
+        /** Stars a finished ride earns: the tier's coefficient per ride, as the server would add them. */
+        fun finishRide(userId: Int, stars: Int) {
+            val member = members[userId] ?: return
+            member.finishedRides++
+            member.points += stars * tierOf(member).third
+            member.transactions += mapOf("title" to "ride", "createdAt" to System.currentTimeMillis(), "point" to stars)
+        }
+    }
+
+    private val stores = java.util.WeakHashMap<StandInServer, Store>()
+
+    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+
+    private fun tierOf(member: Member) = tiers.last { it.second <= member.finishedRides }
+
+    private fun item(id: String) = items.firstOrNull { it.first == id } ?: throw ApiError(404, "NOT_FOUND", "No item $id")
+
+    private fun itemJson(id: String): Map<String, Any?> {
+        val (_, _, price) = item(id)
+        return mapOf(
+            "id" to id, "price" to price, "icon" to "", "isSpecial" to false,
+            "description" to mapOf("title" to id, "summary" to id, "text" to id),
+            "background" to mapOf("image" to "", "color" to "#FFFFFF"),
+        )
+    }
+
+    private fun Store.member(call: Call): Member = members[call.user.id] ?: throw ApiError(
+        400, "NOT_SIGNED_UP_IN_LOYALTY", "Not a member of the loyalty club",
+        mapOf("title" to "loyalty_intro_title", "description" to "loyalty_intro_description"),
+    )
+
+    fun register(server: StandInServer) {
+        val store = store(server)
+        val season = mapOf("title" to "season", "text" to "season")
+        server.route("GET", "v2/loyaltyClub/") { call ->
+            val member = store.member(call)
+            Reply(
+                mapOf(
+                    "status" to mapOf(
+                        "point" to member.points, "finishedRides" to member.finishedRides,
+                        "activeTierType" to tierOf(member).first, "currentSeason" to season, "nextSeason" to season,
+                    ),
+                    "tiers" to tiers.map { (type, rides, coefficient) ->
+                        mapOf("type" to type, "minNumOfRides" to rides, "rideScoreCoefficient" to coefficient, "hints" to listOf(type))
+                    },
+                    "featuredItems" to items.map { itemJson(it.first) },
+                )
+            )
+        }
+        server.route("POST", "v2/loyaltyClub/signUp") { call ->
+            val birthDate = call.body.get("birthDate")?.asLong ?: throw ApiError(400, "BAD_REQUEST", "Missing birthDate")
+            if (birthDate >= System.currentTimeMillis()) throw ApiError(400, "INVALID_BIRTH_DATE", "Birth date is not in the past")
+            store.members.getOrPut(call.user.id) { Member(birthDate) }
+            Reply(null)
+        }
+        server.route("GET", "v2/loyaltyClub/store") { call ->
+            store.member(call)
+            Reply(mapOf("categories" to items.groupBy { it.second }.map { (title, list) ->
+                mapOf("title" to title, "items" to list.map { itemJson(it.first) })
+            }))
+        }
+        server.route("POST", "v2/loyaltyClub/purchase/{itemId}") { call ->
+            val member = store.member(call)
+            val (id, _, price) = item(call.pathParams[0])
+            if (member.points < price) throw ApiError(400, "NOT_ENOUGH_POINTS", "Not enough stars")
+            val transactionId = java.util.UUID.randomUUID().toString()
+            member.reserved[transactionId] = id
+            Reply(mapOf("transactionId" to transactionId))
+        }
+        server.route("PUT", "v2/loyaltyClub/purchase/{transactionId}") { call ->
+            val member = store.member(call)
+            val id = member.reserved.remove(call.pathParams[0]) ?: throw ApiError(404, "NOT_FOUND", "No such purchase")
+            val price = item(id).third
+            if (member.points < price) throw ApiError(400, "NOT_ENOUGH_POINTS", "Not enough stars")
+            member.points -= price
+            val now = System.currentTimeMillis()
+            member.transactions += mapOf("title" to id, "createdAt" to now, "point" to -price)
+            val purchase = mapOf("item" to itemJson(id) + ("code" to call.pathParams[0].take(8)), "purchaseDate" to now)
+            member.purchases.add(0, purchase)
+            Reply(purchase)
+        }
+        server.route("GET", "v2/loyaltyClub/purchase/history") { call ->
+            val member = store.member(call)
+            val page = call.query["page"]?.toInt() ?: 1
+            val limit = call.query["limit"]?.toInt() ?: 10
+            Reply(mapOf("purchases" to member.purchases.drop((page - 1) * limit).take(limit)))
+        }
+        server.route("GET", "v2/loyaltyClub/seasons/") { call ->
+            val member = store.member(call)
+            Reply(mapOf("seasons" to listOf(mapOf(
+                "title" to "season", "endDate" to System.currentTimeMillis() + 90L * 86_400_000, "tier" to tierOf(member).first,
+                "id" to "current", "point" to mapOf("amount" to member.points, "expirationDate" to System.currentTimeMillis() + 90L * 86_400_000),
+            ))))
+        }
+        server.route("GET", "v2/loyaltyClub/season/{seasonId}/transactions") { call ->
+            val member = store.member(call)
+            val page = call.query["page"]?.toInt() ?: 1
+            val limit = call.query["limit"]?.toInt() ?: 10
+            Reply(mapOf("transactions" to member.transactions.reversed().drop((page - 1) * limit).take(limit)))
+        }
+        server.route("GET", "v2/loyaltyClub/faq") { _ ->
+            Reply(mapOf("faq" to listOf(mapOf("question" to "loyalty_faq_question", "answer" to "loyalty_faq_answer"))))
+        }
+        server.route("GET", "v2/loyaltyClub/point/ride/{rideId}") { call ->
+            Reply(mapOf("message" to mapOf("title" to store.member(call).points.toString())))
+        }
+    }
+}
