@@ -41,9 +41,13 @@ object FavoriteEndpoints {
                 Reply(mapOf(idKey to id))
             }
             server.route("PATCH", "$prefix/{id}") { call ->
-                val list = lists[call.user.id].orEmpty().toMutableList()
-                val item = list.byId(call.pathParams[0])
-                for ((key, value) in call.smartLocation().entrySet()) if (key != "id") item.add(key, value)
+                // The body is the whole favourite: fields it leaves out are cleared.
+                val list = lists[call.user.id] ?: mutableListOf()
+                val old = list.byId(call.pathParams[0])
+                val item = call.smartLocation().deepCopy()
+                item.add("id", old.get("id"))
+                item.add("userId", old.get("userId"))
+                list[list.indexOf(old)] = item
                 Reply(mapOf("id" to item.get("id").asInt))
             }
             server.route("DELETE", "$prefix/{id}") { call ->

@@ -42,6 +42,7 @@ class StandInServer(private val requestedPort: Int = 0) {
         HintEndpoints.register(this)
         LoyaltyEndpoints.register(this)
         FavoriteEndpoints.register(this)
+        BlockEndpoints.register(this)
     }
 
     /** Adds a route; `{x}` in the path matches one segment, handed to the handler in order. */

@@ -2,7 +2,7 @@ package app.analytics
 
 import analytics2.AnalyticsEvent
 import app.debug.AnalyticsDebugController
-import app.prefs.booleanPref
+import app.network.error.booleanPref
 
 /**
  * Keeps captured events only in memory; this class appends and never removes. The debug-mode flag

@@ -1,7 +1,7 @@
 package app.crash
 
 import android.content.Context
-import app.prefs.stringPref
+import app.network.error.stringPref
 import app.util2.toEnglishDigits
 import app.util2.toJalaliDateTimeExpression
 import taxi.tap30.passenger.domain.entity.TimeEpoch

@@ -13,7 +13,7 @@ import app.state.EmptyState
 import app.state.IdleState
 import app.state.Resource
 import app.fenbenix.InitialStateViewModel
-import app.tip.TipDataStore
+import tip.TipDataStore
 import app.util2.toIntOrZero
 import appstate.AppStateProvider
 import auth.user.UserStatusStore2

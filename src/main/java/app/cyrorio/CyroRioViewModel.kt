@@ -2,7 +2,7 @@ package app.cyrorio
 
 import app.flow.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
-import referraldata.ReferralRepository
+import repository.ReferralRepository
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success

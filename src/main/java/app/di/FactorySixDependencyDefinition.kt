@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import status.RideStatusSource
 import ride.ClientStorage
 import app.store.IsInRideDataStore
-import datastore.TipDataStore
+import tip.TipDataStore
 import passenger.api.AppConfigApi
 import ride.usecase.InRideDeafDriverNotifier
 import ride.usecase.GetRideReceipt

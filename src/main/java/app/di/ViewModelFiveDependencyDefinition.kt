@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import app.ride.tip.InRideTipViewModel
 import passenger.api.AppConfigApi
 import hints.HintsDataStore
-import datastore.TipDataStore
+import tip.TipDataStore
 import app.flow.CoroutineDispatcherProvider
 import ridestate.GetRideUseCase
 

@@ -7,7 +7,7 @@ import app.session.LoadSavedUserUseCase
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import referral.ReferralRepository
+import repository.ReferralRepository
 
 // Koin `viewModel` definition.
 class PassengerReferralViewModelDefinition : Lambda<PassengerReferralViewModel>(2),

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.ride.tip.TipRepository
-import datastore.TipDataStore
+import tip.TipDataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ride.usecase.GetTip

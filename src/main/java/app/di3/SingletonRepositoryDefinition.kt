@@ -1,7 +1,7 @@
 package app.di3
 
 import data.store.LoyaltyStore
-import datastore.LoyaltyDataStore
+import loyaltystore.LoyaltyDataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

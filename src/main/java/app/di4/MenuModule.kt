@@ -12,7 +12,7 @@ import app.payment4.PaymentSettingInfoUseCase
 import app.flow.CoroutineDispatcherProvider
 import app.profile.ProfileSource
 import app.referral2.PassengerReferralInfoProvider
-import app.rewards.LoyaltyDataStore
+import loyaltystore.LoyaltyDataStore
 import app.rewards.PDReferralDataStore
 import app.rewards.ReferralRepository
 import app.update.OptionalUpdateStoreImpl

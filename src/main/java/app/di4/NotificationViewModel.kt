@@ -2,9 +2,9 @@ package app.di4
 
 import app.payment4.CheckBnplReminderUseCase
 import payment.PaymentManager
-import datastore.LoyaltyDataStore
+import loyaltystore.LoyaltyDataStore
 import datastore.PDReferralDataStore
-import datastore.ReferralRepository
+import repository.ReferralRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.*

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.datastore.TipDataStore
+import tip.TipDataStore
 import app.ride.tip.InMemoryTipDataStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

@@ -35,7 +35,7 @@ import app.events2.PlaceEventFlow
 import features.FeatureFlags
 import hints.HintsDataStore
 import features.ReferralRepository
-import features.TipDataStore
+import tip.TipDataStore
 import history.TripHistory
 import app.map5.InRideMap
 import map.MapHandler

@@ -1,6 +1,6 @@
 package app.di5
 
-import local.TipDataStore
+import tip.TipDataStore
 import org.koin.core.scope.Scope
 import app.ride.tip.TipRepository
 import ride.usecase.GetRideStatusV22UseCase

@@ -1,7 +1,7 @@
 package app.di5
 
 import passenger.api.AppConfigApi
-import local.TipDataStore
+import tip.TipDataStore
 import org.koin.core.scope.Scope
 import app.store.IsInRideDataStore
 import storage.ClientStorage

@@ -946,7 +946,7 @@ fun mapToProfile(profileDto: ProfileDto): Profile {
 fun AdventureDto.toAdventure(): Adventure = Adventure(
     title = title,
     description = description,
-    rewardDto = rewardDto?.toReward(),
+    reward = rewardDto?.toReward(),
     quests = quests.map(QuestDto::toQuest),
     status = status.asAdventureStatus(),
     isSequential = isSequential,

@@ -25,7 +25,7 @@ class AddFavoritePeykViewModel(
         private val addPeykFavorite: AddPeykFavoriteUseCase,
         private val errorParser: DefaultErrorParser,
         coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : InitialStateViewModel<AddFavoritePeykViewModel.State>(initialState = State(), depProvider = coroutineDispatcherProvider) {
+) : InitialStateViewModel<AddFavoritePeykViewModel.State>(initialState = State(), dispatcherProvider = coroutineDispatcherProvider) {
 
     fun titleUpdated(s: String?) = applyState { copy(title = updateData(title, s)) }
     fun fullNameUpdated(s: String?) = applyState { copy(fullName = updateData(fullName, s)) }
@@ -99,7 +99,7 @@ class AddFavoritePeykViewModel(
             // Any required field still null ends the call without a request or an error.
             val _title = title.data ?: return@run
             val _fullName = fullName.data ?: return@run
-            val _phoneNumber = phoneNumber.data?.value ?: return@run
+            val _phoneNumber = phoneNumber.data ?: return@run
             val _place = place.data ?: return@run
 
             launch {

@@ -29,7 +29,7 @@ import app.map.overlay.CustomViewHolder
 import app.map.overlay.GoogleMapPolylineDelegate
 import app.map6.DriverMarker
 import app.map6.MapController
-import app.prefs.stringPref
+import app.network.error.stringPref
 import app.safety2.SafetyStatusViewModel
 import app.util.dp
 import app.util2.toLocaleDigits

@@ -11,7 +11,7 @@ import app.map.overlay.DelegatingOverlay
 import app.map6.MapController
 import app.map6.MapFragmentBinder
 import app.map6.MapInformationChangeListenerTap30
-import app.prefs.booleanPref
+import app.network.error.booleanPref
 import app.promise.Promise
 import app.security.getAppMapStyle
 import app.security.setAppMapStyle

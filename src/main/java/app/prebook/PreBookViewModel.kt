@@ -8,8 +8,8 @@ import app.prebook.PreBookViewModel.PreBookAvailability.DESTINATION_RIDE_HISTORY
 import app.prebook.PreBookViewModel.PreBookAvailability.LOADING
 import app.prebook.usecase.CancelPreBookUseCase
 import app.prebook.usecase.SubmitPreBookUseCase
-import app.prefs.booleanPref
-import app.prefs.intPref
+import app.network.error.booleanPref
+import app.network.error.intPref
 import app.state.ErrorState
 import app.state.Fail
 import app.state.IdleState

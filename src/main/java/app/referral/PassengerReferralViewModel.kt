@@ -1,6 +1,6 @@
 package app.referral
 
-import app.datastore.ReferralRepository
+import repository.ReferralRepository
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.session.LoadSavedUserUseCase
@@ -18,9 +18,9 @@ class PassengerReferralViewModel(
     private val loadSavedUser: LoadSavedUserUseCase,
     private val errorParser: DefaultErrorParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : InitialStateViewModel<State>(
+) : InitialStateViewModel<PassengerReferralViewModel.State>(
     initialState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     fun getUser() {

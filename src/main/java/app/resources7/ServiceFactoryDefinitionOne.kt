@@ -1,7 +1,7 @@
 package app.resources7
 
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import peyk.sender.UpdatePeykSenderAction
 import person.info.RideHistoryRepository

@@ -3,7 +3,7 @@ package app.resources7
 import app.receiver.ClearCachedReceiverInfoUseCase
 import app.receiver.impl.ClearCachedReceiverInfoUseCaseImpl
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import person.info.ReceiverInfoDataStore
 

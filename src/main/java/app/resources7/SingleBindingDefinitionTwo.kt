@@ -3,7 +3,7 @@ package app.resources7
 import app.featureflags.AlertFeatureSource
 import home.alert.InAppAlertRepository
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.velleren.receivers.PeykSenderViewModel
 import app.profile.ProfileSource
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2

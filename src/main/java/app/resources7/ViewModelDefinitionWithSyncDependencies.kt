@@ -8,7 +8,7 @@ import app.receiver.FetchPeykProductsUseCase
 import app.receiver.GetReceiverInfo
 import app.receiver.ReceiverUseCase
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import person.info.GetSenderInfo

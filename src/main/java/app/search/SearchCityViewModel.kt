@@ -24,7 +24,7 @@ class SearchCityViewModel(
 ) :
     StatefulFlowViewModel<SearchCityViewModel.State>(
         initialState = State(cities = IdleState),
-        coroutineDispatcherProvider = coroutineDispatcherProvider
+        coroutineContexts = coroutineDispatcherProvider
     ) {
 
     /**
@@ -46,25 +46,25 @@ class SearchCityViewModel(
                 // Resets the city list on every query change and searches once the input settles
                 searchQueryFlow
                     .onEach { applyState { state -> state.copy(cities = EmptyState) } }
-                    .debounce(timeMillis = 500L)
+                    .debounce(timeoutMillis = 500L)
                     .mapLatest { query ->
                         return@mapLatest searchCityUseCase.execute(query = query)
                     }
                     .map { citiesState ->
                         return@map citiesState.map { cityItem ->
                             SearchCityItemWithFormattedDistance(
-                                searchCityItem = cityItem,
-                                distanceFromUserInKm = distanceFromUserLocationFormattedUseCase.execute(
-                                    cameraState = cityItem.camera
+                                item = cityItem,
+                                distance = distanceFromUserLocationFormattedUseCase.execute(
+                                    coordinate = cityItem.camera
                                 )
                             )
                         }
                     }
-                    .collectSafely { cities ->
+                    .let { flow -> collectSafely(flow) { cities ->
                         applyState { state ->
                             state.copy(cities = Success(data = cities))
                         }
-                    }
+                    } }
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.socket
 
 import app.errors2.ServerAddress
-import app.prefs.nonNullStringPref
+import app.network.error.nonNullStringPref
 import app.socket.service.SocketAdapter
 import app.socket.service.SocketEmitter
 import app.socket.service.SocketJsonCodec

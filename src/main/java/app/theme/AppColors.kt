@@ -63,23 +63,23 @@ val darkSurface = ColorScheme(
 )
 
 /**
- * In both light and dark content, brand, blackNoWord and whiteNoWord are white.
+ * In both light and dark content, onBrand, onAccent and onNegative are white.
  */
 val lightContent = ContentColors(
     primary = ColorPalette.black,
     secondary = ColorPalette.gray600,
     tertiary = ColorPalette.gray500,
     disable = ColorPalette.gray400,
-    inversePrimary = ColorPalette.white,
+    onInverse = ColorPalette.white,
     accent = ColorPalette.blue400,
     negative = ColorPalette.red400,
     warning = ColorPalette.yellow500,
     positive = ColorPalette.green400,
-    brand = ColorPalette.white,
-    blackNoWord = ColorPalette.white,
-    whiteNoWord = ColorPalette.white,
-    alwaysBlack = ColorPalette.black,
-    alwaysWhite = ColorPalette.white
+    onBrand = ColorPalette.white,
+    onAccent = ColorPalette.white,
+    onNegative = ColorPalette.white,
+    onWarning = ColorPalette.black,
+    onPositive = ColorPalette.white
 )
 
 val darkContent = ContentColors(
@@ -87,36 +87,36 @@ val darkContent = ContentColors(
     secondary = ColorPalette.gray400,
     tertiary = ColorPalette.gray500,
     disable = ColorPalette.gray400,
-    inversePrimary = ColorPalette.black,
+    onInverse = ColorPalette.black,
     accent = ColorPalette.blue300,
     negative = ColorPalette.red300,
     warning = ColorPalette.yellow300,
     positive = ColorPalette.green300,
-    brand = ColorPalette.white,
-    blackNoWord = ColorPalette.white,
-    whiteNoWord = ColorPalette.white,
-    alwaysBlack = ColorPalette.black,
-    alwaysWhite = ColorPalette.white
+    onBrand = ColorPalette.white,
+    onAccent = ColorPalette.white,
+    onNegative = ColorPalette.white,
+    onWarning = ColorPalette.black,
+    onPositive = ColorPalette.white
 )
 
 val lightBorder = ThemeColors(
-    default = ColorPalette.gray200,
-    focus = ColorPalette.gray700,
-    brand = ColorPalette.blue400,
-    negative = ColorPalette.blue200,
-    positive = ColorPalette.red200,
-    warning = ColorPalette.green200,
-    accent = ColorPalette.yellow200
+    primary = ColorPalette.gray200,
+    inversePrimary = ColorPalette.gray700,
+    selected = ColorPalette.blue400,
+    focus = ColorPalette.blue200,
+    negative = ColorPalette.red200,
+    positive = ColorPalette.green200,
+    warning = ColorPalette.yellow200
 )
 
 val darkBorder = ThemeColors(
-    default = ColorPalette.gray700,
-    focus = ColorPalette.gray200,
-    brand = ColorPalette.blue400,
-    negative = ColorPalette.blue300,
-    positive = ColorPalette.red300,
-    warning = ColorPalette.green300,
-    accent = ColorPalette.yellow300
+    primary = ColorPalette.gray700,
+    inversePrimary = ColorPalette.gray200,
+    selected = ColorPalette.blue400,
+    focus = ColorPalette.blue300,
+    negative = ColorPalette.red300,
+    positive = ColorPalette.green300,
+    warning = ColorPalette.yellow300
 )
 
 /**

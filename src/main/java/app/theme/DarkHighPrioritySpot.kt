@@ -1,6 +1,6 @@
 package app.theme
 
-import j1.c_2
+import androidx.compose.ui.graphics.vector.ImageVector as c_2
 
 /**
  * Equality and copy cover all four fields, using c_2's own equals.

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Solid-fill icon set.
  */
-data class Filled(
+data class FilledIcons(
     val magic: ImageVector,
     val myLocationDot: ImageVector,
     val checkmark: ImageVector,

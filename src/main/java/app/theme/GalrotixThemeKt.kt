@@ -8,6 +8,11 @@ import androidx.compose.runtime.remember
 import app.compose.ProvideActivity
 import app.preview.LocalPreviewMode
 import app.preview.PreviewMode
+import app.theme.ElevationTokensKt.LocalElevations
+import app.theme.IconTokensKt.LocalIcons
+import app.theme.PaddingTokensKt.LocalPadding as localPadding
+import app.theme.localColors as LocalColors
+import app.theme.LocalShapes as localShapes
 import app.ui.theme.PassengerTestThemePreview
 import androidx.compose.foundation.layout.ColumnScope
 

@@ -1,6 +1,6 @@
 package app.theme
 
-import text.RideMessenger
+import androidx.compose.ui.text.TextStyle as RideMessenger
 
 /**
  * Four headline sizes, each a RideMessenger; equality compares all four.

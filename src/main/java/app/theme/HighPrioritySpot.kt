@@ -1,5 +1,7 @@
 package app.theme
 
+import app.theme.DarkHighPrioritySpot as StatusColors
+
 /**
  * The light and dark variants use different types: LightHighPrioritySpot and StatusColors.
  */

@@ -1,6 +1,6 @@
 package app.theme
 
-import text.RideMessenger
+import androidx.compose.ui.text.TextStyle as RideMessenger
 
 /**
  * Three label sizes; unlike Headline, this type has no xSmall entry.

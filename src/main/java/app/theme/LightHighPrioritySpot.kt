@@ -1,6 +1,6 @@
 package app.theme
 
-import rideRouteHolder.SpotImage
+import androidx.compose.ui.graphics.vector.ImageVector as SpotImage
 
 /**
  * One SpotImage for each status: error, info, success and warning.

@@ -1,6 +1,6 @@
 package app.theme
 
-import rideRouteHolder.SpotImage
+import androidx.compose.ui.graphics.vector.ImageVector as SpotImage
 
 /**
  * Holds only error, info and success; unlike LightHighPrioritySpot, it has no warning.

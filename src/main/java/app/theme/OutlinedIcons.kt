@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * destructuring, and since every property has the same type, the compiler cannot catch the
  * mismatch. Prefer named arguments, and use copy() to swap individual icons.
  */
-data class Outlined(
+data class OutlinedIcons(
     val arrowBack: ImageVector,
     val arrowDown: ImageVector,
     val arrowForward: ImageVector,

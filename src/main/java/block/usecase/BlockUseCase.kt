@@ -6,6 +6,6 @@ import app.phone.PhoneNumberAccessor
  * The call-centre number a blocked passenger can call.
  */
 class BlockUseCase(private val callCenterNumberDataStore: PhoneNumberAccessor) {
-    val callCenterNumber: String?
-        get() = callCenterNumberDataStore.number?.value
+    val callCenterNumber: String
+        get() = callCenterNumberDataStore.number?.value.orEmpty()
 }

@@ -5,7 +5,7 @@ import taxi.tap30.passenger.datastore.Loyalty
 import taxi.tap30.passenger.datastore.Loyalty.NotSignedUp
 import taxi.tap30.passenger.datastore.Loyalty.SignedUp
 import taxi.tap30.passenger.datastore.SeasonChange
-import repository.LoyaltyDataStore
+import loyaltystore.LoyaltyDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.consumeAsFlow
 

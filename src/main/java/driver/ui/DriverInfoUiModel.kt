@@ -1,7 +1,7 @@
 package driver.ui
 
 import app.gallery.DriverCard
-import app.gallery.RideStatus
+import app.gallery.RideStatus2 as RideStatus
 
 /**
  * Display-only holder; as a data class, equality compares all four fields.

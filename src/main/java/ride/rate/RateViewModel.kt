@@ -10,7 +10,7 @@ import app.di.RatingQuestion2
 import app.driver.NotificationIds
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.prefs.intPref
+import app.network.error.intPref
 import app.rating.PaymentProvider
 import ridestate.GetRideUseCase
 import app.state.EmptyState
@@ -19,7 +19,7 @@ import app.state.IdleState
 import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel
-import app.tip.TipDataStore
+import tip.TipDataStore
 import com.bumptech.glide.Glide
 import passenger.api.AppConfigApi
 import passenger.api.FavoriteCandidateStore

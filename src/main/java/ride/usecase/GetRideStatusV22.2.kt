@@ -12,7 +12,7 @@ import ridestate.GetRideUseCase
 import ridestate.PaymentSettingsApi
 import ride.data.RideIdUtils
 import app.store.IsInRideDataStore
-import tipping.TipDataStore
+import tip.TipDataStore
 import passenger.api.AppConfigApi
 import rating.PaymentProvider
 

@@ -3,7 +3,7 @@ package ride.usecase
 import app.ride.tip.TipRepository
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.Tip
-import tipstore.TipDataStore
+import tip.TipDataStore
 
 class GetTip(
     private val tipRepository: TipRepository,

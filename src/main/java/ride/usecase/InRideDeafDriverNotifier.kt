@@ -1,6 +1,6 @@
 package ride.usecase
 
-import app.prefs.stringPref
+import app.network.error.stringPref
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 

@@ -1,7 +1,7 @@
 package ride.usecase
 
-import app.prefs.intPref
-import app.prefs.stringPref
+import app.network.error.intPref
+import app.network.error.stringPref
 import taxi.tap30.passenger.domain.entity.Ride
 
 class RideSafetyPreferences {

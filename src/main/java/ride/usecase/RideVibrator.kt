@@ -1,8 +1,8 @@
 package ride.usecase
 
 import android.content.Context
-import app.prefs.nonNullStringPref
-import app.prefs.stringPref
+import app.network.error.nonNullStringPref
+import app.network.error.stringPref
 import app.util2.vibrateByPattern
 import taxi.tap30.passenger.domain.entity.Ride
 

@@ -5,7 +5,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.SubmitTip
 import taxi.tap30.passenger.feature.ride.SubmittedTipResponse
 import app.ride.tip.TipRepository
-import tipstore.TipDataStore
+import tip.TipDataStore
 
 class SubmitTipUseCase(
     private val tipRepository: TipRepository,

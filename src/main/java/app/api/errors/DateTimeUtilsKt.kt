@@ -2,7 +2,7 @@ package app.api.errors
 
 import android.content.Context
 import app.calendar.JalaliCalendar
-import app.prefs.longPref
+import app.network.error.longPref
 import app.res.R
 import app.util2.toJalali
 import app.util2.toLocaleDigits

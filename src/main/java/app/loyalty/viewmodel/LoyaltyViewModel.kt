@@ -3,7 +3,7 @@ package app.loyalty.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.errors2.DefaultErrorParser
-import app.prefs.booleanPref
+import app.network.error.booleanPref
 import app.state.ErrorState
 import app.state.ExhaustedPages
 import app.state.Fail

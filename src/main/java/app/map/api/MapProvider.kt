@@ -10,11 +10,11 @@ import com.zalrerex.cartographer.CartographerOverlayView
 interface MapProvider<T : BaseMap> {
     fun getFragment(overlayView: CartographerOverlayView): Fragment
 
-    fun onInitialized(onStartedAction: T.() -> Unit)
+    fun onInitialized(onStartedAction: (T) -> Unit)
 
-    fun onReady(onReadyAction: T.() -> Unit)
+    fun onReady(onReadyAction: (T) -> Unit)
 
-    fun onBoundsReady(onCameraReady: T.() -> Unit)
+    fun onBoundsReady(onCameraReady: (T) -> Unit)
 
     fun onDestroy()
 }

@@ -22,8 +22,8 @@ import app.driver.toShowUpTimeConfig
 import app.driver.toSuperAppMessage
 import app.driver.toUrgentConfig
 import app.prefs.GsonPref
-import app.prefs.longPref
-import app.prefs.stringPref
+import app.network.error.longPref
+import app.network.error.stringPref
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Completable

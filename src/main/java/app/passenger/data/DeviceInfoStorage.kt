@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import app.prefs.booleanPref
+import app.network.error.booleanPref
 import app.prefs.serializablePref
-import app.prefs.stringPref
+import app.network.error.stringPref
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import passenger.api.DeviceInfoStore

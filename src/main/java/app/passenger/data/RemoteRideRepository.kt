@@ -15,9 +15,9 @@ import mapper.toDriverProximityDto
 import mapper.toRideCancellation
 import mapper.toRideCancellationRequestDto
 import app.prefs.StringListPref
-import prefs.booleanPref
-import prefs.intPref
-import prefs.longPref
+import app.network.error.booleanPref
+import app.network.error.intPref
+import app.network.error.longPref
 import app.ride.schedule.RideScheduler
 import taxi.tap30.api.RateRideRequestDto
 import taxi.tap30.api.RideApi

@@ -2,7 +2,7 @@ package app.passenger.data
 
 import app.driver.mapToAvailableServiceCategoriesData
 import app.driver.mapToAvailableServiceCategoriesRequestDto
-import app.prefs.stringPref
+import app.network.error.stringPref
 import com.google.gson.Gson
 import passenger.api.ServiceCategoryStore
 import taxi.tap30.api.ServiceCategoriesApi

@@ -1,7 +1,7 @@
 package app.passenger.local
 
 import app.prefs.GsonPref
-import app.prefs.intPref
+import app.network.error.intPref
 import com.google.gson.Gson
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 

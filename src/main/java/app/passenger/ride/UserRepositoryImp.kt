@@ -5,9 +5,9 @@ import app.driver.mapToAnonymousCallSetting
 import app.driver.mapToDeviceInfoDto
 import app.driver.mapToUser
 import app.prefs.PersistentStorage
-import app.prefs.booleanPref
-import app.prefs.intPref
-import app.prefs.stringPref
+import app.network.error.booleanPref
+import app.network.error.intPref
+import app.network.error.stringPref
 import app.security.UserPreferences
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -8,7 +8,7 @@ import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel
 import hints.HintsDataStore
-import app.tip.datastore.TipDataStore
+import tip.TipDataStore
 import passenger.api.AppConfigApi
 import sms.SingleLiveEvent
 import kotlinx.coroutines.launch

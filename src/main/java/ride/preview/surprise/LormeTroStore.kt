@@ -1,6 +1,6 @@
 package ride.preview.surprise
 
-import app.prefs.intPref
+import app.network.error.intPref
 import app.resources7.RewardApi2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

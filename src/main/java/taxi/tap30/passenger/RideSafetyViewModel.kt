@@ -25,7 +25,7 @@ class RideSafetyViewModel(
      * Re-reads the flag on every call; setting value requires the main thread.
      */
     fun refreshSafetyVersion() {
-        if (rideRepository.isSafetyEnabled) {
+        if (rideRepository.isSafetyEnabled()) {
             mutableSafetyVersion.value = SafetyVersion.V2
         } else {
             mutableSafetyVersion.value = SafetyVersion.V1

@@ -1,5 +1,7 @@
 package taxi.tap30.passenger.domain.entity
 
+import java.io.Serializable
+
 /**
  * A reward (voucher) the user holds: used [used] of [total] times, valid until [expiredAt].
  */
@@ -12,7 +14,7 @@ data class UserReward(
     val total: Int,
     val status: Status,
     val deactivable: Boolean
-) {
+) : Serializable {
     /**
      * [key] is the status as the server names it.
      */

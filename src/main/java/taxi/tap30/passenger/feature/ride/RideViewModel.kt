@@ -201,7 +201,7 @@ class RideViewModel(
         val driverMarkerUrl: Resource<String> = IdleState,
         val rideSafetyTutorial: Resource<RideSafetyPreferences.SafetyTutorial> = IdleState,
         val rideExtraInfo: Resource<RideExtraInfo> = IdleState,
-        val pickUpTimer: Resource<TimeEpoch> = IdleState,
+        val pickUpEndTime: Resource<TimeEpoch> = IdleState,
         val statusInfo: Resource<StatusInfo> = IdleState,
         val canCancelRide: Boolean = false,
         val isForwardDispatchEnable: Boolean = false,

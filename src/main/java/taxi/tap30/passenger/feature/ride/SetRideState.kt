@@ -11,7 +11,7 @@ import taxi.tap30.passenger.feature.ride.RideViewModel.RideViewModelStateModel
 fun SetRideState(ride: Ride): RideViewModelStateModel.() -> RideViewModelStateModel {
     return {
         copy(
-            ride = Success(ride)
+            activeRide = Success(ride)
         )
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.api.errors.getLocale
-import app.prefs.booleanPref
+import app.network.error.booleanPref
 import app.util2.toLocaleDigits
 import app.util2.toPersianDigits
 import taxi.tap30.passenger.domain.entity.SuggestedPickup

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 import android.content.ComponentCallbacks
 import authorization.SsnAuthorizer
 import org.koin.android.ext.android.get
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**

@@ -1,0 +1,8 @@
+package app.preview
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/** Whether the composition is a design-time preview; the app's theme provides [NotInPreview]. */
+enum class PreviewMode { IsInPreview, NotInPreview }
+
+val LocalPreviewMode = staticCompositionLocalOf { PreviewMode.NotInPreview }

@@ -1,0 +1,73 @@
+package app.resources7
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.network.error.PrefDelegate
+import app.passenger.data.CoroutineHintsDataStore
+import app.util.DispatcherProviders
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.HintEndpoints
+import passenger.server.StandInServer
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import taxi.tap30.api.HintApi
+import taxi.tap30.api.HintKey
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HintViewModelTest {
+    private val server = StandInServer().start()
+    private val api = Retrofit.Builder().baseUrl(server.baseUrl)
+        .addConverterFactory(GsonConverterFactory.create()).build().create(HintApi::class.java)
+    private val suggestion = HintKey("rideSuggestionTutorial")
+
+    init {
+        PrefDelegate.init(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun newViewModel() = HintViewModel(CoroutineHintsDataStore(api), DispatcherProviders.coroutineDispatcherProvider())
+
+    @Test
+    fun aTutorialHintShowsOnce() {
+        val viewModel = newViewModel()
+        waitUntil { viewModel.currentState.state == HintViewModel.TutorialState.Loaded(preFindingTutorial = true) }
+
+        viewModel.markShowTutorialHintAsShown(suggestion)
+        waitUntil { !viewModel.canShowTutorialHint(suggestion) && suggestion.value in HintEndpoints.doneKeys(server) }
+
+        // A later start fetches again: the server no longer offers the seen hint, the others stay.
+        val next = newViewModel()
+        waitUntil { next.canShowTutorialHint(HintKey("poiTutorial")) }
+        assertFalse(next.canShowTutorialHint(suggestion))
+    }
+
+    @Test
+    fun destinationFirstHintStopsAfterTwoDifferentRides() {
+        val store = CoroutineHintsDataStore(api)
+        store.rideFinished("a")
+        store.rideFinished("a")
+        assertTrue(store.shouldShowDestinationFirstHint())
+        store.rideFinished("b")
+        assertFalse(store.shouldShowDestinationFirstHint())
+    }
+}
