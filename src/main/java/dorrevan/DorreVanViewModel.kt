@@ -1,6 +1,6 @@
 package dorrevan
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.flow.CoroutineDispatcherProvider
 import app.errors2.DefaultErrorParser
 import kotlinx.coroutines.launch

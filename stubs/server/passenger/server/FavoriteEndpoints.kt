@@ -11,6 +11,7 @@ object FavoriteEndpoints {
         val peyk = mutableMapOf<Int, MutableList<JsonObject>>()
     }
     private val stores = java.util.WeakHashMap<StandInServer, Store>()
+    private data class Edit(val prefix: String, val lists: MutableMap<Int, MutableList<JsonObject>>, val idKey: String, val partialUpdate: Boolean)
 
     fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
 
@@ -23,9 +24,10 @@ object FavoriteEndpoints {
 
     fun register(server: StandInServer) {
         val store = store(server)
-        for ((prefix, lists, idKey) in listOf(
-            Triple("v2/smartLocation", store.regular, "id"),
-            Triple("v2/peyk/smartLocation", store.peyk, "smartLocationId"),
+        // A ride favourite's update sends only place and title; a delivery favourite's edit sends it whole.
+        for ((prefix, lists, idKey, partialUpdate) in listOf(
+            Edit("v2/smartLocation", store.regular, "id", true),
+            Edit("v2/peyk/smartLocation", store.peyk, "smartLocationId", false),
         )) {
             server.route("GET", prefix) { call ->
                 Reply(mapOf("smartLocations" to lists[call.user.id].orEmpty()))
@@ -41,10 +43,10 @@ object FavoriteEndpoints {
                 Reply(mapOf(idKey to id))
             }
             server.route("PATCH", "$prefix/{id}") { call ->
-                // The body is the whole favourite: fields it leaves out are cleared.
                 val list = lists[call.user.id] ?: mutableListOf()
                 val old = list.byId(call.pathParams[0])
-                val item = call.smartLocation().deepCopy()
+                val item = if (partialUpdate) old.deepCopy() else JsonObject()
+                for ((key, value) in call.smartLocation().entrySet()) item.add(key, value)
                 item.add("id", old.get("id"))
                 item.add("userId", old.get("userId"))
                 list[list.indexOf(old)] = item

@@ -40,9 +40,11 @@ class StandInServer(private val requestedPort: Int = 0) {
         SessionEndpoints.register(this)
         SearchEndpoints.register(this)
         HintEndpoints.register(this)
+        SuggestionEndpoints.register(this)
         LoyaltyEndpoints.register(this)
         FavoriteEndpoints.register(this)
         BlockEndpoints.register(this)
+        TipEndpoints.register(this)
     }
 
     /** Adds a route; `{x}` in the path matches one segment, handed to the handler in order. */

@@ -2,7 +2,7 @@ package app.bankactivity
 
 import androidx.lifecycle.LiveData
 import app.flow.CoroutineDispatcherProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import sms.SingleLiveEvent
 
 class BankActivityViewModel(coroutineDispatcherProvider : CoroutineDispatcherProvider) :

@@ -1,7 +1,7 @@
 package app.fenbenix
 
 import app.base.BaseViewModel
-import app.coroutines.coroutineDispatcherProvider
+import app.util.DispatcherProviders.coroutineDispatcherProvider
 import app.flow.CoroutineDispatcherProvider
 
 /**

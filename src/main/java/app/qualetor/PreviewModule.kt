@@ -20,7 +20,7 @@ import retrofit2.Retrofit
 
 fun newOriginModule() = module {
     factory<RideSuggestionRepository> // bind the interface and specified implementation
-    { RemoteRideSuggestionRepository(suggestedApi = get()) }
+    { RemoteRideSuggestionRepository(rideSuggestedApi = get()) }
 
     factory<RideSuggestionRequestUseCase> // new instance on each request
     {
@@ -38,7 +38,7 @@ fun newOriginModule() = module {
     // A new repository is built on each injection, but all of them share the single data store
     // below.
     factory<AggregatedEvvoMexRepository>
-    { RemoteAggregatedEvvoMexRepository(api = get(),dataStore = get()) }
+    { RemoteAggregatedEvvoMexRepository(aggregatedEvvoMexAPI = get(), aggregatedEvvoMexDataStore = get()) }
 
     // Single, so cached data outlives any one repository instance.
     single<AggregatedEvvoMexDataStore>

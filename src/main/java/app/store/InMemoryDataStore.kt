@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.mapNotNull
  * store and other modules can easily listen to updates using a
  * reactive approach.
  * */
-open class InMemoryDataStore<M> {
+open class InMemoryDataStore<M : Any> {
     private val stateFlow: MutableStateFlow<M?> = MutableStateFlow(null)
     private var model: M? = null
     private val updateSubject = PublishSubject.create<M>()

@@ -7,7 +7,7 @@ import rate.PaymentProvider
 import receipt.ReceiptDataStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import taxi.tap30.passenger.domain.entity.Driver
 import taxi.tap30.passenger.domain.entity.Receipt
 

@@ -1,6 +1,6 @@
 package app.home.repository
 
-import api.AggregatedSmartPreviewAPI
+import app.remote.AggregatedEvvoMexAPI as AggregatedSmartPreviewAPI
 import app.location2.AggregatedEvvoMexDataStore
 import app.qualetor.AggregatedEvvoMex
 import app.qualetor.toAggregatedEvvoMex

@@ -1,6 +1,6 @@
 package app.home.repository
 
-import api.RideSuggestedApi
+import app.remote.RideSuggestedApi
 import app.qualetor.RideSuggestionInfo
 import app.qualetor.toRideSuggestionInfo
 import com.zalrerex.cartographer.LatLng

@@ -2,8 +2,8 @@ package app.passenger.ride
 
 import android.content.Context
 import app.driver.mapToAnonymousCallSetting
-import app.driver.mapToDeviceInfoDto
-import app.driver.mapToUser
+import analytics3.mapToDeviceInfoDto
+import analytics3.mapToUser
 import app.prefs.PersistentStorage
 import app.network.error.booleanPref
 import app.network.error.intPref
@@ -36,20 +36,20 @@ class UserRepositoryImp(
     cryptographer: UserPreferences
 ) : UserRepository {
 
-    var firstName: String? by stringPref("first_name", "")
-    var lastName: String? by stringPref("last_name", "")
-    private var email: String? by stringPref("email", "")
+    var firstName: String? by stringPref("first_name", defaultValue = "")
+    var lastName: String? by stringPref("last_name", defaultValue = "")
+    private var email: String? by stringPref("email", defaultValue = "")
     private var emailVerified: Boolean by booleanPref("email_verified", false)
-    private var oldPhoneNumber: String? by stringPref("phone_number", "")
+    private var oldPhoneNumber: String? by stringPref("phone_number", defaultValue = "")
     private var phoneNumber: String? by EncryptedStringProperty(cryptographer, "phone_number_enc", "")
     private var hearingImpaired: Boolean by booleanPref("hearing_impaired", false)
     private var wheelChair: Boolean by booleanPref("inWheelchair", false)
-    private var profilePictureUrl: String? by stringPref("profile_image_url_link", "")
+    private var profilePictureUrl: String? by stringPref("profile_image_url_link", defaultValue = "")
     /**
      * -1 means no user is logged in; isUserLoggedIn tests this value.
      */
     private var userId: Int by intPref("user_id", -1)
-    private var userReferralCode: String? by stringPref("user_referral_code", "")
+    private var userReferralCode: String? by stringPref("user_referral_code", defaultValue = "")
     private var userRegistered: Boolean by booleanPref("user_registered", false)
 
     var shouldShowLoyaltyToolTip: Boolean by booleanPref("should_show_loyalty_tooltip", true)
@@ -58,7 +58,7 @@ class UserRepositoryImp(
 
     private var needUpdateFcmToken: Boolean by booleanPref("need_update_fcm_token", false)
 
-    var ssnVerificationStatus: String? by stringPref("ssn_verification_status", SsnVerificationStatus.NOT_CHECKED.name)
+    var ssnVerificationStatus: String? by stringPref("ssn_verification_status", defaultValue = SsnVerificationStatus.NOT_CHECKED.name)
 
     private val userEvents = BehaviorSubject.create<Boolean>()
 
@@ -66,7 +66,7 @@ class UserRepositoryImp(
      * The fetched user is saved locally before the profile is returned. The `!!` throws if the
      * response carries no profile.
      */
-    override suspend fun getProfile(): Profile = api.getProfile().data.user.mapToUser().also {
+    override suspend fun getProfile(): Profile = mapToUser(api.getProfile().data.user).also {
         saveUser(it)
     }.profile!!
 
@@ -122,7 +122,7 @@ class UserRepositoryImp(
     }
 
     override suspend fun saveDeviceInfo(deviceInfo: DeviceInfo) {
-        api.saveDeviceInfo(DeviceInfoRequestDto(deviceInfo.mapToDeviceInfoDto()))
+        api.saveDeviceInfo(DeviceInfoRequestDto(mapToDeviceInfoDto(deviceInfo)))
     }
 
 

@@ -23,8 +23,8 @@ import appservice.CoreService
 import app.flow.CoroutineDispatcherProvider
 import appservice.FeatureInitializer
 import appservice.RouteIndicatorState
-import auth.authModule
-import block.blockModule
+import app.auth.authModule
+import block.module.blockModule
 import bnpl.getBNPLModule
 import chat.chatModule
 import com.google.firebase.messaging.FirebaseMessaging
@@ -59,7 +59,7 @@ import loyalty.createLoyaltyModule
 import loyalty.loyaltyModule
 import mapboxmap.initializeMapbox
 import maps.MapboxService
-import menu.menuModule
+import app.di4.menuModule
 import app.analytics2.MetricaTracker
 import network.networkModule
 import app.qualetor.newOriginModule
@@ -72,7 +72,7 @@ import paymentmethod.paymentMethodModule
 import prebook.createPreBookModule
 import preferences.localePref
 import app.network.error.PrefDelegate as PreferenceDelegate
-import profile.profileModule
+import app.resources5.profileModule
 import profit.profitModule
 import ride.rideModule
 import torvavex.torvaVexModule
