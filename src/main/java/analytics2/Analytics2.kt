@@ -1,15 +1,15 @@
 package analytics2
 
-import agents.initializeFirebaseAgent
-import agents.initializeMetrixAgent
+import app.analytics4.initializeFirebaseAgent
+import app.analytics4.initializeMetrixAgent
 import android.app.Application
 import android.util.Log
 import app.analytics2.MetricaTracker
 import di.DependencyInjector
-import firebase.FirebaseAgent
+import app.firebase.FirebaseAgent
 import logger.AnalyticsLogger
 import matomo.MatomoAgent
-import metrix.MetrixDataStore
+import app.metrix.SessionState as MetrixDataStore
 import app.metrix.MetrixEventLogger
 import app.webengage.WebEngageTracker
 

@@ -2,8 +2,8 @@ package analytics2
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.webengage.sdk.android.Analytics
-import matomosdk.MatomoTracker
-import metrixsdk.MetrixClient
+import org.matomo.sdk.Tracker as MatomoTracker
+import ir.metrix.MetrixClient
 
 /**
  * copy() calls the primary constructor again, so the builder block reruns. Callbacks and flags are

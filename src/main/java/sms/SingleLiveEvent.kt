@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Only calls observers that are currently observing, if multiple, will be called once
  * while still supporting null values
  */
-class SingleLiveEvent<T> : MutableLiveData<T?>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val observers: ConcurrentHashMap<LifecycleOwner, MutableSet<ObserverWrapper<in T>>> =
         ConcurrentHashMap()
@@ -41,7 +41,7 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
 
     override fun removeObserver(observer: Observer<in T?>) {
         observers.forEach {
-            if (it.value.remove(observer)) {
+            if (it.value.remove<Any?>(observer)) {
                 if (it.value.isEmpty()) {
                     observers.remove(it.key)
                 }

@@ -4,9 +4,9 @@ import android.content.Context
 import app.firebase.FirebaseAgent
 import app.metrix.MetrixEventLogger
 import app.metrix.SessionState
-import sdk.actions.MetrixSdk
-import sdk.actions.UserIdListener
-import sdk.session.SessionIdListener
+import ir.metrix.MetrixSdk
+import ir.metrix.UserIdListener
+import ir.metrix.SessionIdListener
 
 fun initializeFirebaseAgent(context: Context, packageName: String): FirebaseAgent {
     return FirebaseAgent(context)

@@ -151,14 +151,14 @@ val AppKoinModule = module {
     factory { RideReceiptViewModel(get(), get(), get()) }
     factory { RideMapLabelStickiness(get(), get()) }
     factory { ApplicationStorage(get()) }
-    single { PaymentSettingsApi(get()) }
-    single { GetRideUseCase(get()) }
-    single { GatewayStorage() }
-    single { CacheGateway() }
+    single<PaymentSettingsApi> { get<RideStateHolder>() }
+    single<GetRideUseCase> { get<RideStateHolder>() }
+    single<GatewayStorage> { get<RideStateHolder>() }
+    single<CacheGateway> { get<RideStateHolder>() }
     // Each consumer gets its own ClientStorage. Anything that has to be shared between them must
     // come from a single such as GatewayStorage or CacheGateway.
     factory { ClientStorage(get(), get(), get(), get(), get(), get()) }
-    single { RideStateHolder() }
+    single { RideStateHolder(get()) }
     factory { InRideNavigationViewModel(get(), get(), get()) }
     factory { DeliveryContactFormViewModel(get(), get(), get()) }
     factory { EditDestinationMapViewModel(get(), get()) }

@@ -8,7 +8,7 @@ import app.webengage.WebEngageTracker
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tracking.MatomoAgent
+import matomo.MatomoAgent
 
 // Koin `factory` definition.
 class FetchProfileUseCaseDefinition : Lambda<FetchProfileUseCase>(2),

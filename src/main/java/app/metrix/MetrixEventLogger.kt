@@ -1,7 +1,7 @@
 package app.metrix
 
 import analytics2.AnalyticsEvent
-import sdk.MetrixClient
+import ir.metrix.MetrixClient
 
 class MetrixEventLogger {
 

@@ -1,6 +1,6 @@
 package app.splash
 
-import app.analytics2.MatomoAgent
+import matomo.MatomoAgent
 import app.analytics2.MetricaTracker
 import app.chat.model.ChatMessagingConfig
 import app.chat.usecase.UpdateChatMessagingConfig
