@@ -6,17 +6,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import app.base.BaseViewModel
 import app.flow.CoroutineDispatcherProvider
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlin.coroutines.CoroutineContext
 
 /**
  * A view model that holds one immutable state: [applyState] replaces it, screens read it through
@@ -28,14 +23,10 @@ abstract class BaseStatefulViewModel<STATE>(
     initialState: STATE,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     callOnCreate: Boolean = true,
-) : ViewModel(), CoroutineScope {
+) : BaseViewModel(coroutineDispatcherProvider) {
 
-    private val dispatchers: CoroutineDispatcherProvider = coroutineDispatcherProvider
     private val state = MutableStateFlow(initialState)
     private val liveState: LiveData<STATE> by lazy { state.asLiveData() }
-    private val job = SupervisorJob()
-
-    override val coroutineContext: CoroutineContext = dispatchers.uiDispatcher() + job
 
     val currentState: STATE get() = state.value
 
@@ -70,14 +61,4 @@ abstract class BaseStatefulViewModel<STATE>(
     fun state(): State<STATE> = state.collectAsState()
 
     fun observe(owner: LifecycleOwner, observer: (STATE) -> Unit) = liveState.observe(owner, Observer { observer(it) })
-
-    fun bgDispatcher(): CoroutineDispatcher = dispatchers.bgDispatcher()
-    fun immediateDispatcher(): CoroutineDispatcher = dispatchers.immediateDispatcher()
-    fun ioDispatcher(): CoroutineDispatcher = dispatchers.ioDispatcher()
-    fun uiDispatcher(): CoroutineDispatcher = dispatchers.uiDispatcher()
-
-    override fun onCleared() {
-        super.onCleared()
-        job.cancelChildren()
-    }
 }
