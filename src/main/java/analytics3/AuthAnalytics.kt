@@ -1,3 +1,5 @@
+@file:JvmName("AuthAnalytics")
+
 package analytics3
 
 import analytics2.AnalyticsEvent
@@ -19,12 +21,12 @@ val confirmUserSignUpEvent = AnalyticsEvent("signup_info_confirm")
  */
 fun completeRegistrationEvent(userId: Int?, firstName: String, lastName: String) =
     AnalyticsEvent(
-        name = "complete_registration",
-        map = mutableMapOf(
+        key = "complete_registration",
+        params = mutableMapOf(
             "userId" to (userId?.toString() ?: "not set"),
             "firstName" to firstName,
             "lastName" to lastName,
-            "time" to (TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate())
+            "time" to (syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate())
         )
     ).apply { webEngageTrack = true }
 
@@ -32,13 +34,13 @@ val tacRulesReadEvent = AnalyticsEvent("signup_rules_read")
 
 //Metrix Analytics
 fun loginAnalyticsEvent(userId: Int) =
-    AnalyticsEvent("login") { metrixKey = "abmgj"; params = mapOf("userId" to userId.toString()) }
+    AnalyticsEvent("login") { metrixKey = "abmgj"; params["userId"] = userId.toString() }
 
 /**
  * metrixKey is passed as is; userId goes into params as a string.
  */
 fun registerAnalyticsEvent(userId: Int) =
-    AnalyticsEvent("register") { metrixKey = "zpfin"; params = mapOf("userId" to userId.toString()) }
+    AnalyticsEvent("register") { metrixKey = "zpfin"; params["userId"] = userId.toString() }
 
 /**
  * isRegistrationComplete stays a Boolean in the map while userId is sent as text; role is always
@@ -46,11 +48,11 @@ fun registerAnalyticsEvent(userId: Int) =
  */
 fun confirmCodeEvent(userId: Int, isRegistrationComplete: Boolean) =
     AnalyticsEvent(
-        name = "confirm_code",
-        map = mutableMapOf(
+        key = "confirm_code",
+        params = mutableMapOf(
             "userId" to userId.toString(),
             "role" to "PASSENGER",
             "isRegistrationComplete" to isRegistrationComplete,
-            "time" to (TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate())
+            "time" to (syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate())
         )
     ).apply { webEngageTrack = true }

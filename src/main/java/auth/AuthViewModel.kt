@@ -6,7 +6,7 @@ import analytics3.registerAnalyticsEvent
 import app.data.util.error
 import app.errors2.DefaultErrorParser
 import app.passenger.ride.UserRepository
-import app.phone.PhoneNumber
+import phone.PhoneNumber
 import app.registration.CompleteRegistrationUseCase
 import app.registration.LoginUseCase
 import app.registration.SetOtpOptionsUseCase
@@ -62,7 +62,7 @@ class AuthViewModel(
                 }
             }.map {
                 // OTP options are stored only after login succeeded.
-                setOTPOptionsUseCase.execute(app.galrotix.OTPOptions)
+                setOTPOptionsUseCase.execute(it.otpOption)
                 signInPhoneNumber.value =
                     ResultSuccess(Pair(phoneNumber, it.countDown), Unit)
             }
@@ -88,10 +88,9 @@ class AuthViewModel(
                 lastName = lastName,
                 firstName = firstName,
                 email = email,
-                femaleGenderCount = null,
-                maleGenderCount = null,
-                isBlocked = false,
-                isDriver = false
+                emailVerified = null,
+                hearingImpaired = false,
+                inWheelchair = false
             )
             val referrer= Referrer(invitationCode)
             register.value = LoadingState(Pair(profile, referrer))

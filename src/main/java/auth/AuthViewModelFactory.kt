@@ -21,7 +21,7 @@ class AuthViewModelFactory(
      * modelClass is ignored. Every request gets an AuthViewModel, so the cast is unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Arguments pass in constructor order, so appOpenEventLoggerUseCase becomes
         // completeRegistrationEventLoggerUseCase.
         return AuthViewModel(

@@ -5,7 +5,6 @@ import analytics3.loginAnalyticsEvent
 import app.appcontext.AppContextHolder
 import app.confirmation.ConfirmUserUseCase
 import app.data.util.error
-import app.domain.PhoneNumber
 import app.flow.CoroutineDispatcherProvider
 import app.registration.ConfirmCodeTracker
 import app.registration.GetOtpOptionsUseCase
@@ -14,11 +13,12 @@ import app.state.AbsentState
 import app.state.DataHolder
 import app.state.EmptyState
 import app.state.Fail
-import app.state.Fetching
+import app.state.None
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
 import app.state.ValueState
+import phone.PhoneNumber
 import app.fenbenix.InitialStateViewModel
 import app.util2.toEnglishDigits
 import kotlinx.coroutines.Job
@@ -39,8 +39,8 @@ public class ConfirmationViewModel(
   private val fetchPaymentSettingUseCase: Action,
   getOTPOptionsUseCase: GetOtpOptionsUseCase,
   coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : InitialStateViewModel<State>(
-  State(
+) : InitialStateViewModel<ConfirmationViewModel.State>(
+  ConfirmationViewModel.State(
     oTPOptions = getOTPOptionsUseCase.execute().value
   ),
   coroutineDispatcherProvider
@@ -62,24 +62,24 @@ public class ConfirmationViewModel(
 
   fun signIn(oTPOption: OTPOption) {
     // A resend already in flight makes further calls no-ops, so double taps send only one request.
-    if (currentState.resendState is Fetching) {
+    if (currentState.resendState is EmptyState) {
       return
     }
 
-    applyState { it.copy(resendState = Fetching) }
+    applyState { it.copy(resendState = EmptyState) }
 
     launch {
       withContext(ioDispatcher()) {
         runCatching {
           // Needs applyConfirmationData first; a null number throws inside runCatching and ends as
           // Fail in resendState.
-          loginRegisterUseCase.execute(currentState.phoneNumber!!, oTPOption = oTPOption)
+          loginRegisterUseCase.execute(currentState.phoneNumber!!, otpOption = oTPOption)
         }
       }.fold(
         onSuccess = { response ->
           startTimer((response.countDown))
           applyState { it.copy(resendState = Success(Unit)) }
-          applyState { it.copy(waitingTime = response.countDown, oTPOptions = response.oTPOptions) }
+          applyState { it.copy(waitingTime = response.countDown, oTPOptions = response.otpOption) }
         },
         onFailure = {
           applyState { it2 -> it2.copy(resendState = Fail(it, it.error()?.message)) }
@@ -100,18 +100,18 @@ public class ConfirmationViewModel(
     launch {
       // The guard runs inside the coroutine, so a duplicate call still returns a Job that
       // completes at once.
-      if (currentState.confirmationCodeState is Fetching) {
+      if (currentState.confirmationCodeState is EmptyState) {
         return@launch
       }
 
-      applyState { it.copy(confirmationCodeState = Fetching) }
+      applyState { it.copy(confirmationCodeState = EmptyState) }
 
       withContext(ioDispatcher()) {
         runCatching {
           confirmUser.coroutine(
             ConfirmUserUseCase.Params(
               phoneNumber = currentState.phoneNumber!!,
-              confirmationCode = toEnglishDigits(confirmationCode),
+              confirmationCode = confirmationCode.toEnglishDigits(),
               tokens = deviceInfoRepository.deviceInfo,
               uid = androidRepository.packageName)
           )
@@ -143,7 +143,7 @@ public class ConfirmationViewModel(
         }
       }
       // Marks the countdown as finished, unlike AbsentState, which means no timer has been set.
-      applyState { it.copy(timerCounterState = EmptyState) }
+      applyState { it.copy(timerCounterState = None) }
     }
   }
 

@@ -2,7 +2,7 @@ package garnorel
 
 import ride.preview.ServiceCardContent
 import ride.preview.ServiceCardPrice
-import garnorel.TorvaVexViewModel.SelectedServiceCardData
+import torvavex.TorvaVexViewModel.SelectedServiceCardData
 import taxi.tap30.passenger.datastore.TorvaVexServicePrice
 
 /**

@@ -2,7 +2,7 @@ package maplayers
 
 import app.map.api.MapAttachmentHandler
 import app.map.cartographer.MapConversions
-import app.map.cartographer.MapViewHandler
+import app.map.cartographer.MapboxMapViewHandler as MapViewHandler
 import app.map.handle.CircleHandleImpl
 import app.map.overlay.CircleHandle
 import app.map.overlay.CircleOverlay

@@ -2,7 +2,7 @@ package maplayers
 
 import app.map.api.MapAttachmentHandler
 import app.map.cartographer.MapConversions
-import app.map.cartographer.MapViewHandler
+import app.map.cartographer.MapboxMapViewHandler as MapViewHandler
 import app.map.cartographer.MarkerHandle
 import app.map.cartographer.SymbolSetup
 import app.map.layers.IconProperties

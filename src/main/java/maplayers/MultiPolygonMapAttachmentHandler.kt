@@ -3,7 +3,7 @@ package maplayers
 import app.map.api.MapAttachmentHandler
 import app.map.cartographer.MapConversions.toMultiPolygonFeatureCollection
 import app.map.cartographer.MapConversions.toPropertyList
-import app.map.cartographer.MapViewHandler
+import app.map.cartographer.MapboxMapViewHandler as MapViewHandler
 import app.map.handle.MultiPolygonHandleImpl
 import app.map.overlay.MultiPolygonHandle
 import app.map.overlay.PolygonOverlay

@@ -45,6 +45,8 @@ class StandInServer(private val requestedPort: Int = 0) {
         FavoriteEndpoints.register(this)
         BlockEndpoints.register(this)
         TipEndpoints.register(this)
+        CreditEndpoints.register(this)
+        InboxEndpoints.register(this)
     }
 
     /** Adds a route; `{x}` in the path matches one segment, handed to the handler in order. */

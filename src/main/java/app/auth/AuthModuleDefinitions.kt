@@ -1,7 +1,7 @@
 package app.auth
 
 import analytics3.RegistrationApi
-import analytics3.RemoteDataSource
+import analytics3.ScopeRegistration
 import analytics3.RemoteRegistrationRepository
 import app.appcontext.AppContextHolder
 import auth.AuthViewModel
@@ -16,8 +16,8 @@ import app.registration.LoginUseCase
 import app.registration.OtpOptionDataStore
 import app.registration.SetOtpOptionsUseCase
 import retrofit2.Retrofit
-import signup.SessionRepository
-import signup.SignUpUseCase
+import app.confirmation.ConfirmUserUseCase
+import app.signup.SignUpUseCase
 
 /**
  * Passed to module() as its declaration; each authModule() call registers these definitions again.
@@ -27,11 +27,11 @@ object AuthModuleDefinitions : Function1<Module, Unit> {
         // Needs a Retrofit definition loaded in Koin, or resolving this throws.
         module.single<RegistrationApi> { get<Retrofit>().create(RegistrationApi::class.java) }
 
-        module.factory { SignUpUseCase(get(), get(), get(), get()) }
+        module.factory { SignUpUseCase(get(), get()) }
 
-        module.factory { SessionRepository(get(), get(), get(), get(), get(), get()) }
+        module.factory { ConfirmUserUseCase(get(), get()) }
 
-        module.single<RemoteDataSource> { RemoteRegistrationRepository(get(), get(), get()) }
+        module.single<ScopeRegistration> { RemoteRegistrationRepository(get(), get(), get()) }
 
         module.single { AppContextHolder(get()) }
 

@@ -51,7 +51,7 @@ abstract class LifecycleController(private val dispatcher: CoroutineDispatcherPr
     }
 
     fun start(startType: StartType = StartType.NORMAL) {
-        synchronized(running) {
+        synchronized(this) {
             when (startType) {
                 StartType.NORMAL -> {
                 }
@@ -75,7 +75,7 @@ abstract class LifecycleController(private val dispatcher: CoroutineDispatcherPr
     }
 
     fun stop() {
-        synchronized(running) {
+        synchronized(this) {
             if (running) {
                 subscriptions.clear()
                 onStop()

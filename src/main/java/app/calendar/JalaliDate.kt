@@ -1,13 +1,13 @@
 package app.calendar
 
-import app.calendar.JalaliCalendar.Date
+import app.calendar.JalaliCalendar.JalaliDate
 import org.threeten.bp.ZonedDateTime
 
-fun Date.toGregorian(): Date {
+fun JalaliDate.toGregorian(): JalaliDate {
     return JalaliCalendar.jalaliToGregorian(this)
 }
 
-fun ZonedDateTime.toJalali(): Date {
-    // Date takes a zero-based month, so monthValue 3 becomes 2.
-    return JalaliCalendar.gregorianToJalali(Date(year, monthValue - 1, dayOfMonth))
+fun ZonedDateTime.toJalali(): JalaliDate {
+    // JalaliDate takes a zero-based month, so monthValue 3 becomes 2.
+    return JalaliCalendar.gregorianToJalali(JalaliDate(year, monthValue - 1, dayOfMonth))
 }

@@ -43,7 +43,7 @@ class CrashReportStore(private val context: Context) : CrashDataStore {
             
             ///////////////////////////////////BEGINNING OF CRASH//////////////////////////////
 
-            Crash Submitted at ${TimeEpoch.now().toJalaliDateTimeExpression(context).toEnglishDigits()}
+            Crash Submitted at ${toJalaliDateTimeExpression(TimeEpoch.now(), context).toEnglishDigits()}
             
             ${throwable.stackTraceToString()}
             

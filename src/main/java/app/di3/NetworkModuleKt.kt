@@ -6,7 +6,6 @@ import app.net.refreshtoken.GetAccessTokenUseCase
 import app.net.refreshtoken.RefreshTokenAuthenticator
 import app.session.ForbiddenToUnauthorizedInterceptor
 import app.syrino.SyriNoDataProvider
-import app.syrino.SyriNoHeaderProvider
 import app.syrino.SyriNoInterceptor
 import auth.cookies.CachedCookiesReader
 import auth.cookies.CachedCookiesStorage
@@ -14,7 +13,6 @@ import auth.cookies.CookieDecoder
 import auth.cookies.CookieEncoder
 import auth.cookies.CookiesHolderStore
 import auth.cookies.SetCookieHandler
-import calladapter.ServiceCategoryAdapter
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import network.resultadapter.ResultCallAdapterFactory
 import okhttp3.OkHttpClient
@@ -22,13 +20,17 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 import taxi.tap30.core.usecase.RequestInterceptor
+import usecase.GetXAgent
 
 @Suppress("UNCHECKED_CAST")
 internal fun networkModule(): Module {
@@ -43,6 +45,8 @@ internal fun networkModule(): Module {
         single {
             SslConfigurator.getTrustManager(get())
         }
+
+        single { get<TrustManagerFactory>().trustManagers.first() as X509TrustManager }
 
         single<SSLSocketFactory>(named("secure")) {
             SslConfigurator.getSslSocketFactory(get())
@@ -87,7 +91,7 @@ internal fun networkModule(): Module {
             // Returns a Retrofit.Builder with no base URL set here.
             Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(get()))
-                .addCallAdapterFactory(ServiceCategoryAdapter.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(ResultCallAdapterFactory())
                 .client(okHttpClient)
@@ -100,11 +104,11 @@ internal fun networkModule(): Module {
         single<CookiesHolderStore> { CachedCookiesStorage(get()) }
         single { GetAccessTokenUseCase(get(), get(), get()) }
 
-        single<SyriNoHeaderProvider> {
+        single<GetXAgent> {
             SyriNoDataProvider(
                 context = get(),
-                deviceInfoStore = get(),
-                getSessionState =  get()
+                deviceInfoRepository = get(),
+                metrixDataStore = get()
             )
         }
     }

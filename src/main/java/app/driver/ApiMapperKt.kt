@@ -383,7 +383,7 @@ fun FaqCategoryDto.toFaqCategories(): FaqCategory = FaqCategory(
 
 fun CreditHistoryDto.toCreditHistory(): CreditHistory = CreditHistory(
     amount = amount,
-    message = message,
+    text = message,
     date =  LocalDateTime.parse(date.replace(" ","T"), ApiDateFormats.DATE_FORMAT).applyTimeZone(),
     currency = currency,
     amountTextColor = amountTextColor
@@ -472,7 +472,7 @@ fun FullReminderDto.toFullReminder(): FullReminder = FullReminder(
  */
 fun BNPLDto.toBNPL(): BNPLConfig = BNPLConfig(
     enable = enable,
-    taraInfo = taraInfo?.toTaraInfo(),
+    providerInfo = taraInfo?.toTaraInfo(),
     reminders = reminders?.map { it.toReminder() },
     fullReminders = fullReminders?.map { it.toFullReminder() }
 )
@@ -486,7 +486,7 @@ fun TaraIpgContractDto.toContract(): BralaVexInfo = BralaVexInfo(isEligible = is
  */
 fun RegisterOrLoginResponseDto.mapToRegisterOrLoginResponse(): RegisterOrLoginResponse = RegisterOrLoginResponse(
     otpOption = oTPOption.map(OTPOptionDto::mapToOTPOption),
-    countdown = countdown
+    countDown = countdown
 )
 
 /**
@@ -567,16 +567,16 @@ fun ProfitDto.toProfit(): Profit = Profit(
 fun PaymentSettingDto.toPaymentSetting(directDebitConfig: DirectDebitConfig?): PaymentSetting {
     return PaymentSetting(
         tapsiCreditInfo = CreditInfo(
-            walletBalance = wallets.userCredit.credit.balance,
-            accountStateAmount = wallets.userCredit.credit.amount,
+            balance = wallets.userCredit.credit.balance,
+            amount = wallets.userCredit.credit.amount,
             creditExchangeRate = wallets.userCredit.creditExchangeRate,
-            suggestedCharges = wallets.userCredit.suggestedCharges,
+            suggestedList = wallets.userCredit.suggestedCharges,
         ),
         bnplInfo = wallets.bnplContract.toBNPLContract(),
         directDebitInfo = directDebitConfig?.let { config ->
             chargingMethodsDto.directDebit?.toContract(config)
         },
-        ipgInfo = chargingMethodsDto.taraIpg?.toContract(),
+        bralaVexInfo = chargingMethodsDto.taraIpg?.toContract(),
         invest = wallets.userCredit.investDto.toInvest()
     )
 }
@@ -612,8 +612,8 @@ fun RideDto.toRide(): Ride {
         receiverInfo = receiverInfo,
         arrivedAt = arrivedAt,
         hasReturn = hasReturn ?: false,
-        disclaimer = disclaimer?.let { DisclaimerRidePrice(title = it.title, description = it.description) },
-        uncertainPriceDto = uncertainPriceDto?.let {
+        disclaimerRidePrice = disclaimer?.let { DisclaimerRidePrice(title = it.title, description = it.description) },
+        unCertainPrice = uncertainPriceDto?.let {
             // Each bound keeps only passengerShare and discount.
             UncertainPrice(
                 lowerBound = PriceShare(it.lowerBound.passengerShare, it.lowerBound.discount),
@@ -782,7 +782,7 @@ fun mapToTorvaVex(torvaVexResponseDto: TorvaVexResponseDto): OldTorvaVex =
         anonymousCallAlert = mapToAnonymousCallAlert(torvaVexResponseDto.anonymousCallAlert),
         origin = mapToPlace(torvaVexResponseDto.origin),
         destinations = mapToPlaces(torvaVexResponseDto.destinations),
-        surgePricingInfo = torvaVexResponseDto.surgePricingInfo
+        surgePricingInfoDto = torvaVexResponseDto.surgePricingInfo
     )
 
 /**
@@ -934,7 +934,7 @@ fun mapToProfile(profileDto: ProfileDto): Profile {
         firstName = profileDto.firstName,
         lastName = profileDto.lastName,
         email = profileDto.email,
-        isEmailVerified = profileDto.emailVerified,
+        emailVerified = profileDto.emailVerified,
         phoneNumber = profileDto.phoneNumber,
         hearingImpaired = profileDto.hearingImpaired ?: false,
         inWheelchair = profileDto.inWheelchair ?: false,

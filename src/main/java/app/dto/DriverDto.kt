@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @SerialName("data.DriverDTO")
 data class DriverDto(
     val profile: DriverProfileDto,
-    val vehicle: VehicleDto,
+    val vehicle: VehicleDTO,
     val location: CoordinateDto? = null
 )

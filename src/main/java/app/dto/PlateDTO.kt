@@ -4,11 +4,11 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The payload decodes as PlatePayloadDto whatever "type" holds; type never selects the class.
+ * The payload decodes as PlatePayloadDTO whatever "type" holds; type never selects the class.
  */
 @Serializable
 @SerialName("data.PlateDTO")
 data class PlateDTO(
     val type: String,
-    val payload: PlatePayloadDto
+    val payload: PlatePayloadDTO
 )

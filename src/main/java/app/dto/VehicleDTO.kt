@@ -13,5 +13,5 @@ data class VehicleDTO(
     val color: String,
     val model: String,
     @SerialName("plateNumber")
-    val plate : PlateDto? = null,
+    val plate : PlateDTO? = null,
 )

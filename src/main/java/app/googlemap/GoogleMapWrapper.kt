@@ -3,11 +3,11 @@ package app.googlemap
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
-import app.googlemap.delegate.CircleDelegate
-import app.googlemap.delegate.MarkerDelegate
-import app.googlemap.delegate.MultiPolygonDelegate
-import app.googlemap.delegate.PolygonDelegate
-import app.googlemap.delegate.PolylineDelegate
+import mapdelegate.CircleDelegate
+import mapdelegate.MarkerDelegate
+import mapdelegate.MultiPolygonDelegate
+import mapdelegate.PolygonDelegate
+import mapdelegate.PolylineDelegate
 import app.map.api.BaseMap
 import app.map.api.CameraAnimator
 import app.map.api.MapOptions

@@ -88,7 +88,7 @@ internal fun CameraUpdateFactory.toCameraFactory() = when {
 /**
  * Builder yields the smallest bounds holding both corners.
  */
-private fun LatLngBounds.toLatLngBounds(): com.google.android.gms.maps.model.LatLngBounds =
+internal fun LatLngBounds.toLatLngBounds(): com.google.android.gms.maps.model.LatLngBounds =
     com.google.android.gms.maps.model.LatLngBounds.Builder()
         .include(southwest.toLatLng())
         .include(northeast.toLatLng())
@@ -127,8 +127,8 @@ internal fun LineCap.toPaintCap(): Paint.Cap = when (this) {
  */
 internal fun Array<StrokePattern>.toDashPatternList(strokeWidth: Float): List<PatternItem> = map {
     when (it) {
-        is StrokePattern.Gap2 -> Gap(it.value * strokeWidth)
-        is StrokePattern.Dash2 -> Dash(it.value * strokeWidth)
+        is StrokePattern.Gap -> Gap(it.value * strokeWidth)
+        is StrokePattern.Dash -> Dash(it.value * strokeWidth)
     }
 }
 

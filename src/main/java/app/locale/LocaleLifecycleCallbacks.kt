@@ -3,8 +3,9 @@ package app.locale
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.util2.LocaleUtil
+import app.util2.LocaleUtils
 import app.util2.localePref
+import theme.ThemeChangeHandler
 
 class LocaleLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     /**
@@ -29,7 +30,7 @@ class LocaleLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             if (activity is ThemeChangeHandler) {
                 activity.handleThemeChange()
             } else {
-                LocaleUtil.updateLocale(activity, currentLocale)
+                LocaleUtils.updateLocale(activity, currentLocale)
                 activity.recreate()
             }
         }

@@ -1,10 +1,10 @@
 package app.order
 
-import app.plate.model.TimeEpoch2
+import app.plate.model.TimeEpoch
 
 /**
  * Holds the available timestamps produced by toAvailableDate from the repository result.
  */
 data class AvailableDates(
-    val availableDatesTimestamp: List<TimeEpoch2>
+    val availableDatesTimestamp: List<TimeEpoch>
 )

@@ -1,6 +1,6 @@
 package app.order
 
-data class InvoicePerTieSlot(
+data class InvoicePerTimeSlot(
     val invoicePerTimeSlot: OrderPreviewTimeSlot? = null
 ) {
     /**

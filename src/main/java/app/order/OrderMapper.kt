@@ -12,14 +12,14 @@ import order.data.OrderDTO
  */
 fun OrderDTO.toOrder(): Order {
     return Order(
-        origin = this.origin.toAddress(),
-        destination = this.receiver.toReceiver(),
+        address = this.origin.toAddress(),
+        receiver = this.receiver.toReceiver(),
         timeSlot = this.timeSlot.toTimeSlot(),
         etaToOrigin = this.etaToOrigin,
         etaToDestination = this.etaToDestination,
         packageHandoverDeadline = this.packageHandoverDeadline,
         createdAt = this.createdAt,
-        orderID = this.orderId,
+        orderId = this.orderId,
         statusInfo = this.statusInfo.toStatusInfo()
     )
 }

@@ -4,7 +4,7 @@ class TimeSlotSelector {
 
     operator fun invoke(
         selected: Int?,
-        timeSlots: List<InvoicePerTieSlot>,
+        timeSlots: List<InvoicePerTimeSlot>,
     ): Int? {
         // Keeps the selected slot if available, else picks the first available one. Returns -1 if
         // none is; an out-of-range selection throws.

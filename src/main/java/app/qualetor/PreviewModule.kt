@@ -9,7 +9,7 @@ import app.home.repository.RemoteRideSuggestionRepository
 import app.home.repository.RideSuggestionRepository
 import app.location2.AggregatedEvvoMexDataStore
 import app.location2.LocationCache
-import app.observer.ViewModelObserver
+import app.callback.ViewCreatedCallback
 import app.remote.AggregatedEvvoMexAPI
 import app.remote.RideSuggestedApi
 import app.ride.request.RideSuggestionRequestUseCase
@@ -25,8 +25,8 @@ fun newOriginModule() = module {
     factory<RideSuggestionRequestUseCase> // new instance on each request
     {
         RideSuggestionRequestUseCase(
-            suggestedRideRepository = get(),
-            appConfigRepository = get()
+            rideSuggestionRepository = get(),
+            userLocationDataStore = get()
         )
     }
 
@@ -62,5 +62,5 @@ fun newOriginModule() = module {
         )
     }
     // One observer shared by every consumer.
-    single<ViewModelObserver> { SharedViewModelObserver() }
+    single<ViewCreatedCallback> { SharedViewModelObserver() }
 }

@@ -1,7 +1,7 @@
 package app.registration
 
 import analytics2.log
-import analytics3.AuthAnalytics
+import analytics3.completeRegistrationEvent
 import app.usecase.GetCurrentUserId
 
 class CompleteRegistrationUseCase(
@@ -12,6 +12,6 @@ class CompleteRegistrationUseCase(
      */
     fun execute(firstName: String, lastName: String) {
         // The user id is read on each call, not when the use case is built.
-        log(AuthAnalytics.completeRegistrationEvent(getUserIdUseCase.execute(), firstName, lastName))
+        log(completeRegistrationEvent(getUserIdUseCase.execute(), firstName, lastName))
     }
 }

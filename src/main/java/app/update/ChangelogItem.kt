@@ -3,7 +3,7 @@ package app.update
 /**
  * Version entry with its list of change lines, mirroring ChangelogItemDto field for field.
  */
-internal data class ChangelogItem(
+data class ChangelogItem(
     val version: String,
     val changes: List<String>
 )

@@ -38,8 +38,8 @@ class CreditViewModel(
             withContext(ioDispatcher()) {
                 runCatching {
                     chargeCredit(amount)
-                }.onSuccess {
-                    applyState { copy(increaseCredit = Loaded(it)) }
+                }.onSuccess { increase ->
+                    applyState { copy(increaseCredit = Loaded(increase)) }
                 }.onFailure { throwable ->
                     applyState { copy(increaseCredit = Failed(throwable, errorParser.parse(throwable))) }
                 }
@@ -56,8 +56,8 @@ class CreditViewModel(
 
     fun observeUserCredit() {
         launch {
-            observeCredit.creditStatusFlow.collect {
-                applyState { copy(currentCredit = it) }
+            observeCredit.creditStatusFlow.collect { credit ->
+                applyState { copy(currentCredit = credit) }
             }
         }
     }

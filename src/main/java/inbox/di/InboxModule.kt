@@ -3,7 +3,7 @@ package inbox.di
 import retrofit2.Retrofit
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import o30.InboxApi
+import inbox.InboxApi
 import app.messages.MessageReadSource
 import app.messages.MessageReadState
 import app.inbox.data.InboxRepository
@@ -11,8 +11,8 @@ import app.inbox.data.RemoteInboxRepository
 import app.inbox.usecase.GetInboxMessageDetails
 import app.inbox.usecase.GetInboxMessages
 import feature.inbox.viewmodel.InboxViewModel
-import feature.inbox.viewmodel.MessageDetailsViewModel
-import yv.MessageReadAccess
+import feature.inbox.viewmodel.InboxDetailsViewModel
+import app.messages.MessageReadAccess
 
 fun inboxModule(): Module = module {
     single<InboxRepository> { RemoteInboxRepository(inboxApi = get()) }
@@ -22,8 +22,8 @@ fun inboxModule(): Module = module {
     // MessageReadSource, so both types share one read state.
     single { get<MessageReadSource>() as MessageReadAccess }
     single { MessageReadState() as MessageReadSource }
-    factory { GetInboxMessageDetails(inboxRepository = get(), messageReadSource = get(), menuNotificationSource = get()) }
-    factory { GetInboxMessages(inboxRepository = get(), messageReadSource = get()) }
+    factory { GetInboxMessageDetails(inboxRepository = get(), inboxDataStore = get(), notificationDataStore = get()) }
+    factory { GetInboxMessages(inboxRepository = get(), inboxDataStore = get()) }
     factory {
         InboxViewModel(
             getInboxMessages = get(),
@@ -33,11 +33,11 @@ fun inboxModule(): Module = module {
     }
     // The caller must supply messageId as a parameter when resolving.
     factory { (messageId: String) ->
-        MessageDetailsViewModel(
+        InboxDetailsViewModel(
             messageId = messageId,
             getInboxMessageDetails = get(),
-            errorMessageHandler = get(),
-            dispatcherProvider = get()
+            errorParser = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 }

@@ -4,7 +4,7 @@ import app.googlemap.GoogleMapWrapper
 import app.map.api.MapAttachmentHandler
 import app.map.overlay.GenericAttachment
 import app.map.overlay.GenericResult
-import mapdelegate.GenericMapObject
+import app.map.cartographer.MapboxViewAnnotation as GenericMapObject
 
 class GenericOverlayHandler : MapAttachmentHandler<GoogleMapWrapper, GenericAttachment, GenericResult> {
     override fun attach(

@@ -2,8 +2,8 @@ package order.data
 
 import app.dto.AddressDto
 import app.dto.ReceiverDto
-import app.dto.StatusInfo2
-import app.dto.TimeSlot
+import app.dto.StatusInfoDTO
+import app.dto.TimeSlotDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -16,12 +16,12 @@ import kotlinx.serialization.Serializable
 data class OrderDTO(
     val origin: AddressDto,
     val receiver: ReceiverDto,
-    @SerialName("timeslot") val timeSlot: TimeSlot,
+    @SerialName("timeslot") val timeSlot: TimeSlotDto,
 
     val etaToOrigin: Long? = null,
     val etaToDestination: Long? = null,
     val packageHandoverDeadline: Int? = null,
     val createdAt: Long,
     val orderId: String,
-    val statusInfo: StatusInfo2,
+    val statusInfo: StatusInfoDTO,
 )

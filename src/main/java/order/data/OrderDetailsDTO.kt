@@ -3,10 +3,10 @@ package order.data
 import app.dto.AddressDto
 import app.dto.DriverDto
 import app.dto.PackageDetailsDTO
-import app.dto.PriceDto
+import app.dto.PriceDTO
 import app.dto.ReceiverDto
-import app.dto.StatusInfo2
-import app.dto.TimeSlot
+import app.dto.StatusInfoDTO
+import app.dto.TimeSlotDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -21,7 +21,7 @@ data class OrderDetailsDTO (
     val origin: AddressDto,
     val receiver: ReceiverDto,
     @SerialName("timeslot")
-    val timeSlot: TimeSlot,
+    val timeSlot: TimeSlotDto,
     val etaToOrigin: Long? = null,
     val driver: DriverDto? = null,
     val etaToDestination: Long? = null,
@@ -31,8 +31,8 @@ data class OrderDetailsDTO (
     val orderCode: String,
     @SerialName("package")
     val packageDetails: PackageDetailsDTO,
-    val statusInfo: StatusInfo2,
-    val price: PriceDto,
+    val statusInfo: StatusInfoDTO,
+    val price: PriceDTO,
     @SerialName("cancelable")
     val cancellable: Boolean,
 )

@@ -40,7 +40,7 @@ class RemoteOrderRepository(
         val item = ordersAPI.getOrderDetails(orderId).order
 
         return OrderDetails(
-            origin = item.origin.toAddress(),
+            address = item.origin.toAddress(),
             receiver = item.receiver.toReceiver(),
             timeSlot = item.timeSlot.toTimeSlot(),
             etaToOrigin = item.etaToOrigin,

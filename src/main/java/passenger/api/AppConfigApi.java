@@ -41,9 +41,9 @@ public interface AppConfigApi {
     void setMapStyleMocking(MapStyle mapStyle);
 
     /**
-     * The time difference is passed as a long; this interface does not fix its unit.
+     * Takes the server's current time in milliseconds; the difference to the device clock is kept.
      */
-    void setServerTimeDiff_LqOKlZI(long timeDiff);
+    void setServerTimeDiff(long serverTime);
 
     void updateMapConfig(MapConfig mapConfig);
 }

@@ -10,7 +10,7 @@ import taxi.tap30.passenger.domain.entity.IsFavoriteCandidateResult;
 import taxi.tap30.passenger.domain.entity.NearDriver;
 import taxi.tap30.passenger.domain.entity.Optional;
 import taxi.tap30.passenger.domain.entity.Place;
-import taxi.tap30.passenger.domain.entity.SmartLocationFeedback;
+import taxi.tap30.SuggestionFeedbackRequest;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -49,5 +49,5 @@ public interface SmartLocationApi {
      */
     Single<Optional<SmartLocation>> suggestDestination(double latitude, double longitude);
 
-    Completable suggestionFeedback(SmartLocationFeedback smartLocationFeedback);
+    Completable suggestionFeedback(SuggestionFeedbackRequest smartLocationFeedback);
 }

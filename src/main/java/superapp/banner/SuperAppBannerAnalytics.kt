@@ -16,12 +16,12 @@ fun superAppBottomBannerClickEvent(
     AnalyticsEvent("superApp_bottom_banner_clicked").apply {
         webEngageTrack = true
         // A null userId is sent as "not set", so the userId key is never left out.
-        params =
+        setParams(
             mapOf(
                 "userId" to (userId?.toString() ?: "not set"),
                 "bannerId" to bannerId,
                 "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate(),
-            )
+            ))
     }
 
 fun superAppBottomBannerSeen(
@@ -30,12 +30,12 @@ fun superAppBottomBannerSeen(
 ): AnalyticsEvent =
     AnalyticsEvent("superApp_bottom_banner_seen").apply {
         webEngageTrack = true
-        params =
+        setParams(
             mapOf(
                 "userId" to (userId?.toString() ?: "not set"),
                 "bannerId" to bannerId,
                 "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate(),
-            )
+            ))
     }
 
 /**
@@ -48,12 +48,12 @@ fun superAppTopBannerClickEvent(
 ): AnalyticsEvent =
     AnalyticsEvent("superApp_top_banner_clicked").apply {
         webEngageTrack = true
-        params =
+        setParams(
             mapOf(
                 "userId" to (userId?.toString() ?: "not set"),
                 "bannerId" to bannerId,
                 "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate(),
-            )
+            ))
     }
 
 fun superAppTopBannerSeen(
@@ -62,10 +62,10 @@ fun superAppTopBannerSeen(
 ): AnalyticsEvent =
     AnalyticsEvent("superApp_top_banner_seen").apply {
         webEngageTrack = true
-        params =
+        setParams(
             mapOf(
                 "userId" to (userId?.toString() ?: "not set"),
                 "bannerId" to bannerId,
                 "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate(),
-            )
+            ))
     }

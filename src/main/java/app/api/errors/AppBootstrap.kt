@@ -9,10 +9,10 @@ import analytics4.EmbraceAnalytics
 object AppBootstrap {
 
     /**
-     * Passes a null app id through unchanged; EmbraceAnalytics decides what happens with it.
+     * Starts Embrace for the signed-in user; a null id is passed through unchanged.
      */
-    fun onCreate(application: Application, embraceAppId: String?) {
-        EmbraceAnalytics.onCreate(application, embraceAppId)
+    fun onCreate(application: Application, userId: String?) {
+        EmbraceAnalytics.onCreate(application, userId)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import app.calendar.JalaliCalendar
 import app.network.error.longPref
 import app.res.R
-import app.util2.toJalali
+import app.calendar.toJalali
 import app.util2.toLocaleDigits
 import java.util.Calendar
 import java.util.TimeZone

@@ -3,10 +3,10 @@ package app.auth.session
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import analytics2.AnalyticsExceptionEvent
+import analytics2.Exception as AnalyticsExceptionEvent
 import analytics2.report
 import app.account.AccountManager2
-import app.api.errors.getNotificationManager
+import app.extensions.getNotificationManager
 import auth.user.UserStatusStore2
 import cv.LogoutLogger
 import okhttp3.Response
@@ -35,7 +35,7 @@ class LogoutInterceptor(
         // Reporting and the notification run only when notifyEnabled is set. The status update
         // below runs either way.
         if (notifyEnabled) {
-            report(AnalyticsExceptionEvent(exception))
+            AnalyticsExceptionEvent(exception).report()
             val description =
                 "Request url is: ${response.request.url},/n and the response code is ${response.code}"
             NotificationCompat.Builder(

@@ -16,15 +16,15 @@ fun apiModule() = module {
     single<RequestInterceptor> {
         AuthInterceptor(
             accountManager = get(),
-            serverCookieManager = get(),
-            logoutInterceptor = get()
+            responseTokenParser = get(),
+            responseCodeHandler = get()
         )
     }
 
     single<LogoutInterceptor> {
         LogoutInterceptor(
             accountManager = get(),
-            userStatusStore = get(),
+            userDataStore = get(),
             context = get(),
             false
         )

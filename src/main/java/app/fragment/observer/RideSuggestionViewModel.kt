@@ -8,7 +8,7 @@ import app.state.Resource
 import app.fenbenix.InitialStateViewModel
 import com.zalrerex.cartographer.LatLng
 import app.location.SessionStore
-import app.map.ServiceContractB
+import mapdata.RequestMapDataStore
 import passenger.api.AppConfigApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,11 +31,11 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 class RideSuggestionViewModel(
     private val rideSuggestingRequestUseCase: RideSuggestionRequestUseCase,
     private val appRepository: AppConfigApi,
-    private val requestMapDataStore: ServiceContractB,
+    private val requestMapDataStore: RequestMapDataStore,
     private val getLocationsDistance: SessionStore,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : InitialStateViewModel<RideSuggestionViewModel.State>(
-    initialState = State(), coroutineDispatcherProvider = coroutineDispatcherProvider
+    initialState = State(), dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     private var currentLocation: LatLng? = null

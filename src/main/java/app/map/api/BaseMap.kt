@@ -148,7 +148,7 @@ abstract class BaseMap(val params: MapOptions) {
 
     abstract fun setMapTouchEnabled(enabled: Boolean)
 
-    abstract fun setLatLngBoundsForCameraTarget(bounds: LatLngBounds)
+    abstract fun setLatLngBoundsForCameraTarget(bounds: LatLngBounds?)
 
     abstract fun setPadding(left: Int, top: Int, right: Int, bottom: Int)
 

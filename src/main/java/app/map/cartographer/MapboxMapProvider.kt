@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class MapboxMapProvider(
     val styleBuilder: Style.Builder,
-    val options: (MapboxMap.() -> Unit) = {}
+    val options: (MapboxMap) -> Unit = {}
 ) : MapProvider<MapboxMapViewHandler> {
     private lateinit var mapboxMapViewHandler: MapboxMapViewHandler
     // Actions queued until the style has loaded, run in insertion order once a handler exists.

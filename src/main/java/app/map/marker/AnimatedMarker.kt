@@ -15,7 +15,7 @@ class AnimatedMarker(
      * The marker starts invisible, so attaching it shows nothing until startAnimation fades it in.
      */
     init {
-        marker.setAlpha(0f)
+        marker.alpha = 0f
     }
 
     fun startAnimation() {
@@ -34,7 +34,7 @@ class AnimatedMarker(
 
     private fun updateAlpha(animator: ValueAnimator) {
         val alpha = animator.animatedValue as Float
-        marker.setAlpha(alpha)
+        marker.alpha = alpha
     }
 
     fun marker(): BitmapOverlay = marker

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import restart.AppRestarter
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 
@@ -11,7 +12,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
  * Callers reach screens only through these signatures; a null bundle opens the screen without
  * extras.
  */
-interface Navigator2 {
+interface Navigator2 : AppRestarter {
 
     fun openRideRequestScreen(activity: Activity, bundle: Bundle? = null)
 
@@ -23,7 +24,7 @@ interface Navigator2 {
 
     fun openEndRideTipActivity(activity: Activity, rideId: String)
 
-    fun restartApp(context: Context)
+    override fun restartApp(context: Context)
 
     fun openCoreServiceLoading(activity: Activity)
 

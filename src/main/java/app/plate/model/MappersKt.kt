@@ -5,7 +5,7 @@ import app.dto.ChargeCreditDto
 import app.dto.CoordinateDto
 import app.dto.CreditAndCurrencyDto
 import app.dto.CreditDto
-import app.dto.CurrencyDto2
+import app.dto.CurrencyDto
 import app.dto.DriverDto
 import app.dto.DriverProfileDto
 import app.dto.IncreaseCreditDto
@@ -15,14 +15,14 @@ import app.dto.PackageDetailsDTO
 import app.dto.PaymentInfoDto2
 import app.dto.PaymentTransactionDto2
 import app.dto.PlaceDto2
-import app.dto.PlateDto
-import app.dto.PriceDto
+import app.dto.PlateDTO
+import app.dto.PriceDTO
 import app.dto.ReceiverDto
-import app.dto.SearchResultDto
+import app.dto.SearchResultDTO
 import app.dto.SearchResultItemDto
-import app.dto.StatusInfoDto
+import app.dto.StatusInfoDTO
 import app.dto.TimeSlotDto
-import app.dto.VehicleDto
+import app.dto.VehicleDTO
 
 /**
  * toAddressDTO below is its exact inverse; the coordinate is converted, the text fields are copied
@@ -88,7 +88,7 @@ fun CreditAndCurrency.toCreditAndCurrencyState(): CreditLoadState.LoadedCreditAn
         defaultChargeAmount = defaultChargeAmount,
     )
 
-fun CurrencyDto2.toCurrency(): Currency2 = Currency2(
+fun CurrencyDto.toCurrency(): Currency = Currency(
     text = text,
     currencyExchangeRate = currencyExchangeRate,
 )
@@ -96,7 +96,7 @@ fun CurrencyDto2.toCurrency(): Currency2 = Currency2(
 /**
  * profile and vehicle must be present, but a missing location stays null rather than failing.
  */
-fun DriverDto.toDriver(): Driver2 = Driver2(
+fun DriverDto.toDriver(): Driver = Driver(
     profile = profile.toProfile(),
     vehicle = vehicle.toVehicle(),
     location = location?.toCoordinate(),
@@ -164,7 +164,7 @@ fun PlaceDto2.toPlace(): Place2 = Place2(
 /**
  * Flattens the nested payload into PlatePayload by copying its four fields; type is kept as given.
  */
-fun PlateDto.toPlate(): Plate = Plate(
+fun PlateDTO.toPlate(): Plate = Plate(
     type = type,
     payload = PlatePayload(
         firstPart = payload.firstPart,
@@ -174,7 +174,7 @@ fun PlateDto.toPlate(): Plate = Plate(
     ),
 )
 
-fun PriceDto.toPrice(): Price = Price(
+fun PriceDTO.toPrice(): Price = Price(
     passengerShare = passengerShare,
     price = price,
 )
@@ -210,7 +210,7 @@ fun SearchResultItemDto.toSearchResult(): SearchResultItem = SearchResultItem(
     subtitle = subtitle,
 )
 
-fun StatusInfoDto.toStatusInfo(): StatusInfo2 = StatusInfo2(
+fun StatusInfoDTO.toStatusInfo(): StatusInfo = StatusInfo(
     title = title,
     status = status.toOrderStatus(),
     description = description,
@@ -225,7 +225,7 @@ fun TimeSlotDto.toTimeSlot(): TimeSlot = TimeSlot(
 /**
  * A null plate maps to null, so vehicles without plates still convert.
  */
-fun VehicleDto.toVehicle(): Vehicle = Vehicle(
+fun VehicleDTO.toVehicle(): Vehicle = Vehicle(
     color = color,
     model = model,
     plate = plate?.toPlate(),
@@ -241,7 +241,7 @@ fun CreditLoadState.LoadedCreditAndCurrency.toCreditAndCurrency(): CreditAndCurr
             balance = credit.balance,
             amount = credit.amount,
         ),
-        currency = Currency2(
+        currency = Currency(
             text = currency.text,
             currencyExchangeRate = currency.currencyExchangeRate,
         ),
@@ -251,6 +251,6 @@ fun CreditLoadState.LoadedCreditAndCurrency.toCreditAndCurrency(): CreditAndCurr
 /**
  * Keeps result order; an empty list gives an empty SearchResult.
  */
-fun SearchResultDto.toSearchResult(): SearchResult = SearchResult(
+fun SearchResultDTO.toSearchResult(): SearchResult = SearchResult(
     results = results.map { result -> result.toSearchResult() },
 )

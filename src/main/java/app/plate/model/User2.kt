@@ -3,7 +3,7 @@ package app.plate.model
 data class User2(
     val id: Int,
     val referralCode: String?,
-    val profile: Profile2?,
+    val profile: Profile?,
 ) {
     /**
      * Prints "User(" rather than "User2("; profile appears through its own toString.

@@ -16,7 +16,7 @@ class RideSuggestionRequestUseCase(
     suspend fun execute(): RideSuggestionInfo {
 
         // Waits until GPS is enabled
-        GpsEnabledFlowCollector(userLocationDataStore.isGpsEnabledFlow()).first()
+        GpsEnabledFlowCollector(userLocationDataStore.isGpsEnabledFlow).first()
         // The location is read only after GPS has reported enabled.
         val location = userLocationDataStore.fetchLocation().toLatLng()
         return rideSuggestionRepository.getRideSuggestion(location)
@@ -27,7 +27,7 @@ class RideSuggestionRequestUseCase(
      * completes without a true, first() throws NoSuchElementException.
      */
     private class GpsEnabledFlowCollector(
-        private val flow: Flow<Boolean>
+        private val flow: Flow<Boolean?>
     ) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
             flow.collect(GpsEnabledFilterCollector(collector))
@@ -35,9 +35,9 @@ class RideSuggestionRequestUseCase(
 
         private class GpsEnabledFilterCollector(
             private val downstream: FlowCollector<Boolean>
-        ) : FlowCollector<Boolean> {
-            override suspend fun emit(value: Boolean) {
-                if (value) downstream.emit(value)
+        ) : FlowCollector<Boolean?> {
+            override suspend fun emit(value: Boolean?) {
+                if (value == true) downstream.emit(value)
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.map.api.BaseMap
 import app.map.api.MapProvider
+import com.zalrerex.cartographer.standin.StandInMapProvider
 import maps.R
 
 /**
@@ -31,7 +32,8 @@ class MapFragment : Fragment() {
      * attachMap here succeeds only if the view already exists. Otherwise onViewCreated does the
      * attach, so either order ends with one attach.
      */
-    fun setup(container: MapProvider<*>) {
+    fun setup(provider: MapProvider<*>) {
+        val container = if (StandInMapProvider.enabled) StandInMapProvider() else provider
         this.container = container
         attachMap()
         container.onInitialized { handler ->

@@ -19,8 +19,8 @@ class InboxDetailsViewModel(
     private val errorParser: DefaultErrorParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : InitialStateViewModel<InboxDetailsViewModel.State>(
-    defaultState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    initialState = State(),
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     init {

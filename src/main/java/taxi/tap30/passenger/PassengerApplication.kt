@@ -26,7 +26,7 @@ import appservice.RouteIndicatorState
 import app.auth.authModule
 import block.module.blockModule
 import bnpl.getBNPLModule
-import chat.chatModule
+import chat.di.chatModule
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.mapbox.mapboxsdk.Mapbox
@@ -36,16 +36,17 @@ import core.coreKoinModule
 import app.fenbenix.CoroutineScopeProvider
 import app.crash.CrashHandler
 import credit.creditModule
-import credithistory.creditHistoryModule
+import credit.history.creditHistoryModule
 import directdebit.directDebitModule
-import favorite.favoriteModule
-import bratenor.brateNorModule
-import cyrorio.createCyroRioModule
-import googlemap.initializeGoogleMap
+import app.resources6.favoriteModule
+import app.bratenor.brateNorModule
+import app.cyrorio.createCyroRioModule
+import app.googlemap.initializeGoogleMap
+import app.map.api.AttachmentManager
 import app.resources7.homeModule
 import app.home.di.homeModule as userHomeModule
-import inbox.inboxModule
-import inridenews.inRideNewsModule
+import inbox.di.inboxModule
+import ride.news.inRideNewsModule
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
@@ -54,44 +55,43 @@ import koinmodules.getAllKoinModules
 import kotlin.concurrent.thread
 import app.base.LifecycleController
 import app.locale.LocaleLifecycleCallbacks
-import localization.wrapLocaledContext
+import app.security.wrapLocaledContext
 import loyalty.createLoyaltyModule
 import loyalty.loyaltyModule
 import mapboxmap.initializeMapbox
-import maps.MapboxService
 import app.di4.menuModule
 import app.analytics2.MetricaTracker
-import network.networkModule
+import app.di3.networkModule
 import app.qualetor.newOriginModule
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import packapp.packAppModule
-import paymentmethod.paymentMethodModule
-import prebook.createPreBookModule
-import preferences.localePref
+import app.di2.packAppModule
+import app.ride.paymentmethod.paymentMethodModule
+import app.prebook.createPreBookModule
+import app.util2.localePref
 import app.network.error.PrefDelegate as PreferenceDelegate
 import app.resources5.profileModule
 import profit.profitModule
-import ride.rideModule
+import app.di.rideModule
 import torvavex.torvaVexModule
 import app.ride.question.RideQuestionHandler
 import riderequest.rideRequestModule
 import ridesafety.createRideSafetyModule
-import safety.createSafetyModule
+import app.safety2.createSafetyModule
 import app.search.di.createSearchModule
 import app.metrix.SessionState
 import showup.showUpModule
 import sms.SmsAgent
-import socket.socketModule
+import app.socket.socketModule
 import splash.splashModule
 import startup.StartupInitializer
 import surge.surgeModule
 import taxi.tap30.passenger.data.NotificationService.NotificationChannel2
 import taxi.tapsi.passengers.R
 import tracking.EventTracker
-import waitingtime.waitingTimeModule
+import app.waitingtime.waitingTimeModule
 
 class PassengerApplication : PassengerApplicationCore() {
 
@@ -259,9 +259,8 @@ class PassengerApplication : PassengerApplicationCore() {
     fun initMapboxServices() {
         Mapbox.getInstance(applicationContext, null)
         // set up services
-        val mapboxService = MapboxService.apply { initialize() }
-        initializeMapbox(mapboxService)
-        initializeGoogleMap(mapboxService)
+        AttachmentManager.initializeMapbox()
+        AttachmentManager.initializeGoogleMap()
     }
 
     fun startKoinModules() {

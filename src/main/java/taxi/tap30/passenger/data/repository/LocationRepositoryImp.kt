@@ -27,7 +27,7 @@ import taxi.tap30.passenger.domain.entity.NearDriver
 import taxi.tap30.passenger.domain.entity.None
 import taxi.tap30.passenger.domain.entity.Optional
 import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.domain.entity.SmartLocationFeedback
+import taxi.tap30.SuggestionFeedbackRequest
 
 /**
  * Adapts LocationApi responses to domain types for SmartLocationApi; each method makes exactly one
@@ -125,7 +125,7 @@ class LocationRepositoryImp(val api: LocationApi) : SmartLocationApi {
     override fun suggestDestination(latitude: Double,longitude: Double): Single<Optional<SmartLocation>> =
         api.suggestDestination(latitude, longitude).map { toOptionalDestinationSmartLocation(it) }
 
-    override fun suggestionFeedback(feedbackData: SmartLocationFeedback): Completable {
+    override fun suggestionFeedback(feedbackData: SuggestionFeedbackRequest): Completable {
         TODO()
     }
 }

@@ -7,7 +7,7 @@ import android.content.res.Resources
 import android.location.Location
 import android.os.Build
 import app.map.api.CameraAnimationCallback
-import camera.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import app.map.cartographer.MapboxMapProvider
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -18,7 +18,7 @@ import com.mapbox.mapboxsdk.maps.Style
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.MapFragment
 import app.googlemap.MapFragmentProvider
-import res.ServiceCategoryAdapter
+import app.resources9.ColorIds as ServiceCategoryAdapter
 import app.util2.DimenUtils
 
 /**

@@ -17,5 +17,5 @@ data class PaymentSetting(
     /**
      * A missing bralaVexInfo counts as inactive, the same as an unregistered wallet.
      */
-    val bralaVexIsActive = bralaVexInfo?.isRegistered() ?: false
+    val bralaVexIsActive = bralaVexInfo?.isRegistered ?: false
 }

@@ -12,7 +12,7 @@ class DestinationUpdater(
         val lastDestination = state.destinations.lastOrNull()?.takeIf { !it.isApproved }
 
         return if (lastDestination != null) {
-            state.copy(destinations = state.destinations.dropLast(1) + lastDestination.copy(latLng = latLng).withApproved(true))
+            state.copy(destinations = state.destinations.dropLast(1) + lastDestination.withLocation(latLng, true))
         } else {
             state.copy(destinations = state.destinations + SelectedLocation(latLng, true))
         }

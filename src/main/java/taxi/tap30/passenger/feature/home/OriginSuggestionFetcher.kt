@@ -12,7 +12,7 @@ class OriginSuggestionFetcher(
     /**
      * The stored scope, not the argument, goes to the use case; failures become a failed Result.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Result<OldOriginSuggestion> = runCatching {
+    suspend operator fun invoke(scope: CoroutineScope): Result<OldOriginSuggestion?> = runCatching {
         with(viewModel) {
             originSuggestionUseCase.execute(coroutine, latLng)
         }

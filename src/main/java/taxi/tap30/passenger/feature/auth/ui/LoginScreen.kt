@@ -24,11 +24,11 @@ import auth.AuthViewModelFactory
 import analytics3.LayoutIds
 import authmodule.StringIds
 import analytics3.ViewIds
-import authmodule.changeDigitPhoneNumberEvent
-import authmodule.confirmPhoneNumberEvent
+import analytics3.changeDigitPhoneNumberEvent
+import analytics3.confirmPhoneNumberEvent
 import auth.ui.LoginDirections
 import org.koin.android.ext.android.inject
-import app.resources9.PhoneNumber
+import phone.PhoneNumber
 import restart.AppRestarter
 import app.state.ErrorState
 import app.state.LoadingState
@@ -36,12 +36,11 @@ import app.state.ResultSuccess
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.framework.utils.base.fragment.DrawerState
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.auth.databinding.ScreenLoginBinding
+import app.ui.binding5.LoginBinding
 import tracking.LoginPageLogger
-import util.hideKeyboard
-import util.localePref
-import util.toEnglishDigits
-import util.toLocaleDigits
+import app.util2.localePref
+import app.util2.toEnglishDigits
+import app.util2.toLocaleDigits
 import util.updateLocale
 
 class LoginScreen : BaseFragment() {
@@ -55,7 +54,7 @@ class LoginScreen : BaseFragment() {
      * graph's other destinations and outlives this screen.
      */
     private val loginViewModel: AuthViewModel by navGraphViewModels(ViewIds.auth_nav_graph) { authFlowState }
-    private val viewBinding by viewBound(ScreenLoginBinding::bind)
+    private val viewBinding by viewBound(LoginBinding::bind)
     private var locale by localePref()
     private val appRestarter: AppRestarter by inject()
 
@@ -66,7 +65,7 @@ class LoginScreen : BaseFragment() {
             // Digits are shown in the locale's digit set. The text is rewritten only when
             // conversion changes it, because setText fires this watcher again. The second pass
             // finds the text already converted and stops there.
-            val finalDigits = toLocaleDigits(string.toString())
+            val finalDigits = string.toString().toLocaleDigits()
             if (finalDigits != string.toString()) {
                 viewBinding.loginEdittext.setText(finalDigits)
                 // setText moves the cursor, so the selection captured before the rewrite is put
@@ -83,7 +82,7 @@ class LoginScreen : BaseFragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Validation runs on English digits, so a number typed in locale digits is judged the
             // same way. The button is enabled only while the text matches.
-            val query = PhoneNumber(toEnglishDigits(s.toString())).match()
+            val query = PhoneNumber(s.toString().toEnglishDigits()).match()
             val markdownEnable = query
             if (markdownEnable)
                 viewBinding.loginLoadablebutton.isEnable(true)
@@ -92,7 +91,7 @@ class LoginScreen : BaseFragment() {
     }
 
     @LayoutRes
-    override fun getLayoutId(): Int = LayoutIds.screen_login
+    override val layoutId: Int = LayoutIds.screen_login
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -141,6 +140,8 @@ class LoginScreen : BaseFragment() {
                             .show()
                     }
                 }
+
+                else -> Unit
             }
         })
     }
@@ -225,14 +226,14 @@ class LoginScreen : BaseFragment() {
     // Signs in with the entered number once it is a valid phone number.
     private fun confirmPhoneNumber() {
         val phoneNumber = PhoneNumber(
-            toEnglishDigits(viewBinding.loginEdittext.text.toString())
+            viewBinding.loginEdittext.text.toString().toEnglishDigits()
         )
         // An invalid number is ignored silently. The keyboard stays open and nothing is logged.
         if (phoneNumber.match()) {
             loginViewModel.signIn(
                 phoneNumber
             )
-            hideKeyboard(requireActivity())
+            hideKeyboard()
             log(confirmPhoneNumberEvent)
         }
     }

@@ -88,29 +88,19 @@ class HomeMapState(
      * These getters read mapMovementManager on every access rather than caching, so callers always
      * see its current LiveData instances.
      */
-    override val cameraIdled: LiveData<CameraPosition>
-        get() = mapMovementManager.cameraIdled
-    override val mapIdled: LiveData<CameraMoveReason>
-        get() = mapMovementManager.mapIdled
-    override val mapMoveCancelled: LiveData<CameraMoveReason>
-        get() = mapMovementManager.mapMoveCancelled
-    override val mapMoveStarted: LiveData<CameraMoveReason>
-        get() = mapMovementManager.mapMoveStarted
-    override val mapTappedEvents: LiveData<LatLng>
-        get() = mapMovementManager.mapTappedEvents
-    override val mapTouchEvents: LiveData<Boolean>
-        get() = mapMovementManager.mapTouchEvents
-    override val onAttachmentClicked: LiveData<DelegatingOverlay<*>>
-        get() = mapMovementManager.onAttachmentClicked
-    override val onMapMoved: LiveData<CameraMoveReason>
-        get() = mapMovementManager.onMapMoved
-    override val screenMapTouchVisibility: LiveData<Boolean>
-        get() = mapMovementManager.screenMapTouchVisibility
+    override fun getCameraIdled(): LiveData<CameraPosition> = mapMovementManager.cameraIdled
+    override fun getMapIdled(): LiveData<CameraMoveReason> = mapMovementManager.mapIdled
+    override fun getMapMoveCancelled(): LiveData<CameraMoveReason> = mapMovementManager.mapMoveCancelled
+    override fun getMapMoveStarted(): LiveData<CameraMoveReason> = mapMovementManager.mapMoveStarted
+    override fun getMapTappedEvents(): LiveData<LatLng> = mapMovementManager.mapTappedEvents
+    override fun getMapTouchEvents(): LiveData<Boolean> = mapMovementManager.mapTouchEvents
+    override fun getOnAttachmentClicked(): LiveData<DelegatingOverlay<*>> = mapMovementManager.onAttachmentClicked
+    override fun getOnMapMoved(): LiveData<CameraMoveReason> = mapMovementManager.onMapMoved
+    override fun getScreenMapTouchVisibility(): LiveData<Boolean> = mapMovementManager.screenMapTouchVisibility
     /**
      * Read live from mapMovementManager on every access.
      */
-    override val isMapFixed: Boolean
-        get() = mapMovementManager.isMapFixed
+    override fun isMapFixed(): Boolean = mapMovementManager.isMapFixed()
 
     override fun applyOnMap(action: BaseMap.() -> Unit) {
         mapMovementManager.applyOnMap(action)

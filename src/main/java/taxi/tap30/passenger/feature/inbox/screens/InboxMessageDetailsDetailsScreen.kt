@@ -31,8 +31,7 @@ import ui.GeneralAttachment
 import feature.inbox.ui.InboxMessageDetailsScreenArgs
 import util.load
 import util.toJalaliDateExpression
-import viewmodel.DirectDebitRegistrationViewModel
-import viewmodel.DirectDebitRegistrationViewModel.InboxMessageDetailsDetailViewState
+import feature.inbox.viewmodel.InboxDetailsViewModel
 import visibility.gone
 import visibility.visible
 
@@ -55,7 +54,7 @@ class InboxMessageDetailsDetailsScreen :
      * The message id comes from the navigation arguments, so the view model is only created once
      * the arguments can be read. Touching it earlier throws.
      */
-    private val viewModel: DirectDebitRegistrationViewModel by viewModel {
+    private val viewModel: InboxDetailsViewModel by viewModel {
         parametersOf(args.messageId)
     }
 
@@ -76,7 +75,7 @@ class InboxMessageDetailsDetailsScreen :
         }
     }
 
-    private fun render(environment: InboxMessageDetailsDetailViewState) {
+    private fun render(environment: InboxDetailsViewModel.State) {
         val messages = environment.messages
         // The refresh indicator shows only while the state is EmptyState. Showing it also hides
         // any earlier error, so a retry never shows both at once.

@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import android.view.View
+import ui.snap.dp
 
 class PageDimensionsUpdater(
   private val view: View,
@@ -16,4 +17,22 @@ class PageDimensionsUpdater(
           pageWidth = pageDimension
       )
   }
+}
+
+/**
+ * The same update for the redesigned in-ride screen. Heights are read when this runs, so they are
+ * zero before layout; adds 8dp to the peek height.
+ */
+internal class RedesignPageDimensionsUpdater(
+    private val view: View,
+    private val screen: InRideRedesignScreen
+) : Runnable {
+    override fun run() {
+        with(screen) {
+            safetyHelper.setPageDimensions(
+                safetyButtonMessageTextView.height,
+                bottomSheetBehavior.peekHeight + 8.dp
+            )
+        }
+    }
 }

@@ -6,6 +6,7 @@ import app.di.InRideMapViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import quatevik.viewmodel.InRideQuateVikReminderViewModel
 
 /**
  * Resolves InRideMapViewModel through the hosting activity's store, so every fragment calling this
@@ -21,6 +22,16 @@ class SharedRideViewModelProvider(
   ): ViewModel = fragment.getSharedViewModel(
       qualifier,
       InRideMapViewModel::class,
+      parameters
+  )
+
+  /**
+   * The InRideQuateVikReminderViewModel shared through the fragment's activity; qualifier and
+   * parameters are passed to Koin as given.
+   */
+  fun inRideQuateVikReminderViewModel(): InRideQuateVikReminderViewModel = fragment.getSharedViewModel(
+      qualifier,
+      InRideQuateVikReminderViewModel::class,
       parameters
   )
 }

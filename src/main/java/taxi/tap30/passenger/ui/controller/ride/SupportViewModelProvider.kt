@@ -6,6 +6,8 @@ import chat.di.PassengerChatViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import app.feedback.showup.ShowUpViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SupportViewModelProvider(
     private val fragment: Fragment,
@@ -17,4 +19,9 @@ class SupportViewModelProvider(
         // other fragments there obtain.
         return fragment.getSharedViewModel(qualifier, PassengerChatViewModel::class, parameters)
     }
+
+    /**
+     * ShowUpViewModel from the fragment's own store, looked up on each call.
+     */
+    fun showUpViewModel(): ShowUpViewModel = fragment.getViewModel(qualifier, ShowUpViewModel::class, parameters)
 }

@@ -6,6 +6,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import ride.safety.InRideDestinationViewModel
+import app.mylocation.MyLocationComponentViewModel
+import app.mylocation.MyLocationPresenter
 
 /**
  * Always resolves InRideDestinationViewModel in the owner's store. A null qualifier selects the
@@ -21,6 +23,25 @@ class ViewModelProvider(
   ): ViewModel = owner.getViewModel(
       qualifier,
       InRideDestinationViewModel::class,
+      parameters
+  )
+
+  /**
+   * The MyLocationPresenter held in the owner's store; repeated calls return the same instance
+   * while the owner lives.
+   */
+  fun myLocationPresenter(): MyLocationPresenter = owner.getViewModel(
+      qualifier,
+      MyLocationPresenter::class,
+      parameters
+  )
+
+  /**
+   * MyLocationComponentViewModel scoped to this owner, so each owner gets its own instance.
+   */
+  fun myLocationComponentViewModel(): MyLocationComponentViewModel = owner.getViewModel(
+      qualifier,
+      MyLocationComponentViewModel::class,
       parameters
   )
 }

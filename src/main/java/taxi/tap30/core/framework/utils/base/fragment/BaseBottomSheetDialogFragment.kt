@@ -107,7 +107,7 @@ abstract class BaseBottomSheetDialogFragment(
                 isEnabled = false
                 // A screen event is logged every time the view is inflated, including when it is
                 // recreated.
-                log(AnalyticsScreenEvent(analyticsName))
+                AnalyticsScreenEvent(analyticsName).log()
             }
     }
 

@@ -28,7 +28,7 @@ abstract class BaseDialog : DialogFragment(),
     ): View? {
         // A screen event is logged on every view creation, even when the parent returns no view.
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        log(AnalyticsScreenEvent(analyticsName))
+        AnalyticsScreenEvent(analyticsName).log()
         return view
     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.menu3.MenuHost
-import provider.coroutineDispatcherProvider
+import app.util.DispatcherProviders.coroutineDispatcherProvider
 import res.R
 import result2.ResultViewModel
 import app.viewmodel.BaseStatefulViewModel
@@ -217,7 +217,7 @@ abstract class BaseFragment : Fragment(), OnResultProvidedListener, MenuHost {
         savedInstanceState: Bundle?
     ): View {
         // Logged on every call, even when the cached view is returned.
-        log(AnalyticsScreenEvent(analyticsName))
+        AnalyticsScreenEvent(analyticsName).log()
         if (createdView != null) {
             return createdView!!
         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.callback.OnResultProvidedListener
-import coroutines.coroutineDispatcherProvider
+import app.util.DispatcherProviders.coroutineDispatcherProvider
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -229,7 +229,7 @@ abstract class LayoutlessBaseFragment : Fragment(), OnResultProvidedListener, Me
         (requireActivity() as? MenuHost)?.openMenu()
     }
 
-    override fun closeMenu(callback: () -> Unit) {
+    override fun closeMenu(callback: (() -> Unit)?) {
         (requireActivity() as? MenuHost)?.closeMenu(callback)
     }
 

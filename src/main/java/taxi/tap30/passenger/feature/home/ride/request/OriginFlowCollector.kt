@@ -16,7 +16,7 @@ class OriginFlowCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Passes true only when the currently selected page is EditOrigin.
         rideSuggestionViewModel.onOriginPageOpened(
-            originState.value.selectedPage == HomeViewModel.Page.EditOrigin
+            originState.value.selectedPage == HomeViewModel.HomePage.EditOrigin
         )
     }
 }

@@ -1,0 +1,9 @@
+package app.api.errors
+
+/**
+ * The calendar a date is told in.
+ */
+enum class AppRepository {
+    Gregorian,
+    Jalali,
+}

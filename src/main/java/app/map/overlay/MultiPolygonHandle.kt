@@ -1,0 +1,9 @@
+package app.map.overlay
+
+import app.map.api.PolygonId
+import com.zalrerex.cartographer.LatLng
+
+/** Several polygons under one id; each polygon is its rings, the first the outer one. */
+interface MultiPolygonHandle : MapAttachment {
+    var polygons: Pair<PolygonId, List<List<LatLng>>>
+}

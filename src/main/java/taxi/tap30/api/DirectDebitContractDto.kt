@@ -1,0 +1,15 @@
+package taxi.tap30.api
+
+import com.google.gson.annotations.SerializedName
+
+data class DirectDebitContractDto(
+    @SerializedName("id") val id: String,
+    @SerializedName("userId") val userId: String,
+    @SerializedName("bankId") val bankId: String,
+    @SerializedName("expirationDate") val expirationDate: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("maxDailyTransactionCount") val maxDailyTransactionCount: Int,
+    @SerializedName("maxTransactionAmount") val maxTransactionAmount: Long,
+    @SerializedName("autoCharge") val autoCharge: AutoChargeDto,
+    @SerializedName("durationId") val durationId: String
+)

@@ -1,0 +1,9 @@
+package taxi.tap30.api
+
+import com.google.gson.annotations.SerializedName
+
+data class FullReminderDto(
+    @SerializedName("title") val title: String,
+    @SerializedName("text") val text: String,
+    @SerializedName("key") val key: FullPageReminderTypeDto
+)

@@ -1,0 +1,6 @@
+package taxi.tap30.api
+
+enum class ServiceProviderDto {
+    SHATEL,
+    BITEL
+}

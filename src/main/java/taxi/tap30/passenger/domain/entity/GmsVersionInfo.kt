@@ -1,0 +1,3 @@
+package taxi.tap30.passenger.domain.entity
+
+data class GmsVersionInfo(val downloadUrl: String, val version: Long)

@@ -1,0 +1,6 @@
+package taxi.tap30.passenger.domain.entity
+
+enum class PaymentGatewayType {
+    IPG,
+    NOT_SUPPORTED
+}

@@ -1,0 +1,7 @@
+package taxi.tap30.passenger.domain.entity
+
+data class Penalty(
+    val policyText: String,
+    val records: List<PenaltyRecord>,
+    val amount: Long
+)

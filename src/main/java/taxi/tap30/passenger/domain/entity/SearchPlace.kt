@@ -1,0 +1,7 @@
+package taxi.tap30.passenger.domain.entity
+
+data class SearchPlace(
+    val address: String,
+    val shortAddress: String,
+    val location: Coordinates
+)

@@ -1,0 +1,6 @@
+package taxi.tap30.passenger.domain.entity
+
+enum class ServiceProvider {
+    SHATEL,
+    BITEL
+}

@@ -1,0 +1,3 @@
+package taxi.tap30.passenger.domain.entity
+
+data class TipConfig(val enabled: Boolean, val minimumNps: Int)

@@ -1,0 +1,150 @@
+package taxi.tap30.passenger.feature.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.executor.AppServiceTypeStreamProvider
+import app.flow.CoroutineDispatcherProvider
+import app.home.preview.ExpansionState
+import app.location4.LocationSource
+import app.resources7.RideAction
+import app.resources7.SearchResult
+import app.resources7.SelectedLocation
+import app.resources7.SheetEvent
+import app.search.domain.SearchApprovedUseCase
+import app.viewmodel.BaseStatefulViewModel
+import com.zalrerex.cartographer.LatLng
+import kotlinx.coroutines.launch
+import menu.MenuNotificationSource
+import peyk.sender.GetOriginSuggestions
+import ridestate.GetRideUseCase
+import sms.SingleLiveEvent
+import suggestion.SuggestionService
+import taxi.tap30.OldOriginSuggestion
+import taxi.tap30.SmartLocation
+import taxi.tap30.SmartLocationFeedbackType
+import taxi.tap30.passenger.datastore.Prebook
+import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.entity.DisclaimerRidePrice
+import taxi.tap30.passenger.domain.entity.FullReminder
+import taxi.tap30.passenger.domain.entity.toLatLng
+import tip.TipDataStore
+
+/**
+ * The home screen's state: the service shown, the origin and destinations chosen on the map, the
+ * page the passenger is on, and the suggestions and notices around them. Its reducers and
+ * collectors stand in their own files next to this one.
+ */
+class HomeViewModel(
+    val smartLocationRepository: SuggestionService,
+    val originSuggestionUseCase: GetOriginSuggestions,
+    val getRideUseCase: GetRideUseCase,
+    val locationSource: LocationSource,
+    val notificationDataStore: MenuNotificationSource,
+    val searchApprovedUseCase: SearchApprovedUseCase,
+    val appServiceTypeStreamProvider: AppServiceTypeStreamProvider,
+    val tipDataStore: TipDataStore,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : BaseStatefulViewModel<HomeViewModel.HomeState>(
+    HomeState(appServiceType = appServiceTypeStreamProvider.execute().value),
+    coroutineDispatcherProvider
+) {
+
+    val navigateProvider = SingleLiveEvent<RideAction>()
+    val loadingNavigateProvider = SingleLiveEvent<SheetEvent>()
+    val navigateToBrateNorLiveData = SingleLiveEvent<Unit>()
+    val prebookLiveData = MutableLiveData<Prebook.Reservation?>()
+
+    private val originSuggestion = MutableLiveData<OldOriginSuggestion?>()
+    val originSuggestionLiveData: LiveData<OldOriginSuggestion?> = originSuggestion
+    private val destinationSuggestion = MutableLiveData<SmartLocation?>()
+    val destinationSuggestionLiveData: LiveData<SmartLocation?> = destinationSuggestion
+
+    /** Where the map opens: the last known location of the passenger. */
+    val initialLocation: LatLng
+        get() = locationSource.lastLocation().toLatLng()
+
+    var searchResult: SearchResult?
+        get() = currentState.searchState
+        set(value) = applyState { copy(searchState = value) }
+
+    override fun onCreate() {
+        super.onCreate()
+        launch { appServiceTypeStreamProvider.execute().collect(ServiceTypeCollector(this@HomeViewModel)) }
+        launch { ObserveNotificationsJob(this@HomeViewModel)() }
+    }
+
+    fun handlePrebookReservation(reservation: Prebook.Reservation?) {
+        launch { UpdatePrebookCoroutine(reservation, this@HomeViewModel)(this) }
+    }
+
+    fun updateSearchBoxState(expansionState: ExpansionState) = applyState(StateFieldUpdater(expansionState))
+
+    fun setSearchResult(result: SearchResult?) {
+        searchResult = result
+    }
+
+    /** The origin follows the map's camera until the passenger approves it. */
+    fun updateOriginCamera(latLng: LatLng) = applyState { copy(origin = origin.withLocation(latLng, false)) }
+
+    /**
+     * Approves the origin. An origin taken from the pickup hint or from a search result is
+     * reported back as feedback on that suggestion or result.
+     */
+    suspend fun selectOrigin(originLocation: LatLng, usePickupHint: Boolean, isFromSearch: Boolean, isNearbyBanner: Boolean) {
+        applyState { copy(origin = origin.withLocation(originLocation, true)) }
+        launch {
+            if (usePickupHint) SendOriginFeedbackCoroutine(this, this@HomeViewModel, originLocation)(this)
+            if (isFromSearch) searchResult?.let { SendSearchFeedbackCoroutine(this@HomeViewModel, it, originLocation)(this) }
+        }
+    }
+
+    /** Each new location of the passenger brings the origin suggested around it. */
+    fun userLocationUpdated(latLng: LatLng) {
+        launch {
+            OriginSuggestionFetcher(this, this@HomeViewModel, latLng)(this)
+                .onSuccess { originSuggestion.value = it }
+        }
+    }
+
+    fun fetchDestinationSuggestion(latLng: LatLng) {
+        launch {
+            DestinationSuggestionFetcher(this, this@HomeViewModel, latLng)(this)
+                .onSuccess { destinationSuggestion.value = it }
+        }
+    }
+
+    /** A destination suggestion is shown once: it is dropped as soon as the passenger has seen it. */
+    fun shownDestinationSuggestion() {
+        destinationSuggestion.value = null
+    }
+
+    fun selectDestinationSuggestion(latLng: LatLng) {
+        applyState(DestinationUpdater(latLng))
+        launch { SendDestinationFeedbackCoroutine(this, this@HomeViewModel, latLng, SmartLocationFeedbackType.YES)(this) }
+    }
+
+    fun rejectDestinationSuggestion(latLng: LatLng) {
+        launch { SendDestinationFeedbackCoroutine(this, this@HomeViewModel, latLng, SmartLocationFeedbackType.NEVER)(this) }
+    }
+
+    data class HomeState(
+        val appServiceType: AppServiceType,
+        val title: String = "",
+        val page: HomePage = HomePage.OriginSelect,
+        val origin: SelectedLocation = SelectedLocation(null, false),
+        val destinations: List<SelectedLocation> = emptyList(),
+        val selectedLocation: SelectedLocation? = null,
+        val expansionState: ExpansionState = ExpansionState.Collapsed,
+        val searchState: SearchResult? = null,
+        val reminder: FullReminder? = null,
+        val disclaimerRidePrice: DisclaimerRidePrice? = null,
+    )
+
+    enum class HomePage {
+        OriginSelect,
+        EditOrigin,
+        DestinationSelect,
+        AddDestination,
+        EditDestination,
+    }
+}

@@ -1,0 +1,196 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.RuntimeEnvironment
+import app.errors2.ServerAddress
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import passenger.server.StandInServer
+
+/**
+ * Walks the app the way a person would: launches the manifest's launcher activity, runs steps (tap a text, type a
+ * text, press back, wait, move the ride on as the driver would), and after each prints the texts on the screen and
+ * saves a PNG screenshot into [out]. Activities the app starts are launched in turn; finished ones are left.
+ */
+class AppRunner(private val server: StandInServer, private val out: File) {
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private var shot = 0
+    val current: Activity get() = stack.last().get()
+
+    /** Everything printed so far: the screens' texts after each step. */
+    val screens = mutableListOf<List<String>>()
+
+    fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent)
+        report("start")
+    }
+
+    fun step(line: String) {
+        val command = line.substringBefore(' ').trim()
+        val arg = line.substringAfter(' ', "").trim()
+        when (command) {
+            "tap" -> tap(arg)
+            "type" -> type(arg)
+            "back" -> back()
+            "wait" -> settle(arg.toLongOrNull() ?: 5)
+            "" -> return
+            else -> error("unknown step: $line")
+        }
+        settle(1)
+        report(line)
+    }
+
+    private fun start(intent: Intent) {
+        val name = intent.component?.className ?: current.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<out Activity>
+        stack.addLast(Robolectric.buildActivity(type, intent).setup())
+        settle(1)
+    }
+
+    /** Runs the main looper's work for [seconds] of app time, letting background threads (network) answer. */
+    fun settle(seconds: Long) {
+        repeat((seconds * 10).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            followActivities()
+        }
+    }
+
+    private fun followActivities() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).nextStartedActivity?.let { start(it) }
+        while (stack.size > 1 && stack.last().get().isFinishing) stack.removeLast().destroy()
+    }
+
+    private fun roots(): List<View> =
+        WindowManagerGlobal.getInstance().viewRootNames.mapNotNull { WindowManagerGlobal.getInstance().getRootView(it) }
+            .filter { it.isShown }
+
+    /** The visible texts of every window, top-down: views' texts and hints, then Compose nodes' texts. */
+    fun texts(): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView) (view.text?.takeIf { it.isNotBlank() } ?: view.hint)?.let { texts += it.toString() }
+            if (view is ViewRootForTest) composeNodes(view).forEach { texts += nodeText(it) ?: return@forEach }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        roots().forEach(::walk)
+        return texts
+    }
+
+    private fun composeNodes(root: ViewRootForTest): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            if (!node.layoutInfo.isPlaced) return
+            nodes += node
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return nodes
+    }
+
+    private fun nodeText(node: SemanticsNode): String? =
+        (node.config.getOrNull(SemanticsProperties.EditableText)?.text
+            ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text })?.takeIf { it.isNotBlank() }
+
+    private fun tap(text: String) {
+        for (root in roots().reversed()) {
+            findView(root) { it is TextView && it.text?.toString()?.trim() == text }?.let { view ->
+                var target: View? = view
+                while (target != null && !target.isClickable) target = target.parent as? View
+                (target ?: view).performClick()
+                return
+            }
+            composeRoots(root).forEach { compose ->
+                composeNodes(compose).firstOrNull { nodeText(it)?.trim() == text }?.let { node ->
+                    var target: SemanticsNode? = node
+                    while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+                    target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("nothing to tap at \"$text\"")
+                    return
+                }
+            }
+        }
+        error("no \"$text\" on the screen")
+    }
+
+    private fun type(text: String) {
+        for (root in roots().reversed()) {
+            (root.findFocus() as? EditText ?: findView(root) { it is EditText } as EditText?)?.let { it.setText(text); return }
+            composeRoots(root).forEach { compose ->
+                val fields = composeNodes(compose).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+                (fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull())
+                    ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)); return }
+            }
+        }
+        error("no field to type into")
+    }
+
+    private fun back() {
+        val activity = current
+        if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") activity.onBackPressed()
+    }
+
+    private fun findView(view: View, match: (View) -> Boolean): View? {
+        if (!view.isShown) return null
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) findView(view.getChildAt(i), match)?.let { return it }
+        return view.takeIf(match)
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> {
+        val found = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is ViewRootForTest) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return found
+    }
+
+    private fun report(step: String) {
+        val texts = texts()
+        screens += texts
+        println("== ${shot}: $step (${current.javaClass.simpleName})")
+        texts.forEach { println("  $it") }
+        out.mkdirs()
+        val decor = current.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
+        for (root in roots()) {
+            val at = IntArray(2).also(root::getLocationOnScreen)
+            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); root.draw(canvas); canvas.restore()
+        }
+        val file = File(out, "%02d.png".format(shot++))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  [screenshot ${file.path}]")
+    }
+
+    companion object {
+        /** Starts the stand-in server and points the app's server addresses at it, before the app is created. */
+        fun startServer(): StandInServer = StandInServer().start().also { System.setProperty(ServerAddress.PROPERTY, it.baseUrl) }
+    }
+}

@@ -1,0 +1,38 @@
+package start
+
+import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import passenger.server.StandInServer
+
+/**
+ * The start command (README, "Start"): not part of the test suite (its name doesn't end in Test); run it with
+ * `mvn -B -o -q test -Dtest=StartCommand [-Dstart.steps=FILE] [-Dstart.out=DIR]`. One step a line:
+ * `tap TEXT`, `type TEXT`, `back`, `wait [SECONDS]`, `driver` (the driver moves the current ride on).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartCommand {
+    @Test
+    fun start() {
+        val runner = AppRunner(server, File(System.getProperty("start.out", "start-screens")).absoluteFile)
+        runner.launch()
+        System.getProperty("start.steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }?.forEach(runner::step)
+    }
+
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = AppRunner.startServer() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the app's backend: the parcel service's sender credit (balance, charging it through a
+// bank payment, and its history), kept in memory per user. No payment is paid unless a caller says so.
+package passenger.server
+
+object CreditEndpoints {
+    class Account {
+        var balance = 0L
+        val history = mutableListOf<Map<String, Any?>>()
+    }
+
+    /** A charge waiting at the bank: who, how much, from which source. */
+    class Payment(val userId: Int, val amount: Long, val source: String) {
+        var paid = false
+    }
+
+    class Store {
+        val accounts = mutableMapOf<Int, Account>()
+        val payments = mutableMapOf<String, Payment>()
+
+        fun account(userId: Int): Account = accounts.getOrPut(userId) { Account() }
+
+        /** The bank confirms the payment behind [token]: its amount is added to the user's credit once. */
+        fun pay(token: String) {
+            val payment = payments[token] ?: throw ApiError(404, "NOT_FOUND", "No payment $token")
+            if (payment.paid) return
+            payment.paid = true
+            val account = account(payment.userId)
+            account.balance += payment.amount
+            account.history.add(0, mapOf(
+                "amount" to payment.amount, "text" to "charge", "currency" to CURRENCY,
+                "color" to "#2E7D32", "date" to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString(),
+            ))
+        }
+    }
+
+    private const val CURRENCY = "Rial"
+    const val DEFAULT_CHARGE = 50_000L
+
+    private val stores = java.util.WeakHashMap<StandInServer, Store>()
+
+    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+
+    fun register(server: StandInServer) {
+        val store = store(server)
+        server.route("GET", "v1/credit") { call ->
+            val account = store.account(call.user.id)
+            Reply(mapOf(
+                "credit" to mapOf("balance" to "%,d".format(account.balance), "amount" to account.balance),
+                "currency" to mapOf("text" to CURRENCY, "currencyExchangeRate" to 1),
+                "defaultChargeAmount" to DEFAULT_CHARGE,
+            ))
+        }
+        server.route("POST", "v1/credit/charge") { call ->
+            val info = call.body.getAsJsonObject("paymentInfo") ?: throw ApiError(400, "BAD_REQUEST", "paymentInfo is missing")
+            val amount = info.get("amount")?.asString?.toLongOrNull() ?: throw ApiError(400, "INVALID_AMOUNT", "The amount is not a number")
+            if (amount <= 0) throw ApiError(400, "INVALID_AMOUNT", "The amount must be positive")
+            val token = java.util.UUID.randomUUID().toString()
+            store.payments[token] = Payment(call.user.id, amount, info.get("source")?.asString.orEmpty())
+            Reply(mapOf("paymentTransaction" to mapOf("url" to server.baseUrl + "v1/credit/bank/" + token, "token" to token)))
+        }
+        server.route("GET", "v1/credit/history") { call ->
+            val limit = call.query["limit"]?.toInt() ?: 10
+            val offset = call.query["offset"]?.toInt() ?: 0
+            Reply(mapOf("creditHistories" to store.account(call.user.id).history.drop(offset).take(limit)))
+        }
+    }
+}
