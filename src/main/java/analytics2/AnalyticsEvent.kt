@@ -9,7 +9,7 @@ import ir.metrix.MetrixClient
  * copy() calls the primary constructor again, so the builder block reruns. Callbacks and flags are
  * not part of equals or hashCode.
  */
-data class AnalyticsEvent(
+data class AnalyticsEvent @JvmOverloads constructor(
   val key: String,
   val params: MutableMap<String, Any> = HashMap(),
   val category: String = "Passenger",

@@ -12,15 +12,15 @@ import app.state.Resource
 import app.state.Success
 import taxi.tap30.core.usecase.AuthNavigationDestination
 import taxi.tap30.core.usecase.UserStatus
-import user.UserStatusStore
+import auth.user.UserStatusStore2
 
 class LoggedInViewModel(
     private val getAuthNavigationDestination: NextStepProvider,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val userDataStore: UserStatusStore,
+    private val userDataStore: UserStatusStore2,
     private val deleteAccount: LogoutUseCase,
 ) : BaseStatefulViewModel<LoggedInViewModel.State>(
-    initialValue =
+    initialState =
         State(
             userStatus = Success(userDataStore.currentUserStatus),
             authNavigationDestination = getAuthNavigationDestination.getNextStep(),

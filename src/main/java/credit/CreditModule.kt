@@ -2,6 +2,7 @@ package credit
 
 import app.credit4.CreditApi
 import app.credit4.CreditRepository
+import app.credit4.CreditRepositoryImpl
 import app.credit4.CreditStore
 import app.delivery.credit.ScheduledDeliveryCreditIncreaseUseCase
 import app.plate.model.CreditStatusRepository
@@ -22,7 +23,7 @@ import usecase.CreditIncreaseUseCase
  */
 fun creditModule(): Module = module {
     single<CreditApi> { get<Retrofit>(named("pack-retrofit")).create(CreditApi::class.java) }
-    single<CreditRepository> { RemoteCreditRepository(get()) }
+    single<CreditRepository> { CreditRepositoryImpl(get()) }
     single { CreditStore() }
     single<CreditStatusRepository> { CreditStatusRepositoryImpl(get()) }
     factory { ObserveCreditUseCase(get()) }

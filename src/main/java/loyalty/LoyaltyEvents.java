@@ -10,14 +10,14 @@ public final class LoyaltyEvents {
      * Only the name string differs between these events, so it alone tells them apart; keep each
      * name distinct.
      */
-    public static final AnalyticsEvent loyaltySignUpEvent = new AnalyticsEvent("loyalty_signup_view", null, null, null, 14, null);
-    public static final AnalyticsEvent loyaltyConfirmSignUpEvent = new AnalyticsEvent("loyalty_signup_confirm", null, null, null, 14, null);
-    public static final AnalyticsEvent loyaltyVisitStoreEvent = new AnalyticsEvent("loyalty_store_visit", null, null, null, 14, null);
-    public static final AnalyticsEvent loyaltySelectItemEvent = new AnalyticsEvent("loyalty_item_select", null, null, null, 14, null);
-    public static final AnalyticsEvent loyaltyBuyItemClickedEvent = new AnalyticsEvent("loyalty_buy_select", null, null, null, 14, null);
-    public static final AnalyticsEvent loyaltyBuyItemConfirmationEvent = new AnalyticsEvent("loyalty_buy_confirm", null, null, null, 14, null);
-    public static final AnalyticsEvent loyaltyShowPurchaseHistoryListEvent = new AnalyticsEvent("loyalty_purchase_history_visit", null, null, null, 14, null);
-    public static final AnalyticsEvent loyaltyScoreVisitEvent = new AnalyticsEvent("loyalty_score_visit", null, null, null, 14, null);
+    public static final AnalyticsEvent loyaltySignUpEvent = new AnalyticsEvent("loyalty_signup_view");
+    public static final AnalyticsEvent loyaltyConfirmSignUpEvent = new AnalyticsEvent("loyalty_signup_confirm");
+    public static final AnalyticsEvent loyaltyVisitStoreEvent = new AnalyticsEvent("loyalty_store_visit");
+    public static final AnalyticsEvent loyaltySelectItemEvent = new AnalyticsEvent("loyalty_item_select");
+    public static final AnalyticsEvent loyaltyBuyItemClickedEvent = new AnalyticsEvent("loyalty_buy_select");
+    public static final AnalyticsEvent loyaltyBuyItemConfirmationEvent = new AnalyticsEvent("loyalty_buy_confirm");
+    public static final AnalyticsEvent loyaltyShowPurchaseHistoryListEvent = new AnalyticsEvent("loyalty_purchase_history_visit");
+    public static final AnalyticsEvent loyaltyScoreVisitEvent = new AnalyticsEvent("loyalty_score_visit");
 
     /**
      * Getters hand back the shared static instances, never a new event per call.

@@ -5,7 +5,7 @@ import app.superapp.SuperAppInitRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import usecase.CoreServicesInitUseCase
+import app.superapp.CoreServicesInitUseCase
 
 class FetchCoreServicesInitUseCase(
     private val superAppInitRepository: SuperAppInitRepository,

@@ -38,6 +38,7 @@ class StandInServer(private val requestedPort: Int = 0) {
 
     init {
         SessionEndpoints.register(this)
+        ProfileEndpoints.register(this)
         SearchEndpoints.register(this)
         HintEndpoints.register(this)
         SuggestionEndpoints.register(this)
@@ -47,6 +48,9 @@ class StandInServer(private val requestedPort: Int = 0) {
         TipEndpoints.register(this)
         CreditEndpoints.register(this)
         InboxEndpoints.register(this)
+        SmartLocationEndpoints.register(this)
+        // Last: its v2.3/ride/{rideId} would otherwise answer longer-named v2.3/ride/... routes.
+        RideEndpoints.register(this)
     }
 
     /** Adds a route; `{x}` in the path matches one segment, handed to the handler in order. */

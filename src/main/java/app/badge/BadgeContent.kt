@@ -3,4 +3,4 @@ package app.badge
 /**
  * Two instances with equal type and color compare equal.
  */
-data class BadgeContent(val type: BadgeType, val color: DirectDebitRegistrationViewModel)
+data class BadgeContent(val type: BadgeType, val color: BadgeColor)

@@ -12,7 +12,7 @@ import app.bratenor.BrateNorViewModel.State
 import app.flow.CoroutineDispatcherProvider
 import app.resources.TimeAssistant
 import ridestate.GetRideUseCase
-import app.riderequest.CreateRideRequest
+import app.ride.CreateRideRequest
 import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState

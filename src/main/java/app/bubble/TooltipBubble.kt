@@ -16,7 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.preview.PassengerPreview
+import app.ui.theme.PassengerPreview
 
 /**
  * Draws the bubble, arrow included, over the whole size the modifier gives. It pads the content so
@@ -67,7 +67,7 @@ fun TooltipBubble(
                 arrowWidth = arrowWidth.toPx(),
                 cornerRadius = cornerRadius.toPx(),
                 arrowPosition = arrowPosition,
-                arrowSide = arrowSide
+                side = arrowSide
             )
 
             drawPath(path = shape.createShape(path, size), color = color)

@@ -18,9 +18,9 @@ internal val SingletonSessionDefinition: Function2<Scope, ParametersHolder, Loca
     lambda@{ scope, _ ->
         GpsUserLocationDataStore(
             context = scope.get(Context::class, null, null),
-            locationClient = scope.get(AndroidLocationClient::class, null, null),
-            fusedLocationClient = scope.get(FusedLocationClient::class, null, null),
-            appConfigApi = scope.get(AppConfigApi::class, null, null),
+            androidLocationClient = scope.get(AndroidLocationClient::class, null, null),
+            googleLocationClient = scope.get(FusedLocationClient::class, null, null),
+            appRepository = scope.get(AppConfigApi::class, null, null),
             gson = scope.get(Gson::class, null, null),
         )
     }

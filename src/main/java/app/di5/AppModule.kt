@@ -117,7 +117,9 @@ import app.usecase.InRideNotificationDismissHandler
 import usecase.ReferralDataStore
 import app.passenger.ride.UserRepository
 import useraccount.UserAccountManager
-import userstatus.UserStatusStore
+import auth.user.UserStatusStore
+import auth.user.UserStatusStore2
+import org.koin.dsl.bind
 import app.version.AppVersionUseCase
 import wallet.WalletStore
 import java.security.KeyStore
@@ -816,7 +818,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         val userStatusStoreInstance = SingleInstanceFactory<UserStatusStore>(userStatusStoreDef)
         module.saveMapping(userStatusStoreIndexKey, userStatusStoreInstance)
         if (module.createdAtStart) module.eagerInstances.add(userStatusStoreInstance)
-        Pair(module, userStatusStoreInstance)
+        Pair(module, userStatusStoreInstance).bind(UserStatusStore2::class)
 
         // Factory, in the middle of a run of Singleton definitions; it never goes into
         // eagerInstances.

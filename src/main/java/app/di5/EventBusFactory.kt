@@ -9,5 +9,5 @@ object EventBusFactory : (Scope, ParametersHolder) -> UserStatusStore2 {
     /**
      * UserStatusStore is returned under the UserStatusStore2 type; nothing is read from scope.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = UserStatusStore()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserStatusStore2 = UserStatusStore()
 }

@@ -88,14 +88,14 @@ fun FAB(
                     GalrotixButton(
                         style = ButtonStyle.Ghost,
                         size = ButtonSize.Small,
-                        chip = ChipShape.PillChip(button.title),
+                        shape = ChipShape.PillChip(button.title),
                         modifier = Modifier.padding(
                             start = 0.dp,
                             top = 0.dp,
                             end = AppTheme.paddings.padding4,
                             bottom = 0.dp
                         ),
-                        color = AppTheme.colors.surface.tertiary,
+                        backgroundColor = AppTheme.colors.surface.tertiary,
                         onClick = onClicked
                     )
                 }

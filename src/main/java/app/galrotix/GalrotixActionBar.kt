@@ -47,7 +47,7 @@ fun GalrotixActionBarPreview() {
     PassengerTestThemePreview {
             GalrotixActionBar(
                 galrotixActionBarConfig = ActionLayout.SingleButton(
-                    buttonStyle = ButtonStyle.Primary,
+                    style = ButtonStyle.Primary,
                     size = ButtonSize.Medium,
                     chipShape = ChipShape.PillChip("دکمه go"),
                     modifier= Modifier.fillMaxWidth()
@@ -68,9 +68,9 @@ fun GalrotixActionBarPreview() {
 @Composable
 fun previewGalrotixButton() {
     GalrotixButton(
-        buttonStyle = ButtonStyle.Primary,
+        style = ButtonStyle.Primary,
         size = ButtonSize.Medium,
-        chipShape = ChipShape.PillChip("دکمه"),
+        shape = ChipShape.PillChip("دکمه"),
         modifier = Modifier.fillMaxWidth()
     )
 }

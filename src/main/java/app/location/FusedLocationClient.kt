@@ -36,7 +36,7 @@ constructor(
 
         val locationCallback = object : LocationCallback() {
 
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
 
                 locationResult?.locations?.forEach { location: Location ->

@@ -137,13 +137,13 @@ class GpsUserLocationDataStore(
      * */
     override fun lastFetchedLocation(): Location? = currentLocationCache.value
 
-    override fun lastLocation(): Coordinates? {
-        return lastFetchedLocation()?.toTap30Location()
+    override fun lastLocation(): Coordinates {
+        return lastFetchedLocation()?.toTap30Location() ?: lastLocationFromSharedPref()
     }
 
     @Suppress("SameParameterValue")
-    override fun latestUsableLocation(maxAge: Int): Coordinates? {
-        return getFreshCachedLocation(maxAge)?.location
+    override fun latestUsableLocation(maxAge: Int): Coordinates {
+        return getFreshCachedLocation(maxAge)?.location ?: lastLocationFromSharedPref()
     }
 
     override fun lastLocationFromSharedPref(): Coordinates {
@@ -152,8 +152,8 @@ class GpsUserLocationDataStore(
         return getFreshCachedLocation(Int.MAX_VALUE)?.location ?: defaultLocation()
     }
 
-    override val isGpsEnabled: Boolean
-        get() = (context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.run {
+    override fun isGpsEnabled(): Boolean =
+        (context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.run {
             // True only with the GPS provider on and fine permission held; a missing
             // LocationManager yields false.
             isProviderEnabled(LocationManager.GPS_PROVIDER) && context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -199,7 +199,7 @@ class GpsUserLocationDataStore(
     /**
      * Read once at construction; later changes reach the flow only through updateGpsEnabled.
      */
-    private val isGpsEnabledCache = MutableStateFlow(isGpsEnabled)
+    private val isGpsEnabledCache = MutableStateFlow(isGpsEnabled())
 
     /**
      * Checks if the app already has [permissionName] or not.
@@ -208,7 +208,7 @@ class GpsUserLocationDataStore(
         // Before M, permissions are granted at install. Apps targeting below M on newer devices go
         // through PermissionChecker, which also sees app-ops the user revoked while the manifest
         // grant stays.
-        val targetSdkVersion = context.packageManager.getPackageInfo(context.packageName, 0).applicationInfo.targetSdkVersion
+        val targetSdkVersion = context.packageManager.getPackageInfo(context.packageName, 0).applicationInfo!!.targetSdkVersion
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (
             if (targetSdkVersion >= Build.VERSION_CODES.M)
                 checkSelfPermission(permissionName)

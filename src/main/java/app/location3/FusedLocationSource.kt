@@ -34,7 +34,7 @@ internal class FusedLocationSource(
             request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
 
             val c = object : LocationCallback() {
-                override fun onLocationResult(locationResult: LocationResult?) {
+                override fun onLocationResult(locationResult: LocationResult) {
                     super.onLocationResult(locationResult)
                     locationResult
                         ?.locations

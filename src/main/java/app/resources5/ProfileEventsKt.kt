@@ -12,7 +12,7 @@ fun logChangeProfileImageEvent() {
  */
 fun logChangeProfilePropertiesEvent(property: String) {
     AnalyticsEvent(
-        name = "profile_edit_profile",
-        builder = { params = mapOf("property" to property) }
+        key = "profile_edit_profile",
+        function = { params["property"] = property }
     ).log()
 }

@@ -1,8 +1,7 @@
 package app.resources5
 
 import retrofit2.Retrofit
-import org.koin.androidx.viewmodel.dsl.viewModelOf
-import org.koin.core.module.dsl.factoryOf
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.profile.ProfileSource
 import app.profile.usecase.InMemoryProfileStreamUseCase
@@ -10,7 +9,7 @@ import app.profile.usecase.UpdateProfile
 import app.profile.usecase.UpdateProfilePicture
 import feature.profile.repository.ProfileApi
 import feature.profile.repository.ProfileRepository
-import feature.profile.repository.ProfileRepositoryImpl
+import feature.profile.repository.RemoteProfileRepository
 import feature.profile.ssn.ShahkarErrorMapper
 import feature.profile.ssn.SsnAuthorizationUseCase
 import feature.profile.ssn.SsnAuthorizationView
@@ -20,20 +19,20 @@ import ssn.SsnAuthorizer
 
 fun profileModule() = module {
 
-    viewModelOf(::ProfileViewModel)
-    factoryOf(::UpdateProfilePicture)
+    viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { UpdateProfilePicture(get(), get()) }
 
     // Registered as a factory, so each injection of ProfileSource builds a new instance.
     factory<ProfileSource> { InMemoryProfileStreamUseCase(get(), get()) }
-    factoryOf(::UpdateProfile)
+    factory { UpdateProfile(get(), get(), get(), get()) }
 
-    // Single, so every consumer of ProfileRepository shares one ProfileRepositoryImpl instance.
-    single<ProfileRepository> { ProfileRepositoryImpl(get()) }
+    // Single, so every consumer of ProfileRepository shares one RemoteProfileRepository instance.
+    single<ProfileRepository> { RemoteProfileRepository(get()) }
     // Builds a new ProfileApi on each resolution and needs a Retrofit binding in the graph.
     factory { get<Retrofit>().create(ProfileApi::class.java) }
 
-    viewModelOf(::SsnAuthorizationViewModel)
+    viewModel { SsnAuthorizationViewModel(get(), get(), get(), get()) }
     factory<SsnAuthorizer> { SsnAuthorizationView(get()) }
     factory<ProfitCreditHistoryRepository> { SsnAuthorizationUseCase(get(), get()) }
-    factoryOf(::ShahkarErrorMapper)
+    factory { ShahkarErrorMapper(get(), get()) }
 }

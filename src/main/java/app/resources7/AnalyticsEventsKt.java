@@ -1,7 +1,7 @@
 package app.resources7;
 
 import analytics2.AnalyticsEvent;
-import app.time.TimeEpochUtilsKt;
+import app.api.errors.DateTimeUtilsKtKt;
 import taxi.tap30.passenger.domain.entity.TimeEpoch;
 
 import java.util.Map;
@@ -16,23 +16,23 @@ public final class AnalyticsEventsKt {
     * changes one affects every later use. The submit-button builders below create a fresh event on
     * each call instead.
     */
-   public static final AnalyticsEvent selectOriginButton = new AnalyticsEvent("select_origin_button", null, null, null, 14, null);
-   public static final AnalyticsEvent selectDestinationButton = new AnalyticsEvent("select_destination_button", null, null, null, 14, null);
-   public static final AnalyticsEvent supermarketCapsule = new AnalyticsEvent("supermarket_capsule", null, null, null, 14, null);
-   public static final AnalyticsEvent selectCurrentLocation = new AnalyticsEvent("select_current_location", null, null, null, 14, null);
-   public static final AnalyticsEvent selectFavoritesHomepage = new AnalyticsEvent("select_favorites_homepage", null, null, null, 14, null);
-   public static final AnalyticsEvent selectOriginPin = new AnalyticsEvent("select_origin_pin", null, null, null, 14, null);
-   public static final AnalyticsEvent selectDestinationPin = new AnalyticsEvent("select_destination_pin", null, null, null, 14, null);
-   public static final AnalyticsEvent tapSearchBar = new AnalyticsEvent("tap_search_bar", null, null, null, 14, null);
-   public static final AnalyticsEvent suggestedDestinationView = new AnalyticsEvent("suggested_destination_view", null, null, null, 14, null);
-   public static final AnalyticsEvent suggestedDestinationAccept = new AnalyticsEvent("suggested_destination_accept", null, null, null, 14, null);
-   public static final AnalyticsEvent suggestedDestinationDecline = new AnalyticsEvent("suggested_destination_decline", null, null, null, 14, null);
-   public static final AnalyticsEvent originSuggestionView = new AnalyticsEvent("origin_suggestion_view", null, null, null, 14, null);
-   public static final AnalyticsEvent originSuggestionAccept = new AnalyticsEvent("origin_suggestion_accept", null, null, null, 14, null);
-   public static final AnalyticsEvent originSuggestionDecline = new AnalyticsEvent("origin_suggestion_decline", null, null, null, 14, null);
-   public static final AnalyticsEvent pickupSuggestionBeforeSelect = new AnalyticsEvent("pickup_suggestion_before_select", null, null, null, 14, null);
-   public static final AnalyticsEvent homepageBannerSelect = new AnalyticsEvent("homepage_banner_select", null, null, null, 14, null);
-   public static final AnalyticsEvent homepageBannerMore = new AnalyticsEvent("homepage_banner_more", null, null, null, 14, null);
+   public static final AnalyticsEvent selectOriginButton = new AnalyticsEvent("select_origin_button");
+   public static final AnalyticsEvent selectDestinationButton = new AnalyticsEvent("select_destination_button");
+   public static final AnalyticsEvent supermarketCapsule = new AnalyticsEvent("supermarket_capsule");
+   public static final AnalyticsEvent selectCurrentLocation = new AnalyticsEvent("select_current_location");
+   public static final AnalyticsEvent selectFavoritesHomepage = new AnalyticsEvent("select_favorites_homepage");
+   public static final AnalyticsEvent selectOriginPin = new AnalyticsEvent("select_origin_pin");
+   public static final AnalyticsEvent selectDestinationPin = new AnalyticsEvent("select_destination_pin");
+   public static final AnalyticsEvent tapSearchBar = new AnalyticsEvent("tap_search_bar");
+   public static final AnalyticsEvent suggestedDestinationView = new AnalyticsEvent("suggested_destination_view");
+   public static final AnalyticsEvent suggestedDestinationAccept = new AnalyticsEvent("suggested_destination_accept");
+   public static final AnalyticsEvent suggestedDestinationDecline = new AnalyticsEvent("suggested_destination_decline");
+   public static final AnalyticsEvent originSuggestionView = new AnalyticsEvent("origin_suggestion_view");
+   public static final AnalyticsEvent originSuggestionAccept = new AnalyticsEvent("origin_suggestion_accept");
+   public static final AnalyticsEvent originSuggestionDecline = new AnalyticsEvent("origin_suggestion_decline");
+   public static final AnalyticsEvent pickupSuggestionBeforeSelect = new AnalyticsEvent("pickup_suggestion_before_select");
+   public static final AnalyticsEvent homepageBannerSelect = new AnalyticsEvent("homepage_banner_select");
+   public static final AnalyticsEvent homepageBannerMore = new AnalyticsEvent("homepage_banner_more");
 
    public static final AnalyticsEvent getDestinationSuggestionAcceptEvent() {
       return suggestedDestinationAccept;
@@ -121,12 +121,12 @@ public final class AnalyticsEventsKt {
     * WebEngage track flag, which the shared events above leave unset.
     */
    public static final AnalyticsEvent selectDestinationSubmitButtonClickedEvent(Integer passengerId) {
-      AnalyticsEvent event = new AnalyticsEvent("enter_destination", null, null, null, 14, null);
+      AnalyticsEvent event = new AnalyticsEvent("enter_destination");
       event.setWebEngageTrack(true);
       // A null passengerId is sent as the string "not set". Time is TimeEpoch now, passed through
-      // syncDeviceTimeWithServer_LqOKlZI, then converted to a Java date.
-      Map params = MapsKt.mapOf(new Pair[]{TuplesKt.to("userId", passengerId != null ? passengerId.toString() : "not set"), TuplesKt.to("time", TimeEpochUtilsKt.toJavaDate_LqOKlZI(TimeEpochUtilsKt.syncDeviceTimeWithServer_LqOKlZI(TimeEpoch.Companion.now_6cV_Elc())))});
-      event.setParams(params);
+      // syncDeviceTimeWithServer, then converted to a Java date.
+      Map params = MapsKt.mapOf(new Pair[]{TuplesKt.to("userId", passengerId != null ? passengerId.toString() : "not set"), TuplesKt.to("time", DateTimeUtilsKtKt.toJavaDate(DateTimeUtilsKtKt.syncDeviceTimeWithServer(TimeEpoch.Companion.now())))});
+      event.getParams().putAll(params);
       return event;
    }
 
@@ -134,10 +134,10 @@ public final class AnalyticsEventsKt {
     * Same shape as the destination submit event. Only the name enter_origin differs.
     */
    public static final AnalyticsEvent selectOriginSubmitButtonClickedEvent(Integer passengerId) {
-      AnalyticsEvent event = new AnalyticsEvent("enter_origin", null, null, null, 14, null);
+      AnalyticsEvent event = new AnalyticsEvent("enter_origin");
       event.setWebEngageTrack(true);
-      Map params = MapsKt.mapOf(new Pair[]{TuplesKt.to("userId", passengerId != null ? passengerId.toString() : "not set"), TuplesKt.to("time", TimeEpochUtilsKt.toJavaDate_LqOKlZI(TimeEpochUtilsKt.syncDeviceTimeWithServer_LqOKlZI(TimeEpoch.Companion.now_6cV_Elc())))});
-      event.setParams(params);
+      Map params = MapsKt.mapOf(new Pair[]{TuplesKt.to("userId", passengerId != null ? passengerId.toString() : "not set"), TuplesKt.to("time", DateTimeUtilsKtKt.toJavaDate(DateTimeUtilsKtKt.syncDeviceTimeWithServer(TimeEpoch.Companion.now())))});
+      event.getParams().putAll(params);
       return event;
    }
 }

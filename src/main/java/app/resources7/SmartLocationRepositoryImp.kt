@@ -20,13 +20,13 @@ class SmartLocationRepositoryImp(
     override suspend fun getDestinationSuggestion(latitude: Double, longitude: Double): SmartLocation? {
         // Null when the response carries no smartLocation, so callers must handle a missing
         // destination suggestion.
-        return api.suggestDestination(latitude = latitude, longitude = longitude).data.smartLocation?.toSmartLocation()
+        return api.suggestDestination(latitude, longitude).data.smartLocation?.toSmartLocation()
     }
 
     override suspend fun getOldOriginSuggestion(latitude: Double, longitude: Double): OldOriginSuggestion {
         // Response data may be absent; both fields then come back null instead of an error being
         // raised.
-        return api.originSuggestion(latitude = latitude, longitude = longitude).data.let {
+        return api.originSuggestion(latitude, longitude).data.let {
             OldOriginSuggestion(
                 suggestedOrigin = it?.suggestedOrigin?.toCoordinates(),
                 additionalSuggestedOrigins = it?.additionalSuggestedOrigins?.map(CoordinatesDto::toCoordinates)
@@ -36,8 +36,8 @@ class SmartLocationRepositoryImp(
 
     override suspend fun getOriginSuggestions(origin: LatLng): List<SuggestedLocation> {
         val data = api.suggestOrigin(
-            latitude = origin.latitude,
-            longitude = origin.longitude
+            origin.latitude,
+            origin.longitude
         ).data
         // Missing data or a missing list both yield an empty list, never null.
         return data?.suggestedOrigins.orEmpty()
@@ -50,10 +50,10 @@ class SmartLocationRepositoryImp(
         // Passes origin and destination coordinates separately and returns suggestedPickups as
         // received.
         return api.pickupSuggestion(
-            originLat = origin.latitude,
-            originLng = origin.longitude,
-            destinationLat = destination.latitude,
-            destinationLng = destination.longitude,
+            origin.latitude,
+            origin.longitude,
+            destination.latitude,
+            destination.longitude,
         ).data.suggestedPickups
     }
 

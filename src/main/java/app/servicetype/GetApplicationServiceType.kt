@@ -4,7 +4,7 @@ import app.executor.AppServiceExecutor
 import app.executor.AppServiceTypeProvider
 import app.executor.AppServiceTypeStreamProvider
 import app.flow.combine
-import app.flow.map
+import app.flow.map as mapState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -33,13 +33,11 @@ class GetApplicationServiceType constructor(
     /**
      * The getter body runs on every read, so each access builds a new combined flow.
      */
-    override val statedInFlow: StateFlow<AppServiceType>
-        get() = combine(
-            getSelectedServiceUseCase.execute(),
+    override fun getStatedInFlow(): StateFlow<AppServiceType> = getSelectedServiceUseCase.execute().combine(
             getCurrentServiceUseCase.execute(),
         ) { a, b ->
             a to b
-        }.map { (selected, ride) ->
+        }.mapState { (selected, ride) ->
             selected ?: ride ?: AppServiceType.Cab
         }
 }

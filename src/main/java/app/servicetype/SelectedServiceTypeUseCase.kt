@@ -4,7 +4,7 @@ import app.executor.AppServiceTypeStreamProvider
 import kotlinx.coroutines.flow.StateFlow
 import taxi.tap30.passenger.domain.entity.AppServiceType
 
-class SelectedServiceTypeUseCase(private val serviceRepository: ServiceRepository) :
+class SelectedServiceTypeUseCase(private val serviceRepository: ApplicationTypeSource) :
     AppServiceTypeStreamProvider {
 
     /**

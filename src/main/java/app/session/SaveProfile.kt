@@ -1,6 +1,6 @@
 package app.session
 
-import app.passenger.ride.ProfileMapper
+import app.passenger.ride.toProfileDataStore
 import app.profile.ProfileStore
 import taxi.tap30.passenger.domain.entity.Profile
 import usecase.CoroutineUseCase
@@ -12,6 +12,6 @@ class SaveProfile(
      * The domain Profile is mapped to the stored form before it is written.
      */
     override suspend fun coroutine(profile: Profile) {
-        profileDataStore.setProfile(ProfileMapper.toProfileDataStore(profile))
+        profileDataStore.setProfile(profile.toProfileDataStore())
     }
 }

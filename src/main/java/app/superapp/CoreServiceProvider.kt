@@ -2,7 +2,7 @@ package app.superapp
 
 import app.executor.AppServiceTypeProvider
 import app.flow.combine
-import domain.CurrentCoreServiceProvider
+import coreservice.CurrentCoreServiceProvider
 import kotlinx.coroutines.flow.StateFlow
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.CoreServiceInit
@@ -20,7 +20,7 @@ class CoreServiceProvider (
         superAppInitRepository.coreServicesMap.value?.get(serviceType)?.run {
             // Only rating and tip are cleared and the other fields are kept. Nothing happens if
             // the map is null or has no entry for the type.
-            superAppInitRepository.updateCoreService(serviceType, copy(rating = null, tip = null))
+            superAppInitRepository.updateCoreService(serviceType, copy(activeRating = null, activeTip = null))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.superapp
 
-import domain.CurrentCoreServiceProvider
+import coreservice.CurrentCoreServiceProvider
 import kotlinx.coroutines.flow.filterNotNull
 import passenger.api.RideApi2 as RideRepository
 

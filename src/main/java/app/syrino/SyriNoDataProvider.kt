@@ -44,7 +44,7 @@ class SyriNoDataProvider(
         val defaultAppPackage = "com.example.passengers"
         val appPackage: String = packageInfo.packageName ?: defaultAppPackage
         // Flags are sent as "1" / "0"
-        val isBackground = if (PassengerApplication.isInBackground()) 1 else 0
+        val isBackground = if (PassengerApplication.isInBackground) 1 else 0
         val isRooted = if (DeviceUtils.isRooted()) 1 else 0
 
         val mcc = DeviceUtils.getMMCMNC(context)

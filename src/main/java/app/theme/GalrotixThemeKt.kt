@@ -1,7 +1,7 @@
 package app.theme
 
 import androidx.compose.foundation.LocalIndication
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -40,7 +40,7 @@ fun GalrotixTheme(
     val currentColors = remember { colors }.apply { updateColorsFrom(colors) }
     // The ripple is provided as LocalIndication, so clickable content below gets ripple feedback
     // by default.
-    val rippleIndication = rememberRipple()
+    val rippleIndication = ripple()
 
     ProvideActivity {
         // PreviewMode.NotInPreview is always provided here, so content under this theme is never

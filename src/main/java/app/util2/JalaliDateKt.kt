@@ -1,7 +1,7 @@
 package app.util2
 
 import android.content.Context
-import app.api.errors.Timestamp
+import app.time.Timestamp
 import app.api.errors.toInstant
 import app.calendar.JalaliCalendar
 import app.resources.R

@@ -1,26 +1,23 @@
 package auth.user
 
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import taxi.tap30.core.usecase.UserStatus
 
-internal class UserStatusStore : UserStatusRepository {
+internal class UserStatusStore : UserStatusStore2 {
 
     /**
-     * Conflated, so it keeps only the latest status, which new collectors receive first.
+     * Keeps only the latest status, which new collectors receive first; null until one is set.
      */
-    private val userStatusState = ConflatedBroadcastChannel<UserStatus>()
+    private val userStatusState = MutableStateFlow<UserStatus?>(null)
 
-    override val currentUserStatus: UserStatus?
-        get() = userStatusState.valueOrNull
+    override fun getCurrentUserStatus(): UserStatus? = userStatusState.value
 
-    override val userAuthStatusStream: Flow<UserStatus>
-        get() = userStatusState.asFlow().distinctUntilChanged()
+    override fun getUserAuthStatusStream(): Flow<UserStatus> = userStatusState.filterNotNull()
 
     override fun updateUserStatus(userStatus: UserStatus) {
-        // An equal status is not re-sent, and the send result is discarded.
-        if (userStatusState.valueOrNull != userStatus) userStatusState.trySend(userStatus).isSuccess
+        // An equal status is not re-sent.
+        userStatusState.value = userStatus
     }
 }

@@ -7,7 +7,7 @@ import taxi.tap30.OldOriginSuggestion
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import kotlinx.coroutines.CoroutineScope
 
-internal class GetOriginSuggestions(
+class GetOriginSuggestions(
     private val smartLocationRepository: SuggestionService,
     private val getApplicationServiceTypeUseCase: AppServiceTypeProvider
 ) {
@@ -20,9 +20,6 @@ internal class GetOriginSuggestions(
         val currentAppServiceType = getApplicationServiceTypeUseCase.execute(coroutineScope).value
         if (currentAppServiceType !in supportedAppServiceTypes) return null
 
-        return smartLocationRepository.getOldOriginSuggestion(
-            latitude = location.latitude,
-            longitude = location.longitude
-        )
+        return smartLocationRepository.getOldOriginSuggestion(location.latitude, location.longitude)
     }
 }

@@ -11,7 +11,7 @@ class ActiveRideRequestAdapter(
     /**
      * Passes the repository's active ride request through unchanged, with no extra logic.
      */
-    override fun getActiveRideRequest(): TokenizedRequestRideRequestDto {
+    override fun getActiveRideRequest(): TokenizedRequestRideRequestDto? {
         return rideRequestRepository.getActiveRideRequest()
     }
 }

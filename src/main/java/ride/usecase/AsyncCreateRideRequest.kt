@@ -6,7 +6,7 @@ import app.resources7.TorvaVexRequest
 import app.ride.schedule.RideScheduler
 import app.torvavex.domain.GetTorvaVexUseCase
 import coreservice.CurrentCoreServiceProvider
-import createride.CreateRideRequest
+import app.ride.CreateRideRequest
 import passenger.api.RideApi2
 import ridestate.PaymentSettingsApi
 import riderequest.RideRequestDataStore

@@ -19,6 +19,7 @@ import org.threeten.bp.LocalDateTime
  * Adds the stored offset to a device time. With an offset of 2000, device 10_000 gives 12_000. The
  * preference is read again on each call.
  */
+@JvmName("syncDeviceTimeWithServer")
 fun syncDeviceTimeWithServer(deviceTimeMillis: TimeEpoch): TimeEpoch {
     // Offset between server and device clocks, kept in preferences
     val serverTimeDiff by longPref("server_time_diff")
@@ -56,6 +57,7 @@ fun DateBetween.period(): Period {
     return Period.between(fromDate.toLocalDate(), toDate.toLocalDate())
 }
 
+@JvmName("toJavaDate")
 fun TimeEpoch.toJavaDate() = java.util.Date(timeMillis)
 
 fun TimeEpoch.toInstant(): Instant = Instant.ofEpochMilli(timeMillis)

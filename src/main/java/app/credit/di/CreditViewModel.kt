@@ -25,7 +25,7 @@ class CreditViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : InitialStateViewModel<CreditViewModel.State>(
     initialState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
     init {
         subscribeToCreditDataStore()

@@ -5,15 +5,15 @@ import app.fenbenix.InitialStateViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import payment.PaymentExecutor
-import payment2.PaymentSettingAction
+import payment2.Action
 
 internal class DirectDebitViewModel(
     private val directDebitMessageReceivedUseCase: PaymentExecutor,
-    private val fetchPaymentSettingUseCase: PaymentSettingAction,
+    private val fetchPaymentSettingUseCase: Action,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : InitialStateViewModel<DirectDebitViewModel.State>(
     initialState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider,
+    dispatcherProvider = coroutineDispatcherProvider,
 ) {
 
     fun onDirectDebitMessageReceived(

@@ -88,7 +88,7 @@ class RideSuggestionViewModel(
         // Until the first map position arrives the state is left as is. Both a map move and a
         // loaded suggestion call this, so whichever comes second sets the visibility.
         val mCurrentLocation = currentLocation ?: return
-        val rideSuggestionLocation = currentState.rideSuggestion?.origin?.location?.toLatLng()
+        val rideSuggestionLocation = currentState.rideSuggestion?.origin?.coordinates?.toLatLng()
         // Hidden when there is no suggestion or the origin is being edited. Otherwise hidden only
         // when the distance is strictly greater than 5; exactly 5 keeps it shown.
         if (rideSuggestionLocation != null && !currentState.isEditingTheOrigin) {

@@ -1,19 +1,19 @@
 package app.passenger.data
 
-import datastore.RideRequestDataStore
+import riderequest.RideRequestDataStore
 import passenger.api.RideApi2
 import mapper.mapToInRideOptionsPricePreviewDto
-import mapper.mapToRide
-import mapper.mapToRideExtraInfo
+import app.driver.mapToRide
+import app.driver.mapToRideExtraInfo
 import mapper.mapToRidePreview
 import mapper.mapToRidePreviewRequestDto
 import mapper.mapToRideWaitingRequestDto
 import mapper.mapToSettingPricePreview
 import mapper.mapToUpdatePayerSelectionRequestDTO
 import mapper.mapToUpdateRideDestinationsDto
-import mapper.toDriverProximityDto
-import mapper.toRideCancellation
-import mapper.toRideCancellationRequestDto
+import app.driver.toDriverProximityDto
+import app.driver.toRideCancellation
+import app.driver.toRideCancellationRequestDto
 import app.prefs.StringListPref
 import app.network.error.booleanPref
 import app.network.error.intPref
@@ -326,7 +326,7 @@ class RemoteRideRepository(
     override suspend fun getRideV22(rideId: String): RideStatusV22 {
         val response = api.getRideStatusV23(rideId).data
         return RideStatusV22(
-            ride = response.mapToRide()
+            ride = mapToRide(response)
             , rideExtraInfo = response.rideExtraInfo.mapToRideExtraInfo()
             , activeSafety = response.activeSafety
             , activeTip = response.activeTip
@@ -377,14 +377,14 @@ class RemoteRideRepository(
         passengerCount: Int?,
         deliveryContacts: List<DeliveryContact>
     ): Ride {
-        return api.updateRideSettings(
+        return mapToRide(api.updateRideSettings(
             rideId = rideId, updateRideDestinationsDto = mapToUpdateRideDestinationsDto(
                 destinations = destinations,
                 allowStop = allowStop,
                 passengerCount = passengerCount,
                 deliveryContacts = deliveryContacts
             )
-        ).data.mapToRide()
+        ).data)
     }
 
     override suspend fun sendDriverProximity(

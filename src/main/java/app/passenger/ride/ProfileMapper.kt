@@ -13,6 +13,6 @@ fun taxi.tap30.passenger.domain.entity.Profile.toProfileDataStore() = Profile(
     email = email,
     hearingImpaired = hearingImpaired,
     inWheelchair = inWheelchair,
-    isEmailVerified = emailVerified ?: true,
+    emailVerified = emailVerified ?: true,
     ssnVerificationStatus = ssnVerificationStatus
 )

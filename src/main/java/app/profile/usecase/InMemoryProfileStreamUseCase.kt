@@ -6,7 +6,7 @@ import app.profile.ProfileSource
 import app.profile.ProfileStore
 import taxi.tap30.passenger.datastore.Profile
 import app.passenger.ride.UserRepository
-import user.toProfileDataStore
+import app.passenger.ride.toProfileDataStore
 
 /**
  * A class that combines profile data from two different sources: [userRepository] and [profileDataStore].

@@ -2,13 +2,13 @@ package app.profile.usecase
 
 import app.resources5.EditProfile
 import app.profile.ProfileStore
-import repository.ProfileRepository
+import feature.profile.repository.ProfileRepository
 import app.session.SaveUserUseCase
 import taxi.tap30.api.ProfileDto
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.domain.entity.User
 import app.passenger.ride.UserRepository
-import user.toProfileDataStore
+import app.passenger.ride.toProfileDataStore
 
 /**
  * A class that updates the passenger profile.

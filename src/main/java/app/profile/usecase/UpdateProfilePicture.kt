@@ -1,7 +1,7 @@
 package app.profile.usecase
 
 import java.io.File
-import repository.ProfileRepository
+import feature.profile.repository.ProfileRepository
 import app.session.FetchProfileUseCase
 
 /**

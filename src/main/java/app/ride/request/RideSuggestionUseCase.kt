@@ -13,7 +13,7 @@ class RideSuggestionRequestUseCase(
     private val userLocationDataStore: LocationSource
 ) {
 
-    suspend fun execute(): RideSuggestionInfo {
+    suspend fun execute(): RideSuggestionInfo? {
 
         // Waits until GPS is enabled
         GpsEnabledFlowCollector(userLocationDataStore.isGpsEnabledFlow).first()

@@ -5,7 +5,7 @@ import app.superapp2.ServiceGridRow.ServiceGridRowType
 
 fun RowDto.toRow(): ServiceGridRow {
     return ServiceGridRow(
-        components = superAppComponentsDto.map { it.toSuperAppComponent() },
+        superAppComponents = superAppComponentsDto.map { it.toSuperAppComponent() },
         type = when(this.typeDto) {
             RowDto.RowTypeDto.TwoLarge -> ServiceGridRowType.TwoLarge
             RowDto.RowTypeDto.TwoAverage -> ServiceGridRowType.TwoAverage

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import app.badge.Badge
 import app.badge.BadgeColor
-import app.badge.BadgeModel
+import app.badge.BadgeContent
 import app.badge.BadgeType
 import app.theme.AppTheme
 import app.ui.space.Space
@@ -57,7 +57,7 @@ interface RowContent {
 
         @Composable
         override fun Content() {
-            Badge(BadgeModel(BadgeType.Dot, BadgeColor.Red))
+            Badge(BadgeContent(BadgeType.Dot, BadgeColor.Red))
         }
 
     }
@@ -70,7 +70,7 @@ interface RowContent {
 
         @Composable
         override fun Content() {
-            Badge(BadgeModel(BadgeType.Numeral(number), BadgeColor.Red), Modifier.padding(start = AppTheme.paddings.padding20))
+            Badge(BadgeContent(BadgeType.Numeral(number), BadgeColor.Red), Modifier.padding(start = AppTheme.paddings.padding20))
         }
 
     }

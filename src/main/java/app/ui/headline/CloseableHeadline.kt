@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
-import app.galrotix.ButtonContent
+import app.galrotix.ChipShape
 import app.galrotix.ButtonSize
 import app.galrotix.ButtonStyle
 import app.galrotix.GalrotixButton
@@ -34,7 +34,7 @@ fun GalrotixHeadline(
         GalrotixButton(
             ButtonStyle.Ghost,
             ButtonSize.Small,
-            ButtonContent.Icon(rememberVectorPainter(AppTheme.icons.outlined.cross)),
+            ChipShape.CircleChip(rememberVectorPainter(AppTheme.icons.outlined.cross)),
             Modifier.align(Alignment.CenterEnd),
             onClick = onCloseClicked
         )

@@ -3,6 +3,7 @@ package app.ui.notice;
 import androidx.compose.ui.Modifier;
 import app.compose.AnnotatedTextUtils;
 import app.compose.LocaleTextKt;
+import app.galrotix.ActionSet;
 import app.galrotix.IconSlot;
 import app.galrotix.Notice;
 import app.galrotix.NoticeKt;
@@ -64,7 +65,7 @@ public final class PaymentNoticeKt {
             // 54 marks the first two arguments as 6. The $stable value shifted by 6 fills the
             // third slot. Shifting dirty by 6 and masking with 7168 moves modifier's bits 4–6 into
             // bits 10–12, the fourth slot.
-            NoticeKt.GalrotixNotice(NoticeState.Warning, NoticePriority.Low, new Notice.Extended(title, IconSlot.DefaultIcon.INSTANCE, null, annotatedDescription, null, 16, null), modifier, restartComposer, (Notice.Extended.$stable << 6) | 54 | ((dirty << 6) & 7168), 0);
+            NoticeKt.GalrotixNotice(NoticeState.Warning, NoticePriority.Low, new Notice.Extended(title, IconSlot.DefaultIcon.INSTANCE, null, annotatedDescription, ActionSet.NoActionSet.INSTANCE), modifier, restartComposer, (Notice.Extended.$stable << 6) | 54 | ((dirty << 6) & 7168), 0);
         } else {
             restartComposer.skipToGroupEnd();
             // On skip the caller's modifier is kept, so a restart passes it back unchanged.

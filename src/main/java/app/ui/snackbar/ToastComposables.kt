@@ -7,7 +7,7 @@ import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import app.pack.getToastBackground
+import app.pack.toastBackground
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 
@@ -46,7 +46,7 @@ object ToastComposables {
                 ))
             },
             snackbarData = it,
-            backgroundColor = MaterialTheme.colors.getToastBackground(),
+            backgroundColor = MaterialTheme.colors.toastBackground,
             contentColor = MaterialTheme.colors.onPrimary,
             shape = MaterialTheme.shapes.medium
         )

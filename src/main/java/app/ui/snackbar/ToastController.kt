@@ -25,7 +25,7 @@ class ToastController {
     @JvmName("clearErrors")
     fun clearErrors(): Unit = clear()
 
-    fun error(failedState: Failed<*>) {
+    internal fun error(failedState: Failed<*>) {
         // A null title clears the current toast instead of showing one.
         toastState.value = failedState.title?.let {
             NotifyToast(it, NotifyToast.ToastType.Error, System.currentTimeMillis())

@@ -25,8 +25,6 @@ import app.pack.success
 import app.ui.touchable
 import app.update.Async
 import app.update.Failed
-import app.update.UpdateFailed
-import app.update.UpdateState
 
 val LocalToast = staticCompositionLocalOf { ToastController() }
 
@@ -53,8 +51,8 @@ fun ProvideToastContainer(content: @Composable () -> Unit) {
           snackbar = { data ->
             SwipeDismissSnackbar(
                 data = data,
-                onDismiss = toast::clearErrors,
-                content = { ErrorToast(it) }
+                onDismissed = toast::clearErrors,
+                content = { ErrorToast(it.message) }
             )
           }
       )
@@ -65,8 +63,8 @@ fun ProvideToastContainer(content: @Composable () -> Unit) {
           snackbar = { data ->
             SwipeDismissSnackbar(
                 data = data,
-                onDismiss = toast::clearMessages,
-                content = { SuccessToast(it) }
+                onDismissed = toast::clearMessages,
+                content = { SuccessToast(it.message) }
             )
           }
       )
@@ -137,13 +135,3 @@ fun <T> Async<T>.showErrors(onShown: () -> Unit) {
   }
 }
 
-@Composable
-fun <T> UpdateState<T>.showErrors(onShown: () -> Unit) {
-  val toast = LocalToast.current
-  LaunchedEffect(this) {
-    if (this@showErrors is UpdateFailed && this@showErrors.title != null) {
-      toast.error(this@showErrors)
-      onShown()
-    }
-  }
-}

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.compose.ProvideActivity
 import app.preview.LocalPreviewMode
 import app.preview.PreviewMode
-import app.snackbar.ProvideToastContainer
+import app.ui.snackbar.ProvideToastContainer
 import app.theme.AppTheme
 import app.theme.GalrotixTheme
 import app.theme.darkColors
@@ -26,7 +26,7 @@ import com.google.accompanist.insets.ProvideWindowInsets
 fun PassengerNewTheme(darkTheme: Boolean = false, content: @Composable () -> Unit) {
     // darkTheme defaults to false, so callers that omit it always get the light colors.
     val passengerColors = if (darkTheme) darkColors() else lightColors()
-    GalrotixTheme(colors = passengerColors, typographyStyle = getTypography()) {
+    GalrotixTheme(colors = passengerColors, typography = getTypography()) {
         ProvideToastContainer {
             content()
         }

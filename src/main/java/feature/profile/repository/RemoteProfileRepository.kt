@@ -9,10 +9,10 @@ import java.io.File
 
 class RemoteProfileRepository(
     private val profileApi: ProfileApi
-) : AppRepository {
+) : ProfileRepository {
     override suspend fun editProfile(profileDto: ProfileDto): User {
         val response = profileApi.editProfile(EditProfileRequestDto(profileDto))
-        return response.data.user.mapToUser()
+        return mapToUser(response.data.user)
     }
 
 

@@ -50,6 +50,7 @@ value class TimeEpoch(val timeMillis: Long) : Serializable {
             )
         }
 
+        @JvmName("now")
         fun now() = TimeEpoch(Instant.now().toEpochMilli())
 
         operator fun invoke(localDateTime: LocalDateTime): TimeEpoch {

@@ -13,6 +13,7 @@ import app.resources7.SheetEvent
 import app.search.domain.SearchApprovedUseCase
 import app.viewmodel.BaseStatefulViewModel
 import com.zalrerex.cartographer.LatLng
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import menu.MenuNotificationSource
 import peyk.sender.GetOriginSuggestions
@@ -45,13 +46,13 @@ class HomeViewModel(
     val tipDataStore: TipDataStore,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : BaseStatefulViewModel<HomeViewModel.HomeState>(
-    HomeState(appServiceType = appServiceTypeStreamProvider.execute().value),
+    // No service chosen yet means a ride by cab, as the service type use case falls back to.
+    HomeState(appServiceType = appServiceTypeStreamProvider.execute().value ?: AppServiceType.Cab),
     coroutineDispatcherProvider
 ) {
 
     val navigateProvider = SingleLiveEvent<RideAction>()
     val loadingNavigateProvider = SingleLiveEvent<SheetEvent>()
-    val navigateToBrateNorLiveData = SingleLiveEvent<Unit>()
     val prebookLiveData = MutableLiveData<Prebook.Reservation?>()
 
     private val originSuggestion = MutableLiveData<OldOriginSuggestion?>()
@@ -65,11 +66,12 @@ class HomeViewModel(
 
     var searchResult: SearchResult?
         get() = currentState.searchState
+        @JvmName("updateSearchResult")
         set(value) = applyState { copy(searchState = value) }
 
     override fun onCreate() {
         super.onCreate()
-        launch { appServiceTypeStreamProvider.execute().collect(ServiceTypeCollector(this@HomeViewModel)) }
+        launch { appServiceTypeStreamProvider.execute().filterNotNull().collect(ServiceTypeCollector(this@HomeViewModel)) }
         launch { ObserveNotificationsJob(this@HomeViewModel)() }
     }
 
@@ -87,14 +89,19 @@ class HomeViewModel(
     fun updateOriginCamera(latLng: LatLng) = applyState { copy(origin = origin.withLocation(latLng, false)) }
 
     /**
-     * Approves the origin. An origin taken from the pickup hint or from a search result is
-     * reported back as feedback on that suggestion or result.
+     * Approves the origin and asks for a destination suggested from there. An origin taken from
+     * the pickup hint or from a search result is reported back as feedback on that suggestion or
+     * result.
      */
     suspend fun selectOrigin(originLocation: LatLng, usePickupHint: Boolean, isFromSearch: Boolean, isNearbyBanner: Boolean) {
         applyState { copy(origin = origin.withLocation(originLocation, true)) }
         launch {
             if (usePickupHint) SendOriginFeedbackCoroutine(this, this@HomeViewModel, originLocation)(this)
             if (isFromSearch) searchResult?.let { SendSearchFeedbackCoroutine(this@HomeViewModel, it, originLocation)(this) }
+        }
+        launch {
+            DestinationSuggestionFetcher(this, this@HomeViewModel, originLocation)(this)
+                .onSuccess { destinationSuggestion.value = it }
         }
     }
 
@@ -103,13 +110,6 @@ class HomeViewModel(
         launch {
             OriginSuggestionFetcher(this, this@HomeViewModel, latLng)(this)
                 .onSuccess { originSuggestion.value = it }
-        }
-    }
-
-    fun fetchDestinationSuggestion(latLng: LatLng) {
-        launch {
-            DestinationSuggestionFetcher(this, this@HomeViewModel, latLng)(this)
-                .onSuccess { destinationSuggestion.value = it }
         }
     }
 

@@ -4,6 +4,6 @@ internal class ObserveNotificationsJob(private val viewModel: HomeViewModel) {
     /**
      * Suspends for as long as the menu notifications flow keeps emitting.
      */
-    suspend operator fun invoke() =
+    suspend operator fun invoke(): Nothing =
         viewModel.notificationDataStore.menuNotifications().collect(PrebookCollector(viewModel))
 }

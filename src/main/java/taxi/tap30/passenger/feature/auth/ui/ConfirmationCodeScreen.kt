@@ -24,7 +24,7 @@ import auth.ui.ConfirmationCodeScreenArgs
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import phone.PhoneNumber
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.core.usecase.Destination
+import taxi.tap30.core.usecase.AuthNavigationDestination
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.TacInfo
 import taxi.tap30.passenger.domain.entity.UserTacInfo
@@ -127,7 +127,7 @@ class ConfirmationCodeScreen : BaseFragment() {
         KeyboardUtils.hideKeyboard(requireActivity())
         if (registered) {
             findNavController().navigate(R.id.confirm_code_signed_up)
-            resendViewModel.setDestination(Destination.SPLASH)
+            resendViewModel.setDestination(AuthNavigationDestination.SPLASH)
         } else {
             // tacInfo may be null, and then the signup screen gets a null terms URL.
             findNavController().navigate(

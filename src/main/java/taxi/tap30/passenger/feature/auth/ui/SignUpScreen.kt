@@ -24,7 +24,6 @@ import app.state.ErrorState
 import app.state.LoadingState
 import app.state.ResultSuccess
 import app.ui.binding5.SignUpBinding
-import app.util2.hideKeyboard
 import auth.AuthViewModel
 import auth.AuthViewModelFactory
 import org.koin.android.ext.android.inject
@@ -82,6 +81,7 @@ class SignUpScreen : BaseFragment() {
                 .show()
           }
         }
+        else -> Unit
       }
     })
   }
@@ -200,9 +200,7 @@ class SignUpScreen : BaseFragment() {
   }
 
   private fun submitSignUp(showError: Boolean) {
-    activity?.let {
-      hideKeyboard(it)
-    }
+    hideKeyboard()
     with(viewBinding) {
 
       val email = Email(signupMailEditText.text.toString())

@@ -1,0 +1,34 @@
+package app.chat.model
+
+import taxi.tapsi.chat.domain.Originator
+
+sealed class ChatMessage {
+    abstract val id: MessageId
+    abstract val body: MessageContent
+    abstract val roomId: RoomIdUtils
+    abstract val shouldNotify: Boolean
+    abstract val seenTime: Long?
+    abstract val createdAt: Long
+    abstract val suggestedReplies: List<SuggestedReply>
+
+    data class Announcement(
+        override val id: MessageId,
+        override val body: MessageContent,
+        override val roomId: RoomIdUtils,
+        override val shouldNotify: Boolean,
+        override val seenTime: Long?,
+        override val createdAt: Long,
+        override val suggestedReplies: List<SuggestedReply>
+    ) : ChatMessage()
+
+    data class Chat(
+        override val id: MessageId,
+        override val body: MessageContent,
+        override val roomId: RoomIdUtils,
+        override val shouldNotify: Boolean,
+        override val seenTime: Long?,
+        override val createdAt: Long,
+        val originator: Originator,
+        override val suggestedReplies: List<SuggestedReply>
+    ) : ChatMessage()
+}

@@ -1,0 +1,7 @@
+package app.chat.model
+
+data class GetMessageResponse(
+    val messages: List<ChatMessage>,
+    val hasNext: Boolean,
+    val hasPrevious: Boolean
+)

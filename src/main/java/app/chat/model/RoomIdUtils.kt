@@ -1,0 +1,6 @@
+package app.chat.model
+
+import java.io.Serializable
+
+/** The id of a chat room. */
+data class RoomIdUtils(val value: String) : Serializable

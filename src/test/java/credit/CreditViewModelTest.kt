@@ -1,0 +1,102 @@
+package credit
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.errors2.ErrorParser
+import app.flow.CoroutineDispatcherProvider
+import app.plate.model.CreditLoadState
+import app.update.Failed
+import app.update.Loaded
+import app.util.DispatcherProviders
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import credit.screen.CreditViewModel
+import credit2.CreditStateUpdater
+import credit2.GetCreditUseCase
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.CreditEndpoints
+import passenger.server.StandInServer
+import retrofit2.Retrofit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CreditViewModelTest {
+    private val server = StandInServer().start()
+    private val user = server.state.session.user("09120000002")
+    private val token = server.state.session.newAccessToken(user)
+    private val koin = startKoin {
+        modules(creditModule(), module {
+            single<Retrofit>(named("pack-retrofit")) {
+                Retrofit.Builder().baseUrl(server.baseUrl)
+                    .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+                    .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+                    .build()
+            }
+            single<ErrorParser> { app.errors.ErrorParser(ApplicationProvider.getApplicationContext()) }
+            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+        })
+    }.koin
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun reloadCredit() = runBlocking {
+        koin.get<CreditStateUpdater>()(Loaded(koin.get<GetCreditUseCase>()()))
+    }
+
+    @Test
+    fun chargingGivesABankPaymentAndTheCreditGrowsOnlyOnceItIsPaid() {
+        val vm = koin.get<CreditViewModel>()
+        reloadCredit()
+        waitUntil { vm.currentState.currentCredit is CreditLoadState.LoadedCreditAndCurrency }
+        assertEquals(0L, (vm.currentState.currentCredit as CreditLoadState.LoadedCreditAndCurrency).credit.amount)
+
+        vm.chargeUserCredit(20_000)
+        waitUntil { vm.currentState.increaseCredit is Loaded }
+        val payment = (vm.currentState.increaseCredit as Loaded).data.paymentTransaction
+        assertTrue(payment.url.endsWith(payment.token))
+
+        // Unpaid, the balance stays as it was.
+        reloadCredit()
+        assertEquals(0L, (vm.currentState.currentCredit as CreditLoadState.LoadedCreditAndCurrency).credit.amount)
+
+        CreditEndpoints.store(server).pay(payment.token)
+        reloadCredit()
+        waitUntil { (vm.currentState.currentCredit as CreditLoadState.LoadedCreditAndCurrency).credit.amount == 20_000L }
+        assertEquals(20_000L, runBlocking { koin.get<GetCreditUseCase>()().credit.amount })
+    }
+
+    @Test
+    fun aChargeOfNothingFails() {
+        val vm = koin.get<CreditViewModel>()
+        vm.chargeUserCredit(0)
+        waitUntil { vm.currentState.increaseCredit is Failed }
+    }
+}

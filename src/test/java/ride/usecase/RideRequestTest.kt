@@ -1,0 +1,114 @@
+package ride.usecase
+
+import app.di.RemoteRideRequestRepository
+import app.di.RideRequestRepositoryImpl
+import app.driver.mapToRide
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import passenger.server.ApiError
+import passenger.server.RideEndpoints
+import passenger.server.StandInServer
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import riderequest.RideRequestApi
+import taxi.tap30.api.RideApi
+import taxi.tap30.api.gson.plateDeserializer
+import taxi.tap30.api.gson.timeEpochDeserializer
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.DriverPlateNumber
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+
+class RideRequestTest {
+    private val server = StandInServer().start()
+    private val token = server.state.session.run { newAccessToken(user("09120000001")) }
+    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("x-authorization", token).build())
+        }.build())
+        .addConverterFactory(
+            GsonConverterFactory.create(
+                GsonBuilder()
+                    .registerTypeAdapter(DriverPlateNumber::class.java, plateDeserializer)
+                    .registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer)
+                    .create()
+            )
+        )
+        .build()
+    private val rideRequests = RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl())
+    private val rideApi = retrofit.create(RideApi::class.java)
+
+    private val request = TokenizedRequestRideRequestDto(
+        token = null,
+        serviceKey = TorvaVexServiceKey("NORMAL"),
+        origin = Coordinates(35.70, 51.40),
+        destinations = listOf(Coordinates(35.75, 51.42)),
+        numberOfPassengers = 1,
+        requestDescription = null,
+        receiver = null,
+        expectedPassengerShare = 0,
+        waitingTime = 0,
+        hasReturn = false,
+        gateway = null,
+        paymentMethod = null,
+        deliveryRequestDetails = null
+    )
+
+    @After
+    fun stop() = server.stop()
+
+    private suspend fun status(rideId: String) = mapToRide(rideApi.getRideStatusV23(rideId).data)
+
+    @Test
+    fun aRequestedRideIsFollowedFromFindingADriverToTheEnd() = runBlocking {
+        val ride = rideRequests.requestRide(request)
+        assertEquals(RideStatus.FINDING_DRIVER, ride.status)
+        assertNull(ride.driver)
+
+        RideEndpoints.advance(server, ride.id.id, "accept")
+        val assigned = status(ride.id.id)
+        assertEquals(RideStatus.DRIVER_ASSIGNED, assigned.status)
+        assertTrue(assigned.driver!!.vehicle.plateNumber is DriverPlateNumber.Normal)
+
+        RideEndpoints.advance(server, ride.id.id, "arrive")
+        assertNotNull(status(ride.id.id).arrivedAt)
+        RideEndpoints.advance(server, ride.id.id, "board")
+        assertEquals(RideStatus.ON_BOARD, status(ride.id.id).status)
+        RideEndpoints.advance(server, ride.id.id, "finish")
+        assertEquals(RideStatus.FINISHED, status(ride.id.id).status)
+    }
+
+    @Test
+    fun theFareGrowsWithTheRoute() = runBlocking {
+        val near = rideRequests.requestRide(request)
+        RideEndpoints.advance(server, near.id.id, "accept")
+        rideApi.cancelRide(near.id.id, taxi.tap30.api.CancelRideRequestDto(taxi.tap30.api.CancellationReasonDto("", "OTHER")))
+        val far = rideRequests.requestRide(request.copy(destinations = listOf(Coordinates(35.90, 51.60))))
+        assertTrue(far.passengerShare > near.passengerShare)
+    }
+
+    @Test
+    fun aSecondRequestWhileARideIsActiveIsRefused() = runBlocking {
+        rideRequests.requestRide(request)
+        val error = runCatching { rideRequests.requestRide(request) }.exceptionOrNull()
+        assertTrue(error is HttpException && error.code() == 409)
+    }
+
+    @Test
+    fun theDriverCannotSkipAStep() = runBlocking {
+        val ride = rideRequests.requestRide(request)
+        val error = runCatching { RideEndpoints.advance(server, ride.id.id, "board") }.exceptionOrNull()
+        assertTrue(error is ApiError && error.status == 409)
+        assertEquals(RideStatus.FINDING_DRIVER, status(ride.id.id).status)
+    }
+}

@@ -1,0 +1,136 @@
+package taxi.tap30.passenger.feature.home
+
+import android.app.Application
+import android.location.Location
+import android.os.Looper
+import app.executor.AppServiceExecutor
+import app.location4.LocationSource
+import app.menu.MenuNotificationsRepositoryImpl
+import app.resources7.SmartLocationApi
+import app.resources7.SmartLocationRepositoryImp
+import app.ride.tip.InMemoryTipDataStore
+import app.search.domain.SearchApprovedUseCase
+import app.search.remote.SearchApi
+import app.servicetype.ApplicationTypeStore
+import app.servicetype.GetApplicationServiceType
+import app.servicetype.SelectedServiceTypeUseCase
+import app.util.DispatcherProviders
+import com.google.android.gms.common.api.Status
+import com.zalrerex.cartographer.LatLng
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
+import network.resultadapter.ResultCallAdapterFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.SearchEndpoints
+import passenger.server.SmartLocationEndpoints
+import passenger.server.StandInServer
+import peyk.sender.GetOriginSuggestions
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import ridestate.GetRideUseCase
+import search.model.PreselectedFromSearch
+import search.repository.SearchRepositoryImp
+import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Ride
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeViewModelTest {
+    private val server = StandInServer().start()
+    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(ResultCallAdapterFactory()).build()
+    private val suggestions = SmartLocationRepositoryImp(retrofit.create(SmartLocationApi::class.java))
+    private val search = SearchRepositoryImp(retrofit.create(SearchApi::class.java))
+    private val selectedService = SelectedServiceTypeUseCase(ApplicationTypeStore())
+
+    // No ride is under way, and the passenger stands at Vanak Square.
+    private val noRide = object : GetRideUseCase() {
+        override fun getRide(): StateFlow<Ride?> = MutableStateFlow(null)
+    }
+    private val noRideService = object : AppServiceExecutor {
+        override fun execute(refresh: Boolean): StateFlow<AppServiceType> = MutableStateFlow(AppServiceType.Cab)
+    }
+    private val vanak = Coordinates(35.7575, 51.4097)
+    private val atVanak = object : LocationSource {
+        override val currentLocationFlow = MutableStateFlow<Location?>(null)
+        override val isGpsEnabledFlow = MutableStateFlow<Boolean?>(true)
+        override suspend fun getCurrentOrCachedLocation(timeoutMillis: Int) = vanak
+        override suspend fun fetchLocation() = Location("test").apply { latitude = vanak.latitude; longitude = vanak.longitude }
+        override fun latestUsableLocation(timeoutMillis: Int) = vanak
+        override fun lastLocation() = vanak
+        override fun defaultLocation() = vanak
+        override fun lastFetchedLocation(): Location? = null
+        override suspend fun getLocationSettingsResultStatus(): Status? = null
+        override fun updateCurrentLocation(location: Location) = Unit
+        override fun updateGpsEnabled(enabled: Boolean) = Unit
+        override fun isGpsEnabled() = true
+        override fun lastLocationFromSharedPref() = vanak
+    }
+
+    private val viewModel = HomeViewModel(
+        smartLocationRepository = suggestions,
+        originSuggestionUseCase = GetOriginSuggestions(suggestions, GetApplicationServiceType(noRideService, selectedService)),
+        getRideUseCase = noRide,
+        locationSource = atVanak,
+        notificationDataStore = MenuNotificationsRepositoryImpl(),
+        searchApprovedUseCase = SearchApprovedUseCase(search),
+        appServiceTypeStreamProvider = selectedService,
+        tipDataStore = InMemoryTipDataStore(),
+        coroutineDispatcherProvider = DispatcherProviders.coroutineDispatcherProvider(),
+    )
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theOriginIsSuggestedWhereThePassengerStands() {
+        viewModel.userLocationUpdated(LatLng(vanak.latitude, vanak.longitude))
+        waitUntil { viewModel.originSuggestionLiveData.value != null }
+        assertEquals(vanak, viewModel.originSuggestionLiveData.value!!.suggestedOrigin)
+        assertEquals(2, viewModel.originSuggestionLiveData.value!!.additionalSuggestedOrigins!!.size)
+    }
+
+    @Test
+    fun theLatestDestinationApprovedInSearchIsSuggestedUntilRefused() {
+        fun approve(query: String) = runBlocking {
+            val place = search.search(query, null, vanak, "2").single()
+            SearchApprovedUseCase(search).execute(PreselectedFromSearch(place.id, Coordinates(place.location.latitude, place.location.longitude)))
+        }
+        approve("tajrish")
+        approve("milad")
+        val origin = LatLng(vanak.latitude, vanak.longitude)
+
+        runBlocking { viewModel.selectOrigin(origin, usePickupHint = false, isFromSearch = false, isNearbyBanner = false) }
+        waitUntil { viewModel.destinationSuggestionLiveData.value != null }
+        assertEquals("Milad Tower", viewModel.destinationSuggestionLiveData.value!!.title)
+        assertTrue(viewModel.currentState.origin.isApproved)
+
+        val milad = viewModel.destinationSuggestionLiveData.value!!.place.location
+        viewModel.shownDestinationSuggestion()
+        viewModel.rejectDestinationSuggestion(LatLng(milad.latitude, milad.longitude))
+        waitUntil { SmartLocationEndpoints.feedbacks(server).isNotEmpty() }
+        assertEquals(listOf(milad.latitude, milad.longitude, "DESTINATION", "NEVER"), SmartLocationEndpoints.feedbacks(server).single())
+
+        runBlocking { viewModel.selectOrigin(origin, usePickupHint = false, isFromSearch = false, isNearbyBanner = false) }
+        waitUntil { viewModel.destinationSuggestionLiveData.value != null }
+        assertEquals("Tajrish Square", viewModel.destinationSuggestionLiveData.value!!.title)
+    }
+}

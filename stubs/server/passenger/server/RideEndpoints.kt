@@ -1,0 +1,227 @@
+// Stand-in for the app's backend: ride requests, the ride's status, and a driver who takes the ride
+// on from request to finish (accept, arrive, board, finish). Kept in memory, per server.
+package passenger.server
+
+import com.google.gson.JsonObject
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.roundToLong
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+object RideEndpoints {
+    class Point(val latitude: Double, val longitude: Double) {
+        fun toMap() = mapOf("latitude" to latitude, "longitude" to longitude)
+    }
+
+    class Driver(val id: Int) {
+        var location: Point? = null
+        fun toMap() = mapOf(
+            "profile" to mapOf(
+                "firstName" to "Driver", "lastName" to "$id", "phoneNumber" to "0912%07d".format(id),
+                "pictureUrl" to "", "hearingImpaired" to false,
+            ),
+            "vehicle" to mapOf(
+                "plateNumber" to mapOf(
+                    "type" to "NORMAL",
+                    "payload" to mapOf(
+                        "firstPart" to "%02d".format(10 + id % 90), "secondPart" to "%03d".format(100 + id % 900),
+                        "letter" to "B", "provinceCode" to "%02d".format(10 + id % 90),
+                    ),
+                ),
+                "model" to "Sedan", "color" to "White",
+            ),
+            "location" to location?.let { mapOf("latitude" to it.latitude, "longitude" to it.longitude, "bearing" to 0f, "time" to System.currentTimeMillis()) },
+        )
+    }
+
+    class Ride(
+        val id: String, val userId: Int, val origin: Point, val destinations: List<Point>, val serviceKey: String,
+        val numberOfPassengers: Int, val requestDescription: String?, val waitingTime: Int, val hasReturn: Boolean,
+        val passengerShare: Long,
+    ) {
+        val createdAt = System.currentTimeMillis()
+        var status = "FINDING_DRIVER"
+        var driver: Driver? = null
+        var arrivedAt: Long? = null
+        var cancellationReason: String? = null
+        val active get() = status in setOf("FINDING_DRIVER", "DRIVER_ASSIGNED", "DRIVER_ARRIVED", "ON_BOARD")
+
+        fun toDto(): Map<String, Any?> = mapOf(
+            "id" to id,
+            "origin" to place(origin),
+            "destinations" to destinations.map(::place),
+            "createdAt" to createdAt,
+            "status" to status,
+            "waitingTime" to waitingTime,
+            "paymentMethod" to "CASH",
+            "passengerShare" to passengerShare,
+            "passengerPrice" to passengerShare,
+            "numberOfPassengers" to numberOfPassengers,
+            "tags" to emptyList<Any>(),
+            "driver" to driver?.toMap(),
+            "requestDescription" to requestDescription,
+            "serviceKey" to serviceKey,
+            "chatConfig" to mapOf("enabled" to (driver != null), "chatRoomId" to driver?.let { "room-$id" }),
+            "code" to id.takeLast(4),
+            "arrivedAt" to arrivedAt,
+            "hasReturn" to hasReturn,
+            "requestExpiresAt" to createdAt + REQUEST_LIFETIME_MILLIS,
+        )
+
+        /** Pickup is step 0 and each destination the step after it; the next one follows the status. */
+        fun extraInfo(): Map<String, Any?> {
+            val checkpoints = listOf(origin to "PICKUP") + destinations.map { it to "DROP" }
+            val next = when (status) {
+                "FINDING_DRIVER", "DRIVER_ASSIGNED", "DRIVER_ARRIVED" -> 0
+                "ON_BOARD" -> 1
+                else -> null
+            }
+            return mapOf(
+                "nextCheckpointStep" to next,
+                "checkpoints" to checkpoints.mapIndexed { step, (point, goal) ->
+                    mapOf("rideId" to id, "step" to step, "goal" to goal, "location" to point.toMap())
+                },
+            )
+        }
+
+        private fun place(p: Point) = mapOf(
+            "address" to "%.5f, %.5f".format(p.latitude, p.longitude),
+            "shortAddress" to "%.3f, %.3f".format(p.latitude, p.longitude),
+            "location" to p.toMap(),
+        )
+    }
+
+    /** A request is open for this long before nobody is found. */
+    const val REQUEST_LIFETIME_MILLIS = 5 * 60 * 1000L
+
+    /** The fare: a base plus a rate per kilometre of the straight legs, per passenger. */
+    const val BASE_FARE = 20_000L
+    const val FARE_PER_KM = 8_000L
+
+    private class Rides {
+        val byId = linkedMapOf<String, Ride>()
+        var drivers = 0
+    }
+
+    private val rides = java.util.WeakHashMap<StandInServer, Rides>()
+
+    private fun rides(server: StandInServer): Rides = synchronized(rides) { rides.getOrPut(server) { Rides() } }
+
+    fun ride(server: StandInServer, rideId: String): Ride? = rides(server).byId[rideId]
+
+    /** Straight-line distance in kilometres (haversine). */
+    fun distanceKm(a: Point, b: Point): Double {
+        val r = 6371.0
+        val dLat = Math.toRadians(b.latitude - a.latitude)
+        val dLon = Math.toRadians(b.longitude - a.longitude)
+        val h = sin(dLat / 2) * sin(dLat / 2) +
+            cos(Math.toRadians(a.latitude)) * cos(Math.toRadians(b.latitude)) * sin(dLon / 2) * sin(dLon / 2)
+        return 2 * r * atan2(sqrt(h), sqrt(1 - h))
+    }
+
+    fun fare(origin: Point, destinations: List<Point>, passengers: Int): Long {
+        val km = (listOf(origin) + destinations).zipWithNext { a, b -> distanceKm(a, b) }.sum()
+        return (BASE_FARE + (km * FARE_PER_KM).roundToLong()) * passengers.coerceAtLeast(1)
+    }
+
+    private fun point(json: JsonObject?, what: String): Point {
+        json ?: throw ApiError(400, "INVALID_LOCATION", "$what is missing")
+        return Point(json.get("latitude").asDouble, json.get("longitude").asDouble)
+    }
+
+    /** The caller's ride; another passenger's ride is not found. */
+    private fun owned(server: StandInServer, call: Call): Ride {
+        val ride = ride(server, call.pathParams[0])
+        if (ride == null || ride.userId != call.user.id) throw ApiError(404, "RIDE_NOT_FOUND", "No such ride")
+        return ride
+    }
+
+    /** An open request that has outlived its lifetime ends without a driver. */
+    private fun expire(ride: Ride) {
+        if (ride.status == "FINDING_DRIVER" && System.currentTimeMillis() > ride.createdAt + REQUEST_LIFETIME_MILLIS) {
+            ride.status = "DRIVER_NOT_FOUND"
+        }
+    }
+
+    private val steps = mapOf(
+        "accept" to ("FINDING_DRIVER" to "DRIVER_ASSIGNED"),
+        "arrive" to ("DRIVER_ASSIGNED" to "DRIVER_ARRIVED"),
+        "board" to ("DRIVER_ARRIVED" to "ON_BOARD"),
+        "finish" to ("ON_BOARD" to "FINISHED"),
+    )
+
+    /** Moves the ride one step on, as its driver would; any other order is refused. */
+    fun advance(server: StandInServer, rideId: String, action: String): Ride {
+        val ride = ride(server, rideId) ?: throw ApiError(404, "RIDE_NOT_FOUND", "No such ride")
+        expire(ride)
+        val (from, to) = steps[action] ?: throw ApiError(400, "UNKNOWN_ACTION", "Unknown action $action")
+        if (ride.status != from) throw ApiError(409, "INVALID_RIDE_STATUS", "Cannot $action a ride that is ${ride.status}")
+        when (action) {
+            "accept" -> ride.driver = Driver(++rides(server).drivers).apply {
+                location = Point(ride.origin.latitude + 0.005, ride.origin.longitude + 0.005)
+            }
+            "arrive" -> {
+                ride.driver?.location = ride.origin
+                ride.arrivedAt = System.currentTimeMillis()
+            }
+            "finish" -> ride.driver?.location = ride.destinations.last()
+        }
+        ride.status = to
+        return ride
+    }
+
+    fun register(server: StandInServer) {
+        server.route("POST", "v2.1/ride/request") { call ->
+            val user = call.user
+            if (rides(server).byId.values.any { it.userId == user.id && it.also(::expire).active }) {
+                throw ApiError(409, "ACTIVE_RIDE_EXISTS", "There is already an active ride")
+            }
+            val body = call.body
+            val origin = point(body.getAsJsonObject("origin"), "origin")
+            val destinations = body.getAsJsonArray("destinations")?.map { point(it.asJsonObject, "destination") }.orEmpty()
+            if (destinations.isEmpty()) throw ApiError(400, "INVALID_DESTINATION", "At least one destination is needed")
+            // The key comes as a string, or as the object the app's key class serializes to.
+            val serviceKey = body.get("serviceKey")?.let { if (it.isJsonObject) it.asJsonObject.get("value") else it }
+                ?.asString ?: throw ApiError(400, "INVALID_SERVICE", "serviceKey is missing")
+            val passengers = body.get("numberOfPassengers")?.asInt ?: 1
+            val ride = Ride(
+                id = "ride-${rides(server).byId.size + 1}",
+                userId = user.id,
+                origin = origin,
+                destinations = destinations,
+                serviceKey = serviceKey,
+                numberOfPassengers = passengers,
+                requestDescription = body.get("requestDescription")?.takeUnless { it.isJsonNull }?.asString,
+                waitingTime = body.get("waitingTime")?.asInt ?: 0,
+                hasReturn = body.get("hasReturn")?.asBoolean ?: false,
+                passengerShare = fare(origin, destinations, passengers),
+            )
+            rides(server).byId[ride.id] = ride
+            Reply(mapOf("ride" to ride.toDto()))
+        }
+        server.route("GET", "v2.3/ride/{rideId}") { call ->
+            val ride = owned(server, call).also(::expire)
+            Reply(mapOf("ride" to ride.toDto(), "rideExtraInfo" to ride.extraInfo(), "activeSafety" to null, "activeTip" to null))
+        }
+        server.route("DELETE", "v2.1/ride/request/{rideId}") { call ->
+            val ride = owned(server, call).also(::expire)
+            if (ride.status != "FINDING_DRIVER") throw ApiError(409, "INVALID_RIDE_STATUS", "Only an open request can be withdrawn")
+            ride.status = "CANCELED"
+            Reply(null)
+        }
+        server.route("DELETE", "v2/ride/{rideId}") { call ->
+            val ride = owned(server, call)
+            if (ride.status !in setOf("DRIVER_ASSIGNED", "DRIVER_ARRIVED")) {
+                throw ApiError(409, "INVALID_RIDE_STATUS", "A ride that is ${ride.status} cannot be canceled")
+            }
+            ride.cancellationReason = call.body.getAsJsonObject("reason")?.get("code")?.asString
+            ride.status = "CANCELED"
+            Reply(null)
+        }
+        // The driver's side: takes the ride on one step at a time.
+        server.route("POST", "v2/driver/ride/{rideId}/{action}") { call ->
+            Reply(mapOf("ride" to advance(server, call.pathParams[0], call.pathParams[1]).toDto()))
+        }
+    }
+}
