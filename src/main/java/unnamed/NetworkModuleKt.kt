@@ -10,7 +10,7 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import kotlinx.serialization.json.Json
 
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 
 import org.koin.core.module.Module
@@ -70,7 +70,7 @@ public fun packNetworkModule(): Module = module {
 fun createRetrofit(scope: Scope): Retrofit {
     return Retrofit.Builder()
         .baseUrl(ServerAddress.url("https://service.example/api/"))
-        .addConverterFactory(scope.get<Json>().asConverterFactory(MediaType.get("application/json")))
+        .addConverterFactory(scope.get<Json>().asConverterFactory("application/json".toMediaType()))
         .addCallAdapterFactory(NetworkCallAdapterFactory.create())
         .client(scope.get<OkHttpClient>(named("pack-client")))
         .build()

@@ -25,6 +25,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import passenger.server.RideEndpoints
 import passenger.server.StandInServer
 
 /**
@@ -55,6 +56,7 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             "type" -> type(arg)
             "back" -> back()
             "wait" -> settle(arg.toLongOrNull() ?: 5)
+            "driver" -> RideEndpoints.moveOn(server)
             "" -> return
             else -> error("unknown step: $line")
         }
@@ -190,7 +192,13 @@ class AppRunner(private val server: StandInServer, private val out: File) {
     }
 
     companion object {
-        /** Starts the stand-in server and points the app's server addresses at it, before the app is created. */
-        fun startServer(): StandInServer = StandInServer().start().also { System.setProperty(ServerAddress.PROPERTY, it.baseUrl) }
+        /**
+         * Starts the stand-in server and points the app's server addresses at it, before the app is created; maps use
+         * the stand-in renderer (neither real map library draws under Robolectric).
+         */
+        fun startServer(): StandInServer = StandInServer().start().also {
+            System.setProperty(ServerAddress.PROPERTY, it.baseUrl)
+            System.setProperty("passenger.map.renderer", "standin")
+        }
     }
 }

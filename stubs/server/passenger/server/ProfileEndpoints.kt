@@ -11,7 +11,8 @@ object ProfileEndpoints {
             if (upload.isEmpty()) throw ApiError(400, "BAD_REQUEST", "Missing picture")
             // Each upload gets a new address, so clients holding the old one load the new picture.
             user.pictureUrl = "${server.baseUrl}v2/user/profile/picture/${user.id}-${upload.contentHashCode().toUInt()}.jpg"
-            Reply(null)
+            // The new picture's address is answered as the result text, as the app reads it.
+            Reply(null, result = user.pictureUrl!!)
         }
     }
 }

@@ -37,7 +37,7 @@ object RideEndpoints {
 
     class Ride(
         val id: String, val userId: Int, val origin: Point, val destinations: List<Point>, val serviceKey: String,
-        val numberOfPassengers: Int, val requestDescription: String?, val waitingTime: Int, val hasReturn: Boolean,
+        val numberOfPassengers: Int, val requestDescription: String?, var waitingTime: Int, val hasReturn: Boolean,
         val passengerShare: Long,
     ) {
         val createdAt = System.currentTimeMillis()
@@ -171,6 +171,13 @@ object RideEndpoints {
         return ride
     }
 
+    /** The start command's `driver` step: the latest active ride moves one step on, as its driver would. */
+    fun moveOn(server: StandInServer): Ride {
+        val ride = rides(server).byId.values.lastOrNull { it.active } ?: throw ApiError(404, "RIDE_NOT_FOUND", "No active ride")
+        val action = steps.entries.first { it.value.first == ride.status }.key
+        return advance(server, ride.id, action)
+    }
+
     fun register(server: StandInServer) {
         server.route("POST", "v2.1/ride/request") { call ->
             val user = call.user
@@ -217,6 +224,15 @@ object RideEndpoints {
             }
             ride.cancellationReason = call.body.getAsJsonObject("reason")?.get("code")?.asString
             ride.status = "CANCELED"
+            Reply(null)
+        }
+        // Waiting time can be set while the passenger is on board.
+        server.route("PATCH", "v2.3/ride/{rideId}/waitingTime") { call ->
+            val ride = owned(server, call)
+            if (ride.status != "ON_BOARD") throw ApiError(409, "INVALID_RIDE_STATUS", "Waiting time is set on board")
+            val minutes = call.body.get("speedUp")?.asInt ?: throw ApiError(400, "INVALID_WAITING_TIME", "speedUp is missing")
+            if (minutes < 0) throw ApiError(400, "INVALID_WAITING_TIME", "Waiting time cannot be negative")
+            ride.waitingTime = minutes
             Reply(null)
         }
         // The driver's side: takes the ride on one step at a time.

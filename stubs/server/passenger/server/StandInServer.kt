@@ -27,8 +27,8 @@ class Call(val exchange: HttpExchange, val pathParams: List<String>, private val
 
 class ApiError(val status: Int, val code: String, message: String, val payload: Any? = null) : RuntimeException(message)
 
-/** What a handler returns: the `data` of the envelope, with extra response headers. */
-class Reply(val data: Any?, val headers: Map<String, String> = emptyMap(), val status: Int = 200)
+/** What a handler returns: the `data` of the envelope, with extra response headers; `result` is the envelope's result text. */
+class Reply(val data: Any?, val headers: Map<String, String> = emptyMap(), val status: Int = 200, val result: String = "OK")
 
 class StandInServer(private val requestedPort: Int = 0) {
     val state = ServerState()
@@ -48,6 +48,7 @@ class StandInServer(private val requestedPort: Int = 0) {
         TipEndpoints.register(this)
         CreditEndpoints.register(this)
         InboxEndpoints.register(this)
+        InRideNewsEndpoints.register(this)
         SmartLocationEndpoints.register(this)
         // Last: its v2.3/ride/{rideId} would otherwise answer longer-named v2.3/ride/... routes.
         RideEndpoints.register(this)
@@ -88,7 +89,7 @@ class StandInServer(private val requestedPort: Int = 0) {
                 if (method != exchange.requestMethod) continue
                 val reply = synchronized(state) { handler(Call(exchange, match.groupValues.drop(1), state)) }
                 reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
-                send(exchange, reply.status, envelope("OK", reply.data))
+                send(exchange, reply.status, envelope(reply.result, reply.data))
                 return
             }
             if (pathFound) throw ApiError(405, "METHOD_NOT_ALLOWED", "Method not allowed")

@@ -59,7 +59,7 @@ fun NumeralBadge(number: Int, color: BadgeColor, modifier: Modifier = Modifier) 
 ) {
     Text(
         modifier = Modifier.align(Alignment.Center).padding(horizontal = AppTheme.paddings.padding8),
-        text = localized(number),
+        text = number.localized(),
         style = AppTheme.typography.label.medium,
         color = AppTheme.colors.content.onAccent
     )
@@ -76,7 +76,7 @@ fun PillBadge(text: String, color: BadgeColor, modifier: Modifier = Modifier) {
     ) {
         Text(
             modifier = Modifier.align(Alignment.Center).padding(horizontal = AppTheme.paddings.padding8, vertical = AppTheme.paddings.padding2),
-            text = localized(text),
+            text = text.localized(),
             style = AppTheme.typography.body.xSmall,
             color = AppTheme.colors.content.onAccent
         )

@@ -12,7 +12,7 @@ import app.fenbenix.InitialStateViewModel
 class CyroRioViewModel(
     private val referralDataStore: ReferralRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : InitialStateViewModel<State>(State(), coroutineDispatcherProvider) {
+) : InitialStateViewModel<CyroRioViewModel.State>(CyroRioViewModel.State(), coroutineDispatcherProvider) {
 
     override fun onCreate() {
         super.onCreate()

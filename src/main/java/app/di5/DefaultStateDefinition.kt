@@ -1,8 +1,8 @@
 package app.di5
 
 import org.koin.core.scope.Scope
-import profile.ProfileStore
-import store.ProfileStoreImpl
+import app.profile.ProfileStore
+import data.store.ProfileStore as ProfileStoreImpl
 import org.koin.core.parameter.ParametersHolder
 
 internal object DefaultStateDefinition : (Scope, ParametersHolder) -> ProfileStore {

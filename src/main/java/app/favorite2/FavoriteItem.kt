@@ -11,10 +11,10 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 sealed class FavoriteItem(
 	val favoriteViewType: FavoriteViewType,
 ) {
-	object AddHomeFavoriteItem : FavoriteItem(FavoriteViewType.ADD_HOME)
-	object AddWorkFavoriteItem : FavoriteItem(FavoriteViewType.ADD_WORK)
+	object HomeFavoriteItem : FavoriteItem(FavoriteViewType.ADD_HOME)
+	object WorkFavoriteItem : FavoriteItem(FavoriteViewType.ADD_WORK)
 
-	data class Regular(
+	data class RegularFavoriteItem(
 		val smartLocation: Favorite,
 	) : FavoriteItem(FavoriteViewType.REGULAR) {
 		/**

@@ -4,7 +4,7 @@ import taxi.tap30.Favorite
 import taxi.tap30.SmartLocationIcon
 
 fun Favorite.mapToFavorite(): FavoriteItem {
-	return FavoriteItem.Regular(this).apply {
+	return FavoriteItem.RegularFavoriteItem(this).apply {
 		// Replaces the favorite's own iconId with the id of its icon.
 		iconId = this@mapToFavorite.icon.id
 	}
@@ -35,4 +35,4 @@ fun List<Favorite>.sortFavorites(): List<Favorite> {
 	return sortedArray
 }
 
-fun Favorite.toUserFavorite(): FavoriteItem = FavoriteItem.Regular(this)
+fun Favorite.toUserFavorite(): FavoriteItem = FavoriteItem.RegularFavoriteItem(this)

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.favorites.model.FavoriteItem.RegularFavoriteItem
+import app.favorite2.FavoriteItem.RegularFavoriteItem
 import app.feature.FeatureFlags
 import app.resourceids.DrawableIds
 import app.resources6.StringIds

@@ -4,6 +4,7 @@ import taxi.tapsi.passengers.R;
 
 /** Layout resource ids under the names the code reads them by. */
 public final class LayoutIds {
+    public static final int home_screen = R.layout.home_screen;
     public static final int dialog_favoritelist = R.layout.dialog_favoritelist;
     public static final int dialog_prebook_hint = R.layout.dialog_prebook_hint;
     public static final int dialog_ride_preview_guide = R.layout.dialog_ride_preview_guide;

@@ -4,6 +4,10 @@ import taxi.tapsi.passengers.R;
 
 /** View resource ids under the names the code reads them by. */
 public final class ViewIds {
+    public static final int home_map = R.id.home_map;
+    public static final int home_nav_host_fragment = R.id.home_nav_host_fragment;
+    public static final int mapTouchInterceptor = R.id.mapTouchInterceptor;
+    public static final int requestTopPartBackground = R.id.requestTopPartBackground;
     public static final int DestinationSuggestionCircularProgressbar = R.id.DestinationSuggestionCircularProgressbar;
     public static final int acceptPickupSuggestionButton = R.id.acceptPickupSuggestionButton;
     public static final int addHomeFavoriteImage = R.id.addHomeFavoriteImage;

@@ -1,6 +1,6 @@
 package app.shortcut
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import taxi.tap30.passenger.domain.entity.ShortcutWidgetEntity
 
 /**

@@ -33,7 +33,7 @@ import passenger.api.AppConfigApi
 import sms.SingleLiveEvent
 import taxi.tap30.api.NetworkError
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.feature.splash.SplashDestinationType
+import splash.SplashDestination
 
 class SplashViewModel(
     context: Context,
@@ -61,7 +61,7 @@ class SplashViewModel(
      * SingleLiveEvent delivers each navigation target once, so a re-subscribing observer does not
      * navigate again.
      */
-    val destinationLiveData = SingleLiveEvent<ScopeRegistration>()
+    val destinationLiveData = SingleLiveEvent<SplashDestination>()
 
     fun checkGooglePlayServices() {
         launch {
@@ -75,14 +75,14 @@ class SplashViewModel(
 
     fun mapDestination(
         ride: Ride?
-    ): ScopeRegistration {
+    ): SplashDestination {
         return destinationBuilder.getDestination(ride)
     }
 
     fun deleteUserAccount() {
         launch {
             runCatching { withContext(ioDispatcher()) { accountManager.deleteAccount() } }
-                .onSuccess { destinationLiveData.value = ScopeRegistration.AccountDeleted }
+                .onSuccess { destinationLiveData.value = SplashDestination.LoginRequired }
                 .onFailure { error -> error.printStackTrace() }
         }
     }
@@ -138,15 +138,9 @@ class SplashViewModel(
             else -> {
                 launch {
                     if (isDownloaderAvailable()) {
-                        destinationLiveData.value =
-                            ScopeRegistration.NeedDownload(
-                                SplashDestinationType.NEED_DOWNLOAD
-                            )
+                        destinationLiveData.value = SplashDestination.GooglePlayUpdate
                     } else {
-                        destinationLiveData.value =
-                            ScopeRegistration.NeedDownload(
-                                SplashDestinationType.NEED_DOWNLOAD
-                            )
+                        destinationLiveData.value = SplashDestination.GooglePlayUpdate
                         applyState { copy(splashState = Success(SplashState.Loading)) }
                     }
                 }
@@ -193,7 +187,7 @@ class SplashViewModel(
             b.consumeAsError { _, networkError ->
                 when (networkError) {
                     is NetworkError.ForceType -> destinationLiveData.value =
-                        ScopeRegistration.ForceUpdate(
+                        SplashDestination.ForceUpdate(
                             networkError.payload
                         )
                     is NetworkError.UserBlockType -> applyState { copy(splashState = Success(SplashState.UserBlocked(networkError))) }

@@ -92,7 +92,7 @@ class WaitingTimeViewModel(
                 result.exceptionOrNull()?.run {
                     this.printStackTrace()
                     withContext(uiDispatcher()) {
-                        waitingTimeEvents.value = Fail(this, errorParser.parse(this))
+                        waitingTimeEvents.value = Fail(this@run, errorParser.parse(this@run))
                     }
                 } ?: withContext(uiDispatcher()) {
                     // Success reports the requested minutes, not a value read back from the

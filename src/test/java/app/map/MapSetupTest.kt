@@ -10,6 +10,7 @@ import app.map.overlay.GenericAttachment
 import app.map.overlay.ViewOverlayWrapper
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.MapFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -24,6 +25,11 @@ import taxi.tap30.passenger.domain.entity.setupPassengerMap
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MapSetupTest {
+    @After
+    fun clearRenderer() {
+        System.clearProperty("passenger.map.renderer")
+    }
+
     @Test
     fun mapIsSetUpAndAPinnedViewFollowsTheCamera() {
         System.setProperty("passenger.map.renderer", "standin")

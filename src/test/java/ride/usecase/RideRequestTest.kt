@@ -20,6 +20,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import riderequest.RideRequestApi
 import taxi.tap30.api.RideApi
+import taxi.tap30.api.RideWaitingTimeRequestDto
 import taxi.tap30.api.gson.plateDeserializer
 import taxi.tap30.api.gson.timeEpochDeserializer
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
@@ -110,5 +111,16 @@ class RideRequestTest {
         val error = runCatching { RideEndpoints.advance(server, ride.id.id, "board") }.exceptionOrNull()
         assertTrue(error is ApiError && error.status == 409)
         assertEquals(RideStatus.FINDING_DRIVER, status(ride.id.id).status)
+    }
+
+    @Test
+    fun theWaitingTimeIsSetOnlyOnBoard() = runBlocking {
+        val ride = rideRequests.requestRide(request)
+        val early = runCatching { rideApi.updateRideWaitingTime(ride.id.id, RideWaitingTimeRequestDto(10)) }.exceptionOrNull()
+        assertTrue(early is HttpException && early.code() == 409)
+
+        listOf("accept", "arrive", "board").forEach { RideEndpoints.advance(server, ride.id.id, it) }
+        rideApi.updateRideWaitingTime(ride.id.id, RideWaitingTimeRequestDto(10))
+        assertEquals(10, status(ride.id.id).waitingTime)
     }
 }

@@ -1,12 +1,12 @@
 package app.loyalty.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.api.errors.CalendarDate
-import app.api.errors.CalendarType
+import app.api.errors.Date as CalendarDate
+import app.api.errors.AppRepository as CalendarType
 import app.api.errors.JalaliMonth
 import app.api.errors.Month
 import app.api.errors.Year
-import app.api.errors.getStringLocale
+import app.api.errors.stringLocale
 import app.api.errors.toLocaleDate
 import app.fenbenix.DefaultStateViewModel
 import app.util2.getMonthValue
@@ -18,12 +18,13 @@ class DatePickerViewModel : DefaultStateViewModel() {
     /**
      * Any locale other than "en" uses the Jalali calendar.
      */
-    private val calendarType = if (getStringLocale() == "en") {
+    private val calendarType = if (stringLocale == "en") {
         CalendarType.Gregorian
     } else {
         CalendarType.Jalali
     }
 
+    @get:JvmName("lazyCurrentMonth")
     private val currentMonth: Int by lazy {
         val timestamp = TimeEpoch.now()
         when (calendarType) {
@@ -34,10 +35,11 @@ class DatePickerViewModel : DefaultStateViewModel() {
                 calendar.get(java.util.Calendar.MONTH)
             }
             CalendarType.Jalali -> {
-                timestamp.getMonthValue()
+                timestamp.timeMillis.getMonthValue()
             }
         }
     }
+    @get:JvmName("lazyCurrentYear")
     private val currentYear: Year by lazy {
         val timestamp = TimeEpoch.now()
         val year = when (calendarType) {
@@ -46,7 +48,7 @@ class DatePickerViewModel : DefaultStateViewModel() {
                 calendar.get(java.util.Calendar.YEAR)
             }
             CalendarType.Jalali -> {
-                timestamp.getYearValue()
+                timestamp.timeMillis.getYearValue()
             }
         }
         Year(year)

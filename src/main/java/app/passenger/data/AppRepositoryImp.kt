@@ -26,8 +26,8 @@ import app.network.error.longPref
 import app.network.error.stringPref
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -66,8 +66,7 @@ class AppRepositoryImp(
      * in this run.
      */
     private val mapConfigState = MutableStateFlow<MapConfig>(savedMapConfig)
-    override val mapConfigFlow: StateFlow<MapConfig>
-        get() = mapConfigState.asStateFlow()
+    override fun getMapConfigFlow(): StateFlow<MapConfig> = mapConfigState.asStateFlow()
 
     /**
      * Persisting first and then emitting keeps the stored config and the live flow in agreement,

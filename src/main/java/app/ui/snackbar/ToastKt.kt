@@ -2,6 +2,7 @@ package app.ui.snackbar
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHost
@@ -33,6 +34,7 @@ fun ErrorToast(title: String, modifier: Modifier = Modifier) {
   Toast(title, modifier, MaterialTheme.colors.error, MaterialTheme.colors.onError)
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ProvideToastContainer(content: @Composable () -> Unit) {
   // Everything inside, including content(), lays out right-to-left, not only the toasts.

@@ -83,7 +83,7 @@ import app.safety2.createSafetyModule
 import app.search.di.createSearchModule
 import app.metrix.SessionState
 import showup.showUpModule
-import sms.SmsAgent
+import app.lifecycle.AppCreationState as SmsAgent
 import app.socket.socketModule
 import splash.splashModule
 import startup.StartupInitializer

@@ -7,7 +7,7 @@ import taxi.tap30.SmartLocationType
  * Throws NullPointerException when iconId is null; callers must pass locations that have an icon.
  */
 fun SmartLocation.toShortcutWidgetEntity(widgetId: Int) = ShortcutWidgetEntity(
-    widgetId = widgetId,
+    id = widgetId,
     smartLocationId = id,
     latitude = place.location.latitude,
     longitude = place.location.longitude,

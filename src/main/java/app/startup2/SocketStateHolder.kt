@@ -1,0 +1,23 @@
+package app.startup2
+
+import app.account.AccountManager2
+import app.passenger.ride.UserRepository
+import splash.SplashDestination
+import taxi.tap30.passenger.domain.entity.Ride
+
+/**
+ * Picks the splash screen's destination once start-up data is loaded: sign-in for a user without a
+ * session, sign-up for one who has not completed registration, the current ride when there is one,
+ * and the super-app home otherwise.
+ */
+class SocketStateHolder(
+    private val accountManager: AccountManager2,
+    private val userRepository: UserRepository,
+) {
+    fun getDestination(ride: Ride?): SplashDestination = when {
+        !accountManager.isAuthenticated() || !userRepository.isUserLoggedIn() -> SplashDestination.LoginRequired
+        !userRepository.loadSavedUser().registered -> SplashDestination.RegisterRequired
+        ride != null -> SplashDestination.RideInProgress(ride)
+        else -> SplashDestination.SuperAppReady
+    }
+}
