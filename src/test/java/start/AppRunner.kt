@@ -38,9 +38,6 @@ class AppRunner(private val server: StandInServer, private val out: File) {
     private var shot = 0
     val current: Activity get() = stack.last().get()
 
-    /** Everything printed so far: the screens' texts after each step. */
-    val screens = mutableListOf<List<String>>()
-
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -175,7 +172,6 @@ class AppRunner(private val server: StandInServer, private val out: File) {
 
     private fun report(step: String) {
         val texts = texts()
-        screens += texts
         println("== ${shot}: $step (${current.javaClass.simpleName})")
         texts.forEach { println("  $it") }
         out.mkdirs()
