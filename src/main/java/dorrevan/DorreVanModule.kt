@@ -22,12 +22,12 @@ fun createDorreVanModule() = module {
 
     viewModel {
         DorreVanViewModel(
-            dorreVanPriceRepository = get(),
+            dorreVanRepository = get(),
             getRideUseCase = get(),
-            submitDorreVanUseCase = get(),
-            defaultErrorParser = get(),
-            dorreVanInfoStore = get(),
-            logger = get(),
+            makeSubmitDorreVan = get(),
+            errorParser = get(),
+            dorreVanDataStore = get(),
+            dorreVanConfirmEventLoggerUseCase = get(),
             coroutineDispatcherProvider = get()
         )
     }

@@ -1,7 +1,7 @@
 package evvomex
 
 import androidx.lifecycle.LiveData
-import app.api.errors.SingleLiveEvent
+import sms.SingleLiveEvent
 import taxi.tap30.passenger.domain.entity.Ride
 
 class RideHolderImpl : RideHolder {

@@ -1,7 +1,7 @@
 package loyalty
 
 import app.loyalty.viewmodel.DatePickerViewModel
-import viewmodel.DetailViewModel
+import viewmodel.LoyaltyTransactionsViewModel
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 import app.loyalty.viewmodel.PurchaseViewModel
@@ -177,7 +177,7 @@ fun createLoyaltyModule() = module {
         )
     }
     viewModel {
-        DetailViewModel(
+        LoyaltyTransactionsViewModel(
             get()
         )
     }

@@ -2,7 +2,7 @@ package mylocation
 
 import androidx.lifecycle.MutableLiveData
 import app.flow.CoroutineDispatcherProvider
-import app.order.LocationPermissionState
+import taxi.tap30.core.framework.mylocationcomponent.LocationPermissionState
 import app.pack.error.LocationProvider
 import app.update.Async
 import app.update.EmptyCancellationState

@@ -25,7 +25,7 @@ class InMemoryNearbyDataStore : NearbyRepository {
         return responses.filterNotNull().place()
     }
 
-    override fun nearbyVenue(): Flow<NearbyVenue> {
+    override fun nearbyVenue(): Flow<NearbyVenue?> {
         return responses.filterNotNull().venue()
     }
 
@@ -79,13 +79,13 @@ class InMemoryNearbyDataStore : NearbyRepository {
 
     private class NearbyVenueFlow(
             private val upstream: Flow<NearbyResponseDto>
-    ) : Flow<NearbyVenue> {
-        override suspend fun collect(collector: FlowCollector<NearbyVenue>) {
+    ) : Flow<NearbyVenue?> {
+        override suspend fun collect(collector: FlowCollector<NearbyVenue?>) {
             upstream.collect(NearbyVenueCollector(collector))
         }
 
         private class NearbyVenueCollector<T>(
-                private val downstream: FlowCollector<NearbyVenue>
+                private val downstream: FlowCollector<NearbyVenue?>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 downstream.emit((value as NearbyResponseDto).venue)
@@ -99,6 +99,6 @@ class InMemoryNearbyDataStore : NearbyRepository {
 
     private fun Flow<NearbyResponseDto>.place(): Flow<NearbyPlace> = NearbyPlaceFlow(this)
 
-    private fun Flow<NearbyResponseDto>.venue(): Flow<NearbyVenue> =
+    private fun Flow<NearbyResponseDto>.venue(): Flow<NearbyVenue?> =
             NearbyVenueFlow(this)
 }

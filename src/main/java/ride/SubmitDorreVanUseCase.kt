@@ -1,6 +1,6 @@
 package ride
 
-import interactor.CoroutineUseCase
+import usecase.CoroutineUseCase
 
 import passenger.api.RideApi2
 

@@ -113,14 +113,14 @@ class RideHistoryViewModel(
                     page++
                     loadedRides.addAll(it)
                     applyState {
-                        // An empty page sets hasMorePages to false and stops paging. maxItemCount
+                        // An empty page sets hasMorePages to false and stops paging. newTotal
                         // is the size of the page just fetched, not the running total: a third
-                        // page of 10 gives 10 while items holds 30.
+                        // page of 10 gives 10 while data holds 30.
                         copy(
                             rideHistory = currentState.rideHistory.toLoaded(
-                                items = loadedRides,
-                                nextPage = page,
-                                maxItemCount = it.size,
+                                data = loadedRides,
+                                newPage = page,
+                                newTotal = it.size,
                                 hasMorePages = it.isNotEmpty()
                             )
                         )
@@ -156,7 +156,7 @@ class RideHistoryViewModel(
     data class State(
         val rideHistory: PagedResource<@JvmSuppressWildcards List<RideHistory>> = PagedResourceRequest(
             page = 1,
-            pageSize = 10
+            limit = 10
         ),
         val ride: Resource<@JvmSuppressWildcards Ride> = IdleState,
         val canRetryPreviousRides: Boolean = false

@@ -18,7 +18,6 @@ import passenger.api.OptionalUpdateStore
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.TripRoute
 import riderequest.RideRequestDataStore
 
@@ -86,7 +85,7 @@ class GetSuperAppInitUseCase(
     private suspend fun updateConfigs(initData: SuperAppInit) {
         getAppConfigUseCase.execute()
         userDataStore.updateUserStatus(UserStatus.ActiveStatus.Idle(userRepository.loadSavedUser().id))
-        appRepository.setServerTimeDiff(TimeEpoch(initData.staticData.serverTime))
+        appRepository.setServerTimeDiff(initData.staticData.serverTime)
         updateRepository.setOptionalUpdate(initData.optionalUpdate)
         superAppInitRepository.setStaticData(initData.staticData)
         syncUserIdentity()

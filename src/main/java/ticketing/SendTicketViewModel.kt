@@ -38,9 +38,9 @@ internal class SendTicketViewModel(
             }.onSuccess {
                 // Success holds the submitted ticket, not the value returned by create.
                 this@SendTicketViewModel.applyState { copy(sendingTicketState = Success(newTicket)) }
-            }.onFailure {
-                it.printStackTrace()
-                this@SendTicketViewModel.applyState { copy(sendingTicketState = Fail(it,errorParser.parse(it))) }
+            }.onFailure { error ->
+                error.printStackTrace()
+                this@SendTicketViewModel.applyState { copy(sendingTicketState = Fail(error, errorParser.parse(error))) }
             }
         }
     }

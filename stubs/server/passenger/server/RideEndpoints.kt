@@ -38,7 +38,7 @@ object RideEndpoints {
     class Ride(
         val id: String, val userId: Int, val origin: Point, val destinations: List<Point>, val serviceKey: String,
         val numberOfPassengers: Int, val requestDescription: String?, var waitingTime: Int, val hasReturn: Boolean,
-        val passengerShare: Long,
+        var passengerShare: Long,
     ) {
         val createdAt = System.currentTimeMillis()
         var status = "FINDING_DRIVER"
@@ -131,14 +131,14 @@ object RideEndpoints {
     }
 
     /** The caller's ride; another passenger's ride is not found. */
-    private fun owned(server: StandInServer, call: Call): Ride {
+    fun owned(server: StandInServer, call: Call): Ride {
         val ride = ride(server, call.pathParams[0])
         if (ride == null || ride.userId != call.user.id) throw ApiError(404, "RIDE_NOT_FOUND", "No such ride")
         return ride
     }
 
     /** An open request that has outlived its lifetime ends without a driver. */
-    private fun expire(ride: Ride) {
+    fun expire(ride: Ride) {
         if (ride.status == "FINDING_DRIVER" && System.currentTimeMillis() > ride.createdAt + REQUEST_LIFETIME_MILLIS) {
             ride.status = "DRIVER_NOT_FOUND"
         }

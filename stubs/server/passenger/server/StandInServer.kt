@@ -48,8 +48,13 @@ class StandInServer(private val requestedPort: Int = 0) {
         TipEndpoints.register(this)
         CreditEndpoints.register(this)
         InboxEndpoints.register(this)
+        ReferralEndpoints.register(this)
+        TicketEndpoints.register(this)
+        MenuEndpoints.register(this)
+        RewardEndpoints.register(this)
         InRideNewsEndpoints.register(this)
         SmartLocationEndpoints.register(this)
+        DorreVanEndpoints.register(this)
         // Last: its v2.3/ride/{rideId} would otherwise answer longer-named v2.3/ride/... routes.
         RideEndpoints.register(this)
     }

@@ -12,7 +12,7 @@ class ActivityWidgetCountdownCalculator(
         val lastAnimatedProgress = rideRequestedProgress
         val dif = 0.92f - lastAnimatedProgress
 
-        val currentTimeMillis = timeAssistant.getNowMillis()
+        val currentTimeMillis = timeAssistant.nowMillis
         val difMillis = currentTimeMillis - startTime
 
         val min = endTime.minus(startTime)

@@ -12,7 +12,7 @@ class ActivityWidgetProgressCalculator(
         val lastAnimatedProgress = rideRequestedProgress
         val dif = 0.46f - lastAnimatedProgress
 
-        val currentTimeMillis = timeAssistant.getNowMillis()
+        val currentTimeMillis = timeAssistant.nowMillis
         val difMillis = currentTimeMillis - requestTime
 
         val min = requestTimePlus5.times(60 * 1000)

@@ -42,7 +42,7 @@ class AdventureViewModel(
     }
 
     suspend fun loadInitialAdventures() {
-        applyState { copy(toLoading(adventureList)) }
+        applyState { copy(adventureList.toLoading()) }
 
         initialActiveAdventures()
 
@@ -85,7 +85,7 @@ class AdventureViewModel(
     }
 
     suspend fun loadActiveAdventure() {
-        applyState { copy(toLoading(adventureList)) }
+        applyState { copy(adventureList.toLoading()) }
         // Requests the page after the stored one, so after the initial page 0 this asks for page
         // 1.
         val activeAdventures =
@@ -120,8 +120,7 @@ class AdventureViewModel(
                     checkNotNull(activeAdventures.getOrNull()).filter { it.status != AdventureStatus.TODO }
                 applyState {
                     copy(
-                        toLoaded(
-                            adventureList,
+                        adventureList.toLoaded(
                             currentState.adventureList.data!! + adventures,
                             currentState.adventureList.page + 1,
                             adventures.size,
@@ -142,7 +141,7 @@ class AdventureViewModel(
      * Unlike active pages, this is a single request that ignores the stored page.
      */
     suspend fun loadArchivedAdventures() {
-        applyState { copy(toLoading(adventureList)) }
+        applyState { copy(adventureList.toLoading()) }
         val archivedAdventures = withContext(ioDispatcher()) {
             kotlin.runCatching {
                 adventureRepository.getArchivedAdventures(0, 1)
@@ -154,8 +153,7 @@ class AdventureViewModel(
             applyState {
                 // The final false marks the list as having no further pages.
                 copy(
-                    toLoaded(
-                        adventureList,
+                    adventureList.toLoaded(
                         currentAdventures() + checkNotNull(archivedAdventures.getOrThrow()),
                         currentState.adventureList.page + 1,
                         checkNotNull(archivedAdventures.getOrThrow()).size,
@@ -202,8 +200,7 @@ class AdventureViewModel(
             true -> {
                 applyState {
                     copy(
-                        toLoaded(
-                            adventureList,
+                        adventureList.toLoaded(
                             checkNotNull(activeAdventures.getOrThrow())
                                 .filter { item -> item.status != AdventureStatus.TODO },
                             currentState.adventureList.page + 1,
@@ -215,7 +212,7 @@ class AdventureViewModel(
             }
             else -> {
                 val error = checkNotNull(activeAdventures.exceptionOrNull())
-                applyState { copy(toFailed(adventureList, error, null)) }
+                applyState { copy(adventureList.toFailed(error, null)) }
                 error.printStackTrace()
             }
         }

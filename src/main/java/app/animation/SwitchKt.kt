@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
@@ -23,11 +24,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.animate
 import app.resources8.DrawableIds
+import app.ui.common.LoadingProgressIndicator
 import app.ui.theme.AppSpacing
 import app.ui.theme.PassengerTheme
 import app.ui.theme.disabledBackground
 import app.ui.theme.separator
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun Switch(
     checked: Boolean,

@@ -20,7 +20,7 @@ import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel
 import app.urgent.IsUrgentEnableUseCase
-import autofill.RideNotifier
+import usecase.RideNotifier
 import passenger.api.AppConfigApi
 import passenger.api.RideApi2
 import person.info.DeleteAnyCachedPersonInfo

@@ -2,7 +2,7 @@ package app.device
 
 import android.content.Context
 import app.authentication.AccountManager2
-import app.pack.error.LoginPayload
+import app.pack.error.CurrentLocation
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -33,8 +33,8 @@ class AuthHeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         var builder = originalRequest.newBuilder()
-        val method = originalRequest.method()
-        val url = originalRequest.url().url().toString()
+        val method = originalRequest.method
+        val url = originalRequest.url.toUrl().toString()
         // The login POST gets only the language header and never looks up the token.
         if (method == "POST" && url.endsWith("scheduledDelivery/login/")) {
             builder = builder.addHeader(
@@ -56,7 +56,7 @@ class AuthHeaderInterceptor(
         // Without a token the original request goes out untouched, with neither the language nor
         // the agent header.
         accountManager.getAuthToken()?.let {
-            LoginPayload.serializer().apply {
+            CurrentLocation.serializer().apply {
                 builder = builder.addHeader(authHeaderName, it)
             }
             // addHeader appends, so a header of the same name already on the request is kept

@@ -2,7 +2,7 @@ package app.di
 
 import app.receiver.impl.UpdateAllReceiversUseCaseImpl
 import label.MapLabelManager
-import notifier.RideNotifier
+import usecase.RideNotifier
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module

@@ -10,6 +10,7 @@ import app.security.Serializer
 import app.security.UserPreferences
 import auth.LoggedInViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import taxi.tap30.api.HintApi
@@ -31,17 +32,22 @@ fun applicationModule() = module {
 fun authenticationModule() = module {
         factory {
             LoggedInViewModel(
-                nextStepProvider = get(),
-                dispatchersProvider = get(),
-                userStatusStore = get(),
-                logoutUseCase = get()
+                getAuthNavigationDestination = get(),
+                coroutineDispatcherProvider = get(),
+                userDataStore = get(),
+                deleteAccount = get()
             )
         }
     }
 
 fun gpsModule() = module {
+        single(definition = AndroidLocationClientDefinition.INSTANCE)
+        single(definition = FusedLocationClientDefinition.INSTANCE)
+        single(definition = SingletonSessionDefinition)
+        viewModel(definition = MyLocationComponentViewModelDefinition.INSTANCE)
+        viewModel(definition = LocationDataMapViewModelDefinition.INSTANCE)
         factory {
-            TurnGpsOnViewModel(locationSource = get())
+            TurnGpsOnViewModel(userLocationDataStore = get())
         }
     }
 
@@ -53,7 +59,7 @@ fun hintsModule() = module {
         factory {
             HintViewModel(
                 hintsDataStore = get(),
-                dispatchersProvider = get()
+                coroutineDispatcherProvider = get()
             )
         }
     }

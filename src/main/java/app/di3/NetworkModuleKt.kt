@@ -48,7 +48,7 @@ internal fun networkModule(): Module {
 
         single { get<TrustManagerFactory>().trustManagers.first() as X509TrustManager }
 
-        single<SSLSocketFactory>(named("secure")) {
+        single<SSLSocketFactory?>(named("secure")) {
             SslConfigurator.getSslSocketFactory(get())
         }
 
@@ -114,7 +114,7 @@ internal fun networkModule(): Module {
     }
 }
 
-fun okHttpBuilder(
+internal fun okHttpBuilder(
     authTokenInterceptor: RequestInterceptor,
     refreshTokenAuthenticator: RefreshTokenAuthenticator,
     syriNoHeaderInterceptor: SyriNoInterceptor

@@ -1,6 +1,6 @@
 package app.di4
 
-import app.feature.FeatureToggleFlow
+import app.feature.FeatureToggleExecutor
 import app.feature.FeatureToggleFlowExecutor
 import app.menu.MenuNotificationsRepositoryImpl
 import app.menu.MenuRepository
@@ -13,9 +13,9 @@ import app.flow.CoroutineDispatcherProvider
 import app.profile.ProfileSource
 import app.referral2.PassengerReferralInfoProvider
 import loyaltystore.LoyaltyDataStore
-import app.rewards.PDReferralDataStore
-import app.rewards.ReferralRepository
-import app.update.OptionalUpdateStoreImpl
+import domain.store.PDReferralDataStore
+import repository.ReferralRepository
+import update.MenuOptionalUpdateUseCase
 import auth.user.UserStatusStore2
 import retrofit2.Retrofit
 import org.koin.dsl.module
@@ -41,7 +41,7 @@ fun menuModule() = module {
             get<PDReferralDataStore>(),
             get<LoyaltyDataStore>(),
             get<ProfileSource>(),
-            get<OptionalUpdateStoreImpl>(),
+            get<MenuOptionalUpdateUseCase>(),
             get<RideApi2>(),
             get<GetMenuNotificationsUseCase>(),
             get<PassengerReferralInfoProvider>(),
@@ -63,7 +63,7 @@ fun menuModule() = module {
         )
     }
 
-    single<FeatureToggleFlow> {
+    single<FeatureToggleExecutor> {
         FeatureToggleFlowExecutor()
     }
 
@@ -121,10 +121,9 @@ fun menuModule() = module {
         GetMenuNotificationsUseCase(get<NotificationDataStore>())
     }
 
-    // NotificationViewModel asks for this concrete class, which wraps whatever OptionalUpdateStore
-    // is bound elsewhere.
-    factory<OptionalUpdateStoreImpl> {
-        OptionalUpdateStoreImpl(get<OptionalUpdateStore>())
+    // NotificationViewModel's optional-update flag, read from whatever OptionalUpdateStore is bound elsewhere.
+    factory<MenuOptionalUpdateUseCase> {
+        MenuOptionalUpdateUseCase(get<OptionalUpdateStore>())
     }
 
     // Single, so it holds one FetchMenuNotificationsUseCase, made once by its factory, for as long

@@ -36,15 +36,15 @@ class MenuViewModel(
     fun checkBnpl() {
         launch {
             withContext(ioDispatcher()){
-                getPaymentSettingInfo.execute().collect {
-                    applyState { copy(bnplSettingInfo = it) }
+                getPaymentSettingInfo.execute().collect { info ->
+                    applyState { copy(bnplSettingInfo = info) }
                 }
             }
         }
     }
 
     private fun getAggregatedMenuItems() {
-        launch(getCoroutineContexts().immediateDispatcher()) {
+        launch(immediateDispatcher()) {
             // Failures while combining the menu sources are swallowed
             runCatching {
                 // combine emits nothing until both sources have emitted once; afterwards each new
@@ -56,10 +56,10 @@ class MenuViewModel(
                 ) { remoteMenuItems, localMenuItems ->
 
                     Pair(remoteMenuItems, localMenuItems)
-                }.collect {
+                }.collect { items ->
                     applyState {
                         copy(
-                            aggregatedMenuItems = aggregateMenuItems(it.second, it.first)
+                            aggregatedMenuItems = aggregateMenuItems(items.second, items.first)
                         )
                     }
                 }
@@ -67,10 +67,10 @@ class MenuViewModel(
         }
     }
 
-    private fun observeProfileChanges() = launch(getCoroutineContexts().immediateDispatcher()) {
-        profileStreamUseCase.profileStream().collect {
+    private fun observeProfileChanges() = launch(immediateDispatcher()) {
+        profileStreamUseCase.profileStream().collect { profile ->
             // profile stays IdleState until the stream's first emission.
-            applyState { copy(profile = Success(it)) }
+            applyState { copy(profile = Success(profile)) }
         }
     }
 

@@ -3,7 +3,7 @@ package app.di4
 import app.payment4.CheckBnplReminderUseCase
 import payment.PaymentManager
 import loyaltystore.LoyaltyDataStore
-import datastore.PDReferralDataStore
+import domain.store.PDReferralDataStore
 import repository.ReferralRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -84,10 +84,10 @@ class NotificationViewModel(
   private fun collectPaymentSetting() {
     launch {
       withContext(ioDispatcher()) {
-        getPaymentSettingFlowUseCase.execute().filterNotNull().collect {
+        getPaymentSettingFlowUseCase.execute().filterNotNull().collect { value ->
           applyState {
             copy(
-              credit = Success(it.tapsiCreditInfo.amount)
+              credit = Success(value.tapsiCreditInfo.amount)
             )
           }
         }
@@ -106,7 +106,7 @@ class NotificationViewModel(
           // any earlier notification stream if a new value comes through.
           userDataStore
             .userAuthStatusStream
-            .map { it.isPastInit() }
+            .map { it.isPastInit }
             .distinctUntilChanged()
             .filter { it }
             .distinctUntilChanged()
@@ -158,10 +158,10 @@ class NotificationViewModel(
     launch {
       creditDataStore.getPaymentSettingFlow()
         .filterNotNull()
-        .collect {
+        .collect { value ->
           applyState {
             copy(
-              credit = Success(it.tapsiCreditInfo.amount)
+              credit = Success(value.tapsiCreditInfo.amount)
             )
           }
         }
@@ -170,10 +170,10 @@ class NotificationViewModel(
 
   private fun observeBNPLStatus() {
     launch {
-      checkBNPLReminder.execute().collect {
+      checkBNPLReminder.execute().collect { value ->
         applyState {
           copy(
-            shouldBeSettledBNPL = Success(it)
+            shouldBeSettledBNPL = Success(value)
           )
         }
       }
@@ -203,10 +203,10 @@ class NotificationViewModel(
   private fun observeOptionalUpdate() {
     launch {
       withContext(ioDispatcher()) {
-        menuOptionalUpdateUseCase.execute().collect {
+        menuOptionalUpdateUseCase.execute().collect { value ->
           applyState {
             copy(
-              optionalUpdate = it
+              optionalUpdate = value
             )
           }
         }
@@ -215,10 +215,10 @@ class NotificationViewModel(
   }
 
   private fun observeReferralChanges() = launch {
-    referralDataStore.observeReferral().collect {
+    referralDataStore.observeReferral().collect { value ->
       applyState {
         currentState.copy(
-          referral = Success(it)
+          referral = Success(value)
         )
       }
     }
@@ -239,11 +239,11 @@ class NotificationViewModel(
     appRepository.appConfigData().filterNotNull().collect {
       // Loyalty is only observed when the app config enables it.
       if (it.loyaltyConfig.enabled) {
-        loyaltyDataStore.observeLoyalty().collect {
+        loyaltyDataStore.observeLoyalty().collect { value ->
           // Points fall back to 0 unless the user is SignedUp with a point value present.
           applyState {
             currentState.copy(
-              loyalty = (it as? Loyalty.SignedUp)?.data?.status?.point ?: 0
+              loyalty = (value as? Loyalty.SignedUp)?.data?.status?.point ?: 0
             )
           }
         }
@@ -252,10 +252,10 @@ class NotificationViewModel(
   }
 
   private fun observeProfileChanges() = launch {
-    profileStreamUseCase.profileStream().collect {
+    profileStreamUseCase.profileStream().collect { value ->
       applyState {
         currentState.copy(
-          profile = Success(it)
+          profile = Success(value)
         )
       }
     }

@@ -2,7 +2,7 @@ package app.di5
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import paymentprovider.PaymentProvider
+import rate.PaymentProvider
 import paymentprovider.PaymentProviderImpl
 
 object SimpleStoreFactory : (Scope, ParametersHolder) -> PaymentProvider {

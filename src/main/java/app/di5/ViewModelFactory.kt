@@ -9,5 +9,5 @@ object ViewModelFactory : (Scope, ParametersHolder) -> GetCurrentUserId {
      * GetCurrentUserId is given the userStatusStore resolved from this scope at creation.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
-        GetCurrentUserId(userStatusStore = scope.get())
+        GetCurrentUserId(userDataStore = scope.get())
 }

@@ -7,11 +7,11 @@ import riderequest.GetActiveRideRequestUseCase
 
 object WrappedClientFactory : (Scope, ParametersHolder) -> GetActiveRideRequestUseCase {
     /**
-     * Exposes ActiveRideRequestAdapter as GetActiveRideRequestUseCase; its component must be
+     * Exposes ActiveRideRequestAdapter as GetActiveRideRequestUseCase; its repository must be
      * resolvable in scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         ActiveRideRequestAdapter(
-            component = scope.get()
+            rideRequestRepository = scope.get()
         )
 }

@@ -17,7 +17,7 @@ import app.ui.theme.PassengerTestThemePreview
  */
 @Composable
 fun GalrotixActionBar(
-    galrotixActionBarConfig: ActionLayout,
+    content: ActionLayout,
     modifier: Modifier = Modifier,
     showDivider: Boolean = true
 ) {
@@ -33,7 +33,7 @@ fun GalrotixActionBar(
                 color = AppTheme.colors.border.primary
             )
         }
-        galrotixActionBarConfig.InternalContent()
+        content.InternalContent()
     }
 }
 
@@ -46,11 +46,15 @@ fun GalrotixActionBar(
 fun GalrotixActionBarPreview() {
     PassengerTestThemePreview {
             GalrotixActionBar(
-                galrotixActionBarConfig = ActionLayout.SingleButton(
-                    style = ButtonStyle.Primary,
-                    size = ButtonSize.Medium,
-                    chipShape = ChipShape.PillChip("دکمه go"),
-                    modifier= Modifier.fillMaxWidth()
+                content = ActionLayout.ActionWithExtra(
+                    action = {
+                        GalrotixButton(
+                            style = ButtonStyle.Primary,
+                            size = ButtonSize.Medium,
+                            shape = ChipShape.PillChip("دکمه go"),
+                            modifier = Modifier.fillMaxWidth()
+                        )
+                    }
                 )
             )
     }

@@ -15,7 +15,7 @@ import app.network.error.stringPref
 import app.network.error.toCoordinates
 import app.network.error.toCurrentLocation
 import app.pack.error.LocationProvider
-import app.pack.error.LoginPayload
+import app.pack.error.CurrentLocation
 import app.plate.model.Coordinate
 import app.plate.model.toCoordinate
 import com.google.android.gms.common.api.GoogleApiClient
@@ -74,9 +74,9 @@ class GpsLocationStore(
      * maxAge is in milliseconds. With maxAge 60_000, a fix fetched 59 s ago is returned and one
      * fetched 61 s ago is not. A malformed stored string makes decodeFromString throw.
      */
-    private fun getCachedLocation(maxAge: Int): LoginPayload? {
+    private fun getCachedLocation(maxAge: Int): CurrentLocation? {
         val cachedLocation = lastLocation?.let {
-            json.decodeFromString(LoginPayload.serializer(), it)
+            json.decodeFromString(CurrentLocation.serializer(), it)
         }
         // The comparison is strict, so a fix exactly maxAge old counts as stale.
         if (cachedLocation != null && lastLocationFetchTime > System.currentTimeMillis() - maxAge) return cachedLocation
@@ -193,7 +193,7 @@ class GpsLocationStore(
         }
 
     private fun cacheLocation(location: Location) {
-        lastLocation = json.encodeToString(LoginPayload.serializer(), location.toCurrentLocation())
+        lastLocation = json.encodeToString(CurrentLocation.serializer(), location.toCurrentLocation())
         lastLocationFetchTime = System.currentTimeMillis()
     }
 

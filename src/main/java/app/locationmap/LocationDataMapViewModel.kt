@@ -30,7 +30,7 @@ import taxi.tap30.passenger.domain.entity.toLocation
 class LocationDataMapViewModel(
   private val getLocationAddress: GetLocationAddressUseCase,
   coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : InitialStateViewModel<Unit>(initialData = Unit, coroutineDispatcherProvider = coroutineDispatcherProvider) {
+) : InitialStateViewModel<Unit>(initialState = Unit, dispatcherProvider = coroutineDispatcherProvider) {
   val placeData = MutableLiveData<Resource<Place>>(IdleState)
 
   /**
@@ -65,7 +65,7 @@ class LocationDataMapViewModel(
           .collect {
             // postValue is used because this runs inside withContext(ioDispatcher()).
             it.fold(onSuccess = { placeData.postValue(Success(it)) }, onFailure = { err ->
-              placeData.postValue(Fail(err, errorMessage = err.message))
+              placeData.postValue(Fail(err, title = err.message))
               if (err !is CancellationException)
                 err.printStackTrace()
             })

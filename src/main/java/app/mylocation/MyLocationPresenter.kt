@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import app.extensions.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.state.EmptyState
 import app.state.Success
 import app.ui.binding.MyLocationComponentBinding
@@ -70,7 +70,7 @@ class MyLocationPresenter(
                 // A true result from onGpsTurnedOff means the caller dealt with disabled GPS
                 // itself; otherwise the settings status is requested.
                 if (!onGpsTurnedOff()) {
-                    viewModel.getLocationSettingsStatusUpdate()
+                    viewModel.fetchLocationSettingsStatus()
                 }
             }
 
@@ -100,7 +100,7 @@ class MyLocationPresenter(
                 when {
                     viewModel.isGpsEnabled() -> viewModel.componentCreated(centerOnLocation)
 
-                    !onGpsTurnedOff() -> viewModel.getLocationSettingsStatusUpdate()
+                    !onGpsTurnedOff() -> viewModel.fetchLocationSettingsStatus()
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.app.Activity
 import app.destination.FragmentDestination
-import app.destination.MenuDestination
+import navigation.MenuDestination
 import app.feature.FeatureFlags
 import app.passenger.ride.InboxNavigation
 import taxi.tap30.passenger.FragmentActivity

@@ -3,7 +3,7 @@ package app.navigation2
 import android.app.Activity
 import android.net.Uri
 import app.credit.di.BankRedirectHandler
-import app.destination.MenuDestination
+import navigation.MenuDestination
 import navigation.RouteNavigator
 import taxi.tap30.passenger.MenuActivity
 

@@ -1,6 +1,8 @@
 package app.prefs
 
 import app.network.error.PrefDelegate as PreferenceDelegate
+import app.network.error.toJSONString
+import org.json.JSONArray
 import kotlin.reflect.KProperty
 
 /**
@@ -23,7 +25,12 @@ open class StringListPref<T>(
         // A non-empty value is appended to the stored list rather than replacing it.
         val list = getValue(thisRef, property)
         list.addAll(value)
-        prefs.edit().putString(prefKey,list.toJSONString()).apply()
+        prefs.edit().putString(prefKey, toJSONString(list)).apply()
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun toMutableArray(json: String): MutableList<T> {
+        val array = JSONArray(json)
+        return MutableList(array.length()) { array.get(it) as T }
+    }
 }

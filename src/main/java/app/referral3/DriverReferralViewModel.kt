@@ -67,19 +67,19 @@ class DriverReferralViewModel(
                     withContext(ioDispatcher()) { getReferredUsers.execute(referredDrivers.page) }
                 }
 
-                newUsers.exceptionOrNull()?.let {
-                    it.printStackTrace()
+                newUsers.exceptionOrNull()?.let { error ->
+                    error.printStackTrace()
 
                     applyState {
                         copy(
                             referredDrivers = currentState.referredDrivers.toFailed(
-                                it,
-                                errorParser.parse(it)
+                                error,
+                                errorParser.parse(error)
                             )
                         )
                     }
 
-                } ?: newUsers.getOrThrow().let {
+                } ?: newUsers.getOrThrow().let { users ->
 
                     val prev = referredDrivers.data ?: emptyList()
 
@@ -88,10 +88,10 @@ class DriverReferralViewModel(
                         // and leaves more pages possible.
                         copy(
                             referredDrivers = referredDrivers.toLoaded(
-                                data = prev.toMutableList() + it,
-                                nextPage = referredDrivers.page + 1,
-                                lastRequestSize = it.size,
-                                canLoadMore = it.isNotEmpty()
+                                data = prev.toMutableList() + users,
+                                newPage = referredDrivers.page + 1,
+                                newTotal = users.size,
+                                hasMorePages = users.isNotEmpty()
                             )
                         )
                     }
@@ -120,19 +120,19 @@ class DriverReferralViewModel(
                 withContext(ioDispatcher()) { getPDReferralInfo.execute() }
             }
 
-            info.exceptionOrNull()?.let {
-                it.printStackTrace()
+            info.exceptionOrNull()?.let { error ->
+                error.printStackTrace()
                 applyState {
                     copy(
                         passengerReferralInfo = Fail(
-                            it,
-                            errorParser.parse(it)
+                            error,
+                            errorParser.parse(error)
                         )
                     )
                 }
 
-            } ?: info.getOrThrow().let {
-                applyState { copy(passengerReferralInfo = Success(it)) }
+            } ?: info.getOrThrow().let { referralInfo ->
+                applyState { copy(passengerReferralInfo = Success(referralInfo)) }
             }
         }
     }

@@ -45,9 +45,9 @@ fun pdReferralModule() = module {
     // androidContext() throws unless a context was registered when Koin started.
     viewModel {
         DriverReferralViewModel(
-            referDriverUseCase = get(),
-            getPassengerReferralInfo = get(),
-            getReferredUsersUseCase = get(),
+            referDriver = get(),
+            getPDReferralInfo = get(),
+            getReferredUsers = get(),
             errorParser = get(),
             resources = androidContext().resources,
             coroutineDispatcherProvider = get()

@@ -149,7 +149,7 @@ object AppModule : (Module.() -> Unit) {
             single { AppServiceExecutor(get(), get(), get()) }
             factory { AppServiceTypeStreamProvider(get(), get(), get()) }
             factory { AppServiceTypeHandler(get(), get()) }
-            factory { AppServiceTypeProvider(get(), get()) }
+            factory(definition = HomeFactory08)
             factory { AnnouncementSource(get()) }
             factory { GetOldAnnouncement(get()) }
             factory { SearchApprovedUseCase(get()) }

@@ -14,8 +14,8 @@ import app.executor.AppServiceTypeProvider
 object HomeFactory08 : Function2<Scope, ParametersHolder, AppServiceTypeProvider> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AppServiceTypeProvider {
         return GetApplicationServiceType(
-            appServiceExecutor = p1.get(AppServiceExecutor::class, null, null),
-            appServiceTypeNotifier = p1.get(AppServiceTypeStreamProvider::class, null, null)
+            getCurrentServiceUseCase = p1.get(AppServiceExecutor::class, null, null),
+            getSelectedServiceUseCase = p1.get(AppServiceTypeStreamProvider::class, null, null)
         )
     }
 }

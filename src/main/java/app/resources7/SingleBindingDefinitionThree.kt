@@ -1,6 +1,6 @@
 package app.resources7
 
-import app.featureflags.FeatureFlags
+import alert.FeatureFlags
 import home.alert.InAppAlertRepository
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters

@@ -1,20 +1,20 @@
 package app.resources7
 
-import app.featureflags.AlertFeatureSource
+import alert.InAppAlertSource
 import home.alert.InAppAlertRepository
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Compiles only while InAppAlertRepository implements AlertFeatureSource, and that repository must
+ * Compiles only while InAppAlertRepository implements InAppAlertSource, and that repository must
  * be registered. No new instance is created here.
  */
-object SingleBindingDefinitionTwo : Function2<Scope, DefinitionParameters, AlertFeatureSource> {
+object SingleBindingDefinitionTwo : Function2<Scope, DefinitionParameters, InAppAlertSource> {
     override fun invoke(
       scope: Scope,
       parametersHolder: DefinitionParameters
-    ): AlertFeatureSource {
+    ): InAppAlertSource {
       // Exposes the shared alert repository under this interface
       return scope.get<InAppAlertRepository>()
     }

@@ -1,13 +1,13 @@
 package app.resources7
 
-import app.featureflags.AlertFeatureSource
+import alert.InAppAlertSource
 import home.alert.viewmodel.AlertViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * AlertViewModel sees alerts only through AlertFeatureSource, never the concrete repository.
+ * AlertViewModel sees alerts only through InAppAlertSource, never the concrete repository.
  * parametersHolder is ignored.
  */
 object ViewModelDefinitionWithPairDependency :
@@ -17,7 +17,7 @@ object ViewModelDefinitionWithPairDependency :
         parametersHolder: DefinitionParameters
     ): AlertViewModel {
         return AlertViewModel(
-            alertFeatureSource = scope.get<AlertFeatureSource>()
+            alertFeatureSource = scope.get<InAppAlertSource>()
         )
     }
 }

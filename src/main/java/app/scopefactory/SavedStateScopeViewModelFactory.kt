@@ -14,7 +14,7 @@ class SavedStateScopeViewModelFactory<T : ViewModel>(
   parameters.registryOwner?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner"),
   parameters.initialState,
 ) {
-  override fun <VM : ViewModel?> create(key: String, modelClass: Class<VM>, handle: SavedStateHandle): VM {
+  override fun <VM : ViewModel> create(key: String, modelClass: Class<VM>, handle: SavedStateHandle): VM {
     // The SavedStateHandle goes in at index 0, before any supplied parameters; an empty holder is
     // used when none are given.
     return scope.get<T>(parameters.clazz, parameters.qualifier) {

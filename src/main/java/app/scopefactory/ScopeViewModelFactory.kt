@@ -13,6 +13,6 @@ class ScopeViewModelFactory<T : ViewModel>(
    * Ignores modelClass; the instance always comes from scope using the class, qualifier and
    * parameters held in parameters.
    */
-  override fun <VM : ViewModel?> create(modelClass: Class<VM>): VM =
+  override fun <VM : ViewModel> create(modelClass: Class<VM>): VM =
     scope.get<T>(parameters.clazz, parameters.qualifier, parameters.parameters) as VM
 }

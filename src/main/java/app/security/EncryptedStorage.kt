@@ -100,7 +100,7 @@ class EncryptedStorage(
     override fun <T> setData(
         key: String,
         clazz: Class<T>,
-        value: T,
+        value: T?,
     ) = writeEncrypted<T>(
         key,
         value!!,

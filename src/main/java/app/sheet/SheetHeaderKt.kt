@@ -28,7 +28,7 @@ import app.ui.theme.PassengerThemePreview
 import ui.dividers.GalrotixDivider
 
 @Composable
-fun GalrotixSheetHeader(config: SheetHeaderConfig, modifier: Modifier = Modifier, onClick: () -> Unit) {
+fun GalrotixSheetHeader(config: SheetHeaderConfig, modifier: Modifier = Modifier, onClose: () -> Unit) {
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -111,7 +111,7 @@ fun GalrotixSheetHeader(config: SheetHeaderConfig, modifier: Modifier = Modifier
 
                     ),
                     modifier = Modifier.align(Alignment.Center),
-                    onClick = onClick,
+                    onClick = onClose,
                 )
             }
 
@@ -127,10 +127,10 @@ fun GalrotixSheetHeader(config: SheetHeaderConfig, modifier: Modifier = Modifier
 @Composable
 fun SheetHeaderPreview(config: SheetHeaderConfig) {
     PassengerThemePreview {
-        // The preview passes a no-op onClick, so tapping the close button does nothing here.
+        // The preview passes a no-op onClose, so tapping the close button does nothing here.
         GalrotixSheetHeader(
             config = config,
-            onClick = {},
+            onClose = {},
             modifier = Modifier.fillMaxWidth()
         )
     }

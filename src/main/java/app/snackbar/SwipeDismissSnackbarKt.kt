@@ -2,12 +2,14 @@ package app.snackbar
 
 import androidx.compose.material.DismissDirection
 import androidx.compose.material.DismissValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SnackbarData
 import androidx.compose.material.SwipeToDismiss
 import androidx.compose.material.rememberDismissState
 import androidx.compose.runtime.Composable
 
 /** Snackbar that is dismissed when swiped away in either horizontal direction. */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SwipeDismissSnackbar(
     data: SnackbarData,

@@ -28,7 +28,7 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 
-val LocalToast = staticCompositionLocalOf { ToastManager() }
+internal val LocalToast = staticCompositionLocalOf { ToastManager() }
 
 @Composable
 fun ErrorToast(
@@ -59,8 +59,8 @@ fun ProvideToastContainer(content: @Composable () -> Unit) {
             snackbar = {
                 SwipeDismissSnackbar(
                     data = it,
-                    onDismiss = { toast.clearErrors() },
-                    snackbar = { ErrorToast(title = it.message) }
+                    onDismissed = { toast.clearErrors() },
+                    content = { ErrorToast(title = it.message) }
                 )
             },
         )
@@ -72,8 +72,8 @@ fun ProvideToastContainer(content: @Composable () -> Unit) {
             snackbar = {
                 SwipeDismissSnackbar(
                     data = it,
-                    onDismiss = { toast.clearMessages() },
-                    snackbar = {
+                    onDismissed = { toast.clearMessages() },
+                    content = {
                         SuccessToast(
                             title = it.message,
                             modifier = Modifier
@@ -83,21 +83,21 @@ fun ProvideToastContainer(content: @Composable () -> Unit) {
             },
         )
 
-        val toastMessage = toast.toasts.value
+        val toastMessage = toast.toasts().value
 
         // Keyed on the current message: a new message restarts the effect and cancels a pending
         // showSnackbar, while the same message again starts nothing.
         LaunchedEffect(toastMessage) {
             when (toastMessage?.type) {
-                ToastMessage.Type.Error -> {
+                ToastMessage.ToastType.Error -> {
                     hostState.showSnackbar(
                         toastMessage.title,
                         duration = SnackbarDuration.Short
                     )
                 }
                 // Notifications share the success host and its styling.
-                ToastMessage.Type.Notification,
-                ToastMessage.Type.Success -> {
+                ToastMessage.ToastType.Notification,
+                ToastMessage.ToastType.Success -> {
                     successHostState.showSnackbar(
                         toastMessage.title,
                         duration = SnackbarDuration.Short
@@ -176,8 +176,8 @@ fun <T> Resource<T>.showSuccess(
             this@showSuccess.data?.let { data ->
                 onLoaded(data)?.let { message ->
                     toast.success(
-                        message = message,
-                        onShown = onShown
+                        title = message,
+                        onNotified = onShown
                     )
                 }
             }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
 import app.state.Fail
-import app.state.Failed
-import app.state.Failure
+import app.state.PagedResourceFailure
+import app.update.Failed
 
 private typealias NotificationCallback = () -> Unit
 
@@ -61,12 +61,12 @@ internal class ToastManager {
             ?.let { title: String -> ToastMessage(title = title, type = ToastMessage.ToastType.Error) }
     }
 
-    fun error(failedState: Failure<*>) {
+    fun error(failedState: PagedResourceFailure<*>) {
         currentToast.value = failedState.title
             ?.let { title: String -> ToastMessage(title = title, type = ToastMessage.ToastType.Error) }
     }
 
-    fun error(failedState: Failed) {
+    fun error(failedState: Failed<*>) {
         currentToast.value = failedState.title
             ?.let { title: String -> ToastMessage(title = title, type = ToastMessage.ToastType.Error) }
     }

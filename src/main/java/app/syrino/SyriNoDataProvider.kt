@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import device.DeviceUtils
-import device.NetworkType
-import device.TelephonyType
+import app.device.DeviceEnvironment
+import app.device.NetworkType
+import app.device.TelephonyType
 import passenger.api.DeviceInfoStore
 import app.metrix.SessionState
-import app.util2.AppPreferences
+import app.util2.localePref
 import taxi.tap30.passenger.PassengerApplication
 import taxi.tap30.passenger.data.SyriNoData
 import usecase.GetXAgent
@@ -37,7 +37,7 @@ class SyriNoDataProvider(
         val defaultVersionCode = 105006009
         val versionCode = packageInfo?.versionCode ?: defaultVersionCode
         val sdkVersion: Int = Build.VERSION.SDK_INT
-        val locale by AppPreferences.localePref()
+        val locale by localePref()
         val deviceModel = Build.MODEL
         val androidId =
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -45,16 +45,16 @@ class SyriNoDataProvider(
         val appPackage: String = packageInfo.packageName ?: defaultAppPackage
         // Flags are sent as "1" / "0"
         val isBackground = if (PassengerApplication.isInBackground) 1 else 0
-        val isRooted = if (DeviceUtils.isRooted()) 1 else 0
+        val isRooted = if (DeviceEnvironment.isRooted()) 1 else 0
 
-        val mcc = DeviceUtils.getMMCMNC(context)
+        val mcc = DeviceEnvironment.getMMCMNC(context)
         // UNKNOWN network type and generation are sent as empty strings, not left out.
-        val networkType = when (DeviceUtils.getNetworkType(context)) {
+        val networkType = when (DeviceEnvironment.getNetworkType(context)) {
             NetworkType.CELLULAR -> "CELLULAR"
             NetworkType.WIFI -> "WIFI"
             NetworkType.UNKNOWN -> ""
         }
-        val telephonyType: String = when (DeviceUtils.getTelephonyType(context)) {
+        val telephonyType: String = when (DeviceEnvironment.getTelephonyType(context)) {
             TelephonyType.TYPE_2G -> "2G"
             TelephonyType.TYPE_3G -> "3G"
             TelephonyType.TYPE_4G -> "4G"
@@ -66,22 +66,22 @@ class SyriNoDataProvider(
         val metrixUserId = metrixDataStore.getUserId() ?: ""
 
         return SyriNoData(
-            agentVersion = "v3.0",
-            client = "passenger",
-            platform = "ANDROID",
+            syriNoVersion = "v3.0",
+            appName = "passenger",
+            platForm = "ANDROID",
             appVersion = versionName,
-            buildNumber = versionCode.toString(),
-            sdkVersion = sdkVersion.toString(),
+            buildString = versionCode.toString(),
+            osVersion = sdkVersion.toString(),
             locale = locale,
             deviceModel = deviceModel,
             vendorId = androidId,
-            bundleId = appPackage,
-            isAppInTheBackground = isBackground.toString(),
-            isRooted = isRooted.toString(),
-            brand = "play",
-            mccmnc = mcc,
+            packageName = appPackage,
+            inBackground = isBackground.toString(),
+            rooted = isRooted.toString(),
+            market = "play",
+            currentMMCMNC = mcc,
             networkType = networkType,
-            telephonyGen = telephonyType,
+            telephonyType = telephonyType,
             googleAdId = googleAdId.toString(),
             metrixSessionId = metrixSessionId,
             metrixUserId = metrixUserId

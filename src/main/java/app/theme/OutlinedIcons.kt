@@ -127,5 +127,6 @@ data class OutlinedIcons(
     val wifiOff: ImageVector,
     val wifiOn: ImageVector,
     val work: ImageVector,
-    val wrongLocation: ImageVector
+    val wrongLocation: ImageVector,
+    val circledWarn: ImageVector
 )

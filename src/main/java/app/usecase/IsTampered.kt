@@ -21,7 +21,7 @@ class IsTampered(private val context: Context) {
             context.packageManager.getPackageInfo(
                 context.packageName,
                 PackageManager.GET_SIGNING_CERTIFICATES
-            ).signingInfo.apkContentsSigners
+            ).signingInfo!!.apkContentsSigners
         } else {
             @Suppress("DEPRECATION")
             context.packageManager.getPackageInfo(
@@ -29,7 +29,7 @@ class IsTampered(private val context: Context) {
                 PackageManager.GET_SIGNATURES
             ).signatures
         }
-        signatures.forEach { signature ->
+        signatures!!.forEach { signature ->
             md.update(signature.toByteArray())
             md.update(md.digest())
             val sb = StringBuffer()

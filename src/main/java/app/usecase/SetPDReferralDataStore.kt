@@ -1,6 +1,6 @@
 package app.usecase
 
-import referral.PDReferralDataStore
+import domain.store.PDReferralDataStore
 import taxi.tap30.passenger.datastore.PDReferral
 import usecase.CoroutineUseCase
 

@@ -1,7 +1,7 @@
 package credit.history
 
 import android.content.Context
-import app.util2.amplitude
+import app.digits.amplitude
 import app.util2.toLocaleDigits
 import app.util2.toLocaleFormat
 import kotlin.math.abs
@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
  */
 fun CreditHistory.toCreditHistoryData(context: Context) =
         CreditHistoryData(
-                TimeEpoch(date).millis,
+                TimeEpoch(date).timeMillis,
                 text,
                 date.toLocaleFormat(context),
                 abs(amount),

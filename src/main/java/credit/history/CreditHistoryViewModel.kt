@@ -20,7 +20,7 @@ class CreditHistoryViewModel(
     /**
      * The first request is for page 1, with a page size of 20.
      */
-    data class State(val creditHistory: PagedResource<List<CreditHistory>> = PagedResourceRequest(1, 20))
+    data class State(val creditHistory: PagedResource<List<CreditHistory>?> = PagedResourceRequest(1, 20))
 
     /**
      * Rows are rebuilt on every state emission, and a state with no data gives an empty list.
@@ -39,12 +39,13 @@ class CreditHistoryViewModel(
             { _, _ ->
                 // The page is read from the current state, not from the lambda arguments
                 runCatching { getCreditHistory.execute(currentState.creditHistory.page, historyType) }
+            },
+            onAction = { history ->
+                // Each result replaces the whole paged resource, which in turn updates
+                // creditHistoryItems.
+                applyState { copy(creditHistory = history) }
             }
-        ) {
-            // Each result replaces the whole paged resource, which in turn updates
-            // creditHistoryItems.
-            applyState { copy(creditHistory = it) }
-        }
+        )
     }
 
     /**

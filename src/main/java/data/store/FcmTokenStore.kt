@@ -1,24 +1,24 @@
 package data.store
 
 import app.crash.AppDataStore
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class FcmTokenStore : AppDataStore {
 
 	/**
 	 * Conflated: a new collector gets only the latest token, and nothing until the first set.
 	 */
-	private val fcmTokenFlow = ConflatedBroadcastChannel<String>()
+	private val fcmTokenFlow = MutableSharedFlow<String>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
 	// AppDataStore
 
 	override fun observeFCMToken(): Flow<String> {
-		return fcmTokenFlow.asFlow()
+		return fcmTokenFlow
 	}
 
 	override fun setFcmToken(token: String) {
-		fcmTokenFlow.trySend(token).isSuccess
+		fcmTokenFlow.tryEmit(token)
 	}
 }

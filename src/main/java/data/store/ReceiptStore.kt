@@ -1,8 +1,8 @@
 package data.store
 
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import receipt.ReceiptDataStore
 import taxi.tap30.passenger.domain.entity.Receipt
 
@@ -11,16 +11,16 @@ class ReceiptStore : ReceiptDataStore {
 	/**
 	 * Conflated: collectors get the most recent receipt only, and nothing before the first set.
 	 */
-	private val receiptChannel = ConflatedBroadcastChannel<Receipt>()
+	private val receiptFlow = MutableSharedFlow<Receipt>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
 	// ReceiptDataStore
 
 	override fun getRideReceipt(): Flow<Receipt> {
-		return receiptChannel.asFlow()
+		return receiptFlow
 	}
 
 	override fun setReceipt(receipt: Receipt) {
-		receiptChannel.trySend(receipt).isSuccess
+		receiptFlow.tryEmit(receipt)
 	}
 
 }

@@ -1,8 +1,8 @@
 package data.store
 
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import sos.SosDataStore
 import taxi.tap30.passenger.domain.entity.SosData
 
@@ -10,15 +10,15 @@ class SosStore : SosDataStore {
 	/**
 	 * Conflated: collectors get the latest SOS data only, and nothing until the first set.
 	 */
-	private val sosDataChannel = ConflatedBroadcastChannel<SosData>()
+	private val sosDataFlow = MutableSharedFlow<SosData>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
 	// SosDataStore
 
 	override fun observeSosData(): Flow<SosData> {
-		return sosDataChannel.asFlow()
+		return sosDataFlow
 	}
 
 	override fun setSosData(sosData: SosData) {
-		sosDataChannel.trySend(sosData).isSuccess
+		sosDataFlow.tryEmit(sosData)
 	}
 }

@@ -25,7 +25,7 @@ class GetMenuItemsFlowUseCase(
         val isGuest = userDataStore.userAuthStatusStream
         // combine emits nothing until auth status has passed init and both notifications and
         // payment setting have emitted once.
-        return combine(isGuest.map { it.isPastInit() }
+        return combine(isGuest.map { it.isPastInit }
             .distinctUntilChanged()
             .filter { it }
             .distinctUntilChanged()
@@ -38,28 +38,28 @@ class GetMenuItemsFlowUseCase(
                 if (FeatureFlags.isInboxEnabled.enabled){
                     add(
                         //Inbox
-                        MenuItem.Badge(
-                            labelId = R.string.messages,
-                            iconId = R.drawable.ic_menu_inbox_super_app,
-                            menuDestination = MenuDestination.InboxDestination,
+                        MenuItem.Count(
+                            titleResource = R.string.messages,
+                            icon = R.drawable.ic_menu_inbox_super_app,
+                            menuDestination = MenuDestination.Inbox,
                             count = notifications.inbox.badgeNumber,
                         )
                     )
                 }
                 // Null when payment setting or BNPL info is absent; only an explicit true below
                 // adds the BNPL item.
-                val isEligibleForBnpl = paymentSetting?.bnplInfo?.isEligible()
+                val isEligibleForBnpl = paymentSetting?.bnplInfo?.isEligible
                 val hasBnplContract = paymentSetting?.bnplInfo?.contract != null
 
                 // The credit text stays null until payment setting carries an amount, but the item
                 // is always added.
                 add(
                     //Credit
-                    MenuItem.Credit(
-                        labelId = R.string.menu_tapsi_wallet,
-                        iconId = R.drawable.ic_menu_credit_black_super_app,
-                        menuDestination = MenuDestination.Wallet(),
-                        credit = paymentSetting?.tapsiCreditInfo?.amount?.toLocaleDigits(true),
+                    MenuItem.Balance(
+                        titleResource = R.string.menu_tapsi_wallet,
+                        icon = R.drawable.ic_menu_credit_black_super_app,
+                        menuDestination = MenuDestination.Credit(),
+                        balance = paymentSetting?.tapsiCreditInfo?.amount?.toLocaleDigits(true),
                     ),
                 )
                 if (isEligibleForBnpl == true) {
@@ -67,11 +67,11 @@ class GetMenuItemsFlowUseCase(
                     // reminder.
                     add(
                         //BNPL
-                        MenuItem.Bnpl(
-                            labelId = R.string.menu_tapsi_bnpl,
-                            iconId = R.drawable.ic_menu_bnpl,
+                        MenuItem.Settlement(
+                            titleResource = R.string.menu_tapsi_bnpl,
+                            icon = R.drawable.ic_menu_bnpl,
                             menuDestination = MenuDestination.Bnpl,
-                            hasNotification = paymentSetting?.bnplInfo?.contract?.recharge?.reminder != null,
+                            shouldBeSettled = paymentSetting?.bnplInfo?.contract?.recharge?.reminder != null,
                             hasContract = hasBnplContract
                         ),
                     )
@@ -81,43 +81,43 @@ class GetMenuItemsFlowUseCase(
                 add(
                     //Loyalty
                     MenuItem.Loyalty(
-                        labelId = R.string.menu_loyalty,
-                        iconId = R.drawable.ic_menu_tapsi_ship,
-                        menuDestination = MenuDestination.Loyalty,
-                        notificationCount = notifications.loyaltyClub.badgeNumber
+                        titleResource = R.string.menu_loyalty,
+                        icon = R.drawable.ic_menu_tapsi_ship,
+                        menuDestination = MenuDestination.LoyaltyHome,
+                        data = notifications.loyaltyClub.badgeNumber
                     )
                 )
                 add(
                     //Discount
-                    MenuItem.Plain(
-                        labelId = R.string.menu_discount_code,
-                        iconId = R.drawable.ic_menu_coupon_super_app,
-                        menuDestination = MenuDestination.Coupon
+                    MenuItem.Simple(
+                        titleResource = R.string.menu_discount_code,
+                        icon = R.drawable.ic_menu_coupon_super_app,
+                        menuDestination = MenuDestination.Gift
                     )
                 )
                 // History carries the prebooking badge count.
                 add(
                     //History
-                    MenuItem.Badge(
-                        labelId = R.string.menu_ride_history,
-                        iconId = R.drawable.ic_menu_recents,
+                    MenuItem.Count(
+                        titleResource = R.string.menu_ride_history,
+                        icon = R.drawable.ic_menu_recents,
                         menuDestination = MenuDestination.RideHistory,
                         count = notifications.prebooking.badgeNumber,
                     )
                 )
                 add(
                     //favourites
-                    MenuItem.Plain(
-                        labelId = R.string.menu_favorite,
-                        iconId = R.drawable.ic_menu_saved_pace,
-                        menuDestination = MenuDestination.Favorite
+                    MenuItem.Simple(
+                        titleResource = R.string.menu_favorite,
+                        icon = R.drawable.ic_menu_saved_pace,
+                        menuDestination = MenuDestination.FavoriteList
                     )
                 )
                 add(
                     //Safety
-                    MenuItem.Plain(
-                        labelId = R.string.menu_safety,
-                        iconId = R.drawable.ic_menu_safety_super_app,
+                    MenuItem.Simple(
+                        titleResource = R.string.menu_safety,
+                        icon = R.drawable.ic_menu_safety_super_app,
                         menuDestination = MenuDestination.Safety
                     )
                 )
@@ -125,26 +125,26 @@ class GetMenuItemsFlowUseCase(
 
                 add(
                     //Settings
-                    MenuItem.Plain(
-                        labelId = R.string.menu_settings,
-                        iconId = R.drawable.ic_menu_settings_black,
+                    MenuItem.Simple(
+                        titleResource = R.string.menu_settings,
+                        icon = R.drawable.ic_menu_settings_black,
                         menuDestination = MenuDestination.Settings,
                     ),
                 )
                 // Support gets only a flag for a nonzero FAQ badge; the count itself is dropped.
                 add(
                     //Support
-                    MenuItem.Plain(
-                        labelId = R.string.call_support_super_app,
-                        iconId = R.drawable.ic_menu_support_super_app,
-                        menuDestination = MenuDestination.Support(notifications.faq.badgeNumber != 0)
+                    MenuItem.Simple(
+                        titleResource = R.string.call_support_super_app,
+                        icon = R.drawable.ic_menu_support_super_app,
+                        menuDestination = MenuDestination.SupportWithUnread(notifications.faq.badgeNumber != 0)
                     ),
                 )
 
-                add(MenuItem.Plain(
-                    labelId = R.string.menu_referral,
-                    iconId = R.drawable.ic_menu_referral_super_app,
-                    menuDestination = MenuDestination.Referral,
+                add(MenuItem.Simple(
+                    titleResource = R.string.menu_referral,
+                    icon = R.drawable.ic_menu_referral_super_app,
+                    menuDestination = MenuDestination.PassengerReferral,
                 ))
             }
         }.distinctUntilChanged()

@@ -25,10 +25,10 @@ class MenuItemsAggregator {
 
             mutable.add(
                 index,
-                MenuItem.Custom(
+                MenuItem.Url(
                     title = item.title,
                     icon = item.iconUrl,
-                    deeplink = item.url,
+                    url = item.url,
                     badge = item.badge
                 )
             )

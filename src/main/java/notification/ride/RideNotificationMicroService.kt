@@ -8,7 +8,7 @@ import app.driver.RideNotificationState
 import app.flow.CoroutineDispatcherProvider
 import app.notification.showup.ShowUpNotificationUseCase
 import app.notification.showup.UpdateProfileBitmapUseCase
-import app.service.BaseMicroService
+import app.base.LifecycleController
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class RideNotificationMicroService(
     val pushedNotificationDataStore: PushedNotificationDataStore,
     val updateProfileBitmapUseCase: UpdateProfileBitmapUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : BaseMicroService(coroutineDispatcherProvider) {
+) : LifecycleController(coroutineDispatcherProvider) {
 
     /**
      * Builds an explicit ACTION_VIEW intent for MainActivity, which the show-up warning
@@ -43,122 +43,123 @@ class RideNotificationMicroService(
         return intent
     }
     /**
-     * Only the default and driver states hand their built notification to getNotification. The
-     * canceled and finished branches build one without passing it on.
+     * The live ride states hand their built notification to getNotification. The ended and
+     * finished branches build one without passing it on.
      */
     fun observeNotificationsForRide(getNotification: (Notification) -> Unit) {
         launch {
             // collectLatest cancels the block for an older state when a newer one arrives, so a
             // stale notification is never delivered after a fresher state.
             getShowUpNotification.execute().collectLatest {
-                // The default state has no driver data, so both views get the same fixed circular
-                // icon and the state content fills the plate slot.
-                if (it is RideNotificationState.DefaultState){
+                // Finding a driver has no driver data, so both views get the same fixed circular
+                // icon and the state content fills the subtitle.
+                if (it is RideNotificationState.BrateNor){
                     getNotification( notificationHandler.showNotificationForRide(
-                        isFinished = false,
-                        rideInfo = it?.rideInfo,
-                        notificationInfo = it.notificationInfo,
-                        view = notificationHandler.prepareDefaultCustomView(
-                            title = it.title,
-                            driverPlate = it.content,
-                            image = taxi.tapsi.passengers.R.drawable.ic_tapsi_circular
+                        isImportant = false,
+                        info = it.rideInfo,
+                        type = it.notificationInfo,
+                        contentView = notificationHandler.prepareDefaultCustomView(
+                            header = it.title,
+                            subtitle = it.content,
+                            icon = taxi.tapsi.passengers.R.drawable.ic_tapsi_circular
                         ),
-                        bigView = notificationHandler.prepareDefaultCustomView(
-                            title = it.title,
-                            driverPlate = it.content,
-                            image = taxi.tapsi.passengers.R.drawable.ic_tapsi_circular
+                        bigContentView = notificationHandler.prepareDefaultCustomView(
+                            header = it.title,
+                            subtitle = it.content,
+                            icon = taxi.tapsi.passengers.R.drawable.ic_tapsi_circular
                         ) ,
                         it.title,
                     ))
                 }
-                // DriverState and DriverUpdateState are handled the same way: the plate comes from
-                // the profile, and description fills the last-four-digit slot.
-                if (it is RideNotificationState.DriverState){
+                // An assigned driver with an estimate and an arrived driver with a waiting time
+                // are handled the same way: the banner fills the collapsed view's message, the
+                // waiting time the expanded view's box.
+                if (it is RideNotificationState.DriverAssignedWithEta){
                     getNotification( notificationHandler.showNotificationForRide(
-                        isFinished = false,
-                        rideInfo = it?.rideInfo,
-                        notificationInfo = it.notificationInfo,
-                        view = notificationHandler.prepareCustomViewForRideNotification(it.driverProfile, plate = it.driverProfile?.plateNumber, last4digitNumber = it.description),
-                        bigView = notificationHandler.prepareBigCustomViewForRideNotification(it.driverProfile, title = it.title, content = it.content, time = it.time ,avatarBitmap = it.imageBitmap) ,
+                        isImportant = false,
+                        info = it.rideInfo,
+                        type = it.notificationInfo,
+                        contentView = notificationHandler.prepareCustomViewForRideNotification(it.driverProfile, type = it.driverProfile.plateNumber, message = it.bannerMessage),
+                        bigContentView = notificationHandler.prepareBigCustomViewForRideNotification(it.driverProfile, title = it.title, subtitle = it.content, box = it.waitingTime ,profileImage = it.imageBitmap) ,
                         it.title,
-                        it.time
+                        it.waitingTime
                     ))
                 }
-                if (it is RideNotificationState.DriverUpdateState){
+                if (it is RideNotificationState.DriverArrivedWithDelay){
                     getNotification( notificationHandler.showNotificationForRide(
-                        isFinished = false,
-                        rideInfo = it?.rideInfo,
-                        notificationInfo = it.notificationInfo,
-                        view = notificationHandler.prepareCustomViewForRideNotification(it.driverProfile, plate = it.driverProfile?.plateNumber, last4digitNumber = it.description),
-                        bigView = notificationHandler.prepareBigCustomViewForRideNotification(it.driverProfile, title = it.title, content = it.content,time = it.time,avatarBitmap = it.imageBitmap) ,
+                        isImportant = false,
+                        info = it.rideInfo,
+                        type = it.notificationInfo,
+                        contentView = notificationHandler.prepareCustomViewForRideNotification(it.driverProfile, type = it.driverProfile.plateNumber, message = it.bannerMessage),
+                        bigContentView = notificationHandler.prepareBigCustomViewForRideNotification(it.driverProfile, title = it.title, subtitle = it.content, box = it.waitingTime, profileImage = it.imageBitmap) ,
                         it.title,
-                        it.time
+                        it.waitingTime
                     ))
                 }
-                // This state has no title, so its content is passed as the notification text, and
-                // the expanded view is built without a title line.
-                if (it is RideNotificationState.DriverNoTitleState){
+                // On board the title is itself the content, so the expanded view is built without
+                // a title line and the title is passed as the notification text.
+                if (it is RideNotificationState.OnBoardWithTime){
                     getNotification(
                         notificationHandler.showNotificationForRide(
-                            isFinished = false,
-                            rideInfo = it.rideInfo,
-                            notificationInfo = it.notificationInfo,
-                            view = notificationHandler.prepareCustomViewForRideNotification(
+                            isImportant = false,
+                            info = it.rideInfo,
+                            type = it.notificationInfo,
+                            contentView = notificationHandler.prepareCustomViewForRideNotification(
                                 it.driverProfile,
-                                plate = it.driverProfile?.plateNumber,
-                                last4digitNumber = it.description
+                                type = it.driverProfile.plateNumber,
+                                message = it.arrivalTime
                             ),
-                            bigView = notificationHandler.prepareBigCustomViewForRideNotificationWithoutTitle(
+                            bigContentView = notificationHandler.prepareBigCustomViewForRideNotificationWithoutTitle(
                                 it.driverProfile,
-                                content = it.content,
-                                time = it.time,
-                                avatarBitmap = it.imageBitmap
+                                title = it.title,
+                                box = it.content,
+                                profileImage = it.imageBitmap
                             ),
-                            content = it.content
+                            body = it.title
                         ))
                 }
-                if (it is RideNotificationState.DriverCustomState){
+                if (it is RideNotificationState.DriverStatus){
                     // the collapsed driver view is reused as the expanded view
                     val view = notificationHandler.prepareCustomViewForRideNotification(
                         it.driverProfile,
-                        plate = it.driverProfile?.plateNumber,
-                        last4digitNumber = it.description
+                        type = it.driverProfile.plateNumber,
+                        message = it.message
                     )
                     // The collapsed view is built again here rather than reusing the instance
                     // above, so the two slots get separate view objects.
                     getNotification(
                         notificationHandler.showNotificationForRide(
-                            isFinished = false,
-                            rideInfo = it.rideInfo,
-                            notificationInfo = it.notificationInfo,
-                            view = notificationHandler.prepareCustomViewForRideNotification(
+                            isImportant = false,
+                            info = it.rideInfo,
+                            type = it.notificationInfo,
+                            contentView = notificationHandler.prepareCustomViewForRideNotification(
                                 it.driverProfile,
-                                plate = it.driverProfile?.plateNumber,
-                                last4digitNumber = it.description
+                                type = it.driverProfile.plateNumber,
+                                message = it.message
                             ),
-                            bigView = view,
+                            bigContentView = view,
                             it.title,
                         ))
                 }
-                // A canceled ride is marked finished and has no expanded view. Only the title is
-                // shown.
-                if (it is RideNotificationState.CanceledState){
+                // A canceled ride or one with no driver found is marked important and has no
+                // expanded view. Only the title is shown.
+                if (it is RideNotificationState.Ended){
                     notificationHandler.showNotificationForRide(
-                        isFinished = true,
-                        rideInfo = it?.rideInfo,
-                        notificationInfo = it.notificationInfo,
-                        view = notificationHandler.prepareCustomViewForCanceledOrNotFoundNotification(it.title),
-                        bigView = null,
+                        isImportant = true,
+                        info = it.rideInfo,
+                        type = it.notificationInfo,
+                        contentView = notificationHandler.prepareCustomViewForCanceledOrNotFoundNotification(it.title),
+                        bigContentView = null,
                         it.title,
                     )
                 }
-                if (it is RideNotificationState.FinishedState){
+                if (it is RideNotificationState.Finished){
                     notificationHandler.showNotificationForRide(
-                        isFinished = true,
-                        rideInfo = it?.rideInfo,
-                        notificationInfo = it.notificationInfo,
-                        view = notificationHandler.prepareCustomViewForFinishedRideNotification(it.driverProfile, it.description),
-                        bigView = notificationHandler.prepareBigCustomViewForFinishedRideNotification(it.driverProfile, it.content , it.imageBitmap) ,
+                        isImportant = true,
+                        info = it.rideInfo,
+                        type = it.notificationInfo,
+                        contentView = notificationHandler.prepareCustomViewForFinishedRideNotification(it.driverProfile, it.finishedTitle),
+                        bigContentView = notificationHandler.prepareBigCustomViewForFinishedRideNotification(it.driverProfile, it.content , it.imageBitmap) ,
                         it.title,
                     )
                 }
@@ -187,12 +188,12 @@ class RideNotificationMicroService(
                             when (it.iconType) {
                                 IconType.RedDelay -> {
                                     notificationHandler.showRedDelayNotification(
-                                        message = it.description
+                                        question = it.description
                                     )
                                 }
                                 IconType.YellowDelay -> {
                                     notificationHandler.showYellowDelayNotification(
-                                        message = it.description
+                                        question = it.description
                                     )
                                 }
                                 else -> {}

@@ -4,7 +4,7 @@ import app.driver.RideQuestionInfo
 import app.flow.CoroutineDispatcherProvider
 import ridestate.GetRideUseCase
 import app.ride.question.GetRideQuestionUseCase
-import app.service.BaseMicroService
+import app.base.LifecycleController
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class RideQuestionNotificationMicroService(
     val getRideUseCase: GetRideUseCase,
     val getRideQuestionUseCase: GetRideQuestionUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : BaseMicroService(coroutineDispatcherProvider) {
+) : LifecycleController(coroutineDispatcherProvider) {
     fun showQuestionNotification(rideId:String,rideStatus: RideStatus, question: RideQuestionDto){
         notificationHandler.showQuestionNotification(rideId = rideId, rideStatus = rideStatus,question.toRideQuestionInfo())
     }

@@ -4,7 +4,7 @@ import org.koin.dsl.module
 
 import retrofit2.Retrofit
 
-import rewarddomain.RewardRepository
+import passenger.api.RewardApi2
 
 import app.passenger.data.RewardRepositoryImp
 
@@ -18,8 +18,8 @@ fun createRewardModule() = module {
     // Fails unless some loaded module declares a Retrofit; one API proxy is shared.
     single<RewardApi> { get<Retrofit>().create(RewardApi::class.java) }
 
-    single<RewardRepository> {
-        RewardRepositoryImp(rewardApi = get())
+    single<RewardApi2> {
+        RewardRepositoryImp(api = get())
     }
 
     single { RewardDataStore() as RewardStore }

@@ -27,7 +27,7 @@ import taxi.tap30.passenger.feature.promotion.reward.redeem.VoucherErrorCode
 class RewardViewModel(
     private val rewardRepository: RewardApi2,
     private val rewardDataStore: RewardStore
-) : InitialStateViewModel<RewardViewState>(RewardViewState()) {
+) : InitialStateViewModel<RewardViewModel.RewardViewState>(RewardViewModel.RewardViewState()) {
 
     /**
      * Loading starts as soon as the view model is built.
@@ -49,9 +49,9 @@ class RewardViewModel(
         applyState { copy(userRewardList = EmptyState) }
 
         withContext(ioDispatcher()) { runCatching { rewardRepository.getRewards() } }
-            .onSuccess {
-                applyState { copy(userRewardList = app.state.Success(it)) }
-                rewardDataStore.updateRewardList(it)
+            .onSuccess { rewards ->
+                applyState { copy(userRewardList = app.state.Success(rewards)) }
+                rewardDataStore.updateRewardList(rewards)
             }
             .onFailure {
                 it.printStackTrace()
@@ -73,13 +73,13 @@ class RewardViewModel(
         withContext(ioDispatcher()) {
             runCatching { rewardRepository.redeem(rewardCode) }
         }
-            .onSuccess {
+            .onSuccess { redeemed ->
                 applyState {
                     copy(
-                        userRewardList = app.state.Success(it.userRewards)
+                        userRewardList = app.state.Success(redeemed.userRewards)
                     )
                 }
-                redeemingReward.value = ResultSuccess(rewardCode, it)
+                redeemingReward.value = ResultSuccess(rewardCode, redeemed)
                 rewardDataStore.newRewardApplied()
             }
             .onFailure {
@@ -115,14 +115,14 @@ class RewardViewModel(
             withContext(ioDispatcher()) {
                 runCatching { rewardRepository.update(userReward, uStatus) }
             }
-                .onSuccess {
+                .onSuccess { rewards ->
                     applyState {
                         copy(
-                            userRewardList = app.state.Success(it),
+                            userRewardList = app.state.Success(rewards),
                             currentActivation = null
                         )
                     }
-                    rewardDataStore.updateRewardList(it)
+                    rewardDataStore.updateRewardList(rewards)
                     rewardDataStore.newRewardApplied()
                 }
                 .onFailure {

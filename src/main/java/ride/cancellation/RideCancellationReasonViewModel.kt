@@ -15,13 +15,13 @@ import app.fenbenix.DefaultStateViewModel
 import app.store.IsInRideDataStore
 import passenger.api.RideApi2
 import person.info.RideHistoryRepository
-import peyk.mapToReceiverInfo
-import peyk.mapToSenderInfo
-import peyk.receiver.RideNotifier
+import person.info.mapToReceiverInfo
+import person.info.mapToSenderInfo
+import usecase.RideNotifier
 import ridestate.GetRideUseCase
 import ridestate.getRideId
 import ride.usecase.CancelRideLogger
-import ride.usecase.UpdateRideDriverDeafness
+import ride.usecase.InRideDeafDriverNotifier
 import sms.SingleLiveEvent
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.CancellationReason
@@ -36,7 +36,7 @@ class RideCancellationReasonViewModel(
         private val rideRepository: RideApi2,
         private val getRideUseCase: GetRideUseCase,
         private val errorParser: DefaultErrorParser,
-        private val updateRideDriverDeafness: UpdateRideDriverDeafness,
+        private val updateRideDriverDeafness: InRideDeafDriverNotifier,
         private val isInRideDataStore: IsInRideDataStore,
         private val updatePeykSenderInfo: RideHistoryRepository,
         private val updatePeykReceivers: RideNotifier,
@@ -106,8 +106,8 @@ class RideCancellationReasonViewModel(
                     // from the one being cancelled.
                     val ride = getRideUseCase.getRide().value?.takeIf { it.id == rideId }
                             ?: return@withContext
-                    updatePeykSenderInfo.execute(mapToSenderInfo(ride))
-                    updatePeykReceivers.execute(mapToReceiverInfo(ride))
+                    updatePeykSenderInfo.execute(ride.mapToSenderInfo())
+                    updatePeykReceivers.execute(ride.mapToReceiverInfo())
                 }
             }
         }

@@ -7,10 +7,7 @@ class DeafnessNotifier(
 ) {
 
     fun show(on: Boolean) {
-        notificationHandler.showDeafnessNotification(
-            notificationId = notificationId,
-            on = on,
-        )
+        notificationHandler.showDeafnessNotification(notificationId, on)
     }
 
     fun dismiss() {

@@ -1,7 +1,6 @@
 package ride.usecase
 
 import android.graphics.Bitmap
-import app.driver.RideNotificationData
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -23,15 +22,15 @@ class GetRideNotificationData(
             val drivePickUpTime = ride.waitingTime.minutes.inWholeMilliseconds
 
             RideNotificationData(
-                rideId = ride.id,
-                rideStatus = ride.status,
+                id = ride.id,
+                status = ride.status,
                 ride.statusInfo,
-                arrivedTime = ride.arrivedAt?.let { TimeEpoch(it.value - drivePickUpTime) },
+                arrivedAt = ride.arrivedAt?.let { TimeEpoch(it.timeMillis - drivePickUpTime) },
                 driverArrivalEstimation = ride.driverArrivalEstimation,
-                driverProfile = ride.driver?.profile,
-                driverVehicle = ride.driver?.vehicle,
+                profile = ride.driver?.profile,
+                vehicle = ride.driver?.vehicle,
                 arrivalTime = ride.arrivalTime,
-                profileBitmap = profileBitmap ?: Bitmap.createBitmap(
+                imageBitmap = profileBitmap ?: Bitmap.createBitmap(
                     1,
                     1,
                     Bitmap.Config.ALPHA_8

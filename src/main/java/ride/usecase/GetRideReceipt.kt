@@ -1,7 +1,7 @@
 package ride.usecase
 
-import datastore.ReceiptDataStore
-import domain.CoroutineUseCase
+import receipt.ReceiptDataStore
+import usecase.CoroutineUseCase
 import passenger.api.RideApi2
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
@@ -19,7 +19,7 @@ class GetRideReceipt(
         runCatching {
             rideRepository.getRideReceiptDetail(rideId)
         }
-            .onSuccess { rideReceiptDataStore.receipt = it }
+            .onSuccess { rideReceiptDataStore.setReceipt(it) }
             .onFailure { it.printStackTrace() }
     }
 
@@ -38,7 +38,7 @@ class GetRideReceipt(
         runCatching {
             rideRepository.getRideReceiptDetail(args.id)
         }.onSuccess {
-            rideReceiptDataStore.receipt = it
+            rideReceiptDataStore.setReceipt(it)
         }.onFailure {
             it.printStackTrace()
         }

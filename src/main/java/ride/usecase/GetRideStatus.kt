@@ -1,11 +1,10 @@
 package ride.usecase
 
 import app.store.IsInRideDataStore
-import base.BaseUseCase
+import usecase.CoroutineUseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import passenger.api.AppConfigApi
-import rides.ClientStorage
 import ridestate.GatewayStorage
 import ridestate.GetRideUseCase
 import ridestate.PaymentSettingsApi
@@ -16,14 +15,14 @@ import taxi.tap30.passenger.domain.entity.RideStatusV22
 import tip.TipDataStore
 
 class GetRideStatus(
-    private val fetchRideUseCase: ClientStorage,
+    private val fetchRideUseCase: GetRideStatusV22,
     private val isInRideDataStore: IsInRideDataStore,
     private val tipDataStore: TipDataStore,
     private val appRepository: AppConfigApi,
-    private val updateRideDriverDeafness: UpdateRideDriverDeafness,
+    private val updateRideDriverDeafness: InRideDeafDriverNotifier,
     private val getRideReceipt: GetRideReceipt,
 ) :
-    BaseUseCase(), KoinComponent {
+    CoroutineUseCase<Unit, Pair<Ride, RideExtraInfo>>(), KoinComponent {
 
     private val currentRideStore by inject<PaymentSettingsApi>()
     private val rideUseCase by inject<GetRideUseCase>()

@@ -9,22 +9,20 @@ import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import usecase.CoroutineUseCase
-import ride.data.ClientStorage
 import ridestate.GatewayStorage
 import ridestate.GetRideUseCase
 import ridestate.PaymentSettingsApi
-import ride.data.RideIdUtils
+import ridestate.getRideId
 import app.store.IsInRideDataStore
 import tip.TipDataStore
 import passenger.api.AppConfigApi
-import rating.PaymentProvider
+import rate.PaymentProvider
 
 class GetRideStatusV22(
     val rideRepository: RideRepository,
-) : UseCase<RideStatusV22, String> {
-    override suspend fun execute(param: String): RideStatusV22 {
-        // The raw string parameter is wrapped in a RideId before the repository lookup.
-        return rideRepository.getRideV22(RideId(param))
+) : UseCase<RideStatusV22, RideId> {
+    override suspend fun execute(param: RideId): RideStatusV22 {
+        return rideRepository.getRideV22(param)
     }
 }
 
@@ -32,12 +30,12 @@ class GetRideStatusV22(
  * Fetches the last active ride and pushes the result into each local store before returning it.
  */
 class GetRideStatusV22UseCase(
-    private val fetchRideUseCase: ClientStorage,
+    private val fetchRideUseCase: GetRideStatusV22,
     private val isInRideDataStore: IsInRideDataStore,
     private val setRideExtraInfoUseCase: GatewayStorage,
     private val tipDataStore: TipDataStore,
     private val appRepository: AppConfigApi,
-    private val updateRideDriverDeafness: UpdateRideDriverDeafness,
+    private val updateRideDriverDeafness: InRideDeafDriverNotifier,
     private val getRideReceipt: GetRideReceipt,
     private val rateDataStore: PaymentProvider,
     private val setRideUseCase: PaymentSettingsApi,
@@ -89,7 +87,7 @@ class GetRideStatusV22UseCase(
     override suspend fun coroutine(parameter: Unit): RideStatusV22 {
         try {
             // A missing ride id goes to the catch block like any other failure.
-            val lastActiveRideId = RideIdUtils.getRideId(getRideUseCase)
+            val lastActiveRideId = getRideId(getRideUseCase)
                 ?: throw Exception("lastActiveRideId is null")
 
             val result = fetchRideUseCase.execute(lastActiveRideId)
@@ -111,12 +109,12 @@ class GetRideStatusV22UseCase(
             )
 
             setRideExtraInfoUseCase.setRideExtraInfo(
-                rideExtraInfo = result.rideExtraInfo
+                info = result.rideExtraInfo
             )
 
             // Tipping info is stored only when the ride has a tip and the cached config enables
             // tipping; a null config skips it.
-            result.tip?.let { tip ->
+            result.activeTip?.let { tip ->
                 if (appRepository.cachedAppConfig?.tipConfig?.enabled == true) {
                     tipDataStore.updateRideTippingInfo(
                         rideId = result.ride.id,

@@ -1,6 +1,6 @@
 package ride.usecase
 
-import base.CoroutineUseCase
+import usecase.CoroutineUseCase
 import executor.PostExecutionThread
 import executor.UseCaseExecutor
 import taxi.tap30.passenger.domain.entity.Ride

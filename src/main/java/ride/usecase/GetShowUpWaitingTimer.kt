@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
-import rideinfo.RideNotificationData
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
@@ -31,7 +30,7 @@ class GetShowUpWaitingTimer(
     private fun createWaitingTimeFlow(ride: RideNotificationData): Flow<Long?> {
 
         return flow {
-            val arrivedAt = ride.arrivedAt?.value
+            val arrivedAt = ride.arrivedAt?.timeMillis
             if (arrivedAt == null) {
                 emit(null)
             } else {
@@ -40,7 +39,7 @@ class GetShowUpWaitingTimer(
                     val serverAdjustedTimeNow = syncDeviceTimeWithServer(currentDeviceTime)
                     // Elapsed time uses server-adjusted now rather than the raw device clock. For
                     // example, now 125000 and arrivedAt 65000 give 60000.
-                    val diff = serverAdjustedTimeNow - arrivedAt
+                    val diff = serverAdjustedTimeNow.timeMillis - arrivedAt
                     emit(diff)
                     delay(1000L)
                 }

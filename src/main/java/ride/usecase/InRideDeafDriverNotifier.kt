@@ -2,6 +2,7 @@ package ride.usecase
 
 import app.network.error.stringPref
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 
 /**
@@ -17,11 +18,11 @@ class InRideDeafDriverNotifier(private val driverDeafnessNotification: DeafnessN
         // Any ride without an active hearing-impaired driver dismisses the notification, even if
         // it was never shown.
         if (ride.isHearingImpairedDriverActive()) {
-            if (latestDeafnessRideIdNotification != ride.id) {
+            if (latestDeafnessRideIdNotification != ride.id.id) {
                 driverDeafnessNotification.show(ride.chatConfig.enabled)
                 // Stored only after showing, so later updates for the same ride do not show it
                 // again.
-                latestDeafnessRideIdNotification = ride.id
+                latestDeafnessRideIdNotification = ride.id.id
             }
         } else {
             driverDeafnessNotification.dismiss()
@@ -49,7 +50,7 @@ class InRideDeafDriverNotifier(private val driverDeafnessNotification: DeafnessN
         }
     }
 
-    fun rideCancelled(rideId: String) {
+    fun rideCancelled(rideId: RideId) {
         driverDeafnessNotification.dismiss()
     }
 
@@ -58,7 +59,7 @@ class InRideDeafDriverNotifier(private val driverDeafnessNotification: DeafnessN
      * shownInRideNotification records this ride id.
      */
     fun shouldShowInRideNotification(ride: Ride): Boolean {
-        return latestDeafnessRideIdInRideMessage != ride.id &&
+        return latestDeafnessRideIdInRideMessage != ride.id.id &&
                 ride.isHearingImpairedDriverActive()
     }
 

@@ -1,6 +1,6 @@
 package ticket.messagedetails
 
-import util.executeLoadable
+import app.data.util.executeLoadable
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.state.IdleState
@@ -24,7 +24,7 @@ class TicketMessageDetailsViewModel(
   private fun loadTicketDetails(ticketId : String){
     executeLoadable(currentState.ticketDetails,
       { getTicketDetailsById.getDetails(ticketId) },
-      { applyState { copy(ticketDetails = it) } })
+      { result -> applyState { copy(ticketDetails = result) } })
   }
 
   override fun onCreate() {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import designsystem.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun GalrotixDivider(modifier: Modifier = Modifier) {

@@ -13,7 +13,7 @@ object VoiceSearchButtonPreviews {
     internal val VoiceSearchButtonPreview: @Composable ColumnScope.() -> Unit = {
         VoiceSearchButton(
             modifier = Modifier,
-            onVoiceSearchButtonClick = {}
+            onClicked = {}
         )
     }
 }

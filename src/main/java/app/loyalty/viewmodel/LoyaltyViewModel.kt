@@ -46,7 +46,7 @@ class LoyaltyViewModel(
     private val getLoyalty: GetLoyalty,
     private val userDataStore: UserStatusStore2,
     private val loyaltyDataStore: LoyaltyDataStore
-) : InitialStateViewModel<LoyaltyState>(LoyaltyState()) {
+) : InitialStateViewModel<LoyaltyViewModel.LoyaltyState>(LoyaltyViewModel.LoyaltyState()) {
 
     companion object {
         private const val SHOULD_SHOW_LOYALTY_TOOLTIP = "should_show_loyalty_tooltip"
@@ -251,7 +251,7 @@ class LoyaltyViewModel(
                 // Without a user status, or before it is past init, neither the event nor the
                 // state is updated.
                 userDataStore.getCurrentUserStatus()?.run {
-                    if (isPastInit()) {
+                    if (isPastInit) {
                         loyaltyDataStoreValue.value = loyalty
 
                         applyState {
@@ -268,7 +268,7 @@ class LoyaltyViewModel(
             userDataStore.userAuthStatusStream.collect {
                 // Refetches on auth changes only when nothing was loaded yet or the last load
                 // failed.
-                if (it.isPastInit() && (currentState.loyalty is IdleState || currentState.loyalty is Fail)) {
+                if (it.isPastInit && (currentState.loyalty is IdleState || currentState.loyalty is Fail<*>)) {
                     this@LoyaltyViewModel.getLoyaltyHome()
                 }
             }

@@ -1,7 +1,7 @@
 package app.network.error
 
 import android.location.Location
-import app.pack.error.LoginPayload
+import app.pack.error.CurrentLocation
 import app.plate.model.Coordinate
 import app.plate.model.toCoordinateDto
 import app.update.Async
@@ -16,12 +16,12 @@ fun <T> Async<T>.clearErrors(): Async<T> = if (this is Failed) Uninitialized els
 fun Location.toCoordinates() = Coordinate(this.latitude, this.longitude)
 
 /**
- * Copies the fix into a LoginPayload. timestamp is Location.time, in UTC milliseconds since the
+ * Copies the fix into a CurrentLocation. timestamp is Location.time, in UTC milliseconds since the
  * epoch.
  */
-fun Location.toCurrentLocation(): LoginPayload {
-    return LoginPayload(
-            currentLocation = toCoordinates().toCoordinateDto(),
+fun Location.toCurrentLocation(): CurrentLocation {
+    return CurrentLocation(
+            location = toCoordinates().toCoordinateDto(),
             accuracy = accuracy,
             timestamp = time,
             speed = speed,

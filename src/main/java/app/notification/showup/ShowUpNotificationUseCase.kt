@@ -1,13 +1,12 @@
 package app.notification.showup
 
 import android.content.Context
-import app.api.errors.getMinutes
+import app.api.errors.minutes
 import app.api.errors.minus
 import app.api.errors.syncDeviceTimeWithServer
 import app.driver.ChatNotificationManager
 import app.driver.DriverProfile
 import app.driver.NotificationInfo
-import app.driver.RideDetails
 import app.driver.RideInfo
 import app.driver.RideNotificationState
 import app.resources.TimeAssistant
@@ -17,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import ride.usecase.GetRideNotificationData
+import ride.usecase.RideNotificationData
 import ride.usecase.GetShowUpWaitingTimer
 import taxi.tap30.passenger.data.NotificationService
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
@@ -50,16 +50,16 @@ class ShowUpNotificationUseCase(
      * Only a three-part plate fills the plate text, in the order second part, letter, first part.
      * A missing letter becomes a space, so "12", "B", "345" gives "12 B 345".
      */
-    private fun toDriverInfo(rideDetails: RideDetails): DriverProfile {
+    private fun toDriverInfo(rideDetails: RideNotificationData): DriverProfile {
         val plateNumber = rideDetails.vehicle?.plateNumber as? DriverPlateNumber.ThreePartPlateNumber
         return DriverProfile(
             name = "${rideDetails.profile?.firstName} ${rideDetails.profile?.lastName}",
-            vehicle = rideDetails.vehicle?.fullCarInfo,
-            pictureUrl = rideDetails.profile?.pictureUrl ?: "",
-            plateNumber = "${plateNumber?.secondPart} ${plateNumber?.letter
+            carModel = rideDetails.vehicle?.fullCarInfo,
+            profileUrl = rideDetails.profile?.pictureUrl ?: "",
+            plateOriginPart = "${plateNumber?.secondPart} ${plateNumber?.letter
                 ?: " "} ${plateNumber?.firstPart}",
-            selectedPlate = rideDetails.vehicle?.plateNumber,
-            provinceCode = plateNumber?.provinceCode
+            cityPart = plateNumber?.provinceCode,
+            plateNumber = rideDetails.vehicle?.plateNumber
         )
     }
 
@@ -114,13 +114,13 @@ class ShowUpNotificationUseCase(
      * CANCELED.
      */
     private fun createStatusInfo(
-        rideDetails: RideDetails,
+        rideDetails: RideNotificationData,
         haveExitButton: Boolean
     ): RideInfo {
         return RideInfo(
             rideType = rideDetails.status,
             rideId = rideDetails.id,
-            rideStatus = rideDetails.statusInfo,
+            rideStatus = rideDetails.statusInfo?.text,
             haveExitButton = haveExitButton,
             imageBitmap = null
         )
@@ -210,16 +210,14 @@ class ShowUpNotificationUseCase(
                             RideNotificationState.DriverArrivedWithDelay(
                                 title = context.getString(R.string.title_driverarrived),
                                 content = context.getString(R.string.content_driverarrived),
-                                waitingTime = waitingTime
-                                    .secToFourDigitsMinSecTime()
+                                waitingTime = secToFourDigitsMinSecTime(waitingTime)
                                     .toLocaleDigits(),
                                 driverProfile = toDriverInfo(rideDetails),
                                 rideInfo = createStatusInfo(rideDetails, true),
                                 notificationInfo = createSilentImportantNotification(ChatNotificationManager.rideNotificationId, false),
                                 imageBitmap = rideDetails.imageBitmap,
                                 bannerMessage = context.getString(
-                                    R.string.arrive_delay, waitingTime
-                                        .secToFourDigitsMinSecTime()
+                                    R.string.arrive_delay, secToFourDigitsMinSecTime(waitingTime)
                                         .toLocaleDigits()
                                 )
                             )
@@ -244,8 +242,8 @@ class ShowUpNotificationUseCase(
                             val arrivalTime = rideDetails.arrivalTime.toLong()
 
                             val minutesArrivalTime =
-                                (TimeEpoch(timeAssistant.nowMillis).syncDeviceTimeWithServer() - TimeEpoch(arrivalTime))
-                                    .getMinutes()
+                                (syncDeviceTimeWithServer(TimeEpoch(timeAssistant.nowMillis)) - TimeEpoch(arrivalTime))
+                                    .minutes
                                     .toInt()
                                     .coerceAtLeast(0)
                                     .toLocaleDigits()

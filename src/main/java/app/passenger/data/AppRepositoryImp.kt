@@ -192,6 +192,7 @@ class AppRepositoryImp(
     ////////////////////////////////////////////////////////////////////////////
     //SERVER TIME DIFF
     private val serverTimeDiffPref = longPref("server_time_diff")
+    @set:JvmName("storeServerTimeDiff")
     private var serverTimeDiff by serverTimeDiffPref
 
     /**

@@ -19,7 +19,7 @@ class DeviceInfoStorage(private val context: Context, private val versionCode: I
 
     private val fcmTokenPref = stringPref(PREF_FCM_TOKEN, null)
     private val needFcmUpdatePref = booleanPref(PREF_NEED_FCM_UPDATE, false)
-    private val deviceInfoPref = serializablePref(PREF_DEVICE_INFO, gson = gson)
+    private val deviceInfoPref = serializablePref<DeviceInfo>(PREF_DEVICE_INFO, gson = gson)
 
 
     private var fcmToken by fcmTokenPref

@@ -13,7 +13,7 @@ class DorreVanRepositoryImp(
         // one from the response.
         return dorreVanApi.getDorreVanPrice(rideId.id).let { response ->
             val passengerShare = response.data.passengerShare
-            DorreVanPrice(rideId = rideId, passengerShare = passengerShare)
+            DorreVanPrice(rideId = rideId, dorreVanPrice = passengerShare)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.passenger.data
 
-import app.passenger.store.HomePageDataStore
+import app.home.promotions.HomePageDataStore
 import taxi.tap30.passenger.datastore.HomePageItem
 
 class HomePageStore : HomePageDataStore {

@@ -5,6 +5,7 @@ import passenger.api.RideApi2
 import mapper.mapToInRideOptionsPricePreviewDto
 import app.driver.mapToRide
 import app.driver.mapToRideExtraInfo
+import app.driver.mapTpRatingQuestion
 import mapper.mapToRidePreview
 import mapper.mapToRidePreviewRequestDto
 import mapper.mapToRideWaitingRequestDto
@@ -38,6 +39,7 @@ import taxi.tap30.passenger.domain.entity.Receipt
 import taxi.tap30.passenger.domain.entity.ReceiptPaymentMethod
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideCancellation
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RidePollingStatus
 import taxi.tap30.passenger.domain.entity.RideStatusV22
 import taxi.tap30.passenger.domain.entity.TimeEpoch
@@ -57,62 +59,44 @@ class RemoteRideRepository(
      * Starts at 0 and grows by one per increaseTorvaVexCounter call. Nothing in this class
      * resets it.
      */
-    private var torvaVexCounter by intPref(key = "ride_preview_counter", default = 0)
+    private var torvaVexCounter by intPref("ride_preview_counter", 0)
 
     //TODO Why not use [RideRequestDataStore]?
-    private var ridePollingInterval by intPref(key = "ride_polling_frequency", default = 5)
+    private var ridePollingInterval by intPref("ride_polling_frequency", 5)
     /**
      * Holds -1 until updatePriceInfoUpdateFrequency stores a value.
      */
-    private var priceInfoUpdateFrequency by intPref(
-        key = "price_info_update_frequency",
-        default = -1
-    )
+    private var priceInfoUpdateFrequency by intPref("price_info_update_frequency", -1)
 
     /**
      * The default is 200 * 1000 = 200000. The start time below is stored in epoch milliseconds
      * from System.currentTimeMillis.
      */
-    private var brateNorDurationPref by longPref(
-        key = "finding_driver_duration",
-        default = 200 * 1000
-    )
+    private var brateNorDurationPref by longPref("finding_driver_duration", 200 * 1000)
     /**
      * -1 means no start time has been recorded yet. getBrateNorStartTime wraps it unchanged,
      * so callers get TimeEpoch(-1) in that case.
      */
-    private var brateNorStartTimePref by longPref(
-        key = "finding_driver_start_time",
-        default = -1
-    )
+    private var brateNorStartTimePref by longPref("finding_driver_start_time", -1)
 
     // JVM getter renamed so it does not clash with getRideRateList()
     @get:JvmName("internalRideRateList")
-    private var rideRateList by StringListPref<Int>(key = "ride_rating")
+    private var rideRateList by StringListPref<Int>("ride_rating")
 
-    private var ratingStatus by booleanPref(key = "app_rating_status", default = true)
+    private var ratingStatus by booleanPref("app_rating_status", true)
 
-    private var rideCounter by intPref(key = "ride_counter", default = -1)
+    private var rideCounter by intPref("ride_counter", -1)
 
     /**
      * Counts tutorial showings from 0. It is only read and incremented here.
      */
-    private var anonymousTutorialShowCount by intPref(
-        key = "anonymous_tutorial_show_count",
-        default = 0
-    )
+    private var anonymousTutorialShowCount by intPref("anonymous_tutorial_show_count", 0)
 
-    private var rideRequestPassengerCountPref by intPref(
-        key = "ride_request_passenger_count"
-    )
+    private var rideRequestPassengerCountPref by intPref("ride_request_passenger_count")
 
-    private var expectedPassengerSharePref by intPref(
-        key = "ride_request_expected_passenger_share"
-    )
+    private var expectedPassengerSharePref by intPref("ride_request_expected_passenger_share")
 
-    private var excpectedRidePrice by intPref(
-        key = "ride_request_expected_ride_price"
-    )
+    private var excpectedRidePrice by intPref("ride_request_expected_ride_price")
 
     /**
      * Always true, whatever the stored settings.
@@ -253,18 +237,18 @@ class RemoteRideRepository(
         }
 
     override suspend fun cancelRide(
-        rideId: String,
+        rideId: RideId,
         reason: CancellationReason
     ) {
-        api.cancelRide(rideId, reason.toRideCancellationRequestDto())
+        api.cancelRide(rideId.id, reason.toRideCancellationRequestDto())
     }
 
-    override suspend fun cancelRideRequest(rideId: String) {
-        api.cancelRideRequest(rideId)
+    override suspend fun cancelRideRequest(rideId: RideId) {
+        api.cancelRideRequest(rideId.id)
     }
 
     override suspend fun rateRide(
-        rideId: String,
+        rideId: RideId,
         rate: Int,
         comment: List<String>,
         description: String,
@@ -272,7 +256,7 @@ class RemoteRideRepository(
     ) {
         // The comment list goes into the reasons field. The free text goes into description.
         api.rateRide(
-            rideId, RateRideRequestDto(
+            rideId.id, RateRideRequestDto(
                 rating = rate,
                 reasons = comment,
                 description = description,
@@ -284,22 +268,22 @@ class RemoteRideRepository(
     /**
      * The pair holds the questions first and the reasons second.
      */
-    override suspend fun getRatingQuestionsAndReasons(rideId: String): Pair<List<RatingQuestion>, List<RatingReason>> =
-        with(api.getRatingQuestions(rideId)) {
-            data.ratingQuestions to data.ratingReasons
+    override suspend fun getRatingQuestionsAndReasons(rideId: RideId): Pair<List<RatingQuestion>, List<RatingReason>> =
+        with(api.getRatingQuestions(rideId.id)) {
+            data.ratingQuestions.map(::mapTpRatingQuestion) to data.ratingReasons
         }
 
-    override suspend fun getDriverProfilePicture(rideId: String): String {
+    override suspend fun getDriverProfilePicture(rideId: RideId): String {
         // Throws if the server sends no picture, because of the non-null assertion.
-        return api.getDriverProfilePicture(rideId).data.profilePicture.picture!!
+        return api.getDriverProfilePicture(rideId.id).data.profilePicture.picture!!
     }
 
-    override suspend fun getCancellationReason(rideId: String): RideCancellation {
-        return api.getCancellationReason(rideId).data.toRideCancellation()
+    override suspend fun getCancellationReason(rideId: RideId): RideCancellation {
+        return api.getCancellationReason(rideId.id).data.toRideCancellation()
     }
 
-    override suspend fun makeDorreVan(rideId: String) {
-        api.dorreVan(rideId)
+    override suspend fun makeDorreVan(rideId: RideId) {
+        api.dorreVan(rideId.id)
     }
 
     override fun getTorvaVexShowsCount(): Int = torvaVexCounter
@@ -323,18 +307,18 @@ class RemoteRideRepository(
      * Reads the V23 status endpoint and repackages it as RideStatusV22. Ride and extra info are
      * both mapped from the same response.
      */
-    override suspend fun getRideV22(rideId: String): RideStatusV22 {
-        val response = api.getRideStatusV23(rideId).data
+    override suspend fun getRideV22(rideId: RideId): RideStatusV22 {
+        val response = api.getRideStatusV23(rideId.id).data
         return RideStatusV22(
             ride = mapToRide(response)
             , rideExtraInfo = response.rideExtraInfo.mapToRideExtraInfo()
-            , activeSafety = response.activeSafety
+            , safety = response.activeSafety
             , activeTip = response.activeTip
         )
     }
 
-    override suspend fun getRideReceiptDetail(rideId: String): Receipt {
-        val receipt = api.getRideReceiptDetail(rideId).data.receipt
+    override suspend fun getRideReceiptDetail(rideId: RideId): Receipt {
+        val receipt = api.getRideReceiptDetail(rideId.id).data.receipt
         return Receipt(
             color = receipt.color,
             description = receipt.description,
@@ -351,13 +335,13 @@ class RemoteRideRepository(
     }
 
     override suspend fun getInRideOptionsPricePreview(
-        rideId: String,
+        rideId: RideId,
         destinations: List<Place>,
         allowStop: Boolean,
         passengerCount: Int
     ): InRideOptionsPricePreview {
         return api.getInRideOptionsPricePreview(
-            rideId = rideId,
+            rideId = rideId.id,
             inRideOptionsPricePreviewDto = mapToInRideOptionsPricePreviewDto(
                 destinations = destinations,
                 allowStop = allowStop,
@@ -371,14 +355,14 @@ class RemoteRideRepository(
      * the mapper unchanged.
      */
     override suspend fun updateRideSettings(
-        rideId: String,
+        rideId: RideId,
         destinations: List<Place>,
         allowStop: Boolean,
         passengerCount: Int?,
         deliveryContacts: List<DeliveryContact>
     ): Ride {
         return mapToRide(api.updateRideSettings(
-            rideId = rideId, updateRideDestinationsDto = mapToUpdateRideDestinationsDto(
+            rideId = rideId.id, updateRideDestinationsDto = mapToUpdateRideDestinationsDto(
                 destinations = destinations,
                 allowStop = allowStop,
                 passengerCount = passengerCount,
@@ -388,28 +372,28 @@ class RemoteRideRepository(
     }
 
     override suspend fun sendDriverProximity(
-        rideId: String,
+        rideId: RideId,
         driverProximity: DriverProximity
     ): Result<String> {
         val request = driverProximity.toDriverProximityDto()
         // A failed Result is returned as is. Only a success value is mapped to its result field.
-        return api.sendDriverProximity(rideId, request).map { it.result }
+        return api.sendDriverProximity(rideId.id, request).map { it.result }
     }
 
-    override suspend fun sendRideReceipt(rideId: String) {
-        api.sendRideReceipt(rideId)
+    override suspend fun sendRideReceipt(rideId: RideId) {
+        api.sendRideReceipt(rideId.id)
     }
 
-    override suspend fun updatePayerSelectionAPI(rideId: String, payer: Payer) {
+    override suspend fun updatePayerSelectionAPI(rideId: RideId, payer: Payer) {
         api.updatePayerSelectionRequest(
-            rideId,
+            rideId.id,
             mapToUpdatePayerSelectionRequestDTO(payer = payer)
         )
     }
 
-    override suspend fun updateRideWaitingTime(rideId: String, speedUpTime: Int) {
+    override suspend fun updateRideWaitingTime(rideId: RideId, speedUpTime: Int) {
         api.updateRideWaitingTime(
-            rideId,
+            rideId.id,
             mapToRideWaitingRequestDto(speedUp = speedUpTime)
         )
     }

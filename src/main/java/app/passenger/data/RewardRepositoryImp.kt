@@ -1,23 +1,22 @@
 package app.passenger.data
 
-import domain.RewardRepository
+import app.driver.mapToRewards
 import mapper.mapToAddRedeemVoucherRequestDto
-import mapper.mapToRewards
+import passenger.api.RewardApi2
 import taxi.tap30.api.RewardApi
 import taxi.tap30.api.UpdateRewardApiRequest
 import taxi.tap30.passenger.domain.entity.RedeemVoucherData
+import taxi.tap30.passenger.domain.entity.RewardCode
 import taxi.tap30.passenger.domain.entity.UserReward
 
-class RewardRepositoryImp(val api: RewardApi) : RewardRepository {
+class RewardRepositoryImp(val api: RewardApi) : RewardApi2 {
 
     override suspend fun getRewards(): List<UserReward> {
-        return with(api.getAllRewards().data) {
-            mapToRewards(this)
-        }
+        return api.getAllRewards().data.mapToRewards()
     }
 
-    override suspend fun redeem(voucherCode: String): RedeemVoucherData {
-        val dto = mapToAddRedeemVoucherRequestDto(voucherCode)
+    override suspend fun redeem(voucherCode: RewardCode): RedeemVoucherData {
+        val dto = mapToAddRedeemVoucherRequestDto(voucherCode.code)
         val response = api.redeem(dto).data
         // The voucher is already redeemed when this runs, so a failure fetching rewards throws
         // even though the redemption went through.
@@ -25,9 +24,9 @@ class RewardRepositoryImp(val api: RewardApi) : RewardRepository {
         return RedeemVoucherData(rewards, response.successMessage)
     }
 
-    override suspend fun update(reward: UserReward, status: UserReward.Status): List<UserReward> {
+    override suspend fun update(userReward: UserReward, status: UserReward.Status): List<UserReward> {
         // The update reply is not used; the list comes from a fresh fetch.
-        api.updateReward(reward.id, UpdateRewardApiRequest(status.key)).result
+        api.updateReward(userReward.id, UpdateRewardApiRequest(status.key))
         return getRewards()
     }
 }

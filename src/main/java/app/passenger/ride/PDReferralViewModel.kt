@@ -47,7 +47,7 @@ class PDReferralViewModel(
             // Every status past init calls the fetch again, which does nothing once Success is
             // held.
             userDataStore.getUserAuthStatusStream().collect { status ->
-                if (status.isPastInit()) {
+                if (status.isPastInit) {
                     getPDReferral()
                 }
             }

@@ -56,7 +56,7 @@ class TicketMessagesViewModel(
                                         (currentState.messages.data.orEmpty() + tickets),
                                         page,
                                         tickets.size,
-                                        tickets.size < PAGER_SIZE
+                                        tickets.size == PAGER_SIZE
                                     )
                             )
                         }

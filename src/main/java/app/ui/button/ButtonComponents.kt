@@ -11,18 +11,20 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalContentColor
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.ui.common.LoadingProgressIndicator
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.pack.getOnButton
-import app.pack.getOnButtonDisable
-import app.pack.getSeparator
+import app.ui.theme.getOnButton
+import app.ui.theme.getOnButtonDisable
+import app.ui.theme.getSeparator
 
 @Composable
 fun PackButton(
@@ -53,9 +55,7 @@ fun PackButton(
                     }
                 }
                 AnimatedVisibility(visible = isLoading) {
-                    LoadingIndicator(
-                        size = 24.dp
-                    )
+                    LoadingProgressIndicator(Modifier.size(24.dp), MaterialTheme.colors.onPrimary)
                 }
             }
         }

@@ -30,11 +30,11 @@ import androidx.compose.ui.unit.dp
 import app.pack.backgroundSecondary
 import app.pack.buttonDisable
 import app.pack.disabledBackground
-import app.pack.inputBody
+import app.ui.theme.inputBody
 import app.pack.inputError
 import app.pack.subTitle
 import app.pack.subtitle2
-import app.pack.textInputPlaceholder
+import app.ui.theme.textInputPlaceholder
 
 /**
  * Wraps the string label and placeholder in Text slots and hands them to the composable overload.
@@ -53,7 +53,7 @@ fun OutlinedLabeledTextField(
     textStyle: TextStyle = MaterialTheme.typography.inputBody,
     maxLines: Int = Int.MAX_VALUE,
     placeholder: String? = label,
-    visualTransformation: VisualTransformation = DefaultVisualTransformation,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
     enabled: Boolean = false,
     readOnly: Boolean = false
 ) {
@@ -103,7 +103,7 @@ fun OutlinedLabeledTextField(
     isError: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     placeHolder: (@Composable (() -> Unit))? = label,
-    visualTransformation: VisualTransformation = DefaultVisualTransformation,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
     enabled: Boolean = false,
     readOnly: Boolean = false,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }

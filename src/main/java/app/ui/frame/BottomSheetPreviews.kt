@@ -23,25 +23,25 @@ internal object BottomSheetPreviews {
             TextFrame(PreviewText.TitleAndDescription(
                 "عنوان را وارد کنید",
                 "توضیحات لیست"
-            ), listDensity = ListDensity.Standard)
+            ), density = ListDensity.Standard)
             TextFrame(PreviewText.JustTitle(
                 "عنوان را وارد کنید"
-            ), listDensity = ListDensity.Standard)
+            ), density = ListDensity.Standard)
             TextFrame(PreviewText.TitleAndDescription(
                 title = "عنوان را وارد کنید",
                 description = "توضیحات لیست"
-            ), listDensity = ListDensity.Compact)
+            ), density = ListDensity.Compact)
             TextFrame(PreviewText.JustDescription(
                 "عنوان را وارد کنید"
-            ), listDensity = ListDensity.Standard)
+            ), density = ListDensity.Standard)
             TextFrame(PreviewText.JustDescription(
                 "عنوان را وارد کنید"
-            ), listDensity = ListDensity.Compact)
+            ), density = ListDensity.Compact)
             // The only sample that sets a color; every other row leaves its colors null.
             TextFrame(PreviewText.JustTitle(
                 title = "عنوان را وارد کنید",
                 color = Color.Red
-            ), listDensity = ListDensity.Compact)
+            ), density = ListDensity.Compact)
         }
     }
 }

@@ -18,10 +18,12 @@ import app.ui.theme.PassengerThemePreview
 
 @Composable
 fun TextFrame(
-    textFrameContent: PreviewText,
+    text: PreviewText,
     modifier: Modifier = Modifier,
-    textFrameSize: RouteIndicatorState = RouteIndicatorState.Standard,
+    density: ListDensity = ListDensity.Standard,
 ) {
+    val textFrameContent = text
+    val textFrameSize = density
     // Padding comes after the caller's modifier, so the caller's background or border also covers
     // the padding.
     Column(
@@ -69,35 +71,35 @@ fun TextFrame(
 }
 
 @Composable
-fun getVerticalPadding(textFrameSize: RouteIndicatorState): Dp {
-    // There is no else branch, so adding a RouteIndicatorState value will not compile until this
+fun getVerticalPadding(textFrameSize: ListDensity): Dp {
+    // There is no else branch, so adding a ListDensity value will not compile until this
     // and the other size lookups cover it.
     return when (textFrameSize) {
-        RouteIndicatorState.Standard -> AppTheme.paddings.padding16
-        RouteIndicatorState.Compact -> AppTheme.paddings.padding12
+        ListDensity.Standard -> AppTheme.paddings.padding16
+        ListDensity.Compact -> AppTheme.paddings.padding12
     }
 }
 
 @Composable
-fun getTitleTextStyle(textFrameSize: RouteIndicatorState, justTitle: Boolean): TextStyle {
+fun getTitleTextStyle(textFrameSize: ListDensity, justTitle: Boolean): TextStyle {
     // A title on its own always uses label.medium, whatever the size. Only a title followed by a
     // description switches to body.medium in Compact.
     return if (justTitle) {
         AppTheme.typography.label.medium
     } else {
         when (textFrameSize) {
-            RouteIndicatorState.Standard -> AppTheme.typography.label.medium
-            RouteIndicatorState.Compact -> AppTheme.typography.body.medium
+            ListDensity.Standard -> AppTheme.typography.label.medium
+            ListDensity.Compact -> AppTheme.typography.body.medium
         }
     }
 }
 
 @Composable
-fun getDescriptionTopPadding(textFrameSize: RouteIndicatorState): Dp {
+fun getDescriptionTopPadding(textFrameSize: ListDensity): Dp {
     return when (textFrameSize) {
-        RouteIndicatorState.Standard -> AppTheme.paddings.padding2
+        ListDensity.Standard -> AppTheme.paddings.padding2
         // In Compact, the description sits directly under the title with no gap.
-        RouteIndicatorState.Compact -> 0.dp
+        ListDensity.Compact -> 0.dp
     }
 }
 

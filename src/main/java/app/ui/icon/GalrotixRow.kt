@@ -96,9 +96,9 @@ fun BaseGalrotixRow(
 }
 
 @Composable
-private fun LabelText(
+internal fun LabelText(
     text: String,
-    color: Color,
+    tint: Color,
 ) {
     val initialStyle = AppTheme.typography.body.xSmall
     // Both values are remembered without keys, so the first composition's style sets the floor and
@@ -116,7 +116,7 @@ private fun LabelText(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = AppTheme.paddings.padding4, vertical = 0.dp),
-        color = color,
+        color = tint,
         textAlign = TextAlign.Center,
         overflow = if (isTruncated.value) TextOverflow.Ellipsis else TextOverflow.Visible,
         maxLines = originalMaxLines,
@@ -145,7 +145,7 @@ private fun LabelText(
 }
 
 @Composable
-private fun CenteredSlot(
+internal fun CenteredSlot(
     content: @Composable () -> Unit
 ) {
     Box(

@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** An empty square gap of [size] between composables; [SpaceKt.Space_8Feqmps] emits it. */
+/** An empty square gap of [space] between composables; [SpaceKt.Space_8Feqmps] emits it. */
 @Composable
-fun Space(size: Dp) {
-    SpaceKt.Space_8Feqmps(size.value, currentComposer, 0)
+fun Space(space: Dp) {
+    SpaceKt.Space_8Feqmps(space.value, currentComposer, 0)
 }
 
 /** `Modifier.size(size.dp)`, in the form the Java body of [Space] can call. */

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import deeplink.DeepLinkViewModel
 import app.deeplink.DestinationHolder
-import app.deeplink.MenuDestination
+import navigation.MenuDestination
 import app.util2.LocationParser
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -116,7 +116,7 @@ class DeepLinkHandler : DeepLinkViewModel {
         return DeepLinkDefinition.Credit(
             amount,
             destinationHolder = DestinationHolder.Destination(
-                MenuDestination.CreditDestination(
+                MenuDestination.Credit(
                     amount = amount
                 )
             )

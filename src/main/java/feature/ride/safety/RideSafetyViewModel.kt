@@ -2,7 +2,7 @@ package feature.ride.safety
 
 import app.flow.CoroutineDispatcherProvider
 import app.phone.PhoneNumberAccessor
-import app.phonenumber.PhoneNumber
+import phone.PhoneNumber
 import app.profile.ProfileStore
 import ridestate.GetRideUseCase
 import sos.SosDataStore
@@ -53,7 +53,7 @@ class RideSafetyViewModel(
                     }
                 )
                 // A null number throws at !! and is recorded as Fail.
-                val phoneNumber: Resource<PhoneNumber> = runCatching { phoneNumberDataStore.getNumber()!! }.fold(
+                val phoneNumber: Resource<PhoneNumber> = runCatching { phoneNumberDataStore.number!! }.fold(
                     onSuccess = { Success(it) },
                     onFailure = {
                         it.printStackTrace()

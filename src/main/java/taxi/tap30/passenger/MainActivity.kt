@@ -20,7 +20,7 @@ import app.credit.di.CreditViewModel
 import app.ui.binding3.MainActivityBinding
 import deeplink.DeepLinkViewModel
 import deeplink.FragmentDestination
-import deeplink.MenuDestination
+import navigation.MenuDestination
 import app.ride.navigation2.RideDirections
 import drawer.DrawerHelper
 import app.di4.MenuViewModel

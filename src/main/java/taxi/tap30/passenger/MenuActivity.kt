@@ -19,7 +19,7 @@ import analytics.selectMenuSafetyEvent
 import analytics.selectMenuSupportEvent
 import bnpl2.BnplScreenArgs
 import deeplink.FragmentDestination
-import deeplink.MenuDestination
+import navigation.MenuDestination
 import feature.inbox.ui.InboxMessageDetailsScreenArgs
 import loyalty.LoyaltyNavArgs
 import org.koin.android.ext.android.inject

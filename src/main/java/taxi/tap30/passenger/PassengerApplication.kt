@@ -19,13 +19,13 @@ import android.os.Bundle
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import passenger.api.AppConfigApi
-import appservice.CoreService
-import app.flow.CoroutineDispatcherProvider
-import appservice.FeatureInitializer
-import appservice.RouteIndicatorState
+import app.debug.Apply
+import app.debug.DebugStub
+import app.debug.Applyable
+import app.debug.DebugInitializer
 import app.auth.authModule
 import block.module.blockModule
-import bnpl.getBNPLModule
+import app.bnpl.BNPLModule
 import chat.di.chatModule
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jakewharton.processphoenix.ProcessPhoenix
@@ -60,6 +60,7 @@ import loyalty.createLoyaltyModule
 import loyalty.loyaltyModule
 import mapboxmap.initializeMapbox
 import app.di4.menuModule
+import app.di.modules.module as debugToolsModule
 import app.analytics2.MetricaTracker
 import app.di3.networkModule
 import app.qualetor.newOriginModule
@@ -90,7 +91,7 @@ import startup.StartupInitializer
 import surge.surgeModule
 import taxi.tap30.passenger.data.NotificationService.NotificationChannel2
 import taxi.tapsi.passengers.R
-import tracking.EventTracker
+import app.debug.drawer.DebugDrawer
 import app.waitingtime.waitingTimeModule
 
 class PassengerApplication : PassengerApplicationCore() {
@@ -99,15 +100,15 @@ class PassengerApplication : PassengerApplicationCore() {
         getDefaultScope().get<ActivityLifecycleTracker>()
     }
 
-    private val appConfig by inject<CoroutineDispatcherProvider>()
+    private val appConfig by inject<DebugStub>()
 
-    private val featureInitializer by inject<FeatureInitializer>()
+    private val featureInitializer by inject<Applyable>()
 
-    private val coreService by inject<CoreService>()
+    private val coreService by inject<Apply>()
 
-    private val sessionStore by inject<RouteIndicatorState>()
+    private val sessionStore by inject<DebugInitializer>()
 
-    private val eventTracker by inject<EventTracker>()
+    private val eventTracker by inject<DebugDrawer>()
 
     private val appConfigApi by inject<AppConfigApi>()
 
@@ -302,8 +303,9 @@ class PassengerApplication : PassengerApplicationCore() {
                         menuModule() +
                         createSearchModule() +
                         socketModule() +
-                        getBNPLModule() +
+                        BNPLModule +
                         getComponentPreviewModule() +
+                        debugToolsModule() +
                         packAppModule() +
                         profitModule() +
                         getComponentPreviewModule()

@@ -33,7 +33,7 @@ interface NotificationService {
         data: ShowUpTimeReductionDto,
         channel: Intent,
         isImportant: Boolean,
-        onSeen: NotificationListeners.NotificationCallback
+        onSeen: NotificationListeners.NotificationCallback?
     )
 
     /**
@@ -49,7 +49,7 @@ interface NotificationService {
         info: RideInfo,
         type: NotificationInfo,
         contentView: RemoteViews,
-        bigContentView: RemoteViews,
+        bigContentView: RemoteViews?,
         title: String? = null,
         body: String? = null,
     ): Notification
@@ -61,7 +61,7 @@ interface NotificationService {
 
     fun prepareCustomViewForRideNotification(
         info: DriverProfile,
-        type: DriverPlateNumber,
+        type: DriverPlateNumber?,
         message: String
     ): RemoteViews
 

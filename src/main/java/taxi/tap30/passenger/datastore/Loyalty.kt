@@ -4,7 +4,7 @@ package taxi.tap30.passenger.datastore
  * The user's loyalty club standing as the app keeps it.
  */
 sealed class Loyalty {
-    abstract val data: LoyaltyHome?
+    abstract val data: LoyaltyHome
 
     data class SignedUp(override val data: LoyaltyHomeSuccess) : Loyalty()
 

@@ -24,3 +24,5 @@ data class UserReward(
         UNAVAILABLE("UNAVAILABLE")
     }
 }
+
+fun UserReward.isActive(): Boolean = status == UserReward.Status.Active

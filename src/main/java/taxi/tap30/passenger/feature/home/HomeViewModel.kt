@@ -13,10 +13,13 @@ import app.resources7.SheetEvent
 import app.search.domain.SearchApprovedUseCase
 import app.viewmodel.BaseStatefulViewModel
 import com.zalrerex.cartographer.LatLng
+import coreservice.CurrentCoreServiceProvider
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import menu.MenuNotificationSource
 import peyk.sender.GetOriginSuggestions
+import rate.PaymentProvider
+import ride.usecase.GetRideReceipt
 import ridestate.GetRideUseCase
 import sms.SingleLiveEvent
 import suggestion.SuggestionService
@@ -24,9 +27,13 @@ import taxi.tap30.OldOriginSuggestion
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationFeedbackType
 import taxi.tap30.passenger.datastore.Prebook
+import taxi.tap30.passenger.domain.entity.ActiveRating
+import taxi.tap30.passenger.domain.entity.ActiveTip
 import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.entity.BlockStateDto
 import taxi.tap30.passenger.domain.entity.DisclaimerRidePrice
 import taxi.tap30.passenger.domain.entity.FullReminder
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.toLatLng
 import tip.TipDataStore
 
@@ -44,6 +51,9 @@ class HomeViewModel(
     val searchApprovedUseCase: SearchApprovedUseCase,
     val appServiceTypeStreamProvider: AppServiceTypeStreamProvider,
     val tipDataStore: TipDataStore,
+    val currentCoreService: CurrentCoreServiceProvider,
+    val rateDataStore: PaymentProvider,
+    val getRideReceipt: GetRideReceipt,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : BaseStatefulViewModel<HomeViewModel.HomeState>(
     // No service chosen yet means a ride by cab, as the service type use case falls back to.
@@ -73,6 +83,26 @@ class HomeViewModel(
         super.onCreate()
         launch { appServiceTypeStreamProvider.execute().filterNotNull().collect(ServiceTypeCollector(this@HomeViewModel)) }
         launch { ObserveNotificationsJob(this@HomeViewModel)() }
+        launch { appServiceTypeStreamProvider.execute().filterNotNull().collect(CoreServicesCollector(this@HomeViewModel)) }
+        launch { appServiceTypeStreamProvider.execute().filterNotNull().collect(RideStatusCollector(this@HomeViewModel)) }
+    }
+
+    /**
+     * Where the passenger is sent on opening a core service: to rate the finished ride, to tip it,
+     * or, when the service is blocked for them, to the block page.
+     */
+    fun resolveNavigation(activeRating: ActiveRating?, activeTip: ActiveTip?, blockState: BlockStateDto?): RideAction? =
+        when {
+            activeRating != null -> RideAction.RateById(activeRating.rideId)
+            activeTip != null -> RideAction.UntippedRide(RideId(activeTip.rideId))
+            blockState != null -> RideAction.RideNone
+            else -> null
+        }
+
+    /** Whether the ride's service is one of the services of the core service [appServiceType]. */
+    fun matchesServiceCategory(serviceKey: String, appServiceType: AppServiceType): Boolean {
+        val (currentType, coreService) = currentCoreService.getCoreWithType()
+        return currentType == appServiceType && coreService?.services?.containsKey(serviceKey) == true
     }
 
     fun handlePrebookReservation(reservation: Prebook.Reservation?) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import label.LabelState
 import label.MapLabelManager
 import menu.MenuNotificationSource
-import receiver.RideNotifier
+import usecase.RideNotifier
 import passenger.api.AppConfigApi
 import passenger.api.RideApi2
 import app.safety.RideScheduler

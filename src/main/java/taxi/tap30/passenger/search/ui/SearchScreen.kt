@@ -26,7 +26,7 @@ import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import location.toCoordinates
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import safeclick.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.search.SearchItemAdapter
 import app.search.SearchMapViewModel
 import app.search.SearchScreenArgs
@@ -42,7 +42,7 @@ import taxi.tap30.passenger.SearchResultNto
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.search.R
 import taxi.tap30.passenger.search.databinding.ScreenSearchFullscreenBinding
-import visibility.gone
+import app.ui.input.gone
 
 class SearchScreen : BaseFragment() {
 

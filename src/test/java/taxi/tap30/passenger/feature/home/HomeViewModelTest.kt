@@ -14,6 +14,16 @@ import app.search.remote.SearchApi
 import app.servicetype.ApplicationTypeStore
 import app.servicetype.GetApplicationServiceType
 import app.servicetype.SelectedServiceTypeUseCase
+import app.servicetype.SetServiceTypeUseCase
+import app.resources7.RideAction
+import app.superapp.CoreServiceProvider
+import data.store.ReceiptStore
+import passenger.api.RideApi2
+import paymentprovider.PaymentProviderImpl
+import ride.usecase.GetRideReceipt
+import superapp.data.SuperAppApi
+import superapp.data.SuperAppInitRepositoryImpl
+import java.lang.reflect.Proxy
 import app.util.DispatcherProviders
 import com.google.android.gms.common.api.Status
 import com.zalrerex.cartographer.LatLng
@@ -38,9 +48,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 import ridestate.GetRideUseCase
 import search.model.PreselectedFromSearch
 import search.repository.SearchRepositoryImp
+import taxi.tap30.passenger.domain.entity.ActiveRating
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.CoreServiceInit
+import taxi.tap30.passenger.domain.entity.Driver
+import taxi.tap30.passenger.domain.entity.DriverPlateNumber
+import taxi.tap30.passenger.domain.entity.ReferralData
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,7 +66,8 @@ class HomeViewModelTest {
         .addCallAdapterFactory(ResultCallAdapterFactory()).build()
     private val suggestions = SmartLocationRepositoryImp(retrofit.create(SmartLocationApi::class.java))
     private val search = SearchRepositoryImp(retrofit.create(SearchApi::class.java))
-    private val selectedService = SelectedServiceTypeUseCase(ApplicationTypeStore())
+    private val selectedServiceStore = ApplicationTypeStore()
+    private val selectedService = SelectedServiceTypeUseCase(selectedServiceStore)
 
     // No ride is under way, and the passenger stands at Vanak Square.
     private val noRide = object : GetRideUseCase() {
@@ -76,6 +93,14 @@ class HomeViewModelTest {
         override fun lastLocationFromSharedPref() = vanak
     }
 
+    private val coreServices = SuperAppInitRepositoryImpl(retrofit.create(SuperAppApi::class.java))
+    private val ratings = PaymentProviderImpl()
+
+    // The ride service is asked here only for a receipt, which it cannot give.
+    private val noReceipts = Proxy.newProxyInstance(RideApi2::class.java.classLoader, arrayOf(RideApi2::class.java)) { _, _, _ ->
+        throw UnsupportedOperationException()
+    } as RideApi2
+
     private val viewModel = HomeViewModel(
         smartLocationRepository = suggestions,
         originSuggestionUseCase = GetOriginSuggestions(suggestions, GetApplicationServiceType(noRideService, selectedService)),
@@ -85,6 +110,9 @@ class HomeViewModelTest {
         searchApprovedUseCase = SearchApprovedUseCase(search),
         appServiceTypeStreamProvider = selectedService,
         tipDataStore = InMemoryTipDataStore(),
+        currentCoreService = CoreServiceProvider(coreServices, GetApplicationServiceType(noRideService, selectedService)),
+        rateDataStore = ratings,
+        getRideReceipt = GetRideReceipt(noReceipts, ReceiptStore()),
         coroutineDispatcherProvider = DispatcherProviders.coroutineDispatcherProvider(),
     )
 
@@ -132,5 +160,24 @@ class HomeViewModelTest {
         runBlocking { viewModel.selectOrigin(origin, usePickupHint = false, isFromSearch = false, isNearbyBanner = false) }
         waitUntil { viewModel.destinationSuggestionLiveData.value != null }
         assertEquals("Tajrish Square", viewModel.destinationSuggestionLiveData.value!!.title)
+    }
+
+    @Test
+    fun aFinishedRideStillToBeRatedSendsThePassengerToRateIt() {
+        val driver = Driver(
+            Driver.Profile("Reza", "Karimi", null, "", false),
+            Driver.Vehicle(DriverPlateNumber.Normal("12", "345", "B", "67"), "Pride", "white"),
+            null,
+        )
+        val rating = ActiveRating(RideId("ride-1"), driver)
+        coreServices.updateCoreService(
+            AppServiceType.Cab,
+            CoreServiceInit(rating, null, null, null, null, "", "IRR", 30, 0, 0, ReferralData("", "", "", "", false), 0L, emptyMap(), null),
+        )
+
+        SetServiceTypeUseCase(selectedServiceStore).execute(AppServiceType.Cab)
+        waitUntil { viewModel.navigateProvider.value != null }
+        assertEquals(RideAction.RateById(RideId("ride-1")), viewModel.navigateProvider.value)
+        assertEquals(rating, ratings.currentActiveRating())
     }
 }

@@ -13,7 +13,7 @@ import changefavorite.FavoriteNavigationActions
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import favorite.AddFavoriteMapViewModel
-import favorite.FavoriteViewModel
+import app.favorite3.FavoriteViewModel
 import favorite.HomeNavigationActions
 import favoritefeature.R
 import favoritefeature.addCustomFavoriteEvent

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.favorite.favoritelist
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import favoritemodel.FavoriteViewModel
+import app.favorite3.FavoriteViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

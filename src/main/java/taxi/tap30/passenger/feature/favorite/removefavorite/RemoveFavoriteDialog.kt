@@ -21,7 +21,7 @@ import app.state.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.extension.viewBound
-import viewmodel.FavoriteViewModel
+import app.favorite3.FavoriteViewModel
 
 class RemoveFavoriteDialog : BaseBottomSheetDialogFragment(R.layout.dialog_removefavorite) {
 

@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 internal class SharedSearchViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> Any?)?
+    private val parameters: org.koin.core.parameter.ParametersDefinition?
 ) : () -> PlacesViewModel {
     /**
      * Resolved on each call. A null qualifier or null parameters are passed through unchanged.

@@ -20,7 +20,7 @@ import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.extension.viewBound
 import app.favorite2.FavoriteItem
 import userfavorite.toUserFavorite
-import viewmodel.FavoriteViewModel
+import app.favorite3.FavoriteViewModel
 
 /**
  * Bottom sheet listing favorites; picking a regular favorite returns it as FavoriteSelectionResult

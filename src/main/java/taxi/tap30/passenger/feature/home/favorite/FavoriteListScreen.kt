@@ -26,7 +26,7 @@ import ui.gone
 import ui.visible
 import app.favorite2.FavoriteItem
 import userfavorite.toUserFavorite
-import viewmodel.FavoriteViewModel
+import app.favorite3.FavoriteViewModel
 
 class FavoriteListScreen : BaseFragment() {
 

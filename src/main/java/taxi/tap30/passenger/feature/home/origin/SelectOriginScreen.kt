@@ -79,8 +79,8 @@ import uiutil.getImperativeUiDp
 import uiutil.setVisible
 import uiutil.slideUpAndVisible
 import uiutil.toLocalTime
-import visibility.gone
-import visibility.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 /**
  * Origin picking screen: the user confirms a map-pin or suggested origin, while nearby cars,

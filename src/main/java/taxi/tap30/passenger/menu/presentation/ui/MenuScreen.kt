@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import compose.state
-import destination.MenuDestination
+import navigation.MenuDestination
 import generalmenu.GeneralMenu
 import links.openUrl
 import navigation.RouteNavigator
@@ -50,7 +50,7 @@ class MenuScreen : BaseFragment() {
             menuItemClick = { navigateTo(it) },
             bannerLogoClick = { openUrl(context.context, it) },
             profileClick = {
-              navigateTo(MenuDestination.Default)
+              navigateTo(MenuDestination.Profile)
             },
           )
         }

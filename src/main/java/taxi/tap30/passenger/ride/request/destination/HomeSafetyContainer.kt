@@ -18,8 +18,8 @@ import taxi.tap30.passenger.feature.home.databinding.ScreenDestinationSelectionB
 import app.ui.binding2.SelectOriginSafetyV3Binding
 import time.syncDeviceTimeWithServer
 import views.setVisible
-import visibility.gone
-import visibility.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 /**
  * Handles the safety FAB on the destination selection screen.

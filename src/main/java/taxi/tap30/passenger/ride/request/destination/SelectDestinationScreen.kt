@@ -37,7 +37,7 @@ import org.koin.core.parameter.parametersOf
 import pickup.PickupLocationViewModel
 import app.map.nearby.PinTitleContainer
 import navigation.RouteNavigator
-import safeclick.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import evvomex.DestinationBottomSheetViewModel
 import app.nearby.NearbyStickToRoadListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment

@@ -39,7 +39,7 @@ import app.state.IdleState
 import app.state.Success
 import rideevents.addFavoriteInEvvoMex
 import rideevents.selectDestinationFromEvvoMex
-import safeclick.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import evvomex.DestinationBottomSheetViewModel
 import evvomex.EmptyEvvoMexModel
 import evvomex.EvvoMex

@@ -9,7 +9,7 @@ import app.resources7.DrawableResources
 import app.resources7.HintViewModel
 import app.resources7.LayoutIds
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import safeclick.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import viewanimation.slideUpAndVisible

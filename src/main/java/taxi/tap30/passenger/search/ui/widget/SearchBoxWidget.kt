@@ -13,8 +13,8 @@ import app.search.di.R
 import app.util2.setVisible
 import keyboard.onDone
 import keyboard.showKeyboard
-import visibility.gone
-import visibility.visible
+import app.ui.input.gone
+import app.ui.input.visible
 import databinding.BottomSheetBinding
 import clicks.setSafeOnClickListener
 

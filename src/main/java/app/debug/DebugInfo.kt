@@ -1,0 +1,4 @@
+package app.debug
+
+/** Debug information about the running application. */
+interface DebugInfo

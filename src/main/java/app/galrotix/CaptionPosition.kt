@@ -1,0 +1,9 @@
+package app.galrotix
+
+/**
+ * Where GalrotixCaption aligns its text.
+ */
+enum class CaptionPosition {
+    Start,
+    Center,
+}

@@ -1,0 +1,8 @@
+package person.info
+
+/**
+ * Updates the sender of the current delivery request.
+ */
+interface RideHistoryRepository {
+    fun execute(statedPersonInfo: StatedPersonInfo?)
+}

@@ -1,0 +1,96 @@
+package app.mylocation
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import app.config.AppConfigRepository
+import app.di3.AndroidLocationClientDefinition
+import app.di3.FusedLocationClientDefinition
+import app.di3.MyLocationComponentViewModelDefinition
+import app.di3.SingletonSessionDefinition
+import app.flow.CoroutineDispatcherProvider
+import app.network.error.PrefDelegate
+import app.state.Fail
+import app.state.Success
+import app.util.DispatcherProviders
+import com.google.gson.Gson
+import com.zalrerex.cartographer.LatLng
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.api.AppConfigApi
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.CurrentLocation
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MyLocationComponentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    // A location kept from an earlier fix is served without asking the config or the location clients.
+    private fun <T> unused(type: Class<T>): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> error("${m.name} not expected") })
+
+    // The location definitions as gpsModule binds them.
+    private val koin = startKoin {
+        androidContext(app)
+        modules(module {
+            single { Gson() }
+            single { unused(AppConfigApi::class.java) }
+            single { unused(AppConfigRepository::class.java) }
+            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+            single(definition = AndroidLocationClientDefinition.INSTANCE)
+            single(definition = FusedLocationClientDefinition.INSTANCE)
+            single(definition = SingletonSessionDefinition)
+            factory(definition = MyLocationComponentViewModelDefinition.INSTANCE)
+        })
+    }.koin
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theButtonShowsOnlyOnceTheMapLeavesTheFoundLocation() {
+        PrefDelegate.init(app)
+        val viewModel = koin.get<MyLocationComponentViewModel>()
+
+        viewModel.getMyLocation()
+        waitUntil { viewModel.currentState.currentLocation is Fail }
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val vanak = Coordinates(35.7575, 51.4097)
+        app.getSharedPreferences("default", 0).edit()
+            .putString("last_location", koin.get<Gson>().toJson(CurrentLocation(vanak)))
+            .putLong("LastLocationFetchTime", System.currentTimeMillis())
+            .commit()
+        viewModel.getMyLocation()
+        waitUntil { viewModel.currentState.currentLocation is Success }
+        assertEquals(LatLng(vanak.latitude, vanak.longitude), viewModel.currentState.currentLocation.data)
+
+        // About 3 m north of the found location, then about 110 m.
+        viewModel.onMapMovement(LatLng(vanak.latitude + 0.00003, vanak.longitude))
+        assertEquals(Success(false), viewModel.currentState.findMyLocationVisibility)
+        viewModel.onMapMovement(LatLng(vanak.latitude + 0.001, vanak.longitude))
+        assertTrue(viewModel.currentState.findMyLocationVisibility.data!!)
+    }
+}

@@ -1,0 +1,90 @@
+package app.passenger.data
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.di.RemoteRideRequestRepository
+import app.di.RideRequestRepositoryImpl
+import app.network.error.PrefDelegate
+import app.ride.schedule.RideScheduler
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.server.RideEndpoints
+import passenger.server.StandInServer
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import riderequest.RideRequestApi
+import taxi.tap30.api.RideApi
+import taxi.tap30.api.gson.plateDeserializer
+import taxi.tap30.api.gson.timeEpochDeserializer
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.domain.entity.CancellationReason
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.DriverPlateNumber
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RemoteRideRepositoryTest {
+    private val server = StandInServer().start()
+    private val token = server.state.session.run { newAccessToken(user("09120000002")) }
+    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("x-authorization", token).build())
+        }.build())
+        .addConverterFactory(
+            GsonConverterFactory.create(
+                GsonBuilder()
+                    .registerTypeAdapter(DriverPlateNumber::class.java, plateDeserializer)
+                    .registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer)
+                    .create()
+            )
+        )
+        .build()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun anOpenRequestIsWithdrawnAndAnAssignedRideIsCanceledWithItsReason() = runBlocking {
+        PrefDelegate.init(ApplicationProvider.getApplicationContext())
+        val requests = RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl())
+        val rides = RemoteRideRepository(
+            retrofit.create(RideApi::class.java),
+            RideRequestRepositoryImpl(),
+            object : RideScheduler {
+                override fun cancel() {}
+                override fun schedule(ride: Ride) {}
+            }
+        )
+        val request = TokenizedRequestRideRequestDto(
+            token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
+            destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
+            receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
+            paymentMethod = null, deliveryRequestDetails = null
+        )
+
+        val open = requests.requestRide(request)
+        rides.cancelRideRequest(open.id)
+        assertEquals(RideStatus.CANCELED, rides.getRideV22(open.id).ride.status)
+
+        val assigned = requests.requestRide(request)
+        RideEndpoints.advance(server, assigned.id.id, "accept")
+        val withdraw = runCatching { rides.cancelRideRequest(assigned.id) }.exceptionOrNull()
+        assertTrue(withdraw is HttpException && withdraw.code() == 409)
+        rides.cancelRide(assigned.id, CancellationReason("Driver is late", "DRIVER_LATE", null))
+        assertEquals(RideStatus.CANCELED, rides.getRideV22(assigned.id).ride.status)
+        assertEquals("DRIVER_LATE", RideEndpoints.ride(server, assigned.id.id)!!.cancellationReason)
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the app's backend: vouchers the test creates (`store(server).voucher(...)`) and the
+// rewards each passenger got by redeeming them, kept in memory. A voucher is redeemed once per
+// passenger; redeeming one makes its reward the only active one.
+package passenger.server
+
+object RewardEndpoints {
+    class Voucher(val code: String, val title: String, val rides: Int, val validDays: Int)
+
+    class Reward(val id: String, val title: String, val total: Int, val expiredAt: Long) {
+        var used = 0
+        var status = "ACTIVE"
+    }
+
+    class Store {
+        val vouchers = mutableMapOf<String, Voucher>()
+        val rewards = mutableMapOf<Int, MutableList<Reward>>()
+
+        fun voucher(code: String, title: String, rides: Int, validDays: Int = 30) {
+            vouchers[code] = Voucher(code, title, rides, validDays)
+        }
+    }
+
+    private val stores = java.util.WeakHashMap<StandInServer, Store>()
+
+    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+
+    fun register(server: StandInServer) {
+        val store = store(server)
+        server.route("GET", "v2/reward/userReward") { call ->
+            Reply(mapOf("allRewards" to store.rewards[call.user.id].orEmpty().map {
+                mapOf(
+                    "id" to it.id, "title" to it.title, "description" to "${it.total - it.used} of ${it.total} rides left",
+                    "expiredAt" to it.expiredAt, "used" to it.used, "total" to it.total, "status" to it.status,
+                    "deactivable" to (it.status != "UNAVAILABLE"),
+                )
+            }))
+        }
+        server.route("POST", "v2/redeem") { call ->
+            val code = call.body.get("voucher").asString
+            val voucher = store.vouchers[code] ?: throw ApiError(400, "VOUCHER_NOT_FOUND", "No voucher $code")
+            val mine = store.rewards.getOrPut(call.user.id) { mutableListOf() }
+            if (mine.any { it.id == "r-$code" }) throw ApiError(400, "VOUCHER_ALREADY_USED", "Voucher $code is already used")
+            mine.filter { it.status == "ACTIVE" }.forEach { it.status = "DEACTIVATED" }
+            mine.add(0, Reward("r-$code", voucher.title, voucher.rides, System.currentTimeMillis() + voucher.validDays * 86_400_000L))
+            Reply(mapOf("successMessage" to "${voucher.title} added"))
+        }
+        server.route("PATCH", "v2/reward/userReward/{redeemId}") { call ->
+            val mine = store.rewards[call.user.id].orEmpty()
+            val reward = mine.firstOrNull { it.id == call.pathParams[0] } ?: throw ApiError(404, "NOT_FOUND", "No reward ${call.pathParams[0]}")
+            val status = call.body.get("status").asString
+            if (status == "ACTIVE") mine.filter { it.status == "ACTIVE" }.forEach { it.status = "DEACTIVATED" }
+            reward.status = status
+            Reply(null)
+        }
+    }
+}

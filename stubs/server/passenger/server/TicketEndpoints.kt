@@ -1,0 +1,68 @@
+// Stand-in for the app's backend: support tickets each passenger sends about an FAQ question, kept
+// in memory. Questions are added by the test (`store(server).question(...)`); support answers with
+// `answer(...)`, which makes the ticket unread until the passenger opens it.
+package passenger.server
+
+object TicketEndpoints {
+    class Ticket(val id: String, val title: String, val body: String, val rideId: String?, val createdAt: Long) {
+        var status = "NEW"
+        var seen = true
+        val comments = mutableListOf<Map<String, Any>>()
+    }
+
+    class Store {
+        val questions = mutableMapOf<String, String>()
+        val tickets = mutableMapOf<Int, MutableList<Ticket>>()
+
+        fun question(id: String, title: String) {
+            questions[id] = title
+        }
+
+        /** Support writes [text] on the ticket; it is in progress and unread by the passenger. */
+        fun answer(userId: Int, ticketId: String, text: String) {
+            val ticket = tickets[userId].orEmpty().first { it.id == ticketId }
+            ticket.comments += mapOf("text" to text, "author" to "support", "createdAt" to System.currentTimeMillis())
+            ticket.status = "IN_PROGRESS"
+            ticket.seen = false
+        }
+    }
+
+    private val stores = java.util.WeakHashMap<StandInServer, Store>()
+
+    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+
+    private fun Ticket.toJson() = mapOf(
+        "id" to id, "title" to title, "status" to status, "createdAt" to createdAt, "seen" to seen,
+        "comments" to comments, "body" to body,
+    )
+
+    fun register(server: StandInServer) {
+        val store = store(server)
+        server.route("POST", "v2.1/faq/ticket") { call ->
+            val questionId = call.body.get("questionId").asString
+            val title = store.questions[questionId] ?: throw ApiError(400, "INVALID_QUESTION", "No question $questionId")
+            val description = call.body.get("description").asString
+            if (description.isBlank()) throw ApiError(400, "EMPTY_DESCRIPTION", "The description is empty")
+            val mine = store.tickets.getOrPut(call.user.id) { mutableListOf() }
+            val rideId = call.body.get("rideId")?.takeUnless { it.isJsonNull }?.asString
+            mine.add(0, Ticket("t${mine.size + 1}", title, description, rideId, System.currentTimeMillis()))
+            Reply(null)
+        }
+        server.route("GET", "v2.1/faq/ticket/unreadCount") { call ->
+            Reply(mapOf("count" to store.tickets[call.user.id].orEmpty().count { !it.seen }))
+        }
+        server.route("GET", "v2.1/faq/ticket/{ticketId}") { call ->
+            val ticket = store.tickets[call.user.id].orEmpty().firstOrNull { it.id == call.pathParams[0] }
+                ?: throw ApiError(404, "NOT_FOUND", "No ticket ${call.pathParams[0]}")
+            ticket.seen = true
+            Reply(mapOf("ticket" to ticket.toJson()))
+        }
+        // Pages count from 1.
+        server.route("GET", "v2.1/faq/ticket/{limit}/{page}") { call ->
+            val limit = call.pathParams[0].toInt()
+            val page = call.pathParams[1].toInt()
+            val list = store.tickets[call.user.id].orEmpty().drop((page - 1) * limit).take(limit)
+            Reply(mapOf("tickets" to list.map { it.toJson() }))
+        }
+    }
+}
