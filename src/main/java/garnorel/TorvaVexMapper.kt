@@ -1,6 +1,6 @@
 package garnorel
 
-import ridepreviewconfig.TorvaVexConfigDataStore
+import app.ride.preview.TorvaVexConfigDataStore
 import app.config.AppConfigRepository
 import hints.HintsDataStore
 import surge.TorvaVexDtoMapper

@@ -1,6 +1,6 @@
 package ride
 
-import kotlinx.coroutines.rx2.awaitSingleOrNull
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 import app.store.ServiceStub
 

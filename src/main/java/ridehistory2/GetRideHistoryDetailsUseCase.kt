@@ -1,11 +1,11 @@
 package ridehistory2
 
-import datastore.RidePreviewConfigDataStore
+import app.ride.preview.TorvaVexConfigDataStore
 import taxi.tap30.passenger.domain.entity.RideHistoryDetail
 
-class GetRideHistoryDetails(
+class GetRideHistoryDetailsUseCase(
     private val rideHistoryRepository: RideHistoryRepository,
-    private val torvaVexConfigDataStore: RidePreviewConfigDataStore,
+    private val torvaVexConfigDataStore: TorvaVexConfigDataStore,
 ) {
 
     suspend fun execute(rideId: String): RideHistoryDetail {
@@ -15,7 +15,7 @@ class GetRideHistoryDetails(
         val ridePriceEstimateConfig = torvaVexConfigDataStore.getConfig()!!
 
         return rideDetailDto.toRideHistoryDetail(
-            rideServiceCategory = ridePriceEstimateConfig.serviceCategories[rideDetailDto.serviceKey]!!.title,
+            serviceTitle = ridePriceEstimateConfig.serviceCategories[rideDetailDto.serviceKey]!!.title,
         )
     }
 }

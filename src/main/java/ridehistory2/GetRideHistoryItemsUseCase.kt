@@ -1,6 +1,6 @@
 package ridehistory2
 
-import app.executor.ApplicationTypeUseCase
+import app.executor.AppServiceTypeProvider
 import app.feature.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -9,7 +9,7 @@ import taxi.tap30.passenger.domain.entity.RideHistory
 
 class GetRideHistoryItemsUseCase(
     private val rideHistoryRepository: RideHistoryRepository,
-    private val applicationTypeUseCase: ApplicationTypeUseCase,
+    private val applicationTypeUseCase: AppServiceTypeProvider,
 ) {
 
     suspend fun get(

@@ -23,7 +23,7 @@ import ride.safety.RideHistoryEntry
 import taxi.tap30.core.ui.SmartButton
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tapsi.passengers.R
-import ui.click.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import java.util.Locale
 
 /**

@@ -42,7 +42,7 @@ class RideHistoryDetailsViewModel(
                 // Any exception from the use case comes back as a Result instead of escaping the
                 // coroutine, so one of the two branches always updates the state.
                 runCatching {
-                    detailUseCase.execute(rideId)
+                    detailUseCase.execute(rideId.id)
                 }
             }.apply {
                 onSuccess {

@@ -30,8 +30,8 @@ fun RideHistoryDetailDto.toRideHistoryDetail(
         driver = driver,
         createdAt = createdAt,
         serviceTitle = serviceTitle,
-        rate = passengerRate,
-        rideReview = code,
+        passengerRate = passengerRate,
+        code = code,
         receipt = receipt.toReceipt()
     )
 

@@ -22,9 +22,9 @@ fun rideHistoryModule() = module {
     // from the module.
     factory { (id: RideId) ->
         RideHistoryDetailsViewModel(
-            getRideHistoryDetailsUseCase = get(),
-            getRideReceipt = get(),
-            coroutineDispatcherProvider = get(),
+            detailUseCase = get(),
+            receiptService = get(),
+            dispatcherProvider = get(),
             errorParser = get(),
             rideId = id
         )

@@ -18,7 +18,7 @@ import app.state.toLoading
 import app.fenbenix.InitialStateViewModel
 import app.store.IsInRideDataStore
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.awaitSingleOrNull
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import sms.SingleLiveEvent
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -107,11 +107,11 @@ class RideHistoryViewModel(
                     getRideHistoryItems.get(page, this@launch)
                 }
             }
-                .onSuccess {
+                .onSuccess { rides ->
                     // The page only advances on success, so after a failure the next loadMore asks
                     // for the same page again.
                     page++
-                    loadedRides.addAll(it)
+                    loadedRides.addAll(rides)
                     applyState {
                         // An empty page sets hasMorePages to false and stops paging. newTotal
                         // is the size of the page just fetched, not the running total: a third
@@ -120,8 +120,8 @@ class RideHistoryViewModel(
                             rideHistory = currentState.rideHistory.toLoaded(
                                 data = loadedRides,
                                 newPage = page,
-                                newTotal = it.size,
-                                hasMorePages = it.isNotEmpty()
+                                newTotal = rides.size,
+                                hasMorePages = rides.isNotEmpty()
                             )
                         )
                     }

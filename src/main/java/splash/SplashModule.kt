@@ -1,14 +1,29 @@
 package splash
 
 import activitytracker.ActivityLifecycleTracker
+import app.di3.DeepLinkViewModelDefinition
+import app.passenger.local.TacApi
+import app.passenger.local.TacRepository
+import app.passenger.local.TacRepository2
 import app.splash.AppOpenEventTracker
+import app.splash.CloudMessagingTokenHandler
 import app.startup2.SocketStateHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
-/** The start-up definitions: the splash screen's destination builder, the app-open event, the activity tracker. */
+/**
+ * The start-up definitions: the splash screen's destination builder, the app-open event, the push token, the
+ * terms-and-conditions state the splash screen waits on, the activity tracker and the pending deep link.
+ */
 fun splashModule(): Module = module {
     single { ActivityLifecycleTracker() }
     factory { SocketStateHolder(accountManager = get(), userRepository = get()) }
     factory { AppOpenEventTracker(getUserIdUseCase = get()) }
+    factory { CloudMessagingTokenHandler(persistentStorage = get()) }
+    single { get<Retrofit>().create(TacApi::class.java) }
+    // One instance: status changes reach every screen that collects them.
+    single<TacRepository> { TacRepository2(api = get()) }
+    // One instance: the link the app was opened with waits there until a screen handles it.
+    single(definition = DeepLinkViewModelDefinition.INSTANCE)
 }

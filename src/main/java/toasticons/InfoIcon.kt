@@ -1,34 +1,10 @@
 package toasticons
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.addPathNodes
-import androidx.compose.ui.unit.dp
+import app.icons.placeholderIcon
 import app.theme.ToastIconsSet
 
-/**
- * Placeholder art: a disc with an i. Built once and cached in _info.
- */
+/** Placeholder art: one solid square. */
 val ToastIconsSet.Info: ImageVector
-    get() {
-        _info?.let { return it }
-        val icon = ImageVector.Builder(
-            name = "Info",
-            defaultWidth = 24.0.dp,
-            defaultHeight = 24.0.dp,
-            viewportWidth = 24.0f,
-            viewportHeight = 24.0f,
-        ).apply {
-            addPath(
-                pathData = addPathNodes("M12,2a10,10 0 1,1 0,20a10,10 0 1,1 0,-20zM11,10h2v7h-2zM11,7h2v2h-2z"),
-                fill = SolidColor(Color(0xFF1976D2)),
-                pathFillType = PathFillType.EvenOdd,
-            )
-        }.build()
-        _info = icon
-        return icon
-    }
-
-private var _info: ImageVector? = null
+    get() = placeholderIcon("toasticons.Info", Color(0xFF1976D2))

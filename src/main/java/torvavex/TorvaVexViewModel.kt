@@ -24,7 +24,7 @@ import app.state.Success
 import app.fenbenix.InitialStateViewModel
 import app.util2.toLocaleDigits
 
-import configstore.RidePreviewConfigDataStore
+import app.ride.preview.TorvaVexConfigDataStore as RidePreviewConfigDataStore
 import flow.action.GatewayErrorLogger
 import flow.action.GetTorvaVex
 import flow.action.GetTorvaVexParams

@@ -1,11 +1,14 @@
 // Stand-in for the app's backend: the parcel service's sender credit (balance, charging it through a
 // bank payment, and its history), kept in memory per user. No payment is paid unless a caller says so.
+// Also the passenger app's credit history (v2.1), entries added with `record(...)`.
 package passenger.server
 
 object CreditEndpoints {
     class Account {
         var balance = 0L
         val history = mutableListOf<Map<String, Any?>>()
+        /** The passenger app's credit history, newest first: amount, message, type. */
+        val passengerHistory = mutableListOf<Triple<Long, String, String>>()
     }
 
     /** A charge waiting at the bank: who, how much, from which source. */
@@ -18,6 +21,13 @@ object CreditEndpoints {
         val payments = mutableMapOf<String, Payment>()
 
         fun account(userId: Int): Account = accounts.getOrPut(userId) { Account() }
+
+        /** A change of the passenger's credit by [amount] (negative: spent), of history type [type]. */
+        fun record(userId: Int, amount: Long, message: String, type: String = "TRANSACTION") {
+            val account = account(userId)
+            account.balance += amount
+            account.passengerHistory.add(0, Triple(amount, message, type))
+        }
 
         /** The bank confirms the payment behind [token]: its amount is added to the user's credit once. */
         fun pay(token: String) {
@@ -57,6 +67,20 @@ object CreditEndpoints {
             val token = java.util.UUID.randomUUID().toString()
             store.payments[token] = Payment(call.user.id, amount, info.get("source")?.asString.orEmpty())
             Reply(mapOf("paymentTransaction" to mapOf("url" to server.baseUrl + "v1/credit/bank/" + token, "token" to token)))
+        }
+        // Pages count from 1; creditHistoryType, when given, keeps only that type.
+        server.route("GET", "v2.1/credit/history") { call ->
+            val limit = call.query["limit"]?.toInt() ?: 10
+            val page = call.query["page"]?.toInt() ?: 1
+            val type = call.query["creditHistoryType"]
+            val entries = store.account(call.user.id).passengerHistory.filter { type == null || it.third == type }
+            Reply(mapOf("creditHistories" to entries.drop((page - 1) * limit).take(limit).map { (amount, message, _) ->
+                mapOf(
+                    "amount" to amount, "message" to message, "currency" to CURRENCY,
+                    "date" to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString(),
+                    "amountTextColor" to if (amount >= 0) "#2E7D32" else "#C62828",
+                )
+            }))
         }
         server.route("GET", "v1/credit/history") { call ->
             val limit = call.query["limit"]?.toInt() ?: 10

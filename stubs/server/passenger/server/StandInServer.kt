@@ -55,6 +55,7 @@ class StandInServer(private val requestedPort: Int = 0) {
         InRideNewsEndpoints.register(this)
         SmartLocationEndpoints.register(this)
         DorreVanEndpoints.register(this)
+        RideHistoryEndpoints.register(this)
         // Last: its v2.3/ride/{rideId} would otherwise answer longer-named v2.3/ride/... routes.
         RideEndpoints.register(this)
     }

@@ -2,7 +2,7 @@ package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.livedata.observeAsState
+import app.compose.livedata.observeAsState
 import androidx.lifecycle.asLiveData
 import app.viewmodel.BaseStatefulViewModel
 import app.fenbenix.InitialStateViewModel

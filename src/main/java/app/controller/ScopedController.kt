@@ -1,6 +1,6 @@
 package app.controller
 
-import app.coroutines.coroutineDispatcherProvider
+import app.util.DispatcherProviders.coroutineDispatcherProvider
 import app.flow.CoroutineDispatcherProvider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ abstract class ScopedController(
     }
 
     fun start(startType: StartType = StartType.NORMAL) {
-        synchronized(running) {
+        synchronized(this) {
             when (startType) {
                 // FORCED runs onStop before onStart even when already running.
                 StartType.FORCED -> stop()
@@ -66,7 +66,7 @@ abstract class ScopedController(
     }
 
     fun stop() {
-        synchronized(running) {
+        synchronized(this) {
             if (running) {
                 subscriptions.clear()
                 onStop()

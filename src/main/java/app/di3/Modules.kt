@@ -46,6 +46,7 @@ fun gpsModule() = module {
         single(definition = SingletonSessionDefinition)
         viewModel(definition = MyLocationComponentViewModelDefinition.INSTANCE)
         viewModel(definition = LocationDataMapViewModelDefinition.INSTANCE)
+        viewModel(definition = AppViewModelDefinition)
         factory {
             TurnGpsOnViewModel(userLocationDataStore = get())
         }

@@ -58,7 +58,7 @@ import ride.TorvaVexUseCase
 import ride.SubmitDorreVanUseCase
 import riderequest.GetActiveRideRequestUseCase
 import riderequest.ReceiptDataStore
-import riderequest.TorvaVexConfigDataStore
+import app.ride.preview.TorvaVexConfigDataStore
 import riderequest.RideRequestApi
 import riderequest.RideRequestDataStore
 import ride.usecase.GetRideReceipt

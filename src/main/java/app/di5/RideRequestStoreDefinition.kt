@@ -1,7 +1,7 @@
 package app.di5
 
 import app.passenger.data.TorvaVexServicesConfigStore
-import riderequest.TorvaVexConfigDataStore
+import app.ride.preview.TorvaVexConfigDataStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.res.R
 import app.resources6.R.attr.colorPrimary
-import app.safeclick.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.uikit.getColorFromTheme
 import app.uikit.getDp
 import taxi.tap30.passenger.domain.entity.Place

@@ -8,7 +8,7 @@ import app.util2.taggedHolder
 import recycler.AdapterLayoutSpec
 import recycler.ItemListAdapter
 import garnorel.TorvaVexCategory
-import yr.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 class TorvaVexTabsDelegate : ItemListAdapter<TorvaVexCategory>() {
 

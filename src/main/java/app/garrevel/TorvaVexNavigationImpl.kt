@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.passenger.ride.TorvaVexServiceNto
 import app.passenger.ride.TorvaVexSubmitState
 import app.passenger.ride.RideScreenState
-import ridepreviewconfig.TorvaVexConfigDataStore
+import app.ride.preview.TorvaVexConfigDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull

@@ -1,34 +1,8 @@
 package app.icons
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.addPathNodes
-import androidx.compose.ui.unit.dp
 import app.theme.IconsRegularSet
 
-/**
- * Placeholder art: an arrow pointing left. Built once and cached in _arrowBack.
- */
+/** Placeholder art: one solid square. */
 val IconsRegularSet.ArrowBack: ImageVector
-    get() {
-        _arrowBack?.let { return it }
-        val icon = ImageVector.Builder(
-            name = "ArrowBack",
-            defaultWidth = 24.0.dp,
-            defaultHeight = 24.0.dp,
-            viewportWidth = 24.0f,
-            viewportHeight = 24.0f,
-        ).apply {
-            addPath(
-                pathData = addPathNodes("M20,11H7.8l5.6,-5.6L12,4l-8,8 8,8 1.4,-1.4L7.8,13H20z"),
-                fill = SolidColor(Color(0xFF000000)),
-                pathFillType = PathFillType.EvenOdd,
-            )
-        }.build()
-        _arrowBack = icon
-        return icon
-    }
-
-private var _arrowBack: ImageVector? = null
+    get() = placeholderIcon("app.icons.ArrowBack")

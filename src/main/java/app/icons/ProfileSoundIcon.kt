@@ -1,34 +1,8 @@
 package app.icons
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.addPathNodes
-import androidx.compose.ui.unit.dp
 import app.theme.IconsRegularSet
 
-/**
- * Placeholder art: a head and shoulders with a sound wave. Built once and cached in _profileSound.
- */
+/** Placeholder art: one solid square. */
 val IconsRegularSet.ProfileSound: ImageVector
-    get() {
-        _profileSound?.let { return it }
-        val icon = ImageVector.Builder(
-            name = "ProfileSound",
-            defaultWidth = 24.0.dp,
-            defaultHeight = 24.0.dp,
-            viewportWidth = 24.0f,
-            viewportHeight = 24.0f,
-        ).apply {
-            addPath(
-                pathData = addPathNodes("M10,3a4,4 0 1,1 0,8a4,4 0 1,1 0,-8zM2,21c0,-4.5 3.6,-8 8,-8s8,3.5 8,8zM18,4h1.5v8H18zM21,6h1.5v4H21z"),
-                fill = SolidColor(Color(0xFF000000)),
-                pathFillType = PathFillType.EvenOdd,
-            )
-        }.build()
-        _profileSound = icon
-        return icon
-    }
-
-private var _profileSound: ImageVector? = null
+    get() = placeholderIcon("app.icons.ProfileSound")

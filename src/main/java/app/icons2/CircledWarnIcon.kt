@@ -1,38 +1,9 @@
 package app.icons2
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.addPathNodes
-import androidx.compose.ui.unit.dp
+import app.icons.placeholderIcon
 import app.theme.IconsOutlinedSet
 
-/**
- * Placeholder art: a ring with an exclamation mark, drawn as an outline. Built once and cached in _circledWarn.
- */
+/** Placeholder art: one solid square. */
 val IconsOutlinedSet.circledWarn: ImageVector
-    get() {
-        _circledWarn?.let { return it }
-        val icon = ImageVector.Builder(
-            name = "CircledWarn",
-            defaultWidth = 24.0.dp,
-            defaultHeight = 24.0.dp,
-            viewportWidth = 24.0f,
-            viewportHeight = 24.0f,
-        ).apply {
-            addPath(
-                pathData = addPathNodes("M12,2a10,10 0 1,1 0,20a10,10 0 1,1 0,-20zM12,7v6M12,16.5v0.5"),
-                fill = null,
-                stroke = SolidColor(Color(0xFF000000)),
-                strokeLineWidth = 1.5f,
-                strokeLineCap = StrokeCap.Round,
-                strokeLineJoin = StrokeJoin.Round,
-            )
-        }.build()
-        _circledWarn = icon
-        return icon
-    }
-
-private var _circledWarn: ImageVector? = null
+    get() = placeholderIcon("app.icons2.circledWarn")

@@ -1,38 +1,9 @@
 package app.icons2
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.addPathNodes
-import androidx.compose.ui.unit.dp
+import app.icons.placeholderIcon
 import app.theme.IconsOutlinedSet
 
-/**
- * Placeholder art: a plain disc, drawn as an outline. Built once and cached in _default.
- */
+/** Placeholder art: one solid square. */
 val IconsOutlinedSet.Default: ImageVector
-    get() {
-        _default?.let { return it }
-        val icon = ImageVector.Builder(
-            name = "Default",
-            defaultWidth = 24.0.dp,
-            defaultHeight = 24.0.dp,
-            viewportWidth = 24.0f,
-            viewportHeight = 24.0f,
-        ).apply {
-            addPath(
-                pathData = addPathNodes("M12,2a10,10 0 1,1 0,20a10,10 0 1,1 0,-20z"),
-                fill = null,
-                stroke = SolidColor(Color(0xFF000000)),
-                strokeLineWidth = 1.5f,
-                strokeLineCap = StrokeCap.Round,
-                strokeLineJoin = StrokeJoin.Round,
-            )
-        }.build()
-        _default = icon
-        return icon
-    }
-
-private var _default: ImageVector? = null
+    get() = placeholderIcon("app.icons2.Default")

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.app.Activity
-import app.destination.FragmentDestination
+import deeplink.FragmentDestination
 import app.passenger.ride.ChatNavigator
 import taxi.tap30.passenger.FragmentActivity
 

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.app.Activity
-import app.destination.FragmentDestination
+import deeplink.FragmentDestination
 import navigation.MenuDestination
 import app.feature.FeatureFlags
 import app.passenger.ride.InboxNavigation

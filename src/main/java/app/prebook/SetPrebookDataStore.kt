@@ -1,6 +1,6 @@
 package app.prebook
 
-import storage.FeatureFlags
+import repository.FeatureFlags
 import taxi.tap30.passenger.datastore.Prebook
 import usecase.CoroutineUseCase
 

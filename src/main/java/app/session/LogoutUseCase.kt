@@ -9,7 +9,7 @@ import app.ride.schedule.RideScheduler
 import app.store.IsInRideDataStore
 import app.store.TripRouteStore
 import auth.user.UserStatusStore2
-import datastore.FeatureFlags
+import repository.FeatureFlags
 import hints.HintsDataStore
 import matomo.MatomoAgent
 import menu.MenuNotificationSource

@@ -17,8 +17,9 @@ class CloudMessagingTokenHandler(
                     // If nothing is stored yet, the getter falls back to the freshly received
                     // token.
                     override fun getValue(thisRef: Any?, property: KProperty<*>) =
-                        persistentStorage.getData<String>(
+                        persistentStorage.getData(
                             key = "cloud_messaging_token",
+                            clazz = String::class.java,
                             defaultValue = token
                         ) as String
 
@@ -27,7 +28,7 @@ class CloudMessagingTokenHandler(
                         property: KProperty<*>,
                         value: String,
                     ) {
-                        persistentStorage.setData("cloud_messaging_token", value)
+                        persistentStorage.setData("cloud_messaging_token", String::class.java, value)
                     }
                 }
                 // This assignment goes through setValue and overwrites the stored token on every

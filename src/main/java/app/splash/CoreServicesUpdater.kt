@@ -13,7 +13,7 @@ import auth.user.UserStatusStore2
 import block.module.toBlockState
 import rate.PaymentProvider
 import blockstate.BlockStateHolder
-import torvavex.TorvaVexConfigDataStore
+import app.ride.preview.TorvaVexConfigDataStore
 import app.safety.RideScheduler
 import coreservice.CurrentCoreServiceProvider
 import phonenumber.PhoneNumber
@@ -100,7 +100,7 @@ class CoreServicesUpdater(
     private fun updateTorvaVexConfig(response: CoreServiceInit) {
         torvaVexConfigDataStore.setConfig(TorvaVexServicesConfig(
             currency = response.currency,
-            services = response.services.mapValues {
+            serviceCategories = response.services.mapValues {
                 with(it.value) {
                     TorvaVexServiceConfig(
                         guide = guide,
@@ -114,7 +114,7 @@ class CoreServicesUpdater(
                         requestDescription = requestDescription,
                         // Receiver info applies only to delivery services.
                         receiverInfo = TorvaVexReceiverInfo.takeIf { categoryType == "DELIVERY" },
-                        requestStopsLimit = destinationsLimit,
+                        destinationsLimit = destinationsLimit,
                         safetyAvailability = safetyAvailability,
                         passengerCountConfig = passengerCountConfig
                     )

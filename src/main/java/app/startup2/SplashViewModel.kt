@@ -2,7 +2,7 @@ package app.startup2
 
 import android.content.Context
 import analytics2.Analytics2
-import analytics2.AnalyticsExceptionEvent
+import analytics2.Exception as AnalyticsExceptionEvent
 import analytics2.report
 import app.account.AccountManager2
 import app.apierror.consumeAsError
@@ -26,7 +26,7 @@ import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel
 import app.superapp.CoreServicesInitUseCase
-import app.superapp.SuperAppInitUseCase
+import usecase.SuperAppInitUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import passenger.api.AppConfigApi
@@ -193,7 +193,7 @@ class SplashViewModel(
                     is NetworkError.UserBlockType -> applyState { copy(splashState = Success(SplashState.UserBlocked(networkError))) }
                     is NetworkError.UnknownNetworkErrorType -> {
                         applyState { copy(splashState = Success(SplashState.Error(errorParser.parse(b)))) }
-                        Analytics2.report(AnalyticsExceptionEvent(b))
+                        AnalyticsExceptionEvent(b).report()
                     }
                     is NetworkError.TacApprove -> {
                         applyState {
@@ -225,9 +225,9 @@ class SplashViewModel(
         launch {
             withContext(ioDispatcher()) {
                 runCatching { userRepository.loadSavedUser() }.onSuccess {
-                    report(AnalyticsExceptionEvent(h, it.id.toString()))
+                    AnalyticsExceptionEvent(h, it.id.toString()).report()
                     applyState { copy(splashState = Fail(h, h.error()?.message)) }
-                    report(AnalyticsExceptionEvent(h))
+                    AnalyticsExceptionEvent(h).report()
                 }
             }
         }

@@ -6,7 +6,7 @@ import app.chat.model.SuggestedReply
 import app.di.LayoutRes
 import app.util2.makeCompatible
 import app.util2.taggedHolder
-import app.view.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import ui.binding.SuggestedReplyBinding
 
 /**

@@ -1,13 +1,13 @@
 package data.store
 
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
 import taxi.tap30.passenger.datastore.Loyalty
 import taxi.tap30.passenger.datastore.Loyalty.NotSignedUp
 import taxi.tap30.passenger.datastore.Loyalty.SignedUp
 import taxi.tap30.passenger.datastore.SeasonChange
 import loyaltystore.LoyaltyDataStore
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class LoyaltyStore : LoyaltyDataStore {
 
@@ -15,13 +15,13 @@ class LoyaltyStore : LoyaltyDataStore {
      * Never reset, so once set every later season change is dropped for this instance's lifetime.
      */
     private var upgradeShown = false
-    private val loyaltyChannel = ConflatedBroadcastChannel<Loyalty>()
+    private val loyaltyChannel = MutableSharedFlow<Loyalty>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     // LoyaltyDataStore
 
     override fun observeLoyalty(): Flow<Loyalty> {
         // Each collector gets its own subscription, starting from the latest value.
-        return loyaltyChannel.openSubscription().consumeAsFlow()
+        return loyaltyChannel
     }
 
     override fun setLoyalty(loyalty: Loyalty) {
@@ -41,11 +41,11 @@ class LoyaltyStore : LoyaltyDataStore {
             )
         }
 
-        loyaltyChannel.trySend(mappedLoyalty).isSuccess
+        loyaltyChannel.tryEmit(mappedLoyalty)
     }
 
     override fun getTierUpgradeData(): SeasonChange? {
-        val loyalty = loyaltyChannel.valueOrNull?.data
+        val loyalty = loyaltyChannel.replayCache.lastOrNull()
 
         // Guards against a season change stored before the flag was set.
         return if (loyalty is SignedUp && loyalty.data != null && loyalty.data?.status?.seasonChange != null && !upgradeShown) {
@@ -61,6 +61,6 @@ class LoyaltyStore : LoyaltyDataStore {
     override fun shownTierUpgrade() {
         upgradeShown = true
         // Re-emits the current value so observers get it with the season change stripped.
-        loyaltyChannel.valueOrNull?.let(::setLoyalty)
+        loyaltyChannel.replayCache.lastOrNull()?.let(::setLoyalty)
     }
 }

@@ -16,7 +16,7 @@ import recycler.ItemListAdapter
 import evvomex.rideSettingDeleteDestination
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
-import safeclick.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 /**
  * Adapter for showing destinations on the list.

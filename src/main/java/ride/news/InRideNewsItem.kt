@@ -1,6 +1,6 @@
 package ride.news
 
-import app.extensions.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.util2.taggedHolder
 import com.bumptech.glide.Glide
 import recycler.AdapterLayoutSpec

@@ -1,6 +1,6 @@
 package ride.usecase
 
-import datastore.RidePreviewConfigDataStore
+import app.ride.preview.TorvaVexConfigDataStore as RidePreviewConfigDataStore
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
 
 class GetTorvaVexService(private val torvaVexConfigDataStore: RidePreviewConfigDataStore) {

@@ -1,6 +1,6 @@
 package ride.usecase
 
-import torvavex.TorvaVexConfigDataStore
+import app.ride.preview.TorvaVexConfigDataStore
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
 import taxi.tap30.passenger.domain.entity.Ride
 

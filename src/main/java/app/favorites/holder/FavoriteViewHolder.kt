@@ -7,7 +7,7 @@ import app.ui.binding2.AddWorkFavoriteBinding
 import app.ui.binding2.FavoriteItemBinding
 import app.favorite2.FavoriteItem.RegularFavoriteItem
 import taxi.tap30.SmartLocationIcon
-import ui.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import util.load
 import util.taggedHolder
 

@@ -1,6 +1,6 @@
 package app.feedback.showup
 
-import app.coroutines.coroutineDispatcherProvider
+import app.util.DispatcherProviders.coroutineDispatcherProvider
 import app.feedback.showup.usecase.ShowUpInteractor
 import app.flow.CoroutineDispatcherProvider
 import app.state.IdleState

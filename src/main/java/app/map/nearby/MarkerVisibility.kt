@@ -27,7 +27,7 @@ fun DelegatingOverlay<*>.updateVisibility(
         // With no markers the distance falls back to 0, which counts as within any non-negative
         // distance, so the overlay is hidden.
         val calculatedDistance: Int =
-            point?.run { distanceTo(point, mapState.currentPosition().target) }?.toInt() ?: 0
+            point?.distanceTo(mapState.currentPosition().target)?.toInt() ?: 0
         isWithinDistance =
             if (calculatedDistance <= distance) {
                 isBeyondDistance = false

@@ -3,7 +3,7 @@ package app.menu.general
 import android.app.Activity
 import app.adapter.BindingAdapterItemLayout
 import app.adapter.EasyBindingAdapter
-import app.click.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.menu.binding.MenuBnplItemBinding
 import app.menu.binding.MenuGeneralItemBinding
 import app.url.openUrl

@@ -8,16 +8,16 @@ import taxi.tap30.passenger.domain.entity.Operation
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.domain.entity.QuateVikReminderContainer
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Reminders persist through the SHARE_RIDE_REMINDERS preference, and every change emits an
  * OnDbChanges event.
  */
 class InMemoryQuateVikReminderRepository(private val gson: Gson) : QuateVikReminderDao {
-    private val reminderEvents: ConflatedBroadcastChannel<OnDbChanges> = ConflatedBroadcastChannel()
+    private val reminderEvents = MutableSharedFlow<OnDbChanges>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     private var quateVikReminderStore: QuateVikReminderContainer by GsonPref(
         gson,
@@ -46,7 +46,7 @@ class InMemoryQuateVikReminderRepository(private val gson: Gson) : QuateVikRemin
             }
 
             // Sent after the write so observers reading the list see the new entry.
-            reminderEvents.send(OnDbChanges(Operation.ADD))
+            reminderEvents.emit(OnDbChanges(Operation.ADD))
         }
     }
 
@@ -55,7 +55,7 @@ class InMemoryQuateVikReminderRepository(private val gson: Gson) : QuateVikRemin
             // An unknown id removes nothing, but DELETE is still sent.
             updateList { removeAll { it.id == id } }
 
-            reminderEvents.send(OnDbChanges(Operation.DELETE))
+            reminderEvents.emit(OnDbChanges(Operation.DELETE))
         }
     }
 
@@ -68,7 +68,7 @@ class InMemoryQuateVikReminderRepository(private val gson: Gson) : QuateVikRemin
     }
 
     override fun observeEvents(): Flow<OnDbChanges> {
-        return reminderEvents.asFlow()
+        return reminderEvents
     }
 
     override suspend fun updateQuateVikReminder(id: Int, isEnabled: Boolean) {
@@ -79,7 +79,7 @@ class InMemoryQuateVikReminderRepository(private val gson: Gson) : QuateVikRemin
                 if (index >= 0) this[index] = this[index].copy(alwaysRemind = isEnabled)
             }
 
-            reminderEvents.send(OnDbChanges(Operation.UPDATE))
+            reminderEvents.emit(OnDbChanges(Operation.UPDATE))
         }
     }
 }

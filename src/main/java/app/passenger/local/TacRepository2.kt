@@ -1,9 +1,9 @@
 package app.passenger.local
 
 import app.startup2.ApproveTacRequestDto
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class TacRepository2(
     private val api: TacApi
@@ -12,16 +12,15 @@ class TacRepository2(
     /**
      * Conflated: only the latest status is kept, and new collectors receive it first.
      */
-    private val tacStatusChannel = ConflatedBroadcastChannel<Int>()
+    private val tacStatusChannel = MutableSharedFlow<Int>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     override suspend fun acceptTac(tacVersion: Int) {
         api.approveTac(ApproveTacRequestDto(tacVersion))
     }
 
     override fun changeTacStatus(status: Int) {
-        // The send result is dropped; on this channel it fails only once closed.
-        tacStatusChannel.trySend(status).isSuccess
+        tacStatusChannel.tryEmit(status)
     }
 
-    override fun tacStatusChanges(): Flow<Int> = tacStatusChannel.asFlow()
+    override fun tacStatusChanges(): Flow<Int> = tacStatusChannel
 }

@@ -12,7 +12,7 @@ val clickOnRideDetailsEvent = AnalyticsEvent("trip_select")
  */
 fun rideFinishedEvent(userIdToLog: Int) = AnalyticsEvent("ride_finished").apply {
     metrixKey = "qhkvj"
-    params = mapOf("userId" to userIdToLog.toString())
+    params.putAll(mapOf("userId" to userIdToLog.toString()))
 }
 
 val sendRideReceiptEvent = AnalyticsEvent("trip_sendreceipt")
@@ -22,7 +22,7 @@ val sendRideReceiptEvent = AnalyticsEvent("trip_sendreceipt")
  */
 fun sendTextToDriver(rideStatus: String) {
     val event = AnalyticsEvent("sms_to_driver").apply {
-        params = mapOf("rideStatus" to rideStatus)
+        params.putAll(mapOf("rideStatus" to rideStatus))
 
     }
     log(event)

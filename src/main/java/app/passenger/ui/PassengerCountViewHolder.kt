@@ -17,7 +17,7 @@ import app.util2.taggedHolder
 import app.util2.toLocaleDigits
 import app.util2.toLocalePrice
 import taxi.tap30.passenger.PricingNto
-import ui.click.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import ui.snap.ContextDrawables
 
 /**

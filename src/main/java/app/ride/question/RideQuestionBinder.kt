@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.click.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.safety2.SafetyScreenViewModel
 import app.state.EmptyState
 import app.state.Success

@@ -14,7 +14,7 @@ import extensions.visible
 import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.domain.entity.ArticlePageMoreInfo
 import taxi.tapsi.passengers.R
-import safeclick.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 class ArticleAdapter(
         val context: Context,

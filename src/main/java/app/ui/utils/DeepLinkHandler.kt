@@ -5,7 +5,7 @@ import android.net.Uri
 import deeplink.DeepLinkViewModel
 import app.deeplink.DestinationHolder
 import navigation.MenuDestination
-import app.util2.LocationParser
+import app.util2.getLocation
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
@@ -36,7 +36,7 @@ class DeepLinkHandler : DeepLinkViewModel {
      * Scheme is lowercased but custom-scheme hosts match case-sensitively, e.g. "selectDest";
      * unknown hosts are looked up as host plus path.
      */
-    override fun parseDeepLink(uri: Uri): DeepLinkDefinition? = when (uri.scheme?.toLowerCase()) {
+    override fun parseDeepLink(uri: Uri): DeepLinkDefinition? = when (uri.scheme?.lowercase()) {
         "tap30", "tapsi" -> when (uri.host) {
             "support" -> supportDeepLink(uri)
             "selectDest" -> selectDestinationLink()
@@ -50,13 +50,13 @@ class DeepLinkHandler : DeepLinkViewModel {
             else -> uri.host?.let { DeepLinkDefinition.Standard.getDeepLinkByUri("$it${uri.path}") }
         }
         "http",
-        "https" -> when (uri.host?.toLowerCase()) {
+        "https" -> when (uri.host?.lowercase()) {
             "tap30.ir",
             "tapsi.ir" -> deeplinkPathLink(uri)
             "maps.google.com" -> rideDeepLink(uri)
             else -> null
         }
-        "geo" -> LocationParser.getLocation(uri)?.destination?.toLatLng()?.let {
+        "geo" -> uri.getLocation()?.destination?.toLatLng()?.let {
             DeepLinkDefinition.createForDestinations(it)
         }
         else -> null
@@ -87,7 +87,7 @@ class DeepLinkHandler : DeepLinkViewModel {
     private fun deeplinkPathLink(uri: Uri) = uri.path?.let {
         // E.g. "/deeplink/Wallet" is looked up as "/wallet"; a null lookup falls back to reading
         // ride parameters.
-        DeepLinkDefinition.Standard.getDeepLinkByUri(it.toLowerCase().removePrefix("/deeplink"))
+        DeepLinkDefinition.Standard.getDeepLinkByUri(it.lowercase().removePrefix("/deeplink"))
     } ?: rideDeepLink(uri)
 
     private fun normalizeService(service: String?): String? = service
@@ -129,7 +129,7 @@ class DeepLinkHandler : DeepLinkViewModel {
 
     private fun selectDestinationLink() = DeepLinkDefinition.SelectDestination
 
-    private fun rideDeepLink(uri: Uri): DeepLinkDefinition.Ride? {
+    private fun rideDeepLink(uri: Uri): DeepLinkDefinition.RideRequest? {
         // Key priority is saddr, then pickup, then origin.
         val pickup = uri.getQueryParameter("saddr")
             ?: uri.getQueryParameter("pickup")
@@ -140,7 +140,7 @@ class DeepLinkHandler : DeepLinkViewModel {
         val service = normalizeService(uri.getQueryParameter("service"))
         // A ride needs a parsed origin or at least one parsed destination; otherwise null.
         return if (origin != null || destinations.isNotEmpty()) {
-            DeepLinkDefinition.Ride(
+            DeepLinkDefinition.RideRequest(
                 origin,
                 destinations,
                 service,

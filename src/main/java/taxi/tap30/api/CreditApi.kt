@@ -6,7 +6,7 @@ import retrofit2.http.Query
 interface CreditApi {
 
     @GET("v2/user/credit")
-    suspend fun getUserCredit(): ApiResponse<UserCreditResponseDto>
+    suspend fun getUserCredit(): ApiResponse<UserCreditDto>
 
     /**
      * History is paged by limit and page, and the type filter is optional.

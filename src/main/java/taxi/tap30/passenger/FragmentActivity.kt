@@ -280,7 +280,7 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
                     }
             }
             is FragmentDestination.Menu -> navController.setGraph(navInflater.inflate(R.navigation.nav_menu))
-            is FragmentDestination.Menu -> {
+            is FragmentDestination.PassengerReferral -> {
                 setMenuGraph(navController, navInflater, R.id.referral_screen)
             }
             is FragmentDestination.Settings -> {

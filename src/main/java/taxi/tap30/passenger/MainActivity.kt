@@ -25,7 +25,7 @@ import app.ride.navigation2.RideDirections
 import drawer.DrawerHelper
 import app.di4.MenuViewModel
 import app.di4.NotificationViewModel
-import favorite.FavoriteViewModel
+import app.favorite3.FavoriteViewModel
 import app.origin.HomeNavigationDirections
 import ride.safety.InRideScreenViewModel
 import ride.safety.SecurityCheckViewModel
@@ -59,7 +59,8 @@ import taxi.tap30.passenger.datastore.LoyaltyHome
 import taxi.tap30.passenger.domain.entity.InRideScreenType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
-import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tapsi.passengers.R
 import theme.ThemeChangeHandler
@@ -162,7 +163,7 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
 
     fun dispatchDeepLink(deepLinkDefinition: DeepLinkDefinition) {
         when (deepLinkDefinition) {
-            is DeepLinkDefinition.TorvaVex -> {
+            is DeepLinkDefinition.RideRequest -> {
                 // The target Navigator is the primary fragment inside the primary nav host
                 // fragment. If either is missing or not a Navigator, the ride preview link is
                 // dropped.
@@ -196,30 +197,21 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
                 fragmentNavigator.showFragment(
                     this,
                     FragmentDestination.VelbeTix(
-                        RideId(deepLinkDefinition.rideId),
+                        deepLinkDefinition.rideId,
                         deepLinkDefinition.chatRoomId,
-                        deepLinkDefinition.phoneNumber,
-                        deepLinkDefinition.title,
-                        deepLinkDefinition.description,
-                        deepLinkDefinition.plateNumber
+                        deepLinkDefinition.driverPhoneNumber,
+                        deepLinkDefinition.driverName,
+                        deepLinkDefinition.driverCarModel,
+                        deepLinkDefinition.driverPlate
                     )
                 )
-                // Only the chat and the NavigateAndHandled/HandledNavigate branches mark the link
+                // Only the chat and the menu-navigation branches mark the link
                 // as handled here.
                 deepLinkViewModel.deepLinkHandled(deepLinkDefinition)
             }
 
             DeepLinkDefinition.Unknown -> Unit
-            is DeepLinkDefinition.Navigate -> {
-                superAppNavigator.navigate(this, deepLinkDefinition.deepLinkDestination.destination)
-            }
-
-            is DeepLinkDefinition.NavigateAndHandled -> {
-                superAppNavigator.navigate(this, deepLinkDefinition.deepLinkDestination.destination)
-                deepLinkViewModel.deepLinkHandled(deepLinkDefinition)
-            }
-
-            is DeepLinkDefinition.HandledNavigate -> {
+            is DeepLinkDefinition.Navigation -> {
                 superAppNavigator.navigate(this, deepLinkDefinition.deepLinkDestination.destination)
                 deepLinkViewModel.deepLinkHandled(deepLinkDefinition)
             }
@@ -228,20 +220,20 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
         }
     }
 
-    fun toDestinationScreenParams(request: DeepLinkDefinition.TorvaVex): DestinationScreenParams {
+    fun toDestinationScreenParams(request: DeepLinkDefinition.RideRequest): DestinationScreenParams {
         return DestinationScreenParams(
-            origin = request.origin!!.toLatLng(),
-            destinations = request.destinations.map { it.toLatLng() },
+            origin = request.origin!!.toLocation(),
+            destinations = request.destinations.map { it.toLocation() },
             waitingTime = request.waitingTime,
             hasReturn = request.hasReturn
         )
     }
 
-    fun buildTorvaVexRequest(request: DeepLinkDefinition.TorvaVex): TorvaVexRequestData {
+    fun buildTorvaVexRequest(request: DeepLinkDefinition.RideRequest): TorvaVexRequestData {
         return TorvaVexRequestData(
-            origin = request.origin!!.toLatLng(),
-            destinations = request.destinations.map { it.toLatLng() },
-            serviceKey = request.serviceKey,
+            origin = request.origin!!.toLocation(),
+            destinations = request.destinations.map { it.toLocation() },
+            serviceKey = request.serviceKey?.let(::TorvaVexServiceKey),
             waitingTime = request.waitingTime,
             hasReturn = request.hasReturn
         )
@@ -516,7 +508,7 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
     override fun openRate(activity: Activity, rideId: RideId) {
         FragmentActivity.showFragment(
             activity,
-            FragmentDestination.RateRide(rideId)
+            FragmentDestination.Rate(rideId.id)
         )
     }
 

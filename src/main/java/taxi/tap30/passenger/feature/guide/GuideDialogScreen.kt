@@ -13,7 +13,7 @@ import taxi.tap30.passenger.extension.viewBound
 import guide.DialogGuideBinding
 import guide.ItemGuideDisclaimerBinding
 import guide.ItemGuideRuleBinding
-import ui.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import viewholder.taggedHolder
 
 class GuideDialogScreen : BaseBottomSheetDialogFragment(R.layout.dialog_guide) {

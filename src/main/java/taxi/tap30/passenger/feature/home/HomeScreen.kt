@@ -10,7 +10,7 @@ import announcement.AnnouncementViewModel
 import passenger.api.AppConfigApi
 import com.zalrerex.cartographer.MapFragment
 import deeplink.DeepLinkViewModel
-import favorite.FavoriteViewModel
+import app.favorite3.FavoriteViewModel
 import homemap.GeneralOrderStatus
 import homeui.ServiceCategoryAdapter
 import homeui.topBackgroundGradient

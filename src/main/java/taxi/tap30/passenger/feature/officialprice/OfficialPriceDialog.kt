@@ -8,7 +8,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.findingdriver.R
 import app.ui.binding4.DialogOfficialPriceBinding
-import ui.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 class OfficialPriceDialog : BaseBottomSheetDialogFragment(R.layout.dialog_official_price) {
   /**

@@ -31,7 +31,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
 import utils.makePhoneCall
 import utils.setUpAsLinear
-import views.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 internal class DriverReferralScreen : BaseFragment() {
 

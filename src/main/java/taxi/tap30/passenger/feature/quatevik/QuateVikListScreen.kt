@@ -14,7 +14,7 @@ import app.util2.setUpAsLinear
 import app.util2.toLocaleDigits
 import app.quatevik.ReminderSettingStream
 import app.quatevik.QuateVikListViewModel
-import app.viewext.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject

@@ -16,7 +16,7 @@ import app.referral.PassengerReferralViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.Referral
 import taxi.tapsi.passengers.R
-import ui.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import util.isAppAvailable
 import util.makeLongToast
 import util.makeShortToast

@@ -16,7 +16,7 @@ import app.ui.binding3.VoucherDialogBinding
 import taxi.tap30.passenger.domain.entity.RewardCode
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
-import viewutils.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import kotlin.properties.ReadOnlyProperty
 
 class VoucherDialog :

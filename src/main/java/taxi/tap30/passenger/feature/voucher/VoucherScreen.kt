@@ -12,7 +12,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import app.ui.binding3.FragmentVoucherBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
-import viewutils.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import kotlin.properties.ReadOnlyProperty
 
 class VoucherScreen : BaseFragment() {

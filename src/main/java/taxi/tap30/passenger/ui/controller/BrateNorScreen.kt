@@ -31,7 +31,7 @@ import extensions.vibrate
 import extensions.vibrateByPattern
 import app.bratenor.ui.BrateNorGameComponent
 import app.bratenor.ui.BrateNorScreenArgs
-import listeners.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.menu3.MenuHost
 import app.passenger.ride.BrateNorNavigator
 import app.passenger.ride.HomeNavigation

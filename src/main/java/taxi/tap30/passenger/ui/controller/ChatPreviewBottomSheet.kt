@@ -24,7 +24,7 @@ import app.chat.model.RoomIdUtils
 import app.chat.model.SuggestedReply
 import app.feature.FeatureFlags
 import app.text2.getScreenSize
-import app.ui.click.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.ui.items.ChatItemAnimator
 import app.units.dp
 import app.util2.setHeight

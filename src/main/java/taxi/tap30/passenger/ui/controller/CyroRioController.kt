@@ -12,7 +12,7 @@ import analytics2.log
 import app.cyrorio.CyroRioViewModel
 import app.navigation.FragmentDestination
 import app.ui.binding3.CyroRioBinding
-import app.ui.extension.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tapsi.passengers.R
 

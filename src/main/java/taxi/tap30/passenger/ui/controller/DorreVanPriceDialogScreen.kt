@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.ScreenUrgentRidePriceBinding
-import extensions.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.bratenor.ui.DorreVanPriceDialogScreenArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.state.ErrorState

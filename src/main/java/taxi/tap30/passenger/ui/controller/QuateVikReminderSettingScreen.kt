@@ -11,7 +11,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
-import utils.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 class QuateVikReminderSettingScreen : BaseFragment() {
 

@@ -9,7 +9,7 @@ import android.view.ViewPropertyAnimator
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import app.ui.binding3.WidgetOnMapShortcutBinding
-import extensions.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import helpers.TextFadeInListener
 import helpers.TextFadeListener
 import taxi.tapsi.passengers.R

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import analytics2.log
-import androidx.compose.runtime.livedata.observeAsState
+import app.compose.livedata.observeAsState
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.favorite3.FavoriteArgsViewModel

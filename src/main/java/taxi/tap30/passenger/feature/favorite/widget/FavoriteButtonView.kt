@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import clickutils.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import favorite2.FavoriteButtonBinding
 import resources.R
 import uiutils.dp

@@ -7,7 +7,7 @@ import app.ui.binding3.AddRideHistoryShortcutBinding
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
-import views.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 class AddRideHistoryShortcutScreen : BaseBottomSheetDialogFragment(R.layout.screen_add_ride_history_shortcut) {
 

@@ -22,7 +22,7 @@ import destinationargs.DestinationViewModel
 import destinationmarkers.addDestinationsMarker
 import drawables.getDrawableCompat
 import favoritedirections.FavoriteBottomSheetDialogDirections
-import favorites.FavoriteViewModel
+import app.favorite3.FavoriteViewModel
 import app.origin.HomeNavigationDirections
 import app.origin.MarkerPool
 import kotlinx.coroutines.launch

@@ -26,7 +26,7 @@ import delivery.PeykPersonInfoState
 import destinationmarkers.addDestinationsMarker
 import destinationnav.DestinationPresenter
 import destinationnav.NewOriginSelectionDirections
-import favorites.FavoriteViewModel
+import app.favorite3.FavoriteViewModel
 import app.ui.binding2.SelectDestinationNewBinding
 import app.resources7.LayoutIds
 import app.resources7.OriginSelectViewModel
@@ -104,7 +104,7 @@ import app.ui.theme.PassengerTheme
 import uiutils.OrdinalNumber
 import app.text2.StatusBarUtils
 import units.dpToPx
-import viewext.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 class SelectNewDestinationScreen :
     AbstractRequestRideScreen(HomeMapState.HomeMapScreen.SelectDestination), Navigator {

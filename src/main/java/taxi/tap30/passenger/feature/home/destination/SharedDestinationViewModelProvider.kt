@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import androidx.fragment.app.Fragment
 import app.mylocation.MyLocationComponentViewModel
-import favorite.FavoriteViewModel
+import app.favorite3.FavoriteViewModel
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 

@@ -16,7 +16,7 @@ import taxi.tap30.passenger.datastore.LegacyTorvaVexService
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import viewext.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 

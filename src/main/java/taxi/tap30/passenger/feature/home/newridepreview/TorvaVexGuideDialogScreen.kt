@@ -17,7 +17,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import util.taggedHolder
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import views.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 

@@ -64,7 +64,7 @@ import ridepreviewstep.TorvaVexStep
 import ridepreviewstep.TorvaVexStepViewModel
 import ridepreviewstep.SubmitButtonData
 import app.torvavex.RideRequestViewModel
-import safeclick.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import settinganalytics.torvaVexVoucher
 import settinganalytics.rideSettingClick
 import statusbar.StatusBarStyler

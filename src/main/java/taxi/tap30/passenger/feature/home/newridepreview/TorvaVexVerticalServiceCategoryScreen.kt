@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ui.snap.ContextDrawables
-import safeclick.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import kotlin.jvm.internal.Ref
 import garnorel.RideNavigationActions
 import garnorel.TorvaVexAnalytics

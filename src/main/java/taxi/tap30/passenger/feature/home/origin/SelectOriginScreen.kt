@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import analytics2.log
 import bitmap.createBitmapFromVector
 import app.map.CarLocationViewModel
-import click.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import com.zalrerex.cartographer.Anchor
 import com.zalrerex.cartographer.LatLng
 import deeplink.DeepLinkViewModel

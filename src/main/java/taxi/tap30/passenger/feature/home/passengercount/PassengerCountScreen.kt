@@ -17,7 +17,7 @@ import taxi.tap30.passenger.datastore.LegacyTorvaVex
 import taxi.tap30.passenger.datastore.LegacyTorvaVexService
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import views.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 class PassengerCountScreen : BaseBottomSheetDialogFragment(R.layout.screen_passenger_count) {
 

@@ -22,7 +22,7 @@ import app.map.api.CameraUpdateFactory
 import app.map.api.MapPadding
 import app.map.api.repeat
 import app.map.overlay.CustomViewHolder
-import app.ui.click.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.ui.dp
 import app.util.fadeInAndVisible
 import app.util.isToNorthOf

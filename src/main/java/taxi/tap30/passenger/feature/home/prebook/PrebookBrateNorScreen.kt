@@ -22,7 +22,7 @@ import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenPrebookFindingDriverBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import ui.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import util.toLocaleDigits
 import util.toLocaleFormat
 import util.vibrateByPattern

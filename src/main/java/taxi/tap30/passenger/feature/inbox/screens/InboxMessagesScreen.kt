@@ -20,7 +20,7 @@ import app.util2.regularTypeFace
 import app.util2.taggedHolder
 import app.util2.toJalaliDateExpression
 import app.util2.toLocaleDigits
-import app.view.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import feature.inbox.ui.InboxNavigationDirections
 import feature.inbox.viewmodel.InboxViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

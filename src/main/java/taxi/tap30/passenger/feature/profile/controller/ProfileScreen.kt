@@ -45,7 +45,7 @@ import coreutils.loadImage
 import coreutils.toLocaleDigits
 import viewutils.gone
 import viewutils.visible
-import clickutils.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import urlutils.openUrl
 import profilecompose.DisabledProfileComponent
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment

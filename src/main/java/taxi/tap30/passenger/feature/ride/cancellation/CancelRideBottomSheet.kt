@@ -14,7 +14,7 @@ import app.state.ResultSuccess
 import app.text2.zero
 import app.ui.items.CancelRideReasonAdapter
 import app.util2.setUpAsLinear
-import click.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import navigation.RideStore
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

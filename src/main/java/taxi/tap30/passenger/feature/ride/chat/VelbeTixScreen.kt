@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ui.binding.VelbeTixBinding
 import androidx.navigation.NavArgsLazy
-import yr.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 class VelbeTixScreen : BaseFragment() {
 

@@ -17,7 +17,7 @@ import taxi.tap30.passenger.domain.entity.fullCarInfo
 import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.extension.viewBound
 import chat.di.PassengerChatViewModel
-import views.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 /**
  * Bottom sheet telling the passenger the driver is hearing impaired. The call button opens in-app

@@ -14,7 +14,7 @@ import res.StyleRes
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import views.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 /**
  * Shows the active ride's status and driver ETA. It re-renders on every RideViewModel state

@@ -10,7 +10,7 @@ import app.di.StringResources
 import res.StyleRes
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
-import views.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 /**
  * Introduces the hearing-impaired driver by name. It shows text and a dismiss button only.

@@ -8,7 +8,7 @@ import app.di.BlueNotificationMapper
 import app.di.LayoutRes
 import app.di.StringResources
 import app.di.StyleRes
-import extensions.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.LineStatusViewModel

@@ -11,7 +11,7 @@ import passenger.api.AppConfigApi
 import app.delivery.contact.EditDestinationMapArgs
 import app.delivery.contact.EditDestinationMapViewModel
 import app.delivery.contact.RideNavDirections
-import app.extensions.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.home.mapoverlay.createBitmapFromVector
 import app.locationmap.LocationDataMapViewModel
 import app.map.api.BaseMap

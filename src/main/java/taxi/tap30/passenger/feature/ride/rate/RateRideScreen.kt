@@ -28,7 +28,7 @@ import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.rate.widget.swiperatetrip.SwipeRateTripView
 import analytics2.log
-import clickextensions.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import databinding.LayoutRideRateDriverCardBinding
 import databinding.ScreenRateRideBinding
 import designsystem.R as DesignR

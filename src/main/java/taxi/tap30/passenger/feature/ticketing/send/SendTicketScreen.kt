@@ -22,7 +22,7 @@ import taxi.tapsi.passengers.R
 import ticketing.SendTicketScreenArgs
 import ticketing.SendTicketViewModel
 import ticketing.TicketNavigation
-import ui.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import ui.snap.KeyboardListener
 
 /**

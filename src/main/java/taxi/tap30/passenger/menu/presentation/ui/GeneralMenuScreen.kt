@@ -37,7 +37,7 @@ import taxi.tap30.core.framework.utils.base.fragment.DrawerState
 import taxi.tap30.passenger.domain.entity.MenuConfigDto
 import taxi.tap30.passenger.extension.viewBound
 import compat.getDrawableCompat
-import click.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 class GeneralMenuScreen : BaseFragment() {
     private val stateViewModel: NotificationViewModel by sharedViewModel()

@@ -18,7 +18,7 @@ import uiextensions.slideUpAndVisible
 import uiextensions.toLocaleDigits
 import viewextensions.gone
 import viewextensions.visible
-import clickextensions.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import analytics2.log
 import homeanalytics.selectAnnouncementBannerEvent
 import navigation.RouteNavigator

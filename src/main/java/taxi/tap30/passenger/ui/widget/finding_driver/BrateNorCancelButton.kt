@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
-import clickextensions.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import taxi.tap30.passenger.ui.widget.SimpleLayout
 import taxi.tap30.passenger.ui.widget.WidgetLayout
 import taxi.tapsi.passengers.R

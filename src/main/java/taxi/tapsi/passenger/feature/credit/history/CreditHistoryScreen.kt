@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.errors.EndlessScrollListener
-import app.click.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import credit.history.CreditHistoryAdapter
 import credit.history.CreditHistoryViewData
 import credit.history.CreditHistoryViewModel

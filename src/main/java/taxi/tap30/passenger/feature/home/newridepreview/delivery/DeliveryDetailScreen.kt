@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.clicks.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.keyboard.KeyboardUtils
 import app.passenger.ride.BrateNorNavigator
 import app.passenger.ride.RideScreenState

@@ -20,7 +20,7 @@ import ride.SenderAddress
 import garnorel.RideNavDirections
 import torvavex.TorvaVexViewModel
 import torvavex.toServiceCardData
-import safeclick.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.databinding.RidePreviewLineBinding

@@ -43,7 +43,7 @@ import taxi.tap30.passenger.feature.home.getPickupSuggestionShowEvent
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import taxi.tap30.passenger.feature.home.pickup.LineAnimationView
-import uikit.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import util.fadeInAndVisible
 import util.isToNorthOf
 import util.toPersianDigits

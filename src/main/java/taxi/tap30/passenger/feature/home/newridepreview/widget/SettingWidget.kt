@@ -6,7 +6,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import ui.snap.ContextDrawables
-import safeclick.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.ui.binding6.WidgetSettingBinding
 import viewextensions.gone
 import viewextensions.visible

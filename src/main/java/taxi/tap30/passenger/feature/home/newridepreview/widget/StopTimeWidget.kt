@@ -12,7 +12,7 @@ import homeres.AnimationResources
 import homeres.ColorResources
 import app.resources7.DrawableResources
 import app.resources7.LayoutIds
-import safeclick.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import app.ui.binding2.WidgetStopTimeBinding
 import stoptimeformat.toStopTimeFormat
 

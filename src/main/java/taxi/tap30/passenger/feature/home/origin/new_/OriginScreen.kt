@@ -75,7 +75,7 @@ import taxi.tap30.passenger.feature.home.torvevik.TorveVikContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import time.syncDeviceTimeWithServer
 import tracker.PlacesTracker
-import ui.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import utils.ToastHelper
 import utils.imperativeUiDp
 import utils.setVisible

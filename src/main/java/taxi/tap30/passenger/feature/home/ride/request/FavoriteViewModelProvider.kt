@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import androidx.fragment.app.Fragment
-import favorite.FavoriteViewModel
+import app.favorite3.FavoriteViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel

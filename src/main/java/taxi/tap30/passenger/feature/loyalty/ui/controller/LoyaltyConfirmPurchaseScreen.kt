@@ -16,7 +16,7 @@ import analytics2.log
 import nav.LoyaltyConfirmPurchaseArgs
 import nav.LoyaltyNavDirections
 import com.bumptech.glide.Glide
-import extensions.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import loyalty.R
 import loyalty.loyaltyBuyItemConfirmationEvent
 import loyalty.toBundle

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
 import analytics2.log
 import deeplink.MenuDestination
-import extensions.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import loyalty.R
 import loyalty.getBackgroundImage
 import loyalty.getImage

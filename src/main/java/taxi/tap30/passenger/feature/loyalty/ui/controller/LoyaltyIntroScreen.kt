@@ -12,7 +12,7 @@ import navigation.Composer
 import org.koin.android.ext.android.inject
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
-import views.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 /** Intro screen of loyalty signup. */
 class LoyaltyIntroScreen : BaseFragment() {

@@ -6,7 +6,7 @@ import app.di.LayoutRes
 import app.di.StringResources
 import app.state.EmptyState
 import app.util2.Toasts
-import click.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 import input.SubmitButtonTextWatcher
 import navigation.FragmentNavigation
 import ride.rate.RateViewModel

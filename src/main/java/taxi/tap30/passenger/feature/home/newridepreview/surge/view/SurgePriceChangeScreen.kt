@@ -18,7 +18,7 @@ import surge.SurgePriceChangeViewModel
 import surge.toSurgePriceChangeRequestInfo
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
-import utils.setSafeOnClickListener
+import clicks.setSafeOnClickListener
 
 class SurgePriceChangeScreen : BaseBottomSheetDialogFragment(
     layoutId = LayoutIds.screen_surge_price_change_description,

@@ -1,0 +1,3 @@
+package app.loyalty.faq
+
+object FailedState : ListItem()

@@ -1,0 +1,6 @@
+package taxi.tap30.passenger.datastore
+
+data class TorvaVexServicesConfig(
+    val currency: String,
+    val serviceCategories: Map<String, TorvaVexServiceConfig>
+)

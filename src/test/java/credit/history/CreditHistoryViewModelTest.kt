@@ -1,0 +1,97 @@
+package credit.history
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.flow.CoroutineDispatcherProvider
+import app.network.error.PrefDelegate
+import app.passenger.data.CreditRepositoryImpl
+import app.state.ExhaustedPages
+import app.state.PagedResourceLoaded
+import app.util.DispatcherProviders
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.api.PaymentApi
+import passenger.server.CreditEndpoints
+import passenger.server.StandInServer
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import taxi.tap30.api.CreditApi
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CreditHistoryViewModelTest {
+    private val server = StandInServer().start()
+    private val user = server.state.session.user("09120000009")
+    private val token = server.state.session.newAccessToken(user)
+    private val koin = startKoin {
+        // As the application does at start: dates are shown in the stored locale.
+        PrefDelegate.init(ApplicationProvider.getApplicationContext())
+        androidContext(ApplicationProvider.getApplicationContext())
+        modules(creditHistoryModule(), module {
+            single<Retrofit> {
+                Retrofit.Builder().baseUrl(server.baseUrl)
+                    .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+                    .addConverterFactory(GsonConverterFactory.create()).build()
+            }
+            single<PaymentApi> { CreditRepositoryImpl(get<Retrofit>().create(CreditApi::class.java)) }
+            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+        })
+    }.koin
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun historyLoadsPageByPageUntilAnEmptyPage() {
+        val credit = CreditEndpoints.store(server)
+        repeat(11) { credit.record(user.id, 10_000L * (it + 1), "Top-up ${it + 1}") }
+        credit.record(user.id, -7_000L, "Ride")
+
+        val viewModel = koin.get<CreditHistoryViewModel> { parametersOf(null) }
+        waitUntil { viewModel.currentState.creditHistory is PagedResourceLoaded }
+        assertEquals(10, viewModel.currentState.creditHistory.data!!.size)
+        val ride = viewModel.creditHistoryItems.value.first()
+        assertEquals(listOf("Ride", 7_000, false), listOf(ride.title, ride.amount, ride.isDepoosit))
+
+        viewModel.loadMore()
+        waitUntil { viewModel.currentState.creditHistory.data!!.size == 12 }
+        viewModel.loadMore()
+        waitUntil { viewModel.currentState.creditHistory is ExhaustedPages }
+        assertEquals(12, viewModel.creditHistoryItems.value.size)
+    }
+
+    @Test
+    fun profitHistoryShowsOnlyProfitEntries() {
+        val credit = CreditEndpoints.store(server)
+        credit.record(user.id, 50_000L, "Top-up")
+        credit.record(user.id, 1_200L, "Monthly profit", type = CreditHistoryViewModel.ProfitHistoryType)
+
+        val viewModel = koin.get<CreditHistoryViewModel> { parametersOf(CreditHistoryViewModel.ProfitHistoryType) }
+        waitUntil { viewModel.currentState.creditHistory is PagedResourceLoaded }
+        assertEquals(listOf("Monthly profit"), viewModel.creditHistoryItems.value.map { it.title })
+    }
+}

@@ -1,0 +1,88 @@
+package viewmodel
+
+import android.app.Application
+import android.os.Looper
+import app.loyalty.faq.TransactionDefaultItem
+import app.loyalty.faq.TransactionHeaderItem
+import app.state.Fail
+import app.state.Success
+import kotlinx.coroutines.runBlocking
+import loyalty.createLoyaltyModule
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.LoyaltyEndpoints
+import passenger.server.StandInServer
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import state.PagedFailure
+import state.PagedLoadMoreSuccess
+import state.PagedSuccess
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoyaltyTransactionsViewModelTest {
+    private val server = StandInServer().start()
+    private val user = server.state.session.user("09120000008")
+    private val token = server.state.session.newAccessToken(user)
+    private val koin = startKoin {
+        modules(createLoyaltyModule(), module {
+            single<Retrofit> {
+                Retrofit.Builder().baseUrl(server.baseUrl)
+                    .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+                    .addConverterFactory(GsonConverterFactory.create()).build()
+            }
+        })
+    }.koin
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun transactionsLoadUnderTheSeasonHeaderPageByPage() {
+        val loyalty = LoyaltyEndpoints.store(server)
+        loyalty.members[user.id] = LoyaltyEndpoints.Member(0L)
+        repeat(12) { loyalty.finishRide(user.id, stars = it + 1) }
+
+        val viewModel = koin.get<LoyaltyTransactionsViewModel>()
+        waitUntil { viewModel.currentState.transactionItems is PagedSuccess }
+        val first = (viewModel.currentState.transactionItems as PagedSuccess).data
+        assertEquals(TransactionHeaderItem("season", (viewModel.seasonListLiveData.value as Success).data.single().tier), first[0])
+        assertEquals(listOf(12, 11), first.drop(1).take(2).map { (it as TransactionDefaultItem).point })
+        assertEquals(11, first.size)
+
+        runBlocking { viewModel.loadTransactions() }
+        waitUntil { viewModel.currentState.transactionItems is PagedLoadMoreSuccess }
+        assertEquals(13, (viewModel.currentState.transactionItems as PagedLoadMoreSuccess).data.size)
+        // The only season is read to its end.
+        assertNull(viewModel.currentState.seasonId)
+    }
+
+    @Test
+    fun nonMemberSeesTheFailure() {
+        val viewModel = koin.get<LoyaltyTransactionsViewModel>()
+        waitUntil { viewModel.currentState.transactionItems is PagedFailure }
+        assertEquals(true, viewModel.seasonListLiveData.value is Fail)
+    }
+}
