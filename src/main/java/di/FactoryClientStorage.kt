@@ -1,15 +1,15 @@
 package di
 
-import gateway.ClientStorage
+import ride.usecase.GetRideStatusV22 as ClientStorage
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * ClientStorage requests are served by GetRideStatusV22, built on RideApi.
+ * ClientStorage requests are served by GetRideStatusV22, built on RideApi2.
  */
 internal object FactoryClientStorage : Function2<Scope, ParametersHolder, ClientStorage> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ClientStorage =
-        ride.usecase.GetRideStatusV22(
-            rideApi = p1.get<rideapi.RideApi>()
+        ClientStorage(
+            rideRepository = p1.get<passenger.api.RideApi2>()
         )
 }

@@ -1,7 +1,6 @@
 package credit
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.errors2.ErrorParser
 import app.flow.CoroutineDispatcherProvider
@@ -16,7 +15,6 @@ import credit2.GetCreditUseCase
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,11 +25,12 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.CreditEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
+import testing.signedInClient
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,7 +42,7 @@ class CreditViewModelTest {
         modules(creditModule(), module {
             single<Retrofit>(named("pack-retrofit")) {
                 Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+                    .client(signedInClient(token))
                     .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
                     .build()
             }
@@ -56,15 +55,6 @@ class CreditViewModelTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun reloadCredit() = runBlocking {

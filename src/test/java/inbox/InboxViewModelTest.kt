@@ -1,7 +1,6 @@
 package inbox
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.errors2.DefaultErrorParser
 import app.errors2.ErrorParser
@@ -16,7 +15,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import menu.MenuNotificationSource
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,13 +24,14 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.InboxEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.passenger.datastore.menu.MenuNotifications
+import testing.signedInClient
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,7 +44,7 @@ class InboxViewModelTest {
         modules(inboxModule(), module {
             single<Retrofit> {
                 Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+                    .client(signedInClient(token))
                     .addConverterFactory(GsonConverterFactory.create()).build()
             }
             val parser = app.errors.ErrorParser(ApplicationProvider.getApplicationContext())
@@ -67,15 +66,6 @@ class InboxViewModelTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -2,7 +2,6 @@ package loyalty
 
 import kotlinx.coroutines.runBlocking
 import navigation.SignUpRequest
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.datastore.TierType
 import taxi.tap30.passenger.domain.entity.TimeEpoch
+import testing.signedInClient
 
 class LoyaltyRepositoryImplTest {
     private val server = StandInServer().start()
@@ -22,7 +22,7 @@ class LoyaltyRepositoryImplTest {
     private val token = server.state.session.newAccessToken(user)
     private val repository = LoyaltyRepositoryImpl(
         Retrofit.Builder().baseUrl(server.baseUrl)
-            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+            .client(signedInClient(token))
             .addConverterFactory(GsonConverterFactory.create()).build().create(LoyaltyApi::class.java)
     )
 

@@ -1,14 +1,12 @@
 package viewmodel
 
 import android.app.Application
-import android.os.Looper
 import app.loyalty.faq.TransactionDefaultItem
 import app.loyalty.faq.TransactionHeaderItem
 import app.state.Fail
 import app.state.Success
 import kotlinx.coroutines.runBlocking
 import loyalty.createLoyaltyModule
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,7 +16,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.LoyaltyEndpoints
 import passenger.server.StandInServer
@@ -27,6 +24,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import state.PagedFailure
 import state.PagedLoadMoreSuccess
 import state.PagedSuccess
+import testing.signedInClient
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,7 +37,7 @@ class LoyaltyTransactionsViewModelTest {
         modules(createLoyaltyModule(), module {
             single<Retrofit> {
                 Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+                    .client(signedInClient(token))
                     .addConverterFactory(GsonConverterFactory.create()).build()
             }
         })
@@ -48,15 +47,6 @@ class LoyaltyTransactionsViewModelTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

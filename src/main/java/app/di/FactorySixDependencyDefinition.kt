@@ -3,7 +3,7 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import status.RideStatusSource
-import ride.ClientStorage
+import ride.usecase.GetRideStatusV22 as ClientStorage
 import app.store.IsInRideDataStore
 import tip.TipDataStore
 import passenger.api.AppConfigApi

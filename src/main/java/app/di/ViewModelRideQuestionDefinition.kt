@@ -9,7 +9,7 @@ import app.ride.question.SubmitRideQuestionUseCase
 import app.ride.question.OrderApi
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import billing.PaymentProvider
+import rate.PaymentProvider
 
 /**
  * Combines question use cases with direct OrderApi and PaymentProvider access. The list and submit

@@ -45,7 +45,8 @@ import navigation.AppNavigator
 import navigation.CancellationNavigator
 import navigation.NavigationStore
 import payment.PaymentManager
-import paymentmethod.PaymentProvider
+import paymentprovider.PaymentProviderImpl
+import rate.PaymentProvider
 import preferences.PreferenceStore
 import app.phone.PhoneNumberAccessor
 import app.profile.ProfileStore
@@ -1556,7 +1557,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         val paymentProviderDef = BeanDefinition<PaymentProvider>(
             rootScopeQualifier, PaymentProvider::class, null, { _, _ ->
-                PaymentProvider()
+                PaymentProviderImpl()
             }, Kind.Singleton, emptyList()
         )
         val paymentProviderIndexKey = indexKey(paymentProviderDef.primaryType, null, rootScopeQualifier)

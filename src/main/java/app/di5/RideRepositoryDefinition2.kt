@@ -4,7 +4,7 @@ import passenger.api.AppConfigApi
 import tip.TipDataStore
 import org.koin.core.scope.Scope
 import app.store.IsInRideDataStore
-import storage.ClientStorage
+import ride.usecase.GetRideStatusV22 as ClientStorage
 import ride.usecase.GetRideReceipt
 import ride.usecase.GetRideStatus
 import ride.usecase.InRideDeafDriverNotifier
@@ -17,12 +17,12 @@ internal object RideRepositoryDefinition2 :
         // PassengerRepositoryDefinition from RideApi2 and ReceiptDataStore. Any unresolved
         // dependency makes this throw.
         return GetRideStatus(
-            clientStorage = scope.get<ClientStorage>(),
-            driverDataStore = scope.get<IsInRideDataStore>(),
+            fetchRideUseCase = scope.get<ClientStorage>(),
+            isInRideDataStore = scope.get<IsInRideDataStore>(),
             tipDataStore = scope.get<TipDataStore>(),
-            appConfigApi = scope.get<AppConfigApi>(),
-            deafDriverNotifierUseCase = scope.get<InRideDeafDriverNotifier>(),
-            getRideReceipt =scope.get<GetRideReceipt>()
+            appRepository = scope.get<AppConfigApi>(),
+            updateRideDriverDeafness = scope.get<InRideDeafDriverNotifier>(),
+            getRideReceipt = scope.get<GetRideReceipt>()
         )
     }
 

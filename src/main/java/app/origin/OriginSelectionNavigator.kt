@@ -36,7 +36,7 @@ class OriginSelectionNavigator(
         val deepData = deepLinkDataStore.currentDeepLink()
         // Destinations from a TorvaVex deep link win; any other deep link, or one without
         // destinations, falls back to destinationCoordinate.
-        val destinationList = deepData?.let { (it as? DeepLinkDefinition.TorvaVex)?.destinations } ?: destinationCoordinate?.let { listOf(it) }
+        val destinationList = deepData?.let { (it as? DeepLinkDefinition.RideRequest)?.destinations } ?: destinationCoordinate?.let { listOf(it) }
         // Destinations in params take precedence over that list; with neither, the list is empty.
         val destinations = params?.destinations ?: destinationList?.map { it.toLatLng() } ?: listOf()
         // With an origin already in params, the current entry is popped so the next screen

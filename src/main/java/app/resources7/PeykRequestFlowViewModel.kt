@@ -19,7 +19,7 @@ import receiver.DeleteAllPeykReceivers
 import receiver.EditReceiverState
 import receiver.GetPeykReceiverInfo
 import receiver.GetReceiverInfo
-import receiver.RideNotifier
+import usecase.RideNotifier
 import taxi.tap30.PeykSmartLocation
 
 /**

@@ -1,6 +1,6 @@
 package app.resources7
 
-import coreservice.SuperAppInitializer
+import usecase.SuperAppInitUseCase as SuperAppInitializer
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import superapp.GetSuperAppInitUseCase

@@ -1,6 +1,6 @@
 package app.resources7
 
-import app.receiver.RideNotifier
+import usecase.RideNotifier
 import app.receiver.impl.UpdateAllReceiversUseCaseImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters

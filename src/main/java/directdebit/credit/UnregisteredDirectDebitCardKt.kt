@@ -103,7 +103,7 @@ fun UnregisteredDirectDebitCard(modifier: Modifier = Modifier, onActivateDirectD
                             text = stringResource(id = StringResources.activate_direct_debit),
                             style = MaterialTheme.typography.button
                         )
-                        Space(size = 8.dp)
+                        Space(space = 8.dp)
                         Icon(
                             modifier = Modifier
                                 .size(24.dp),

@@ -2,7 +2,7 @@ package navigation.safety
 
 import androidx.fragment.app.Fragment
 import app.passenger.ride.ChatNavigator
-import app.navigation.FragmentDestination
+import deeplink.FragmentDestination
 import org.koin.android.ext.android.inject
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 

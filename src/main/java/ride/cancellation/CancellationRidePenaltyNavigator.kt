@@ -2,7 +2,7 @@ package ride.cancellation
 
 import android.app.Activity
 import navigation.CancellationNavigator
-import destination.FragmentDestination
+import deeplink.FragmentDestination
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.domain.entity.CancellationReason
 

@@ -2,7 +2,7 @@ package ride.chat
 
 import android.app.Activity
 import app.passenger.ride.ChatNavigator
-import navigation.FragmentDestination
+import deeplink.FragmentDestination
 import org.koin.android.ext.android.getDefaultScope
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.fullCarInfo
@@ -15,7 +15,7 @@ fun Activity.navigateToChat(ride: Ride) {
     val phoneNumber = driver.profile.phoneNumber
     getDefaultScope().get<ChatNavigator>().showFragment(
         this,
-        FragmentDestination.ChatRoom(
+        FragmentDestination.VelbeTix(
             rideId = ride.id,
             chatRoomId = ride.chatConfig.chatRoomId!!,
             phoneNumber,

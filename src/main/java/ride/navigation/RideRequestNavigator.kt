@@ -60,7 +60,7 @@ class RideRequestNavigator(
     fun currentDeepLinkDestinations(): List<LatLng>? =
         deepLinkDataStore.currentDeepLink().let {
             when (it) {
-                is DeepLinkDefinition.RideDeepLink -> it.destinations
+                is DeepLinkDefinition.RideRequest -> it.destinations
                 else -> null
             }
         }
@@ -68,7 +68,7 @@ class RideRequestNavigator(
     fun currentDeepLinkOrigin(): LatLng? =
         deepLinkDataStore.currentDeepLink().let {
             when (it) {
-                is DeepLinkDefinition.RideDeepLink -> it.origin
+                is DeepLinkDefinition.RideRequest -> it.origin
                 else -> null
             }
         }
@@ -107,7 +107,7 @@ class RideRequestNavigator(
     // Values from the ride deep link, when present, take precedence over the current params
     fun NavController.navigateToTorvaVex(
         params: RequestRideNavigationParams,
-        rideDeepLink: DeepLinkDefinition.RideDeepLink? = null
+        rideDeepLink: DeepLinkDefinition.RideRequest? = null
     ) {
         // Clearing the selection keeps editing state out of the preview. A deep link's waitingTime
         // of 0 or less keeps the params value, so 0 against 5 gives 5. hasReturn can only be
@@ -174,7 +174,7 @@ class RideRequestNavigator(
                 }
 
                 val rideDeepLink =
-                    deepLinkDataStore.currentDeepLink() as? DeepLinkDefinition.RideDeepLink
+                    deepLinkDataStore.currentDeepLink() as? DeepLinkDefinition.RideRequest
 
                 navController.navigateToTorvaVex(params.withOriginLocation(location), rideDeepLink)
 

@@ -11,7 +11,7 @@ import app.driver.NotificationIds
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.network.error.intPref
-import app.rating.PaymentProvider
+import rate.PaymentProvider
 import ridestate.GetRideUseCase
 import app.state.EmptyState
 import app.state.Fail

@@ -8,7 +8,6 @@ import app.util.DispatcherProviders
 import auth.user.UserStatusStore2
 import menu.notifications.MenuNotificationsObserverService
 import menu.notifications2.GetMenuNotificationsUseCase
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,6 +22,7 @@ import passenger.server.StandInServer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.core.usecase.UserStatus
+import testing.signedInClient
 
 /**
  * The side menu's badges: once the user is signed in, the menu's notification service fetches the counts from the
@@ -38,7 +38,7 @@ class MenuBadgesTest {
         modules(menuModule(), module {
             single<Retrofit> {
                 Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+                    .client(signedInClient(token))
                     .addConverterFactory(GsonConverterFactory.create()).build()
             }
             single<UserStatusStore2>(definition = EventBusFactory)

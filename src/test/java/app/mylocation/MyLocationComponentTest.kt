@@ -2,7 +2,6 @@ package app.mylocation
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import app.config.AppConfigRepository
 import app.di3.AndroidLocationClientDefinition
 import app.di3.FusedLocationClientDefinition
@@ -32,6 +31,7 @@ import org.robolectric.annotation.Config
 import passenger.api.AppConfigApi
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.CurrentLocation
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,15 +59,6 @@ class MyLocationComponentTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theButtonShowsOnlyOnceTheMapLeavesTheFoundLocation() {

@@ -1,7 +1,6 @@
 package app.referral3
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
@@ -10,7 +9,6 @@ import app.state.Fail
 import app.state.PagedResourceLoaded
 import app.state.Success
 import app.util.DispatcherProviders
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,13 +19,14 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.ReferralEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tapsi.passengers.R
+import testing.signedInClient
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,7 +40,7 @@ class DriverReferralViewModelTest {
         modules(pdReferralModule(), module {
             single<Retrofit> {
                 Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+                    .client(signedInClient(token))
                     .addConverterFactory(GsonConverterFactory.create()).build()
             }
             single<DefaultErrorParser> { app.errors.ErrorParser(context) }
@@ -53,15 +52,6 @@ class DriverReferralViewModelTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun newViewModel() = koin.get<DriverReferralViewModel>()

@@ -1,7 +1,6 @@
 package app.resources7
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.network.error.PrefDelegate
 import app.passenger.data.CoroutineHintsDataStore
@@ -12,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.HintEndpoints
 import passenger.server.StandInServer
@@ -20,6 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.api.HintApi
 import taxi.tap30.api.HintKey
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,15 +34,6 @@ class HintViewModelTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun newViewModel() = HintViewModel(CoroutineHintsDataStore(api), DispatcherProviders.coroutineDispatcherProvider())
 

@@ -1,7 +1,6 @@
 package block.presentation
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.block.RemoteBlockRepository
 import app.block.api.BlockApi
@@ -20,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.BlockEndpoints
 import passenger.server.StandInServer
@@ -28,6 +26,7 @@ import phone.PhoneNumber
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.passenger.feature.block.BlockAction
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,15 +36,6 @@ class BlockViewModelTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun viewModel(token: String?): BlockViewModel {
         val client = OkHttpClient.Builder().addInterceptor { chain ->

@@ -1,7 +1,6 @@
 package credit.history
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.flow.CoroutineDispatcherProvider
 import app.network.error.PrefDelegate
@@ -9,7 +8,6 @@ import app.passenger.data.CreditRepositoryImpl
 import app.state.ExhaustedPages
 import app.state.PagedResourceLoaded
 import app.util.DispatcherProviders
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +18,6 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.api.PaymentApi
 import passenger.server.CreditEndpoints
@@ -28,6 +25,8 @@ import passenger.server.StandInServer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.api.CreditApi
+import testing.signedInClient
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,7 +41,7 @@ class CreditHistoryViewModelTest {
         modules(creditHistoryModule(), module {
             single<Retrofit> {
                 Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+                    .client(signedInClient(token))
                     .addConverterFactory(GsonConverterFactory.create()).build()
             }
             single<PaymentApi> { CreditRepositoryImpl(get<Retrofit>().create(CreditApi::class.java)) }
@@ -54,15 +53,6 @@ class CreditHistoryViewModelTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.google.gson.Gson
 import favorite4.FavoriteListUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +34,7 @@ import taxi.tap30.api.FavoriteApi
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.favorite.usecase.regular.FavoriteCache
+import testing.signedInClient
 import updatefavorite.UpdateFavoriteViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class RegularFavoritesTest {
     private val server = StandInServer().start()
     private val token = server.state.session.run { newAccessToken(user("09120000000")) }
     private val api = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+        .client(signedInClient(token))
         .addConverterFactory(GsonConverterFactory.create()).build().create(FavoriteApi::class.java)
 
     // As favoriteModule() wires them: the repository, the in-memory source and the cache.

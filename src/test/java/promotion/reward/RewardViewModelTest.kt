@@ -1,12 +1,10 @@
 package promotion.reward
 
 import android.app.Application
-import android.os.Looper
 import app.adventure.VoucherError
 import app.state.ErrorState
 import app.state.ResultSuccess
 import app.state.Success
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +14,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.RewardEndpoints
 import passenger.server.StandInServer
@@ -25,6 +22,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import reward.RewardStore
 import taxi.tap30.passenger.domain.entity.RewardCode
 import taxi.tap30.passenger.domain.entity.UserReward
+import testing.signedInClient
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,7 +35,7 @@ class RewardViewModelTest {
         modules(createRewardModule(), module {
             single<Retrofit> {
                 Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+                    .client(signedInClient(token))
                     .addConverterFactory(GsonConverterFactory.create()).build()
             }
         })
@@ -46,15 +45,6 @@ class RewardViewModelTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

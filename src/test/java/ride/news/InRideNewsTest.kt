@@ -2,7 +2,6 @@ package ride.news
 
 import app.news.GetInRideNewsUseCase
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +13,7 @@ import passenger.server.StandInServer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.passenger.domain.entity.InRideNews
+import testing.signedInClient
 
 class InRideNewsTest {
     private val server = StandInServer().start()
@@ -23,9 +23,7 @@ class InRideNewsTest {
             module {
                 single {
                     Retrofit.Builder().baseUrl(server.baseUrl)
-                        .client(OkHttpClient.Builder().addInterceptor { chain ->
-                            chain.proceed(chain.request().newBuilder().header("x-authorization", token).build())
-                        }.build())
+                        .client(signedInClient(token))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
                 }

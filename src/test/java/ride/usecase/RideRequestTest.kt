@@ -5,7 +5,6 @@ import app.di.RideRequestRepositoryImpl
 import app.driver.mapToRide
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,14 +28,13 @@ import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import testing.signedInClient
 
 class RideRequestTest {
     private val server = StandInServer().start()
     private val token = server.state.session.run { newAccessToken(user("09120000001")) }
     private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("x-authorization", token).build())
-        }.build())
+        .client(signedInClient(token))
         .addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder()

@@ -17,12 +17,12 @@ import androidx.compose.ui.unit.dp
  * content description.
  */
 internal val SearchIconPreview = @Composable {
-    Space(size = 14.dp)
+    Space(space = 14.dp)
     Image(
         painter = painterResource(DrawableResources.ic_search_new),
         contentDescription = stringResource(StringResources.search_origin_hint_text)
     )
-    Space(size = 8.dp)
+    Space(space = 8.dp)
 }
 /**
  * Success with an empty list previews the city page in its loaded state with no cities to list.

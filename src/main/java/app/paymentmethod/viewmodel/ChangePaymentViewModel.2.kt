@@ -1,7 +1,7 @@
 package app.paymentmethod.viewmodel
 
 import ridestate.GetRideUseCase
-import alerts.FeatureFlags
+import alert.FeatureFlags
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.payment.PaymentCheck

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.di.RideQuestion
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.payment.PaymentProvider
+import rate.PaymentProvider
 import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState

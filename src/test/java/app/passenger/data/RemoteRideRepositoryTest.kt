@@ -8,7 +8,6 @@ import app.network.error.PrefDelegate
 import app.ride.schedule.RideScheduler
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +32,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import testing.signedInClient
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,9 +40,7 @@ class RemoteRideRepositoryTest {
     private val server = StandInServer().start()
     private val token = server.state.session.run { newAccessToken(user("09120000002")) }
     private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("x-authorization", token).build())
-        }.build())
+        .client(signedInClient(token))
         .addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder()

@@ -8,7 +8,6 @@ import favorite3.PeykFavoriteApi
 import favorite3.RemotePeykFavoriteRepository
 import favorite4.DeletePeykFavoriteUseCaseImpl
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +24,7 @@ import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.favorite.usecase.peyk.PeykFavoritesCache
+import testing.signedInClient
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -32,7 +32,7 @@ class PeykFavoritesTest {
     private val server = StandInServer().start()
     private val token = server.state.session.run { newAccessToken(user("09120000001")) }
     private val api = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+        .client(signedInClient(token))
         .addConverterFactory(GsonConverterFactory.create()).build().create(PeykFavoriteApi::class.java)
 
     // As favoriteModule() wires the delivery favourites.

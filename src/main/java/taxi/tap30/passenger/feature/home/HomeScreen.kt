@@ -111,7 +111,6 @@ class HomeScreen : BaseFragment(), Navigator {
                     deepLinkStore.deepLinkHandled(activeDeepLink)
                 }
             }
-            is DeepLinkDefinition.Chat,
             is DeepLinkDefinition.VelbeTix -> {
 
             }
@@ -121,13 +120,6 @@ class HomeScreen : BaseFragment(), Navigator {
             is DeepLinkDefinition.HomePage -> {
                 // The home page opens only once the announcement state reports the home page as
                 // loaded.
-                announcementViewModel.observe(viewLifecycleOwner) {
-                    it.homePage.onLoad {
-                        navigator.openHomePage(requireActivity())
-                    }
-                }
-            }
-            is DeepLinkDefinition.OpenHomePage -> {
                 announcementViewModel.observe(viewLifecycleOwner) {
                     it.homePage.onLoad {
                         navigator.openHomePage(requireActivity())

@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import analytics2.inRidePassengerReferralBottomSheetClickedEvent
 import analytics2.log
 import app.cyrorio.CyroRioViewModel
-import app.navigation.FragmentDestination
+import deeplink.FragmentDestination
 import app.ui.binding3.CyroRioBinding
 import clicks.setSafeOnClickListener
 import taxi.tap30.passenger.FragmentActivity
@@ -55,7 +55,7 @@ class CyroRioController(
     }
 
     private fun openReferralBottomSheet() {
-        FragmentActivity.showFragment(activity, FragmentDestination.Referral)
+        FragmentActivity.showFragment(activity, FragmentDestination.PassengerReferral)
     }
 
     private fun bindViewBinding(view: View) {

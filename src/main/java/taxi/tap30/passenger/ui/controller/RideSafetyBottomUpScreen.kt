@@ -13,7 +13,7 @@ import app.state.Success
 import clicks.setSafeOnClickListener
 import app.ui.binding3.RideSafetyBottomUpBinding
 import feature.ride.safety.RideSafetyViewModel
-import navigation.FragmentDestination
+import deeplink.FragmentDestination
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.FragmentActivity

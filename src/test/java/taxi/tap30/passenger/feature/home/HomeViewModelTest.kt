@@ -2,7 +2,6 @@ package taxi.tap30.passenger.feature.home
 
 import android.app.Application
 import android.location.Location
-import android.os.Looper
 import app.executor.AppServiceExecutor
 import app.location4.LocationSource
 import app.menu.MenuNotificationsRepositoryImpl
@@ -37,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.SearchEndpoints
 import passenger.server.SmartLocationEndpoints
@@ -57,6 +55,7 @@ import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.ReferralData
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -118,15 +117,6 @@ class HomeViewModelTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theOriginIsSuggestedWhereThePassengerStands() {

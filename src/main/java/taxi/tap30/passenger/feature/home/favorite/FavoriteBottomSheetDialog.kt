@@ -7,7 +7,7 @@ import changefavorite.FavoriteNavigationActions
 import databinding.DialogFavoritelistBinding
 import favorites.FavoriteAdapter
 import favorites.FavoriteDirections
-import menu.MenuDestination
+import navigation.MenuDestination
 import navigation.RouteNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -41,7 +41,7 @@ class FavoriteBottomSheetDialog :
 
     private fun onAddFavoriteClick(view: View) {
         // Goes through the activity-level navigator rather than this sheet's nav controller.
-        navigator.navigate(requireActivity(), MenuDestination.Favorites)
+        navigator.navigate(requireActivity(), MenuDestination.FavoriteList)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

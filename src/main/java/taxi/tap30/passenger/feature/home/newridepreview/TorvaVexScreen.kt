@@ -25,7 +25,7 @@ import dependency.ScreenDependency
 import dimensions.dp
 import featuretoggle.Feature
 import featuretoggle.isFeatureEnabled
-import fragmentdestination.FragmentDestination
+import deeplink.FragmentDestination
 import homefeature.DeliveryReceiverViewModel
 import homefeature.R
 import homefeature.toNto

@@ -231,6 +231,8 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
                 DeepLinkDefinition.None -> {
                     // do nothing
                 }
+
+                else -> Unit
             }
         }
 

@@ -16,7 +16,7 @@ import app.util2.slideDownAndGone
 import app.util2.slideUpAndVisible
 import app.util2.toPersianDigits
 import clicks.setSafeOnClickListener
-import destinations.MenuDestination
+import navigation.MenuDestination
 import navigation.RouteNavigator
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import ui.binding.DriverIsHearingImpairedBinding
-import destination.FragmentDestination
+import deeplink.FragmentDestination
 import messaging.openMessagingApp
 import navargs.DriverIsHearingImpairedArgs
 import app.passenger.ride.ChatNavigator
@@ -72,7 +72,7 @@ class DriverIsHearingImpairedScreen : BaseBottomSheetDialogFragment(
                     val driver = ride.driver ?: return@let
                     chatNavigator.showFragment(
                         requireActivity(),
-                        FragmentDestination.ChatRoom(
+                        FragmentDestination.VelbeTix(
                             ride.id,
                             ride.chatConfig.chatRoomId!!,
                             phoneNumber,

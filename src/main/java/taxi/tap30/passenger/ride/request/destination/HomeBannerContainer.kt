@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import contextextensions.getDrawableCompat
-import destinations.MenuDestination
+import navigation.MenuDestination
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -197,7 +197,7 @@ class HomeBannerContainer(private val fragment : Fragment) : LifecycleObserver {
         viewBinding.destinationLoyaltyBanner.root.setSafeOnClickListener {
             destinationNavigator.navigate(
                 fragment.requireActivity(),
-                MenuDestination.Loyalty
+                MenuDestination.LoyaltyHome
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.zalrerex.cartographer.LatLng
 import config.RideRequestConfig
 import deeplink.DeepLinkViewModel
-import deeplinking.MenuDestination
+import navigation.MenuDestination
 import dimens.getImperativeUiDp
 import app.resources7.HintViewModel
 import hint.selectDestinationPinEvent
@@ -432,10 +432,9 @@ class SelectDestinationScreen : BaseFragment() {
         // Only menu deep links navigate from here. The other kinds are left to other screens.
         deepLinkViewModel.currentDeepLink()?.apply {
             when (this) {
-                is DeepLinkDefinition.Menu -> routeNavigator.navigate(requireActivity(), deepLinkDestination.destination)
-                is DeepLinkDefinition.Favorite -> Unit
+                is DeepLinkDefinition.Navigation -> routeNavigator.navigate(requireActivity(), deepLinkDestination.destination)
                 is DeepLinkDefinition.VelbeTix -> Unit
-                DeepLinkDefinition.Home -> Unit
+                else -> Unit
             }
         }
 
@@ -524,7 +523,7 @@ class SelectDestinationScreen : BaseFragment() {
     }
 
     fun navigateToFavorite() {
-        routeNavigator.navigate(requireActivity(), MenuDestination.Favorite)
+        routeNavigator.navigate(requireActivity(), MenuDestination.FavoriteList)
     }
 
     /**

@@ -9,5 +9,5 @@ class CollapseSheetAction(private val handler: ExpandableBottomSheetHandler) : F
 
   // 4 is the collapsed bottom sheet state
   override fun invoke() =
-    handler.updateBottomSheetState(newStatus = 4)
+    handler.updateBottomSheetState(state = 4)
 }

@@ -25,7 +25,7 @@ class LayoutChangeListener(
 
     // Edit mode locks the sheet, and full screen follows whether the content is taller than the
     // screen.
-    handler.isLocked = screen.isEditMode
+    handler.setLocked(screen.isEditMode)
     handler.updateIsFullScreen(isFullScreen = screen.isContentTallerThanScreen)
 
     handler.setBottomSheetAnimation(

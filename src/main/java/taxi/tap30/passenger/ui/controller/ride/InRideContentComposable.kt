@@ -9,7 +9,7 @@ import app.compose.state
 import app.di.QuateVikViewModel
 import app.presentation.swipetodismiss.InRideScreenContent
 import app.safety2.SocketStateHolder
-import navigation.FragmentDestination
+import deeplink.FragmentDestination
 import org.koin.androidx.compose.getViewModel
 import ride.bottomsheet.RideBottomSheetViewModel
 import taxi.tap30.passenger.FragmentActivity
@@ -44,7 +44,7 @@ internal class InRideContentComposable(private val screen: InRideRedesignScreen)
                     if (ride != null) {
                         // Opens ride settings only when the active ride has data; otherwise the
                         // tap is logged but does nothing.
-                        FragmentActivity.showFragment(screen.requireActivity(), FragmentDestination.RideSettings(ride))
+                        FragmentActivity.showFragment(screen.requireActivity(), FragmentDestination.InRideEdit(ride))
                     }
                 },
                 onCancelRideClicked = {
@@ -73,7 +73,7 @@ internal class InRideContentComposable(private val screen: InRideRedesignScreen)
                     if (ride != null) {
                         // Logs the same event and opens the same destination as the settings
                         // button, so analytics cannot tell the two apart.
-                        FragmentActivity.showFragment(screen.requireActivity(), FragmentDestination.RideSettings(ride))
+                        FragmentActivity.showFragment(screen.requireActivity(), FragmentDestination.InRideEdit(ride))
                     }
                 },
                 onCollapsingPanel = {

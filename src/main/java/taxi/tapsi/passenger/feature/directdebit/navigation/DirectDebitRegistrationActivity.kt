@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.fragment.app.FragmentActivity
 import app.directdebit.nav.DirectDebitRoute
-import app.navigation.FragmentDestination
+import deeplink.FragmentDestination
 import app.passenger.ride.ChatNavigator
 import app.passenger.ride.Navigator2
 import app.ride.tip.TipScreenHost

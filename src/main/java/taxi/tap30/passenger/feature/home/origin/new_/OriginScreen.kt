@@ -171,10 +171,11 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
                 is DeepLinkDefinition.Navigation -> {
                     deepLinkNavigator.navigate(requireActivity(), deepLink.deepLinkDestination.destination)
                 }
-                is DeepLinkDefinition.Ride -> { }
+                is DeepLinkDefinition.RideRequest -> { }
                 is DeepLinkDefinition.VelbeTix -> { }
                 DeepLinkDefinition.None -> {
                 }
+                else -> Unit
             }
         }
 
@@ -190,7 +191,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
      */
     private fun handleDeepLink() {
         deepLinkManager.currentDeepLink()
-            ?.takeIf { it is DeepLinkDefinition.Ride && it.destinations.isNotEmpty() && it.origin == null }
+            ?.takeIf { it is DeepLinkDefinition.RideRequest && it.destinations.isNotEmpty() && it.origin == null }
             ?.let {
                 showDeeplinkToast()
                 deepLinkManager.deepLinkHandled(it)
@@ -408,7 +409,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
         mapState.applyOnMap {
             when (val deepLink = deepLinkManager.currentDeepLink()) {
                 else -> {
-                    (deepLink as? DeepLinkDefinition.Ride)?.let {
+                    (deepLink as? DeepLinkDefinition.RideRequest)?.let {
                         if (it.origin != null) {
                             selectOrigin(it.origin!!, false)
                         }

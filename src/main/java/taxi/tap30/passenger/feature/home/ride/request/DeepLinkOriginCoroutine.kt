@@ -9,7 +9,7 @@ class DeepLinkOriginCoroutine(private val screen: RideRequestScreen) {
             // link.
             screen.dirtyFlag = isClearEnabled
             when (val deepLinkState = screen.deepLinkManager().currentDeepLink()) {
-                is DeepLinkDefinition.Origin -> deepLinkState.origin?.let {
+                is DeepLinkDefinition.RideRequest -> deepLinkState.origin?.let {
                     // Only an Origin deep link with a non-null origin moves the location; any
                     // other state is ignored.
                     screen.updateLocation(it, false)

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import destination.FragmentDestination
+import deeplink.FragmentDestination
 
 class OpenFragmentSheetAction(private val screen: RideRequestScreen) : () -> Unit {
     override fun invoke() {

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
 import analytics2.log
-import deeplink.MenuDestination
+import navigation.MenuDestination
 import clicks.setSafeOnClickListener
 import loyalty.R
 import loyalty.getBackgroundImage

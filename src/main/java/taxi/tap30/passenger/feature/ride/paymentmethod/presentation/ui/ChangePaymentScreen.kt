@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import destination.FragmentDestination
+import deeplink.FragmentDestination
 import app.passenger.ride.ChatNavigator
 import navigator.PaymentNavDestinations
 import org.koin.java.KoinJavaComponent

@@ -1,0 +1,19 @@
+package testing
+
+import android.os.Looper
+import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
+
+/** Idles the main looper until [condition] holds; fails after 5 s. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** An OkHttp client that signs every request to the stand-in server with [token]. */
+fun signedInClient(token: String): OkHttpClient =
+    OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build()
