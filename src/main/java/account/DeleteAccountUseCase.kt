@@ -1,15 +1,15 @@
 package account
 
-import accounts.AccountManager
-import executor.PostExecutionThread
-import executor.UseCaseExecutor
-import usecase.UseCase
+import app.account.AccountManager2
+import app.api.errors.AuthProvider
+import app.api.errors.AuthTokenStore
+import usecase.CompletableCoroutineUseCase
 
 class DeleteAccountUseCase(
-    useCaseExecutor: UseCaseExecutor,
-    postExecutionThread: PostExecutionThread,
-    private val accountManager: AccountManager,
-) : UseCase<Void>(useCaseExecutor, postExecutionThread) {
+    useCaseExecutor: AuthProvider,
+    postExecutionThread: AuthTokenStore,
+    private val accountManager: AccountManager2,
+) : CompletableCoroutineUseCase<Void>(useCaseExecutor, postExecutionThread) {
 
     /**
      * Parameters are ignored, so null is fine; exceptions from deleteAccount are not caught here.

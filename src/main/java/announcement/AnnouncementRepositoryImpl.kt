@@ -1,7 +1,7 @@
 package announcement
 
 import app.resources7.AnnouncementApi
-import mapper.toAnnouncement
+import banner.dto.toAnnouncement
 import taxi.tap30.passenger.feature.home.announcement.domain.Announcement
 
 class AnnouncementRepositoryImpl(

@@ -34,10 +34,10 @@ class AnnouncementViewModel(
 ) : InitialStateViewModel<AnnouncementViewModel.State>(State(), coroutineDispatcherProvider) {
 
     data class State(
-        val homePage: Resource<HomePageItem> = IdleState,
+        val homePage: Resource<HomePageItem?> = IdleState,
         val shouldShowFullPageAnnouncement: Boolean = false,
-        val superAppTopBanner: Resource<Banner> = IdleState,
-        val superAppBottomBanners: Resource<AnnouncementBannerCardBinding<List<Banner>>> = IdleState,
+        val superAppTopBanner: Resource<Banner?> = IdleState,
+        val superAppBottomBanners: Resource<AnnouncementBannerCardBinding<List<Banner>?>> = IdleState,
         val superAppBannerEnabled: Boolean = true
     )
 

@@ -1,17 +1,17 @@
 package announcement
 
-import datastore.FindingDriverAdsDataStore
-import datastore.FullPageAnnouncementDataStore
-import datastore.HomePageAnnouncementDataStore
-import datastore.LoyaltyBannerDataStore
+import app.home.promotions.BrateNorAdsDataStore
+import app.home.promotions.FullPageAnnouncementDataStore
+import app.home.promotions.HomePageDataStore
+import app.home.promotions.LoyaltyBannerDataStore
 import taxi.tap30.passenger.feature.home.announcement.domain.Announcement
 
 class GetOldAnnouncement(
     private val announcementRepository: AnnouncementSource,
     private val loyaltyBannerDataStore: LoyaltyBannerDataStore,
-    private val brateNorAdsDataStore: FindingDriverAdsDataStore,
+    private val brateNorAdsDataStore: BrateNorAdsDataStore,
     private val fullPageAnnouncementDataStore: FullPageAnnouncementDataStore,
-    private val homePageAnnouncementDataStore: HomePageAnnouncementDataStore
+    private val homePageAnnouncementDataStore: HomePageDataStore
 ) {
 
     /**

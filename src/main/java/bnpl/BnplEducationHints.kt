@@ -8,12 +8,13 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import payment.PaymentManager
 import taxi.tap30.api.Hint
+import taxi.tap30.api.HintKey
 
 class BnplEducationHints(
     private val hintsDataStore: HintsDataStore,
     private val creditDataStore: PaymentManager
 ) : AnalyticsTracker {
-    override fun execute(key: String): Flow<Hint.FeatureEducationHint?> {
+    override fun execute(key: HintKey): Flow<Hint.FeatureEducationHint?> {
         // Settings are read once here, so later changes don't switch the branch of the returned
         // flow.
         val paymentSetting = creditDataStore.paymentSettingFlow.value

@@ -1,13 +1,13 @@
 package bnpl
 
-import paymentsetting.FetchPaymentSettingUseCase
+import payment2.Action
 import wallet.BnplRepository
 
 class CancelBnplContract(
     private val bnplRepository: BnplRepository,
-    private val fetchPaymentSettingUseCase: FetchPaymentSettingUseCase,
+    private val fetchPaymentSettingUseCase: Action,
 ) {
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         bnplRepository.cancelContract()
         // Settings are fetched after cancelling so they reflect the cancelled contract.
         fetchPaymentSettingUseCase.execute()

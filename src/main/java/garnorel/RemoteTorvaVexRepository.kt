@@ -8,9 +8,8 @@ class RemoteTorvaVexRepository(
     private val torvaVexApi: TorvaVexApi
 ) : TorvaVexRepository {
 
-    override suspend fun getTorvaVex(request: TorvaVexRequest): TorvaVexDto? {
-        // Returns just the response's data field, so a null there reaches callers as a null
-        // preview.
+    override suspend fun getTorvaVex(request: TorvaVexRequest): TorvaVexDto {
+        // Returns just the response's data field.
         return torvaVexApi.getTorvaVex(request).data
     }
 }

@@ -26,7 +26,7 @@ object TorvaVexAnalytics {
             // These built events are also flagged for WebEngage tracking.
             webEngageTrack = true
             // A null userId is sent as the literal text "not set", so the param is always present.
-            params = mapOf("userId" to "${userId ?: "not set"}")
+            params["userId"] = "${userId ?: "not set"}"
         }
     }
 
@@ -35,28 +35,28 @@ object TorvaVexAnalytics {
         // "ride_gateway_error_close".
         return AnalyticsEvent("${service}_gateway_error_${buttonAction}").apply {
             webEngageTrack = true
-            params = mapOf("userId" to "${userId ?: "not set"}")
+            params["userId"] = "${userId ?: "not set"}"
         }
     }
 
     fun intercityCitySearchItemClickedEvent(userId: Int?): AnalyticsEvent {
         return AnalyticsEvent("intercity_destination_search_clicked").apply {
             webEngageTrack = true
-            params = mapOf("userId" to "${userId ?: "not set"}")
+            params["userId"] = "${userId ?: "not set"}"
         }
     }
 
     fun shahkarShownEvent(userId: Int?): AnalyticsEvent {
         return AnalyticsEvent("intercity_shahkar_shown").apply {
             webEngageTrack = true
-            params = mapOf("userId" to "${userId ?: "not set"}")
+            params["userId"] = "${userId ?: "not set"}"
         }
     }
 
     fun shahkarErrorDialogDismissedEvent(userId: Int?): AnalyticsEvent {
         return AnalyticsEvent("intercity_shahkar_error_dialog_dismissed").apply {
             webEngageTrack = true
-            params = mapOf("userId" to "${userId ?: "not set"}")
+            params["userId"] = "${userId ?: "not set"}"
         }
     }
 

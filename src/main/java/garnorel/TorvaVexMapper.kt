@@ -16,7 +16,7 @@ class TorvaVexMapper(
 ) {
 
     /**
-     * Needs torvaVexConfigDataStore.config to be loaded first. If it is null, the !! throws a
+     * Needs torvaVexConfigDataStore.getConfig() to be loaded first. If it is null, the !! throws a
      * NullPointerException.
      */
     fun mapToTorvaVexData(torvaVexDto: TorvaVexDto): TorvaVex {
@@ -25,7 +25,7 @@ class TorvaVexMapper(
             origin = torvaVexDto.origin,
             destinations = torvaVexDto.destinations,
             categories = torvaVexDto.categories.map { category ->
-                val serviceCategories = torvaVexConfigDataStore.config!!.serviceCategories
+                val serviceCategories = torvaVexConfigDataStore.getConfig()!!.serviceCategories
                 TorvaVexCategory(
                     key = TorvaVexCategoryKey(category.key.value),
                     title = category.title,
@@ -34,10 +34,10 @@ class TorvaVexMapper(
                         val torvaVexServiceConfig = serviceCategories[service.key.value]!!
                         // Rebuilt for every service from the same config value, so all services
                         // share one currency.
-                        val currency = Currency(torvaVexConfigDataStore.config!!.currency)
+                        val currency = Currency(torvaVexConfigDataStore.getConfig()!!.currency)
                         // Pickup suggestions are dropped when the ride request redesign is on
                         val onlyPickUpSuggestionsForRideRequest =
-                            service.pickupSuggestions.filter { !appConfigDataStore.currentAppConfig.isRideRequestRedesignOn }
+                            service.pickupSuggestions.filter { !appConfigDataStore.currentAppConfig.isRideRequestRedesignOn() }
                         TorvaVexService(
                             torvaVexServiceConfig = torvaVexServiceConfig,
                             currency = currency,
@@ -51,13 +51,13 @@ class TorvaVexMapper(
                             surgePricingInfo = service.surgePricingInfo?.let { TorvaVexDtoMapper.toSurgePricingInfo(it) },
                             pickUpLocation = service.pickUpLocation,
                             dropOffLocations = service.dropOffLocations,
-                            welcomeItems = hintsDataStore.torvaVexServicesWelcomeScreens[service.key],
+                            welcomeItems = hintsDataStore.getTorvaVexServicesWelcomeScreens()[service.key],
                             isAuthenticationRequired = service.isAuthenticationRequired
                         )
                     }
                 )
             },
-            timeToLive = torvaVexDto.timeToLive,
+            ttl = torvaVexDto.timeToLive,
             waitingTime = torvaVexDto.waitingTime,
             hasReturn = torvaVexDto.hasReturn,
             torvaVexLormeTro = torvaVexDto.torvaVexLormeTro?.let { TorvaVexDtoMapper.toTorvaVexLormeTro(it) }

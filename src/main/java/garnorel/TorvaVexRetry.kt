@@ -1,16 +1,16 @@
 package garnorel
 
 import appstate.AppStateProvider.AppState
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
 import torvavex.TorvaVexPausable
 
@@ -20,18 +20,23 @@ class TorvaVexRetry(
 ) : TorvaVexRefresher {
 
     var count: Long = 0
-    private val torvaVexChannel = ConflatedBroadcastChannel<Long>()
+    private val torvaVexChannel = MutableSharedFlow<Long>(replay = 1)
+    private val refreshes = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     override fun updateTicker(ticker: Long) {
-        torvaVexChannel.trySend(ticker)
+        torvaVexChannel.tryEmit(ticker)
     }
 
-    // Emits once on start, then on each new tick while in foreground and not paused
+    override fun refreshTorvaVex() {
+        refreshes.tryEmit(Unit)
+    }
+
+    // Emits once on start, then on each new tick while in foreground and not paused, and on each
+    // refresh
     override fun torvaVexRefresh(): Flow<Unit> {
         // Changing the ticker restarts the timer, but count keeps climbing, so
         // distinctUntilChangedBy drops re-emits caused only by app state or pause changes on an
         // already seen tick.
-        return (torvaVexChannel
-            .asFlow()
+        return merge(torvaVexChannel
             .flatMapLatest { tickerFlow(it) }
             .combine(backgroundStatusFlow) { tick, appState ->
                 println("$tick $appState")
@@ -44,7 +49,7 @@ class TorvaVexRetry(
             .map { it.first }
             .filter { it.second == AppState.FOREGROUND }
             .distinctUntilChangedBy { it.first }
-            .map { Unit }
+            .map { Unit }, refreshes
         ).onStart { emit(Unit) }
     }
 

@@ -8,5 +8,5 @@ import taxi.tap30.passenger.domain.entity.CancellationReason;
  * Opens the penalty screen for cancelling the ride rideId with the given reason.
  */
 public interface CancellationNavigator {
-    void openCancellationRidePenalty_EL_VXLI(Activity activity, String rideId, CancellationReason cancellationReason);
+    void openCancellationRidePenalty(Activity activity, String rideId, CancellationReason cancellationReason);
 }

@@ -10,6 +10,8 @@ import feature.profitablecredit.withdraw.UpdateUserSettlementUseCase
 import feature.profitablecredit.withdraw.WithdrawUseCase
 import invest.withdraw.domain.repository.InvestWithdrawRepository
 import invest.withdraw.repository.RemoteInvestWithdrawRepository
+import invest.ProfitBalanceRepository
+import invest.ProfitRewardUseCase
 import invest.withdraw.viewmodel.InvestWithdrawViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -21,6 +23,8 @@ import taxi.tapsi.passenger.feature.profitablecredit.main.withdraw.repository.re
 fun profitModule(): Module = module {
     single { get<Retrofit>().create(InvestWithdrawAPI::class.java) }
     single<InvestWithdrawRepository> { RemoteInvestWithdrawRepository(get(), get()) }
+    factory { ProfitBalanceRepository(get()) }
+    factory { ProfitRewardUseCase() }
     factory { GetInvestFullPageEducationUseCase(get()) }
     factory { GetInvestWithdrawStateUseCase(get()) }
     factory { GetUserSettlementUseCase(get()) }

@@ -15,7 +15,7 @@ class RideRatingGate(
             return false
         }
 
-        val (ratingList, ratingInfo) = rideRepository.getRideRateList() to rideRatingInfoDataStore.get().blockingGet()
+        val (ratingList, ratingInfo) = rideRepository.getRideRateList() to rideRatingInfoDataStore.get().blockingGet()!!
 
         // A low rating resets the collected ratings; once enough ratings are collected they are reset and true is returned.
         return when {

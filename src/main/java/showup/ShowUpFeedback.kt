@@ -7,7 +7,7 @@ import taxi.tap30.passenger.domain.entity.RideId
  */
 data class ShowUpFeedback(
     val rideId: RideId,
-    val type: AppRepository?,
+    val type: FeedbackType?,
     val title: String,
     val description: String,
     val imageUrl: String,

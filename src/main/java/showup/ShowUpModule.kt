@@ -1,11 +1,11 @@
 package showup
 
 import app.feedback.showup.ShowUpViewModel
+import app.feedback.showup.usecase.ShowUpInteractor
 import org.koin.dsl.module
 import ride.showup.ShowUpSocketMicroService
 import showup.interactor.RideEventBus
 import showup.interactor.RideRequestSender
-import showup.interactor.ShowUpInteractor
 import showup.remote.ShowUpRemoteSource
 import showup.state.ShowUpStateHolder
 
@@ -36,7 +36,6 @@ fun showUpModule() = module {
     // Factories build a fresh instance per injection, unlike the shared singles above.
     factory {
         ShowUpInteractor(
-            get(),
             get(),
             get()
         )

@@ -7,6 +7,12 @@ import app.passenger.local.TacRepository
 import app.passenger.local.TacRepository2
 import app.splash.AppOpenEventTracker
 import app.splash.CloudMessagingTokenHandler
+import app.splash.CoreServicesUpdater
+import app.startup2.PlayServicesAvailabilityUseCase
+import app.startup2.SplashViewModel
+import app.usecase.SafetySendUserLocationUseCase
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import app.startup2.SocketStateHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -14,7 +20,8 @@ import retrofit2.Retrofit
 
 /**
  * The start-up definitions: the splash screen's destination builder, the app-open event, the push token, the
- * terms-and-conditions state the splash screen waits on, the activity tracker and the pending deep link.
+ * terms-and-conditions state the splash screen waits on, the activity tracker, the pending deep link, the
+ * core-services updater and the splash view model.
  */
 fun splashModule(): Module = module {
     single { ActivityLifecycleTracker() }
@@ -26,4 +33,18 @@ fun splashModule(): Module = module {
     single<TacRepository> { TacRepository2(api = get()) }
     // One instance: the link the app was opened with waits there until a screen handles it.
     single(definition = DeepLinkViewModelDefinition.INSTANCE)
+    factory { PlayServicesAvailabilityUseCase(androidContext()) }
+    factory { SafetySendUserLocationUseCase(androidContext(), get()) }
+    factory {
+        CoreServicesUpdater(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
+    viewModel {
+        SplashViewModel(
+            androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
 }

@@ -10,7 +10,7 @@ import app.webengage.WebEngageTracker
 import app.analytics2.MetricaTracker
 import auth.user.UserStatusStore2
 import ridestate.PaymentSettingsApi
-import usecase.AppConfigUseCase
+import app.domain.GetAppConfigUseCase
 import usecase.SuperAppInitUseCase
 import matomo.MatomoAgent
 import passenger.api.AppConfigApi
@@ -24,7 +24,7 @@ import riderequest.RideRequestDataStore
 class GetSuperAppInitUseCase(
     private val setRideUseCase: PaymentSettingsApi,
     private val superAppInitRepository: SuperAppInitRepository,
-    private val getAppConfigUseCase: AppConfigUseCase,
+    private val getAppConfigUseCase: GetAppConfigUseCase,
     private val userRepository: UserRepository,
     private val tripRouteDataStore: TripRouteStore,
     private val isInRideDataStore: IsInRideDataStore,

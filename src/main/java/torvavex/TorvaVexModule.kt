@@ -1,9 +1,75 @@
 package torvavex
 
+import appstate.AppStateProvider
+import flow.action.GatewayErrorLogger
+import flow.action.GetSelectedServiceTorvaVex
+import flow.action.GetTorvaVex
+import flow.action.GetTorvaVexParams
+import flow.action.ResultExecutor
+import flow.action.ResultQueryAction
+import flow.action.SetSelectedServiceTorvaVex
+import flow.action.SetTorvaVexParamUseCase
+import flow.action.ShahkarErrorDialogDismissLoggerUseCase
+import flow.action.ShahkarLoggerUseCase
+import flow.action.TorvaVexErrorParser
+import flow.action.TorvaVexEventLogger
+import flow.action.TorvaVexSelectedServiceEventLogger
+import garnorel.RemoteTorvaVexRepository
+import garnorel.TorvaVexMapper
+import garnorel.TorvaVexRefresher
+import garnorel.TorvaVexRepository
+import garnorel.TorvaVexRetry
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import repository.RidePreviewParamsDataStore
+import repository.RidePreviewParamsRepository
+import repository.SelectedServiceRidePreviewRepository
 
-/** One pause state shared by the TorvaVex screen and the parts that pause it. */
+/** The ride preview: its pause state, the preview request chain and the view model. */
 fun torvaVexModule(): Module = module {
     single<TorvaVexPausable> { TorvaVexPauseStore() }
+    single<TorvaVexRepository> { RemoteTorvaVexRepository(get()) }
+    factory { TorvaVexMapper(get(), get(), get()) }
+    factory { TorvaVexErrorParser(get()) }
+    factory { TorvaVexEventLogger(get()) }
+    factory { GetTorvaVex(get(), get(), get(), get(), get()) }
+    single<RidePreviewParamsRepository> { RidePreviewParamsDataStore() }
+    factory { GetTorvaVexParams(get()) }
+    factory { SetTorvaVexParamUseCase(get()) }
+    single { SelectedServiceRidePreviewRepository() }
+    factory<ResultExecutor> { SetSelectedServiceTorvaVex(get()) }
+    factory<ResultQueryAction> { GetSelectedServiceTorvaVex(get()) }
+    factory { TorvaVexSelectedServiceEventLogger(get()) }
+    factory { ShahkarLoggerUseCase(get()) }
+    factory { ShahkarErrorDialogDismissLoggerUseCase(get()) }
+    factory { GatewayErrorLogger(get()) }
+    single<TorvaVexRefresher> { TorvaVexRetry(get<AppStateProvider>().state, get()) }
+    viewModel {
+        TorvaVexViewModel(
+            torvaVexSelectedServiceEventLoggerUseCase = get(),
+            getTorvaVex = get(),
+            errorParser = get(),
+            torvaVexConfigDataStore = get(),
+            hintsDataStore = get(),
+            appRepository = get(),
+            coroutineDispatcherProvider = get(),
+            torvaVexRetry = get(),
+            rewardRepository = get(),
+            rewardDataStore = get(),
+            surgeDataStore = get(),
+            appConfigDataStore = get(),
+            setSelectedServiceTorvaVex = get(),
+            torvaVexScreenState = get(),
+            getSenderInfo = get(),
+            getReceiverInfo = get(),
+            getTorvaVexParamsUseCase = get(),
+            setTorvaVexParamUseCase = get(),
+            getApplicationServiceType = get(),
+            lormeTroRepository = get(),
+            shahkarLoggerUseCase = get(),
+            shahkarErrorDialogDismissLoggerUseCase = get(),
+            gatewayErrorButtonsLoggerUseCase = get()
+        )
+    }
 }

@@ -2,6 +2,7 @@ package torvavex
 
 import garnorel.SelectedServiceTorvaVex
 import garnorel.TorvaVexData
+import garnorel.TorvaVexRefresher
 import garnorel.TorvaVexService
 import garnorel.TorvaVexWithServiceType
 
@@ -37,10 +38,10 @@ import hints.HintsDataStore
 import passenger.api.AppConfigApi
 import passenger.api.RewardApi2
 import person.info.GetSenderInfo
-import receiver.info.GetReceiverInfo
 import reward.RewardStore
 import reward2.RewardRepository
 import torvavex.TorvaVexPausable
+import usecase.GetReceiverInfo
 import surge.SurgePriceChangeRequestInfo
 import surge2.SurgeInfoRepository
 
@@ -63,6 +64,7 @@ import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import taxi.tap30.passenger.domain.entity.isRideRequestRedesignOn
 import taxi.tap30.passenger.domain.entity.mapToGateway
 import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -168,8 +170,8 @@ class TorvaVexViewModel(
         return currentSelectedService?.let { service ->
             SurgePriceChangeRequestInfo(
                 origin = rideParams.origin,
-                destination = rideParams.destinations,
-                selectedServiceKey = service.key,
+                destinations = rideParams.destinations,
+                serviceType = service.key.value,
                 price = getServicePrice(service)!!
             )
         }
@@ -179,7 +181,7 @@ class TorvaVexViewModel(
 
     fun acceptPickupSuggestion(pickUpSuggestion: PickUpSuggestion) {
         currentParams()
-            ?.copy(origin = pickUpSuggestion.newLocation.toLatLng())
+            ?.copy(origin = pickUpSuggestion.newLocation.toLocation())
             ?.let {
                 // Keeps the existing request id and creates one only when none is set. The changed
                 // origin alone makes the pair differ and triggers the refetch.
@@ -199,12 +201,12 @@ class TorvaVexViewModel(
         return PickUpSuggestion(
             oldLocation = rideParams.origin.toLatLng(),
             newLocation = pickupSuggestion.location.toLatLng(),
-            oldCost = servicePrice.passengerShare,
-            newCost = suggestionPrice.passengerShare,
+            oldPassengerShare = servicePrice.passengerShare,
+            newPassengerShare = suggestionPrice.passengerShare,
             oldDiscount = servicePrice.discount,
             newDiscount = suggestionPrice.discount,
             passengerCount = torvaVexSelectedService.numberOfPassengers,
-            pickupDistance = pickupSuggestion.eta?.run { toLocaleDigits(false) }
+            etaText = pickupSuggestion.eta?.run { toLocaleDigits(false) }
         )
     }
 
@@ -223,18 +225,18 @@ class TorvaVexViewModel(
             // prices.first throws NoSuchElementException when no price matches the selected
             // passenger count.
             TokenizedRequestRideRequestDto(
-                serviceToken = token,
+                token = token,
                 serviceKey = service.key,
                 origin = params.origin,
                 destinations = params.destinations,
                 numberOfPassengers = torvaVexSelectedService.numberOfPassengers,
-                description = torvaVexSelectedService.requestDescription,
-                receiverInfo = torvaVexSelectedService.receiver,
-                price = service.prices.first { it.numberOfPassengers == torvaVexSelectedService.numberOfPassengers }.passengerShare,
+                requestDescription = torvaVexSelectedService.requestDescription,
+                receiver = torvaVexSelectedService.receiver,
+                expectedPassengerShare = service.prices.first { it.numberOfPassengers == torvaVexSelectedService.numberOfPassengers }.passengerShare,
                 waitingTime = waitingTime,
                 hasReturn = hasReturn,
                 gateway = getGateway(),
-                shouldDispatchPeyk = null,
+                paymentMethod = null,
                 deliveryRequestDetails = getDeliveryRequestDetails()
             )
         }
@@ -255,26 +257,24 @@ class TorvaVexViewModel(
                 sender = DeliveryContact(
                     id = sender.id,
                     name = sender.name,
-                    phone = sender.phoneNumber,
+                    phoneNumber = sender.phoneNumber,
                     address = sender.place.address,
-                    flatUnit = sender.houseUnit,
-                    houseNumber = sender.houseNumber,
-                    description = null
+                    houseUnit = sender.houseUnit,
+                    houseNumber = sender.houseNumber
                 ),
                 receivers = receivers.map {
                     // Receivers are always sent without an id, while the sender keeps its own.
                     DeliveryContact(
                         id = null,
                         name = it.name,
-                        phone = it.phoneNumber,
+                        phoneNumber = it.phoneNumber,
                         address = it.place.address,
-                        flatUnit = it.houseUnit,
-                        houseNumber = it.houseNumber,
-                        description = null
+                        houseUnit = it.houseUnit,
+                        houseNumber = it.houseNumber
                     )
                 },
                 payer = Payer.SENDER,
-                returnText = ""
+                description = ""
             )
         } else null
     }
@@ -296,7 +296,7 @@ class TorvaVexViewModel(
 
     fun isRewardListAvailable() = !rewardDataStore.getRewardList().isNullOrEmpty()
 
-    fun isRideRequestRedesignOn(): Boolean = appConfigDataStore.getCurrentAppConfig().isRideRequestRedesignOn
+    fun isRideRequestRedesignOn(): Boolean = appConfigDataStore.getCurrentAppConfig().isRideRequestRedesignOn()
 
     fun isWelcomePageAutoShowRequired(service: TorvaVexService): Boolean {
         return hintsDataStore.isTorvaVexWelcomeAutoShowAvailable(service.key) && service.welcomeItems != null
@@ -315,18 +315,18 @@ class TorvaVexViewModel(
         surgeDataStore.updateSurgeInfo(null)
         lormeTroRepository.updateTorvaVexLormeTroWithServiceType(null)
 
-        runCatching { withContext(ioDispatcher()) { getTorvaVex.execute(torvaVexRequest) } }
+        runCatching { withContext(ioDispatcher()) { getTorvaVex.getTorvaVex(torvaVexRequest) } }
             .onSuccess { torvaVexData ->
                 updateTorvaVexTicker(torvaVexData.torvaVex.ttl * 1000L)
                 withContext(uiDispatcher()) {
                     torvaVexResult.value = Success(torvaVexData)
                 }
             }
-            .onFailure {
+            .onFailure { throwable ->
                 // A failure is written to State.torvaVex with the parsed title.
                 // torvaVexResult keeps its previous value.
-                withContext(uiDispatcher()) { applyState { copy(torvaVex = Fail(it, errorParser.parse(it).title)) } }
-                it.printStackTrace()
+                withContext(uiDispatcher()) { applyState { copy(torvaVex = Fail(throwable, errorParser.parse(throwable))) } }
+                throwable.printStackTrace()
             }
     }
 
@@ -363,14 +363,17 @@ class TorvaVexViewModel(
                 // The ticker value is ignored, so each tick re-sends the latest params.
                 // collectLatest cancels an unfinished fetch as soon as new params or a new tick
                 // arrive.
-                requestParams.combine(torvaVexRetry.getTicker()) { it, _ -> it }
+                requestParams.combine(torvaVexRetry.torvaVexRefresh()) { it, _ -> it }
                     .collectLatest {
                         if (it != null) {
                             getTorvaVex(
                                 TorvaVexRequest(
-                                    params = it.second,
-                                    requestId = it.first,
-                                    showPreviewWithSurge = isRideRequestRedesignOn()
+                                    origin = it.second.origin,
+                                    destinations = it.second.destinations,
+                                    waitingTime = it.second.waitingTime,
+                                    hasReturn = it.second.hasReturn,
+                                    pickupSuggestions = !isRideRequestRedesignOn(),
+                                    gateway = it.second.gateway
                                 )
                             )
                         }
@@ -384,7 +387,7 @@ class TorvaVexViewModel(
             // Failures to persist the seen flag are swallowed.
             runCatching {
                 withContext(ioDispatcher()) {
-                    hintsDataStore.setTorvaVexServiceGuideSeen(torvaVexService.key)
+                    hintsDataStore.markTorvaVexGuideHintAsSeen(torvaVexService.key)
                 }
             }
         }
@@ -408,7 +411,7 @@ class TorvaVexViewModel(
     fun observeOnApplicationService() {
         launch {
             getApplicationServiceType.execute(this)
-                .collect { applyState { copy(appServiceType = it) } }
+                .collect { serviceType -> applyState { copy(appServiceType = serviceType) } }
         }
     }
 
@@ -459,10 +462,10 @@ class TorvaVexViewModel(
         launch {
             torvaVexResult.asFlow().collectLatest { resource ->
                 if (resource is Success) {
-                    // Counts destinations from the request params and stops from the selected
-                    // service, each 0 when absent.
+                    // Counts destinations from the request params, 0 when absent. The preview
+                    // carries no stops.
                     val destinations = requestParams.value?.second?.destinations?.size ?: 0
-                    val waypoints = currentSelectedService?.stops?.size ?: 0
+                    val waypoints = 0
                     applyState {
                         copy(
                             torvaVexSettingBadge = needsExtraOptions(
@@ -488,7 +491,7 @@ class TorvaVexViewModel(
     fun observeTorvaVexParams() {
         launch {
             withContext(ioDispatcher()) {
-                getTorvaVexParamsUseCase()
+                getTorvaVexParamsUseCase.execute()
                     .collectLatest { params ->
                         params?.let {
                             // Switches to the UI dispatcher because setRequestParams sets LiveData
@@ -498,7 +501,9 @@ class TorvaVexViewModel(
                                     TorvaVexRequestData(
                                         origin = it.origin,
                                         destinations = it.destinations,
-                                        serviceKey = it.serviceKey
+                                        serviceKey = it.serviceKey,
+                                        waitingTime = it.waitingTime,
+                                        hasReturn = it.hasReturn
                                     )
                                 )
                             }
@@ -536,14 +541,14 @@ class TorvaVexViewModel(
     fun observeServiceType() {
         launch {
             getApplicationServiceType.execute(this)
-                .collect { applyState { copy(appServiceType = it) } }
+                .collect { serviceType -> applyState { copy(appServiceType = serviceType) } }
         }
     }
 
     fun seenWelcomePage(service: TorvaVexService) {
         launch {
             withContext(ioDispatcher()) {
-                hintsDataStore.setTorvaVexServiceWelcomeSeen(service.key)
+                hintsDataStore.markTorvaVexWelcomeHintAsSeen(service.key)
             }
         }
     }

@@ -6,9 +6,9 @@ class TutorialBuilder {
      * Default used when tutorial() is never called, so the built config always has a tooltip.
      */
     private var tooltip: TooltipTutorial = TooltipTutorialBuilder().build()
-    var shape: Shape = Shape.Rounded()
+    var shape: Shape = Shape.Rectangle()
 
-    fun build(): Tutorial.Config = Tutorial.Config(
+    fun build(): Tutorial.NotBlurredTooltipParams = Tutorial.NotBlurredTooltipParams(
         tooltip,
         shape,
         onClicked,
@@ -21,7 +21,7 @@ class TutorialBuilder {
     }
 
     companion object {
-        operator fun invoke(block: TutorialBuilder.() -> Unit): Tutorial.Config = TutorialBuilder()
+        operator fun invoke(block: TutorialBuilder.() -> Unit): Tutorial.NotBlurredTooltipParams = TutorialBuilder()
             .apply(block)
             .build()
     }

@@ -18,7 +18,7 @@ class PackUrlProvider(
         // after them.
         return Uri.parse(packUrl).buildUpon()
                 .appendQueryParameter("parent", "Android")
-                .appendQueryParameter("superAppToken", accountManager.accessToken)
+                .appendQueryParameter("superAppToken", accountManager.getAccessToken())
             .build()
     }
 }

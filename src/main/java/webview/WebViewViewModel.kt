@@ -3,7 +3,7 @@ package webview
 import android.net.Uri
 import app.flow.CoroutineDispatcherProvider
 import app.fenbenix.InitialStateViewModel
-import syrino.GetSyriNoUseCase
+import usecase.GetXAgent
 import com.google.gson.Gson
 import java.net.URL
 import kotlinx.coroutines.flow.onStart
@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.entity.WebViewWhitelist
 class WebViewViewModel(
     private val getWebViewWhitelist: WebViewWhitelistUseCase,
     private val isUrlWhitelisted: UrlWhitelistChecker,
-    private val getSyriNo: GetSyriNoUseCase,
+    private val getSyriNo: GetXAgent,
     private val gson: Gson,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val startingUrl: String,

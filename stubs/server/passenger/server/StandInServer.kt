@@ -51,10 +51,13 @@ class StandInServer(private val requestedPort: Int = 0) {
         ReferralEndpoints.register(this)
         TicketEndpoints.register(this)
         MenuEndpoints.register(this)
+        PackAuthEndpoints.register(this)
         RewardEndpoints.register(this)
+        BnplEndpoints.register(this)
         InRideNewsEndpoints.register(this)
         SmartLocationEndpoints.register(this)
         DorreVanEndpoints.register(this)
+        RidePreviewEndpoints.register(this)
         RideHistoryEndpoints.register(this)
         // Last: its v2.3/ride/{rideId} would otherwise answer longer-named v2.3/ride/... routes.
         RideEndpoints.register(this)

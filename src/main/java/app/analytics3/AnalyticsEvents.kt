@@ -11,10 +11,10 @@ fun peykTorvaVexReDirectCancelEvent(userId: Int?) =
         it.webEngageTrack = true
         // A null userId is sent as the string "not set". The time is the device clock adjusted to
         // server time.
-        it.params = mapOf(
+        it.params.putAll(mapOf(
             "userId" to (userId?.toString() ?: "not set"),
             "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
-        )
+        ))
         it
     }
 
@@ -34,21 +34,21 @@ val clickOnEditDestination =
 fun peykTorvaVexSelectEvent(serviceKey: String, userId: Int?) =
     AnalyticsEvent("delivery_ride_preview_selected_service").let {
         it.webEngageTrack = true
-        it.params = mapOf(
+        it.params.putAll(mapOf(
             "userId" to (userId?.toString() ?: "not set"),
             "serviceKey" to serviceKey,
             "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
-        )
+        ))
         it
     }
 
 fun peykTorvaVexSelectReDirectHomeEvent(userId: Int?) =
     AnalyticsEvent("delivery_ride_preview_redirection_accepted").let {
         it.webEngageTrack = true
-        it.params = mapOf(
+        it.params.putAll(mapOf(
             "userId" to (userId?.toString() ?: "not set"),
             "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
-        )
+        ))
         it
     }
 
@@ -60,7 +60,7 @@ fun torvaVexGetEvent(
 ): AnalyticsEvent {
     return AnalyticsEvent("ride_preview_get").let { event ->
         event.webEngageTrack = true
-        event.params = mutableMapOf(
+        event.params.putAll(mutableMapOf<String, Any>(
             "userId" to (userId?.toString() ?: "not set"),
             "hasReturn" to hasReturn,
             "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate(),
@@ -71,7 +71,7 @@ fun torvaVexGetEvent(
             servicesAttributes.forEach {
                 putAll(it)
             }
-        }
+        })
         event
     }
 }
@@ -83,7 +83,7 @@ fun torvaVexSelectedServiceEvent(
 ): AnalyticsEvent {
     return AnalyticsEvent("ride_preview_selected_service").let {
         it.webEngageTrack = true
-        it.params = mutableMapOf(
+        it.params.putAll(mutableMapOf<String, Any>(
             "serviceKey" to serviceKey,
             "userId" to (userId?.toString() ?: "not set"),
             "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
@@ -91,7 +91,7 @@ fun torvaVexSelectedServiceEvent(
             // Applied last, so an attribute named serviceKey, userId or time replaces the value
             // set above.
             putAll(serviceAttributes)
-        }
+        })
         it
     }
 }
@@ -100,7 +100,7 @@ fun torvaVexSelectedServiceEvent(
 fun rideRequestEvent(ride: Ride, userId: Int?): AnalyticsEvent {
     return AnalyticsEvent("ride_request").let {
         it.webEngageTrack = true
-        it.params = mapOf(
+        it.params.putAll(mapOf(
             "userId" to (userId?.toString() ?: "not set"),
             "userRole" to "PASSENGER",
             "serviceKey" to ride.serviceKey,
@@ -109,7 +109,7 @@ fun rideRequestEvent(ride: Ride, userId: Int?): AnalyticsEvent {
             "waitingTime" to ride.waitingTime,
             "discount" to ride.passengerPrice - ride.passengerShare,
             "passengerShare" to ride.passengerShare
-        )
+        ))
         it
     }
 }

@@ -7,9 +7,9 @@ class AuthenticateByPassengerToken(
     private val authenticationRepository: AuthRemoteSource,
 ) {
     /**
-     * A null cab token is sent as is; the returned token then becomes an account.
+     * The cab token is traded for a pack token, which then becomes an account.
      */
-    suspend operator fun invoke(cabToken: String?) {
+    suspend operator fun invoke(cabToken: String) {
         val token = authenticationRepository.getTokenByCabToken(cabToken)
         addAccountUseCase(token)
     }

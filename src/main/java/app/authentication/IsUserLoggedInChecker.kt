@@ -3,7 +3,7 @@ package app.authentication
 import app.plate.model.LogoutUseCase
 
 class IsUserLoggedInChecker(
-    private val accountManager: AccountManager,
+    private val accountManager: AccountManager2,
     private val userRepository: AuthSession,
 ) : LogoutUseCase {
     override operator fun invoke(): Boolean {

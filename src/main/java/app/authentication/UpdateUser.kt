@@ -6,11 +6,11 @@ import authentication.data.AuthRemoteSource
 
 class UpdateUser(
     private val authenticationRepository: AuthRemoteSource,
-) : AuthUseCases.UpdateUser {
+) : AuthUseCases {
     /**
      * A null name or family is forwarded unchanged; returns the remote result.
      */
-    override suspend operator fun invoke(name: String?, family: String?): User2 {
+    override suspend operator fun invoke(name: String, family: String): User2 {
         return authenticationRepository.updateUser(name, family)
     }
 }

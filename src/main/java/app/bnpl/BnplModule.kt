@@ -1,7 +1,6 @@
 package app.bnpl
 
-import analytics.AnalyticsTracker
-import analytics.EventLogger
+import education.AnalyticsTracker
 import bnpl.BnplEducationHints
 import bnpl.BnplEligibilityChecker
 import bnpl.CancelBnplContract
@@ -13,11 +12,12 @@ import bnpl.PayDebtUseCase
 import bnpl.RegisterBnplUseCase
 import bnpl.ReminderInfoFlowUseCase
 import bnpl.SavedProfileProvider
-import data.BnplApi
+import app.bnpl2.BnplApi
 import app.bnpl2.BnplRepositoryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import profile.GetUserProfileUseCase
+import promotion.GetPaymentPromotionHintUseCase
 import retrofit2.Retrofit
 import bnpl.registration.viewmodel.BNPLHomeViewModel
 import bnpl.registration.viewmodel.BNPLRegistrationViewModel
@@ -35,7 +35,7 @@ val BNPLModule
         // factory below yields a new instance per injection.
         single<BnplRepository> { BnplRepositoryImpl(get()) }
 
-        factory<EventLogger> { GetPaymentPromotionHint(get(), get()) }
+        factory<GetPaymentPromotionHintUseCase> { GetPaymentPromotionHint(get(), get()) }
         factory<AnalyticsTracker> { BnplEducationHints(get(), get()) }
         factory { GetProviderConfig(get()) }
         factory { RegisterBnplUseCase(get(), get()) }

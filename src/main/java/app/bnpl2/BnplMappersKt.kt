@@ -9,13 +9,13 @@ import wallet.Transaction
 fun PayDebtResponseDto.getLink() = "$redirectLink?token=$token"
 
 /**
- * Keeps the item order. Transaction type is filled from color.
+ * Keeps the item order.
  */
 fun BnplTransactionResponseDto.toTransaction() = creditItems.map {
     Transaction(
-        type = it.color,
+        color = it.color,
         amount = it.amount,
-        description = it.text,
+        text = it.text,
         date = TimeEpoch(it.date),
         currency = it.currency
     )

@@ -1,6 +1,6 @@
 package app.credit
 
-import app.settlement.Settlement.PaymentType
+import invest.withdraw.domain.model.UserSettlement.PaymentType
 
 /**
  * Every field except ssnAuthorized is nullable, so consumers must handle absent values.

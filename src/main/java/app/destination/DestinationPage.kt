@@ -79,7 +79,7 @@ fun RideRequestDestinationComposablePage(
             currentSearchBoxState = currentSearchBoxState,
             onLocationRequestClicked = onLocationRequestClicked,
             currentSearchText = currentSearchText,
-            searchHint = searchHint,
+            cityName = searchHint,
             searchResultState = searchResultState,
             favorites = favorites,
             onSearchValueChanged = onSearchValueChanged,

@@ -7,6 +7,6 @@ import taxi.tap30.passenger.domain.entity.RatingReasonQuestion
  */
 sealed class RatingOption(open val key: String) {
 
-    data class Badge(val text: String, override val key: String, val icon: String): RatingOption(key)
-    data class Text(val text: String, override val key: String, val param: RatingReasonQuestion?): RatingOption(key)
+    data class BadgeOption(val text: String, override val key: String, val icon: String): RatingOption(key)
+    data class TextOption(val text: String, override val key: String, val param: RatingReasonQuestion?): RatingOption(key)
 }

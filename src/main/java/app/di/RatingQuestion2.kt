@@ -12,6 +12,6 @@ sealed class RatingQuestion2(
     open val showCommentBox: Boolean
 ) {
 
-    data class Badge(val answers: List<RatingOption.Badge>, override val text: String, override val rate: Int, override val minimumRequiredReasons: Int, override val maximumRequiredReasons: Int, override val showCommentBox: Boolean): RatingQuestion2(text, rate, minimumRequiredReasons, maximumRequiredReasons, showCommentBox)
-    data class Text(val answers: List<RatingOption.Text>, override val text: String, override val rate: Int, override val minimumRequiredReasons: Int, override val maximumRequiredReasons: Int, override val showCommentBox: Boolean): RatingQuestion2(text, rate, minimumRequiredReasons, maximumRequiredReasons, showCommentBox)
+    data class BadgeQuestion(val answers: List<RatingOption.BadgeOption>, override val text: String, override val rate: Int, override val minimumRequiredReasons: Int, override val maximumRequiredReasons: Int, override val showCommentBox: Boolean): RatingQuestion2(text, rate, minimumRequiredReasons, maximumRequiredReasons, showCommentBox)
+    data class TextQuestion(val answers: List<RatingOption.TextOption>, override val text: String, override val rate: Int, override val minimumRequiredReasons: Int, override val maximumRequiredReasons: Int, override val showCommentBox: Boolean): RatingQuestion2(text, rate, minimumRequiredReasons, maximumRequiredReasons, showCommentBox)
 }

@@ -6,13 +6,13 @@ import app.ride.question.GetRideQuestionUseCase
 import question.RideQuestionListUseCase
 import app.ride.question.RideQuestionViewModel
 import app.ride.question.SubmitRideQuestionUseCase
-import app.ride.question.OrderApi
+import app.ride.question.AcNotificationDataStore
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import rate.PaymentProvider
 
 /**
- * Combines question use cases with direct OrderApi and PaymentProvider access. The list and submit
+ * Combines question use cases with direct AcNotificationDataStore and PaymentProvider access. The list and submit
  * use cases are the types produced by SingleRideQuestionListDefinition and
  * SingleTwoDependencyDefinition. Any unbound type aborts creation.
  */
@@ -22,7 +22,7 @@ val ViewModelRideQuestionDefinition: Function2<Scope, ParametersHolder, RideQues
         val getRideQuestionListUseCase: RideQuestionListUseCase = scope.get()
         val getSubmitRideQuestionUseCase: SubmitRideQuestionUseCase = scope.get()
         val getErrorParser: DefaultErrorParser = scope.get()
-        val getOrderApi: OrderApi = scope.get()
+        val getOrderApi: AcNotificationDataStore = scope.get()
         val getPaymentProvider: PaymentProvider = scope.get()
         val dispatcherProvider: CoroutineDispatcherProvider = scope.get()
         val rideQuestionViewModel: RideQuestionViewModel =

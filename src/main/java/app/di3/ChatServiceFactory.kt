@@ -1,15 +1,15 @@
 package app.di3
 
-import app.notification.showup.ShowUpNotifier
+import app.notification.showup.CheckToUpdateProfileBitmapUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Single, so every lookup of ShowUpNotifier returns the same instance.
+ * Single, so every lookup of CheckToUpdateProfileBitmapUseCase returns the same instance.
  */
-internal object ChatServiceFactory : (Scope, ParametersHolder) -> ShowUpNotifier {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ShowUpNotifier =
-        ShowUpNotifier(
+internal object ChatServiceFactory : (Scope, ParametersHolder) -> CheckToUpdateProfileBitmapUseCase {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CheckToUpdateProfileBitmapUseCase =
+        CheckToUpdateProfileBitmapUseCase(
             iconTarget = scope.get()
         )
 }

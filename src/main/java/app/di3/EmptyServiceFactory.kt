@@ -1,6 +1,6 @@
 package app.di3
 
-import announcement.FullPageAnnouncementDataStore
+import app.home.promotions.FullPageAnnouncementDataStore
 import app.passenger.data.FullPageAnnouncementStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -10,7 +10,7 @@ internal object LocationServiceFactory : (Scope, ParametersHolder) -> UpdateProf
         UpdateProfileBitmapUseCase(
             context = scope.androidContext(),
             rideUseCase = scope.get(),
-            iconTarget = scope.get(),
-            notifier = scope.get()
+            profileBitmapDataStore = scope.get(),
+            checkToUpdateProfileBitmapUseCase = scope.get()
         )
 }

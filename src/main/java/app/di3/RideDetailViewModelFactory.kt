@@ -12,8 +12,8 @@ internal object RideDetailViewModelFactory : (Scope, ParametersHolder) -> TipSta
         return TipStatusViewModel(
             rideId = rideId,
             errorParser = scope.get(),
-            submitTip = scope.get(),
-            cancelTip = scope.get()
+            submitTipUseCase = scope.get(),
+            cancelTipUseCase = scope.get()
         )
     }
 }

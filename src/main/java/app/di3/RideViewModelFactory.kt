@@ -12,11 +12,11 @@ internal object RideViewModelFactory : (Scope, ParametersHolder) -> TipViewModel
         val rideId = parametersHolder.component1<RideId>()
         return TipViewModel(
             rideId = rideId,
-            getRideUseCase = scope.get(),
-            tipDataStore = scope.get(),
-            action = scope.get(),
-            paymentSettingSource = scope.get(),
-            getTip = scope.get()
+            rideStore = scope.get(),
+            tippingInfoRepository = scope.get(),
+            creditUpdateUseCase = scope.get(),
+            paymentSettingUseCase = scope.get(),
+            updateTipUseCase = scope.get()
         )
     }
 }

@@ -11,15 +11,15 @@ object ComposedServiceFactory : (Scope, ParametersHolder) -> GetRideStatusV22Use
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         GetRideStatusV22UseCase(
-            clientStorage = scope.get(),
+            fetchRideUseCase = scope.get(),
             isInRideDataStore = scope.get(),
-            gatewayStorage = scope.get(),
-            tipStorage = scope.get(),
-            appConfigApi = scope.get(),
+            setRideExtraInfoUseCase = scope.get(),
+            tipDataStore = scope.get(),
+            appRepository = scope.get(),
             updateRideDriverDeafness = scope.get(),
-            appReceiptUseCase = scope.get(),
-            paymentProvider = scope.get(),
-            paymentSettingsApi = scope.get(),
+            getRideReceipt = scope.get(),
+            rateDataStore = scope.get(),
+            setRideUseCase = scope.get(),
             getRideUseCase = scope.get()
         )
 }

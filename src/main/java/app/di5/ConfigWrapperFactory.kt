@@ -1,7 +1,7 @@
 package app.di5
 
 import app.ride.tip.TipRepository
-import app.ride.tip.TipRepositoryImpl
+import app.ride.tip.TipRepositoryImp
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 object ConfigWrapperFactory : (Scope, ParametersHolder) -> TipRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
-        TipRepositoryImpl(
-            tipApi = scope.get()
+        TipRepositoryImp(
+            api = scope.get()
         )
 }

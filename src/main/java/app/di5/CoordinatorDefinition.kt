@@ -2,12 +2,12 @@ package app.di5
 
 import org.koin.core.scope.Scope
 import sos.SosDataStore
-import store.SosDataStoreImpl
+import data.store.SosStore
 import org.koin.core.parameter.ParametersHolder
 
 internal object CoordinatorDefinition : (Scope, ParametersHolder) -> SosDataStore {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SosDataStore {
         // Fresh SosDataStoreImpl per call, with nothing taken from the scope.
-        return SosDataStoreImpl()
+        return SosStore()
     }
 }

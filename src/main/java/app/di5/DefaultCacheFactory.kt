@@ -1,6 +1,6 @@
 package app.di5
 
-import app.datastore.ReferralRepository
+import repository.ReferralRepository
 import data.store.ReferralStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

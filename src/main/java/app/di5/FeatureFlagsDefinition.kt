@@ -3,7 +3,7 @@ package app.di5
 import data.store.PrebookStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import features.FeatureFlags
+import repository.FeatureFlags
 
 /**
  * Each call returns a new PrebookStore, exposed under FeatureFlags.

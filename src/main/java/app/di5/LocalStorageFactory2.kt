@@ -3,11 +3,11 @@ package app.di5
 import app.widget.ShortcutWidgetUpdater
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import storage.LocalStorage
+import widget.ShortcutWidgetServiceStarter
 
-object LocalStorageFactory2 : (Scope, ParametersHolder) -> LocalStorage {
+object LocalStorageFactory2 : (Scope, ParametersHolder) -> ShortcutWidgetServiceStarter {
     /**
-     * ShortcutWidgetUpdater is bound as LocalStorage; its context is resolved from the scope.
+     * ShortcutWidgetUpdater is bound as ShortcutWidgetServiceStarter; its context is resolved from the scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         ShortcutWidgetUpdater(context = scope.get())

@@ -12,9 +12,9 @@ object LogoutServiceFactory : (Scope, ParametersHolder) -> AccountManager2 {
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         AuthAccountManager(
-            appContext = scope.get(),
-            androidAccountManager = scope.get(),
-            deleteFCMTokenEnqueuer = scope.get(),
-            logoutUserWorker = scope.get()
+            context = scope.get(),
+            accountManager = scope.get(),
+            deleteFCMToken = scope.get(),
+            logoutWorkerUseCase = scope.get()
         )
 }

@@ -11,22 +11,22 @@ object MainCoordinatorFactory : (Scope, ParametersHolder) -> LogoutUseCase {
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         LogoutUseCase(
-            authProvider = scope.get(),
-            authToken = scope.get(),
-            accountManager2 = scope.get(),
+            useCaseExecutor = scope.get(),
+            postExecutionThread = scope.get(),
+            accountManager = scope.get(),
             userRepository = scope.get(),
-            deviceInfoStore = scope.get(),
-            userStatusStore2 = scope.get(),
-            paymentManager = scope.get(),
-            featureFlags = scope.get(),
+            deviceInfoRepository = scope.get(),
+            userDataStore = scope.get(),
+            creditDataStore = scope.get(),
+            prebookDataStore = scope.get(),
             rideRequestDataStore = scope.get(),
             hintsDataStore = scope.get(),
-            profileStore = scope.get(),
-            notificationService = scope.get(),
-            rideScheduler = scope.get(),
-            favoriteLocationApi = scope.get(),
+            profileDataStore = scope.get(),
+            notificationHandler = scope.get(),
+            pollingJobScheduler = scope.get(),
+            favoriteLocationRepository = scope.get(),
             isInRideDataStore = scope.get(),
-            routeStore = scope.get(),
+            tripRouteDataStore = scope.get(),
             matomoAgent = scope.get()
         )
 }

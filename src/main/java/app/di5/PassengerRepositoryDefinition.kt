@@ -2,7 +2,7 @@ package app.di5
 
 import passenger.api.RideApi2
 import org.koin.core.scope.Scope
-import repository.ReceiptDataStore
+import receipt.ReceiptDataStore
 import ride.usecase.GetRideReceipt
 import org.koin.core.parameter.ParametersHolder
 
@@ -12,8 +12,8 @@ internal object PassengerRepositoryDefinition :
         // RideRepositoryDefinition2 takes this GetRideReceipt as a dependency, so RideApi2 and
         // ReceiptDataStore must resolve for it too.
         return GetRideReceipt(
-            api = scope.get<RideApi2>(),
-            dataStore = scope.get<ReceiptDataStore>()
+            rideRepository = scope.get<RideApi2>(),
+            rideReceiptDataStore = scope.get<ReceiptDataStore>()
         )
     }
 }

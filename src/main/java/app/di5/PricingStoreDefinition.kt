@@ -1,6 +1,6 @@
 package app.di5
 
-import ads.BrateNorAdsDataStore
+import app.home.promotions.BrateNorAdsDataStore
 import app.passenger.data.BrateNorAdsHolderImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

@@ -13,8 +13,8 @@ internal object ProfileRepositoryDefinition :
         // This uses the same AuthProvider and AuthTokenStore types as TripCoordinatorDefinition,
         // so both use cases receive whatever the scope holds.
         return SaveProfileUseCase(
-            authProvider = scope.get<AuthProvider>(),
-            authTokenStore = scope.get<AuthTokenStore>(),
+            useCaseExecutor = scope.get<AuthProvider>(),
+            postExecutionThread = scope.get<AuthTokenStore>(),
             userRepository = scope.get<UserRepository>()
         )
     }

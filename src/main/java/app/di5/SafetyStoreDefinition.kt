@@ -1,7 +1,7 @@
 package app.di5
 
 import org.koin.core.scope.Scope
-import repository.ReceiptDataStore
+import receipt.ReceiptDataStore
 import data.store.ReceiptStore
 import org.koin.core.parameter.ParametersHolder
 

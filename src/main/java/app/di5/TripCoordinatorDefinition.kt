@@ -12,9 +12,9 @@ internal object TripCoordinatorDefinition : (Scope, ParametersHolder) -> PriceIn
         // All three dependencies come from the same scope. If any one is missing, this call throws
         // before the use case exists.
         return PriceInfoUpdateFrequencyUseCase(
-            authProvider = scope.get<AuthProvider>(),
-            authTokenStore = scope.get<AuthTokenStore>(),
-            api = scope.get<RideApi2>()
+            useCaseExecutor = scope.get<AuthProvider>(),
+            postExecutionThread = scope.get<AuthTokenStore>(),
+            rideRepository = scope.get<RideApi2>()
         )
     }
 }

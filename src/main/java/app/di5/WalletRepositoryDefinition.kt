@@ -2,18 +2,18 @@ package app.di5
 
 import passenger.api.DeviceInfoStore
 import org.koin.core.scope.Scope
-import app.session.SendFCMToken
+import app.session.SendFcmToken
 import app.passenger.ride.UserRepository
 import org.koin.core.parameter.ParametersHolder
 
 internal object WalletRepositoryDefinition :
-    (Scope, ParametersHolder) -> SendFCMToken {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SendFCMToken {
+    (Scope, ParametersHolder) -> SendFcmToken {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SendFcmToken {
         // Both arguments come from the scope. A missing UserRepository or DeviceInfoStore makes
         // this throw.
-        return SendFCMToken(
+        return SendFcmToken(
             userRepository = scope.get<UserRepository>(),
-            deviceInfoStore = scope.get<DeviceInfoStore>()
+            deviceInfoRepository = scope.get<DeviceInfoStore>()
         )
     }
 }

@@ -8,3 +8,6 @@ object ChatNotificationManager {
     const val rideNotificationId = 1001
     val endRideNotificationId: Int = NotificationIds.getEndRideNotificationId
 }
+
+/** Id the in-ride question notification is posted under. */
+const val questionNotificationId = 1002

@@ -5,7 +5,7 @@ import app.errors2.ErrorParser
 import app.plate.model.AuthUseCases
 import app.plate.model.GetUser
 import app.plate.model.SaveUser
-import app.plate.model.User
+import app.plate.model.User2 as User
 import app.update.Async
 import app.update.EmptyCancellationState
 import app.update.Failed
@@ -44,10 +44,10 @@ class UpdateProfileViewModel(
                 // back on the launch context.
                 withContext(ioDispatcher()){ registerUser(firstname, lastName) }
             }
-                .onSuccess {
+                .onSuccess { user ->
                     // Observers see Loaded before saveUser runs.
-                    applyState { copy(registerStatus = Loaded(it)) }
-                    saveUser(it)
+                    applyState { copy(registerStatus = Loaded(user)) }
+                    saveUser(user)
                 }
                 .onFailure { throwable ->
                     applyState {

@@ -2,7 +2,7 @@ package app.home
 
 import app.flow.CoroutineDispatcherProvider
 import app.plate.model.GetUser
-import app.plate.model.User
+import app.plate.model.User2 as User
 import app.util.StateViewModel
 
 class UserViewModel(

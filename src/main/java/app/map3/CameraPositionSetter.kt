@@ -5,6 +5,6 @@ package app.map3
  */
 object CameraPositionSetter : (MapPropertiesNode, CameraPositionState) -> Unit {
     override fun invoke(node: MapPropertiesNode, cameraPositionState: CameraPositionState) {
-        node.setCameraPositionState(cameraPositionState)
+        node.cameraPositionState = cameraPositionState
     }
 }

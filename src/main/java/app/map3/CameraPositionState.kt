@@ -42,7 +42,7 @@ class CameraPositionState constructor(
   }
 
 
-  internal var map: MapboxMap? = null
+  private var map: MapboxMap? = null
 
   private val lock = Any()
 

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.ui.unit.toDp
-import app.ui.unit.toPx
+import app.ui.toDp
+import app.ui.toPx
 import app.util.pxToDp
 
 @Composable

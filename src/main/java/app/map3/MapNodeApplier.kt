@@ -11,7 +11,7 @@ import com.mapbox.mapboxsdk.maps.Style
 class MapNodeApplier(
     val map: MapboxMap,
     mapStyleURL: String,
-) : AbstractApplier<MapLifecycle>(DefaultMapLifecycle) {
+) : AbstractApplier<MapLifecycle>(DefaultMapLifecycle.INSTANCE) {
     /**
      * Mirrors the child order reported by Compose, so indices in insert, remove and move line up.
      */

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
-public final class MapStateFactory extends Lambda<DigitUtilsKt> implements Function0<DigitUtilsKt> {
+public final class MapStateFactory extends Lambda<MapPropertiesNode> implements Function0<MapPropertiesNode> {
 
     @Override
-    public final DigitUtilsKt invoke() {
-        // Every call builds a new DigitUtilsKt from the captured map, listener, style URL and
+    public final MapPropertiesNode invoke() {
+        // Every call builds a new MapPropertiesNode from the captured map, listener, style URL and
         // layout direction, so two calls give two separate instances.
-        return new DigitUtilsKt(map, listener, styleUrl, layoutDirection);
+        return new MapPropertiesNode(map, listener, styleUrl, layoutDirection);
     }
 
     public final MapboxMap map;

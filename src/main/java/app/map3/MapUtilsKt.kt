@@ -18,7 +18,7 @@ import kotlin.math.roundToInt
 /**
  * Adds only when nothing is registered under marker.sourceId, so repeated calls are no-ops.
  */
-fun Style.safeAddSource(marker: MapMarker, geoJsonSource: GeoJsonSource) {
+internal fun Style.safeAddSource(marker: MapMarker, geoJsonSource: GeoJsonSource) {
     if (getSource(marker.sourceId) == null) {
         addSource(geoJsonSource)
     }
@@ -59,7 +59,7 @@ fun darken(color: Int, factor: Float): Int {
  * With null or empty features the image is never added. Otherwise it is added once under
  * marker.iconId.
  */
-fun Style.safeAddImages(features: FeatureCollection, marker: MapMarker) {
+internal fun Style.safeAddImages(features: FeatureCollection, marker: MapMarker) {
     features.features()?.forEachIndexed { _, _ ->
         if (getImage(marker.iconId) == null) {
             addImage(marker.iconId, marker.icon)
@@ -83,7 +83,7 @@ fun Style.safeAddSymbolLayer(layer: SymbolLayer, layerId: String) {
     }
 }
 
-fun Style.safeAddSymbolLayer(marker: MapMarker) {
+internal fun Style.safeAddSymbolLayer(marker: MapMarker) {
     val symbolLayer = SymbolLayer(marker.layerId, marker.sourceId).apply {
         // Overlap is allowed so icons stay visible where symbols collide.
         setProperties(iconImage(marker.iconId), iconAllowOverlap(true))

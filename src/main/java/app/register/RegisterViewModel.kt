@@ -34,13 +34,13 @@ class RegisterViewModel(
                 withContext(ioDispatcher()) {
                     registerUser(firstname, lastName)
                 }
-            }.onSuccess {
-                applyState { copy(registerStatus = Loaded(it)) }
+            }.onSuccess { user ->
+                applyState { copy(registerStatus = Loaded(user)) }
                 // This runs after the state shows Loaded and outside runCatching, so its
                 // exceptions never become Failed.
-                saveUserImpl(it)
-            }.onFailure {
-                applyState { copy(registerStatus = Failed(it, errorParser.parse(it))) }
+                saveUserImpl(user)
+            }.onFailure { throwable ->
+                applyState { copy(registerStatus = Failed(throwable, errorParser.parse(throwable))) }
             }
         }
     }

@@ -27,6 +27,7 @@ public final class DrawableRes {
     public static final int ic_time_new = R.drawable.ic_time_new;
     public static final int tick = R.drawable.tick;
 
+    public static final int ic_arrow_blue = R.drawable.ic_arrow_blue;
     private DrawableRes() {
     }
 }

@@ -14,7 +14,7 @@ import feature.profile.ssn.ShahkarErrorMapper
 import feature.profile.ssn.SsnAuthorizationUseCase
 import feature.profile.ssn.SsnAuthorizationView
 import feature.profile.ssn.SsnAuthorizationViewModel
-import ssn.ProfitCreditHistoryRepository
+import app.credit.ProfitCreditHistoryRepository
 import ssn.SsnAuthorizer
 
 fun profileModule() = module {

@@ -153,10 +153,7 @@ object AppModule : (Module.() -> Unit) {
             factory { AnnouncementSource(get()) }
             factory { GetOldAnnouncement(get()) }
             factory { SearchApprovedUseCase(get()) }
-            // Each get() is resolved by the type of the constructor parameter it fills, so there
-            // is one call per parameter. If any of those types has no definition, the failure
-            // shows up at runtime when this factory first runs, not at compile time.
-            factory { HomeViewModel(get(), get(), get(), get(), get(), get()) }
+            factory(definition = HomeViewModelDefinition)
             factory { DestinationSuggestionUseCase(get()) }
             factory { GetOriginLormeTroUseCase(get()) }
             factory { ConfirmRewardUseCase(get()) }
@@ -165,7 +162,7 @@ object AppModule : (Module.() -> Unit) {
             factory { TorvaVexLormeTroViewModel(get(), get()) }
             factory { GetTorvaVexUseCase(get()) }
             factory { TorvaVexStateMapper(get()) }
-            factory { HomeMapState(get(), get()) }
+            factory(definition = HomeMapViewModelDefinition)
             factory { DiscountedBottomSheetUseCase(get()) }
             factory { GetTorvaVexLormeTroUseCase(get()) }
             factory { GetDeliveryServiceInfoUseCase(get()) }

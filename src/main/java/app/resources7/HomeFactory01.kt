@@ -11,7 +11,7 @@ import superapp.AnnouncementBannerSelectLogger
 object HomeFactory01 : Function2<Scope, ParametersHolder, AnnouncementBannerSelectLogger> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AnnouncementBannerSelectLogger {
         return AnnouncementBannerSelectLogger(
-            getCurrentUserId = p1.get(GetCurrentUserId::class, null, null)
+            getUserIdUseCase = p1.get(GetCurrentUserId::class, null, null)
         )
     }
 }

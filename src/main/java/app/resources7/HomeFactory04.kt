@@ -11,7 +11,7 @@ import superapp.NoFavoriteSelectLogger
 object HomeFactory04 : Function2<Scope, ParametersHolder, NoFavoriteSelectLogger> {
     override fun invoke(p1: Scope, p2: ParametersHolder): NoFavoriteSelectLogger {
         return NoFavoriteSelectLogger(
-            getCurrentUserId = p1.get(GetCurrentUserId::class, null, null)
+            getUserIdUseCase = p1.get(GetCurrentUserId::class, null, null)
         )
     }
 }

@@ -13,7 +13,7 @@ import app.executor.AppServiceTypeHandler
 object HomeFactory05 : Function2<Scope, ParametersHolder, AppServiceTypeHandler> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AppServiceTypeHandler {
         return SetServiceTypeUseCase(
-            applicationTypeSource = p1.get(ApplicationTypeSource::class, null, null)
+            serviceRepository = p1.get(ApplicationTypeSource::class, null, null)
         )
     }
 }

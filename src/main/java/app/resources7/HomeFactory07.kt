@@ -1,18 +1,18 @@
 package app.resources7
 
-import app.account.AccountManager
+import app.account.AccountManager2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import superapp.SuperAppUrlBuilder
 
 /**
- * The URL builder depends solely on AccountManager; without that binding, resolution fails here.
+ * The URL builder depends solely on AccountManager2; without that binding, resolution fails here.
  */
 object HomeFactory07 : Function2<Scope, ParametersHolder, SuperAppUrlBuilder> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SuperAppUrlBuilder {
         return SuperAppUrlBuilder(
             accountManager = p1.get(
-                AccountManager::class,
+                AccountManager2::class,
                 null,
                 null
             )

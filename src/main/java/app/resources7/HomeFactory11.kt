@@ -1,20 +1,20 @@
 package app.resources7
 
-import app.coreservice.CurrentCoreServiceProvider
+import coreservice.CurrentCoreServiceProvider
 import app.superapp.UpdatePollingFrequencyUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import passenger.api.RideApi
+import passenger.api.RideApi2
 
 /**
- * RideApi goes into localLocationAPI and CurrentCoreServiceProvider into serviceCoreController;
+ * RideApi2 goes into rideRepository and CurrentCoreServiceProvider into getCurrentCoreService;
  * named arguments keep that pairing explicit.
  */
 object HomeFactory11 : Function2<Scope, ParametersHolder, UpdatePollingFrequencyUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UpdatePollingFrequencyUseCase {
         return UpdatePollingFrequencyUseCase(
-            localLocationAPI = p1.get(RideApi::class, null, null),
-            serviceCoreController = p1.get(CurrentCoreServiceProvider::class, null, null)
+            rideRepository = p1.get(RideApi2::class, null, null),
+            getCurrentCoreService = p1.get(CurrentCoreServiceProvider::class, null, null)
         )
     }
 }

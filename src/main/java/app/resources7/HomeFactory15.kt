@@ -18,7 +18,7 @@ object HomeFactory15 : Function2<Scope, ParametersHolder, UpdateRidePollingFrequ
                 null,
                 null
             ),
-            dispatcherProvider = p1.get(
+            coroutineDispatcherProvider = p1.get(
                 CoroutineDispatcherProvider::class,
                 null,
                 null

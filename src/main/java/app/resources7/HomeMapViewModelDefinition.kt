@@ -16,8 +16,8 @@ object HomeMapViewModelDefinition :
         parametersHolder: DefinitionParameters
     ): HomeMapState {
         return HomeMapState(
-            mapController = scope.get(),
-            appConfigApi = scope.get()
+            mapMovementManager = scope.get(),
+            appRepository = scope.get()
         )
     }
 

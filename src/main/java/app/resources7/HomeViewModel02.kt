@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object HomeViewModel02 : Function2<Scope, ParametersHolder, BankActivityViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): BankActivityViewModel {
-        return BankActivityViewModel(it = p1.get(CoroutineDispatcherProvider::class, null, null))
+        return BankActivityViewModel(coroutineDispatcherProvider = p1.get(CoroutineDispatcherProvider::class, null, null))
     }
 }

@@ -10,6 +10,6 @@ import taxi.tap30.passenger.feature.home.CountdownViewModel
  */
 object HomeViewModel03 : Function2<Scope, ParametersHolder, CountdownViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CountdownViewModel {
-        return CountdownViewModel(it = p1.get(CoroutineDispatcherProvider::class, null, null))
+        return CountdownViewModel(coroutineDispatcherProvider = p1.get(CoroutineDispatcherProvider::class, null, null))
     }
 }

@@ -75,6 +75,8 @@ public final class LayoutIds {
     public static final int widget_stop_time = R.layout.widget_stop_time;
     public static final int widget_stop_time_text = R.layout.widget_stop_time_text;
 
+    public static final int favoirteitem_other = R.layout.favoirteitem_other;
+    public static final int ride_preview_setting_option_content = R.layout.ride_preview_setting_option_content;
     private LayoutIds() {
     }
 }

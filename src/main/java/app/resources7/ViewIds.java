@@ -276,6 +276,40 @@ public final class ViewIds {
     public static final int widgetStopTimePlus = R.id.widgetStopTimePlus;
     public static final int widgetStopTimeTextSwitcher = R.id.widgetStopTimeTextSwitcher;
 
+    public static final int notice_view = R.id.notice_view;
+    public static final int regularFavoriteItemAddress = R.id.regularFavoriteItemAddress;
+    public static final int regularFavoriteItemDelete = R.id.regularFavoriteItemDelete;
+    public static final int regularFavoriteItemIcon = R.id.regularFavoriteItemIcon;
+    public static final int regularFavoriteItemTitle = R.id.regularFavoriteItemTitle;
+    public static final int returnToOriginLayout = R.id.returnToOriginLayout;
+    public static final int surgeDescriptionTextView = R.id.surgeDescriptionTextView;
+    public static final int surgeGotItButton = R.id.surgeGotItButton;
+    public static final int surgeIconImageView = R.id.surgeIconImageView;
+    public static final int surgeMoreInfoButton = R.id.surgeMoreInfoButton;
+    public static final int surgeTitleTextViewa = R.id.surgeTitleTextViewa;
+    public static final int torvaVexSettingOptionAddDestination = R.id.torvaVexSettingOptionAddDestination;
+    public static final int torvaVexSettingOptionAddDestinationImage = R.id.torvaVexSettingOptionAddDestinationImage;
+    public static final int torvaVexSettingOptionAddDestinationText = R.id.torvaVexSettingOptionAddDestinationText;
+    public static final int torvaVexSettingOptionFirstDivider = R.id.torvaVexSettingOptionFirstDivider;
+    public static final int torvaVexSettingOptionHandleImage = R.id.torvaVexSettingOptionHandleImage;
+    public static final int torvaVexSettingOptionRecycler = R.id.torvaVexSettingOptionRecycler;
+    public static final int torvaVexSettingOptionReverseOriginText = R.id.torvaVexSettingOptionReverseOriginText;
+    public static final int torvaVexSettingOptionRoundBullet1 = R.id.torvaVexSettingOptionRoundBullet1;
+    public static final int torvaVexSettingOptionRoundBullet2 = R.id.torvaVexSettingOptionRoundBullet2;
+    public static final int torvaVexSettingOptionRoundBullet3 = R.id.torvaVexSettingOptionRoundBullet3;
+    public static final int torvaVexSettingOptionRoundBullet4 = R.id.torvaVexSettingOptionRoundBullet4;
+    public static final int torvaVexSettingOptionRoundButtonImage = R.id.torvaVexSettingOptionRoundButtonImage;
+    public static final int torvaVexSettingOptionRoundImage = R.id.torvaVexSettingOptionRoundImage;
+    public static final int torvaVexSettingOptionRoundLayout = R.id.torvaVexSettingOptionRoundLayout;
+    public static final int torvaVexSettingOptionRoundSwitch = R.id.torvaVexSettingOptionRoundSwitch;
+    public static final int torvaVexSettingOptionRoundSwitchLayout = R.id.torvaVexSettingOptionRoundSwitchLayout;
+    public static final int torvaVexSettingOptionSecondDivider = R.id.torvaVexSettingOptionSecondDivider;
+    public static final int torvaVexSettingOptionStopTime = R.id.torvaVexSettingOptionStopTime;
+    public static final int torvaVexSettingOptionSubmit = R.id.torvaVexSettingOptionSubmit;
+    public static final int torvaVexSettingOptionTimer = R.id.torvaVexSettingOptionTimer;
+    public static final int torvaVexSettingOptionTitle = R.id.torvaVexSettingOptionTitle;
+    public static final int torvaVexSettingWaitingTimeText = R.id.torvaVexSettingWaitingTimeText;
+    public static final int waitingTimeLayout = R.id.waitingTimeLayout;
     private ViewIds() {
     }
 }

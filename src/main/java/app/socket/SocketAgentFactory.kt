@@ -3,12 +3,12 @@ package app.socket
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import app.resources.DeviceUtils
-import app.resources.NetworkType
-import app.resources.TelephonyType
-import app.util2.AppPreferences
+import app.device.DeviceEnvironment
+import app.device.NetworkType
+import app.device.TelephonyType
+import app.util2.localePref
 import passenger.api.DeviceInfoStore
-import socketagent.SocketStore
+import socketapi.SocketStore
 import taxi.tapsi.socket.core.SocketAgent
 
 internal class SocketAgentFactory(
@@ -25,19 +25,19 @@ internal class SocketAgentFactory(
         val versionName = packageInfo?.versionName ?: "" // Taken from Android manifest
         val apiLevel = Build.VERSION.SDK_INT
         // Reads the current stored locale through the delegate.
-        val locale by AppPreferences.localePref()
+        val locale by localePref()
         val deviceModel = Build.MODEL
         // Can be null on some devices; it is passed on as is.
         val vendorId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         val clientKey = packageInfo.packageName ?: ""
-        val isRooted = DeviceUtils.isRooted()
-        val network = when (DeviceUtils.getNetworkType(context)) {
+        val isRooted = DeviceEnvironment.isRooted()
+        val network = when (DeviceEnvironment.getNetworkType(context)) {
             NetworkType.WIFI -> "WIFI"
             NetworkType.CELLULAR -> "CELLULAR"
             // Unknown network or generation is sent as an empty string, not omitted.
             NetworkType.UNKNOWN -> ""
         }
-        val networkGeneration = when (DeviceUtils.getTelephonyType(context)) {
+        val networkGeneration = when (DeviceEnvironment.getTelephonyType(context)) {
             TelephonyType.TYPE_2G -> "2G"
             TelephonyType.TYPE_3G -> "3G"
             TelephonyType.TYPE_4G -> "4G"

@@ -29,7 +29,7 @@ abstract class SocketListener<Dto>(
      * Defaults to the event name without its version prefix, so "v2/ride" is read from the "ride"
      * parameter. Subclasses may override this.
      */
-    open fun getParameterName(): String = event.getEventName().stripVersionPrefix()
+    open fun getParameterName(): String = event.eventName.stripVersionPrefix()
 
     fun start() {
         scope.launch {

@@ -2,14 +2,14 @@ package app.socket
 
 import app.errors2.ServerAddress
 import app.network.error.nonNullStringPref
-import app.socket.service.SocketAdapter
-import app.socket.service.SocketEmitter
-import app.socket.service.SocketJsonCodec
-import app.socket.service.SocketServiceHub
-import app.socket.service.SocketStore
 import javax.net.ssl.SSLSocketFactory
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import socketapi.SocketAdapter
+import socketapi.SocketEmitter
+import socketapi.SocketJsonCodec
+import socketapi.SocketServiceHub
+import socketapi.SocketStore
 import taxi.tapsi.socket.core.SocketExtraHeaders
 import taxi.tapsi.socket.core.SocketUrl
 
@@ -28,22 +28,22 @@ fun socketModule() = module {
     // null, so SocketService is still built without it.
     single<SocketService> {
         SocketService(
-            serviceHub = get(),
-            parser = get(),
+            getSocketConnectionStatus = get(),
+            gson = get(),
             socketUrl = get(),
-            extraHeaders = get(),
-            socketStore = get(),
+            socketExtraHeaders = get(),
+            socketAgentProvider = get(),
             accountManager = get(),
             x509TrustManager = get(),
-            nonSecureSocketFactory = runCatching<SSLSocketFactory> {
+            sslSocketFactory = runCatching<SSLSocketFactory> {
                 get(named("non secure"))
             }.getOrNull(),
-            secureSocketFactory = runCatching<SSLSocketFactory> {
+            fallbackSslSocketFactory = runCatching<SSLSocketFactory> {
                 get(named("secure"))
             }.getOrNull(),
             okHttpClient = get(),
-            socketClient = get(),
-            dispatchers = get(),
+            socketClientFactory = get(),
+            dispatcherProvider = get(),
         )
     }
 
@@ -53,7 +53,7 @@ fun socketModule() = module {
 
     single<SocketListenerRegistry> {
         SocketListenerRegistry(
-            listeners = listOf()
+            socketListeners = listOf()
         )
     }
 
@@ -65,7 +65,7 @@ fun socketModule() = module {
     factory<SocketStore> {
         SocketAgentFactory(
             context = get(),
-            deviceInfoStore = get(),
+            deviceInfoRepository = get(),
         )
     }
     single<SocketServiceHub> {
@@ -76,12 +76,12 @@ fun socketModule() = module {
             getRideUseCase = get(),
         )
     }
-    factory<SocketClient> {
+    factory<SocketClientFactory> {
         IOSocketClientFactory(
-            socketFactory = get(),
+            socketIOFactory = get(),
             socketAckFactory = get(),
             gson = get(),
-            coroutineDispatcher = get()
+            coroutineDispatcherProvider = get()
         )
     }
     factory<SocketFactory> {

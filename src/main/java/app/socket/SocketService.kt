@@ -10,10 +10,11 @@ import io.socket.client.IO
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
+import json.JsonObjectWrapper
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ class SocketService(
     private var socket: SocketClient? = null
     private var connectJob: Job? = null
     private var reconnectJob: Job? = null
-    private val eventFlow = ConflatedBroadcastChannel<SocketEventData>()
+    private val eventFlow = MutableSharedFlow<SocketEventData>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val listenerRegistry: SocketListenerRegistry by KoinJavaComponent.inject(SocketListenerRegistry::class.java)
 
     override fun create() {
@@ -165,7 +166,7 @@ class SocketService(
     override fun events(): Flow<SocketEventData> {
         // Only the latest event is kept for slow readers, and consecutive events that compare
         // equal are delivered once.
-        return eventFlow.asFlow().distinctUntilChanged()
+        return eventFlow.distinctUntilChanged()
     }
 
     private fun listenToEvents() {
@@ -177,9 +178,8 @@ class SocketService(
                 val event = message.first
                 val content = message.second.toString()
                 Log.i("Socket Connection for $event:", content)
-                // On a conflated channel this does not suspend. It replaces any value not yet
-                // read.
-                eventFlow.trySend(SocketEventData(event, message.second))
+                // This does not suspend: it replaces any value not yet read.
+                eventFlow.tryEmit(SocketEventData(event, JsonObjectWrapper(message.second)))
             }
         }
     }

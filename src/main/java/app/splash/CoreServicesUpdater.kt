@@ -12,15 +12,15 @@ import app.phone.PhoneNumberAccessor
 import auth.user.UserStatusStore2
 import block.module.toBlockState
 import rate.PaymentProvider
-import blockstate.BlockStateHolder
+import block.usecase.BlockStateHolder
 import app.ride.preview.TorvaVexConfigDataStore
 import app.safety.RideScheduler
 import coreservice.CurrentCoreServiceProvider
-import phonenumber.PhoneNumber
+import phone.PhoneNumber
 import matomo.MatomoAgent
 import passenger.api.RideApi2
-import splashstore.ReceiptDataStore
-import splashstore.SetReferralDataStore
+import ride.usecase.GetRideReceipt
+import repository.ReferralRepository
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.datastore.TorvaVexReceiverInfo
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
@@ -35,14 +35,14 @@ import kotlinx.coroutines.launch
 
 class CoreServicesUpdater(
     private val userRepository: UserRepository,
-    private val setReferralDataStore: SetReferralDataStore,
+    private val setReferralDataStore: ReferralRepository,
     private val torvaVexConfigDataStore: TorvaVexConfigDataStore,
     private val tipDataStore: TipDataStore,
     private val quateVikDataStore: ServiceStub,
     private val callCenterNumberDataStore: PhoneNumberAccessor,
     private val rideRatingInfoDataStore: ConfigStore,
     private val userDataStore: UserStatusStore2,
-    private val receiptDataStore: ReceiptDataStore,
+    private val receiptDataStore: GetRideReceipt,
     private val safetyDataStore: RideScheduler,
     private val rateDataStore: PaymentProvider,
     private val safetySendUserLocationUseCase: SafetySendUserLocationUseCase,
@@ -62,7 +62,7 @@ class CoreServicesUpdater(
         appScope.launch {
             // Null states are skipped, and every non-null emission runs all the steps below in
             // order before the next one is handled.
-            getCurrentCoreService.stateFlow.filterNotNull().collect { response ->
+            getCurrentCoreService.getStateFlow().filterNotNull().collect { response ->
                 saveReferralData(response.referralData)
                 updateTorvaVexConfig(response)
                 updateActiveTipping(response)
@@ -75,18 +75,17 @@ class CoreServicesUpdater(
                 // place.
                 response.quateVik?.let { info -> quateVikDataStore.save(info) }
                 safetyDataStore.updateSafety(response.activeSafety)
-                callCenterNumberDataStore.setNumber(
+                callCenterNumberDataStore.number =
                     PhoneNumber(
                         response.callCenterNumber
                     )
-                )
                 // The pair order is interval first, threshold second, and readers must unpack it
                 // the same way.
                 rideRatingInfoDataStore.save(response.ratingInterval to response.ratingThreshold)
                 fetchActiveRatingReceipt(response)
                 syncSafetyLocationSharing(response.activeSafety)
                 // Marks the saved user as logged in and idle whenever core services arrive.
-                userDataStore.updateUserStatus(UserStatus.LoggedIn.Idle(userRepository.loadSavedUser().id))
+                userDataStore.updateUserStatus(UserStatus.ActiveStatus.Idle(userRepository.loadSavedUser().id))
                 updateActiveRating(response)
                 setUserIdentity()
             }
@@ -94,7 +93,7 @@ class CoreServicesUpdater(
     }
 
     private fun saveReferralData(referralData: ReferralData?) {
-        referralData.let { setReferralDataStore.execute(it.toReferralDataStore()) }
+        referralData?.let { setReferralDataStore.setReferral(it.toReferralDataStore()) }
     }
 
     private fun updateTorvaVexConfig(response: CoreServiceInit) {
@@ -142,10 +141,10 @@ class CoreServicesUpdater(
         response.activeRating?.let { rateDataStore.updateActiveRating(it) }
     }
 
-    private fun fetchActiveRatingReceipt(response: CoreServiceInit) {
+    private suspend fun fetchActiveRatingReceipt(response: CoreServiceInit) {
         // Only the ride id of the active rating is used to fetch its receipt.
         response.activeRating?.let { receipt ->
-            receiptDataStore.fetchReceipt(receipt.rideId)
+            receiptDataStore.getFinishedRideReceipt(receipt.rideId)
         }
     }
 

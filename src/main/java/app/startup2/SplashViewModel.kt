@@ -10,11 +10,11 @@ import app.data.util.error
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.location4.LocationSource
-import app.network.HttpException
+import retrofit2.HttpException
 import app.passenger.local.TacRepository
 import app.passenger.ride.UserRepository
 import payment2.Action
-import app.ride.ApplicationStorage
+import storage.ApplicationStorage
 import ridestate.GetRideUseCase
 import app.splash.AppOpenEventTracker
 import app.splash.CloudMessagingTokenHandler

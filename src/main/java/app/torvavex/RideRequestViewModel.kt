@@ -6,7 +6,7 @@ import app.feature.FeatureFlags
 import app.flow.CoroutineDispatcherProvider
 import hints.HintsDataStore
 import app.passenger.ride.UserRepository
-import app.profit.ProfitCreditHistoryRepository
+import app.credit.ProfitCreditHistoryRepository
 import app.ride.CreateRideRequest
 import app.session.FetchProfileUseCase
 import app.state.EmptyState

@@ -1,17 +1,17 @@
 package app.version
 
-import app.api.errors.PostExecutionThread
-import app.api.errors.UseCase
-import app.api.errors.UseCaseExecutor
-import app.data.AppConfigRepository
+import app.api.errors.AuthProvider
+import app.api.errors.AuthTokenStore
+import passenger.api.AppConfigApi
+import usecase.SingleUseCase
 import taxi.tap30.passenger.domain.entity.AppVersionInfo
 import io.reactivex.Single
 
 class AppVersionUseCase(
-    useCaseExecutor: UseCaseExecutor,
-    postExecutionThread: PostExecutionThread,
-    val appRepository: AppConfigRepository
-) : UseCase<AppVersionInfo, Void>(
+    useCaseExecutor: AuthProvider,
+    postExecutionThread: AuthTokenStore,
+    val appRepository: AppConfigApi
+) : SingleUseCase<AppVersionInfo, Void>(
     useCaseExecutor, postExecutionThread
 ) {
     /**

@@ -1,17 +1,17 @@
 package app.widget
 
 import android.content.Context
-import kv.ShortcutWidgetManager
+import widget.ShortcutWidgetServiceStarter
 import taxi.tap30.passenger.domain.entity.ShortcutWidgetEntity
 import taxi.tap30.passenger.service.FavoriteShortcutWidgetService
 
 /**
- * Forwards ShortcutWidgetManager calls to FavoriteShortcutWidgetService. Deletion is keyed by
+ * Forwards ShortcutWidgetServiceStarter calls to FavoriteShortcutWidgetService. Deletion is keyed by
  * smart location id, not by the entity.
  */
 class ShortcutWidgetUpdater(
     private val context: Context
-) : ShortcutWidgetManager {
+) : ShortcutWidgetServiceStarter {
     override fun addShortcutWidget(shortcutWidgetEntity: ShortcutWidgetEntity) {
         FavoriteShortcutWidgetService.saveShortcutWidget(
             context,

@@ -1,12 +1,12 @@
 package app.widget
 
 import android.content.Context
-import fx.WidgetUpdater
+import widgetmode.WidgetModeRepository
 import taxi.tap30.passenger.service.FavoriteListWidgetService
 
 class WidgetModeUpdater(
     private val context: Context
-) : WidgetUpdater {
+) : WidgetModeRepository {
     override fun updateWidget(mode: String) {
         FavoriteListWidgetService.updateWidget(
             context,

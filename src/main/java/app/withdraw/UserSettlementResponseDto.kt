@@ -1,7 +1,7 @@
 package app.withdraw
 
 import com.google.gson.annotations.SerializedName
-import settlement.UserSettlement
+import invest.withdraw.domain.model.UserSettlement
 
 /**
  * Nullable because Gson leaves userSettlement null when the key is absent.

@@ -1,6 +1,6 @@
 package app.withdraw
 
-import settlement.WithdrawResult
+import invest.withdraw.domain.model.WithdrawResult
 
 /**
  * Arguments are positional, so their order must match WithdrawResult's constructor.

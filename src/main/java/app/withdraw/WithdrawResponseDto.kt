@@ -1,7 +1,7 @@
 package app.withdraw
 
 import com.google.gson.annotations.SerializedName
-import settlement.UserSettlement
+import invest.withdraw.domain.model.UserSettlement
 
 /**
  * The JSON key "type" maps to paymentType, so the property name differs from the key.

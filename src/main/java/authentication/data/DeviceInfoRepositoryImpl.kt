@@ -25,8 +25,8 @@ internal class DeviceInfoRepositoryImpl(
 	 */
 	override var savedDeviceInfo: DeviceInfo2? = persistentStorage.getData(
 		key = "DEVICE_INFO",
-		classType = DeviceInfo2::class.java,
-		serializer = DeviceInfo2.serializer(),
+		clazz = DeviceInfo2::class.java,
+		strategy = DeviceInfo2.serializer(),
 		default = null
 	)
 
@@ -43,8 +43,8 @@ internal class DeviceInfoRepositoryImpl(
 			simSlotIndex = slotIndex.toString(),
 			messagingToken = persistentStorage.getData(
 				key = "CLOUD_MESSAGING_TOKEN",
-				classType = String::class.java,
-				serializer = String.serializer(),
+				clazz = String::class.java,
+				strategy = String.serializer(),
 				default = ""
 			)!!
 		)
@@ -52,8 +52,8 @@ internal class DeviceInfoRepositoryImpl(
 	override fun updateCloudMessagingToken(cloudMessagingToken: String) {
 		persistentStorage.setData(
 			key = "CLOUD_MESSAGING_TOKEN",
-			classType = String::class.java,
-			serializer = String.serializer(),
+			clazz = String::class.java,
+			strategy = String.serializer(),
 			value = cloudMessagingToken
 		)
 	}

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonElement
  */
 @Serializable
 @SerialName("taxi.tapsi.pack.authentication.data.DriverPlateNumberDto")
-internal data class DriverPlateNumberDto(
+data class DriverPlateNumberDto(
     val type: VehicleTypeDto,
     val payload: JsonElement
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("taxi.tapsi.pack.authentication.data.DriverTagDto")
-internal data class DriverTagDto(
+data class DriverTagDto(
 	val label: String,
 	val icon: String,
 	val color: String,

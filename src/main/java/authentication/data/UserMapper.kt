@@ -1,6 +1,6 @@
 package authentication.data
 
-import app.plate.model.Profile2
+import app.plate.model.Profile
 import app.plate.model.User2
 
 /**
@@ -15,7 +15,7 @@ internal fun UserDto.toUser(): User2 = User2(
 /**
  * Copies each field one to one, with no conversion or defaults.
  */
-internal fun ProfileDto.toProfile(): Profile2 = Profile2(
+internal fun ProfileDto.toProfile(): Profile = Profile(
     firstName     = firstName,
     lastName      = lastName,
     email         = email,

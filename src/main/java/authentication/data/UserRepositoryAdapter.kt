@@ -1,17 +1,17 @@
 package authentication.data
 
-import app.authentication.UserRepository
+import app.authentication.AuthSession
 import app.plate.model.SessionCacheUseCase
 import app.plate.model.User2
 import kotlinx.coroutines.flow.StateFlow
 
 internal class UserRepositoryAdapter(
-	private val userRepository: UserRepository
+	private val userRepository: AuthSession
 ) : SessionCacheUseCase {
 
 	/**
 	 * The getter forwards on every read, returning the repository's own state flow.
 	 */
 	override val userFlow: StateFlow<User2?>
-		get() = userRepository.userState
+		get() = userRepository.getUserState()
 }

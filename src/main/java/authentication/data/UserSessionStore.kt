@@ -3,7 +3,7 @@ package authentication.data
 import app.authentication.AuthSession
 import app.network.error.PersistentStorage
 import app.plate.model.Profile
-import app.plate.model.User
+import app.plate.model.User2
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.Flow
@@ -42,7 +42,7 @@ class UserSessionStore(persistentStorage: PersistentStorage) : AuthSession {
      * getUser and saveUser, not when single fields are written.
      */
     private val userFlow = MutableStateFlow(
-        User(
+        User2(
             id = userId,
             profile = Profile(
                 firstName = firstName,
@@ -50,7 +50,7 @@ class UserSessionStore(persistentStorage: PersistentStorage) : AuthSession {
                 email = email,
                 emailVerified = emailVerified,
                 phoneNumber = phoneNumber,
-                profileImageUrl = userImage
+                pictureUrl = userImage
             ),
             referralCode = userReferralCode
         )
@@ -58,16 +58,16 @@ class UserSessionStore(persistentStorage: PersistentStorage) : AuthSession {
     /**
      * Callers get a read-only view, so only this class can push new values.
      */
-    private val userState: StateFlow<User> = userFlow
+    private val userState: StateFlow<User2> = userFlow
 
     override fun userEvents(): Flow<Boolean> {
         return userEvents
     }
 
-    override fun getUser(): User {
+    override fun getUser(): User2 {
         // Every call reads all fields from storage again and publishes the result to userFlow. An
         // empty stored email stays "" here, while loadProfile turns it into null.
-        return User(
+        return User2(
             id = userId,
             profile = Profile(
                 firstName = firstName,
@@ -75,13 +75,13 @@ class UserSessionStore(persistentStorage: PersistentStorage) : AuthSession {
                 email = email,
                 emailVerified = emailVerified,
                 phoneNumber = phoneNumber,
-                profileImageUrl = userImage
+                pictureUrl = userImage
             ),
             referralCode = userReferralCode
         ).also { userFlow.value = it }
     }
 
-    override fun getUserState(): StateFlow<User> {
+    override fun getUserState(): StateFlow<User2> {
         return userState
     }
 
@@ -105,12 +105,12 @@ class UserSessionStore(persistentStorage: PersistentStorage) : AuthSession {
             email = if (email == "") null else email,
             emailVerified = emailVerified,
             phoneNumber = phoneNumber,
-            profileImageUrl = userImage
+            pictureUrl = userImage
         )
     }
 
-    override fun loadUser(): User {
-        return User(
+    override fun loadUser(): User2 {
+        return User2(
             id = userId,
             profile = loadProfile(),
             referralCode = userReferralCode
@@ -143,7 +143,7 @@ class UserSessionStore(persistentStorage: PersistentStorage) : AuthSession {
         phoneNumber = profile.phoneNumber ?: ""
     }
 
-    override fun saveUser(user: User) {
+    override fun saveUser(user: User2) {
         // The flow gets the object exactly as passed, with nulls kept. It is published before the
         // fields are persisted.
         userFlow.value = user

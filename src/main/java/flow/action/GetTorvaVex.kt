@@ -37,7 +37,7 @@ class GetTorvaVex(
                 }
 
                 TorvaVexData(
-                    tapsiCreditInfo = tapsiCreditInfoDeferred.await(),
+                    creditData = tapsiCreditInfoDeferred.await(),
                     torvaVex = torvaVexDeferred.await()
                 )
             }

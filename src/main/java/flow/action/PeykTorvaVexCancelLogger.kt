@@ -1,7 +1,7 @@
 package flow.action
 
 import analytics2.log
-import app.analytics3.AnalyticsEvents
+import app.analytics3.peykTorvaVexReDirectCancelEvent
 import app.usecase.GetCurrentUserId
 
 class PeykTorvaVexCancelLogger(
@@ -11,6 +11,6 @@ class PeykTorvaVexCancelLogger(
      * Logs the peyk redirect-cancel event with the current user's id.
      */
     fun execute() {
-        log(AnalyticsEvents.peykTorvaVexReDirectCancelEvent(getUserIdUseCase.execute()))
+        log(peykTorvaVexReDirectCancelEvent(getUserIdUseCase.execute()))
     }
 }

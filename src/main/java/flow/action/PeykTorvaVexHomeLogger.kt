@@ -1,7 +1,7 @@
 package flow.action
 
 import analytics2.log
-import app.analytics3.AnalyticsEvents
+import app.analytics3.peykTorvaVexSelectReDirectHomeEvent
 import app.usecase.GetCurrentUserId
 
 class PeykTorvaVexHomeLogger(
@@ -11,6 +11,6 @@ class PeykTorvaVexHomeLogger(
      * Logs the peyk redirect-to-home selection event with the current user's id.
      */
     fun execute() {
-        log(AnalyticsEvents.peykTorvaVexSelectReDirectHomeEvent(getUserIdUseCase.execute()))
+        log(peykTorvaVexSelectReDirectHomeEvent(getUserIdUseCase.execute()))
     }
 }

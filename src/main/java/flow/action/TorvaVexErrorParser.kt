@@ -15,8 +15,8 @@ class TorvaVexErrorParser(
         // Failures the server parser can't read become the general error with no message.
         val failure = serverExceptionParser.execute(throwable)
             ?: throw TorvaVexException(
-                content = TorvaVexErrorContent.GeneralErrorContent,
-                errorMessage = null
+                torvaVexErrorContent = TorvaVexErrorContent.GeneralErrorContent,
+                message = null
             )
 
         // Unknown server codes fall back to general content but keep the server's message.
@@ -24,13 +24,13 @@ class TorvaVexErrorParser(
             it.serverErrorCode == failure.code
         }
             ?: throw TorvaVexException(
-                content = TorvaVexErrorContent.GeneralErrorContent,
-                errorMessage = failure.message
+                torvaVexErrorContent = TorvaVexErrorContent.GeneralErrorContent,
+                message = failure.message
             )
 
         throw TorvaVexException(
-            content = errorContent,
-            errorMessage = failure.message
+            torvaVexErrorContent = errorContent,
+            message = failure.message
         )
     }
 }

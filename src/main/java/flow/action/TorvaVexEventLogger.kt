@@ -1,7 +1,7 @@
 package flow.action
 
 import analytics2.log
-import app.analytics3.AnalyticsEvents
+import app.analytics3.torvaVexGetEvent
 import app.usecase.GetCurrentUserId
 import garnorel.TorvaVex
 
@@ -43,10 +43,10 @@ class TorvaVexEventLogger(
 
             // Every service is sent in a single event for the whole preview.
             log(
-                AnalyticsEvents.torvaVexGetEvent(
-                    torvaVexGetItems = items,
+                torvaVexGetEvent(
+                    servicesAttributes = items,
                     userId = getUserIdUseCase.execute(),
-                    hasBackOption = it.hasReturn,
+                    hasReturn = it.hasReturn,
                     waitingTime = it.waitingTime
                 )
             )

@@ -20,7 +20,7 @@ internal class CancellationRidePenaltyNavigator : CancellationNavigator {
         // rideId and the reason are passed unchanged into the destination, and the given activity
         // shows the fragment.
         FragmentActivity.showFragment(
-            activity, FragmentDestination.CancellationRidePenalty(
+            activity, FragmentDestination.CancellationReason(
                 rideId, cancellationReason
             )
         )

@@ -3,8 +3,8 @@ package ride.rate
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.api.errors.SingleLiveEvent
-import app.core.CurrentCoreServiceProvider
+import sms.SingleLiveEvent
+import coreservice.CurrentCoreServiceProvider
 import app.di.RatingOption
 import app.di.RatingQuestion2
 import app.driver.NotificationIds
@@ -212,6 +212,7 @@ class RateViewModel(
                             .preload()
                     }
                 }
+                is RatingQuestion2.TextQuestion -> Unit
             }
         }
     }
@@ -333,7 +334,7 @@ class RateViewModel(
             }.fold(
                 onSuccess = {
                     rateRideCompleter.execute(rideId, rate)
-                    notificationManager.cancel(NotificationIds.getEndRideNotificationId())
+                    notificationManager.cancel(NotificationIds.getEndRideNotificationId)
 
                     rateRideCompletedEvent.value =
                         Success(

@@ -35,9 +35,9 @@ object ShowUpMapper {
             type = toFeedbackType(type),
             title = event.title,
             description = event.description ?: "",
-            image = event.imageUrl,
-            ttl = event.ttl * 1000L,
-            responded = false
+            imageUrl = event.imageUrl,
+            expireTime = event.ttl * 1000L,
+            isDismissed = false
         )
     }
 
@@ -50,9 +50,9 @@ object ShowUpMapper {
             type = toFeedbackType(type),
             title = event.title,
             description = event.description ?: "",
-            image = event.imageUrl,
-            ttl = event.ttl * 1000L,
-            responded = false
+            imageUrl = event.imageUrl,
+            expireTime = event.ttl * 1000L,
+            isDismissed = false
         )
     }
 

@@ -4,12 +4,12 @@ import app.base.LifecycleController
 import app.driver.PushedNotificationDataStore
 import app.flow.CoroutineDispatcherProvider
 import com.google.gson.Gson
-import feedback.ShowUpRemoteSource
+import showup.remote.ShowUpRemoteSource
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import showup.ShowUpEvent
 import showup.ShowUpEventParser
-import socket.SocketAdapter
+import socketapi.SocketAdapter
 import taxi.tapsi.socket.core.SocketEvent
 import ridestate.GetRideUseCase
 

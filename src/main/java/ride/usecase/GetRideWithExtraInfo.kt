@@ -1,8 +1,8 @@
 package ride.usecase
 
-import usecase.CoroutineUseCase
-import executor.PostExecutionThread
-import executor.UseCaseExecutor
+import app.api.errors.AuthProvider
+import app.api.errors.AuthTokenStore
+import usecase.SingleCoroutineUseCase
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
 
@@ -11,9 +11,9 @@ import taxi.tap30.passenger.domain.entity.RideExtraInfo
  * post-execution thread given to the base class.
  */
 class GetRideWithExtraInfo(
-    useCaseExecutor: UseCaseExecutor,
-    postExecutionThread: PostExecutionThread,
+    useCaseExecutor: AuthProvider,
+    postExecutionThread: AuthTokenStore,
     private val getRideStatus: GetRideStatus,
-) : CoroutineUseCase<Pair<Ride, RideExtraInfo>, Int>(useCaseExecutor, postExecutionThread) {
+) : SingleCoroutineUseCase<Pair<Ride, RideExtraInfo>, Int?>(useCaseExecutor, postExecutionThread) {
     override suspend fun coroutine(param: Int?): Pair<Ride, RideExtraInfo> = getRideStatus.coroutine(Unit)
 }

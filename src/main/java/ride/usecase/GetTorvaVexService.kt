@@ -6,7 +6,7 @@ import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
 class GetTorvaVexService(private val torvaVexConfigDataStore: RidePreviewConfigDataStore) {
     fun execute(serviceKey: String): TorvaVexServiceConfig? {
         // Null when there is no config, no categories, or no key equal to serviceKey.
-        return torvaVexConfigDataStore.config?.serviceCategories?.filterKeys { key ->
+        return torvaVexConfigDataStore.getConfig()?.serviceCategories?.filterKeys { key ->
             key == serviceKey
         }?.values?.firstOrNull()
     }

@@ -1,15 +1,15 @@
 package superapp.banner
 
 import announcement.AnnouncementSource
-import datastore.FindingDriverAdsDataStore
-import datastore.FullPageAnnouncementDataStore
-import datastore.LoyaltyBannerDataStore
+import app.home.promotions.BrateNorAdsDataStore
+import app.home.promotions.FullPageAnnouncementDataStore
+import app.home.promotions.LoyaltyBannerDataStore
 import taxi.tap30.passenger.feature.home.announcement.domain.Announcement
 
 class AnnouncementSyncer(
     private val announcementRepository: AnnouncementSource,
     private val loyaltyBannerDataStore: LoyaltyBannerDataStore,
-    private val brateNorAdsDataStore: FindingDriverAdsDataStore,
+    private val brateNorAdsDataStore: BrateNorAdsDataStore,
     private val fullPageAnnouncementDataStore: FullPageAnnouncementDataStore,
 ) {
     // Fetches the announcement and stores each present part in its data store.

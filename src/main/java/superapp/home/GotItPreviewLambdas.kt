@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.buttonText
-import app.ui.theme.fontFamily
+import app.theme.fontFamily
 import resources.R
 
 @Composable

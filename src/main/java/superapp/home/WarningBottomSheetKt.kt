@@ -24,7 +24,7 @@ import app.resources7.ColorResources
 import app.resources7.StringResources
 import app.ui.theme.boldBottomSheetTitle
 import app.ui.theme.boldTitle
-import app.ui.theme.fontFamily
+import app.theme.fontFamily
 import app.ui.theme.h3TextStyle
 
 @Composable

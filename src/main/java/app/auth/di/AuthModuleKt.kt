@@ -13,6 +13,7 @@ import app.authentication.UpdateUser
 import app.authentication.UserProvider
 import app.network.error.PersistentStorage
 import app.flow.CoroutineDispatcherProvider
+import app.plate.model.AuthConstants
 import app.plate.model.AuthUseCases
 import app.plate.model.GetUser
 import app.plate.model.LogoutUseCase
@@ -44,12 +45,12 @@ fun packAuthenticationModule() = module {
             androidApplication()
         )
     }
+    this.single { AuthConstants() }
     this.single<AccountManager2> {
-        // AuthConfig comes from the DeviceInfoRepositoryImpl binding below. The two singletons
-        // therefore share the same PersistentStorage-backed instance.
+        // AuthConstants gives the token type the session token is kept under.
         AccountAuthenticator(
             accountManager = get(),
-            config = get(),
+            authConstants = get(),
             context = androidApplication(),
         )
     }
@@ -62,13 +63,13 @@ fun packAuthenticationModule() = module {
     }
     this.single<AuthRemoteSource> {
         AuthenticationRepositoryImpl(
-            api = get(),
-            accountManager2 = get(),
+            authenticationAPI = get(),
+            accountManager = get(),
         )
     }
     this.single<AuthSession> {
         UserSessionStore(
-            storage = get(),
+            persistentStorage = get(),
         )
     }
     this.single<AuthStatusRepository> {
@@ -77,12 +78,12 @@ fun packAuthenticationModule() = module {
     this.single<AuthConfig> {
         DeviceInfoRepositoryImpl(
             context = androidApplication(),
-            versionCode = get<Int>(
+            slotIndex = get<Int>(
                 named(
                     "version-code",
                 ),
             ),
-            storage = get<PersistentStorage>(),
+            persistentStorage = get<PersistentStorage>(),
         )
     }
     this.single<AddAccountUseCase> {
@@ -92,46 +93,46 @@ fun packAuthenticationModule() = module {
     }
     this.single<LogoutUseCase> {
         IsUserLoggedInChecker(
-            accountManager2 = get(),
-            authSession = get(),
+            accountManager = get(),
+            userRepository = get(),
         )
     }
     this.single<UpdateAuthenticationStatus> {
         UpdateAuthenticationStatus(
-            isUserLoggedInUseCase = get(),
-            authStatusRepository = get(),
+            isUserAuthenticated = get(),
+            authenticationStatusDataStore = get(),
         )
     }
     this.single<SaveUser> {
         SaveUserAndUpdateAuthStatus(
-            authSession = get(),
-            updateAuthenticationStatusUseCase = get(),
+            userRepository = get(),
+            updateAuthenticationStatus = get(),
         )
     }
     this.single {
         RegisterViewModel(
-            authUseCases = get(),
-            saveUserUseCase = get(),
+            registerUser = get(),
+            saveUserImpl = get(),
             errorParser = get(),
-            dispatcherProvider = get<CoroutineDispatcherProvider>(),
+            coroutineDispatcherProvider = get<CoroutineDispatcherProvider>(),
         )
     }
     this.single<AuthUseCases> {
-        UpdateUser(userUpdater = get())
+        UpdateUser(authenticationRepository = get())
     }
     this.single<GetUser> {
         UserProvider(
-            authSession = get(),
+            userRepository = get(),
         )
     }
 
     this.single<SessionCacheUseCase> {
-        UserRepositoryAdapter(authSession = get())
+        UserRepositoryAdapter(userRepository = get())
     }
     this.single<AuthenticateByPassengerToken> {
         AuthenticateByPassengerToken(
             addAccountUseCase = get(),
-            authRemoteSource = get(),
+            authenticationRepository = get(),
         )
     }
 }

@@ -37,9 +37,9 @@ internal suspend fun <X : Any> StatefulFlowViewModel<*>.executeApi(
 ): Result<X> = withContext(dispatcher) { task.invoke() }
 
 internal fun <X : Any> StatefulFlowViewModel<*>.executeLoadable(
-    currentState: Resource<X?>,
+    currentState: Resource<X>,
     task: suspend () -> Result<X>,
-    onAction: (Resource<X?>) -> Unit,
+    onAction: (Resource<X>) -> Unit,
     dispatcher: CoroutineDispatcher = ioDispatcher(),
     errorDecoder: ErrorParser = ThrowableErrorParser,
 ) {

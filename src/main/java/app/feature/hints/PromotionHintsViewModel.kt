@@ -10,6 +10,7 @@ import app.fenbenix.InitialStateViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.api.Hint
+import taxi.tap30.api.HintKey
 
 class PromotionHintsViewModel(
     private val hintsDataStore: HintsDataStore,
@@ -17,7 +18,7 @@ class PromotionHintsViewModel(
 ) :
     InitialStateViewModel<PromotionHintsViewModel.State>(
         initialState = State(),
-        coroutineDispatcherProvider = coroutineDispatcherProvider
+        dispatcherProvider = coroutineDispatcherProvider
     ) {
 
     init {
@@ -45,7 +46,7 @@ class PromotionHintsViewModel(
             // Failures are caught and dropped, and state is not updated on success or failure.
             runCatching {
                 withContext(ioDispatcher()) {
-                    hintsDataStore.markTutorialAsSeen(key)
+                    hintsDataStore.markTutorialAsSeen(HintKey(key))
                 }
             }
         }

@@ -90,7 +90,7 @@ internal fun SafetyFabButton(
             // Only the label is hidden when visible is false; the icon is always shown, so the
             // button shrinks to an icon.
             AnimatedVisibility(visible = visible) {
-                Space(horizontal = 4.dp)
+                Space(space = 4.dp)
                 Text(
                     text = safetyText,
                     style = MaterialTheme.typography.regularTitle

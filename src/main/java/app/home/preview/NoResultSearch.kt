@@ -40,7 +40,7 @@ fun NotFoundSearchResult(
         )
 
         // Separates the illustration from the title; the description follows the title directly.
-        Space(height = 32.dp)
+        Space(space = 32.dp)
 
         Text(
             text = stringResource(StringResources.search_no_result_text),

@@ -1,9 +1,9 @@
 package app.passenger.data
 
-import passenger.datastore.FindingDriverAdsDataStore
+import app.home.promotions.BrateNorAdsDataStore
 import taxi.tap30.passenger.datastore.BrateNorAds
 
-class BrateNorAdsHolderImpl : FindingDriverAdsDataStore {
+class BrateNorAdsHolderImpl : BrateNorAdsDataStore {
 
     /**
      * Held in memory only: null until first set, and lost with this instance.

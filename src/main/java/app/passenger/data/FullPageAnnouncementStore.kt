@@ -1,6 +1,6 @@
 package app.passenger.data
 
-import app.passenger.store.FullPageAnnouncementDataStore
+import app.home.promotions.FullPageAnnouncementDataStore
 import taxi.tap30.passenger.datastore.FullPageAnnouncement
 
 class FullPageAnnouncementStore : FullPageAnnouncementDataStore {

@@ -8,7 +8,17 @@ class SharedActivityRepositoryImp(
         private val locationApi: LocationApi
 ) : FavoriteCandidateStore {
 
-    override var hasFavoriteCandidate: Coordinates? = null
+    private var favoriteCandidate: Coordinates? = null
+
+    override fun getHasFavoriteCandidate(): Coordinates? = favoriteCandidate
+
+    override fun setHasFavoriteCandidate(coordinates: Coordinates?) {
+        favoriteCandidate = coordinates
+    }
+
+    override fun clearTorveVik() = FavoriteCandidateStore.DefaultImpls.clearTorveVik(this)
+
+    override fun hasTorveVik(): Coordinates? = FavoriteCandidateStore.DefaultImpls.hasTorveVik(this)
 
     override suspend fun isFavoriteCandidate(location: Coordinates) {
         locationApi
@@ -16,7 +26,7 @@ class SharedActivityRepositoryImp(
                 .apply {
                     // Each check overwrites the previous result, and a non-candidate answer clears
                     // it to null, so only the latest candidate location is kept.
-                    hasFavoriteCandidate = if (data.isFavoriteCandidate) location else null
+                    favoriteCandidate = if (data.isFavoriteCandidate) location else null
                 }
     }
 }

@@ -1,6 +1,6 @@
 package app.passenger.ride
 
-import announcement.FullPageAnnouncementDataStore
+import app.home.promotions.FullPageAnnouncementDataStore
 import app.prefs.PersistentStorage
 import app.state.IdleState
 import app.state.Resource

@@ -6,10 +6,10 @@ import app.fenbenix.InitialStateViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
-import payment.method.usecase.PaymentOptionsFlowUseCase
+import payment.method.usecase.MorePaymentsMethodsFlowUseCase
 
 class MorePaymentMethodsViewModel constructor(
-    private val morePaymentsMethodsFlowUseCase: PaymentOptionsFlowUseCase,
+    private val morePaymentsMethodsFlowUseCase: MorePaymentsMethodsFlowUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : InitialStateViewModel<MorePaymentMethodsViewModel.State>(
     initialState = State(),

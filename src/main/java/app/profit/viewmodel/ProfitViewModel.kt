@@ -4,9 +4,10 @@ import app.credit.ProfitStatus
 import app.flow.CoroutineDispatcherProvider
 import app.fenbenix.StatefulFlowViewModel
 import invest.ProfitBalanceRepository
-import invest.ProfitEvent
+import invest.InvestAnalyticEvent
 import invest.ProfitRewardUseCase
 import feature.profitablecredit.withdraw.GetInvestFullPageEducationUseCase
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import taxi.tap30.passenger.datastore.Education
 
@@ -23,7 +24,7 @@ class ProfitViewModel(
     initialState = State(
         profitViewState = getInvestState.execute().value
     ),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    coroutineContexts = coroutineDispatcherProvider
 ) {
 
     data class State(
@@ -43,8 +44,9 @@ class ProfitViewModel(
         launch {
             val profitStates = getInvestState.execute()
             // Each emitted status replaces profitViewState; education is left as it is.
-            profitStates.collectSafely(
-                onNext = ProfitViewStateObserver(this@ProfitViewModel)
+            collectSafely(
+                profitStates.filterNotNull(),
+                onEach = ProfitViewStateObserver(this@ProfitViewModel)
             )
         }
     }
@@ -54,13 +56,13 @@ class ProfitViewModel(
      */
     fun onHelpClicked() {
         sendInvestAnalyticEvents.execute(
-            arguments = ProfitEvent.HelpClicked
+            arguments = InvestAnalyticEvent.HelpClicked
         )
     }
 
     fun onVerifyClicked() {
         sendInvestAnalyticEvents.execute(
-            arguments = ProfitEvent.VerifyClicked
+            arguments = InvestAnalyticEvent.VerifyClicked
         )
     }
 
@@ -79,31 +81,31 @@ class ProfitViewModel(
 
     fun historyClicked() {
         sendInvestAnalyticEvents.execute(
-            arguments = ProfitEvent.HistoryClicked
+            arguments = InvestAnalyticEvent.HistoryClicked
         )
     }
 
     fun profitRowClicked() {
         sendInvestAnalyticEvents.execute(
-            arguments = ProfitEvent.ProfitRowClicked
+            arguments = InvestAnalyticEvent.ProfitRowClicked
         )
     }
 
     fun nonRemovableBalanceClicked() {
         sendInvestAnalyticEvents.execute(
-            arguments = ProfitEvent.NonRemovableBalanceClicked
+            arguments = InvestAnalyticEvent.NonRemovableBalanceClicked
         )
     }
 
     fun depositClicked() {
         sendInvestAnalyticEvents.execute(
-            arguments = ProfitEvent.DepositClicked
+            arguments = InvestAnalyticEvent.DepositClicked
         )
     }
 
     fun creditPageOpened() {
         sendInvestAnalyticEvents.execute(
-            arguments = ProfitEvent.CreditPageOpened
+            arguments = InvestAnalyticEvent.CreditPageOpened
         )
     }
 }

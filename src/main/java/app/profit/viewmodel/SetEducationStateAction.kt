@@ -3,7 +3,7 @@ package app.profit.viewmodel
 import taxi.tap30.passenger.datastore.Education
 
 class SetEducationStateAction(
-    private val education: Education
+    private val education: Education?
 ) : (ProfitViewModel.State) -> ProfitViewModel.State {
 
     /**

@@ -5,18 +5,18 @@ import app.paymentmethod.viewmodel.MorePaymentMethodsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import payment.method.usecase.CreditSuggestionsUseCase
+import payment.method.usecase.GetTopUpInfo
 import payment.method.usecase.FetchRemotePaymentSetting
 import payment.method.usecase.GetRideAndPaymentSetting
 import payment.method.usecase.GetTipInfo
 import payment.method.usecase.MarkHintSeenUseCase
 import payment.method.usecase.PaymentInfoBuilder
-import payment.method.usecase.PaymentMethodChangeFlow
-import payment.method.usecase.PaymentOptionsFlowUseCase
+import payment.method.usecase.PaymentMethodChangeFlowUseCase
+import payment.method.usecase.MorePaymentsMethodsFlowUseCase
 import payment.method.usecase.PaymentStatusCalculator
 import payment.method.usecase.PurchaseMethodResolver
 import payment.method.usecase.PurchaseSufficiencyChecker
-import payment.method.usecase.UpdatePaymentMethodUseCase
+import payment.method.usecase.UpdatePaymentMethod
 import taxi.tap30.passenger.feature.ride.paymentmethod.domain.usecase.FetchPaymentSettingWorker
 import worker.Worker
 
@@ -65,7 +65,7 @@ fun paymentMethodModule() = module {
 
     // factory builds a new instance on every get(), so no state is shared between injection sites.
     factory {
-        CreditSuggestionsUseCase(
+        GetTopUpInfo(
             get()
         )
     }
@@ -88,7 +88,7 @@ fun paymentMethodModule() = module {
     }
 
     factory {
-        UpdatePaymentMethodUseCase(
+        UpdatePaymentMethod(
             get(),
             get(),
             get(),
@@ -109,7 +109,7 @@ fun paymentMethodModule() = module {
     }
 
     factory {
-        PaymentOptionsFlowUseCase(
+        MorePaymentsMethodsFlowUseCase(
             get()
         )
     }
@@ -122,7 +122,7 @@ fun paymentMethodModule() = module {
     }
 
     factory {
-        PaymentMethodChangeFlow(
+        PaymentMethodChangeFlowUseCase(
             get()
         )
     }

@@ -9,12 +9,12 @@ import app.state.Success
 import app.fenbenix.InitialStateViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import payment.method.usecase.PaymentMethodChangeFlow
+import payment.method.usecase.PaymentMethodChangeFlowUseCase
 import ride.usecase.GetInRideBadgesState
 
 class RidePaymentMethodViewModel constructor(
     private val getInRideBadgesState: GetInRideBadgesState,
-    private val paymentMethodChangeFlowUseCase: PaymentMethodChangeFlow,
+    private val paymentMethodChangeFlowUseCase: PaymentMethodChangeFlowUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : InitialStateViewModel<RidePaymentMethodViewModel.State>(State(), coroutineDispatcherProvider) {
 

@@ -22,7 +22,7 @@ class RideQuestionViewModel(
     private val getRemoteRideQuestionUseCase: GetRemoteRideQuestionUseCase,
     private val submitRideQuestionUseCase: SubmitRideQuestionUseCase,
     private val errorParser: DefaultErrorParser,
-    private val acNotificationDataStore: OrderApi,
+    private val acNotificationDataStore: AcNotificationDataStore,
     private val rateDataStore: PaymentProvider,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : InitialStateViewModel<State>(State(), coroutineDispatcherProvider) {

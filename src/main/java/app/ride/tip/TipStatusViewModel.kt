@@ -68,7 +68,7 @@ class TipStatusViewModel(
 				onFailure = { throwable ->
 					throwable.printStackTrace()
 
-					val error = error(throwable)
+					val error = throwable.error()
 					val errorCode = TipErrorCode.values().find { it.name == error?.code }
 
 					if (errorCode != null) {

@@ -11,20 +11,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import payment2.CreditUpdateUseCase
-import payment2.PaymentSettingUseCase
-import ride.usecase.UpdateTipUseCase
+import payment.method.usecase.FetchRemotePaymentSetting
+import payment2.PaymentSettingSource
+import ride.usecase.GetTip
 import taxi.tap30.passenger.domain.entity.CreditInfo
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TippingInfo
 
 internal class TipViewModel constructor(
-    private val rideId: String,
+    private val rideId: RideId,
     private val rideStore: GetRideUseCase,
     private val tippingInfoRepository: TipDataStore,
-    private val creditUpdateUseCase: CreditUpdateUseCase,
-    private val paymentSettingUseCase: PaymentSettingUseCase,
-    private val updateTipUseCase: UpdateTipUseCase
+    private val creditUpdateUseCase: FetchRemotePaymentSetting,
+    private val paymentSettingUseCase: PaymentSettingSource,
+    private val updateTipUseCase: GetTip
 ) : InitialStateViewModel<TipViewModel.TipViewModelStateModel>(TipViewModelStateModel()) {
 
     /**
@@ -75,13 +76,13 @@ internal class TipViewModel constructor(
             withContext(ioDispatcher()) {
                 runCatching {
                     tippingInfoRepository.observeTippingInfo(rideId)
-                        .collect {
+                        .collect { tippingInfo ->
                             // The state update runs on the UI dispatcher, while collection stays
                             // on the IO dispatcher.
                             withContext(uiDispatcher()) {
                                 applyState {
                                     copy(
-                                        tippingInfo = Success(it)
+                                        tippingInfo = Success(tippingInfo)
                                     )
                                 }
                             }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.BackNavigationBoxBinding;
 import app.resources7.LayoutIds;
+import app.ui.binding3.SafetyV3Binding;
 import app.resources7.ViewIds;
 import taxi.tap30.core.ui.tooltip.CircularTooltipView;
 import taxi.tap30.core.ui.view.MapPinViewNew;
@@ -32,7 +33,7 @@ public final class SelectDestinationBinding2 implements ViewBinding {
    * this class.
    */
   @NonNull
-  public final AnnouncementBannerBinding announcementBannerRootCardView;
+  public final AnnouncementBannerCardBinding announcementBannerRootCardView;
 
   @NonNull
   public final DestinationLoyaltyBannerBinding destinationLoyaltyBanner;
@@ -44,7 +45,7 @@ public final class SelectDestinationBinding2 implements ViewBinding {
   public final MapPinViewNew destinationPin;
 
   @NonNull
-  public final SelectOriginSafetyV3Binding destinationSafetyFab;
+  public final SafetyV3Binding destinationSafetyFab;
 
   @NonNull
   public final View destinationTooltipViewOverlay;
@@ -81,10 +82,10 @@ public final class SelectDestinationBinding2 implements ViewBinding {
   public final Guideline verticalCenterGuideline;
 
   public SelectDestinationBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull AnnouncementBannerBinding announcementBannerRootCardView,
+      @NonNull AnnouncementBannerCardBinding announcementBannerRootCardView,
       @NonNull DestinationLoyaltyBannerBinding destinationLoyaltyBanner,
       @NonNull FrameLayout destinationMenuRow, @NonNull MapPinViewNew destinationPin,
-      @NonNull SelectOriginSafetyV3Binding destinationSafetyFab,
+      @NonNull SafetyV3Binding destinationSafetyFab,
       @NonNull View destinationTooltipViewOverlay, @NonNull View destinationTopGuide,
       @NonNull FragmentContainerView menuButton,
       @NonNull FragmentContainerView screenPrebookReminder,
@@ -152,7 +153,7 @@ public final class SelectDestinationBinding2 implements ViewBinding {
       }
       // If a view inside the nested layout is missing, the nested bind throws its own
       // NullPointerException naming that inner view. The lookups below never run in that case.
-      AnnouncementBannerBinding announcementBannerRootCardViewBinding = AnnouncementBannerBinding.bind(announcementBannerRootCardView);
+      AnnouncementBannerCardBinding announcementBannerRootCardViewBinding = AnnouncementBannerCardBinding.bind(announcementBannerRootCardView);
 
       id = ViewIds.destinationLoyaltyBanner;
       View destinationLoyaltyBanner = ViewBindings.findChildViewById(rootView, id);
@@ -180,7 +181,7 @@ public final class SelectDestinationBinding2 implements ViewBinding {
       }
       // The nested layout's root is passed to another binding class, so it must match the root
       // type that class expects.
-      SelectOriginSafetyV3Binding destinationSafetyFabBinding = SelectOriginSafetyV3Binding.bind(destinationSafetyFab);
+      SafetyV3Binding destinationSafetyFabBinding = SafetyV3Binding.bind(destinationSafetyFab);
 
       id = ViewIds.destinationTooltipViewOverlay;
       View destinationTooltipViewOverlay = ViewBindings.findChildViewById(rootView, id);

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.resources7.LayoutIds;
+import app.ui.binding3.SafetyV3Binding;
 import app.resources7.ViewIds;
 
 import taxi.tap30.core.framework.mylocationcomponent.MyLocationComponentView;
@@ -33,7 +34,7 @@ public final class SelectOriginBinding implements ViewBinding {
    * A binding built from the included view with this id, not the view itself; its root is reached
    * through getRoot.
    */
-  public final AnnouncementBannerBinding announcementBannerRootCardView;
+  public final AnnouncementBannerCardBinding announcementBannerRootCardView;
 
   public final DestinationLoyaltyBannerBinding destinationLoyaltyBanner;
 
@@ -49,20 +50,20 @@ public final class SelectOriginBinding implements ViewBinding {
 
   public final ConstraintLayout selectOriginRoot;
 
-  public final SelectOriginSafetyV3Binding selectOriginSafetyV3Section;
+  public final SafetyV3Binding selectOriginSafetyV3Section;
 
   public final TooltipView selectOriginTooltip;
 
   public final Guideline verticalCenterGuideline;
 
   public SelectOriginBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AnnouncementBannerBinding announcementBannerRootCardView,
+      @NonNull AnnouncementBannerCardBinding announcementBannerRootCardView,
       @NonNull DestinationLoyaltyBannerBinding destinationLoyaltyBanner,
       @NonNull FrameLayout destinationMenuRow,
       @NonNull MyLocationComponentView myLocationComponentView,
       @NonNull MapPinView originPinImageView, @NonNull MaterialButton prebookReminderContainer,
       @NonNull MaterialButton selectOriginButton, @NonNull ConstraintLayout selectOriginRoot,
-      @NonNull SelectOriginSafetyV3Binding selectOriginSafetyV3Section,
+      @NonNull SafetyV3Binding selectOriginSafetyV3Section,
       @NonNull TooltipView selectOriginTooltip, @NonNull Guideline verticalCenterGuideline) {
     this.rootView = rootView;
     this.announcementBannerRootCardView = announcementBannerRootCardView;
@@ -115,7 +116,7 @@ public final class SelectOriginBinding implements ViewBinding {
       }
       // The included view is bound by its own binding class. A view missing inside it makes that
       // bind throw with its own id, and no later lookup here runs.
-      AnnouncementBannerBinding announcementBannerBinding = AnnouncementBannerBinding.bind(announcementBannerRootCardView);
+      AnnouncementBannerCardBinding announcementBannerBinding = AnnouncementBannerCardBinding.bind(announcementBannerRootCardView);
 
       id = ViewIds.destinationLoyaltyBanner;
       View destinationLoyaltyBanner = ViewBindings.findChildViewById(rootView, id);
@@ -167,7 +168,7 @@ public final class SelectOriginBinding implements ViewBinding {
       }
       // A failure inside the included layout stops binding here, before the tooltip and guideline
       // are looked up.
-      SelectOriginSafetyV3Binding selectOriginSafetyV3SectionBinding = SelectOriginSafetyV3Binding.bind(selectOriginSafetyV3Section);
+      SafetyV3Binding selectOriginSafetyV3SectionBinding = SafetyV3Binding.bind(selectOriginSafetyV3Section);
 
       id = ViewIds.selectOriginTooltip;
       TooltipView selectOriginTooltip = ViewBindings.findChildViewById(rootView, id);

@@ -28,7 +28,7 @@ public final class SelectOriginBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AnnouncementBannerBinding announcementBannerRootCardView;
+  public final AnnouncementBannerCardBinding announcementBannerRootCardView;
 
   @NonNull
   public final DestinationLoyaltyBannerBinding destinationLoyaltyBanner;
@@ -58,7 +58,7 @@ public final class SelectOriginBinding2 implements ViewBinding {
   public final Guideline verticalCenterGuideline;
 
   public SelectOriginBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull AnnouncementBannerBinding announcementBannerRootCardView,
+      @NonNull AnnouncementBannerCardBinding announcementBannerRootCardView,
       @NonNull DestinationLoyaltyBannerBinding destinationLoyaltyBanner,
       @NonNull ComposeView originComposableView, @NonNull FrameLayout originMenuRow,
       @NonNull MapPinViewNew originPinImageView, @NonNull View originRequestTopPartBackground,
@@ -112,7 +112,7 @@ public final class SelectOriginBinding2 implements ViewBinding {
       }
       // The nested binding is built as soon as its include is found. A missing child inside the
       // banner throws from that bind before the later ids here are checked.
-      AnnouncementBannerBinding binding_announcementBannerRootCardView = AnnouncementBannerBinding.bind(announcementBannerRootCardView);
+      AnnouncementBannerCardBinding binding_announcementBannerRootCardView = AnnouncementBannerCardBinding.bind(announcementBannerRootCardView);
 
       id = ViewIds.destinationLoyaltyBanner;
       View destinationLoyaltyBanner = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.compose.ProvideActivity
 import app.preview.LocalPreviewMode
 import app.preview.PreviewMode
-import app.ui.snackbar.ProvideToastContainer
+import app.snackbar.ProvideToastContainer
 import app.theme.AppTheme
 import app.theme.GalrotixTheme
 import app.theme.darkColors

@@ -31,7 +31,7 @@ class BNPLHomeViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : InitialStateViewModel<BNPLHomeViewModel.State>(
     initialState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     /**
@@ -51,11 +51,11 @@ class BNPLHomeViewModel(
         launch {
             withContext(ioDispatcher()) {
                 getBNPLInfoUseCase.execute().collect { setting ->
-                    setting.contract?.let { contract ->
+                    setting?.contract?.let { contract ->
                         applyState {
                             // Penalty is taken from the same emission as the contract, so the two
                             // fields always change together.
-                            it.copy(bnplContract = Success(contract), penalty = setting.contract?.penalty)
+                            it.copy(bnplContract = Success(contract), penalty = contract.penalty)
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import bnpl.RegisterBnplUseCase
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lg0.GetUserProfileUseCase
+import profile.GetUserProfileUseCase
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.state.EmptyState
@@ -16,9 +16,10 @@ import app.state.Resource
 import app.state.Success
 import taxi.tap30.api.Hint
 import taxi.tap30.passenger.domain.entity.ProviderInfo
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import app.fenbenix.InitialStateViewModel
 import app.animation.digitsOnly
-import tw.AnalyticsTracker
+import education.AnalyticsTracker
 
 /**
  * Holds the BNPL registration screen state. The initial phone number is the profile's number
@@ -32,8 +33,8 @@ class BNPLRegistrationViewModel constructor(
  private val getProviderConfig: GetProviderConfig,
  private val errorParser: DefaultErrorParser,
  coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : InitialStateViewModel<State>(
- State(phoneNumber = userProfile().phoneNumber?.digitsOnly() ?: ""),
+) : InitialStateViewModel<BNPLRegistrationViewModel.State>(
+ BNPLRegistrationViewModel.State(phoneNumber = userProfile().phoneNumber?.digitsOnly() ?: ""),
  coroutineDispatcherProvider
 ) {
 
@@ -99,7 +100,7 @@ class BNPLRegistrationViewModel constructor(
                         s.copy(
                             registerState = Success(
                                 RegistrationCreditInfo(
-                                    dueDate = it.contract!!.dueDate,
+                                    dueDate = it.contract!!.dueDate?.let { TimeEpoch(it) },
                                     balance = it.contract!!.threshold
                                 )
                             )

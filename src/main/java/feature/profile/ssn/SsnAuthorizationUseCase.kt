@@ -2,7 +2,7 @@ package feature.profile.ssn
 
 import app.passenger.ride.UserRepository
 import app.session.FetchProfileUseCase
-import aq.ProfitCreditHistoryRepository
+import app.credit.ProfitCreditHistoryRepository
 import taxi.tap30.passenger.domain.entity.SsnVerificationStatus
 
 class SsnAuthorizationUseCase(

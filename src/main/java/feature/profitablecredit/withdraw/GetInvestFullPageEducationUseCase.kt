@@ -5,8 +5,9 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import taxi.tap30.api.GetHintsDto
 import taxi.tap30.api.Hint
+import taxi.tap30.api.HintKey
 import taxi.tap30.passenger.datastore.Education
-import taxi.tap30.passenger.datastore.HintsDataStore
+import hints.HintsDataStore
 
 class GetInvestFullPageEducationUseCase(
     private val hintsDataStore: HintsDataStore,
@@ -21,7 +22,7 @@ class GetInvestFullPageEducationUseCase(
     private fun Flow<GetHintsDto>.filterEducationHint(): Flow<Hint.FeatureEducationHint?> {
         // The as? cast yields null when the matching hint is not a FeatureEducationHint.
         return map { hints ->
-            hints.invest?.find { it.key == HINT_KEY } as? Hint.FeatureEducationHint
+            hints.invest?.find { it.key == HintKey(HINT_KEY) } as? Hint.FeatureEducationHint
         }
     }
 

@@ -1,7 +1,7 @@
 package feature.profitablecredit.withdraw
 
-import feature.profitablecredit.withdraw.model.UserSettlement
-import feature.profitablecredit.withdraw.repository.InvestWithdrawRepository
+import invest.withdraw.domain.model.UserSettlement
+import invest.withdraw.domain.repository.InvestWithdrawRepository
 
 class GetUserSettlementUseCase(
     private val investWithdrawRepository: InvestWithdrawRepository
@@ -9,7 +9,7 @@ class GetUserSettlementUseCase(
     /**
      * Success and failure both come back inside the returned Result.
      */
-    suspend fun execute(): Result<UserSettlement> {
+    suspend fun execute(): Result<UserSettlement?> {
         return investWithdrawRepository.userSettlement()
     }
 }

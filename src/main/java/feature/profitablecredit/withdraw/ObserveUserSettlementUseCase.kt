@@ -1,7 +1,7 @@
 package feature.profitablecredit.withdraw
 
-import feature.profitablecredit.withdraw.model.UserSettlement
-import feature.profitablecredit.withdraw.repository.InvestWithdrawRepository
+import invest.withdraw.domain.model.UserSettlement
+import invest.withdraw.domain.repository.InvestWithdrawRepository
 import kotlinx.coroutines.flow.StateFlow
 
 class ObserveUserSettlementUseCase(
@@ -10,7 +10,7 @@ class ObserveUserSettlementUseCase(
     /**
      * A StateFlow always holds a value, so collectors get the current settlement at once.
      */
-    fun execute(): StateFlow<UserSettlement> {
-        return investWithdrawRepository.getUserSettlement()
+    fun execute(): StateFlow<UserSettlement?> {
+        return investWithdrawRepository.userSettlement
     }
 }

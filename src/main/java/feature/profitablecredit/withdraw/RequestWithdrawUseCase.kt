@@ -1,6 +1,6 @@
 package feature.profitablecredit.withdraw
 
-import feature.profitablecredit.withdraw.model.UserSettlement
+import invest.withdraw.domain.model.UserSettlement
 
 class RequestWithdrawUseCase(
     private val updateUserSettlementUseCase: UpdateUserSettlementUseCase

@@ -1,7 +1,7 @@
 package feature.profitablecredit.withdraw
 
-import feature.profitablecredit.withdraw.model.UserSettlement
-import feature.profitablecredit.withdraw.repository.InvestWithdrawRepository
+import invest.withdraw.domain.model.UserSettlement
+import invest.withdraw.domain.repository.InvestWithdrawRepository
 
 class UpdateUserSettlementUseCase(
     private val investWithdrawRepository: InvestWithdrawRepository

@@ -1,8 +1,8 @@
 package feature.profitablecredit.withdraw
 
 import payment2.Action
-import withdrawmodel.WithdrawResult
-import withdrawrepository.InvestWithdrawRepository
+import invest.withdraw.domain.model.WithdrawResult
+import invest.withdraw.domain.repository.InvestWithdrawRepository
 
 class WithdrawUseCase(
     private val investWithdrawRepository: InvestWithdrawRepository,

@@ -37,7 +37,7 @@ class RemoteInvestWithdrawRepository(
                         serverExceptionMapper.execute(
                             error,
                             mapOf(
-                                InvestWithdrawAPI.ErrorCodes.MOBILE_CARD_DOES_NOT_MATCH.name to { message: String ->
+                                InvestWithdrawAPI.ErrorCodes.MOBILE_CARD_DOES_NOT_MATCH.name to { message: String? ->
                                     WithdrawError(message, error)
                                 }
                             )

@@ -1,7 +1,7 @@
 package invest.withdraw.viewmodel
 
-import analytics.InvestAnalyticEvent
-import analytics.ProfitRewardUseCase
+import invest.InvestAnalyticEvent
+import invest.ProfitRewardUseCase
 import app.credit.UserSettlementUIState
 import app.data.util.executeLoadable
 import app.flow.CoroutineDispatcherProvider
@@ -10,7 +10,7 @@ import app.state.IdleState
 import app.state.Resource
 import app.state.Success
 import app.fenbenix.StatefulFlowViewModel
-import authorization.ProfitCreditHistoryRepository
+import app.credit.ProfitCreditHistoryRepository
 import feature.profitablecredit.withdraw.GetUserSettlementUseCase
 import feature.profitablecredit.withdraw.ObserveUserSettlementUseCase
 import feature.profitablecredit.withdraw.RequestWithdrawUseCase
@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import payment2.PaymentSettingSource
 import profile.GetUserProfileUseCase
-import settlement.UserSettlement
-import settlement.WithdrawRequest
-import settlement.WithdrawResult
+import invest.withdraw.domain.model.UserSettlement
+import invest.withdraw.domain.model.WithdrawRequest
+import invest.withdraw.domain.model.WithdrawResult
 
 /**
  * Drives the withdraw flow: a settlement check, then a withdraw request, then its confirmation. It
@@ -39,7 +39,7 @@ class InvestWithdrawViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<InvestWithdrawViewModel.State>(
     initialState = State(phoneNumber = getUserProfileUseCase().phoneNumber.orEmpty()),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    coroutineContexts = coroutineDispatcherProvider
 ) {
 
     init {
@@ -53,9 +53,9 @@ class InvestWithdrawViewModel(
         val request = currentState.withdrawRequest.data ?: return
         launch {
             executeLoadable(
-                loadableState = currentState.withdraw,
-                producer = { withdrawUseCase.execute(request.amount) },
-                applyChange = { withdraw -> applyState { copy(withdraw = withdraw) } }
+                currentState = currentState.withdraw,
+                task = { withdrawUseCase.execute(request.amount) },
+                onAction = { withdraw -> applyState { copy(withdraw = withdraw) } }
             )
         }
         // This event is sent as soon as the withdrawal is launched, before its result is known.
@@ -64,7 +64,7 @@ class InvestWithdrawViewModel(
 
     fun observeBalance() {
         launch {
-            getPaymentSettingFlowUseCase.execute().collectSafely { paymentSetting ->
+            collectSafely(getPaymentSettingFlowUseCase.execute()) { paymentSetting ->
                 applyState {
                     // A missing payment setting or missing credit info is shown as a zero balance.
                     copy(currentBalance = paymentSetting?.tapsiCreditInfo?.amount ?: 0L)
@@ -75,7 +75,7 @@ class InvestWithdrawViewModel(
 
     fun observeUserSettlementChanges() {
         launch {
-            userSettlementFlowUseCase.execute().filterNotNull().collectSafely { userSettlement ->
+            collectSafely(userSettlementFlowUseCase.execute().filterNotNull()) { userSettlement ->
                 val ssnAuthorized = currentState.userSettlement.data?.ssnAuthorized ?: false
                 applyState {
                     copy(
@@ -96,8 +96,8 @@ class InvestWithdrawViewModel(
         ssnAuthorized: Boolean
     ): UserSettlementUIState {
         return UserSettlementUIState(
-            accountNumber = userSettlement?.cardNumber,
-            accountType = userSettlement?.paymentType,
+            cardNumber = userSettlement?.cardNumber,
+            paymentType = userSettlement?.paymentType,
             fullName = userSettlement?.fullName,
             ssnAuthorized = ssnAuthorized
         )
@@ -106,12 +106,12 @@ class InvestWithdrawViewModel(
     fun requestWithdraw(amount: Long, cardNumber: String) {
         launch {
             executeLoadable(
-                loadableState = currentState.withdrawRequest,
-                producer = {
+                currentState = currentState.withdrawRequest,
+                task = {
                     val settlement = requestWithdrawUseCase.execute(amount, cardNumber)
                     settlement.map { WithdrawRequest(amount, it) }
                 },
-                applyChange = { withdrawRequest -> applyState { copy(withdrawRequest = withdrawRequest) } }
+                onAction = { withdrawRequest -> applyState { copy(withdrawRequest = withdrawRequest) } }
             )
         }
         sendInvestAnalyticEvents.execute(InvestAnalyticEvent.RequestWithdrawClicked)
@@ -147,8 +147,8 @@ class InvestWithdrawViewModel(
                 )
             }
             executeLoadable(
-                loadableState = currentState.userSettlement,
-                producer = {
+                currentState = currentState.userSettlement,
+                task = {
                     getUserSettlementUseCase.execute().mapCatching { userSettlement ->
                         val unauthorized = ssnAuthorizationUseCaseInterface.unauthorized()
                         createUserSettlement(
@@ -157,12 +157,12 @@ class InvestWithdrawViewModel(
                         )
                     }
                 },
-                applyChange = { userSettlement ->
+                onAction = { userSettlement ->
                     applyState {
                         // Navigation becomes ready only once the settlement has loaded successfully
                         copy(
                             userSettlement = userSettlement,
-                            withdrawClickedNavigationReady = if (userSettlement is Success) Success(
+                            withdrawClickedNavigationReady = if (userSettlement is Success<*>) Success(
                                 Unit
                             ) else IdleState
                         )

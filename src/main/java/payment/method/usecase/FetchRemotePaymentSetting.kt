@@ -18,6 +18,6 @@ class FetchRemotePaymentSetting(
         val directDebitAmount = appConfigDataStore.appConfigFlow()
             .first()
             .directDebit
-        creditDataStore.paymentInfo = creditRepository.getPaymentSetting(directDebitAmount)
+        creditDataStore.setPaymentInfo(creditRepository.getPaymentSetting(directDebitAmount))
     }
 }

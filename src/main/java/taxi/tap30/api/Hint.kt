@@ -27,8 +27,8 @@ sealed class Hint(@Transient open val key: HintKey) {
         val registrationEducationKey: HintKey = HintKey("registration")
         val inRideRegistrationEducationKey: HintKey = HintKey("inRideRegistrationBNPL")
         val taraRegistrationEducationKey: HintKey = HintKey("taraIPGregistration")
-        val directDebitPromotionKey: HintKey = HintKey("directDebit")
-        val taraIpgPromotionKey: HintKey = HintKey("taraIPGPromotion")
+        val DirectDebitPromotionKey: HintKey = HintKey("directDebit")
+        val TaraIpgPromotionKey: HintKey = HintKey("taraIPGPromotion")
         val BNPLPromotionKey: HintKey = HintKey("bnpl")
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import androidx.core.app.JobIntentService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import icons.SmartPreviewIconMapper
+import app.resources7.FavoriteIconMapperKt
 import org.koin.java.KoinJavaComponent.inject
 import passenger.api.ShortcutWidgetDao
 import taxi.tap30.passenger.MainActivity
@@ -88,7 +88,7 @@ class FavoriteShortcutWidgetService : JobIntentService() {
 
         views.setImageViewResource(
             R.id.favorite_address_icon_img,
-            SmartPreviewIconMapper.mapFavoriteIconToResource(widget.iconId)
+            FavoriteIconMapperKt.mapFavoriteIconToResource(widget.iconId)
         )
         views.setTextViewText(
             R.id.tv_appwidget_location,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import json.JsonObjectWrapper
 
 @Keep
-internal data class SocketEventData(
+data class SocketEventData(
     val event: SocketEvent,
     val data: JsonObjectWrapper
 )

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import java.nio.charset.Charset
 
 @Keep
-internal class SocketExtraHeaders {
+class SocketExtraHeaders {
     fun getExtraHeadersMap(gson: Gson): Map<String, List<String>> {
         // Base64 of the JSON event-to-version map, split into its non-blank lines
         val base64VersioningValue =

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 internal class SharedDestinationViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> Any?)?
+    private val parameters: org.koin.core.parameter.ParametersDefinition?
 ) : () -> FavoriteViewModel {
     /**
      * Resolved on each call. A null qualifier or null parameters are passed through unchanged.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.ride.question.OrderApi
+import app.ride.question.AcNotificationDataStore
 import app.ride.question.RideQuestionResponse
 import app.ride.question.SubmitRideQuestionUseCase
 import taxi.tap30.passenger.data.NotificationService
@@ -20,7 +20,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 class RideQuestionBroadcastReceiver : BroadcastReceiver(), KoinComponent {
     private val useCase: SubmitRideQuestionUseCase by inject()
     private val rideRepository: NotificationService by inject()
-    private val questionStore: OrderApi by inject()
+    private val questionStore: AcNotificationDataStore by inject()
 
     private var responseJob: Job? = null
     private val supervisorJob = Job()

@@ -10,8 +10,8 @@ import app.util2.getImperativeUiDp
 import app.util2.goneAnimation
 import app.util2.makeCompatible
 import app.util2.visibleAnimation
-import app.view.gone
-import app.view.visible
+import app.ui.input.gone
+import app.ui.input.visible
 import androidx.core.view.ViewCompat
 import taxi.tap30.passenger.R
 import ui.binding.SafetyFabBinding
@@ -30,7 +30,7 @@ class SafetyFabButton : FrameLayout {
 
         isClickable = true
 
-        findViewById<ImageView>(R.id.safetyFabDotImage).gone()
+        requireViewById<ImageView>(R.id.safetyFabDotImage).gone()
 
         viewBinding.safetyFabCard.makeCompatible()
         clipChildren = false
@@ -39,8 +39,8 @@ class SafetyFabButton : FrameLayout {
 
         // Setting z before elevation stores it as translationZ, so the 2dp elevation set next adds
         // to it rather than replacing it.
-        if (Build.VERSION.SDK_INT >= 21) (findViewById<ImageView>(R.id.safetyFabDotImage)).z = 0.9f
-        ViewCompat.setElevation(findViewById(R.id.safetyFabDotImage), getImperativeUiDp(2).toFloat())
+        if (Build.VERSION.SDK_INT >= 21) (requireViewById<ImageView>(R.id.safetyFabDotImage)).z = 0.9f
+        ViewCompat.setElevation(requireViewById(R.id.safetyFabDotImage), getImperativeUiDp(2).toFloat())
     }
 
     private val viewBinding: SafetyFabBinding by lazy {
@@ -81,7 +81,7 @@ class SafetyFabButton : FrameLayout {
 
     fun isInProgress(isInProgress: Boolean) {
         inProgress = isInProgress
-        (findViewById<ImageView>(R.id.safetyFabDotImage)).visibility = if (inProgress) VISIBLE else GONE
+        (requireViewById<ImageView>(R.id.safetyFabDotImage)).visibility = if (inProgress) VISIBLE else GONE
     }
 
     override fun onFinishInflate() {

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import ui.snap.ContextDrawables
 import clicks.setSafeOnClickListener
 import app.ui.binding6.WidgetSettingBinding
-import viewextensions.gone
-import viewextensions.visible
+import app.ui.input.gone
+import app.ui.input.visible
 import widgetres.ColorRes
 import app.res2.DrawableRes
 import widgetres.LayoutRes

@@ -1,0 +1,7 @@
+package extensions
+
+import app.util2.getImperativeUiDp
+
+/** This many dp in pixels of the device's display. */
+val Int.dp: Int
+    get() = getImperativeUiDp(this)

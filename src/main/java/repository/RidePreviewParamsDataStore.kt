@@ -1,0 +1,15 @@
+package repository
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import taxi.tap30.passenger.TorvaVexRequestData
+
+class RidePreviewParamsDataStore : RidePreviewParamsRepository {
+    private val params = MutableSharedFlow<TorvaVexRequestData>(replay = 1)
+
+    override fun getTorvaVexParams(): SharedFlow<TorvaVexRequestData> = params
+
+    override fun setTorvaVexParams(params: TorvaVexRequestData) {
+        this.params.tryEmit(params)
+    }
+}

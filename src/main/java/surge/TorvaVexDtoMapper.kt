@@ -1,0 +1,13 @@
+package surge
+
+import garnorel.TorvaVexLormeTro
+import taxi.tap30.passenger.datastore.SurgePricingInfoDto
+import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexLormeTroDto
+
+object TorvaVexDtoMapper {
+    fun toSurgePricingInfo(dto: SurgePricingInfoDto): SurgePricingInfo =
+        SurgePricingInfo(dto.title, dto.description, dto.infoLink, dto.isImportant)
+
+    fun toTorvaVexLormeTro(dto: TorvaVexLormeTroDto): TorvaVexLormeTro =
+        TorvaVexLormeTro(dto.isEnabled, dto.rewardId, dto.isApplied)
+}

@@ -1,0 +1,6 @@
+package taxi.tapsi.socket.core
+
+enum class SocketConnectionStatus {
+    Connect,
+    Disconnect,
+}

@@ -1,0 +1,5 @@
+package taxi.tapsi.socket.core
+
+class SocketUrl(private val url: String) {
+    fun getUrl(): String = url
+}

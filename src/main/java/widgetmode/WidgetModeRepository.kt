@@ -1,0 +1,5 @@
+package widgetmode
+
+interface WidgetModeRepository {
+    fun updateWidget(mode: String)
+}

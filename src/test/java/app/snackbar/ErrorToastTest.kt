@@ -1,0 +1,69 @@
+package app.snackbar
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.state.EmptyState
+import app.state.Fail
+import app.state.Resource
+import app.ui.theme.PassengerTheme
+import java.io.IOException
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ErrorToastTest {
+    @Test
+    fun aFailedLoadShowsItsTitleAsAToastUnderThePassengerTheme() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var resource: Resource<Unit> by mutableStateOf(EmptyState)
+        var shown = 0
+        activity.setContent {
+            PassengerTheme { resource.showErrors(onShown = { shown++ }) }
+        }
+        settle()
+        assertEquals(emptyList<String>(), texts(activity.window.decorView))
+
+        resource = Fail(IOException(), title = "No internet connection")
+        settle()
+        assertEquals(listOf("No internet connection"), texts(activity.window.decorView))
+        assertEquals(1, shown)
+
+        // A failure without a title is not shown and not reported as shown.
+        resource = Fail(IOException())
+        settle()
+        assertEquals(1, shown)
+    }
+
+    private fun settle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+}
