@@ -25,7 +25,7 @@ import announcement2.AnnouncementTextBanner
 import announcement2.LoyaltyBanner
 import app.compose.slideDown
 import app.compose.slideUp
-import app.image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 import app.image.ImageResult.SuccessImage
 import app.state.Fail
 import app.state.Resource

@@ -4,7 +4,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.state.IdleState
 import app.state.Resource
 import app.fenbenix.InitialStateViewModel
-import favorites.GetFavoritesUseCase
+import memory.HttpClientProvider as GetFavoritesUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import taxi.tap30.Favorite

@@ -27,10 +27,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
-import components.ErrorToast
+import app.animation.ErrorToast
 import app.animation.Page
-import components.PrimaryButton
-import components.RegularTextField
+import app.animation.PrimaryButton
+import app.animation.RegularTextField
 import app.animation.ScreenToolbar
 import favorite.R
 import favoriteplace.FavoritePlaceButtonGroup

@@ -31,12 +31,12 @@ fun DuplicateFavoriteScreen(
     FavoriteConfirmation(
         title = stringResource(StringIds.duplicated_favorite_title),
         description = description,
-        bottomButtonText = stringResource(StringIds.favorite_change_text),
-        secondaryButtonText = stringResource(StringIds.dialog_cancel),
-        submitState = IdleState,
-        onBottomButtonClick = onDuplicateAccept,
-        onSecondaryButtonClick = onDuplicateClose,
-        onDismiss = {},
-        showInfoButton = {},
+        positiveText = stringResource(StringIds.favorite_change_text),
+        negativeText = stringResource(StringIds.dialog_cancel),
+        removingState = IdleState,
+        onAccept = onDuplicateAccept,
+        onClose = onDuplicateClose,
+        onFinished = {},
+        onShownErrors = {},
     )
 }

@@ -24,21 +24,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import components.BottomSheetHandle
-import components.OutlinedPrimaryButton
-import components.PrimaryButton
-import errors.showErrors
+import app.animation.BottomSheetHandle
+import app.animation.OutlinedPrimaryButton
+import app.animation.PrimaryButton
+import app.snackbar.showErrors
 import kotlinx.coroutines.delay
 import app.state.EmptyState
 import app.state.Resource
 import app.state.Success
-import theme.backdrop
-import theme.bottomSheet
-import theme.bottomSheetBodyLight
-import theme.bottomSheetTitle
-import utils.slideDown
-import utils.slideUp
-import utils.touchable
+import app.pack.backdrop
+import app.ui.theme.bottomSheet
+import app.ui.theme.bottomSheetBodyLight
+import app.ui.theme.bottomSheetTitle
+import app.compose.slideDown
+import app.compose.slideUp
+import app.compose.touchable
 
 @Composable
 fun ConfirmationButtons(
@@ -132,7 +132,7 @@ fun FavoriteConfirmation(
             hideReject = inProgress
         )
 
-        showErrors(removingState, onShownErrors)
+        removingState.showErrors(onShownErrors)
     }
 }
 

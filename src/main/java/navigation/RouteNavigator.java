@@ -2,7 +2,7 @@ package navigation;
 
 import android.app.Activity;
 
-import menu.MenuDestination;
+
 
 /**
  * Opens the screen for a menu destination, starting from the given Activity.

@@ -22,11 +22,9 @@ class RemoteSafetyRepository(private val api: SafetyApi) : SafetyRepository {
     }
 
     override suspend fun sendUserLocation(coordinates: Coordinates) {
-        // Latitude and longitude are narrowed from Double to Float, keeping roughly seven
-        // significant digits.
         api.sendUserLocation(
             SendUserLocationRequest(
-                CoordinatesDto(coordinates.latitude.toFloat(), coordinates.longitude.toFloat())
+                CoordinatesDto(coordinates.latitude, coordinates.longitude)
             )
         ).data
     }

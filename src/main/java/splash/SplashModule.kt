@@ -1,7 +1,11 @@
 package splash
 
 import activitytracker.ActivityLifecycleTracker
+import app.di3.CoreServiceLoadingViewModelDefinition
 import app.di3.DeepLinkViewModelDefinition
+import app.passenger.local.OptionalUpdateCache
+import app.passenger.local.OptionalUpdateLocalStore
+import app.passenger.local.OptionalUpdateRepository
 import app.passenger.local.TacApi
 import app.passenger.local.TacRepository
 import app.passenger.local.TacRepository2
@@ -16,12 +20,13 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import app.startup2.SocketStateHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import passenger.api.OptionalUpdateStore
 import retrofit2.Retrofit
 
 /**
  * The start-up definitions: the splash screen's destination builder, the app-open event, the push token, the
  * terms-and-conditions state the splash screen waits on, the activity tracker, the pending deep link, the
- * core-services updater and the splash view model.
+ * core-services updater, the optional update, the splash and core-service loading view models.
  */
 fun splashModule(): Module = module {
     single { ActivityLifecycleTracker() }
@@ -33,6 +38,9 @@ fun splashModule(): Module = module {
     single<TacRepository> { TacRepository2(api = get()) }
     // One instance: the link the app was opened with waits there until a screen handles it.
     single(definition = DeepLinkViewModelDefinition.INSTANCE)
+    // One instance: the splash, menu and settings screens read the same optional update and count.
+    single<OptionalUpdateLocalStore> { OptionalUpdateCache(get()) }
+    single<OptionalUpdateStore> { OptionalUpdateRepository(get()) }
     factory { PlayServicesAvailabilityUseCase(androidContext()) }
     factory { SafetySendUserLocationUseCase(androidContext(), get()) }
     factory {
@@ -47,4 +55,5 @@ fun splashModule(): Module = module {
             get(), get(), get(), get(), get(), get(), get(), get()
         )
     }
+    viewModel(definition = CoreServiceLoadingViewModelDefinition.INSTANCE)
 }

@@ -4,7 +4,9 @@ package theme
  * Unlike the ChoiceSetting items, value here is read-only; action takes a Boolean.
  */
 class SwitchSettingItem(
-    override val title: String,
+    private val title: String,
     val value: Boolean,
     val action: (Boolean) -> Unit
-): Titled
+): Titled {
+    override fun getTitle(): String = title
+}

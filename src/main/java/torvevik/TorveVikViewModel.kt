@@ -3,7 +3,7 @@ package torvevik
 import com.zalrerex.cartographer.LatLng
 import app.flow.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
-import mapevent.MapEvent
+import taxi.tap30.passenger.domain.entity.MapEvent
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success

@@ -54,11 +54,13 @@ class StandInServer(private val requestedPort: Int = 0) {
         PackAuthEndpoints.register(this)
         RewardEndpoints.register(this)
         BnplEndpoints.register(this)
+        AdventureEndpoints.register(this)
         InRideNewsEndpoints.register(this)
         SmartLocationEndpoints.register(this)
         DorreVanEndpoints.register(this)
         RidePreviewEndpoints.register(this)
         RideHistoryEndpoints.register(this)
+        SafetyEndpoints.register(this)
         // Last: its v2.3/ride/{rideId} would otherwise answer longer-named v2.3/ride/... routes.
         RideEndpoints.register(this)
     }

@@ -47,7 +47,7 @@ class AdventureViewModel(
         initialActiveAdventures()
 
         // A short first page means there are no more active adventures, so archived ones follow
-        if (!currentState.adventureList.data.orEmpty().isFullPage()) {
+        if (!currentState.adventureList.hasMorePages) {
             // A failed first page keeps its failure state instead of moving on to archived
             // adventures.
             if (currentState.adventureList !is PagedResourceLoaded<*>) {

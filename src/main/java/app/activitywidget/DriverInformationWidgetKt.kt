@@ -23,8 +23,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.image.GlideImage
-import app.image.ImageOptions
+import com.skydoves.landscapist.glide.GlideImage
+import com.skydoves.landscapist.ImageOptions
 import ui.platenumber.PlateNumber
 import app.resources7.DrawableResources
 import app.resources7.StringResources

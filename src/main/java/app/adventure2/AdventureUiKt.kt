@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import adventure.list.AdventureViewModel
 import adventure.ui.AdventureDetailsItem
-import app.api.errors.getDays
+import app.api.errors.days
 import app.api.errors.minus
 import app.passenger.data.AdventureRepositoryImp
 import app.ui.binding3.SequentialAdventureInProgressItemBinding
@@ -33,9 +33,9 @@ import taxi.tap30.passenger.domain.entity.QuestStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.UserReward
 import taxi.tapsi.passengers.R
-import ui.snap.dp
-import ui.snap.getColorFromAttr
-import ui.snap.getDrawableCompat
+import extensions.dp
+import ui.snap.ContextDrawables
+import ui.snap.ContextDrawables.getColorFromAttr
 
 fun createAdventureModule() = module {
     single<AdventureApi> { get<Retrofit>().create(AdventureApi::class.java) }
@@ -80,7 +80,7 @@ fun Quest.getQuestRemainingDaysTitle(resources: Resources): String {
     when (status) {
         QuestStatus.TODO -> {
             // A negative day count means the start date has passed, and 0 means it starts today.
-            val daysToGo = (startDate - TimeEpoch.now()).getDays()
+            val daysToGo = (startDate - TimeEpoch.now()).days
 
             with(resources) {
                 return when {
@@ -91,7 +91,7 @@ fun Quest.getQuestRemainingDaysTitle(resources: Resources): String {
             }
         }
         QuestStatus.IN_PROGRESS -> {
-            val remainDays = (endDate - TimeEpoch.now()).getDays()
+            val remainDays = (endDate - TimeEpoch.now()).days
 
             with(resources) {
                 // Zero days left falls in this branch, not the remaining-days one.
@@ -299,14 +299,14 @@ fun ImageView.setUpForQuest(
     }
     val icon: Drawable? = when {
         adventure.status == AdventureStatus.EXPIRED && isCompleted ->
-            context.getDrawableCompat(R.drawable.ic_reset_24px)
+            ContextDrawables.getDrawableCompat(context, R.drawable.ic_reset_24px)
 
         position == lastIndex || (position == todo && adventure.status != AdventureStatus.DONE) -> {
-            context.getDrawableCompat(R.drawable.ic_gift_2)
+            ContextDrawables.getDrawableCompat(context, R.drawable.ic_gift_2)
         }
 
         position == doneListFirstIndex -> {
-            context.getDrawableCompat(R.drawable.ic_check)
+            ContextDrawables.getDrawableCompat(context, R.drawable.ic_check)
         }
         else -> null
     }

@@ -50,7 +50,7 @@ import app.passenger.ui2.PrimaryTextButton
 import app.state.EmptyState
 import app.state.Resource
 import app.state.Success
-import app.ui.loading.LoadingProgressIndicator
+import app.ui.common.LoadingProgressIndicator
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
 import app.ui.theme.backgroundSecondary

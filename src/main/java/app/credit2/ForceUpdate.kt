@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.navigation.DrawableResources
 import app.navigation.StringResources
 import app.ui.button.PackPrimaryButton
-import app.ui.spacing.Space
-import app.update.ForceUpdateInfo2
+import app.ui.space.Space
+import app.update.ForceUpdateInfo as ForceUpdateInfo2
 
 /**
  * Full-screen blocking prompt whose only action sends the user to latestVersionUrl.

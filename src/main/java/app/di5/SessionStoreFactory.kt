@@ -1,6 +1,6 @@
 package app.di5
 
-import app.store.SessionStore
+import app.location.SessionStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.getGray
+import app.ui.theme.getGray
 import app.directdebit.AutoChargeSelectionButton
 import app.directdebit.AutoChargeText
 import app.directdebit.DirectDebitToolbar

@@ -32,7 +32,7 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 import app.resources4.StringResources
 import app.res2.DrawableRes
 import app.directdebit.DirectDebitToolbar
-import app.animation.LoadingProgressIndicator
+import app.ui.common.LoadingProgressIndicator
 import app.compose.annotated
 import app.compose.localized
 import app.ui.space.Space

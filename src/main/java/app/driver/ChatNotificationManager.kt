@@ -2,12 +2,18 @@ package app.driver
 
 /**
  * Ids the ride notifications are posted under: one for the live ride (the polling service's
- * foreground notification) and one for the end of the ride, which the rating screen cancels.
+ * foreground notification), one for the end of the ride, which the rating screen cancels, and
+ * one for the service that sends the passenger's location to the trusted contacts.
  */
 object ChatNotificationManager {
     const val rideNotificationId = 1001
+    const val sendUserLocationNotificationId = 1003
     val endRideNotificationId: Int = NotificationIds.getEndRideNotificationId
 }
 
 /** Id the in-ride question notification is posted under. */
 const val questionNotificationId = 1002
+
+/** Ids the yellow and the red driver-delay notifications are posted under. */
+const val yellowDelayNotificationId = 1004
+const val redDelayNotificationId = 1005

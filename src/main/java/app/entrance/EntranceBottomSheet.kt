@@ -107,12 +107,12 @@ fun EntranceBottomSheet(
         )
 
         CenterLazyColumn(
-            height = height,
+            containerHeight = height,
             itemHeight = itemHeight,
             modifier = Modifier.verticalShadowWithDivider(
                 MaterialTheme.colors.background.copy(alpha = 0.95f),
                 MaterialTheme.colors.separator,
-                itemHeight
+                itemHeight.value
             ),
             state = listState
         ) {
@@ -120,8 +120,8 @@ fun EntranceBottomSheet(
             itemsIndexed(computedItems, key = { index, _ -> index }) { index, item ->
                 val isSelected = item.isSelected == true
                 PickerItem(
-                    item = item,
-                    isSelected = isSelected,
+                    data = item,
+                    selected = isSelected,
                     modifier = Modifier.height(itemHeight),
                     onClick = remember(selectedIndex, index, selectItemListener, scrollOnSelect) {
                         { _: Int ->

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.compose.getGray
+import app.ui.theme.getGray
 import app.resources6.DrawableIds
 import app.resources6.StringIds
 import app.ui.theme.PassengerTheme

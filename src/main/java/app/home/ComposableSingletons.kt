@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.Space
+import app.ui.space.Space
 import app.icons.R
-import app.pack.getInputError
-import app.pack.getInverse
+import app.ui.theme.getInputError
+import app.ui.theme.getInverse
 
 /**
  * Lambdas held as object properties are built once and reused, so every recomposition receives the

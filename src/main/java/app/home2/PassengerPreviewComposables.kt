@@ -8,6 +8,6 @@ object PassengerPreviewComposables {
      * Preview content only. The menu and search callbacks are no-ops, so taps do nothing.
      */
     internal val passengerPreview: @Composable ColumnScope.() -> Unit = {
-        OriginTopNavigationMenu(onMenuClick = { }, onSearchHomeClick = { })
+        OriginTopNavigationMenu(onBackIconClicked = { }, onMenuButtonClicked = { })
     }
 }

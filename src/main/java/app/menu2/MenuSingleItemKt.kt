@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 import app.menu.general.R
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview

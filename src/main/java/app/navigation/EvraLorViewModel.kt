@@ -3,13 +3,13 @@ package app.navigation
 import app.authentication.AuthenticateByPassengerToken
 import app.authentication.GetUserUseCase
 import app.flow.CoroutineDispatcherProvider
-import app.network.HttpException
+import retrofit2.HttpException
 import app.plate.model.SaveUser
 import app.startup.ForceUpdateInfoMapper
 import app.startup.IsUserAuthenticatedUseCase
 import app.startup.EvraLorUseCase
 import app.startup.UpdateAuthStateUseCase
-import app.update.ForceUpdateInfo2
+import app.update.ForceUpdateInfo as ForceUpdateInfo2
 import app.util.StateViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class EvraLorViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StateViewModel<EvraLorViewModel.State>(
     initialState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     data class State(

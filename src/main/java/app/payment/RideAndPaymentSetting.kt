@@ -8,7 +8,7 @@ import taxi.tap30.passenger.domain.entity.WalletType
 /**
  * Only rideWalletType may be null; every other field must be given.
  */
-internal data class RideAndPaymentSetting(
+data class RideAndPaymentSetting(
     val passengerShare: Long,
     val passengerPrice: Long,
     val ridePaymentMethod: PaymentMethod,

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.StringResources
 import com.skydoves.landscapist.ImageOptions
-import app.image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 
 object PaymentLambdas {
     /**

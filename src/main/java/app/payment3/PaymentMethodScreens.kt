@@ -52,7 +52,7 @@ import app.state.Resource
 import app.state.Success
 import app.state.EmptyState
 import com.skydoves.landscapist.ImageOptions
-import app.image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 import taxi.tap30.api.Hint
 import taxi.tap30.api.HintKey
 import taxi.tap30.passenger.domain.entity.PurchaseMethod

@@ -5,11 +5,12 @@ import app.fenbenix.InitialStateViewModel
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import pickup.PickupSuggestionRepository
 import taxi.tap30.SuggestedLocation
 
 class PickupSuggestionViewModel(
     destination: LatLng,
-    private val getPickupSuggestions: GetPickupSuggestions,
+    private val getPickupSuggestions: PickupSuggestionRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) :
     InitialStateViewModel<PickupSuggestionViewModel.State>(State(),coroutineDispatcherProvider) {

@@ -15,7 +15,8 @@ import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
-import app.staticdata.GetStaticData
+import app.staticdata.GetStaticDataUseCase as GetStaticData
+import app.store.logd
 import app.fenbenix.InitialStateViewModel
 import sms.SingleLiveEvent
 import kotlinx.coroutines.launch
@@ -70,11 +71,11 @@ class ProfileViewModel(
             runCatching { getProfile.coroutine(Unit) }
         }.onSuccess {
             applyProfileState(it.toProfileDataStore())
-        }.onFailure {
+        }.onFailure { error ->
             applyState {
-                copy(profileData = Fail(it, errorParser.parse(it)))
+                copy(profileData = Fail(error, errorParser.parse(error)))
             }
-            "Unusual error occurred, unable to load profile... $it".log()
+            "Unusual error occurred, unable to load profile... $error".logd()
         }
     }
 
@@ -144,7 +145,7 @@ class ProfileViewModel(
                 applyState { copy(shouldBeRestarted = true) }
             }.onFailure {
                 it.printStackTrace()
-                "Could not logout... $it".log()
+                "Could not logout... $it".logd()
             }
 
         }

@@ -3,4 +3,4 @@ package app.resources7
 /**
  * Being a data class gives value equality and copy(); both fields are non-null.
  */
-internal data class OriginLormeTro(val title: String, val description: String)
+data class OriginLormeTro(val title: String, val description: String)

@@ -24,7 +24,7 @@ class SafetySettingViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : BaseStatefulViewModel<SafetySettingViewModel.State>(
     initialState = State(),
-    dispatcherProvider = coroutineDispatcherProvider,
+    coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
 
     /**
@@ -38,9 +38,9 @@ class SafetySettingViewModel(
         launch {
             println(coroutineContext)
             runCatching { withContext(ioDispatcher()) { safetyRepository.addSafetyContact(contact) } }
-                .onSuccess {
-                    applyState { copy(safetyShareSetting = Success(it)) }
-                    storeLastUpdated(it)
+                .onSuccess { settings ->
+                    applyState { copy(safetyShareSetting = Success(settings)) }
+                    storeLastUpdated(settings)
                 }.onFailure { throwable ->
                     errorSingleLiveEvent.value = errorParser.parse(throwable)
                     // After the error is published, the state goes back to the last settings that
@@ -53,9 +53,9 @@ class SafetySettingViewModel(
     fun changeSafetyContactOption(selectedOption: String) {
         launch {
             runCatching { withContext(ioDispatcher()) { safetyRepository.changeSafetyContactOption(selectedOption) } }
-                .onSuccess {
-                    applyState { copy(safetyShareSetting = Success(it)) }
-                    storeLastUpdated(it)
+                .onSuccess { settings ->
+                    applyState { copy(safetyShareSetting = Success(settings)) }
+                    storeLastUpdated(settings)
                 }.onFailure { throwable ->
                     errorSingleLiveEvent.value = errorParser.parse(throwable)
                     applyLastUpdated()
@@ -67,9 +67,9 @@ class SafetySettingViewModel(
         clearError()
         launch {
             runCatching { withContext(ioDispatcher()) { safetyRepository.deleteSafetyContact(contactId) } }
-                .onSuccess {
-                    applyState { copy(safetyShareSetting = Success(it)) }
-                    storeLastUpdated(it)
+                .onSuccess { settings ->
+                    applyState { copy(safetyShareSetting = Success(settings)) }
+                    storeLastUpdated(settings)
                 }.onFailure { throwable ->
                     errorSingleLiveEvent.postValue(errorParser.parse(throwable))
                     applyLastUpdated()
@@ -89,9 +89,9 @@ class SafetySettingViewModel(
         clearError()
         launch {
             runCatching { withContext(ioDispatcher()) { safetyRepository.getSafetyShareSetting() } }
-                .onSuccess {
-                    applyState { copy(safetyShareSetting = Success(it)) }
-                    storeLastUpdated(it)
+                .onSuccess { settings ->
+                    applyState { copy(safetyShareSetting = Success(settings)) }
+                    storeLastUpdated(settings)
                 }.onFailure { throwable ->
                     errorSingleLiveEvent.value = errorParser.parse(throwable)
                     applyLastUpdated()

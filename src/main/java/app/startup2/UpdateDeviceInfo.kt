@@ -24,7 +24,7 @@ internal class UpdateDeviceInfo(
     suspend fun execute() {
         // Strictly greater: exactly 604,800,000 ms (seven days) after the last send does not yet
         // allow a resend.
-        val canSendRequest = timeAssistant.getNowMillis() - lastSentTokenTime > TimeUnit.DAYS.toMillis(LAST_TIME_SENT_TOKEN_IN_DAYS)
+        val canSendRequest = timeAssistant.nowMillis - lastSentTokenTime > TimeUnit.DAYS.toMillis(LAST_TIME_SENT_TOKEN_IN_DAYS)
 
         val currentDeviceInfo = deviceInfoRepository.getDeviceInfo()
         // Skips only when the device info is unchanged and the last send is within seven days.
@@ -34,7 +34,7 @@ internal class UpdateDeviceInfo(
         // again.
         runCatching { userRepository.saveDeviceInfo(currentDeviceInfo) }
             .onSuccess {
-                lastSentTokenTime = timeAssistant.getNowMillis()
+                lastSentTokenTime = timeAssistant.nowMillis
                 deviceInfoRepository.setSavedDeviceInfo(currentDeviceInfo)
             }
     }

@@ -80,11 +80,11 @@ val PagedResource<*>.isNotLoaded: Boolean
     get() = !isLoaded && !isLoading
 
 /**
- * The next page starts loading: the pages loaded so far stay shown; with none loaded, or after the
- * last page, loading starts over from the first request.
+ * The next page starts loading: the pages loaded so far stay shown; with none loaded, loading
+ * starts from the first request.
  */
 fun <T> PagedResource<T>.toLoading(): PagedResource<T> =
-    if (data == null || this is ExhaustedPages) LoadingResource(page, limit) else LoadingNextPage(data, page, limit)
+    if (data == null) LoadingResource(page, limit) else LoadingNextPage(data, page, limit)
 
 fun <T> PagedResource<T>.toLoaded(data: T, newPage: Int, newTotal: Int, hasMorePages: Boolean): PagedResource<T> =
     if (hasMorePages) PagedResourceLoaded(data, newPage, limit, newTotal)

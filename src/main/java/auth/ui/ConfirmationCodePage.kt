@@ -42,7 +42,7 @@ import app.ui.theme.getSubTitle
 import app.ui.theme.getSubTitle2
 import app.ui.theme.getLoadingBackground
 import app.ui.theme.getBodyActionable
-import app.animation.LoadingProgressIndicator
+import app.ui.common.LoadingProgressIndicator
 import app.timer.ConfirmationBox
 import app.timer.TimerText
 import app.state.EmptyState

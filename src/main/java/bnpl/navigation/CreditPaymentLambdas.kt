@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bnpl.R
 import com.skydoves.landscapist.ImageOptions
-import app.image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 
 object CreditPaymentLambdas {
     internal var `lambda-1`: @Composable (imagePath: String?) -> Unit = { imagePath: String? ->

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bnpl.R
 import com.skydoves.landscapist.ImageOptions
-import app.image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 
 object ImagePreviewLambdas {
     /**

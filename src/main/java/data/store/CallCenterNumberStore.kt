@@ -1,19 +1,12 @@
 package data.store
 
 import app.phone.PhoneNumberAccessor
+import phone.PhoneNumber
 
 class CallCenterNumberStore : PhoneNumberAccessor {
 
 	/**
-	 * Null until setNumber is called, and kept only in memory.
+	 * Null until a number is set, and kept only in memory.
 	 */
-	private var callCenterNumber: String? = null
-
-	override fun getNumber(): String? {
-		return callCenterNumber
-	}
-
-	override fun setNumber(callCenterNumber: String) {
-		this.callCenterNumber = callCenterNumber
-	}
+	override var number: PhoneNumber? = null
 }

@@ -33,13 +33,17 @@ import app.resources6.R
 import app.state.EmptyState
 import app.ui.theme.fab
 import app.ui.theme.fabSize
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.shouldShowRationale
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun MyLocationButtonCompose(
     modifier: Modifier = Modifier,
@@ -58,7 +62,7 @@ fun MyLocationButtonCompose(
             // Any failure from the settings lookup or the resolution launch is swallowed here.
             // Otherwise the exception would end this collector, and later taps would go unhandled.
             kotlin.runCatching {
-                locationSource.getLocationSettingsResultStatus().run {
+                locationSource.getLocationSettingsResultStatus()?.run {
                     // Resolution is only attempted when the settings client asks for it and an
                     // activity is available to host the dialog.
                     if (statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED && activity != null)
@@ -85,20 +89,20 @@ fun MyLocationButtonCompose(
         android.Manifest.permission.ACCESS_FINE_LOCATION
     )
     // The button is hidden entirely unless permission is granted or a rationale should be shown.
-    if (permission.shouldShowRationale || permission.hasPermission) {
+    if (permission.status.shouldShowRationale || permission.status.isGranted) {
 
-        val isGpsEnabled by locationSource.isGpsEnabledFlow().collectAsState()
+        val isGpsEnabled by locationSource.isGpsEnabledFlow.collectAsState()
         // The button looks enabled only when permission is granted and GPS is on.
-        val hasGPS = permission.hasPermission && isGpsEnabled
+        val hasGPS = permission.status.isGranted && isGpsEnabled == true
 
         MyLocationButton(
             isEnabled = hasGPS,
             isLoading = state?.currentLocation is EmptyState,
             modifier = modifier,
             onClick = {
-                if (!permission.hasPermission && permission.shouldShowRationale) {
+                if (!permission.status.isGranted && permission.status.shouldShowRationale) {
                     permission.launchPermissionRequest()
-                } else if (permission.hasPermission && !viewModel.isGpsEnabled()) {
+                } else if (permission.status.isGranted && !viewModel.isGpsEnabled()) {
                     requestLocationSettings.tryEmit(Unit)
                 } else {
                     // Clearing the stored location lets a refresh that returns the same position

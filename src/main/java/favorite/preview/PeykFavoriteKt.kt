@@ -50,10 +50,10 @@ import app.state.ComposeState
 import app.update.Stabler as StableValue
 import app.state.stable
 import app.ui.space.Space
-import theme.PassengerPreview
-import theme.h1Bold
-import theme.inputError
-import theme.subtitle2
+import app.ui.theme.PassengerPreview
+import app.ui.theme.h1Bold
+import app.ui.theme.inputError
+import app.ui.theme.subtitle2
 import phone.PhoneNumber
 import taxi.tap30.passenger.domain.entity.Place
 

@@ -3,7 +3,7 @@ package favorite.remove
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.compose.annotatedString
 import app.favorite2.FavoriteItem
@@ -21,22 +21,22 @@ fun FavoriteRemoveDialog(
     onShownErrors: () -> Unit,
 ) {
     val bold = FontWeight.Bold
-    val style = TextStyle(color = MaterialTheme.colors.title, fontWeight = bold)
+    val style = SpanStyle(color = MaterialTheme.colors.title, fontWeight = bold)
     // favorite must be non-null when this dialog is shown, since the !! throws otherwise. Its
     // title is inserted into the description in the bold, title-colored style.
     val description =
         annotatedString(stringResource(StringIds.remove_favorite_description), favorite!!.title, style)
 
-    // Cancel and close both call onClose, so either way of dismissing behaves the same.
+    // Cancel and a finished removal both call onClose.
     FavoriteConfirmation(
         title = stringResource(StringIds.remove_favorite_title),
         description = description,
-        submit = stringResource(StringIds.favorite_delete_text),
-        cancel = stringResource(StringIds.dialog_cancel),
-        removingLiveData = removingLiveData,
-        onSubmit = onAccept,
-        onCancel = onClose,
+        positiveText = stringResource(StringIds.favorite_delete_text),
+        negativeText = stringResource(StringIds.dialog_cancel),
+        removingState = removingLiveData,
+        onAccept = onAccept,
         onClose = onClose,
+        onFinished = onClose,
         onShownErrors = onShownErrors
     )
 }

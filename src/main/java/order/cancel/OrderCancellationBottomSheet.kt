@@ -23,7 +23,7 @@ import app.pack.separator
 import app.pack.subTitle
 import app.pack.subtitle2
 import app.resources3.StringResources
-import app.ui.components.Space
+import app.ui.space.Space
 
 /**
  * Only renders; removal goes through onConfirmCancellation, while the other button calls

@@ -40,7 +40,7 @@ class AsyncCreateRideRequest(
                 destinations = requestDto.destinations,
                 waitingTime = requestDto.waitingTime,
                 hasReturn = requestDto.hasReturn,
-                shouldFetchAutoPickUpSuggestion = !isRideRequestRedesignOn(appConfigDataStore.getCurrentAppConfig()),
+                pickupSuggestions = !appConfigDataStore.getCurrentAppConfig().isRideRequestRedesignOn(),
                 gateway = requestDto.gateway,
             ),
         )
@@ -78,10 +78,10 @@ class AsyncCreateRideRequest(
             // The error carries the tokenized request built above; the non-null assertion throws
             // if no current core service is set.
             throw PriceChangeError(
-                expectedPrice = requestDto.expectedPassengerShare,
-                actualPrice = requestedRidePrice.passengerShare,
+                oldPrice = requestDto.expectedPassengerShare,
+                newPrice = requestedRidePrice.passengerShare,
                 currency = getCurrentCoreService()!!.currency,
-                tokenizedRequestRideRequestDto = tokenizedRequestRideRequestDto,
+                newRideRequest = tokenizedRequestRideRequestDto,
             )
         }
     }

@@ -16,8 +16,8 @@ class GetLastLocation(
         } else {
             val newLastLocation = userLocationDataStore.fetchLocation()
             return Coordinates(
-                lat = newLastLocation.latitude,
-                lng = newLastLocation.longitude,
+                latitude = newLastLocation.latitude,
+                longitude = newLastLocation.longitude,
             )
         }
     }

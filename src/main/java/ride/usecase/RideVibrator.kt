@@ -13,8 +13,8 @@ class RideVibrator(private val context: Context) {
         var lastRideVibrateStatus by nonNullStringPref("LAST_RIDE_VIBRATE_STATUS", "")
         // Vibrates only when both the ride id and the status name differ from the stored ones.
         // Both values are kept in preferences.
-        if (ride.id != lastRideVibrateId && ride.status.name != lastRideVibrateStatus) {
-            lastRideVibrateId = ride.id
+        if (ride.id.id != lastRideVibrateId && ride.status.name != lastRideVibrateStatus) {
+            lastRideVibrateId = ride.id.id
             lastRideVibrateStatus = ride.status.name
             context.vibrateByPattern(longArrayOf(0, 200, 200, 200))
         }

@@ -10,7 +10,7 @@ import app.resources7.DrawableResources
 import app.ui.space.Space
 import app.ui.theme.PassengerThemePreview
 import com.skydoves.landscapist.ImageOptions
-import app.image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 import superapp.banner.Banner
 import superapp.banner.BannerButton
 import superapp.banner.BannerStyle

@@ -47,7 +47,7 @@ import appstate.AppStateHolder
 import superapp.banner.Banner
 import banners.BannersComponent
 import com.skydoves.landscapist.ImageOptions
-import app.image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 import app.state.Resource
 import composeutils.LocalActivity
 import composeutils.animate

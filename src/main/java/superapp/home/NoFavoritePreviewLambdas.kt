@@ -2,6 +2,7 @@ package superapp.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.theme.PassengerPreview
 
 @Composable
 fun NofavoritesPreview() {
@@ -9,7 +10,7 @@ fun NofavoritesPreview() {
         // The click is a no-op and the bare Modifier adds no size or padding, so the preview shows
         // the default layout.
         NoFavorite(
-            onClick = {},
+            addFavoriteClicked = {},
             modifier = Modifier,
         )
     }

@@ -46,7 +46,7 @@ import designsystem.AppTheme
 import app.feature.FeatureFlags
 import home.R
 import app.resources7.ServiceCardClickParams
-import app.image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState

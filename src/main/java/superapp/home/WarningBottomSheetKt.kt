@@ -65,7 +65,7 @@ fun WarningBottomSheet(
             modifier = Modifier.padding(horizontal = 32.dp),
             text = bodyText,
             fontFamily = fontFamily,
-            style = h3TextStyle,
+            style = MaterialTheme.typography.h3TextStyle,
             color = colorResource(ColorResources.subTitle),
             textAlign = TextAlign.Center,
             lineHeight = 24.sp,

@@ -38,7 +38,7 @@ import app.extensions.validatePhoneNumber
 import app.plate.model.Coordinate
 import app.resources3.StringResources
 import app.ui.common.OutlinedLabeledTextField
-import app.ui.spacing.Space
+import app.ui.space.Space
 import app.pack.PackPreview
 import app.pack.getInputError
 import app.pack.getSubtitle2

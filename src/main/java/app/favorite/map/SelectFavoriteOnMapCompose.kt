@@ -39,9 +39,9 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.zalrerex.cartographer.LatLng
-import components.CardBackButton
+import app.animation.CardBackButton
 import delivery.AddPeykFavorite
-import errors.showErrors
+import app.snackbar.showErrors
 import favorite.R
 import kotlinx.coroutines.delay
 import mapper.toFavoritePlaceType
@@ -61,8 +61,8 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddressType
 import app.ui.theme.PassengerTheme
-import theme.backdrop
-import theme.bottomSheet
+import app.pack.backdrop
+import app.ui.theme.bottomSheet
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable

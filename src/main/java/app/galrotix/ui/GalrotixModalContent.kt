@@ -27,7 +27,7 @@ sealed class GalrotixModalContent {
             Space(AppTheme.paddings.padding24)
             // A null contentDescription makes accessibility services treat the icon as decorative.
             Image(
-                painter = galrotixIcon.galrotixIconItem,
+                imageVector = galrotixIcon.galrotixIconItem,
                 contentDescription = contentDescription,
                 modifier = Modifier
                     .size(56.dp)

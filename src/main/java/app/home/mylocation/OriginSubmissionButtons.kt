@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.passenger.ui2.PrimaryButton
+import app.animation.PrimaryButton
 import app.ui.theme.PassengerPreview
 
 @Composable
@@ -19,7 +19,7 @@ fun OriginSubmissionButton(
     // fillMaxWidth is appended to the caller's modifier, so the button always spans the available
     // width, and it is never disabled.
     PrimaryButton(
-        text = {
+        content = {
             Text(
                text = buttonText,
 

@@ -20,9 +20,9 @@ object SearchItemShimmerPreviews {
     internal val SearchItemPreview2: @Composable ColumnScope.() -> Unit = {
         SearchItem(
             modifier = Modifier,
-            label = "خ. سعادت آباد",
-            address = "سعادت آباد، خ بهزاد، خ باغستان یکم",
-            imageRes = "",
+            title = "خ. سعادت آباد",
+            subTitle = "سعادت آباد، خ بهزاد، خ باغستان یکم",
+            imageUrl = "",
             distance = "۹.۵ کیلومتر",
             onSearchItemClicked = {}
         )

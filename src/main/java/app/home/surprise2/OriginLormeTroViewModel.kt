@@ -28,9 +28,9 @@ class OriginLormeTroViewModel(
         launch {
             // Collection continues after the first value, and each emission replaces the stored
             // element. A null emission clears it.
-            getOriginLormeTroUseCase.execute(this).collect {
+            getOriginLormeTroUseCase.execute(this).collect { originLormeTro ->
                 applyState {
-                    copy(originLormeTro = it)
+                    copy(originLormeTro = originLormeTro)
                 }
             }
         }

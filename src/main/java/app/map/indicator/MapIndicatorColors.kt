@@ -20,7 +20,7 @@ class MapIndicatorColors(
             RouteIcon.OriginIcon -> originIndicatorColor
             RouteIcon.DestinationIcon -> destinationIndicatorColor
             RouteIcon.PlusIcon -> addDestinationIndicatorColor
-            is RouteIcon.CustomIcon -> customIndicatorColor
+            is RouteIcon.Custom -> customIndicatorColor
         }
 
     override fun indicatorConnectorColor(): Color = connectorColor

@@ -32,7 +32,7 @@ import app.resources3.StringResources
 import app.ui.button.PackPrimaryButton
 import app.ui.common.OutlinedLabeledTextField
 import app.ui.effect.LaunchOnce
-import app.ui.spacing.Space
+import app.ui.space.Space
 
 /**
  * Opt-in is needed for LocalSoftwareKeyboardController.

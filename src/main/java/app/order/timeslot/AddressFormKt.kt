@@ -31,7 +31,7 @@ import androidx.compose.ui.draw.clip
 import app.pack.backgroundSecondary
 import app.resources3.DrawableRes
 import app.resources3.StringResources
-import app.ui.components.Space
+import app.ui.space.Space
 
 /**
  * Standalone row; a null address falls back to the destination placeholder text.

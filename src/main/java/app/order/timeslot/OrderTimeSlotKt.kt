@@ -38,7 +38,7 @@ import app.res2.DrawableRes
 import app.resources3.StringResources
 import app.resources3.TripTimeLabels
 import app.ui.effects.conditional
-import app.ui.spacing.Space
+import app.ui.space.Space
 import app.update.Async
 import app.update.EmptyCancellationState
 import app.update.Failed

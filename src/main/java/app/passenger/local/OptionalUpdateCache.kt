@@ -11,7 +11,7 @@ class OptionalUpdateCache(private val gson: Gson) : OptionalUpdateLocalStore {
      * Stored as Gson JSON; it reads null until something is written.
      */
     private val optionalUpdatePref =
-        GsonPref(gson, "OptionalUpdate", null, OptionalUpdateInfo::class.java)
+        GsonPref(gson, "OptionalUpdate", null, OptionalUpdateInfo::class.java as Class<OptionalUpdateInfo?>)
     override var optionalUpdate by optionalUpdatePref
 
     /**

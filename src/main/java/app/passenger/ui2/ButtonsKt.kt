@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.animation.LoadingProgressIndicator
+import app.ui.common.LoadingProgressIndicator
 import app.compose.safeClickable
 import app.ui.theme.PassengerTheme
 import app.ui.theme.buttonDisable

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.getGray
+import app.ui.theme.getGray
 import app.di.DrawableRes
 import app.di.InRideSettingsViewModel
 import app.di.StringResources

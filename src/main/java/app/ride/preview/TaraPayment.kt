@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Device
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.animation.LoadingProgressIndicator
+import app.ui.common.LoadingProgressIndicator
 import app.di.R
 import app.otp.TaraPaymentOtp
 import app.passenger.ui2.PrimaryButton

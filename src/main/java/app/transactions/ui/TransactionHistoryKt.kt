@@ -105,11 +105,11 @@ fun TransactionsList(
                     }
                     items(transactionItem.transactions) { item ->
                         PaymentItem(
-                            paymentTime = item.date,
-                            paymentSum = item.amount,
-                            paymentDescription = item.text,
-                            textColor = item.color,
-                            paymentSymbol = item.currency,
+                            date = item.date.timeMillis,
+                            amount = item.amount,
+                            title = item.text,
+                            amountColor = item.color,
+                            currencyText = item.currency,
                             modifier = Modifier
                         )
                     }

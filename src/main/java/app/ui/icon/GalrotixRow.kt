@@ -106,7 +106,7 @@ internal fun LabelText(
     val minFontSize = remember { initialStyle.fontSize * 0.8 }
     val currentStyle = remember { mutableStateOf(initialStyle) }
     val isTruncated = remember { mutableStateOf(false) }
-    val loc = localized(text)
+    val loc = text.localized()
     val originalMaxLines = 1
     val displayText = loc
 
@@ -163,10 +163,10 @@ internal fun CenteredSlot(
 private fun GalrotixRowPreview() {
     GalrotixPreviewTheme {
         BaseGalrotixRow(
-            textFrameContent = PreviewText(),
+            textFrameContent = PreviewText.JustTitle("Title"),
             onClick = null,
-            leadingContent = IconItem(),
-            textFrameSize = ListDensity.Base,
+            leadingContent = IconItem.SpacerIcon,
+            textFrameSize = ListDensity.Standard,
             showChevron = false,
             showDivider = false,
             trailingContent = {

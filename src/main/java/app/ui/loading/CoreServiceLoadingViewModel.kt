@@ -1,7 +1,7 @@
 package app.ui.loading
 
-import app.core.CurrentCoreServiceProvider
-import app.core.FetchCoreServicesInitUseCase
+import app.superapp.CoreServicesInitUseCase
+import coreservice.CurrentCoreServiceProvider
 import app.flow.CoroutineDispatcherProvider
 import app.state.EmptyState
 import app.state.Fail
@@ -17,10 +17,10 @@ import taxi.tap30.passenger.domain.entity.CoreServiceInit
 
 class CoreServiceLoadingViewModel(
     private val getCurrentCoreService: CurrentCoreServiceProvider,
-    private val fetchCoreServicesInitUseCase: FetchCoreServicesInitUseCase,
+    private val fetchCoreServicesInitUseCase: CoreServicesInitUseCase,
     dispatcherProvider: CoroutineDispatcherProvider
-) : InitialStateViewModel<State>(
-    initialState = State(),
+) : InitialStateViewModel<CoreServiceLoadingViewModel.State>(
+    initialState = CoreServiceLoadingViewModel.State(),
     dispatcherProvider
 ) {
 

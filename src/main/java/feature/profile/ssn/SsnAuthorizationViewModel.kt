@@ -12,7 +12,7 @@ import app.fenbenix.InitialStateViewModel
 import taxi.tap30.passenger.domain.entity.ShahkarErrorType
 import taxi.tap30.passenger.domain.entity.ShahkarExceptionType
 import taxi.tap30.passenger.domain.entity.ShahkarThrowable
-import taxi.tap30.passenger.domain.usecase.GetUserProfileUseCase
+import profile.GetUserProfileUseCase
 import taxi.tap30.passenger.domain.usecase.VerifySsnUseCase
 
 class SsnAuthorizationViewModel(

@@ -20,7 +20,7 @@ import app.ui.theme.boldTitle
 import app.ui.theme.mediumCard
 import app.ui.theme.subTitle
 import com.skydoves.landscapist.ImageOptions
-import app.image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
 fun LongTermShowUpPage(modifier: Modifier = Modifier, title: String, description: String, imageUrl: String) {

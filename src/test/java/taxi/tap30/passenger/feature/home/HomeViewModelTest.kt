@@ -3,6 +3,17 @@ package taxi.tap30.passenger.feature.home
 import android.app.Application
 import android.location.Location
 import app.executor.AppServiceExecutor
+import app.executor.AppServiceTypeStreamProvider
+import app.flow.CoroutineDispatcherProvider
+import app.resources7.HomeViewModelDefinition
+import coreservice.CurrentCoreServiceProvider
+import menu.MenuNotificationSource
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import rate.PaymentProvider
+import suggestion.SuggestionService
+import tip.TipDataStore
 import app.location4.LocationSource
 import app.menu.MenuNotificationsRepositoryImpl
 import app.resources7.SmartLocationApi
@@ -100,23 +111,31 @@ class HomeViewModelTest {
         throw UnsupportedOperationException()
     } as RideApi2
 
-    private val viewModel = HomeViewModel(
-        smartLocationRepository = suggestions,
-        originSuggestionUseCase = GetOriginSuggestions(suggestions, GetApplicationServiceType(noRideService, selectedService)),
-        getRideUseCase = noRide,
-        locationSource = atVanak,
-        notificationDataStore = MenuNotificationsRepositoryImpl(),
-        searchApprovedUseCase = SearchApprovedUseCase(search),
-        appServiceTypeStreamProvider = selectedService,
-        tipDataStore = InMemoryTipDataStore(),
-        currentCoreService = CoreServiceProvider(coreServices, GetApplicationServiceType(noRideService, selectedService)),
-        rateDataStore = ratings,
-        getRideReceipt = GetRideReceipt(noReceipts, ReceiptStore()),
-        coroutineDispatcherProvider = DispatcherProviders.coroutineDispatcherProvider(),
-    )
+    // Built the way the app's Koin module builds it: every dependency resolved by its type.
+    private val koin = startKoin {
+        modules(module {
+            single<SuggestionService> { suggestions }
+            factory { GetOriginSuggestions(suggestions, GetApplicationServiceType(noRideService, selectedService)) }
+            single<GetRideUseCase> { noRide }
+            single<LocationSource> { atVanak }
+            single<MenuNotificationSource> { MenuNotificationsRepositoryImpl() }
+            factory { SearchApprovedUseCase(search) }
+            single<AppServiceTypeStreamProvider> { selectedService }
+            single<TipDataStore> { InMemoryTipDataStore() }
+            single<CurrentCoreServiceProvider> { CoreServiceProvider(coreServices, GetApplicationServiceType(noRideService, selectedService)) }
+            single<PaymentProvider> { ratings }
+            factory { GetRideReceipt(noReceipts, ReceiptStore()) }
+            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+            factory(definition = HomeViewModelDefinition)
+        })
+    }.koin
+    private val viewModel = koin.get<HomeViewModel>()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
 
     @Test
     fun theOriginIsSuggestedWhereThePassengerStands() {

@@ -11,7 +11,7 @@ import org.koin.android.ext.android.getDefaultScope
 class InjectChatNavigator(
     val callbacks: ComponentCallbacks,
     val qualifier: Qualifier?,
-    val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
+    val parameters: org.koin.core.parameter.ParametersDefinition?,
 ) : kotlin.jvm.internal.Lambda<ChatNavigator>(
     arity = 0,
 ), kotlin.jvm.functions.Function0<ChatNavigator> {

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class SafetyScreenViewModelProvider(
     val owner: ViewModelStoreOwner,
     val qualifier: Qualifier?,
-    val parameters: kotlin.jvm.functions.Function0<kotlin.Unit>?,
+    val parameters: org.koin.core.parameter.ParametersDefinition?,
 ) : kotlin.jvm.internal.Lambda<ViewModel>(
     arity = 0,
 ), kotlin.jvm.functions.Function0<ViewModel> {

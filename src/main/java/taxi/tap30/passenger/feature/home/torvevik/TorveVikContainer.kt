@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.zalrerex.cartographer.LatLng
 import app.torvevik.TorveVikScreenArgs
 import torvevik.TorveVikViewModel
-import homemodule.MapEvent
+import taxi.tap30.passenger.domain.entity.MapEvent
 import homemodule.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.navigation.fragment.findNavController

@@ -18,8 +18,8 @@ import app.state.Success
 import app.util2.taggedHolder
 import extensions.gone
 import extensions.visible
-import models.SafetyContact
-import models.SafetyOption
+import safetymodel.SafetyContact
+import safetymodel.SafetyOption
 import navigation.safety.openToSafetyConfirmation
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

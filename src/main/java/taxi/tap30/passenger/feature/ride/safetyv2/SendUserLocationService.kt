@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.location4.LocationSource
-import notifications.ChatNotificationManager
+import app.driver.ChatNotificationManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import safety.SafetyRepository
@@ -31,7 +31,7 @@ class SendUserLocationService : Service(), KoinComponent {
 
     override fun onDestroy() {
         job.cancelChildren()
-        notifier.cancel(ChatNotificationManager.getSendUserLocationNotificationId())
+        notifier.cancel(ChatNotificationManager.sendUserLocationNotificationId)
         super.onDestroy()
     }
 
@@ -63,7 +63,7 @@ class SendUserLocationService : Service(), KoinComponent {
 
         val notification = notifier.showUserLocationNotification()
         startForeground(
-            ChatNotificationManager.getSendUserLocationNotificationId(),
+            ChatNotificationManager.sendUserLocationNotificationId,
             notification
         )
         return START_STICKY

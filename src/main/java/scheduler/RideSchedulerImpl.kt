@@ -1,0 +1,32 @@
+package scheduler
+
+import android.content.Context
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import app.ride.schedule.RideScheduler
+import java.util.concurrent.TimeUnit
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.feature.ride.worker.GetRideStatusV22Worker
+
+private const val RIDE_STATUS_POLLING = "ride_status_polling"
+
+/** Polls the ride's status with GetRideStatusV22Worker while a ride is scheduled (one polling job at a time). */
+internal fun scheduleRideStatusPolling(context: Context) {
+    WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+        RIDE_STATUS_POLLING,
+        ExistingPeriodicWorkPolicy.KEEP,
+        PeriodicWorkRequest.Builder(GetRideStatusV22Worker::class.java, 15, TimeUnit.MINUTES).build()
+    )
+}
+
+internal fun cancelRideStatusPolling(context: Context) {
+    WorkManager.getInstance(context).cancelUniqueWork(RIDE_STATUS_POLLING)
+}
+
+class RideSchedulerImpl(private val context: Context) : RideScheduler {
+
+    override fun schedule(ride: Ride) = scheduleRideStatusPolling(context)
+
+    override fun cancel() = cancelRideStatusPolling(context)
+}

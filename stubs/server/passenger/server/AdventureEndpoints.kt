@@ -1,0 +1,69 @@
+// Stand-in for the app's backend: the passenger's adventures (sets of ride quests), kept in memory
+// per user. A quest's and an adventure's status follow from the rides done, the total and the end
+// date; unfinished adventures are active, done or expired ones archived.
+package passenger.server
+
+object AdventureEndpoints {
+    class Quest(val title: String, val total: Int, var done: Int, val startDate: Long, val endDate: Long) {
+        fun status(now: Long) = when {
+            done >= total -> "DONE"
+            now > endDate -> "EXPIRED"
+            done > 0 -> "IN_PROGRESS"
+            now < startDate -> "TODO"
+            else -> "IN_PROGRESS"
+        }
+    }
+
+    class Adventure(val title: String, val quests: List<Quest>) {
+        fun status(now: Long): String {
+            val statuses = quests.map { it.status(now) }
+            return when {
+                statuses.all { it == "DONE" } -> "DONE"
+                "EXPIRED" in statuses -> "EXPIRED"
+                statuses.all { it == "TODO" } -> "TODO"
+                else -> "IN_PROGRESS"
+            }
+        }
+    }
+
+    class Store {
+        val adventures = mutableMapOf<Int, MutableList<Adventure>>()
+
+        /** Gives the user an adventure of one quest of [total] rides, [done] of them ridden, running from [startDate] to [endDate]. */
+        fun add(userId: Int, title: String, total: Int, done: Int, startDate: Long, endDate: Long) {
+            adventures.getOrPut(userId) { mutableListOf() }.add(Adventure(title, listOf(Quest(title, total, done, startDate, endDate))))
+        }
+    }
+
+    private val stores = java.util.WeakHashMap<StandInServer, Store>()
+
+    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+
+    private fun page(call: Call, list: List<Adventure>, now: Long): Reply {
+        val limit = call.query["limit"]?.toInt() ?: 10
+        val page = call.query["page"]?.toInt() ?: 0
+        return Reply(mapOf("adventures" to list.drop(page * limit).take(limit).map { adventure ->
+            mapOf(
+                "title" to adventure.title, "description" to adventure.title, "isSequential" to false,
+                "status" to adventure.status(now),
+                "quests" to adventure.quests.map {
+                    mapOf("title" to it.title, "status" to it.status(now), "total" to it.total, "done" to it.done,
+                        "conditions" to emptyList<String>(), "startDate" to it.startDate, "endDate" to it.endDate)
+                },
+            )
+        }))
+    }
+
+    fun register(server: StandInServer) {
+        val store = store(server)
+        // Pages count from 0.
+        server.route("GET", "v2.1/adventure/active") { call ->
+            val now = System.currentTimeMillis()
+            page(call, store.adventures[call.user.id].orEmpty().filter { it.status(now) in listOf("TODO", "IN_PROGRESS") }, now)
+        }
+        server.route("GET", "v2.1/adventure/archived") { call ->
+            val now = System.currentTimeMillis()
+            page(call, store.adventures[call.user.id].orEmpty().filter { it.status(now) in listOf("DONE", "EXPIRED") }, now)
+        }
+    }
+}
