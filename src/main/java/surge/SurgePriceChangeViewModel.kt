@@ -17,7 +17,7 @@ class SurgePriceChangeViewModel(
     val coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : InitialStateViewModel<SurgePriceChangeViewModel.SurgePriceChangeState>(
     SurgePriceChangeState(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
     fun priceChangeNotifyRequested(surgePriceChangeRequestInfo: SurgePriceChangeRequestInfo) {
 
@@ -39,24 +39,24 @@ class SurgePriceChangeViewModel(
                         surgePriceChangeRequestInfo.toPriceChangeRequestDto()
                     )
                 }
-            }.onSuccess {
+            }.onSuccess { response ->
 
 
                 applyState {
                     copy(
                         notifyPriceChangeButtonState = Success(
-                            it
+                            response
                         )
                     )
                 }
             }.onFailure { throwable ->
 
                 applyState {
-                    // Keeps both the raw throwable and its parsed error entity.
+                    // Keeps both the raw throwable and its parsed title.
                     copy(
                         notifyPriceChangeButtonState = Fail(
-                            throwable = throwable,
-                            errorEntity = errorParser.parse(throwable)
+                            throwble = throwable,
+                            title = errorParser.parse(throwable)
                         )
                     )
                 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import adapter.NetworkCallAdapterFactory
+import network.resultadapter.ResultCallAdapterFactory
 
 import app.device.AuthHeaderInterceptor
 import app.errors2.ServerAddress
@@ -71,7 +71,7 @@ fun createRetrofit(scope: Scope): Retrofit {
     return Retrofit.Builder()
         .baseUrl(ServerAddress.url("https://service.example/api/"))
         .addConverterFactory(scope.get<Json>().asConverterFactory("application/json".toMediaType()))
-        .addCallAdapterFactory(NetworkCallAdapterFactory.create())
+        .addCallAdapterFactory(ResultCallAdapterFactory())
         .client(scope.get<OkHttpClient>(named("pack-client")))
         .build()
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import app.plate.model.AuthConstants
 import config.AppConstants
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named

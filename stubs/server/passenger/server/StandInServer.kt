@@ -54,6 +54,7 @@ class StandInServer(private val requestedPort: Int = 0) {
         PackAuthEndpoints.register(this)
         RewardEndpoints.register(this)
         BnplEndpoints.register(this)
+        SsnEndpoints.register(this)
         AdventureEndpoints.register(this)
         InRideNewsEndpoints.register(this)
         SmartLocationEndpoints.register(this)

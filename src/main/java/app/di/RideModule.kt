@@ -1,8 +1,8 @@
 package app.di
 
-import chat.chatMessageAdapter
-import chat.chatMessageBodyAdapter
-import chat.chatMessageOriginatorAdapter
+import chat.di.chatMessageAdapter
+import chat.di.chatMessageBodyAdapter
+import chat.di.chatMessageOriginatorAdapter
 import quatevik.viewmodel.CalendarClock
 import com.google.gson.GsonBuilder
 import events.RideEventLogger

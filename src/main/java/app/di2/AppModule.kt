@@ -19,7 +19,7 @@ import app.startup.EvraLorRepository
 import app.startup.UpdateAuthStateUseCase
 import credit.creditModule
 import credit2.GetCreditTransactionsUseCase
-import evralor.EvraLorApi
+import app.evralor.EvraLorApi
 import app.evralor.EvraLorRepositoryOnline
 import app.evralor.UserAuthenticationStateDataStore
 import org.koin.android.ext.koin.androidContext
@@ -84,19 +84,19 @@ val appModule = module {
         )
     }
 
-    single { IsUserAuthenticatedUseCase(userAuthDataStore = get()) }
+    single { IsUserAuthenticatedUseCase(userAuthenticationStateDataStore = get()) }
 
     // Single, so every consumer shares one instance. Koin resolves definitions lazily, so
     // declaring it after the use cases that need it is fine.
     single { UserAuthenticationStateDataStore() }
 
-    single { UpdateAuthStateUseCase(userAuthDataStore = get()) }
+    single { UpdateAuthStateUseCase(userAuthenticationStateDataStore = get()) }
 
-    single { GetUserUseCase(getUserDataStore = get()) }
+    single { GetUserUseCase(authenticationRepository = get()) }
 
-    single<EvraLorRepository> { EvraLorRepositoryOnline(evraLorApi = get()) }
+    single<EvraLorRepository> { EvraLorRepositoryOnline(initAPI = get()) }
 
-    single { EvraLorUseCase(repository = get()) }
+    single { EvraLorUseCase(evraLorRepository = get()) }
 
     // Resolves only the Retrofit bound under the "pack-retrofit" qualifier, never an unqualified
     // one, and resolution fails if no loaded module provides that name.

@@ -1,7 +1,7 @@
 package app.di5
 
 import org.koin.core.scope.Scope
-import repository.RideRequestApi
+import riderequest.RideRequestApi
 import retry.RetryItem
 import retry.RetryItemImpl
 import org.koin.core.parameter.ParametersHolder

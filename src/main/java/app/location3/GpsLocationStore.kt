@@ -33,7 +33,7 @@ import kotlinx.serialization.json.Json
  * LocationProvider that keeps the last fix both in memory, as state flows, and in shared
  * preferences as JSON with its wall-clock fetch time.
  */
-class GpsLocationStore(
+internal class GpsLocationStore(
     private val context: Context,
     androidLocationClient: CurrentLocationSource,
     private val googleClient: FusedLocationSource,
@@ -107,7 +107,7 @@ class GpsLocationStore(
         val pkgInfo = context.packageManager.getPackageInfo(context.packageName, 0)
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (pkgInfo.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.M) {
+            if (pkgInfo.applicationInfo!!.targetSdkVersion >= Build.VERSION_CODES.M) {
                 context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
             } else {
                 PermissionChecker.checkSelfPermission(

@@ -1,16 +1,16 @@
 package app.prebook
 
-import app.passenger.data.PreBookingRepositoryImpl
-import booking.CancelPreBookUseCase
-import booking.GetPrebookNotifyRemainingTime
-import booking.SubmitPreBookUseCase
+import app.prebook.usecase.CancelPreBookUseCase
+import app.prebook.usecase.SubmitPreBookUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import passenger.api.PreBookApi
 import prebook.reminder.PrebookReminderViewModel
+import prebook.usecase.GetPrebookNotifyRemainingTime
 import retrofit2.Retrofit
 import taxi.tap30.api.PrebookApi
+import taxi.tap30.passenger.data.repository.PreBookingRepositoryImp
 import taxi.tap30.passenger.datastore.Prebook
 import taxi.tap30.passenger.domain.entity.EstimatedPrice
 import taxi.tap30.passenger.domain.entity.Place
@@ -21,7 +21,7 @@ fun createPreBookModule(): Module {
         // PrebookApi (built by Retrofit) and PreBookApi (the repository wrapping it) differ only
         // in letter case; both are singletons, so consumers share one instance.
         single<PrebookApi> { get<Retrofit>().create(PrebookApi::class.java) }
-        single<PreBookApi> { PreBookingRepositoryImpl(get()) }
+        single<PreBookApi> { PreBookingRepositoryImp(get()) }
         // Use cases are factories, so each consumer gets a new instance.
         factory { SetPrebookDataStore(get()) }
         factory { SubmitPreBookUseCase(get(), get()) }

@@ -23,14 +23,14 @@ import app.fenbenix.InitialStateViewModel
 import app.util2.getDayValue
 import app.util2.getMonthValue
 import app.util2.getYearValue
-import auth.user.UserStatusStore
+import auth.user.UserStatusStore2
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import passenger.api.AppConfigApi
 import passenger.api.PreBookApi
-import passenger.api.RideApi
+import passenger.api.RideApi2
 import taxi.tap30.passenger.domain.entity.Day
 import taxi.tap30.passenger.domain.entity.EstimatedPrice
 import taxi.tap30.passenger.domain.entity.Place
@@ -46,9 +46,9 @@ class PreBookViewModel(
     private val cancelPreBookUseCase: CancelPreBookUseCase,
     private val errorParser: DefaultErrorParser,
     private val appRepository: AppConfigApi,
-    private val rideRepository: RideApi,
+    private val rideRepository: RideApi2,
     private val getPrebook: GetPrebook,
-    private val userDataStore: UserStatusStore,
+    private val userDataStore: UserStatusStore2,
 ) : InitialStateViewModel<PreBookViewModel.PreBookViewState>(
     PreBookViewState()
 ) {
@@ -195,7 +195,7 @@ class PreBookViewModel(
 
         if (config != null) {
             val availableFromTime = TimeEpoch(
-                syncDeviceTimeWithServer(TimeEpoch.now()) +
+                syncDeviceTimeWithServer(TimeEpoch.now()).timeMillis +
                         (config.availableFrom * 60 * 1000)
             )
 
@@ -214,7 +214,7 @@ class PreBookViewModel(
 
         if (config != null) {
             return TimeEpoch(
-                syncDeviceTimeWithServer(TimeEpoch.now()) +
+                syncDeviceTimeWithServer(TimeEpoch.now()).timeMillis +
                         (config.availableFrom * 60 * 1000) +
                         (config.availableUntil * 60 * 1000)
             )
@@ -231,14 +231,14 @@ class PreBookViewModel(
         val days = mutableListOf<Pair<TimeEpoch, Day>>()
         val dayToMillis = 24 * 60 * 60 * 1000
 
-        for (i in first.timeEpoch..last.timeEpoch step dayToMillis.toLong()) {
+        for (i in first.timeMillis..last.timeMillis step dayToMillis.toLong()) {
             days.add(
                 Pair(
                     TimeEpoch(i),
                     Day(
-                        getYearValue(i),
-                        getMonthValue(i),
-                        getDayValue(i)
+                        i.getYearValue(),
+                        i.getMonthValue(),
+                        i.getDayValue()
                     )
                 )
             )
@@ -296,7 +296,7 @@ class PreBookViewModel(
      * emitted first, then the destination that matches the loaded list.
      */
     private fun getPreBooks() = launch {
-        if (userDataStore.currentUserStatus?.isPastInit() != true) return@launch
+        if (userDataStore.currentUserStatus?.isPastInit != true) return@launch
 
         if (currentState.preBookingList == LoadingState) return@launch
 
@@ -313,18 +313,18 @@ class PreBookViewModel(
             runCatching {
                 getPrebook.coroutine(Unit)
             }
-        }.onSuccess {
-            applyState { copy(preBookingList = Success(it)) }
+        }.onSuccess { preBooks ->
+            applyState { copy(preBookingList = Success(preBooks)) }
 
-            if (it.isNotEmpty()) {
+            if (preBooks.isNotEmpty()) {
                 newPrebookDestination.value = DESTINATION_RIDE_HISTORY
             } else {
                 newPrebookDestination.value = AVAILABLE
             }
 
-        }.onFailure {
-            applyState { copy(preBookingList = Fail(it, errorParser.parse(it))) }
-            it.printStackTrace()
+        }.onFailure { throwable ->
+            applyState { copy(preBookingList = Fail(throwable, errorParser.parse(throwable))) }
+            throwable.printStackTrace()
         }
     }
 
@@ -347,7 +347,7 @@ class PreBookViewModel(
         launch {
             userDataStore.getUserAuthStatusStream()
                 .collect { newState ->
-                    if (newState.isPastInit()) {
+                    if (newState.isPastInit) {
                         onUserInitialized()
                     }
                 }

@@ -15,7 +15,9 @@ import feature.profile.ssn.SsnAuthorizationUseCase
 import feature.profile.ssn.SsnAuthorizationView
 import feature.profile.ssn.SsnAuthorizationViewModel
 import app.credit.ProfitCreditHistoryRepository
-import ssn.SsnAuthorizer
+import feature.profile.ssn.SsnAuthorizer
+import app.resources7.FactoryCreateDelegateDefinition
+import taxi.tap30.passenger.domain.usecase.VerifySsnUseCase
 
 fun profileModule() = module {
 
@@ -35,4 +37,6 @@ fun profileModule() = module {
     factory<SsnAuthorizer> { SsnAuthorizationView(get()) }
     factory<ProfitCreditHistoryRepository> { SsnAuthorizationUseCase(get(), get()) }
     factory { ShahkarErrorMapper(get(), get()) }
+    factory { VerifySsnUseCase(get(), get()) }
+    factory(definition = FactoryCreateDelegateDefinition)
 }

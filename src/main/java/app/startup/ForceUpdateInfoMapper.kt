@@ -1,6 +1,6 @@
 package app.startup
 
-import app.network.error.NetworkErrorConverter
+import app.network.error.parseHttpError
 import app.pack.error.PackErrorDetails
 import app.update.ForceUpdateInfo
 import app.update.ForceUpdateInfoDto
@@ -15,7 +15,7 @@ class ForceUpdateInfoMapper(private val json: Json) {
      * decoded, then only the first is kept.
      */
     operator fun invoke(exception: HttpException): ForceUpdateInfo? {
-        return NetworkErrorConverter.parseHttpError(exception, json)
+        return exception.parseHttpError(json)
             ?.details
             ?.filterIsInstance<PackErrorDetails.ErrorInfo>()
             ?.filter {

@@ -1,9 +1,10 @@
 package chat.di
 
-import app.chat.ChatMessageMapper
 import app.chat.api.ChatMessageApi
 import app.chat.model.ChatMessage
 import app.chat.model.GetMessageResponse
+import app.chat.toChatMessage
+import app.chat.toGetMessageResponse
 import taxi.tapsi.chat.domain.remote.NewChatMessageDto
 
 /**
@@ -12,7 +13,7 @@ import taxi.tapsi.chat.domain.remote.NewChatMessageDto
  *
  * Responsibilities:
  * - Unwrap ApiResponse<T> → T
- * - Map the chat DTOs to domain models (via [ChatMessageMapper])
+ * - Map the chat DTOs to domain models (via app.chat's mappers)
  */
 class RemoteChatMessageApi(
     private val driverChatMessageAPI: DriverChatMessageApi,
@@ -20,9 +21,7 @@ class RemoteChatMessageApi(
 
     override suspend fun fetchRecentMessages(chatRoomId: String): GetMessageResponse {
         val response = driverChatMessageAPI.fetchRecentMessages(chatRoomId)
-        return ChatMessageMapper.toGetMessageResponse(
-            response.data
-        )
+        return response.data.toGetMessageResponse()
     }
 
     override suspend fun fetchPaginatedMessages(
@@ -32,9 +31,7 @@ class RemoteChatMessageApi(
     ): GetMessageResponse {
         // till and from are passed through unchanged to the driver API.
         val response = driverChatMessageAPI.fetchPagedMessages(chatRoomId, till, from)
-        return ChatMessageMapper.toGetMessageResponse(
-            response.data
-        )
+        return response.data.toGetMessageResponse()
     }
 
     override suspend fun postMessage(
@@ -44,7 +41,7 @@ class RemoteChatMessageApi(
         val response = driverChatMessageAPI.postMessage(chatRoomId, dto)
         // Throws NullPointerException when the mapper returns null for the posted message, so
         // callers never receive null.
-        val data = ChatMessageMapper.toChatMessage(response.data.message)!!
+        val data = response.data.message.toChatMessage()!!
         return data
     }
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import menu.MenuNotificationSource
 import prebook.usecase.GetPrebookNotifyRemainingTime
+import taxi.tap30.passenger.datastore.menu.MenuNotifications
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 /**
@@ -20,7 +21,7 @@ class PrebookReminderViewModel(
     private val getPrebookNotifyRemainingTime: GetPrebookNotifyRemainingTime,
     private val notificationDataStore: MenuNotificationSource,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : BaseStatefulViewModel<State>(
+) : BaseStatefulViewModel<PrebookReminderViewModel.State>(
     initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider,
     false
@@ -41,7 +42,7 @@ class PrebookReminderViewModel(
                         .flatMapLatest { menuNotifications ->
                             menuNotifications.prebooking.time?.takeIf { menuNotifications.prebooking.badgeNumber > 0 }
                                 ?.let { timeEpoch ->
-                                    flow {
+                                    flow<MenuNotifications.PrebookingNotifications?> {
                                         val millis = getPrebookNotifyRemainingTime.execute(timeEpoch)
                                         // Start showing reminder 2 hours before(7200000), do not suspend if already remaining 2 hours
                                         val startShowingReminderDelay = (millis - 7_200_000).coerceAtLeast(0)
@@ -57,9 +58,9 @@ class PrebookReminderViewModel(
                         }
                         .collect { prebooking ->
                             prebooking?.time?.takeIf { prebooking.badgeNumber > 0 }
-                                ?.let {
+                                ?.let { time ->
                                     applyState {
-                                        copy(reminder = PrebookReminder(time = it))
+                                        copy(reminder = PrebookReminder(time = time))
                                     }
                                 }
                                 ?: applyState {

@@ -21,19 +21,19 @@ fun coreFrameworkModule() = module {
         FusedLocationSource(context = get())
     }
     // LocationProvider resolves to GpsLocationStore, wired with the two sources above;
-    // remoteConfig comes from get(), so some loaded module must provide it.
+    // the Json comes from get(), so some loaded module must provide it.
     single<LocationProvider> {
         GpsLocationStore(
             context = androidApplication(),
-            currentLocationSource = get(),
-            fusedLocationSource = get(),
-            remoteConfig = get()
+            androidLocationClient = get(),
+            googleClient = get(),
+            json = get()
         )
     }
     single<ErrorParser> {
         ErrorMessageParser(
             context = get(),
-            remoteConfig = get()
+            json = get()
         )
     }
 }

@@ -9,8 +9,8 @@ import app.navigation.WithNavigation
 import app.resources7.DrawableResources
 import app.resources7.StringResources
 import app.snackbar.showErrors
-import app.ssn.SsnAuthorizationHandler
-import app.ssn.SsnAuthorizationState
+import feature.profile.ssn.SsnAuthorizationHandler
+import feature.profile.ssn.SsnAuthorizationState
 import app.state.Fail
 import app.state.Success
 import app.ui.theme.bottomSheet

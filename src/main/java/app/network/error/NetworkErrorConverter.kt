@@ -24,8 +24,8 @@ private val defaultError = PackNetworkError(
     message = "Unknown Error",
     details = listOf(
         PackErrorDetails.LocalizedMessage(
-            locale = "localizedMessage",
-            localeMessage = "fa-IR",
+            type = "localizedMessage",
+            locale = "fa-IR",
             message = "خطایی رخ داده\u200c است"
         )
     )

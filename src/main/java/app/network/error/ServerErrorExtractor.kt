@@ -2,7 +2,7 @@ package app.network.error
 
 import app.dto.ErrorDto2
 import app.plate.model.AppError
-import app.util.ApiResponse2
+import app.util.ApiResponse
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 
@@ -14,7 +14,7 @@ fun Throwable.error(json: Json): AppError? {
     try {
         if (this is HttpException) {
             response()?.errorBody()?.string()?.let {
-                val res = json.decodeFromString(ApiResponse2.serializer(ErrorDto2.serializer()), it)
+                val res = json.decodeFromString(ApiResponse.serializer(ErrorDto2.serializer()), it)
                 with(res.data) {
                     return AppError(code, message ?: "", this@error)
                 }

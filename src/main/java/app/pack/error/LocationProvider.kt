@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface LocationProvider {
     fun defaultLocation(): Coordinate
 
-    suspend fun getCurrentLocationFlow(): StateFlow<Location>
+    suspend fun getCurrentLocationFlow(): StateFlow<Location?>
 
     /**
      * timeoutMillis defaults to 30*1000 = 30000 ms, thirty seconds.
@@ -18,9 +18,9 @@ interface LocationProvider {
     /**
      * Not a suspend function, yet it takes the same thirty-second default timeout.
      */
-    fun latestUsableLocation(timeoutMillis: Int = 30*1000): Coordinate
+    fun latestUsableLocation(timeoutMillis: Int = 30*1000): Coordinate?
 
-    fun lastLocation(): Coordinate
+    fun lastLocation(): Coordinate?
 
     fun updateCurrentLocation(location: Location)
 

@@ -2,7 +2,7 @@ package app.pack.error
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import ln.h_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Each subtype's SerialName is the discriminator value written into serialized data, so renaming
@@ -25,7 +25,7 @@ sealed class PackErrorDetails {
         @SerialName("@type") val type: String,
         val reason: String,
         val domain: String,
-        val metadata: h_2
+        val metadata: JsonObject
     ) : PackErrorDetails()
 
 

@@ -2,8 +2,7 @@ package app.pack.error
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import ln.b_2
-import ln.c_2
+import kotlinx.serialization.json.JsonArray
 
 /**
  * The fixed SerialName keeps the serialized type name stable if this class is renamed or moved.
@@ -13,6 +12,5 @@ import ln.c_2
 data class PackNetworkErrorDto(
     val code: Int,
     val message: String?,
-    @Serializable(with = c_2::class)
-    val details: b_2? = null,
+    val details: JsonArray? = null,
 )

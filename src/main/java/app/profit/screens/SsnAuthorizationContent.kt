@@ -8,7 +8,7 @@ import app.invest.AuthorizeBottomSheet
 import app.profit.viewmodel.ProfitViewModel
 import invest.withdraw.viewmodel.InvestWithdrawViewModel
 import org.koin.java.KoinJavaComponent
-import ssn.SsnAuthorizer
+import feature.profile.ssn.SsnAuthorizer
 
 class SsnAuthorizationContent(
     private val navController: NavHostController,

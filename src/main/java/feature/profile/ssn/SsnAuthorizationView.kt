@@ -2,11 +2,7 @@ package feature.profile.ssn
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import app.compose.state
-import app.util.openUrl
-import aq.SsnAuthorizationHandler
-import aq.SsnAuthorizationState
-import aq.SsnAuthorizer
+import app.credit2.openUrl
 
 class SsnAuthorizationView(
     private val viewModel: SsnAuthorizationViewModel,
@@ -20,7 +16,7 @@ class SsnAuthorizationView(
         // The handler object is rebuilt on each recomposition. It captures the current Context,
         // which is used to open the terms link.
         return content(
-            state(viewModel).value,
+            viewModel.state().value,
             object : SsnAuthorizationHandler {
                 override fun onSsnChanged(it: String) {
                     viewModel.updateSsn(it)

@@ -2,7 +2,7 @@ package feature.profile.ssn
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import taxi.tap30.passenger.app.animation.digitsOnly
+import app.animation.digitsOnly
 import app.flow.CoroutineDispatcherProvider
 import app.state.EmptyState
 import app.state.Fail

@@ -1,14 +1,14 @@
 package taxi.tap30.passenger.data.repository
 
 import app.driver.mapToEstimatedPrice
-import app.driver.mapToLocationDto
-import app.driver.mapToPlaceDto
 import app.driver.toPreBook
+import app.resources6.mapToPlaceDto
 import passenger.api.PreBookApi
 import taxi.tap30.api.EstimatePrebookPriceRequestDto
 import taxi.tap30.api.PreBookDto
 import taxi.tap30.api.PreBookRequestDto
 import taxi.tap30.api.PrebookApi
+import taxi.tap30.api.toCoordinatesDto
 import taxi.tap30.passenger.domain.entity.EstimatedPrice
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.PreBookEstimatePriceData
@@ -23,17 +23,15 @@ class PreBookingRepositoryImp(val bookingApi: PrebookApi) : PreBookApi {
      * Only the coordinates of origin and destinations are sent, keeping destination order.
      */
     override suspend fun estimatePrice(data: PreBookEstimatePriceData): EstimatedPrice {
-        return mapToEstimatedPrice(
-            bookingApi.estimatePrice(
-                EstimatePrebookPriceRequestDto(
-                    origin = mapToLocationDto(data.origin.location),
-                    destinations = data.destinations.map { mapToLocationDto(it.location) },
-                    reservedTime = data.reservedTime,
-                    serviceKey = data.serviceKey,
-                    numberOfPassenger = data.numberOfPassenger
-                )
-            ).data.estimatedPrice
-        )
+        return bookingApi.estimatePrice(
+            EstimatePrebookPriceRequestDto(
+                origin = data.origin.location.toCoordinatesDto(),
+                destinations = data.destinations.map { it.location.toCoordinatesDto() },
+                reservedTime = data.reservedTime.timeMillis,
+                serviceKey = data.serviceKey,
+                numberOfPassenger = data.numberOfPassenger
+            )
+        ).data.estimatedPrice.mapToEstimatedPrice()
     }
 
     override suspend fun getPreBooks(): List<PreBook> {
@@ -60,8 +58,8 @@ class PreBookingRepositoryImp(val bookingApi: PrebookApi) : PreBookApi {
                 origin = mapToPlaceDto(book.origin),
                 destinations = book.destinations.map { mapToPlaceDto(it) },
                 serviceKey = book.serviceKey,
-                reservedTime = book.reservedTime,
-                numberOfPassenger = book.numberOfPassenger
+                reservedTime = book.reservedTime.timeMillis,
+                numberOfPassenger = book.numberOfPassengers
             )
         ).data.preBookDto.toPreBook()
     }

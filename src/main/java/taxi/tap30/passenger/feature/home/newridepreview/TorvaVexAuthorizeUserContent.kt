@@ -2,8 +2,8 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
-import authorization.SsnAuthorizationHandler
-import authorization.SsnAuthorizationState
+import feature.profile.ssn.SsnAuthorizationHandler
+import feature.profile.ssn.SsnAuthorizationState
 
 class TorvaVexAuthorizeUserContent(private val screen: TorvaVexScreen) :
     Function2<Composer, Int, Unit> {

@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.compose.runtime.Composer
-import authorization.SsnAuthorizationHandler
-import authorization.SsnAuthorizationState
+import feature.profile.ssn.SsnAuthorizationHandler
+import feature.profile.ssn.SsnAuthorizationState
 import app.intercity.verification.IntercityVerificationNavGraph
 
 /**

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.content.ComponentCallbacks
-import authorization.SsnAuthorizer
+import feature.profile.ssn.SsnAuthorizer
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier

@@ -1,0 +1,4 @@
+package config
+
+/** Constants of the app variant, bound by the variant module. */
+interface AppConstants

@@ -1,0 +1,9 @@
+package feature.profile.ssn
+
+interface SsnAuthorizationHandler {
+    fun onSsnChanged(it: String)
+    fun onTACClicked()
+    fun onBackPressed()
+    fun resetVerificationResult()
+    fun verifySsn()
+}

@@ -1,0 +1,7 @@
+package quatevik.viewmodel
+
+import java.util.Calendar
+
+class CalendarClock(
+    private val calendar: Calendar
+)

@@ -1,0 +1,5 @@
+package retry
+
+import riderequest.RideRequestApi
+
+class RetryItemImpl(private val rideRequestApi: RideRequestApi) : RetryItem

@@ -1,0 +1,7 @@
+package ridestate
+
+import rideusecase.GetRideStateUseCase
+
+class RideStateUseCase(
+    private val getRideStateUseCase: GetRideStateUseCase
+)

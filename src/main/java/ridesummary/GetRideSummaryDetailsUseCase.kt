@@ -1,0 +1,6 @@
+package ridesummary
+
+class GetRideSummaryDetailsUseCase(
+    private val getRideSummaryUseCase: GetRideSummaryUseCase,
+    private val rideSummaryMapper: RideSummaryMapper
+)

@@ -1,0 +1,6 @@
+package ridesummary
+
+class GetRideSummaryItemsUseCase(
+    private val getRideSummaryUseCase: GetRideSummaryUseCase,
+    private val rideSummaryFormatter: RideSummaryFormatter
+)

@@ -1,0 +1,7 @@
+package ridesummary
+
+import android.content.Context
+
+class RideSummaryFormatter(
+    private val context: Context
+)

@@ -1,0 +1,5 @@
+package ridesummary
+
+class RideSummaryMapper(
+    private val rideSummaryFormatter: RideSummaryFormatter
+)

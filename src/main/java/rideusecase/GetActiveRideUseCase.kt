@@ -1,0 +1,5 @@
+package rideusecase
+
+class GetActiveRideUseCase(
+    private val rideStore: RideStore
+)

@@ -1,0 +1,5 @@
+package rideusecase
+
+class GetCurrentRideUseCase(
+    private val rideStore: RideStore
+)

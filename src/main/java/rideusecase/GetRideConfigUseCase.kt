@@ -1,0 +1,8 @@
+package rideusecase
+
+import quatevik.viewmodel.CalendarClock
+
+class GetRideConfigUseCase(
+    private val rideStore: RideStore,
+    private val calendarClock: CalendarClock
+)

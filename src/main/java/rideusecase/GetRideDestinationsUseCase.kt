@@ -1,0 +1,5 @@
+package rideusecase
+
+class GetRideDestinationsUseCase(
+    private val rideStore: RideStore
+)

@@ -1,0 +1,5 @@
+package rideusecase
+
+class GetRideOptionsUseCase(
+    private val rideStore: RideStore
+)

@@ -1,0 +1,6 @@
+package rideusecase
+
+class GetRideServiceUseCase(
+    private val rideStore: RideStore,
+    private val getRideConfigUseCase: GetRideConfigUseCase
+)

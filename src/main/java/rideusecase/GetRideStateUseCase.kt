@@ -1,0 +1,5 @@
+package rideusecase
+
+class GetRideStateUseCase(
+    private val rideStore: RideStore
+)

@@ -1,0 +1,7 @@
+package surge
+
+import com.google.gson.annotations.SerializedName
+
+data class PriceChangeResponse(
+    @SerializedName("message") val message: String
+)

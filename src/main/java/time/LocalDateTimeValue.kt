@@ -1,0 +1,5 @@
+package time
+
+import java.time.LocalDateTime
+
+data class LocalDateTimeValue(val value: LocalDateTime)
