@@ -35,9 +35,7 @@ object AdventureEndpoints {
         }
     }
 
-    private val stores = java.util.WeakHashMap<StandInServer, Store>()
-
-    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+    fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
     private fun page(call: Call, list: List<Adventure>, now: Long): Reply {
         val limit = call.query["limit"]?.toInt() ?: 10

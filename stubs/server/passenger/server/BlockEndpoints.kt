@@ -5,9 +5,8 @@ object BlockEndpoints {
     class Block(val hint: String?, val action: String)
 
     /** Blocked users by id, per server. */
-    private val blocks = java.util.WeakHashMap<StandInServer, MutableMap<Int, Block>>()
 
-    fun blocks(server: StandInServer): MutableMap<Int, Block> = synchronized(blocks) { blocks.getOrPut(server) { mutableMapOf() } }
+    fun blocks(server: StandInServer): MutableMap<Int, Block> = server.endpointState(this) { mutableMapOf() }
 
     /** Marks the user of this phone number blocked; with the PAYMENT action the debt can be paid in the app. */
     fun block(server: StandInServer, phoneNumber: String, hint: String?, action: String = "PAYMENT") {

@@ -38,9 +38,7 @@ object BnplEndpoints {
         private fun now() = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString()
     }
 
-    private val stores = java.util.WeakHashMap<StandInServer, Store>()
-
-    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+    fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
     private fun userSetting(userId: Int, contract: Contract?) = mapOf(
         "ssn" to contract?.ssn, "isEligible" to true, "userId" to userId.toString(),

@@ -46,9 +46,7 @@ object CreditEndpoints {
     private const val CURRENCY = "Rial"
     const val DEFAULT_CHARGE = 50_000L
 
-    private val stores = java.util.WeakHashMap<StandInServer, Store>()
-
-    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+    fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
     fun register(server: StandInServer) {
         val store = store(server)

@@ -10,10 +10,9 @@ object FavoriteEndpoints {
         val regular = mutableMapOf<Int, MutableList<JsonObject>>()
         val peyk = mutableMapOf<Int, MutableList<JsonObject>>()
     }
-    private val stores = java.util.WeakHashMap<StandInServer, Store>()
     private data class Edit(val prefix: String, val lists: MutableMap<Int, MutableList<JsonObject>>, val idKey: String, val partialUpdate: Boolean)
 
-    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+    fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
     private fun Call.smartLocation(): JsonObject =
         body.get("smartLocation")?.takeIf { it.isJsonObject }?.asJsonObject

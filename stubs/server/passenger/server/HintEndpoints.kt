@@ -11,9 +11,7 @@ object HintEndpoints {
     val promotions = listOf("directDebit", "bnpl")
 
     /** Keys seen or fulfilled, per server; they are left out of later answers. */
-    private val done = java.util.WeakHashMap<StandInServer, MutableSet<String>>()
-
-    fun doneKeys(server: StandInServer): MutableSet<String> = synchronized(done) { done.getOrPut(server) { mutableSetOf() } }
+    fun doneKeys(server: StandInServer): MutableSet<String> = server.endpointState(this) { mutableSetOf() }
 
     fun register(server: StandInServer) {
         val doneKeys = doneKeys(server)

@@ -2,9 +2,8 @@
 package passenger.server
 
 object InRideNewsEndpoints {
-    private val news = java.util.WeakHashMap<StandInServer, MutableList<Map<String, String>>>()
 
-    private fun news(server: StandInServer) = synchronized(news) { news.getOrPut(server) { mutableListOf() } }
+    private fun news(server: StandInServer): MutableList<Map<String, String>> = server.endpointState(this) { mutableListOf() }
 
     /** Puts a news item out; the newest comes first. */
     fun publish(server: StandInServer, title: String, description: String, imageUrl: String, linkText: String, linkUrl: String) {

@@ -29,9 +29,8 @@ object LoyaltyEndpoints {
         }
     }
 
-    private val stores = java.util.WeakHashMap<StandInServer, Store>()
 
-    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+    fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
     private fun tierOf(member: Member) = tiers.last { it.second <= member.finishedRides }
 

@@ -20,9 +20,8 @@ object RewardEndpoints {
         }
     }
 
-    private val stores = java.util.WeakHashMap<StandInServer, Store>()
 
-    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+    fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
     fun register(server: StandInServer) {
         val store = store(server)

@@ -104,9 +104,7 @@ object RideEndpoints {
         var drivers = 0
     }
 
-    private val rides = java.util.WeakHashMap<StandInServer, Rides>()
-
-    private fun rides(server: StandInServer): Rides = synchronized(rides) { rides.getOrPut(server) { Rides() } }
+    private fun rides(server: StandInServer): Rides = server.endpointState(this) { Rides() }
 
     fun ride(server: StandInServer, rideId: String): Ride? = rides(server).byId[rideId]
 

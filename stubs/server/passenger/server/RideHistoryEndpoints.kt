@@ -23,9 +23,8 @@ object RideHistoryEndpoints {
         }
     }
 
-    private val stores = java.util.WeakHashMap<StandInServer, Store>()
 
-    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+    fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
     private fun place(address: String, index: Int) = mapOf(
         "address" to address, "shortAddress" to address.substringBefore(','),

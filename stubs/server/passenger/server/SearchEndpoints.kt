@@ -30,9 +30,8 @@ object SearchEndpoints {
         val selected = mutableListOf<String>()
         val approved = mutableListOf<Triple<String, Double, Double>>()
     }
-    private val choices = java.util.WeakHashMap<StandInServer, Choices>()
 
-    fun choices(server: StandInServer): Choices = synchronized(choices) { choices.getOrPut(server) { Choices() } }
+    fun choices(server: StandInServer): Choices = server.endpointState(this) { Choices() }
 
     private fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
     private fun JsonObject.point(name: String): Pair<Double, Double>? = get(name)?.takeIf { it.isJsonObject }?.asJsonObject

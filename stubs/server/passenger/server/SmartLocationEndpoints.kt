@@ -6,9 +6,8 @@ import kotlin.math.sqrt
 
 object SmartLocationEndpoints {
     /** The feedback given on one server: (latitude, longitude, location type, answer). */
-    private val feedbacks = java.util.WeakHashMap<StandInServer, MutableList<List<Any>>>()
 
-    fun feedbacks(server: StandInServer): MutableList<List<Any>> = synchronized(feedbacks) { feedbacks.getOrPut(server) { mutableListOf() } }
+    fun feedbacks(server: StandInServer): MutableList<List<Any>> = server.endpointState(this) { mutableListOf() }
 
     private fun byDistance(lat: Double, lng: Double) = SearchEndpoints.places.sortedBy {
         val dLat = it.latitude - lat

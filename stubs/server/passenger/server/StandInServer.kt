@@ -35,6 +35,7 @@ class StandInServer(private val requestedPort: Int = 0) {
     private val gson = Gson()
     private val routes = mutableListOf<Triple<String, Regex, (Call) -> Reply>>()
     private var server: HttpServer? = null
+    private val endpointStates = mutableMapOf<Any, Any>()
 
     init {
         SessionEndpoints.register(this)
@@ -65,6 +66,11 @@ class StandInServer(private val requestedPort: Int = 0) {
         // Last: its v2.3/ride/{rideId} would otherwise answer longer-named v2.3/ride/... routes.
         RideEndpoints.register(this)
     }
+
+    /** The state an endpoints object keeps for this server, made on first use. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> endpointState(owner: Any, create: () -> T): T =
+        synchronized(endpointStates) { endpointStates.getOrPut(owner, create) as T }
 
     /** Adds a route; `{x}` in the path matches one segment, handed to the handler in order. */
     fun route(method: String, path: String, handler: (Call) -> Reply) {

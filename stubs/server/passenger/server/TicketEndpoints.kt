@@ -27,9 +27,8 @@ object TicketEndpoints {
         }
     }
 
-    private val stores = java.util.WeakHashMap<StandInServer, Store>()
 
-    fun store(server: StandInServer): Store = synchronized(stores) { stores.getOrPut(server) { Store() } }
+    fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
     private fun Ticket.toJson() = mapOf(
         "id" to id, "title" to title, "status" to status, "createdAt" to createdAt, "seen" to seen,

@@ -3,9 +3,8 @@ package passenger.server
 
 object TipEndpoints {
     /** Tips by ride id, per server: the amount (null while untipped). */
-    private val tips = java.util.WeakHashMap<StandInServer, MutableMap<String, Long?>>()
 
-    fun tips(server: StandInServer): MutableMap<String, Long?> = synchronized(tips) { tips.getOrPut(server) { mutableMapOf() } }
+    fun tips(server: StandInServer): MutableMap<String, Long?> = server.endpointState(this) { mutableMapOf() }
 
     private fun tip(amount: Long?) = mapOf("tip" to mapOf("amount" to amount, "status" to if (amount == null) "UNTIPPED" else "PAID"))
 
