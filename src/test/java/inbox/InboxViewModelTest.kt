@@ -28,9 +28,8 @@ import org.robolectric.annotation.Config
 import passenger.server.InboxEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.passenger.datastore.menu.MenuNotifications
-import testing.signedInClient
+import testing.signedInRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +41,7 @@ class InboxViewModelTest {
     private var notificationChanges = 0
     private val koin = startKoin {
         modules(inboxModule(), module {
-            single<Retrofit> {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(GsonConverterFactory.create()).build()
-            }
+            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
             val parser = app.errors.ErrorParser(ApplicationProvider.getApplicationContext())
             single<ErrorParser> { parser }
             single<DefaultErrorParser> { parser }

@@ -10,20 +10,17 @@ import passenger.server.LoyaltyEndpoints
 import passenger.server.StandInServer
 import retrofit2.HttpException
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.datastore.TierType
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import testing.signedInClient
+import testing.signedInRetrofit
 
 class LoyaltyRepositoryImplTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000001")
     private val token = server.state.session.newAccessToken(user)
     private val repository = LoyaltyRepositoryImpl(
-        Retrofit.Builder().baseUrl(server.baseUrl)
-            .client(signedInClient(token))
-            .addConverterFactory(GsonConverterFactory.create()).build().create(LoyaltyApi::class.java)
+        signedInRetrofit(server.baseUrl, token).create(LoyaltyApi::class.java)
     )
 
     @After

@@ -25,11 +25,10 @@ import org.robolectric.annotation.Config
 import passenger.server.RideHistoryEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import ridestate.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
-import testing.signedInClient
+import testing.signedInRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +41,7 @@ class RideHistoryViewModelTest {
     private val koin = startKoin {
         androidContext(ApplicationProvider.getApplicationContext())
         modules(rideHistoryModule(), module {
-            single<Retrofit> {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(GsonConverterFactory.create()).build()
-            }
+            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
             single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
             single<DefaultErrorParser> { object : DefaultErrorParser { override fun parse(th: Throwable) = th.message ?: "" } }
             single { IsInRideDataStore() }

@@ -25,10 +25,9 @@ import passenger.api.TicketApi
 import passenger.server.StandInServer
 import passenger.server.TicketEndpoints
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.api.FaqApi
 import taxi.tap30.passenger.domain.entity.NewTicket
-import testing.signedInClient
+import testing.signedInRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +38,7 @@ class SendTicketViewModelTest {
     private val token = server.state.session.newAccessToken(user)
     private val koin = startKoin {
         modules(ticketingModule(), module {
-            single<Retrofit> {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(GsonConverterFactory.create()).build()
-            }
+            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
             // As the app's module binds it (FaqRepositoryDefinition).
             single<TicketApi> { FaqRepositoryImpl(get<Retrofit>().create(FaqApi::class.java)) }
             single<DefaultErrorParser> { app.errors.ErrorParser(ApplicationProvider.getApplicationContext()) }

@@ -20,11 +20,10 @@ import org.robolectric.annotation.Config
 import passenger.server.LoyaltyEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import state.PagedFailure
 import state.PagedLoadMoreSuccess
 import state.PagedSuccess
-import testing.signedInClient
+import testing.signedInRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +34,7 @@ class LoyaltyTransactionsViewModelTest {
     private val token = server.state.session.newAccessToken(user)
     private val koin = startKoin {
         modules(createLoyaltyModule(), module {
-            single<Retrofit> {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(GsonConverterFactory.create()).build()
-            }
+            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
         })
     }.koin
 

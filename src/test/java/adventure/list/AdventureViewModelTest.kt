@@ -16,9 +16,8 @@ import org.robolectric.annotation.Config
 import passenger.server.AdventureEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.passenger.domain.entity.AdventureStatus
-import testing.signedInClient
+import testing.signedInRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +28,7 @@ class AdventureViewModelTest {
     private val token = server.state.session.newAccessToken(user)
     private val koin = startKoin {
         modules(createAdventureModule(), module {
-            single<Retrofit> {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(GsonConverterFactory.create()).build()
-            }
+            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
         })
     }.koin
 

@@ -20,9 +20,8 @@ import org.robolectric.annotation.Config
 import passenger.server.InboxEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.core.usecase.UserStatus
-import testing.signedInClient
+import testing.signedInRetrofit
 
 /**
  * The side menu's badges: once the user is signed in, the menu's notification service fetches the counts from the
@@ -36,11 +35,7 @@ class MenuBadgesTest {
     private val token = server.state.session.newAccessToken(user)
     private val koin = startKoin {
         modules(menuModule(), module {
-            single<Retrofit> {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(GsonConverterFactory.create()).build()
-            }
+            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
             single<UserStatusStore2>(definition = EventBusFactory)
             single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
         })

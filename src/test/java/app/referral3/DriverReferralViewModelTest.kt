@@ -23,9 +23,8 @@ import org.robolectric.annotation.Config
 import passenger.server.ReferralEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tapsi.passengers.R
-import testing.signedInClient
+import testing.signedInRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +37,7 @@ class DriverReferralViewModelTest {
     private val koin = startKoin {
         androidContext(context)
         modules(pdReferralModule(), module {
-            single<Retrofit> {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(GsonConverterFactory.create()).build()
-            }
+            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
             single<DefaultErrorParser> { app.errors.ErrorParser(context) }
             single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
         })

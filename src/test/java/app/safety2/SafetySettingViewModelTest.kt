@@ -12,11 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import safety.RemoteSafetyRepository
 import safety.SafetyApi
 import safetymodel.SafetyContact
-import testing.signedInClient
+import testing.signedInRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +24,7 @@ class SafetySettingViewModelTest {
     private val server = StandInServer().start()
     private val token = server.state.session.run { newAccessToken(user("09120000007")) }
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val api = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(signedInClient(token))
-        .addConverterFactory(GsonConverterFactory.create()).build()
+    private val api = signedInRetrofit(server.baseUrl, token)
         .create(SafetyApi::class.java)
 
     @After

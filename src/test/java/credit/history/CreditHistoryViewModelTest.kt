@@ -23,9 +23,8 @@ import passenger.api.PaymentApi
 import passenger.server.CreditEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.api.CreditApi
-import testing.signedInClient
+import testing.signedInRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +38,7 @@ class CreditHistoryViewModelTest {
         PrefDelegate.init(ApplicationProvider.getApplicationContext())
         androidContext(ApplicationProvider.getApplicationContext())
         modules(creditHistoryModule(), module {
-            single<Retrofit> {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(GsonConverterFactory.create()).build()
-            }
+            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
             single<PaymentApi> { CreditRepositoryImpl(get<Retrofit>().create(CreditApi::class.java)) }
             single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
         })

@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config
 import passenger.server.FavoriteEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationType
 import taxi.tap30.UpdateSmartLocation
@@ -34,7 +33,7 @@ import taxi.tap30.api.FavoriteApi
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.favorite.usecase.regular.FavoriteCache
-import testing.signedInClient
+import testing.signedInRetrofit
 import updatefavorite.UpdateFavoriteViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +41,7 @@ import updatefavorite.UpdateFavoriteViewModel
 class RegularFavoritesTest {
     private val server = StandInServer().start()
     private val token = server.state.session.run { newAccessToken(user("09120000000")) }
-    private val api = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(signedInClient(token))
-        .addConverterFactory(GsonConverterFactory.create()).build().create(FavoriteApi::class.java)
+    private val api = signedInRetrofit(server.baseUrl, token).create(FavoriteApi::class.java)
 
     // As favoriteModule() wires them: the repository, the in-memory source and the cache.
     private val repository = FavoriteLocationRepositoryImpl(api)

@@ -18,11 +18,10 @@ import org.robolectric.annotation.Config
 import passenger.server.RewardEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import reward.RewardStore
 import taxi.tap30.passenger.domain.entity.RewardCode
 import taxi.tap30.passenger.domain.entity.UserReward
-import testing.signedInClient
+import testing.signedInRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +32,7 @@ class RewardViewModelTest {
     private val token = server.state.session.newAccessToken(user)
     private val koin = startKoin {
         modules(createRewardModule(), module {
-            single<Retrofit> {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(GsonConverterFactory.create()).build()
-            }
+            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
         })
     }.koin
 

@@ -26,7 +26,6 @@ import payment.PaymentManager
 import payment2.PaymentSettingSource
 import profit.profitModule
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.api.HintApi
 import taxi.tap30.passenger.domain.entity.BNPLUserSetting
 import taxi.tap30.passenger.domain.entity.CreditInfo
@@ -34,7 +33,7 @@ import taxi.tap30.passenger.domain.entity.Invest
 import taxi.tap30.passenger.domain.entity.PaymentSetting
 import taxi.tap30.passenger.domain.entity.Profit
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import testing.signedInClient
+import testing.signedInRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +49,7 @@ class ProfitViewModelTest {
             factory<PaymentSettingSource> { CreditPaymentSettingFlowUseCase(get()) }
             single<HintsDataStore> {
                 CoroutineHintsDataStore(
-                    Retrofit.Builder().baseUrl(server.baseUrl).client(signedInClient(token))
-                        .addConverterFactory(GsonConverterFactory.create()).build().create(HintApi::class.java)
+                    signedInRetrofit(server.baseUrl, token).create(HintApi::class.java)
                 )
             }
             single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }

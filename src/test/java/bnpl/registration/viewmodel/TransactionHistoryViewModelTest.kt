@@ -23,8 +23,7 @@ import org.robolectric.annotation.Config
 import passenger.server.BnplEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import testing.signedInClient
+import testing.signedInRetrofit
 import testing.waitUntil
 import wallet.BnplRepository
 
@@ -38,11 +37,7 @@ class TransactionHistoryViewModelTest {
         PrefDelegate.init(ApplicationProvider.getApplicationContext())
         androidContext(ApplicationProvider.getApplicationContext())
         modules(BNPLModule, module {
-            single<Retrofit> {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(GsonConverterFactory.create()).build()
-            }
+            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
             single<DefaultErrorParser> { object : DefaultErrorParser { override fun parse(th: Throwable) = th.message ?: "" } }
             single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
         })

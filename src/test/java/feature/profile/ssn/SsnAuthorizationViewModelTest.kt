@@ -30,9 +30,8 @@ import org.robolectric.annotation.Config
 import passenger.server.StandInServer
 import profile.GetUserProfileUseCase
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.passenger.domain.entity.SsnVerificationStatus
-import testing.signedInClient
+import testing.signedInRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +46,7 @@ class SsnAuthorizationViewModelTest {
         PrefDelegate.init(context)
         androidContext(context)
         modules(profileModule(), module {
-            single {
-                Retrofit.Builder().baseUrl(server.baseUrl).client(signedInClient(token))
-                    .addConverterFactory(GsonConverterFactory.create()).build()
-            }
+            single { signedInRetrofit(server.baseUrl, token) }
             single { Gson() }
             single<UserPreferences> { object : UserPreferences, app.prefs.PersistentStorage by PrefsStorage(null, Gson(), context) {} }
             single(definition = UserApiFactory)

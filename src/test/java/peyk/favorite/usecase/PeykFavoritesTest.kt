@@ -19,21 +19,18 @@ import org.robolectric.annotation.Config
 import passenger.server.StandInServer
 import phone.PhoneNumber
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.favorite.usecase.peyk.PeykFavoritesCache
-import testing.signedInClient
+import testing.signedInRetrofit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PeykFavoritesTest {
     private val server = StandInServer().start()
     private val token = server.state.session.run { newAccessToken(user("09120000001")) }
-    private val api = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(signedInClient(token))
-        .addConverterFactory(GsonConverterFactory.create()).build().create(PeykFavoriteApi::class.java)
+    private val api = signedInRetrofit(server.baseUrl, token).create(PeykFavoriteApi::class.java)
 
     // As favoriteModule() wires the delivery favourites.
     private val repository = RemotePeykFavoriteRepository(api)
