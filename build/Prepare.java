@@ -4,7 +4,8 @@
 //   aarres <file listing AAR paths> <app res> <framework apk> <out dir>   copies each AAR's res/ into <out dir>/NNN-name/res, in the
 //           form that Debian's aapt and the API 29 framework can compile, and writes <out dir>/res-dirs (aapt -S
 //           arguments, the app's res last so that it overrides), <out dir>/packages (the libraries' R packages) and
-//           <out dir>/newer-attrs (the framework attributes left out of the libraries' styleables, with their ids)
+//           <out dir>/newer-attrs (the framework attributes left out of the libraries' styleables, with their ids),
+//           <out dir>/navigation (the app's navigation graphs, compiled as xml from <out dir>/navigation-res)
 //   rclasses <R.txt> <newer attrs> <out dir> <manifest> <packages>... writes the manifest package's R from aapt's
 //           R.txt (with the framework attributes that aarres left out of the styleables, <out dir>/newer-attrs) and for
 //           each other package an R whose classes extend the main one's (fields are found in the superclass)
@@ -151,6 +152,20 @@ public class Prepare {
             }
             if (Files.exists(res)) dirs.add(0, "-S " + res);
         }
+        // Debian's aapt knows no res/navigation: the graphs are compiled as xml (skipped in the app's res by
+        // --ignore-assets) and rclasses moves their fields to R.navigation
+        List<String> graphs = new ArrayList<>();
+        Path navigation = appRes.resolve("navigation");
+        if (Files.isDirectory(navigation)) try (Stream<Path> files = Files.list(navigation)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path target = out.resolve("navigation-res/xml").resolve(p.getFileName());
+                Files.createDirectories(target.getParent());
+                Files.copy(p, target);
+                graphs.add(p.getFileName().toString().replaceFirst("\\..*", ""));
+            }
+            dirs.add("--ignore-assets !navigation:.*:!CVS:!thumbs.db:!picasa.ini:!*~ -S " + out.resolve("navigation-res"));
+        }
+        Files.writeString(out.resolve("navigation"), String.join("\n", graphs) + "\n");
         dirs.add("-S " + appRes);
         Files.writeString(out.resolve("res-dirs"), String.join(" ", dirs) + "\n");
         Files.writeString(out.resolve("packages"), String.join(":", packages) + "\n");
@@ -205,9 +220,12 @@ public class Prepare {
         Map<String, StringBuilder> types = new LinkedHashMap<>();
         String[] array = null;
         String styleable = null;
+        Path graphList = newerAttrs.resolveSibling("navigation");
+        Set<String> graphs = Files.exists(graphList) ? new HashSet<>(Files.readAllLines(graphList)) : Set.of();
         for (String line : Files.readAllLines(rTxt)) {
             String[] f = line.split(" ", 4);
             if (f.length < 4) continue;
+            if (f[1].equals("xml") && graphs.contains(f[2])) f[1] = "navigation";
             if (f[1].equals("styleable")) {
                 types.computeIfAbsent(f[1], k -> new StringBuilder());
                 if (f[0].equals("int[]")) {

@@ -6,9 +6,9 @@ class GetCreditTransactionsUseCase constructor(
     private val creditRepository: CreditRepository
 ) {
     /**
-     * Offset and limit go to the repository unchanged, with no range checks here.
+     * Pages count from 1; the repository takes the offset of the page's first item.
      */
-    suspend operator fun invoke(offset: Int, limit: Int) =
-        creditRepository.getTransactions(offset, limit)
+    suspend operator fun invoke(page: Int, limit: Int) =
+        creditRepository.getTransactions((page - 1) * limit, limit)
 
 }

@@ -29,7 +29,7 @@ sealed class FragmentDestination : Serializable {
         val urgent: Boolean,
         val officialPrice: Boolean,
         val cancelRideRequest: Boolean,
-        val ride: Ride?,
+        val ride: Ride,
     ) : FragmentDestination()
 
     data class Rate(val rideId: String) : FragmentDestination()

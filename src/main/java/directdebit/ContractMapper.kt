@@ -9,10 +9,10 @@ import taxi.tapsi.passenger.feature.directdebit.ContractDto
  * expirationDate are copied unchanged.
  */
 fun ContractDto.toContract(directDebitConfig: DirectDebitConfig): Contract = Contract(
-    account = directDebitConfig.findBank(bankId),
+    bank = directDebitConfig.findBank(bankId),
     expirationDate = expirationDate,
-    dailyTransactionLimit = directDebitConfig.findDailyTransactionCount(maxDailyTransactionCount),
-    limit = directDebitConfig.findMaxTransactionAmount(maxTransactionAmount),
+    maxDailyTransactionCount = directDebitConfig.findDailyTransactionCount(maxDailyTransactionCount),
+    maxTransactionAmount = directDebitConfig.findMaxTransactionAmount(maxTransactionAmount),
     status = status,
     autoCharge = autoCharge,
     duration = directDebitConfig.findDuration(duration = durationId)

@@ -1,17 +1,48 @@
 package directdebit
 
 import app.directdebit.nav.DirectDebitNavigator
+import app.directdebit.usecase.ClearPaymentResultUseCase
+import app.directdebit.usecase.DeleteContractStatusUseCase
+import app.directdebit.usecase.FetchContractUseCase
+import app.directdebit.usecase.GetDirectDebitConfig
+import app.directdebit.usecase.GetDirectDebitStateUseCase
+import app.directdebit.usecase.GetPaymentResultsUseCase
+import app.directdebit.usecase.SubmitContractUseCase
+import app.directdebit.usecase.UpdateContractStatusUseCase
+import app.directdebit.usecase.UpdateContractUseCase
 import directdebit.registration.DirectDebitPhoneNumberViewModel
 import directdebit.registration.PhoneNumberStore
+import directdebit.registration.RegisterDirectDebit
+import directdebit4.DirectDebitRegistrationViewModel
+import directdebitdata.DirectDebitApi
+import directdebitdata.DirectDebitRepositoryImpl
 import feature.directdebit.contract.ContractViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import repository.DirectDebitRepository
+import retrofit2.Retrofit
 
-/** Direct debit: the contract page, the phone number step of registration and the flow's navigator. */
+/**
+ * Direct debit: the contract page, registration (phone number, contract, auto-charge) and the
+ * flow's navigator, over one repository that keeps the contract's state.
+ */
 fun directDebitModule(): Module = module {
     single { PhoneNumberStore() }
     factory { DirectDebitNavigator() }
     viewModel { DirectDebitPhoneNumberViewModel(get(), get(), get(), get()) }
     viewModel { ContractViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { DirectDebitRegistrationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { get<Retrofit>().create(DirectDebitApi::class.java) }
+    single<DirectDebitRepository> { DirectDebitRepositoryImpl(get()) }
+    factory { RegisterDirectDebit(get()) }
+    factory { GetDirectDebitConfig(get()) }
+    factory { FetchContractUseCase(get(), get()) }
+    factory { GetDirectDebitStateUseCase(get()) }
+    factory { UpdateContractUseCase(get(), get()) }
+    factory { UpdateContractStatusUseCase(get(), get()) }
+    factory { DeleteContractStatusUseCase(get(), get()) }
+    factory { SubmitContractUseCase(get()) }
+    factory { GetPaymentResultsUseCase(get()) }
+    factory { ClearPaymentResultUseCase(get()) }
 }

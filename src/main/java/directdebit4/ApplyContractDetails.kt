@@ -1,18 +1,19 @@
 package directdebit4
 
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState.RegistrationData
 import app.profile.DirectDebitConfig
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
 
 class ApplyContractDetails(
     private val state: DirectDebitState,
     private val directDebitConfig: DirectDebitConfig
-) : (RegistrationState) -> RegistrationState {
-    override fun invoke(registrationState: RegistrationState): RegistrationState {
+) : (RegistrationData) -> RegistrationData {
+    override fun invoke(registrationState: RegistrationData): RegistrationData {
         // Casts unconditionally, so this must only be built from ContractLoaded; anything else
         // throws ClassCastException.
         val contract = (state as DirectDebitState.ContractLoaded).contract
         return registrationState.copy(
-            bank = contract.bank,
+            selectedBank = contract.bank,
             selectedContractDuration = contract.duration,
             selectedMaxDailyTransactionCount = contract.maxDailyTransactionCount,
             selectedMaxTransactionAmount = contract.maxTransactionAmount,

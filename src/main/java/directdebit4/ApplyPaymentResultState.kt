@@ -1,5 +1,6 @@
 package directdebit4
 
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
 import app.state.Success
 import directdebit.PaymentResult
 
@@ -8,8 +9,8 @@ import directdebit.PaymentResult
  */
 class ApplyPaymentResultState(
     private val paymentResult: PaymentResult
-) : (ViewModelState) -> ViewModelState {
-    override fun invoke(applyState: ViewModelState): ViewModelState {
+) : (RegistrationState) -> RegistrationState {
+    override fun invoke(applyState: RegistrationState): RegistrationState {
         return applyState.copy(
             paymentResult = Success(paymentResult)
         )

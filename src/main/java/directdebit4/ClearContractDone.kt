@@ -1,14 +1,14 @@
 package directdebit4
 
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
 
 /**
  * Sets contractDone back to false and leaves all other fields untouched.
  */
-object ClearContractDone : (ViewModelState) -> ViewModelState {
+object ClearContractDone : (RegistrationState) -> RegistrationState {
     override fun invoke(
-        state: ViewModelState,
-    ) : ViewModelState {
+        state: RegistrationState,
+    ) : RegistrationState {
         return state.copy(contractDone = false)
     }
 }

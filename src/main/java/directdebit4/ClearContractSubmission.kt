@@ -1,15 +1,15 @@
 package directdebit4
 
 import app.state.IdleState
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
 
 /**
  * Resets paymentResult to IdleState; contractSubmission and the other fields stay as they are.
  */
-object ClearContractSubmission : (ViewModelState) -> ViewModelState {
+object ClearContractSubmission : (RegistrationState) -> RegistrationState {
     override fun invoke(
-        state: ViewModelState,
-    ) : ViewModelState {
+        state: RegistrationState,
+    ) : RegistrationState {
         return state.copy(
             paymentResult = IdleState
         )

@@ -1,15 +1,15 @@
 package directdebit4
 
 import app.state.EmptyState
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
 
 /**
  * Sets contractSubmission to EmptyState, unlike ClearPaymentResult, which sets IdleState.
  */
-object ClearContractSubmissionError : (ViewModelState) -> ViewModelState {
+object ClearContractSubmissionError : (RegistrationState) -> RegistrationState {
     override fun invoke(
-        state: ViewModelState,
-    ) : ViewModelState {
+        state: RegistrationState,
+    ) : RegistrationState {
         return state.copy(
             contractSubmission = EmptyState
         )

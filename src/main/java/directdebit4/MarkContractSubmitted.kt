@@ -1,15 +1,16 @@
 package directdebit4
 
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
 import app.state.Success
 import taxi.tapsi.passenger.feature.directdebit.SubmitContractResponse
 
 /**
  * Sets the submission result to Success without taking a response as input.
  */
-class MarkContractSubmitted : (ViewModelState) -> ViewModelState {
-    override fun invoke(applyState: ViewModelState): ViewModelState {
+class MarkContractSubmitted : (RegistrationState) -> RegistrationState {
+    override fun invoke(applyState: RegistrationState): RegistrationState {
         return applyState.copy(
-            submitContractResult = Success(SubmitContractResponse.Success)
+            contractSubmission = Success(SubmitContractResponse.Success)
         )
     }
 }

@@ -1,14 +1,14 @@
 package directdebit4
 
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
 
 /**
  * Sets contractDone to true and keeps every other field; ClearContractDone reverses it.
  */
-object MarkRegistrationDone : (ViewModelState) -> ViewModelState {
+object MarkRegistrationDone : (RegistrationState) -> RegistrationState {
     override fun invoke(
-        state: ViewModelState,
-    ) : ViewModelState {
+        state: RegistrationState,
+    ) : RegistrationState {
         return state.copy(contractDone = true)
     }
 }

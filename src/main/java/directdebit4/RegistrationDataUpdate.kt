@@ -1,18 +1,18 @@
 package directdebit4
 
 import app.state.Success
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState.RegistrationData
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState.RegistrationData
 
 /**
  * Applies the wrapped RegistrationData update only when data exists; the result is always stored
  * as Success.
  */
 class RegistrationDataUpdate(private val update : (RegistrationData) -> RegistrationData) :
-    (ViewModelState) -> ViewModelState {
+    (RegistrationState) -> RegistrationState {
     override fun invoke(
-        state: ViewModelState,
-    ) : ViewModelState {
+        state: RegistrationState,
+    ) : RegistrationState {
         // Without registration data the state is returned unchanged.
         return state.registrationState.data?.let { data ->
             state.copy(

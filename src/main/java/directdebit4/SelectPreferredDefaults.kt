@@ -1,34 +1,36 @@
 package directdebit4
 
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState.RegistrationData
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
 import app.profile.DirectDebitConfig
 import app.state.IdleState
 import app.state.Success
 
 class SelectPreferredDefaults(
     private val directDebitConfig: DirectDebitConfig
-) : (ViewModelState) -> ViewModelState {
+) : (RegistrationState) -> RegistrationState {
     /**
      * Step is 3 when auto-charge is enabled, otherwise 2; a null auto-charge configuration throws
      * NullPointerException here.
      */
-    override fun invoke(applyState: ViewModelState): ViewModelState {
+    override fun invoke(applyState: RegistrationState): RegistrationState {
         return applyState
             .selectPreferredDefaultsIfNotYet(directDebitConfig)
             .copy(
-                step = if (directDebitConfig.selectableAutoChargeConfiguration!!.enable)
+                totalSteps = if (directDebitConfig.selectableAutoChargeConfiguration!!.enable)
                     3
                 else
                     2
             )
     }
 
-    private fun ViewModelState.selectPreferredDefaultsIfNotYet(directDebitConfig: DirectDebitConfig): ViewModelState {
+    private fun RegistrationState.selectPreferredDefaultsIfNotYet(directDebitConfig: DirectDebitConfig): RegistrationState {
         // Defaults are filled only from an idle state, so existing selections are never
         // overwritten by reapplying.
         if (registrationState !is IdleState) return this
         return copy(
             registrationState = Success(
-                RegistrationState(
+                RegistrationData(
                     directDebitConfig = directDebitConfig,
                     selectedMaxDailyTransactionCount = directDebitConfig.selectableMaxDailyTransactionCount.first {
                         it.isPreferred == true

@@ -1,6 +1,6 @@
 package directdebit4
 
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState.RegistrationData
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState.RegistrationData
 
 /**
  * Replaces only autoChargeEnabled and keeps every other registration field as is.
@@ -11,7 +11,7 @@ class SetAutoChargeEnabled(private val enabled: Boolean) :
         data: RegistrationData,
     ) : RegistrationData {
         return data.copy(
-            autoChargeEnabled = enabled
+            isAutoChargeSelected = enabled
         )
     }
 }

@@ -1,6 +1,6 @@
 package directdebit4
 
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState.RegistrationData
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState.RegistrationData
 import taxi.tap30.passenger.datastore.AutoChargeMaxThreshold
 
 /**
@@ -13,7 +13,7 @@ class SetAutoChargeMaxThreshold(private val threshold: AutoChargeMaxThreshold) :
         data: RegistrationData,
     ) : RegistrationData {
         return data.copy(
-            autoChargeMaxThreshold = threshold
+            selectedAutoChargeMaxThreshold = threshold
         )
     }
 }

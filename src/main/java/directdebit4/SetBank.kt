@@ -1,6 +1,6 @@
 package directdebit4
 
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState.RegistrationData
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState.RegistrationData
 import taxi.tap30.passenger.datastore.Bank
 
 /**
@@ -11,7 +11,7 @@ class SetBank(private val bank: Bank) : (RegistrationData) -> RegistrationData {
         data: RegistrationData,
     ) : RegistrationData {
         return data.copy(
-            bank = bank
+            selectedBank = bank
         )
     }
 }

@@ -1,6 +1,6 @@
 package directdebit4
 
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState.RegistrationData
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState.RegistrationData
 import taxi.tap30.passenger.datastore.ContractDuration
 
 /**
@@ -13,7 +13,7 @@ class SetContractDuration(private val duration: ContractDuration) :
         data: RegistrationData,
     ) : RegistrationData {
         return data.copy(
-            contractDuration = duration
+            selectedContractDuration = duration
         )
     }
 }

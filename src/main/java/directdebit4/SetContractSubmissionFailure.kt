@@ -1,15 +1,15 @@
 package directdebit4
 
 import app.state.Fail
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
 
 class SetContractSubmissionFailure(
   private val error : Throwable,
   private val viewModel : DirectDebitRegistrationViewModel
-) : (ViewModelState) -> ViewModelState {
+) : (RegistrationState) -> RegistrationState {
   override fun invoke(
-    state : ViewModelState
-  ) : ViewModelState {
+    state : RegistrationState
+  ) : RegistrationState {
         // Keeps the raw throwable and the result of errorParser.parse, computed when this update
         // is applied.
         return state.copy(

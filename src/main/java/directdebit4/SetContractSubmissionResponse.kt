@@ -1,7 +1,7 @@
 package directdebit4
 
 import app.state.Success
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
 import taxi.tapsi.passenger.feature.directdebit.SubmitContractResponse
 
 /**
@@ -9,10 +9,10 @@ import taxi.tapsi.passenger.feature.directdebit.SubmitContractResponse
  * SubmitContractResponse.Success.
  */
 class SetContractSubmissionResponse(private val response: SubmitContractResponse) :
-    (ViewModelState) -> ViewModelState {
+    (RegistrationState) -> RegistrationState {
     override fun invoke(
-        state: ViewModelState,
-    ) : ViewModelState {
+        state: RegistrationState,
+    ) : RegistrationState {
         return state.copy(
             contractSubmission = Success(response)
         )

@@ -1,19 +1,19 @@
 package directdebit4
 
 import app.animation.digitsOnly
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
 
 /**
  * Remove any extra chars from national id, leaving only digits
  */
-class SetDigitsOnlyNationalId(private val nationalId: String?) : (ViewModelState) -> ViewModelState {
+class SetDigitsOnlyNationalId(private val nationalId: String?) : (RegistrationState) -> RegistrationState {
     override fun invoke(
-        state: ViewModelState,
-    ) : ViewModelState {
+        state: RegistrationState,
+    ) : RegistrationState {
         // Keeps at most 10 digits; null input stores null. The error flag is cleared either way.
         return state.copy(
-            digitsOnlyNationalId = nationalId?.digitsOnly()?.take(10),
-            nationalIdError = false
+            ssn = nationalId?.digitsOnly()?.take(10),
+            ssnError = false
         )
     }
 }

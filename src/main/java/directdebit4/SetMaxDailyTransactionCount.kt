@@ -1,6 +1,6 @@
 package directdebit4
 
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState.RegistrationData
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState.RegistrationData
 import taxi.tap30.passenger.datastore.MaxDailyTransactionCount
 
 /**
@@ -13,7 +13,7 @@ class SetMaxDailyTransactionCount(private val count: MaxDailyTransactionCount) :
         data: RegistrationData,
     ) : RegistrationData {
         return data.copy(
-            maxDailyTransactionCount = count
+            selectedMaxDailyTransactionCount = count
         )
     }
 }

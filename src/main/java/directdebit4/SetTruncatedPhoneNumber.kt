@@ -1,15 +1,13 @@
 package directdebit4
 
-import directdebit4.DirectDebitRegistrationViewModel.ViewModelState
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
 
-class SetTruncatedPhoneNumber(private val phoneNumber: String?) : (ViewModelState) -> ViewModelState {
+class SetTruncatedPhoneNumber(private val phoneNumber: String?) : (RegistrationState) -> RegistrationState {
     override fun invoke(
-        state: ViewModelState,
-    ) : ViewModelState {
+        state: RegistrationState,
+    ) : RegistrationState {
         return state.copy(
-            truncatedPhoneNumber = phoneNumber?.takeWhile { it.isDigit() || it == '+' }?.take(11)?.let { phone ->
-                app.core.PhoneNumber(phone)
-            },
+            phoneNumber = phoneNumber?.takeWhile { it.isDigit() || it == '+' }?.take(11),
             phoneNumberError = false
         )
     }

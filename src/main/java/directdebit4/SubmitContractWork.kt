@@ -1,6 +1,7 @@
 package directdebit4
 
-import taxi.tapsi.passenger.feature.directdebit.AutoCharge
+import directdebit4.DirectDebitRegistrationViewModel.RegistrationState.RegistrationData
+import taxi.tap30.passenger.domain.entity.AutoCharge
 import taxi.tapsi.passenger.feature.directdebit.SubmitContractRequest
 import taxi.tapsi.passenger.feature.directdebit.SubmitContractResponse
 
@@ -12,7 +13,7 @@ suspend fun DirectDebitRegistrationViewModel.submitContractWork(
     callback: String,
     failureCallback: String,
     cancelCallback: String,
-    registrationState: RegistrationState
+    registrationState: RegistrationData
 ): SubmitContractResponse {
     // Auto-charge goes inactive with a null threshold when it is unselected or no threshold is
     // chosen.
@@ -27,8 +28,8 @@ suspend fun DirectDebitRegistrationViewModel.submitContractWork(
             // The threshold is only sent while auto-charge is selected.
             autoCharge = registrationState.selectedAutoChargeMaxThreshold
                 ?.takeIf { registrationState.isAutoChargeSelected }
-                ?.let { AutoCharge(active = true, upperBoundThreshold = it.value) }
-                ?: AutoCharge(active = false, upperBoundThreshold = null)
+                ?.let { AutoCharge(enable = true, upperBoundThreshold = it.value) }
+                ?: AutoCharge(enable = false, upperBoundThreshold = null)
         )
     )
 }

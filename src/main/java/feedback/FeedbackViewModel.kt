@@ -15,10 +15,10 @@ class FeedbackViewModel(
     private val sendFeedback: FeedbackSender,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : InitialStateViewModel<FeedbackViewModel.State>(
-    defaultState = State(
+    initialState = State(
         feedbackState = IdleState
     ),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     /**
@@ -38,7 +38,7 @@ class FeedbackViewModel(
                     sendFeedback.send(suggestionFeedback)
                 }.fold(
                     onSuccess = { applyState { copy(feedbackState = Success(Unit)) } },
-                    onFailure = { applyState { copy(feedbackState = Fail(it)) } }
+                    onFailure = { error -> applyState { copy(feedbackState = Fail(error)) } }
                 )
             }
         }

@@ -23,7 +23,7 @@ fun TorvaVexServicePrice.toServiceCardPrice(): ServiceCardPrice {
     return ServiceCardPrice(
         passengerShare = passengerShare,
         discountPercentage = discountPercentage,
-        numberOfPassengers = numberOfPassengers,
+        count = numberOfPassengers,
         discount = discount,
         minPrice = minPrice,
         maxPrice = maxPrice,

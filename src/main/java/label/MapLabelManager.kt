@@ -1,8 +1,8 @@
 package label
 
 import android.content.Context
-import app.api.errors.getMinutes
 import app.api.errors.minus
+import app.api.errors.minutes
 import app.api.errors.syncDeviceTimeWithServer
 import app.di.StringResources
 import app.resources.TimeAssistant
@@ -14,14 +14,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import ride.usecase.DefaultStorageFactory
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.ShowUpTimeConfig
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 class MapLabelManager(
-    private val timeAssistant: TimeAssistant = DefaultStorageFactory(),
+    private val timeAssistant: TimeAssistant = TimeAssistant(),
     private val context: Context
 ) {
     /**
@@ -64,7 +63,7 @@ class MapLabelManager(
                     fun updateWaitingTimeLabel(): Int {
                         // Elapsed seconds since the driver arrived; this is negative if the
                         // server-side arrival time is ahead of the device clock.
-                        val seconds = timeAssistant.nowSeconds - ride.arrivedAt!!.timeSeconds
+                        val seconds = (timeAssistant.nowSeconds - ride.arrivedAt!!.timeSeconds()).toInt()
                         // Order matters where ranges share an end. With start 60, alert 180 and
                         // threshold 300: 30s shows a plain label, 120s a normal timer, 180s an
                         // alert timer and 300s the arrived alert.
@@ -74,7 +73,7 @@ class MapLabelManager(
                             seconds in showUpTimeConfig.timerAlert..showUpTimeConfig.timerThreshold -> labelState.value =
                                 LabelState.TimeLabel(
                                     title = context.getString(StringResources.driverArrived),
-                                    time = seconds.secToMinSecTime().toLocaleDigits(),
+                                    time = secToMinSecTime(seconds).toLocaleDigits(),
                                     LabelStage.DriverWaiting,
                                     LabelSeverity.Alert
                                 )
@@ -88,7 +87,7 @@ class MapLabelManager(
                             seconds in showUpTimeConfig.timerStart..showUpTimeConfig.timerAlert -> labelState.value =
                                 LabelState.TimeLabel(
                                     title = context.getString(StringResources.driverArrived),
-                                    time = seconds.secToMinSecTime().toLocaleDigits(),
+                                    time = secToMinSecTime(seconds).toLocaleDigits(),
                                     LabelStage.DriverWaiting,
                                     LabelSeverity.Normal
                                 )
@@ -101,7 +100,7 @@ class MapLabelManager(
                     // Checked once before looping. A value exactly at the threshold still runs one
                     // pass, which shows the arrived alert and then ends the loop.
                     var showUpTimeThresholdTime: Int =
-                        timeAssistant.nowSeconds - ride.arrivedAt!!.timeSeconds
+                        (timeAssistant.nowSeconds - ride.arrivedAt!!.timeSeconds()).toInt()
                     if (ride.status == RideStatus.DRIVER_ARRIVED && showUpTimeThresholdTime > showUpTimeConfig.timerThreshold) {
                         showDriverArrivedLabel()
                         return@launch
@@ -150,7 +149,7 @@ class MapLabelManager(
                             TimeEpoch(timeAssistant.nowMillis)
                         )
 
-                        (now - destinationTime).getMinutes().toInt().coerceAtLeast(minimumValue = 0)
+                        (now - destinationTime).minutes.toInt().coerceAtLeast(minimumValue = 0)
                     }
                     labelState.value =
                         LabelState.TimeLabel(

@@ -26,7 +26,7 @@ import app.state.Fail
 import app.state.Success
 import app.bralavex.model.PurchaseErrorCode
 import app.bralavex.viewmodel.OnBoardingTaraViewModel
-import app.bralavex.viewmodel.TaraDeactivationViewModel
+import app.bralavex.viewmodel.TaraSettingsViewModel
 import app.bralavex.viewmodel.TaraPaymentViewModel
 import app.bralavex.viewmodel.BralaVexRegistrationViewModel
 import app.bralavex.viewmodel.WalletSettingsItem
@@ -65,7 +65,7 @@ fun NavGraphBuilder.obdeRixGraph(
             // screens share one state.
             val paymentViewModel = getViewModel<TaraPaymentViewModel>(parameters = { parametersOf(ridePrice) })
             val registerViewModel = getViewModel<BralaVexRegistrationViewModel>()
-            val deactivationViewModel = getViewModel<TaraDeactivationViewModel>()
+            val deactivationViewModel = getViewModel<TaraSettingsViewModel>()
             val deactivationState = deactivationViewModel.state().value
             // This check runs on every recomposition. The state is cleared before leaving, so a
             // later recomposition does not call onBackPressed a second time for the same success.

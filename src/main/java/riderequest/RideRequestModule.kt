@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import appconfig.AppConfigGateway
 import appconfig.AppConfigGatewayImpl
 import com.zalrerex.cartographer.LatLng
-import mappin.MapPinState
+import app.map.nearby.NearbyPinTitleContainer
 import ride.navigation.RideRequestNavigator
 import nearby.InMemoryNearbyDataStore
 import nearbylocal.NearbyRepository
@@ -31,10 +31,10 @@ import evvomex.RideHolderImpl
 import evvomex.EvvoMexDetailViewModel
 import app.evvomex.EvvoMexNetworkSource
 import app.evvomex.EvvoMexRepository
-import suggestionfeedback.SuggestionFeedbackRepository
-import suggestionfeedback.SuggestionFeedbackService
-import suggestionfeedback.SuggestionFeedbackServiceImpl
-import suggestionfeedback.SuggestionFeedbackViewModel
+import feedback.FeedbackRepository
+import feedback.FeedbackSender
+import feedback.FeedbackViewModel
+import feedback.RemoteFeedbackRepository
 import taxi.tap30.api.EvvoMexApi
 import taxi.tap30.api.SuggestionFeedbackAPI
 import taxi.tap30.passenger.RequestRideNavigator
@@ -85,9 +85,9 @@ fun rideRequestModule() = module {
         OriginSuggestionMapContainer(fragment)
     }
 
-    // Takes the fragment first, then the MapPinState, matching the parametersOf order at the call
+    // Takes the fragment first, then the pin title container, matching the parametersOf order at the call
     // site.
-    factory { (fragment: Fragment, mapPinState: MapPinState) ->
+    factory { (fragment: Fragment, mapPinState: NearbyPinTitleContainer) ->
         MapPinContainer(fragment, mapPinState)
     }
 
@@ -97,12 +97,12 @@ fun rideRequestModule() = module {
 
     // Factory, so every plain lookup yields a fresh state; to share one state, pass the same
     // instance into MapPinContainer.
-    factory { MapPinState() }
+    factory { NearbyPinTitleContainer() }
 
     single<RequestRideNavigator> {
         RideRequestNavigator(
-            deeplinkViewModelListener = get(),
-            appConfigApi = get()
+            deepLinkDataStore = get(),
+            appRepository = get()
         )
     }
 
@@ -226,23 +226,22 @@ fun rideRequestModule() = module {
     }
 
     viewModel {
-        SuggestionFeedbackViewModel(
-            suggestionFeedbackRepository = get(),
-            dispatcherProvider = get(),
+        FeedbackViewModel(
+            sendFeedback = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 
-    // Single repository over a single service, so feedback state is shared by every
-    // SuggestionFeedbackViewModel.
+    // Single sender over a single repository, shared by every FeedbackViewModel.
     single {
-        SuggestionFeedbackRepository(
-            suggestionFeedbackService = get()
+        FeedbackSender(
+            feedbackRepository = get()
         )
     }
 
-    single<SuggestionFeedbackService> {
-        SuggestionFeedbackServiceImpl(
-            suggestionFeedbackApi = get()
+    single<FeedbackRepository> {
+        RemoteFeedbackRepository(
+            api = get()
         )
     }
 

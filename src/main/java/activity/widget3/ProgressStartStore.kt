@@ -1,7 +1,7 @@
 package activity.widget3
 
 import activity.widget.ActivityWidgetProgressStartState
-import activity.widget.ProgressStartStateSource
+import activity.widget.ActivityWidgetRepository
 import app.prefs.PersistentStorage
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -11,7 +11,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 
 class ProgressStartStore(
     private val persistentStorage: PersistentStorage,
-) : ProgressStartStateSource {
+) : ActivityWidgetRepository {
 
     /**
      * Both properties go to storage on every read and write; nothing is cached in memory.

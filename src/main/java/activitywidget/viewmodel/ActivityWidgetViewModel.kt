@@ -30,7 +30,7 @@ class ActivityWidgetViewModel(
         private val getActivityWidgetLastProgressedStateUseCase: GetActivityWidgetLastProgressedStateUseCase,
         private val setActivityWidgetLastProgressedStateUseCase: SetActivityWidgetLastProgressedStateUseCase,
         private val coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : InitialStateViewModel<State>(State(), coroutineDispatcherProvider) {
+) : InitialStateViewModel<ActivityWidgetViewModel.State>(ActivityWidgetViewModel.State(), coroutineDispatcherProvider) {
 
     init {
         observeActivityWidget()

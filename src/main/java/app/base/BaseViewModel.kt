@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -24,6 +25,7 @@ abstract class BaseViewModel(
     fun immediateDispatcher(): CoroutineDispatcher = coroutineDispatcherProvider.immediateDispatcher()
     fun ioDispatcher(): CoroutineDispatcher = coroutineDispatcherProvider.ioDispatcher()
     fun uiDispatcher(): CoroutineDispatcher = coroutineDispatcherProvider.uiDispatcher()
+    suspend fun <T> onBg(block: suspend () -> T): T = withContext(ioDispatcher()) { block() }
 
     override fun onCleared() {
         super.onCleared()

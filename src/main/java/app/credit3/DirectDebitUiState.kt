@@ -1,7 +1,7 @@
 package app.credit3
 
 import taxi.tap30.passenger.datastore.MaxTransactionAmount
-import taxi.tapsi.passenger.feature.directdebit.AutoCharge
+import taxi.tap30.passenger.domain.entity.AutoCharge
 import taxi.tapsi.passenger.feature.directdebit.Contract
 
 /**

@@ -3,7 +3,7 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import wallet.BralaVexApi
+import tara.wallet.BralaVexApi
 
 /**
  * Create an api from the given Retrofit by calling its create function.

@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tara.GetTaraIpgEducationHintUseCase
+import hintusecase.GetTaraIpgEducationHintUseCase
 import tara.wallet2.GetTaraIpgEducationHints
 import hints.HintsDataStore
 import payment.PaymentManager

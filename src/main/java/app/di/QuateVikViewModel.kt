@@ -43,11 +43,14 @@ class QuateVikViewModel(
                 runCatching {
                     getQuateVik.getQuateVik()
                 }
-            }.onSuccess {
-                applyState {
-                    copy(
-                        quateVikText = Success(it.text + it.url + quateVikText)
-                    )
+            }.onSuccess { quateVik ->
+                // The fetcher gives null when nothing is stored; the text then stays as it was.
+                quateVik?.let {
+                    applyState {
+                        copy(
+                            quateVikText = Success(quateVik.text + quateVik.url + quateVikText)
+                        )
+                    }
                 }
             }.onFailure {
                 it.printStackTrace()

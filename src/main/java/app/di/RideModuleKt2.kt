@@ -20,7 +20,7 @@ import taxi.tap30.passenger.feature.ride.RideViewModel
 
 public fun createRideModule(): Module = module {
     // Single: built lazily on the first get() and then reused for the module's lifetime.
-    single { MapLabelManager(ride = get(), config = get()) }
+    single { MapLabelManager(timeAssistant = get(), context = get()) }
     // Factory: each injection gets a fresh instance, so no state is shared between consumers.
     factory { RideSafetyPreferences() }
     factory { BottomSheetBinding(sheetRoot = get()) }

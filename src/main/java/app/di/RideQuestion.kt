@@ -7,7 +7,7 @@ import taxi.tap30.passenger.feature.ride.RideQuestionDto
 /**
  * questionDto may be null, so a ride and status can exist without a question.
  */
-internal data class RideQuestion(
+data class RideQuestion(
     val rideId: RideId,
     val rideStatus: RideStatus,
     val questionDto: RideQuestionDto?

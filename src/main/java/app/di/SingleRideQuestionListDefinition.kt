@@ -3,17 +3,17 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.question.RideRepositoryImpl
-import question.RideQuestionListUseCase
+import app.ride.question.GetRemoteRideQuestionUseCase
 
 /**
  * Requests the concrete RideRepositoryImpl rather than an interface, so that exact type must be
  * resolvable in the scope.
  */
-val SingleRideQuestionListDefinition: Function2<Scope, ParametersHolder, RideQuestionListUseCase> =
+val SingleRideQuestionListDefinition: Function2<Scope, ParametersHolder, GetRemoteRideQuestionUseCase> =
     { scope: Scope, _: ParametersHolder ->
         val getRepository: RideRepositoryImpl = scope.get()
-        val rideQuestionListUseCase: RideQuestionListUseCase =
-            RideQuestionListUseCase(getRepository)
+        val rideQuestionListUseCase: GetRemoteRideQuestionUseCase =
+            GetRemoteRideQuestionUseCase(getRepository)
         rideQuestionListUseCase
 
     }

@@ -3,7 +3,7 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.question.RideCache
-import question.RideQuestionStore
+import app.ride.question.RideQuestionStore
 import app.ride.question.RideRepositoryImpl
 import ridestate.GetRideUseCase
 

@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import question.RideQuestionStore
+import app.ride.question.RideQuestionStore
 import app.ride.question.RideRepositoryImpl
 import app.ride.question.SubmitRideQuestionUseCase
 

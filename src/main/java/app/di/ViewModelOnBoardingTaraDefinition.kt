@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import app.bralavex.viewmodel.OnBoardingTaraViewModel
 import app.flow.CoroutineDispatcherProvider
 import payment.method.usecase.MarkHintSeenUseCase
-import tara.GetTaraIpgEducationHintUseCase
+import hintusecase.GetTaraIpgEducationHintUseCase
 
 /**
  * The hint use case is requested as GetTaraIpgEducationHintUseCase, which

@@ -3,7 +3,7 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.question.GetRideQuestionUseCase
-import question.RideQuestionListUseCase
+import app.ride.question.GetRemoteRideQuestionUseCase
 import app.ride.question.RideQuestionViewModel
 import app.ride.question.SubmitRideQuestionUseCase
 import app.ride.question.AcNotificationDataStore
@@ -19,7 +19,7 @@ import rate.PaymentProvider
 val ViewModelRideQuestionDefinition: Function2<Scope, ParametersHolder, RideQuestionViewModel> =
     { scope: Scope, _: ParametersHolder ->
         val getGetRideQuestionUseCase: GetRideQuestionUseCase = scope.get()
-        val getRideQuestionListUseCase: RideQuestionListUseCase = scope.get()
+        val getRideQuestionListUseCase: GetRemoteRideQuestionUseCase = scope.get()
         val getSubmitRideQuestionUseCase: SubmitRideQuestionUseCase = scope.get()
         val getErrorParser: DefaultErrorParser = scope.get()
         val getOrderApi: AcNotificationDataStore = scope.get()

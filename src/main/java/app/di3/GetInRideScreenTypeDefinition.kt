@@ -3,9 +3,9 @@ package app.di3
 import app.config.AppConfigRepository
 import app.executor.AppServiceTypeProvider
 import app.usecase.GetInRideScreenType
-import chat.ChatNotificationManager
-import coreservice.CoreServiceRepository
+import domain.ServiceCategoriesUseCase
 import kotlin.jvm.internal.Lambda
+import ridestate.GetRideUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -22,8 +22,8 @@ class GetInRideScreenTypeDefinition : Lambda<GetInRideScreenType>(2),
         GetInRideScreenType(
             scope.get<AppConfigRepository>(AppConfigRepository::class, null, null),
             scope.get<AppServiceTypeProvider>(AppServiceTypeProvider::class, null, null),
-            scope.get<ChatNotificationManager>(ChatNotificationManager::class, null, null),
-            scope.get<CoreServiceRepository>(CoreServiceRepository::class, null, null)
+            scope.get<GetRideUseCase>(GetRideUseCase::class, null, null),
+            scope.get<ServiceCategoriesUseCase>(ServiceCategoriesUseCase::class, null, null)
         )
 
     companion object {

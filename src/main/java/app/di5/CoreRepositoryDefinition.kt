@@ -10,11 +10,9 @@ object CoreRepositoryDefinition : Function2<Scope, ParametersHolder, CoreReposit
         scope: Scope,
         parametersHolder: ParametersHolder
     ): CoreRepository {
-        // All five arguments are resolved by their parameter types, so each type must be
-        // resolvable from the scope.
+        // The arguments are resolved by their parameter types, so each type must be resolvable
+        // from the scope.
         return CoreRepositoryImpl(
-            scope.get(),
-            scope.get(),
             scope.get(),
             scope.get(),
             scope.get()

@@ -1,17 +1,17 @@
 package app.di5
 
 import org.koin.core.scope.Scope
-import app.passenger.data.LocationRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
-import passenger.api.LocationRepository
+import passenger.api.SmartLocationApi
+import taxi.tap30.passenger.data.repository.LocationRepositoryImp
 
 /**
- * Serves LocationRepository as LocationRepositoryImpl, whose one dependency is resolved from the
- * scope by type.
+ * Serves the location repository (SmartLocationApi) as LocationRepositoryImp, whose one dependency
+ * (LocationApi) is resolved from the scope by type.
  */
-object LocationDataSourceDefinition : Function2<Scope, ParametersHolder, LocationRepository> {
+object LocationDataSourceDefinition : Function2<Scope, ParametersHolder, SmartLocationApi> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): LocationRepository = LocationRepositoryImpl(scope.get())
+    ): SmartLocationApi = LocationRepositoryImp(scope.get())
 }

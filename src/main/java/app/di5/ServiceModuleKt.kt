@@ -9,6 +9,8 @@ import app.socket.SocketService
 
 fun serviceModule() = module {
 
+    single { GeneralOrderStatus(get(), get()) }
+
     // The list keeps the order written here. Koin's get throws on resolution if any of these
     // services has no definition.
     single<List<LifecycleController>> {

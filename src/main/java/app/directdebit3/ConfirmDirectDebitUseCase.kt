@@ -1,6 +1,6 @@
 package app.directdebit3
 
-import directdebit.DirectDebitRepository
+import repository.DirectDebitRepository
 
 class ConfirmDirectDebitUseCase(
   private val directDebitRepository: DirectDebitRepository,

@@ -5,7 +5,12 @@ import taxi.tap30.SmartLocationType
 import taxi.tap30.api.AddSmartLocationDto
 import taxi.tap30.api.AddSmartLocationRequestDto
 import taxi.tap30.api.PlaceDto
+import taxi.tap30.api.RankSearchRequestDto
+import taxi.tap30.api.SearchAddressRequestDto
 import taxi.tap30.api.SmartLocationTypeDto
+import taxi.tap30.api.toCoordinatesDto
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
 
 /** Builds request bodies from domain objects. */
 object RequestMapper {
@@ -21,4 +26,10 @@ object RequestMapper {
             iconId = smartLocation.iconId,
         )
     )
+
+    fun mapToSearchAddressRequestDto(query: String, location: Coordinates) =
+        SearchAddressRequestDto(query, location.toCoordinatesDto())
+
+    fun mapToRankSearchRequestDto(query: String, origin: Coordinates?, place: Place) =
+        RankSearchRequestDto(query, origin?.toCoordinatesDto(), PlaceDto(place.address, place.shortAddress, place.location))
 }

@@ -48,6 +48,11 @@ class FavoriteViewModel(
 	coroutineDispatcherProvider : CoroutineDispatcherProvider
 ) : InitialStateViewModel<FavoriteViewModel.FavoriteViewState>(FavoriteViewModel.FavoriteViewState(), coroutineDispatcherProvider) {
 	val confirmationOnFavorite: MutableLiveData<Favorite> = MutableLiveData()
+
+	companion object {
+		/** Intent extra of MainActivity opened from a push notification (logged once). */
+		const val onPushNotifClickedKey = "onPushNotifClicked"
+	}
 	val addFavoriteSingleLive: MutableLiveData<Resource<Favorite>> = MutableLiveData(IdleState)
 	val removeFavoriteSingleLiveEvent: SingleLiveEvent<Resource<Unit>> = SingleLiveEvent()
 

@@ -21,6 +21,7 @@ enum class FeatureFlags {
     inRideRedesign,
     featureShowUpConfig,
     favoriteEdit,
+    safetyV3,
     appConfigCache;
 
     val enabledFlow: StateFlow<Boolean> = MutableStateFlow(true)

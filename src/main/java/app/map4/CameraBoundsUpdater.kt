@@ -8,7 +8,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 internal class CameraBoundsUpdater(private val bounds: LatLngBounds,
                                           private val rideMapController: RideMapController,
                                           private val callback: (Float) -> Unit,
-                                          private val status: RideStatus) : (MapController, BaseMap) -> Unit {
+                                          private val status: RideStatus?) : (MapController, BaseMap) -> Unit {
     override fun invoke(controller: MapController, map: BaseMap) {
         // Identical bounds do nothing, so repeated updates don't restart camera animations.
         if (bounds == rideMapController.bounds) return

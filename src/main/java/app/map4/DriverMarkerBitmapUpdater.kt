@@ -11,7 +11,7 @@ import app.map6.MapController
 internal class DriverMarkerBitmapUpdater(private val rideMapController: RideMapController,
                                                 private val bitmap: Bitmap) : (MapController, BaseMap) -> Unit {
     override fun invoke(controller: MapController, map: BaseMap) {
-        val marker = rideMapController.getDriverMarker()
+        val marker = rideMapController.driverMarker
         marker.updateBitmap(map, bitmap)
     }
 }

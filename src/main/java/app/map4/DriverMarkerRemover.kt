@@ -7,6 +7,6 @@ import app.map.api.BaseMap
  */
 internal class DriverMarkerRemover(private val rideMapController: RideMapController) : (BaseMap) -> Unit {
     override fun invoke(map: BaseMap) {
-        rideMapController.getDriverMarker().remove(map)
+        rideMapController.driverMarker.remove(map)
     }
 }

@@ -16,8 +16,8 @@ internal class MarkersCreator(private val coordinates: List<Coordinates>,
         // at its index.
         val newMarkers = coordinates.mapIndexed { index, coordinate ->
             val overlay = BitmapOverlay(bitmaps[index], arrayOf(coordinate.toLatLng()))
-            overlay.setZIndex(zIndex.toFloat())
-            overlay.setAnchor(Anchors.ANCHOR_CENTER)
+            overlay.zIndex = zIndex.toFloat()
+            overlay.anchor = Anchors.ANCHOR_CENTER
             map.attach(overlay)
             overlay
         }

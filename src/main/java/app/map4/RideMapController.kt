@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.graphics.scale
 import app.api.errors.DestinationConfig
-import app.api.errors.getMinutes
 import app.api.errors.minus
+import app.api.errors.minutes
 import app.di.shouldShowRideExtraInfo
 import app.home.mapoverlay.BitmapUtils
 import app.map.api.BaseMap
@@ -31,7 +31,7 @@ import app.map6.DriverMarker
 import app.map6.MapController
 import app.network.error.stringPref
 import app.safety2.SafetyStatusViewModel
-import app.util.dp
+import extensions.dp
 import app.util2.toLocaleDigits
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -42,7 +42,7 @@ import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import io.embrace.android.embracesdk.Embrace
-import ride.usecase.DefaultStorageFactory
+import app.resources.TimeAssistant
 import taxi.tap30.passenger.domain.entity.CarLocationDto
 import taxi.tap30.passenger.domain.entity.CheckPoint
 import taxi.tap30.passenger.domain.entity.CheckPointGoal
@@ -76,7 +76,7 @@ class RideMapController(private val context:Context):MapController() {
         DestinationLabel
     }
 
-    val timeAssistant = DefaultStorageFactory()
+    val timeAssistant = TimeAssistant()
     private var ride:Ride? = null
     private var lastLoadedImageUrl: String? = null
     private var driverMarkerBitmapLoaded = false
@@ -87,26 +87,26 @@ class RideMapController(private val context:Context):MapController() {
     private lateinit var otherPassengerDropBitmap: Bitmap
     var cameraMoveListener:((Float)->Unit)?=null
     private var mapLayout: FrameLayout? = null
-    private var lastMapTouchTime = System.currentTimeMillis()
+    internal var lastMapTouchTime = System.currentTimeMillis()
     private var topLabel: CustomViewHolder? = null
     private var safetyDotLabel: CustomViewHolder? = null
-    private var lastStatus:RideStatus? = null
-    private var bounds:LatLngBounds? = null
+    internal var lastStatus:RideStatus? = null
+    internal var bounds:LatLngBounds? = null
     private var paddingTop = 0
     private var paddingBottom = 0
     private var animationDuration:Int? = null
     private var zoomOutFinishListener:((Float)->Unit)?=null
     private var shouldShowExtraInfo = false
     private var rideExtraInfo: RideExtraInfo? = null
-    private var boundsPending = false
+    internal var boundsPending = false
     private val destinationOverlays = ArrayList<BitmapOverlay>()
     private val destinationCoordinates = ArrayList<Coordinates>()
     private val pickupOverlays = ArrayList<BitmapOverlay>()
     private val pickupCoordinates = ArrayList<Coordinates>()
     private val otherPassengerOverlays = ArrayList<BitmapOverlay>()
     var driverMarker = DriverMarker(context)
-    private val driverLabel: CustomViewHolder by lazy { CustomViewHolder(driverStatusLabel) }
-    private val driverLabelAttributes = TimeLabelAttributes()
+    internal val driverLabel: CustomViewHolder by lazy { CustomViewHolder(driverStatusLabel) }
+    internal val driverLabelAttributes = TimeLabelAttributes()
 
     /**
      * Both kinds are always present, so the `!!` lookups on this map never fail.
@@ -123,8 +123,8 @@ class RideMapController(private val context:Context):MapController() {
     private val originLabel: CustomViewHolder by lazy { CustomViewHolder(originStatusLabel) }
 
     private val destinationLabel: CustomViewHolder by lazy { CustomViewHolder(destinationStatusLabel) }
-    private var pendingOriginLabel: Pair<CustomViewHolder, MapLabelKind>? = null
-    private var pendingDestinationLabel: Pair<CustomViewHolder, MapLabelKind>? = null
+    internal var pendingOriginLabel: Pair<CustomViewHolder, MapLabelKind>? = null
+    internal var pendingDestinationLabel: Pair<CustomViewHolder, MapLabelKind>? = null
     private var safetyStatus:SafetyStatusViewModel.SafetyStatus? = null
     private var imageLoading: Boolean = false
 
@@ -154,7 +154,7 @@ class RideMapController(private val context:Context):MapController() {
      */
     override fun onCameraMove(cameraPosition: CameraPosition, reason: CameraMoveReason) {
         super.onCameraMove(cameraPosition, reason)
-        deferred { _, map ->
+        deferred { map ->
             updateTimeLabelPosition(map,driverLabelAttributes,driverLabel)
             updateTimeLabelPosition(map,labelAttributes[MapLabelKind.OriginLabel]!!,originLabel)
             updateTimeLabelPosition(map,labelAttributes[MapLabelKind.DestinationLabel]!!,destinationLabel)
@@ -182,7 +182,7 @@ class RideMapController(private val context:Context):MapController() {
 
     override fun onCameraIdle(reason: CameraMoveReason, projectionHandler: ProjectionHandler) {
         super.onCameraIdle(reason, projectionHandler)
-        deferred { _, map ->
+        deferred { map ->
             this@RideMapController.driverMarker.cameraUpdated(map)
             positionSafetyLabels(map)
         }
@@ -209,7 +209,7 @@ class RideMapController(private val context:Context):MapController() {
      * example, width 100, height 40, point (300, 500) at density 2 gives x=250 and
      * y=500-(40+10)=450.
      */
-    private fun positionTimeLabel(labelView: View, screenLocation: Point,width:Int,height:Int) {
+    internal fun positionTimeLabel(labelView: View, screenLocation: Point,width:Int,height:Int) {
 
         val horizontalMargin = 5.dp
         labelView.x = (screenLocation.x - (width / 2)).toFloat()
@@ -231,7 +231,7 @@ class RideMapController(private val context:Context):MapController() {
         } else if (ride.status == RideStatus.ON_BOARD && ride.arrivalTime != null && activeCheckpoints.size <= 2) {
             resList.add(null)
             // Negative minute counts are clamped to 0, so the text never shows a negative number.
-            val time = getMinutes(TimeEpoch.now() - TimeEpoch(ride.arrivalTime!!)).toInt().coerceAtLeast(0)
+            val time = (TimeEpoch.now() - TimeEpoch(ride.arrivalTime!!)).minutes.toInt().coerceAtLeast(0)
             addEtaEntry(
                 textList,
                 posList,
@@ -351,7 +351,7 @@ class RideMapController(private val context:Context):MapController() {
      * 16dp fixed side padding; top and bottom come from setPageDimensions.
      */
     override fun resetPadding() {
-        deferredOnInitialized { _, googleMap ->
+        deferredOnInitialized { googleMap ->
             googleMap.setPadding(16.dp,paddingTop,16.dp,paddingBottom)
         }
     }
@@ -543,12 +543,12 @@ class RideMapController(private val context:Context):MapController() {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            findViewById<TextView>(R.id.inRideTopLabelAddressText).apply {
+            findViewById<TextView>(R.id.inRideTopLabelAddressText)!!.apply {
                 this.text = text
                 this.isSelected = true
             }
             if (Build.VERSION.SDK_INT <= 21) {
-                findViewById<CardView>(R.id.inRideTopLabelCard).apply {
+                findViewById<CardView>(R.id.inRideTopLabelCard)!!.apply {
                     this.cardElevation = 0.0f
                 }
             }
@@ -562,7 +562,7 @@ class RideMapController(private val context:Context):MapController() {
     }
 
     fun movePinTo(location: Coordinates, zoom: Float?, callback: CameraAnimationCallback?) {
-        deferred(PinMover(location, zoom, callback))
+        deferred(CameraAnimator(location, zoom, callback))
     }
 
     /**
@@ -752,13 +752,13 @@ class RideMapController(private val context:Context):MapController() {
     }
 
     private fun bindLabelState(labelState: LabelState, severityType: LabelSeverity): (RideStatusLabelView) -> Unit =
-        LabelStateBinder(labelState, severityType)
+        RideStatusLabelUpdater(labelState, severityType)
 
     private fun showLabel(
         labelState: LabelState,
         point: LatLng
     ){
-        showDriverLabel(labelState,point,labelState.severityType)
+        showDriverLabel(labelState,point,labelState.severityType ?: LabelSeverity.Normal)
 
     }
     private fun showDriverLabel(
@@ -870,7 +870,7 @@ class RideMapController(private val context:Context):MapController() {
             }
         }
     }
-    private var mapLabel:CustomViewHolder?=null
+    internal var mapLabel:CustomViewHolder?=null
 
     private fun showStatusLabel(
         labelState: LabelState,
@@ -900,7 +900,7 @@ class RideMapController(private val context:Context):MapController() {
         }
     }
 
-    private fun zoomToBounds(bounds:LatLngBounds,mapView:BaseMap,onAnimationFinished:(Float)->Unit){
+    internal fun zoomToBounds(bounds:LatLngBounds,mapView:BaseMap,onAnimationFinished:(Float)->Unit){
         val width = context.resources.displayMetrics.widthPixels
         val height = context.resources.displayMetrics.heightPixels
 
@@ -1002,7 +1002,8 @@ class RideMapController(private val context:Context):MapController() {
     ) {
         // While an in-progress safety status has a location, the driver marker is removed after
         // being updated.
-        b.deferred { controller, baseMap ->
+        b.deferred { baseMap ->
+            val controller = this
             ride.driver?.location?.let { loc ->
                 b.loadDriverMarker(baseMap, loc, driverImageUrl)
             }
@@ -1024,7 +1025,7 @@ class RideMapController(private val context:Context):MapController() {
         }
     }
 
-    private fun loadDriverMarker(map:BaseMap, it: CarLocationDto, url:String?) {
+    internal fun loadDriverMarker(map:BaseMap, it: CarLocationDto, url:String?) {
         // An empty URL is treated as null, so "" and null compare equal against
         // lastLoadedImageUrl.
         val url = if(url.isNullOrEmpty()) null else url

@@ -13,6 +13,7 @@ internal class RideStatusLabelUpdater(private val state: LabelState,
         when(state){
             is TimeLabel -> view.setTimeLabel(state.title, state.time, state.type, severity)
             is SimpleLabel -> view.setSimpleLabel(state.title, severity)
+            LabelState.IdleLabel -> {}
         }
     }
 }

@@ -8,7 +8,7 @@ internal class TimeLabelPlacer(private val latLng: LatLng,
                                       private val rideMapController: RideMapController) : (BaseMap) -> Unit {
     override fun invoke(map: BaseMap) {
         val point = map.projectionHandler.toScreenLocation(latLng)
-        val label = rideMapController.getDriverLabel()
+        val label = rideMapController.driverLabel
         val view = label.customView
         // Measured size is only valid once the view is laid out with no layout pending; otherwise
         // positioning waits for the next layout pass.
@@ -20,10 +20,10 @@ internal class TimeLabelPlacer(private val latLng: LatLng,
         } else {
             view.addOnLayoutChangeListener(TimeLabelLayoutListener(rideMapController, point, latLng))
         }
-        rideMapController.mapLabel = rideMapController.getDriverLabel()
+        rideMapController.mapLabel = rideMapController.driverLabel
         // Detaching before attaching re-adds the label whether or not it was already on the map.
-        map.detach(rideMapController.getDriverLabel())
-        map.attach(rideMapController.getDriverLabel())
+        map.detach(rideMapController.driverLabel)
+        map.attach(rideMapController.driverLabel)
         rideMapController.driverLabelAttributes.mapLabelAttached = true
     }
 }

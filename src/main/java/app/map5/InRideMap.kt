@@ -9,8 +9,7 @@ import app.map.api.BaseMap
 import app.map.api.CameraUpdateFactory
 import app.map.overlay.DelegatingOverlay
 import app.map6.MapController
-import app.map6.MapFragmentBinder
-import app.map6.MapInformationChangeListenerTap30
+import app.map6.MapLifecycleListener
 import app.network.error.booleanPref
 import app.promise.Promise
 import app.security.getAppMapStyle
@@ -34,11 +33,11 @@ class InRideMap(private val appRepository: AppConfigApi) : Decorator<InRideScree
     private val handler = Handler(Looper.getMainLooper())
 
     private var trafficEnabled: Boolean by booleanPref(
-        key = "show_traffic",
-        default = false
+        prefKey = "show_traffic",
+        defaultValue = false
     )
 
-    private val mapPresenters = mutableListOf<MapInformationChangeListenerTap30>()
+    private val mapPresenters = mutableListOf<MapLifecycleListener>()
 
     private var map: BaseMap? = null
 
@@ -100,11 +99,11 @@ class InRideMap(private val appRepository: AppConfigApi) : Decorator<InRideScree
         mapFragment?.setupPassengerMap(
             context = fragment.requireContext(),
             mapStyle = appRepository.mapStyle,
-            showTraffic = trafficEnabled,
+            trafficEnabled = trafficEnabled,
             myLocationEnabled = true
         )
 
-        mapFragment?.also { MapFragmentBinder(it) }?.let { boundFragment ->
+        mapFragment?.let { boundFragment ->
             context = boundFragment.requireContext()
 
             boundFragment.onInitialized {

@@ -8,7 +8,6 @@ import android.graphics.Canvas
 import android.graphics.Point
 import android.os.Handler
 import android.os.Looper
-import app.common.isNotNull
 import app.events2.MapEventBus
 import app.map.api.BaseMap
 import app.map.api.CameraAnimationCallback
@@ -166,7 +165,7 @@ abstract class MapController {
     // Pause is reported right away; finish follows after 300 ms unless the camera starts moving again.
     open fun onCameraIdle(reason: CameraMoveReason, projectionHandler: ProjectionHandler) {
         // Nothing is sent until at least one onCameraMove has recorded a target.
-        if (moving and isNotNull(lastCameraTarget)) {
+        if (moving and (lastCameraTarget != null)) {
             onMapMovePause(reason, projectionHandler)
             handler.postDelayed(300L) {
                 // This clears every pending message on the handler, not just this runnable.

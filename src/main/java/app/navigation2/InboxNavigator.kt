@@ -17,7 +17,7 @@ class InboxNavigator : InboxNavigation {
         // With the inbox flag on, the inbox opens inside MenuActivity; otherwise the home fragment
         // opens in FragmentActivity.
         if (FeatureFlags.isInboxEnabled.enabled){
-            MenuActivity.show(activity,MenuDestination.InboxDestination)
+            MenuActivity.show(activity,MenuDestination.Inbox)
         }else{
             FragmentActivity.showFragment(activity,FragmentDestination.HomeDestination)
         }

@@ -7,7 +7,7 @@ import navigation.MenuDestination
 import navigation.RouteNavigator
 import taxi.tap30.passenger.MenuActivity
 
-class MenuNavigator(private val updatePaymentStatus: BankRedirectHandler) : RouteNavigator {
+internal class MenuNavigator(private val updatePaymentStatus: BankRedirectHandler) : RouteNavigator {
     override fun navigate(activity: Activity, destination: MenuDestination) {
         // The payment redirect is handled before showing the menu; a null uri skips handling.
         if (destination is MenuDestination.UriDestination) {

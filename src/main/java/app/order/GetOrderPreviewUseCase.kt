@@ -14,11 +14,11 @@ class GetOrderPreviewUseCase(private val orderRepository: OrderRepository) {
         note: String? = null
     ): OrderPreview {
         return orderRepository.getOrderPreview(
-            lat = lat,
-            lng = lng,
-            destLat = destLat,
-            destLng = destLng,
-            time = time,
+            fromLatitude = lat,
+            fromLongitude = lng,
+            toLatitude = destLat,
+            toLongitude = destLng,
+            timestamp = time,
             note = note
         )
     }

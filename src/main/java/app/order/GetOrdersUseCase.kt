@@ -7,7 +7,7 @@ class GetOrdersUseCase(private val ordersRepository: OrderRepository) {
     suspend operator fun invoke(page: Int, size: Int): List<Order> {
         return ordersRepository.getOrders(
             page = page,
-            size = size
+            pageSize = size
         )
     }
 }

@@ -31,7 +31,7 @@ fun OrderPreviewDtoV21.mapToOrderPreview() = OrderPreview(
                     discount = receiptPerTimeSlot.invoice?.discount,
                     amount = receiptPerTimeSlot.invoice?.amount,
                     paymentInAdvance = receiptPerTimeSlot.invoice?.paymentInAdvance,
-                    items = receiptPerTimeSlot.invoice?.descriptions?.map {
+                    descriptions = receiptPerTimeSlot.invoice?.descriptions?.map {
                         // items is null when the DTO invoice or its descriptions are missing, and
                         // keeps the DTO order otherwise.
                         ReceiptItem(it.title, it.amount)

@@ -1,5 +1,6 @@
 package app.order
 
+import app.pack.error.LocationProvider
 import app.plate.model.Coordinate
 import app.plate.model.SearchResult
 
@@ -15,8 +16,8 @@ class SearchByQueryUseCase(
         // becomes radiusBias.
         return geoLocationRepository.searchByQuery(
             query = query,
-            center = userLocationDataStore.latestUsableLocation(),
-            radiusBias = biasPoint
+            location = userLocationDataStore.latestUsableLocation(),
+            camera = biasPoint
         )
     }
 

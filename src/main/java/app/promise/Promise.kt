@@ -34,7 +34,7 @@ class Promise<T>
         result = null
     }
 
-    fun resolve(o:T){
+    infix fun resolve(o:T){
         if (rejected)
             throw IllegalStateException("Promise already rejected")
         else
@@ -55,7 +55,7 @@ class Promise<T>
 
     var callbacks: MutableList<(T)->Unit> = ArrayList()
 
-    fun then(callback: (T)->Unit)
+    infix fun then(callback: (T)->Unit)
     {
         if (isResolved())
             callback(result?.get()!!)

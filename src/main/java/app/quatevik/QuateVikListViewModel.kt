@@ -14,21 +14,21 @@ import quatevik.reminder.AddQuateVikReminder
 import sms.SingleLiveEvent
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tapsi.passengers.R
-import usecase.GetShareRideRemindersUseCase
-import usecase.ObserveShareRideReminderChanges
+import quatevik.domain.GetQuateVikRemindersUseCase
+import quatevik.domain.ObserveQuateVikReminderChanges
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class QuateVikListViewModel constructor(
     private val quateVikReminderRepository: QuateVikReminderDao,
     private val addQuateVikReminder: AddQuateVikReminder,
-    private val getQuateVikReminders: GetShareRideRemindersUseCase,
-    private val onQuateVikReminderDbChanges: ObserveShareRideReminderChanges,
+    private val getQuateVikReminders: GetQuateVikRemindersUseCase,
+    private val onQuateVikReminderDbChanges: ObserveQuateVikReminderChanges,
     private val resources: Resources,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : InitialStateViewModel<QuateVikListViewModel.State>(
     initialState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
 
@@ -114,14 +114,14 @@ class QuateVikListViewModel constructor(
                         quateVikReminderList = Success(quateVikReminders)
                     )
                 }
-            }.onFailure {
+            }.onFailure { throwable ->
                 // A failed load replaces any list loaded before with Fail.
                 applyState {
                     copy(
-                        quateVikReminderList = Fail(it)
+                        quateVikReminderList = Fail(throwable)
                     )
                 }
-                it.printStackTrace()
+                throwable.printStackTrace()
             }
         }
     }

@@ -10,8 +10,8 @@ import ride.QuateVikFetcher
 import quatevik.reminder.AddQuateVikReminder
 import quatevik.reminder.QuateVikReminderChangesFlow
 import quatevik.reminder.QuateVikReminderListProvider
-import wv.GetQuateVikRemindersUseCase
-import wv.ObserveQuateVikReminderChanges
+import quatevik.domain.GetQuateVikRemindersUseCase
+import quatevik.domain.ObserveQuateVikReminderChanges
 
 fun quateVikModule(): Module {
     return module {

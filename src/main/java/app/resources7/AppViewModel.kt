@@ -3,7 +3,7 @@ package app.resources7
 import app.crash.AppDataStore
 import app.executor.AppServiceExecutor
 import app.executor.AppServiceTypeHandler
-import app.session.SendFCMToken
+import app.session.SendFcmToken
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
@@ -20,7 +20,7 @@ import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.RideStatus
 
 class AppViewModel(
-    private val sendFcmToken: SendFCMToken,
+    private val sendFcmToken: SendFcmToken,
     private val appDataStore: AppDataStore,
     private val userDataStore: UserStatusStore2,
     private val getRideUseCase: GetRideUseCase,
@@ -90,7 +90,7 @@ class AppViewModel(
             // never reflects a send failure.
             result.exceptionOrNull()?.printStackTrace()
 
-            applyState { getCurrentState().copy(token = Success(token)) }
+            applyState { currentState.copy(token = Success(token)) }
         }
     }
 
@@ -128,8 +128,8 @@ class AppViewModel(
 
         // Returns Idle only when a service is already in state and a ride is in progress.
         // currentService comes from the flow collector, so it may not yet reflect this selection.
-        return if (getCurrentState().currentService != null && !canRequestRide()) FabMode.Idle
-        else FabMode.None
+        return if (currentState.currentService != null && !canRequestRide()) FabMode.FabModeIdle
+        else FabMode.FabModeNone
     }
 
 

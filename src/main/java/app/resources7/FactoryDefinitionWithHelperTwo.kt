@@ -1,6 +1,5 @@
 package app.resources7
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import reward2.RewardRepository
@@ -16,7 +15,7 @@ object FactoryDefinitionWithHelperTwo : Function2<Scope, DefinitionParameters, G
       parametersHolder: DefinitionParameters
     ): GetTorvaVexLormeTroUseCase {
       return GetTorvaVexLormeTroUseCase(
-        repository = scope.get<RewardRepository>()
+        lormeTroRepository = scope.get<RewardRepository>()
       )
     }
   }

@@ -1,7 +1,6 @@
 package app.resources7
 
 import app.torvavex.domain.GetTorvaVexUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import garnorel.TorvaVexRepository

@@ -1,6 +1,5 @@
 package app.resources7
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import peyk.sender.GetOriginSuggestionsUseCase

@@ -2,7 +2,6 @@ package app.resources7
 
 import activity.widget.ActivityWidgetState
 import activity.widget2.ActivityWidgetProgressStateHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 object HomeFactory02 : Function2<Scope, ParametersHolder, OriginMenuEventUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): OriginMenuEventUseCase {
         return OriginMenuEventUseCase(
-            getCurrentUserId = p1.get(GetCurrentUserId::class, null, null),
-            getServiceType = p1.get(AppServiceTypeStreamProvider::class, null, null)
+            getUserIdUseCase = p1.get(GetCurrentUserId::class, null, null),
+            getSelectedServiceUseCase = p1.get(AppServiceTypeStreamProvider::class, null, null)
         )
     }
 }

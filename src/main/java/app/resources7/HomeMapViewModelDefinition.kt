@@ -1,6 +1,5 @@
 package app.resources7
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.feature.home.map.HomeMapState

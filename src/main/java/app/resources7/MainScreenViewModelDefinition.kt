@@ -13,18 +13,18 @@ internal object MainScreenViewModelDefinition : Function2<Scope, ParametersHolde
             scope: Scope,
             parametersHolder: ParametersHolder
         ) = SuperAppViewModel(
-            defaultErrorParser = scope.get(),
+            errorParser = scope.get(),
             aggregatedEvvoMexUseCase = scope.get(),
-            appServiceTypeHandler = scope.get(),
-            packUrlProvider = scope.get(),
-            twoTapRideSelectLogger = scope.get(),
-            recentDestinationSelectLogger = scope.get(),
-            announcementBannerSelectLogger = scope.get(),
-            noFavoriteSelectLogger = scope.get(),
-            appServiceExecutor = scope.get(),
-            locationSource = scope.get(),
+            setSelectedService = scope.get(),
+            getTapsiPackUrl = scope.get(),
+            superAppTwoTapRideSelectEventLoggerUseCase = scope.get(),
+            superAppRecentDestinationSelectEventLoggerUseCase = scope.get(),
+            superAppAnnouncementEventLoggerUseCase = scope.get(),
+            noFavoriteSelectEventUseCase = scope.get(),
+            getCurrentServiceUseCase = scope.get(),
+            userLocationDataStore = scope.get(),
             superAppInitRepository = scope.get(),
-            superAppUrlBuilder = scope.get(),
+            getTokenizedUrlForWebViewUseCase = scope.get(),
             coroutineDispatcherProvider = scope.get(),
         )
     }

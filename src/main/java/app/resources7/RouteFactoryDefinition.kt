@@ -9,5 +9,5 @@ internal object RouteFactoryDefinition : Function2<Scope, ParametersHolder, TwoT
          * Only the current-user-id source is resolved. Parameters are ignored.
          */
         override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
-            TwoTapRideSelectLogger(getCurrentUserId = scope.get())
+            TwoTapRideSelectLogger(getUserIdUseCase = scope.get())
     }

@@ -12,6 +12,6 @@ internal object ServiceFactoryDefinition : Function2<Scope, ParametersHolder, In
             scope: Scope,
             parametersHolder: ParametersHolder
         ) = IntercityCitySearchClickLogger(
-            getCurrentUserId = scope.get(),
+            getUserIdUseCase = scope.get(),
         )
     }

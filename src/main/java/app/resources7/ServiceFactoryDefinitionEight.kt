@@ -2,7 +2,6 @@ package app.resources7
 
 import app.receiver.GetEditingIndexUseCase
 import app.receiver.impl.GetEditingIndexUseCaseImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import person.info.ReceiverListStore

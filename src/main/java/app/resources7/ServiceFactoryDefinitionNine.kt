@@ -2,7 +2,6 @@ package app.resources7
 
 import app.receiver.EditReceiverStateUseCase
 import app.receiver.impl.EditReceiverStateUseCaseImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import person.info.ReceiverListStore

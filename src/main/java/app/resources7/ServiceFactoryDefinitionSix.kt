@@ -2,7 +2,6 @@ package app.resources7
 
 import usecase.RideNotifier
 import app.receiver.impl.UpdateAllReceiversUseCaseImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import person.info.ReceiverListStore

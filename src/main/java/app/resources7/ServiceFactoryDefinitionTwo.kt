@@ -1,6 +1,5 @@
 package app.resources7
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import superapp.banner.BannerClickLogger
@@ -15,7 +14,7 @@ object ServiceFactoryDefinitionTwo : Function2<Scope, DefinitionParameters, Bann
       parametersHolder: DefinitionParameters
     ): BannerClickLogger {
       return BannerClickLogger(
-        getCurrentUserId = scope.get()
+        getUserIdUseCase = scope.get()
       )
     }
   }

@@ -2,7 +2,6 @@ package app.resources7
 
 import app.fenbenix.CoroutineScopeProvider
 import app.fenbenix.CoroutineScopeProviderImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 

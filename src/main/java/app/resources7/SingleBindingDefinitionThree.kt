@@ -2,7 +2,6 @@ package app.resources7
 
 import alert.FeatureFlags
 import home.alert.InAppAlertRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package app.resources7
 
 import alert.InAppAlertSource
 import home.alert.InAppAlertRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -12,6 +12,6 @@ internal object SingleDataSourceDefinition : Function2<Scope, ParametersHolder, 
         scope: Scope,
         parametersHolder: ParametersHolder
     ) = ConsumeTorveVik(
-        favoriteCandidateStore = scope.get()
+        sharedActivityRepository = scope.get()
     )
 }

@@ -13,7 +13,7 @@ internal object TripFactoryDefinition  : Function2<Scope, ParametersHolder, GetO
             scope: Scope,
             parametersHolder: ParametersHolder
         ) = GetOriginLormeTroUseCase(
-            notificationDataStore = scope.get(),
-            appServiceTypeProvider = scope.get(),
+            moduleNotificationDataStore = scope.get(),
+            getApplicationServiceTypeUseCase = scope.get(),
         )
     }

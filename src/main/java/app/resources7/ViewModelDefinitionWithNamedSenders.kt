@@ -7,7 +7,6 @@ import app.profile.ProfileSource
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import peyk.favorite.usecase.AddPeykFavoriteUseCase
 import peyk.favorite.usecase.FetchHomeWorkDetailsUseCase
 import peyk.sender.GetCachedSenderInfo

@@ -7,7 +7,6 @@ import app.receiver.EditReceiverStateUseCase
 import app.receiver.FetchPeykProductsUseCase
 import app.receiver.GetReceiverInfo
 import app.receiver.ReceiverUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -2,7 +2,6 @@ package app.resources7
 
 import app.prebook2.PrebookRideViewModel
 import ridestate.GetRideUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import passenger.api.PreBookApi

@@ -24,7 +24,7 @@ fun createSafetyModule(): Module = module {
     single<RideScheduler> { DefaultRideScheduler() }
     factory { GetActiveSafetyUseCase(get()) }
     viewModel { SafetyDetailViewModel(get(), get(), get(), get(), get()) }
-    viewModel { SafetyScreenViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { SafetyScreenViewModel(get(), get(), get()) }
     // androidContext() throws unless Koin was started with an Android context.
     single<BottomSheetRelatedBinding> { AndroidSafetyStore(get(), androidContext()) }
 }

@@ -5,7 +5,7 @@ import app.executor.AppServiceExecutor
 import app.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import ridestate.GetRideUseCase
-import rideservices.GetAllRideServices
+import domain.ServiceCategoriesUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.RideTag
@@ -17,7 +17,7 @@ import taxi.tap30.passenger.domain.entity.RideTag
 class CurrentServiceTypeUseCase(
     private val rideUseCase: GetRideUseCase,
     private val appConfigDataStore: AppConfigRepository,
-    private val getAllRideServices: GetAllRideServices,
+    private val getAllRideServices: ServiceCategoriesUseCase,
 ) : AppServiceExecutor {
 
     override fun execute(excludeFinished: Boolean): StateFlow<AppServiceType?> {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
-import taxi.tap30.passenger.domain.entity.ForceUpdateInfo
+import app.update.ForceUpdateInfo
 
 /**
  * Both the Bundle and SavedStateHandle forms use the key "forceUpdate"; readers and writers must

@@ -1,5 +1,7 @@
 package app.update
 
+import java.io.Serializable
+
 /**
  * changelogItem is one String here, not a ChangelogItem with a list.
  */
@@ -7,4 +9,4 @@ data class ForceUpdateInfo(
     val latestVersionUrl: String,
     val version: String,
     val changelogItem: String
-)
+) : Serializable

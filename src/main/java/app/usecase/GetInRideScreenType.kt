@@ -4,7 +4,7 @@ import app.config.AppConfigRepository
 import app.executor.AppServiceTypeProvider
 import app.feature.FeatureFlags
 import ridestate.GetRideUseCase
-import rideservice.GetAllRideServices
+import domain.ServiceCategoriesUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.InRideScreenType
 
@@ -12,7 +12,7 @@ class GetInRideScreenType(
     private val appConfigDataStore: AppConfigRepository,
     private val getApplicationServiceTypeUseCase: AppServiceTypeProvider,
     private val getRideUseCase: GetRideUseCase,
-    private val getAllRideServices: GetAllRideServices
+    private val getAllRideServices: ServiceCategoriesUseCase
 ) {
     /**
      * Chooses the in-ride layout from a feature flag, the app service type and the current ride's

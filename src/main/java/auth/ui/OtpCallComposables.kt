@@ -21,8 +21,8 @@ private object OtpCallComposables {
      */
     val codePageText: @Composable v_2.() -> Unit = {
         OTPCallBottomSheet(
-            confirm = {},
-            cancel = {
+            onReceiveClicked = {},
+            onCancelClicked = {
 
             }
         )

@@ -36,17 +36,11 @@ fun chatModule(): Module = module {
     factory { MarkRoomAsSeenUseCase(chatRepository = get()) }
     factory { ChatUnreadUseCase(chatMessageStore = get()) }
     factory { ChatDeleteUseCase(repository = get()) }
-    // roomIdUtils must be supplied as a parameter when this view model is requested; the eleven
-    // get() calls resolve by the constructor's parameter types, in order.
+    // roomIdUtils must be supplied as a parameter when this view model is requested; the other
+    // arguments resolve by the constructor's parameter types, in order.
     viewModel { (roomIdUtils: RoomIdUtils) ->
         VelbeTixViewModel(
             roomIdUtils,
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
             get(),
             get(),
             get(),
@@ -56,9 +50,9 @@ fun chatModule(): Module = module {
     }
     viewModel { ChatSummaryViewModel(chatNotificationManager = get()) }
     viewModel { PassengerChatViewModel(profileRepository = get(), chatReadStatusUseCase = get(), chatMemberUseCase = get(), chatSummaryRepository = get()) }
-    single { ChatNotificationMicroService(localNotificationService = get(), notificationClickDataFactory = get(), rideRepository = get(), notificationEventFactory = get(), analytics = get()) }
+    single { ChatNotificationMicroService(coroutineDispatcherProvider = get()) }
     // As a single it lives for the whole app, so it takes the application context from
     // androidContext().
     single { ChatNotificationManager(context = androidContext(), summaryRepository = get()) }
-    single { ChatGateway(microService = get(), chatApi = get(), tokenRepository = get(), connectionConfig = get(), currentRideHandler = get(), fetchUnreadStatusUseCase = get(), pendingMessageSender = get(), billingClient = get(), analytics = get()) }
+    single { ChatGateway(microService = get(), chatApi = get(), currentRideHandler = get(), fetchUnreadStatusUseCase = get(), pendingMessageSender = get()) }
 }

@@ -8,7 +8,7 @@ import app.state.Success
 import app.flow.CoroutineDispatcherProvider
 import app.errors2.DefaultErrorParser
 import kotlinx.coroutines.launch
-import resource.clearErrors
+import sms.clearErrors
 import app.fenbenix.InitialStateViewModel
 
 class DirectDebitPhoneNumberViewModel(

@@ -1,6 +1,6 @@
 package directdebit.registration
 
-import directdebitdata.DirectDebitRepository
+import repository.DirectDebitRepository
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitRegistration
 
 class RegisterDirectDebit(private val repository: DirectDebitRepository) {

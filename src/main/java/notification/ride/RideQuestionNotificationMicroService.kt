@@ -44,7 +44,7 @@ class RideQuestionNotificationMicroService(
                     runCatching {
                         // Items without a questionDto show nothing.
                         it.questionDto?.let { question ->
-                            showQuestionNotification(it.rideId,it.rideStatus, question)
+                            showQuestionNotification(it.rideId.id,it.rideStatus, question)
                         }
                     }
                 }

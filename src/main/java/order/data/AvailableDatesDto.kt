@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("taxi.tapsi.pack.order.data.AvailableDatesDTO")
-internal data class AvailableDatesDTO(
+data class AvailableDatesDto(
     val availableDatesTimestamp: List<Long>
 )

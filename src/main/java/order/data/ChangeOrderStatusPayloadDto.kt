@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("taxi.tapsi.pack.order.data.ChangeOrderStatusPayloadDto")
-internal data class ChangeOrderStatusPayloadDto(
+data class ChangeOrderStatusPayloadDto(
     @SerialName("requestItems")
     val payload: List<OrderIdPayloadDto>
 )

@@ -17,7 +17,7 @@ class GeoLocationRepositoryImpl(
 
     override suspend fun searchByCoordinates(coordinate: CoordinateDto): OriginInfoResponse {
         val response = geolocationAPI
-            .searchByCoordinate(LocationDto(location = coordinate))
+            .searchByCoordinate(LocationDto(coordinate = coordinate))
         // Only the response's data payload is mapped; the outer wrapper is dropped.
         return response.data.toOriginInfoResponse()
     }

@@ -70,7 +70,7 @@ class RemoteOrderRepository(
         toLatitude: Double,
         toLongitude: Double,
         timestamp: Long,
-        deviceId: String
+        note: String?
     ): OrderPreview {
         return ordersAPI.getOrderPreview(
             fromLatitude = fromLatitude,
@@ -78,7 +78,7 @@ class RemoteOrderRepository(
             toLatitude = toLatitude,
             toLongitude = toLongitude,
             timestamp = timestamp,
-            deviceId = deviceId
+            note = note
         ).mapToOrderPreview()
     }
 
@@ -97,7 +97,7 @@ class RemoteOrderRepository(
     override suspend fun cancelOrder(orderId: String) {
         ordersAPI.cancelOrder(
             ChangeOrderStatusPayloadDto(
-                orders = listOf(
+                payload = listOf(
                     OrderIdPayloadDto(orderId = orderId)
                 )
             )

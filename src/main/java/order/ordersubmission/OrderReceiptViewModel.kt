@@ -22,7 +22,7 @@ class OrderReceiptViewModel(
   coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StateViewModel<OrderReceiptViewModel.State>(
   initialState = State(),
-  coroutineDispatcherProvider = coroutineDispatcherProvider
+  dispatcherProvider = coroutineDispatcherProvider
 ) {
 
   data class State(
@@ -48,7 +48,7 @@ class OrderReceiptViewModel(
       }.onSuccess { increase ->
         applyState { copy(increaseCredit = Loaded(data = increase)) }
       }.onFailure { throwable ->
-        applyState { copy(increaseCredit = Failed(throwable = throwable)) }
+        applyState { copy(increaseCredit = Failed(throwble = throwable)) }
       }
     }
   }
@@ -66,6 +66,7 @@ class OrderReceiptViewModel(
             // Loading reuses the same in-flight marker as a pending charge.
             applyState { copy(currentCredit = EmptyCancellationState) }
           }
+          CreditLoadState.Failed -> Unit
         }
       }
     }

@@ -127,7 +127,7 @@ class OrderSubmissionViewModel(
                         origin.coordinate.longitude,
                         receiver.location.coordinate.latitude,
                         receiver.location.coordinate.longitude,
-                        availableDates.availableDatesTimestamp[index],
+                        availableDates.availableDatesTimestamp[index].time,
                         description
                     )
                 }.onSuccess { orderPreview ->

@@ -26,7 +26,7 @@ class SearchAddressViewModel(
   private val reverseGeoLocate: ReverseGeoLocate,
   coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StateViewModel<SearchAddressViewModel.State>(
-  initialState = State(), coroutineDispatcherProvider = coroutineDispatcherProvider,
+  initialState = State(), dispatcherProvider = coroutineDispatcherProvider,
 ) {
 
   data class State(

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import ride.QuateVikFetcher
 import ridestate.GetRideUseCase
-import quatevik.usecase.GetQuateVikRemindersUseCase
-import quatevik.usecase.ObserveQuateVikReminderChanges
+import quatevik.domain.GetQuateVikRemindersUseCase
+import quatevik.domain.ObserveQuateVikReminderChanges
 import taxi.tap30.passenger.domain.entity.OnDbChanges
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.QuateVik

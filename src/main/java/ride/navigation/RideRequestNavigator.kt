@@ -2,7 +2,6 @@ package ride.navigation
 
 import androidx.navigation.NavController
 import deeplink.DeepLinkViewModel
-import app.destination.DestinationToOriginDirections
 import app.resources7.ViewIds
 import app.ride.navigation2.RideNavigationDirections
 import com.zalrerex.cartographer.LatLng
@@ -10,6 +9,7 @@ import passenger.api.AppConfigApi
 import taxi.tap30.passenger.RequestRideNavigationParams
 import taxi.tap30.passenger.RequestRideNavigator
 import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
@@ -36,7 +36,7 @@ class RideRequestNavigator(
                 }
             )
         } else {
-            copy(destinations = destinations + location.toLatLng())
+            copy(destinations = destinations + location.toLocation())
         }
     }
 
@@ -83,7 +83,7 @@ class RideRequestNavigator(
     }
 
     fun NavController.navigateDestinationToOrigin(params: RequestRideNavigationParams) {
-        navigate(DestinationToOriginDirections.actionDestinationToOrigin(params))
+        navigate(RideNavigationDirections.actionDestinationToOrigin(params))
     }
 
     override fun goToEditDestination(
@@ -113,9 +113,8 @@ class RideRequestNavigator(
         // of 0 or less keeps the params value, so 0 against 5 gives 5. hasReturn can only be
         // switched on by the deep link, never off.
         val paramsAfterLeaveWaitingTimeAndShowDeepLinkOnMap = params.copy(
-            selectedDestination = null,
             selectedCoordinates = null,
-            serviceKey = rideDeepLink?.serviceKey ?: params.serviceKey,
+            serviceKey = rideDeepLink?.serviceKey?.let(::TorvaVexServiceKey) ?: params.serviceKey,
             waitingTime = if (null != rideDeepLink && rideDeepLink.waitingTime > 0) {
                 rideDeepLink.waitingTime
             } else {

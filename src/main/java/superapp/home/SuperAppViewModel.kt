@@ -27,6 +27,7 @@ import webview.PackUrlProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 class SuperAppViewModel(
     private val errorParser: DefaultErrorParser,
@@ -42,7 +43,7 @@ class SuperAppViewModel(
     private val superAppInitRepository: SuperAppInitRepository,
     private val getTokenizedUrlForWebViewUseCase: SuperAppUrlBuilder,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : InitialStateViewModel<State>(State(), coroutineDispatcherProvider) {
+) : InitialStateViewModel<SuperAppViewModel.State>(State(), coroutineDispatcherProvider) {
     init {
         observeCurrentService()
     }
@@ -107,8 +108,8 @@ class SuperAppViewModel(
         withContext(ioDispatcher()) {
             // collectLatest keeps currentService in step with each emission for as long as the
             // scope lives.
-            getCurrentServiceUseCase.execute(true).collectLatest {
-                applyState { copy(currentService = it) }
+            getCurrentServiceUseCase.execute(true).collectLatest { service ->
+                applyState { copy(currentService = service) }
             }
         }
     }
@@ -118,7 +119,7 @@ class SuperAppViewModel(
      * only the current service does.
      */
     fun isServiceOpenable(selectedService: AppServiceType, simpleView: Boolean) =
-        getCurrentState().currentService?.let {
+        currentState.currentService?.let {
             if (simpleView) {
                 selectedService == it
             } else {
@@ -134,7 +135,7 @@ class SuperAppViewModel(
         launch {
             withContext(ioDispatcher()) {
                 // Reloads the preview each time the GPS state changes
-                userLocationDataStore.isGpsEnabledFlow().collect {
+                userLocationDataStore.isGpsEnabledFlow.filterNotNull().collect {
                     executeAggregatedEvvoMexUseCase(it)
                 }
             }

@@ -8,7 +8,7 @@ import taxi.tap30.passenger.feature.ride.tara_wallet.data.TaraPurchaseRequestDto
 /**
  * Passes calls straight to TaraIpgApi, and any error it throws reaches the caller unchanged.
  */
-class RemoteBralaVexRepository(private val taraIpgApi: TaraIpgApi) : RideRepository {
+class RemoteBralaVexRepository(private val taraIpgApi: BralaVexApi) : RideRepository {
 
     override suspend fun register() {
         taraIpgApi.register()

@@ -9,7 +9,7 @@ import taxi.tap30.passenger.feature.ride.tara_wallet.data.TaraAccountsResponseDt
 fun TaraAccountsResponseDto.toAccounts(): List<WalletOption> {
     return accounts.map {
         WalletOption(
-            number = it.accountNumber,
+            accountNumber = it.accountNumber,
             title = it.accountTitle
         )
     }

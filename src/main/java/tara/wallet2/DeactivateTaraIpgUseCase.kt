@@ -2,7 +2,7 @@ package tara.wallet2
 
 import payment2.Action
 
-internal class DeactivateTaraIpgUseCase(
+class DeactivateTaraIpgUseCase(
     private val bralaVexRepository: RideRepository,
     private val fetchPaymentSetting: Action
 ) {

@@ -1,6 +1,6 @@
 package tara.wallet2
 
-import taraentity.WalletOption
+import tara.model.WalletOption
 
 internal class GetTaraAccountsUseCase(
     private val bralaVexRepository: RideRepository, private val taraGetTokenUseCase: GetTaraTokenUseCase

@@ -1,6 +1,6 @@
 package tara.wallet2
 
-internal class RegisterBralaVexUseCase(
+class RegisterBralaVexUseCase(
     private val bralaVexRepository: RideRepository
 ) {
 

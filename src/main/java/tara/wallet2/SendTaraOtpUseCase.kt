@@ -6,7 +6,7 @@ internal class SendTaraOtpUseCase(
 
     suspend fun execute(
         phone: String
-    ): Long? {
+    ): Long {
         // A null token throws NullPointerException before any OTP is sent.
         return bralaVexRepository.sendOtp(phone, taraGetTokenUseCase.execute()!!)
     }

@@ -1,7 +1,7 @@
 package tara.wallet2
 
 import app.api.errors.ErrorParser
-import taraentity.TaraError
+import tara.model.TaraError
 
 internal class TaraErrorParser(
     private val serverExceptionParser: ErrorParser

@@ -38,7 +38,7 @@ class MapSetupTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.setupPassengerMap(activity, MapStyle.Google)
         var map: BaseMap? = null
-        fragment.onReady { map = it }
+        fragment.onReady { map = this }
         shadowOf(Looper.getMainLooper()).idle()
         val ready = map!!
 
@@ -48,8 +48,8 @@ class MapSetupTest {
         val before = ready.projectionHandler.toScreenLocation(place)
         ready.camera.move(CameraUpdateFactory.newLatLngZoom(place, 15f))
 
-        assertEquals(place, ready.getCameraPosition().target)
-        assertEquals(15f, ready.getCameraPosition().zoom)
+        assertEquals(place, ready.cameraPosition.target)
+        assertEquals(15f, ready.cameraPosition.zoom)
         val centre = ready.projectionHandler.toScreenLocation(place)
         assertEquals(ready.overlayView.width / 2, centre.x)
         assertEquals(centre.x.toFloat(), label.translationX)

@@ -56,12 +56,12 @@ class BralaVexRegistrationViewModel(
                             // before Success is published.
                             fetchPaymentSetting.execute()
                             applyState { copy(registerState = Success(Unit)) }
-                        }.onFailure {
+                        }.onFailure { throwable ->
                             applyState {
                                 copy(
                                     registerState = Fail(
-                                        it,
-                                        errorParser.parse(it)
+                                        throwable,
+                                        errorParser.parse(throwable)
                                     )
                                 )
                             }

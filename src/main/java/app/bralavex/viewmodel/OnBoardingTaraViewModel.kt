@@ -7,7 +7,7 @@ import app.state.Success
 import app.fenbenix.InitialStateViewModel
 import payment.method.usecase.MarkHintSeenUseCase
 import taxi.tap30.api.Hint
-import hint.GetTaraIpgEducationHintUseCase
+import hintusecase.GetTaraIpgEducationHintUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filterNotNull
@@ -41,16 +41,16 @@ class OnBoardingTaraViewModel(
             withContext(ioDispatcher()) {
                 getTaraIpgEducationHintUseCase.execute(hintKey = Hint.taraRegistrationEducationKey)
                     .filterNotNull()
-                    .collect {
+                    .collect { hint ->
                         applyState {
                             copy(
-                                education = Success(it),
+                                education = Success(hint),
                                 shouldShowOnboarding = true,
                             )
                         }
                         // Each hint is marked seen in its own coroutine right after it is shown,
                         // so collection is not held up.
-                        markAsSeen(it.key)
+                        markAsSeen(hint.key.value)
                     }
             }
         }

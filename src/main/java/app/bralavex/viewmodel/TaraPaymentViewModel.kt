@@ -23,8 +23,8 @@ import tara.wallet2.GetTaraAccountsUseCase
 import tara.wallet2.PurchaseTaraIpgUseCase
 import tara.wallet2.SendTaraOtpUseCase
 import tara.wallet2.TaraErrorParser
-import tara.wallet2.model.TaraError
-import tara.wallet2.model.WalletOption
+import tara.model.TaraError
+import tara.model.WalletOption
 
 internal class TaraPaymentViewModel(
     private val ridePrice: Long,
@@ -38,7 +38,7 @@ internal class TaraPaymentViewModel(
 ) :
     InitialStateViewModel<TaraPaymentViewModel.State>(
         initialState = State(),
-        coroutineDispatcherProvider = coroutineDispatcherProvider,
+        dispatcherProvider = coroutineDispatcherProvider,
     ) {
 
     init {
@@ -72,9 +72,9 @@ internal class TaraPaymentViewModel(
                             selectedAccount = accounts.first(),
                         )
                     }
-                }.onFailure {
+                }.onFailure { throwable ->
                     applyState {
-                        copy(accountsState = Fail(it, errorParser.parse(it)))
+                        copy(accountsState = Fail(throwable, errorParser.parse(throwable)))
                     }
                 }
             }
@@ -162,9 +162,9 @@ internal class TaraPaymentViewModel(
                     }
                     // The countdown length is the number of seconds the OTP call returns.
                     startTimer(seconds)
-                }.onFailure {
+                }.onFailure { throwable ->
                     applyState {
-                        copy(counterState = Fail(it, errorParser.parse(it)))
+                        copy(counterState = Fail(throwable, errorParser.parse(throwable)))
                     }
                 }
             }

@@ -29,9 +29,9 @@ class TaraSettingsViewModel(
                     .onSuccess {
                         applyState { copy(deactivationState = Success(Unit)) }
                     }
-                    .onFailure {
+                    .onFailure { throwable ->
                         applyState {
-                            copy(deactivationState = Fail(it, errorParser.parse(it)))
+                            copy(deactivationState = Fail(throwable, errorParser.parse(throwable)))
                         }
                     }
             }

@@ -24,13 +24,13 @@ class TopBarAndMenuViewModel(
         launch {
             // Null emissions are skipped, so once a user is set it is never reset to null by this
             // flow.
-            observeUser.getUserFlow().filterNotNull().collect { applyState { copy(user = it) } }
+            observeUser.userFlow.filterNotNull().collect { user -> applyState { copy(user = user) } }
         }
     }
 
     fun observeCreditState() {
         launch {
-            observeCredit.creditStatusFlow.collect { applyState { copy(credit = it) } }
+            observeCredit.creditStatusFlow.collect { credit -> applyState { copy(credit = credit) } }
         }
     }
 

@@ -30,7 +30,7 @@ class DeliveryContactFormViewModel(
         houseNumber = ComposeState(contact?.houseNumber),
         houseUnit = ComposeState(contact?.houseUnit),
     ),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     fun addressUpdated(address: String) {

@@ -12,7 +12,7 @@ internal class PaymentResultUpdater(private val directDebitRepository: DirectDeb
     override fun execute(success: Boolean, message: String?) {
         directDebitRepository.updatePaymentResult(
             PaymentResult(
-                success = success,
+                isSuccess = success,
                 message = message,
             ),
         )

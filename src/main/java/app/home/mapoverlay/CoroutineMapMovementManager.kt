@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.map.api.BaseMap
 import app.map.overlay.DelegatingOverlay
-import app.util2.getLocationOnScreen
+import app.util2.getLocationOnScreen as locationOnScreen
 import com.zalrerex.cartographer.CameraMoveReason
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
@@ -21,12 +21,13 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
@@ -56,7 +57,7 @@ class CoroutineMapMovementManager(
             val requireContext = mapFragment.requireContext()
             setMyLocationButtonEnabled(requireContext, true)
             addOnMoveChangedListener { notifyCameraMoved(it, cameraPosition) }
-            addOnClickListener { mapTappedEvents.value = it }
+            addOnClickListener { _mapTappedEvents.value = it }
             addOnCameraMoveCancelledListener { mapMoveCancelled(it) }
             addOnCameraMoveStartedListener { mapMoveStarted(it) }
             addOnIdleListener { mapIdled(it, cameraPosition) }
@@ -64,7 +65,7 @@ class CoroutineMapMovementManager(
         }
         // Actions are deferred until the map is initialized and are delivered only while
         // viewLifecycleOwner is active.
-        actions.observe(viewLifecycleOwner) { action -> mapFragment.onInitialized { action(this) } }
+        actions.observe(viewLifecycleOwner) { action -> mapFragment.onInitialized { action?.invoke(this) } }
     }
 
     /**
@@ -90,23 +91,41 @@ class CoroutineMapMovementManager(
         actions.value = {}
     }
 
-    override val cameraIdled = MutableLiveData<CameraPosition>()
+    private val _cameraIdled = MutableLiveData<CameraPosition>()
 
-    override val mapIdled = MutableLiveData<CameraMoveReason>()
+    override fun getCameraIdled(): LiveData<CameraPosition> = _cameraIdled
 
-    override val mapMoveCancelled = MutableLiveData<CameraMoveReason>()
+    private val _mapIdled = MutableLiveData<CameraMoveReason>()
 
-    override val mapMoveStarted = MutableLiveData<CameraMoveReason>()
+    override fun getMapIdled(): LiveData<CameraMoveReason> = _mapIdled
 
-    override val mapTappedEvents = MutableLiveData<LatLng>()
+    private val _mapMoveCancelled = MutableLiveData<CameraMoveReason>()
 
-    override val mapTouchEvents = MutableLiveData(false)
+    override fun getMapMoveCancelled(): LiveData<CameraMoveReason> = _mapMoveCancelled
 
-    override val onAttachmentClicked = MutableLiveData<DelegatingOverlay<*>>()
+    private val _mapMoveStarted = MutableLiveData<CameraMoveReason>()
 
-    override val onMapMoved = MutableLiveData<CameraMoveReason>()
+    override fun getMapMoveStarted(): LiveData<CameraMoveReason> = _mapMoveStarted
 
-    override val screenMapTouchVisibility = MutableLiveData(true)
+    private val _mapTappedEvents = MutableLiveData<LatLng>()
+
+    override fun getMapTappedEvents(): LiveData<LatLng> = _mapTappedEvents
+
+    private val _mapTouchEvents = MutableLiveData(false)
+
+    override fun getMapTouchEvents(): LiveData<Boolean> = _mapTouchEvents
+
+    private val _onAttachmentClicked = MutableLiveData<DelegatingOverlay<*>>()
+
+    override fun getOnAttachmentClicked(): LiveData<DelegatingOverlay<*>> = _onAttachmentClicked
+
+    private val _onMapMoved = MutableLiveData<CameraMoveReason>()
+
+    override fun getOnMapMoved(): LiveData<CameraMoveReason> = _onMapMoved
+
+    private val _screenMapTouchVisibility = MutableLiveData(true)
+
+    override fun getScreenMapTouchVisibility(): LiveData<Boolean> = _screenMapTouchVisibility
 
     override fun isMapFixed(): Boolean {
         // mapMoving is set on move start and cleared only on idle; a cancelled move leaves it
@@ -116,22 +135,22 @@ class CoroutineMapMovementManager(
     }
 
     fun notifyCameraMoved(reason: CameraMoveReason, position: CameraPosition) {
-        onMapMoved.value = reason
+        _onMapMoved.value = reason
         onCameraMoved(position)
     }
 
     fun mapIdled(cameraMoveSource: CameraMoveReason, cameraPosition: CameraPosition) {
-        mapIdled.value = cameraMoveSource
+        _mapIdled.value = cameraMoveSource
         mapMoving = false
         onCameraIdled(cameraPosition)
     }
 
     fun mapMoveCancelled(cameraMoveSource: CameraMoveReason) {
-        mapMoveCancelled.value = cameraMoveSource
+        _mapMoveCancelled.value = cameraMoveSource
     }
 
     fun mapMoveStarted(cameraMoveSource: CameraMoveReason) {
-        mapMoveStarted.value = cameraMoveSource
+        _mapMoveStarted.value = cameraMoveSource
         mapMoving = true
     }
 
@@ -142,12 +161,12 @@ class CoroutineMapMovementManager(
     override fun mapTouchChanged(newValue: Boolean) {
         // The channel is conflated, so this send does not wait; only the latest touch state is
         // kept.
-        touchChannel.trySendBlocking(newValue)
-        mapTouchEvents.value = newValue
+        touchChannel.tryEmit(newValue)
+        _mapTouchEvents.value = newValue
     }
 
     fun onAttachmentClicked(mapAttachment: DelegatingOverlay<*>) {
-        onAttachmentClicked.value = mapAttachment
+        _onAttachmentClicked.value = mapAttachment
     }
 
     /**
@@ -156,17 +175,17 @@ class CoroutineMapMovementManager(
      */
     override fun onCameraIdled(cameraPosition: CameraPosition) {
         onCameraMoved(cameraPosition)
-        cameraIdled.value = cameraPosition
+        _cameraIdled.value = cameraPosition
     }
 
     override fun onCameraMoved(cameraPosition: CameraPosition) {
         requestMapDataStore.updateMapMovementFlow(cameraPosition.target)
-        cameraMovementsChannel.trySendBlocking(cameraPosition)
+        cameraMovementsChannel.value = cameraPosition
         mapMovements.value = cameraPosition
     }
 
     override suspend fun screenLocationToCoordinates(view: View): Coordinates {
-        val screenLocation = getLocationOnScreen(view)
+        val screenLocation = view.locationOnScreen()
         // Uses the view's centre, e.g. a 50x80 view at (100, 200) gives (125, 240).
         val realLocation = Point(
             screenLocation.x + view.width / 2,
@@ -197,11 +216,11 @@ class CoroutineMapMovementManager(
      * Seeded from mapMovements so currentPosition() has a value before any camera move; it must be
      * declared after mapMovements to read its initial value.
      */
-    private val cameraMovementsChannel = ConflatedBroadcastChannel(mapMovements.value!!)
+    private val cameraMovementsChannel = MutableStateFlow(mapMovements.value!!)
 
-    private val touchChannel = ConflatedBroadcastChannel(false)
+    private val touchChannel = MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST).apply { tryEmit(false) }
 
-    private val mapTouchFlow = touchChannel.asFlow()
+    private val mapTouchFlow: Flow<Boolean> = touchChannel
 
     private val supervisorJob: CompletableJob = SupervisorJob()
 
@@ -212,7 +231,7 @@ class CoroutineMapMovementManager(
         return channelFlow {
             // A fresh channel per collection gives each collector its own debounce state and
             // currentStatus.
-            val visibilityChannel = ConflatedBroadcastChannel<Boolean>()
+            val visibilityChannel = Channel<Boolean>(Channel.CONFLATED)
             var currentStatus = true
             val job = launch {
                 visibilityChannel.consumeEach {

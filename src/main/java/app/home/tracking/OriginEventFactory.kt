@@ -12,19 +12,19 @@ fun originBackSelectEvent(userId: Int?, serviceName: String): AnalyticsEvent {
     // The event name is serviceName plus a fixed suffix, e.g. "x" gives "x_origin_back_clicked".
     return AnalyticsEvent("${serviceName}_origin_back_clicked").apply {
         webEngageTrack = true
-        params = mapOf(
+        setParams(mapOf(
             "userId" to (userId?.toString() ?: "not set"),
-            "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate(),
-        )
+            "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate(),
+        ))
     }
 }
 
 fun originMenuSelectEvent(userId: Int?, serviceName: String): AnalyticsEvent {
     return AnalyticsEvent("${serviceName}_origin_menu_clicked").apply {
         webEngageTrack = true
-        params = mapOf(
+        setParams(mapOf(
             "userId" to (userId?.toString() ?: "not set"),
-            "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate(),
-        )
+            "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate(),
+        ))
     }
 }

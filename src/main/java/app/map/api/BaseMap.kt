@@ -51,7 +51,8 @@ abstract class BaseMap(val params: MapOptions) {
     /**
      * Read from the camera animator on every call; no position is cached here.
      */
-    fun getCameraPosition(): CameraPosition = camera.cameraPosition
+    val cameraPosition: CameraPosition
+        get() = camera.cameraPosition
 
     abstract val overlayView: CartographerOverlayView
 

@@ -10,15 +10,15 @@ import app.update.Uninitialized
 import app.util.StateViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import voucher.SetVoucherUseCase
+import usecases.VoucherUseCase
 
 class VoucherViewModel(
-  private val setVoucher: SetVoucherUseCase,
+  private val setVoucher: VoucherUseCase,
   private val errorParser: ErrorParser,
   coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StateViewModel<VoucherViewModel.State>(
   initialState = State(),
-  coroutineDispatcherProvider = coroutineDispatcherProvider,
+  dispatcherProvider = coroutineDispatcherProvider,
 ) {
 
   data class State(
@@ -44,8 +44,8 @@ class VoucherViewModel(
       }.onSuccess {
         // The code is kept only after the use case returns without throwing.
         applyState { copy(voucherRequestStatus = Loaded(Unit), voucherCode = voucherCode) }
-      }.onFailure {
-        applyState { copy(voucherRequestStatus = Failed(it, errorParser.parse(it)), voucherCode = null) }
+      }.onFailure { error ->
+        applyState { copy(voucherRequestStatus = Failed(error, errorParser.parse(error)), voucherCode = null) }
       }
     }
   }

@@ -53,8 +53,8 @@ class OrderListViewModel(
                             addAll(newDataList)
                         },
                         page = it.paginationLoadableOrderItem.page + 1,
-                        loadedElementCountOnThisPage = newDataList.size,
-                        hasMorePages = newDataList.size == pageSize,
+                        count = newDataList.size,
+                        hasNextPage = newDataList.size == pageSize,
                     )) }
                 }
         }
@@ -86,8 +86,8 @@ class OrderListViewModel(
                             addAll(newDataList)
                         },
                         page = it.paginationLoadableOrderItem.page,
-                        loadedElementCountOnThisPage = 0,
-                        hasMorePages = newDataList.size == pageSize,
+                        count = 0,
+                        hasNextPage = newDataList.size == pageSize,
                     )) }
                 }
         }

@@ -18,7 +18,7 @@ class SearchRepositoryImpl(
         // Both search paths build the same request and copy suggestions into a fresh ArrayList, so
         // suspend and Rx callers get matching results.
         return api.search(RequestMapper.mapToSearchAddressRequestDto(query, myLocation)).data.suggestions.mapTo(ArrayList()) { i ->
-            i.mapToSearchSuggestion()
+            mapToSearchSuggestion(i)
         }
     }
 
@@ -41,7 +41,7 @@ class SearchRepositoryImpl(
                 currentLocation
             )
         ).map { it ->
-            it.data.suggestions.mapTo(ArrayList()) { it.mapToSearchSuggestion() }
+            it.data.suggestions.mapTo(ArrayList()) { mapToSearchSuggestion(it) }
         }
     }
 

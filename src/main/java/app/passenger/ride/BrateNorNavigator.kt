@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 
 interface BrateNorNavigator {
-    fun findingToRideRequest(activity: Activity, deeplink: DeepLinkDefinition)
+    fun findingToRideRequest(activity: Activity, deeplink: DeepLinkDefinition?)
 
     /**
      * Callers that omit them get requestCode -1 and the Game finding event.

@@ -5,14 +5,14 @@ import app.state.IdleState
 import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel
-import auth.user.UserDataStore
+import auth.user.UserStatusStore2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import menu.MenuNotificationSource
 
 class FaqViewModel(
-    private val userDataStore: UserDataStore,
+    private val userDataStore: UserStatusStore2,
     private val notificationDataStore: MenuNotificationSource
 ) :
     InitialStateViewModel<FaqViewModel.FaqState>(FaqState()) {
@@ -31,12 +31,12 @@ class FaqViewModel(
                 runCatching {
                     notificationDataStore.menuNotifications().collect {
                         val count = it.faq.badgeNumber
-                        currentState.copy(faqCount = Success(count))
+                        applyState { currentState.copy(faqCount = Success(count)) }
                     }
                 }
-            }.onFailure {
-                applyState { currentState.copy(faqCount = Fail(it)) }
-                it.printStackTrace()
+            }.onFailure { error ->
+                applyState { currentState.copy(faqCount = Fail(error)) }
+                error.printStackTrace()
             }
         }
         return faqCountPromise
@@ -47,7 +47,7 @@ class FaqViewModel(
             userDataStore.getUserAuthStatusStream().collect {
                 // Every auth status past init calls getFaqCount; its Success check stops repeat
                 // emissions from reloading.
-                if (it.isPastInit()) getFaqCount()
+                if (it.isPastInit) getFaqCount()
             }
         }
     }

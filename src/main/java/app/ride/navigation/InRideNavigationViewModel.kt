@@ -19,7 +19,7 @@ class InRideNavigationViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : InitialStateViewModel<InRideNavigationViewModel.State>(
     initialState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
     /**
      * A null navigation means there is no pending screen.

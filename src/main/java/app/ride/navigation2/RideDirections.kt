@@ -23,9 +23,9 @@ class RideDirections {
     val cancelRideRequest: Boolean,
     val ride: Ride
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.actionOpenBrateNor
+    override val actionId: Int get() = ResourceIds.actionOpenBrateNor
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys must match the argument names the destination reads. Renaming either side
       // silently yields a missing argument rather than a compile error.
@@ -52,9 +52,9 @@ class RideDirections {
     val oldPrice: Long,
     val newPrice: Long
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.openDorreVanPriceDialog
+    override val actionId: Int get() = ResourceIds.openDorreVanPriceDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Both prices are passed through unchanged, with no ordering or range check between oldPrice
       // and newPrice.
@@ -68,9 +68,9 @@ class RideDirections {
     val rideId: String,
     val cancellationReasons: Serializable?
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.openCancelRideDialog
+    override val actionId: Int get() = ResourceIds.openCancelRideDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("rideId", this.rideId)
       // Serializable is not a subtype of Parcelable, so this check on declared types always picks
@@ -95,9 +95,9 @@ class RideDirections {
     val text: String,
     val cancellationReasons: Serializable
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.openCancelRideWarningDialog
+    override val actionId: Int get() = ResourceIds.openCancelRideWarningDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("rideId", this.rideId)
       result.putString("title", this.title)
@@ -120,9 +120,9 @@ class RideDirections {
     val rideId: String,
     val cancellationReasons: Serializable
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.openCancellationRideReasonInfo
+    override val actionId: Int get() = ResourceIds.openCancellationRideReasonInfo
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("rideId", this.rideId)
       if (Parcelable::class.java.isAssignableFrom(Serializable::class.java)) {
@@ -141,9 +141,9 @@ class RideDirections {
     val rideId: String,
     val cancellationReasons: Serializable
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.openNewCancellationRideReasonInfo
+    override val actionId: Int get() = ResourceIds.openNewCancellationRideReasonInfo
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("rideId", this.rideId)
       if (Parcelable::class.java.isAssignableFrom(Serializable::class.java)) {

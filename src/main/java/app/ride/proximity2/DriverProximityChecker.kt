@@ -4,7 +4,7 @@ import android.location.Location
 import app.config.AppConfigRepository
 import app.location4.LocationSource
 import ridestate.GetRideUseCase
-import app.session.SessionStore
+import app.location.SessionStore
 import app.util2.toLatLng
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.DriverProximity
@@ -66,14 +66,14 @@ class DriverProximityChecker(
 
     private fun distanceToUserLocation(driverLocation: Coordinates, currentLocation: Location): Float =
         getLocationsDistance.execute(
-            source = driverLocation.toLatLng(),
-            destination = currentLocation.toLatLng()
+            first = driverLocation.toLatLng(),
+            second = currentLocation.toLatLng()
         )
 
     private fun distanceFromOrigin(driverLocation: Coordinates, origin: Coordinates): Float =
         getLocationsDistance.execute(
-            source = driverLocation.toLatLng(),
-            destination = origin.toLatLng()
+            first = driverLocation.toLatLng(),
+            second = origin.toLatLng()
         )
 
 }

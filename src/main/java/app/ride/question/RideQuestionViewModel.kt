@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sms.SingleLiveEvent
+import taxi.tap30.passenger.domain.entity.RideId
 
 class RideQuestionViewModel(
     private val getRideQuestionUseCase: GetRideQuestionUseCase,
@@ -25,23 +26,23 @@ class RideQuestionViewModel(
     private val acNotificationDataStore: AcNotificationDataStore,
     private val rateDataStore: PaymentProvider,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : InitialStateViewModel<State>(State(), coroutineDispatcherProvider) {
+) : InitialStateViewModel<RideQuestionViewModel.State>(RideQuestionViewModel.State(), coroutineDispatcherProvider) {
 
     private val mutableSendResponse = SingleLiveEvent<Resource<Boolean>>()
     val sendResponse: LiveData<Resource<Boolean>> = mutableSendResponse
 
-    private fun getRideQuestion(rideId: String) {
+    private fun getRideQuestion(rideId: RideId) {
         launch {
             withContext(ioDispatcher()) {
                 runCatching {
-                    getRemoteRideQuestionUseCase.execute(rideId).collect {
-                        applyState { copy(rideQuestion = Success(it)) }
+                    getRemoteRideQuestionUseCase.execute(rideId).collect { question ->
+                        applyState { copy(rideQuestion = Success(question)) }
                     }
                 }
 
-                    .onFailure {
-                        it.printStackTrace()
-                        applyState { copy(rideQuestion = Fail(it, errorParser.parse(it))) }
+                    .onFailure { throwable ->
+                        throwable.printStackTrace()
+                        applyState { copy(rideQuestion = Fail(throwable, errorParser.parse(throwable))) }
                     }
             }
         }
@@ -88,14 +89,14 @@ class RideQuestionViewModel(
                 runCatching {
                     getRideQuestionUseCase.execute()
                         .filterNotNull()
-                        .collect {
-                            applyState { copy(rideQuestion = Success(it)) }
+                        .collect { question ->
+                            applyState { copy(rideQuestion = Success(question)) }
                         }
                 }
 
-                    .onFailure {
-                        it.printStackTrace()
-                        applyState { copy(rideQuestion = Fail(it, errorParser.parse(it))) }
+                    .onFailure { throwable ->
+                        throwable.printStackTrace()
+                        applyState { copy(rideQuestion = Fail(throwable, errorParser.parse(throwable))) }
                     }
             }
         }

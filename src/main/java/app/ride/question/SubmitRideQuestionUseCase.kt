@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 
 class SubmitRideQuestionUseCase(
     private val rideQuestionRepository: RideRepositoryImpl,
-    private val rideQuestionDataStore: RideQuestionDataStore
+    private val rideQuestionDataStore: RideQuestionStore
 ) {
     suspend fun execute(rideId: RideId, rideStatus: RideStatus, response: Boolean) {
         // The stored question is replaced before the answer is sent, so it changes even if

@@ -1,10 +1,9 @@
 package app.ride.request
 
-import app.distance.SuggestedDestinationsCalculator
 import app.home.repository.AggregatedEvvoMexRepository
+import app.location.SessionStore
 import app.location4.LocationSource
 import app.qualetor.AggregatedEvvoMex
-import app.state.Resource
 import app.util2.toLatLng
 import superapp.SuperAppInitFailure
 
@@ -18,7 +17,7 @@ import superapp.SuperAppInitFailure
 class AggregatedEvvoMexUseCase(
     private val aggregatedEvvoMexRepository: AggregatedEvvoMexRepository,
     private val userLocationDataStore: LocationSource,
-    private val getLocationsDistance: SuggestedDestinationsCalculator
+    private val getLocationsDistance: SessionStore
 ) {
     /**
      * Thresholds are in milliseconds and distance units. With the default 120000, a request made

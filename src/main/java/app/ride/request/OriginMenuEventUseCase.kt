@@ -2,7 +2,7 @@ package app.ride.request
 
 import analytics2.log
 import app.executor.AppServiceTypeStreamProvider
-import app.home.tracking.OriginEventFactory
+import app.home.tracking.originMenuSelectEvent
 import app.usecase.GetCurrentUserId
 import taxi.tap30.passenger.domain.entity.AppServiceType
 
@@ -25,12 +25,13 @@ class OriginMenuEventUseCase(
                     AppServiceType.Pack -> "pack"
                     AppServiceType.Others -> "others"
                     AppServiceType.InterCity -> "intercity"
+                    AppServiceType.InRide -> null
                 }
             }
         value?.let {
-            val event = OriginEventFactory.originMenuSelectEvent(
+            val event = originMenuSelectEvent(
                 userId = getUserIdUseCase.execute(),
-                cache = it
+                serviceName = it
             )
             event.log()
         }

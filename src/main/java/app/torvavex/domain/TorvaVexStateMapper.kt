@@ -9,7 +9,7 @@ import taxi.tap30.passenger.datastore.LegacyTorvaVexService
 import taxi.tap30.passenger.datastore.TorvaVexReceiverInfo
 import taxi.tap30.passenger.datastore.TorvaVexRequestDescription
 import taxi.tap30.passenger.domain.entity.toLatLng
-import app.resources7.TorvaVexOption
+import app.resources7.RequestOption
 import app.resources7.StringResources
 import app.resources7.toNto
 import app.util2.toPersianDigits
@@ -22,7 +22,7 @@ class TorvaVexStateMapper(
     private val shownPickupOrigins = mutableSetOf<LatLng>()
 
     fun getDestination(
-        torvaVexState: TorvaVexViewModel.ScreenState,
+        torvaVexState: TorvaVexViewModel.State,
         lng: LatLng?,
     ): TorvaVexState {
         val passengerCount: Int = torvaVexState.currentPassengerCount
@@ -39,7 +39,7 @@ class TorvaVexStateMapper(
         return if (selectedService == null || lng == null) {
             TorvaVexState.LoadingState
         } else if (!torvaVexState.acceptedGuide && hintsDataStore.isTorvaVexGuideAvailable(selectedService.key)) {
-            TorvaVexState.GuideState(
+            TorvaVexState.Guide(
                 guide = selectedService.guide,
             )
         } else {
@@ -50,18 +50,18 @@ class TorvaVexStateMapper(
                     .distinctBy { it.numberOfPassengers }
                     .size >= 2 && torvaVexState.passengerCount == null
             ) {
-                TorvaVexState.PassengerCountState(
-                    selectedServiceKey = selectedService.key,
-                    prices = selectedService.prices.map { it.toNto() },
+                TorvaVexState.PassengerCount(
+                    torvaVexServiceKey = selectedService.key,
+                    pricingNto = selectedService.prices.map { it.toNto() },
                 )
             } else {
                 when {
                     torvaVexState.option == null && selectedService.requestOption != null -> {
                         // The branch condition already found requestOption non-null.
                         when (val requestOption = selectedService.requestOption!!) {
-                            is TorvaVexRequestDescription -> TorvaVexState.RequestOptionsState(
-                                torvaVexRequestOption = requestOption,
-                                title = selectedService.requestTitle,
+                            is TorvaVexRequestDescription -> TorvaVexState.RequestOptions(
+                                torvaVexRequestDescription = requestOption,
+                                requestTitle = selectedService.requestTitle,
                             )
 
                             // Receiver info needs no prompt here, so the screen goes idle.
@@ -69,8 +69,8 @@ class TorvaVexStateMapper(
                         }
                     }
 
-                    pickupSuggestionState != null -> TorvaVexState.PickupSuggestionState(
-                        pickupSuggestion = pickupSuggestionState
+                    pickupSuggestionState != null -> TorvaVexState.PickupSuggestion(
+                        pickUpSuggestions = pickupSuggestionState
                     )
 
                     else -> buildCountedServiceState(
@@ -89,10 +89,10 @@ class TorvaVexStateMapper(
     private fun buildCountedServiceState(
         selectedService: LegacyTorvaVexService.AvailableTorvaVexService,
         currentPassengerCount: Int?,
-        currentOption: TorvaVexOption?,
-    ): TorvaVexState.RideRequestState? {
+        currentOption: RequestOption,
+    ): TorvaVexState.RideRequest? {
         return currentPassengerCount?.let {
-            TorvaVexState.RideRequestState(
+            TorvaVexState.RideRequest(
                 selectedService,
                 currentPassengerCount,
                 currentOption,
@@ -101,7 +101,7 @@ class TorvaVexStateMapper(
     }
 
     fun getPickupSuggestionForRideRequest(
-        torvaVexState: TorvaVexViewModel.ScreenState,
+        torvaVexState: TorvaVexViewModel.State,
         origin: LatLng,
         currentPassengerCount: Int,
     ): PickUpSuggestion? {
@@ -124,14 +124,14 @@ class TorvaVexStateMapper(
         // Suggestion prices are read at the service's price index, so both lists must use the same
         // passenger-count order.
         return PickUpSuggestion(
-            origin = origin,
-            location = pickupSuggestion.location.toLatLng(),
-            originalPrice = currentPrice.passengerShare,
-            discountedPrice = pickupSuggestion.prices[selectedPriceIndex].passengerShare,
-            originalDiscount = currentPrice.discount,
-            discountPercentage = pickupSuggestion.prices[selectedPriceIndex].discount,
-            numberOfPassengers = currentPassengerCount,
-            extraETATime = pickupSuggestion.eta?.toInt()?.let {
+            oldLocation = origin,
+            newLocation = pickupSuggestion.location.toLatLng(),
+            oldPassengerShare = currentPrice.passengerShare,
+            newPassengerShare = pickupSuggestion.prices[selectedPriceIndex].passengerShare,
+            oldDiscount = currentPrice.discount,
+            newDiscount = pickupSuggestion.prices[selectedPriceIndex].discount,
+            passengerCount = currentPassengerCount,
+            etaText = pickupSuggestion.eta?.toInt()?.let {
                 // A null ETA gives null text; otherwise it is truncated to Int and shown in
                 // Persian digits.
                 context.getString(StringResources.pickup_suggestion_text, it.toPersianDigits(false))

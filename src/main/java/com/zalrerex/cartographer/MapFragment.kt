@@ -58,15 +58,15 @@ class MapFragment : Fragment() {
      * Forwards straight to the provider. Before setup, or after onDestroyView clears it, the
      * callback is dropped.
      */
-    fun onInitialized(onInitialized: (BaseMap) -> Unit) {
+    fun onInitialized(onInitialized: BaseMap.() -> Unit) {
         container?.onInitialized(onInitialized)
     }
 
-    fun onReady(onReady: (BaseMap) -> Unit) {
+    fun onReady(onReady: BaseMap.() -> Unit) {
         container?.onReady(onReady)
     }
 
-    fun onBoundsReady(onCameraReady: (BaseMap) -> Unit) {
+    fun onBoundsReady(onCameraReady: BaseMap.() -> Unit) {
         container?.onBoundsReady(onCameraReady)
     }
 

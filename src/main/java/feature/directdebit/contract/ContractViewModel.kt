@@ -22,12 +22,12 @@ import taxi.tap30.passenger.datastore.Bank
 import taxi.tap30.passenger.datastore.ContractDuration
 import taxi.tap30.passenger.datastore.MaxDailyTransactionCount
 import taxi.tap30.passenger.datastore.MaxTransactionAmount
-import taxi.tapsi.passenger.feature.directdebit.AutoCharge
+import taxi.tap30.passenger.domain.entity.AutoCharge
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
 import taxi.tapsi.passenger.feature.directdebit.UpdateContractRequest
 import taxi.tapsi.passenger.feature.directdebit.UpdateContractResponse
 
-class ContractViewModel(
+class ContractViewModel internal constructor(
     private val fetchContractUseCase: FetchContractUseCase,
     private val getContractState: GetDirectDebitStateUseCase,
     private val updateContractUseCase: UpdateContractUseCase,
@@ -94,12 +94,12 @@ class ContractViewModel(
 
     fun disableAutoCharge() {
         // Disabling sends no amount.
-        applyAutoCharge(AutoCharge(isEnable = false, null))
+        applyAutoCharge(AutoCharge(enable = false, null))
     }
 
     fun enableAutoCharge() {
         // Does nothing when autoChargeAmount() has no value from any source.
-        currentState.autoChargeAmount()?.let { applyAutoCharge(AutoCharge(isEnable = true, it)) }
+        currentState.autoChargeAmount()?.let { applyAutoCharge(AutoCharge(enable = true, it)) }
     }
 
     fun fetchContract() {
@@ -124,12 +124,12 @@ class ContractViewModel(
             withContext(ioDispatcher()) {
                 getDirectDebitConfig.execute()
                     .filterNotNull()
-                    .collect {
+                    .collect { config ->
                         // Only the preferred max threshold is kept, as the fallback for
                         // autoChargeAmount().
                         applyState {
                             copy(
-                                defaultAutoChargeAmount = it.selectableAutoChargeConfiguration?.maxThresholds
+                                defaultAutoChargeAmount = config.selectableAutoChargeConfiguration?.maxThresholds
                                     ?.first { it.isPreferred == true }?.value
                             )
                         }
@@ -142,11 +142,11 @@ class ContractViewModel(
         launch {
             withContext(ioDispatcher()) {
                 getContractState.execute()
-                    .collect {
+                    .collect { directDebitState ->
                         // Every emitted state replaces contract, including after a Fail from
                         // fetchContract.
                         applyState {
-                            copy(contract = Success(it), selectedAutoChargeAmount = currentState.selectedAutoChargeAmount)
+                            copy(contract = Success(directDebitState), selectedAutoChargeAmount = currentState.selectedAutoChargeAmount)
                         }
                     }
             }
@@ -200,7 +200,7 @@ class ContractViewModel(
     }
 
     fun updateAutoChargeAmount(amount: Int) {
-        applyAutoCharge(AutoCharge(isEnable = true, amount))
+        applyAutoCharge(AutoCharge(enable = true, amount))
     }
 
     fun updateContract(

@@ -47,7 +47,7 @@ object ProfilePreviews {
      * Content for an AnimatedContent keyed on a Boolean; isVerified picks the branch, and a change
      * in it animates between them.
      */
-    internal val verifiedStatusContent: @Composable (AnimatedContentScope<Boolean>.(isVerified: Boolean) -> Unit) =
+    internal val verifiedStatusContent: @Composable (AnimatedContentScope.(isVerified: Boolean) -> Unit) =
         { isVerified ->
 
             if (isVerified) {

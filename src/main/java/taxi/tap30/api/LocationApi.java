@@ -10,6 +10,9 @@ import retrofit2.http.Path;
 
 import io.reactivex.Single;
 
+import app.resources7.DestinationSuggestionResponse;
+import taxi.tap30.SuggestionFeedbackRequest;
+
 /**
  * Mixes Single-returning calls with suspending calls that take a Continuation.
  */
@@ -24,7 +27,7 @@ public interface LocationApi {
      * Coordinates are sent as path segments, latitude before longitude.
      */
     @GET("v2/smartLocation/suggestDestination/{lat}/{lng}")
-    Single<ApiResponse<DestinationSuggestionResponseDto>> suggestDestination(@Path("lat") double lat, @Path("lng") double lng);
+    Single<ApiResponse<DestinationSuggestionResponse>> suggestDestination(@Path("lat") double lat, @Path("lng") double lng);
 
     /**
      * The response type is OldOriginSuggestion, not a Dto class like the others.
@@ -48,7 +51,7 @@ public interface LocationApi {
      * Posts to the v2 feedback path, while SuggestionFeedbackAPI posts to v2.1.
      */
     @POST("v2/smartLocation/feedback")
-    Object suggestionFeedback(@Body SuggestionFeedbackRequestDto suggestionFeedbackRequestDto, Continuation<? super VoidDto> continuation);
+    Object suggestionFeedback(@Body SuggestionFeedbackRequest suggestionFeedbackRequest, Continuation<? super VoidDto> continuation);
 
     @POST("v2/location/origin")
     Single<ApiResponse<OriginInfoResponseDto>> originInfo(@Body OriginInfoRequestDto originInfoRequestDto);

@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.NavInflater
 import androidx.navigation.fragment.NavHostFragment
-import bnpl2.BnplScreenArgs
+import bnpl2.BNPLScreenArgs
 import app.callback.OnResultProvidedListener
 import ride.cancellation.CancellationRideReasonInfoScreenArgs
-import chat.ChatScreenArgs
+import chat.di.VelbeTixArgs
 import deeplink.FragmentDestination
-import helper.PermissionHelper
+import app.debug.drawer.DebugDrawer
 import java.io.Serializable
 import org.koin.android.ext.android.getDefaultScope
 import app.bratenor.ui.BrateNorScreenArgs
-import ride.TorvaVexViewModel
+import webview.WebViewScreenArgs
 import app.bratenor.ui.TicketMainScreenArgs
 import app.delivery.contact.RideSettingsScreenArgs
 import statusbar.SystemBarTint
@@ -33,7 +33,7 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
      */
     private val helperLazy =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            getDefaultScope().get<PermissionHelper>()
+            getDefaultScope().get<DebugDrawer>()
         }
     private val helper by helperLazy
 
@@ -101,8 +101,8 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
                 navController.setGraph(
                     it,
                     TicketMainScreenArgs(
-                        showInitialSnackBar = showMessages,
-                        showInstantNotifications = false,
+                        showMessages = showMessages,
+                        showBNPLFAQ = false,
                     ).toBundle(),
                 )
             }
@@ -141,7 +141,7 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
                 // Favorite selection reuses the ride request graph, starting at the list.
                 navInflater.inflate(R.navigation.ride_request_nav_graph)
                     .apply { setStartDestination(R.id.favorite_list_view) }
-                    .also { navController.setGraph(it) }
+                    .also { navController.setGraph(it, null) }
             }
             is FragmentDestination.InRideEdit -> {
                 navInflater.inflate(R.navigation.in_ride_nav_graph)
@@ -158,7 +158,7 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
             is FragmentDestination.Safety -> {
                 // No start override, so the graph's own start destination is shown.
                 navInflater.inflate(R.navigation.safety_nav_graph)
-                    .also { navController.setGraph(it) }
+                    .also { navController.setGraph(it, null) }
             }
             is FragmentDestination.ArticleDetail -> {
                 navInflater.inflate(R.navigation.safety_nav_graph)
@@ -188,7 +188,7 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
             }
             is FragmentDestination.Reward -> {
                 navInflater.inflate(R.navigation.reward_nav_graph)
-                    .also { navController.setGraph(it) }
+                    .also { navController.setGraph(it, null) }
             }
             is FragmentDestination.VelbeTix -> {
                 navInflater.inflate(R.navigation.in_ride_nav_graph)
@@ -196,14 +196,14 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
                     .also {
                         navController.setGraph(
                             it,
-                            ChatScreenArgs(
+                            VelbeTixArgs(
                                 rideId = fragmentDestination.rideId,
                                 roomId = fragmentDestination.chatRoomId,
                                 phoneNumber = fragmentDestination.phoneNumber,
                                 title = fragmentDestination.title,
-                                desc = fragmentDestination.description,
+                                description = fragmentDestination.description,
                                 plateNumber = fragmentDestination.plateNumber,
-                                isFocusOnTypingEnabled = fragmentDestination.focusOnTypingEnabled,
+                                focusOnTypingEnabled = fragmentDestination.focusOnTypingEnabled,
                             ).toBundle(),
                         )
                     }
@@ -220,8 +220,8 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
                     .also {
                         navController.setGraph(
                             it,
-                            BnplScreenArgs(
-                                onBoardingShown = fragmentDestination.onBoardingShown,
+                            BNPLScreenArgs(
+                                seenOnBoarding = fragmentDestination.onBoardingShown,
                             ).toBundle(),
                         )
                     }
@@ -258,11 +258,11 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
             }
             FragmentDestination.DriverReferral -> {
                 navInflater.inflate(R.navigation.driver_referral_nav_graph)
-                    .also { navController.setGraph(it) }
+                    .also { navController.setGraph(it, null) }
             }
             is FragmentDestination.SafetyConfirmation -> {
                 navInflater.inflate(R.navigation.safety_confirmation_nav_graph)
-                    .also { navController.setGraph(it) }
+                    .also { navController.setGraph(it, null) }
             }
             is FragmentDestination.Dismissed -> {
                 // no op
@@ -279,7 +279,7 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
                         )
                     }
             }
-            is FragmentDestination.Menu -> navController.setGraph(navInflater.inflate(R.navigation.nav_menu))
+            is FragmentDestination.Menu -> navController.setGraph(navInflater.inflate(R.navigation.nav_menu), null)
             is FragmentDestination.PassengerReferral -> {
                 setMenuGraph(navController, navInflater, R.id.referral_screen)
             }
@@ -293,7 +293,7 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
             )
             is FragmentDestination.Announcement, is FragmentDestination.HomeDestination -> setMenuGraph(navController, navInflater, R.id.home_announcement)
             is FragmentDestination.FullPageDestination -> setMenuGraph(navController, navInflater, R.id.full_page_announcement)
-            is FragmentDestination.RideHistory -> navController.setGraph(navInflater.inflate(R.navigation.nav_ride_history))
+            is FragmentDestination.RideHistory -> navController.setGraph(navInflater.inflate(R.navigation.nav_ride_history), null)
             is FragmentDestination.RideHistoryWithMessages -> setRideHistoryGraph(navController, navInflater, fragmentDestination.showMessages)
             is FragmentDestination.RideHistoryMessages -> {
                 // Always shows the initial snackbar, unlike RideHistoryWithMessages, which takes
@@ -308,7 +308,7 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
                     R.id.cancellationRideReason,
                     CancellationRideReasonInfoScreenArgs(
                         rideId = fragmentDestination.rideId,
-                        reason = fragmentDestination.cancellationReason,
+                        cancellationReasons = fragmentDestination.cancellationReason,
                     ).toBundle(),
                 )
             }
@@ -317,11 +317,13 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
                     navController,
                     navInflater,
                     R.id.webViewScreen,
-                    TorvaVexViewModel(
+                    WebViewScreenArgs(
                         fragmentDestination.url,
                     ).toBundle(),
                 )
             }
+            // The other destinations (Faq, Voucher, SupportFragment, PrebookReminder, …) install no graph here.
+            else -> Unit
         }
     }
 

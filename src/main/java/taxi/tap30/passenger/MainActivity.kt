@@ -22,11 +22,11 @@ import deeplink.DeepLinkViewModel
 import deeplink.FragmentDestination
 import navigation.MenuDestination
 import app.ride.navigation2.RideDirections
-import drawer.DrawerHelper
+import app.view.ViewModifier
 import app.di4.MenuViewModel
 import app.di4.NotificationViewModel
 import app.favorite3.FavoriteViewModel
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import ride.safety.InRideScreenViewModel
 import ride.safety.SecurityCheckViewModel
 import app.mylocation.MyLocationComponentViewModel
@@ -39,10 +39,10 @@ import app.passenger.ride.HomeNavigation
 import app.passenger.ride.Navigator
 import app.passenger.ride.Navigator2
 import app.passenger.ride.RideNavigation
-import navigation.changeGraphDestination
+import app.passenger.ride.changeGraphDestination
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.PermissionHelper
+import app.debug.drawer.DebugDrawer
 import app.resources5.ProfileViewModel
 import app.state.IdleState
 import app.state.Resource
@@ -68,14 +68,14 @@ import theme.ThemeChangeHandler
 class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavigator,
     RideNavigation, HomeNavigation {
 
-    val permissionHelper: PermissionHelper by inject()
+    val permissionHelper: DebugDrawer by inject()
     val mainViewModel: LoggedInViewModel by viewModel()
     val menuAnalytics: NotificationViewModel by viewModel()
     val destinationNavigator: FaqViewModel by viewModel()
     val loyaltyViewModel: LoyaltyViewModel by viewModel()
     val securityViewModel: SecurityCheckViewModel by viewModel()
     val deepLinkViewModel: DeepLinkViewModel by inject()
-    val drawerHelper: DrawerHelper by inject()
+    val drawerHelper: ViewModifier by inject()
     val sideEffectHandler: ProfileViewModel by inject()
     val appRestarter: Navigator2 by inject()
     val superAppNavigator: RouteNavigator by inject()
@@ -152,7 +152,7 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
         // With no user status yet, or one not past init, nothing is dispatched. The link stays in
         // deepLinkViewModel and is tried again by processPendingDeepLink.
         val userStatus = mainViewModel.currentState.userStatus.data ?: return
-        if (userStatus.isPastInit()) {
+        if (userStatus.isPastInit) {
             dispatchDeepLink(deepLinkDefinition)
         }
     }
@@ -178,7 +178,7 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
                 if (deepLinkDefinition.origin == null || deepLinkDefinition.destinations.isEmpty()) {
                     if (deepLinkDefinition.origin != null) {
                         navigator.navigate(
-                            HomeNavigationDirections.actionGlobalDestinationSelectionView(
+                            RideNavigationDirections.actionGlobalDestinationSelectionView(
                                 null,
                                 null,
                                 null,
@@ -188,7 +188,7 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
                     }
                 } else {
                     navigator.navigate(
-                        HomeNavigationDirections.actionToTorvaVexView(buildTorvaVexRequest(deepLinkDefinition))
+                        RideNavigationDirections.actionToTorvaVexView(buildTorvaVexRequest(deepLinkDefinition))
                     )
                 }
             }
@@ -272,7 +272,7 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
             }
         }
 
-        navController.setGraph(graph)
+        navController.setGraph(graph, null)
     }
 
     fun observeViewModels() {
@@ -353,7 +353,7 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
             intent.removeExtra(FavoriteViewModel.onPushNotifClickedKey)
         }
 
-        drawerHelper.modify(findViewById(R.id.drawerLayout))
+        drawerHelper.modify(mainActivityBinding.drawerLayout)
 
         // This must run before the user-status subscription below. Otherwise the first emitted
         // status would be compared with IdleState and could trigger a restart.
@@ -412,7 +412,7 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
         subscribe(serviceLoadingViewModel) { }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // setDeepLinkByIntent's result decides the rest. A null result skips both clearing the
         // intent and navigating.

@@ -17,17 +17,16 @@ import analytics.selectMenuProfileEvent
 import analytics.selectMenuRideHistoryEvent
 import analytics.selectMenuSafetyEvent
 import analytics.selectMenuSupportEvent
-import bnpl2.BnplScreenArgs
+import bnpl2.BNPLScreenArgs
 import deeplink.FragmentDestination
 import navigation.MenuDestination
 import feature.inbox.ui.InboxMessageDetailsScreenArgs
-import loyalty.LoyaltyNavArgs
+import app.loyalty.nav.LoyaltyHomeArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
 import app.passenger.ride.ChatNavigator
-import router.CreditNavigator
-import router.MenuRouter
+import app.passenger.ride.Navigator2
 import statusbar.zero
 import taxi.tap30.core.framework.utils.base.activity.BaseActivity
 import taxi.tap30.passenger.feature.loyalty.ui.controller.LoyaltyHomeScreen
@@ -38,11 +37,11 @@ import androidx.navigation.NavController
  * Opens the menu entry named by a MenuDestination extra; some entries start another screen and
  * finish at once.
  */
-class MenuActivity : BaseActivity(), MenuRouter {
+class MenuActivity : BaseActivity(), RewardNavigator {
 
     private val menuViewModel: RideSafetyViewModel by viewModel()
     private val navigator: ChatNavigator by inject()
-    private val creditNavigator: CreditNavigator by inject()
+    private val creditNavigator: Navigator2 by inject()
     private lateinit var navController: NavController
 
     /**
@@ -102,7 +101,7 @@ class MenuActivity : BaseActivity(), MenuRouter {
             }
             is MenuDestination.UriDestination -> {
                 log(selectMenuCreditEvent)
-                KoinJavaComponent.inject<CreditNavigator>(CreditNavigator::class.java).value
+                KoinJavaComponent.inject<Navigator2>(Navigator2::class.java).value
                     .openCredit(this, false, true)
                 finish()
             }
@@ -165,31 +164,31 @@ class MenuActivity : BaseActivity(), MenuRouter {
             is MenuDestination.LoyaltyHome -> {
                 navigateToGraph(
                     destinationId = R.id.loyalty_nav_graph,
-                    bundle = LoyaltyNavArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyHome)).toBundle(),
+                    bundle = LoyaltyHomeArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyHome)).toBundle(),
                 )
             }
-            is MenuDestination.LoyaltyPoints -> {
+            is MenuDestination.LoyaltyStarsHelp -> {
                 navigateToGraph(
                     destinationId = R.id.loyalty_nav_graph,
-                    bundle = LoyaltyNavArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyPoints)).toBundle(),
+                    bundle = LoyaltyHomeArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyStarsHelp)).toBundle(),
                 )
             }
-            is MenuDestination.LoyaltyRewards -> {
+            is MenuDestination.LoyaltyStore -> {
                 navigateToGraph(
                     destinationId = R.id.loyalty_nav_graph,
-                    bundle = LoyaltyNavArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyRewards)).toBundle(),
+                    bundle = LoyaltyHomeArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyStore)).toBundle(),
                 )
             }
-            is MenuDestination.LoyaltyCoupons -> {
+            is MenuDestination.LoyaltyTierBenefits -> {
                 navigateToGraph(
                     destinationId = R.id.loyalty_nav_graph,
-                    bundle = LoyaltyNavArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyCoupons)).toBundle(),
+                    bundle = LoyaltyHomeArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyTierBenefits)).toBundle(),
                 )
             }
-            is MenuDestination.LoyaltyHistory -> {
+            is MenuDestination.LoyaltyPurchaseList -> {
                 navigateToGraph(
                     R.id.loyalty_nav_graph,
-                    bundle = LoyaltyNavArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyHistory)).toBundle(),
+                    bundle = LoyaltyHomeArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyPurchaseList)).toBundle(),
                 )
             }
             is MenuDestination.FavoriteList -> {
@@ -207,7 +206,7 @@ class MenuActivity : BaseActivity(), MenuRouter {
             is MenuDestination.Bnpl -> {
                 navigateToDestination(
                     destinationId = R.id.bnplScreen,
-                    bundle = BnplScreenArgs(isForNewUser = false).toBundle(),
+                    bundle = BNPLScreenArgs(seenOnBoarding = true).toBundle(),
                     graphId = R.navigation.bnpl_nav_graph
                 )
             }
@@ -249,15 +248,15 @@ class MenuActivity : BaseActivity(), MenuRouter {
         // stack begins at destinationId and bundle becomes its arguments; changing it after
         // setGraph would not affect the screen already shown.
         val navGraph = navController.navInflater.inflate(graphId)
-        navGraph.startDestination = destinationId
+        navGraph.setStartDestination(destinationId)
         navController.setGraph(navGraph, bundle)
     }
 
     private fun navigateToRideRequestStart(startDestinationId: Int) {
         // Same as navigateToDestination, but no start arguments are passed.
         navController.navInflater.inflate(R.navigation.ride_request_nav_graph).apply {
-            startDestination = startDestinationId
-            navController.setGraph(this)
+            setStartDestination(startDestinationId)
+            navController.setGraph(this, null)
         }
     }
 

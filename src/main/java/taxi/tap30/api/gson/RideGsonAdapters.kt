@@ -77,3 +77,21 @@ val faqTypeAdapter: TypeAdapterFactory = object : TypeAdapterFactory {
         return adapter as TypeAdapter<T>
     }
 }
+
+/** A service's time of arrival, sent as whole minutes. */
+data class ServiceEta(val minutes: Int)
+
+val serviceEtaAdapter: TypeAdapterFactory = object : TypeAdapterFactory {
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
+        if (type.rawType != ServiceEta::class.java) return null
+        val adapter = object : TypeAdapter<ServiceEta>() {
+            override fun write(out: JsonWriter, value: ServiceEta) {
+                out.value(value.minutes)
+            }
+
+            override fun read(reader: JsonReader): ServiceEta = ServiceEta(reader.nextInt())
+        }.nullSafe()
+        @Suppress("UNCHECKED_CAST")
+        return adapter as TypeAdapter<T>
+    }
+}

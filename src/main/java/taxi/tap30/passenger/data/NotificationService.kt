@@ -88,7 +88,7 @@ interface NotificationService {
         header: String, subtitle: String, icon: Int
     ): RemoteViews
 
-    fun showQuestionNotification(question: String, type: RideStatus, info: RideQuestionInfo)
+    fun showQuestionNotification(rideId: String, rideStatus: RideStatus, info: RideQuestionInfo)
 
     fun showYellowDelayNotification(question: String)
 

@@ -1,3 +1,3 @@
 package taxi.tap30.passenger.datastore
 
-object TorvaVexReceiverInfo
+object TorvaVexReceiverInfo : TorvaVexRequestOption

@@ -13,4 +13,4 @@ data class TorvaVexRequestDescription(
     val description: String,
     @SerializedName("hint")
     val hint: String
-) : Serializable
+) : Serializable, TorvaVexRequestOption

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.webengage.sdk.android.WebEngage
 import json.JsonObjectWrapper
 import org.koin.java.KoinJavaComponent.inject
-import push.CoreRepository
+import core.CoreRepository
 import taxi.tap30.passenger.data.NotificationService
 
 class CloudMessagingService : FirebaseMessagingService() {

@@ -7,7 +7,8 @@ import app.driver.mapToNearDriverPerCategoryRequestDto
 import app.driver.mapToNearDriverRequestDto
 import app.driver.mapToOriginInfoRequestDto
 import app.driver.mapToPlace
-import app.driver.mapToSmartLocationRequestDto
+import app.driver.RequestMapper.mapToSmartLocationRequestDto
+import app.resources7.DestinationSuggestionResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 import passenger.api.SmartLocationApi
@@ -15,7 +16,6 @@ import taxi.tap30.OldOriginSuggestion
 import taxi.tap30.SmartLocation
 import taxi.tap30.api.AddSmartLocationResponseDto
 import taxi.tap30.api.ApiResponse
-import taxi.tap30.api.DestinationSuggestionResponseDto
 import taxi.tap30.api.LocationApi
 import taxi.tap30.api.NearDriverPerCategoryResponseDto
 import taxi.tap30.api.NearDriversResponseDto
@@ -67,7 +67,7 @@ class LocationRepositoryImp(val api: LocationApi) : SmartLocationApi {
         }
 
         private fun toOptionalDestinationSmartLocation(
-            apiResponse: ApiResponse<DestinationSuggestionResponseDto>
+            apiResponse: ApiResponse<DestinationSuggestionResponse>
         ): Optional<SmartLocation> {
             val smartLocation = apiResponse.data.smartLocation
             // A missing suggestion maps to None, so the Single still succeeds instead of failing.

@@ -64,7 +64,7 @@ class RideViewModel(
     private val updatePeykSenderInfo: RideHistoryRepository,
     private val updatePeykReceivers: RideNotifier,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : InitialStateViewModel<RideViewModelStateModel>(RideViewModelStateModel(), coroutineDispatcherProvider) {
+) : InitialStateViewModel<RideViewModel.RideViewModelStateModel>(RideViewModel.RideViewModelStateModel(), coroutineDispatcherProvider) {
 
     /**
      * Null when no ride has been loaded.

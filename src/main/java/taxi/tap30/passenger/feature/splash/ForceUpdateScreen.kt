@@ -25,7 +25,7 @@ class ForceUpdateScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.forceUpdateDescription.setText(forceUpdateScreenArgs.forceUpdate.message)
+        viewBinding.forceUpdateDescription.setText(forceUpdateScreenArgs.forceUpdate.changelogItem)
         viewBinding.forceUpdateDownloadButton.setOnClickListener {
             // The event is logged before the store is opened, so it is recorded even if nothing
             // can open the link.

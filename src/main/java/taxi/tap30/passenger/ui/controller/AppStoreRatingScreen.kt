@@ -10,7 +10,7 @@ import intents.startActivityIfExists
 import app.passenger.ride.Navigator2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rating.HomeViewModelState
+import home.HomeViewModelState
 import statusbar.zero
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound

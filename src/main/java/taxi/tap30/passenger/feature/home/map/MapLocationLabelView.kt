@@ -15,12 +15,12 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.ViewCompat
 import com.google.android.material.card.MaterialCardView
 import extensions.dp
-import extensions.getColorFromTheme
+import app.extensions.getColorFromTheme
 import app.resources7.ColorRes
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import views.gone
-import views.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 class MapLocationLabelView @JvmOverloads constructor(
     context: Context,

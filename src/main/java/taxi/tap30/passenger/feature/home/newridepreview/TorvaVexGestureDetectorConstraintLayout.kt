@@ -13,7 +13,7 @@ class TorvaVexGestureDetectorConstraintLayout : ConstraintLayout {
     private lateinit var detector: GestureDetector
 
     // The gesture detector decides whether touches are taken from the children.
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // setDetector must run before the first touch reaches this layout, or reading the lateinit
         // detector throws.
         return detector.onTouchEvent(ev)

@@ -489,7 +489,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
                 !safetyV3ViewModel.currentState.isSafetyV3Enabled -> {
                     binding.selectOriginSafetyV3Section.root.gone()
                 }
-                safetyStatus is SafetyScreenViewModel.SafetyStatus.Countdown -> {
+                safetyStatus is SafetyScreenViewModel.SafetyStatus.CountdownStatus -> {
                     // With no expiry the section is hidden; otherwise it stays visible while the
                     // server-synced remaining time is above zero, e.g. 0 or less hides it.
                     val isInvisible = safetyStatus.expiredAt?.let {
@@ -504,7 +504,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
                     safetyViewBinding.safetyV3SafetyFab.text =
                         getString(SafetyStrings.safety_in_progress)
                 }
-                safetyStatus == SafetyScreenViewModel.SafetyStatus.Inactive -> {
+                safetyStatus == SafetyScreenViewModel.SafetyStatus.IdleStatus -> {
                     binding.selectOriginSafetyV3Section.root.gone()
                 }
             }

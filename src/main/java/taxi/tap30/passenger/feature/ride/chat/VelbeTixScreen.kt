@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.chat.model.ChatConfig
 import app.chat.model.ChatMessage
-import app.chat.model.RoomId
+import app.chat.model.RoomIdUtils
 import app.chat.util.ChatMessageInput
 import app.chat.util.ChatMessageMapper
 import app.di.R
@@ -51,7 +51,7 @@ class VelbeTixScreen : BaseFragment() {
      * The view model is built with this screen's room id, so each chat room gets its own instance.
      */
     private val chatViewModel: VelbeTixViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getViewModel(null, VelbeTixViewModel::class) { parametersOf(RoomId(args.roomId)) }
+        getViewModel(null, VelbeTixViewModel::class) { parametersOf(RoomIdUtils(args.roomId)) }
     }
     private val viewBinding by viewBound(VelbeTixBinding::bind)
     private val rideViewModel: RideViewModel by lazy {

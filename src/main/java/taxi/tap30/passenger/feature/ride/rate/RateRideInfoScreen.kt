@@ -108,11 +108,11 @@ class RateRideInfoScreen : BaseFragment() {
       safetyViewModel.observe(viewLifecycleOwner) {
       }
       safetyViewModel.status.observe(viewLifecycleOwner) {
-        // Everything below runs only when the current state is ReadyState with safety V3 enabled.
+        // Everything below runs only when the current state has safety V3 enabled.
         // In any other case the FAB stays gone.
-        if ((safetyViewModel.currentState as SafetyScreenViewModel.ReadyState).isSafetyV3Enabled()) {
+        if (safetyViewModel.currentState.isSafetyV3Enabled) {
           when (it) {
-            is SafetyScreenViewModel.SafetyStatus.Countdown -> {
+            is SafetyScreenViewModel.SafetyStatus.CountdownStatus -> {
               val expiredAt = it.expiredAt
               // A missing expiry counts as finished. Otherwise the server-synced expiry is
               // compared with now, so the FAB shows only while time remains.
@@ -128,7 +128,7 @@ class RateRideInfoScreen : BaseFragment() {
               rateRideInfoSafetyFab.setText(getString(R.string.safety_in_progress))
             }
 
-            SafetyScreenViewModel.SafetyStatus.Idle -> {
+            SafetyScreenViewModel.SafetyStatus.IdleStatus -> {
               rateRideInfoSafetyFab.gone()
             }
           }

@@ -83,7 +83,7 @@ class SafetyRedDotView @JvmOverloads constructor(
      * Larger circles are drawn first so each smaller one paints over them. The ring is drawn last
      * and at its peak reaches the 27dp outer edge.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.apply {
             // Draw static circles (outer, middle, inner, center)
             drawCircle(centerX, centerY, getImperativeUiDp(27).toFloat(), outerPaint)

@@ -41,7 +41,7 @@ class HomeSafetyContainer(private val fragment: Fragment)
             return
         }
 
-        if (status is SafetyScreenViewModel.SafetyStatus.Active) {
+        if (status is SafetyScreenViewModel.SafetyStatus.CountdownStatus) {
             // A missing or already passed expiry hides the FAB
             val isDismissed =
                 status.expiredAt?.let {
@@ -56,7 +56,7 @@ class HomeSafetyContainer(private val fragment: Fragment)
             // The in-progress state reuses the same FAB, showing progress and its own label.
             safetyViewBinding.safetyV3SafetyFab.isInProgress(true)
             safetyViewBinding.safetyV3SafetyFab.text = fragment.getString(StringResources.safety_in_progress)
-        } else if (status == SafetyScreenViewModel.SafetyStatus.Idle) {
+        } else if (status == SafetyScreenViewModel.SafetyStatus.IdleStatus) {
             viewBinding.destinationSafetyFab.root.gone()
         }
     }

@@ -614,16 +614,16 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
             if (!(safetyViewModel.currentState as SafetyScreenViewModel.ScreenState).isSafetyV3Enabled) {
                 viewBinding.selectOriginSafetyV3Section.root.gone()
             } else when(data) {
-                is SafetyScreenViewModel.SafetyStatus.Active -> {
+                is SafetyScreenViewModel.SafetyStatus.CountdownStatus -> {
                     val expiredAt = data.expiredAt
-                    // For Active, the section is shown only when expiredAt is set and its
+                    // For a countdown, the section is shown only when expiredAt is set and its
                     // server-synced diffToNow is positive; a null expiredAt hides it.
                     val isSafetyInactive = expiredAt != null &&
                         syncDeviceTimeWithServer(expiredAt).diffToNow() > 0
 
                     viewBinding.selectOriginSafetyV3Section.root.setVisible(isSafetyInactive)
                 }
-                SafetyScreenViewModel.SafetyStatus.Inactive -> viewBinding.selectOriginSafetyV3Section.root.gone()
+                SafetyScreenViewModel.SafetyStatus.IdleStatus -> viewBinding.selectOriginSafetyV3Section.root.gone()
                 is SafetyScreenViewModel.SafetyStatus.InProgressStatus -> {
                     viewBinding.selectOriginSafetyV3Section.root.visible()
                     safetyViewBinding.safetyV3SafetyFab.isInProgress(true)

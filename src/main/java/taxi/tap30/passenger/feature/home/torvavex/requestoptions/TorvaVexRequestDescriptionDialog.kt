@@ -7,7 +7,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.ixdadex.TorvaVexRequestDescriptionDialogArgs
 import app.resources7.LayoutIds
-import resources.RequestOption
+import app.resources7.RequestOption
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.datastore.TorvaVexRequestDescription
 import taxi.tap30.passenger.extension.viewBound

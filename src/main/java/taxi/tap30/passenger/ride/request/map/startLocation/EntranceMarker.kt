@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
-import ui.snap.getDp
+import ui.snap.ContextDrawables.getDp
 import androidx.core.content.ContextCompat
 import app.resources7.ColorResources
 import app.resources7.LayoutIds
@@ -110,7 +110,7 @@ class EntranceMarker @JvmOverloads constructor(
         return Color.argb(alphaInt, red, green, blue)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
 
         if (canvas != null) {
             // The body is drawn before the children, so the inflated content sits on top of it.

@@ -1,0 +1,5 @@
+package analytics
+
+import analytics2.AnalyticsEvent
+
+val onPushNotificationClickedEvent = AnalyticsEvent("on_push_notification_clicked")

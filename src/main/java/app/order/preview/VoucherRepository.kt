@@ -1,0 +1,5 @@
+package app.order.preview
+
+interface VoucherRepository {
+    suspend fun setVoucherCode(couponCode: String)
+}

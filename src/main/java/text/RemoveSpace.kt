@@ -1,0 +1,4 @@
+package text
+
+/** The text without any whitespace. */
+fun String.removeSpace(): String = replace("""\s""".toRegex(), "")
