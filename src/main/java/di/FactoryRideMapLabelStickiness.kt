@@ -12,6 +12,6 @@ internal object FactoryRideMapLabelStickiness : Function2<Scope, ParametersHolde
     override fun invoke(p1: Scope, p2: ParametersHolder): RideMapLabelStickiness =
         label.RideMapLabelStickiness(
             // the map is the first definition parameter
-            map = p2.component1<BaseMap>()
+            tap30Map = p2.component1<BaseMap>()
         )
 }

@@ -3,9 +3,9 @@ package label
 import app.map.api.BaseMap
 import camera.CameraUtils
 import nearby.viewmodel.AbstractNearbyViewModel
-import stickiness.MapStickiness
+import app.map.StickToRoadHandler
 
-class RideMapLabelStickiness(private val tap30Map: BaseMap) : MapStickiness {
+class RideMapLabelStickiness(private val tap30Map: BaseMap) : StickToRoadHandler {
 
     /**
      * The camera only snaps to the road when zoomed in past 14.5.

@@ -27,15 +27,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.pack.error.LocationProvider
 import app.res2.DrawableRes
-import app.theme.fab
+import app.ui.theme.fab
 import app.ui.LocalActivity
 import app.update.EmptyCancellationState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.shouldShowRationale
 import com.mapbox.mapboxsdk.geometry.LatLng
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun MyLocationButtonCompose(
     modifier: Modifier = Modifier,
@@ -77,8 +81,8 @@ fun MyLocationButtonCompose(
 
 
     val systemLocationPermission = rememberPermissionState("android.permission.ACCESS_FINE_LOCATION")
-    if (!systemLocationPermission.shouldShowRationale
-        && !systemLocationPermission.hasPermission
+    if (!systemLocationPermission.status.shouldShowRationale
+        && !systemLocationPermission.status.isGranted
     ) {
         // без разрешения и без возможности его запросить кнопка не показывается
         return
@@ -86,7 +90,7 @@ fun MyLocationButtonCompose(
 
     val isGpsEnabled = locationProvider.isGpsEnabledFlow().collectAsState().value
 
-    val isLocationGranted = systemLocationPermission.hasPermission && isGpsEnabled
+    val isLocationGranted = systemLocationPermission.status.isGranted && isGpsEnabled
     // The spinner shows only while currentLocation is an EmptyCancellationState.
     val isLoading = viewState?.currentLocation is EmptyCancellationState
 
@@ -98,9 +102,9 @@ fun MyLocationButtonCompose(
         // Clicks are handled in order. First, the permission is requested if a rationale can be
         // shown. Next, if the permission is held but GPS is off, a settings resolution is
         // requested. Otherwise the location is refreshed.
-        if (!systemLocationPermission.hasPermission && systemLocationPermission.shouldShowRationale) {
+        if (!systemLocationPermission.status.isGranted && systemLocationPermission.status.shouldShowRationale) {
             systemLocationPermission.launchPermissionRequest()
-        } else if (systemLocationPermission.hasPermission && !vm.isGpsEnabled()) {
+        } else if (systemLocationPermission.status.isGranted && !vm.isGpsEnabled()) {
             locationParametersResultRequestFlow.tryEmit(Unit)
         } else {
             // Clearing savedLocation lets the refreshed location be passed on even if it equals

@@ -7,12 +7,11 @@ import com.zalrerex.cartographer.LatLng
 import app.map.nearby.NearbyPinTitleContainer
 import ride.navigation.RideRequestNavigator
 import nearby.InMemoryNearbyDataStore
-import nearbylocal.NearbyRepository
+import nearby.NearbyRepository
 import app.map.CarLocationViewModel
-import app.map.NearbyLocationsViewModel
-import nearbymap.NearbyController
+import app.map.MapNearbyLocationsViewModel
+import controller.NearbyController
 import ride.map.nearby.NearbyApi
-import nearbyremote.NearbyRemoteRepository
 import ride.map.nearby.RemoteNearbyRepository
 import ride.nearby.SearchMapNearbyImpl
 import nearby.viewmodel.AbstractNearbyViewModel
@@ -24,11 +23,11 @@ import pickup.PickupSuggestionSource
 import pickup.PickupSuggestionStateViewModel
 import app.pickup.PickupSuggestionViewModel
 import retrofit2.Retrofit
-import searchmap.SearchMapNearby
+import nearby.usecase.SearchMapNearby
 import evvomex.DestinationBottomSheetViewModel
 import evvomex.RideHolder
 import evvomex.RideHolderImpl
-import evvomex.EvvoMexDetailViewModel
+import evvomex.RideRequestViewModel
 import app.evvomex.EvvoMexNetworkSource
 import app.evvomex.EvvoMexRepository
 import feedback.FeedbackRepository
@@ -59,9 +58,9 @@ fun rideRequestModule() = module {
 
     viewModel {
         CarLocationViewModel(
-            nearbyRepository = get(),
-            coreServices = get(),
-            dispatcherProvider = get()
+            nearbyDataStore = get(),
+            getCurrentCoreService = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -106,9 +105,9 @@ fun rideRequestModule() = module {
         )
     }
 
-    single<NearbyRemoteRepository> {
+    single<ride.map.nearby.NearbyRepository> {
         RemoteNearbyRepository(
-            nearbyService = get()
+            api = get()
         )
     }
 
@@ -120,8 +119,8 @@ fun rideRequestModule() = module {
 
     factory<SearchMapNearby> {
         SearchMapNearbyImpl(
-            nearbyRemoteRepository = get(),
-            nearbyLocalRepository = get()
+            nearbyRepository = get(),
+            nearbyDataStore = get()
         )
     }
 
@@ -136,18 +135,18 @@ fun rideRequestModule() = module {
     // implementation; the definition at 134 serves lookups by the concrete type, and the two are
     // separate definitions.
     viewModel<AbstractNearbyViewModel> {
-        NearbyLocationsViewModel(
+        MapNearbyLocationsViewModel(
             searchMapNearby = get(),
-            sessionStore = get(),
-            dispatcherProvider = get()
+            getLocationsDistance = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
     viewModel {
-        NearbyLocationsViewModel(
+        MapNearbyLocationsViewModel(
             searchMapNearby = get(),
-            sessionStore = get(),
-            dispatcherProvider = get()
+            getLocationsDistance = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -161,7 +160,7 @@ fun rideRequestModule() = module {
 
     viewModel {
         DestinationBottomSheetViewModel(
-            httpClientProvider = get(),
+            getFavorites = get(),
             dispatcherProvider = get()
         )
     }
@@ -169,8 +168,8 @@ fun rideRequestModule() = module {
     //---------------EvvoMex---------------
     single<EvvoMexRepository> {
         EvvoMexNetworkSource(
-            evvoMexApi = get(),
-            currentCoreServiceProvider = get()
+            api = get(),
+            getCurrentCoreService = get()
         )
     }
 
@@ -178,14 +177,14 @@ fun rideRequestModule() = module {
         get<Retrofit>().create(EvvoMexApi::class.java)
     }
 
-    // rideType has no default and must be supplied as a parameter when the view model is
-    // requested.
-    viewModel { (rideType: String) ->
-        EvvoMexDetailViewModel(
-            dispatcherProvider = get(),
-            navigator = get(),
+    // The missing-ride-info error text has no default and must be supplied as a parameter when
+    // the view model is requested.
+    viewModel { (missingRideInfoError: String) ->
+        RideRequestViewModel(
+            createRideRequest = get(),
             rideHolder = get(),
-            rideType = rideType
+            missingRideInfoError = missingRideInfoError,
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -219,9 +218,9 @@ fun rideRequestModule() = module {
     // works on.
     viewModel { (pickupLatLng: LatLng) ->
         PickupSuggestionViewModel(
-            pickupLocation = pickupLatLng,
-            pickupSuggestionRepository = get(),
-            dispatcherProvider = get()
+            destination = pickupLatLng,
+            getPickupSuggestions = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.R
 import app.compose.animate
-import app.theme.PassengerThemePreview
+import app.ui.theme.PassengerThemePreview
 
 @Composable
 fun ColorPicker(title: String, colors: List<Color>, colorPicked : ((Int) -> Unit)) {

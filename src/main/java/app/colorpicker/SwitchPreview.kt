@@ -1,5 +1,6 @@
 package app.colorpicker
 
+import app.ui.theme.PassengerThemePreview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 

@@ -2,7 +2,7 @@ package app.di
 
 import passenger.preview.ButtonColors
 import passenger.preview.ImageConfig
-import passenger.preview.RideAction
+import passenger.preview.Action
 
 /**
  * Only action is optional and defaults to null. Every other field must be given.
@@ -11,6 +11,6 @@ data class RideStatusOptions(
     val title: String,
     val description: String?,
     val type: ButtonColors,
-    val action: RideAction? = null,
+    val action: Action? = null,
     val imageConfig: ImageConfig,
 )

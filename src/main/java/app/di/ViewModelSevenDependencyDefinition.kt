@@ -9,7 +9,7 @@ import app.ride.routeconfig.GetRouteConfigUseCase
 import ride.bottomsheet.RideBottomSheetViewModel
 import ride.usecase.GetInRideRedesignBottomSheetHeightUseCase
 import ride.usecase.GetInRideRedesignedPaymentStateUseCase
-import ride.usecase.RideStatusOptionsUseCase
+import ride.usecase.GetRideStatusOptionsUseCase as RideStatusOptionsUseCase
 
 /**
  * Resolves seven dependencies by type and passes them to RideBottomSheetViewModel by position.

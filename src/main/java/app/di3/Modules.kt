@@ -77,7 +77,14 @@ fun mainApplicationModule() = module {
         factory(definition = PassengerViewModelFactory)
         // Single store, so every FullPageAnnouncementViewModel receives the same instance.
         single(definition = EmptyServiceFactory)
+        single(definition = RideNavigationDefinition.INSTANCE)
+        single(definition = BrateNorNavigatorDefinition.INSTANCE)
+        factory(definition = FactoryHelperDefinition)
+        viewModel(definition = InRideScreenViewModelDefinition.INSTANCE)
+        factory(definition = GetInRideScreenTypeDefinition.INSTANCE)
+        viewModel(definition = PassengerViewModelDefinition)
+        single(definition = HomeNavigationDefinition.INSTANCE)
+        single(definition = InboxNavigationDefinition.INSTANCE)
     }
 
-fun securityModule() = module {
-    }
+fun securityModule() = module { ModuleDeclaration(this) }

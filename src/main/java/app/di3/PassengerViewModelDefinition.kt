@@ -13,7 +13,7 @@ import taxi.tap30.passenger.RideSafetyViewModel
 internal val PassengerViewModelDefinition: Function2<Scope, ParametersHolder, RideSafetyViewModel> =
     lambda@{ scope, _ ->
         RideSafetyViewModel(
-            api = scope.get(RideApi2::class, null, null),
-            dispatcherProvider = scope.get(CoroutineDispatcherProvider::class, null, null),
+            rideRepository = scope.get(RideApi2::class, null, null),
+            coroutineDispatcherProvider = scope.get(CoroutineDispatcherProvider::class, null, null),
         )
     }

@@ -24,7 +24,7 @@ class EvvoMexNetworkSource(
      * Every preview is mapped against them.
      */
     private fun EvvoMexResponseDto.mapResponse() = DestinationBottomSheetInfo(
-        smartPreviews = evvoMex.map { it.toEvvoMex(getCurrentCoreService()?.services!!) },
+        evvoMex = evvoMex.map { it.toEvvoMex(getCurrentCoreService()?.services!!) },
         favoriteLocations = favoriteLocations,
         suggestedOrigins = suggestedOrigins,
         ttl = ttl

@@ -7,5 +7,5 @@ interface AppServiceExecutor {
     /**
      * Overrides inherit this default; Kotlin forbids redeclaring it in implementations.
      */
-    fun execute(refresh: Boolean = false): StateFlow<AppServiceType>
+    fun execute(refresh: Boolean = false): StateFlow<AppServiceType?>
 }

@@ -21,7 +21,7 @@ sealed interface DriverCard {
         onChatPressed: () -> Unit,
     )
 
-    data class Cab(
+    data class CabVariant(
         val carInfo: String,
         val licencePlateType: LicencePlate
     ) : DriverCard {
@@ -75,7 +75,7 @@ sealed interface DriverCard {
         }
     }
 
-    data class Motor(
+    data class MotorVariant(
         val motorLicencePlate: LicencePlate.MotorcyclePlate
     ) : DriverCard {
         @Composable

@@ -2,14 +2,14 @@ package app.map
 
 import app.flow.CoroutineDispatcherProvider
 import com.zalrerex.cartographer.LatLng
-import cx.SessionStore
+import app.location.SessionStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mq.CameraTarget
+import camera.CameraIdleInfo
 import nearby.repository.NearbyResponseDto
 import nearby.viewmodel.AbstractNearbyViewModel
-import rn.SearchMapNearby
+import nearby.usecase.SearchMapNearby
 
 internal class MapNearbyLocationsViewModel(
     searchMapNearby: SearchMapNearby,
@@ -23,11 +23,11 @@ internal class MapNearbyLocationsViewModel(
     private var lastLoadedLocation: LatLng? = null
     private var lastRequestedLocation: LatLng? = null
 
-    override fun cameraIdledTo(cameraTarget: CameraTarget) {
+    override fun cameraIdledTo(cameraTarget: CameraIdleInfo) {
         getNearby(cameraTarget)
     }
 
-    private fun getNearby(target: CameraTarget) {
+    private fun getNearby(target: CameraIdleInfo) {
         // Only a completed load sets lastRequestedLocation, so a cancelled or failed request for
         // this spot can be retried.
         if (lastRequestedLocation == target.location) return

@@ -8,5 +8,6 @@ data class InRidePaymentBadge(
     val redBadgeRes: Int? = null,
     val greenBadgeRes: Int? = null,
     val price: Long,
-    val isLoading: Boolean = false
+    val isLoading: Boolean = false,
+    val shouldShowBadge: Boolean = false,
 )

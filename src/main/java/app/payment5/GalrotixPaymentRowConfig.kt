@@ -6,7 +6,7 @@ import app.resources8.StringResources
 /**
  * The unit can be omitted because it defaults to the toman_only string resource.
  */
-internal data class GalrotixPaymentRowConfig(
+data class GalrotixPaymentRowConfig(
     val state: GalrotixPaymentRowState,
     val price: UiText,
     val caption: UiText,

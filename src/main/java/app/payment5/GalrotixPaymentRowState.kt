@@ -6,17 +6,17 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.compose.UiText
 import app.theme.AppTheme
-import theme.gray100
-import theme.gray50
-import theme.green400
-import theme.green50
-import theme.red400
-import theme.red50
+import theme.ColorPalette.gray100
+import theme.ColorPalette.gray50
+import theme.ColorPalette.green400
+import theme.ColorPalette.green50
+import theme.ColorPalette.red400
+import theme.ColorPalette.red50
 
 /**
  * Sealed, so a when over the row state must cover all four variants.
  */
-internal sealed interface GalrotixPaymentRowState {
+sealed interface GalrotixPaymentRowState {
 
     /**
      * This is composable because implementations call rememberVectorPainter, which only runs

@@ -5,23 +5,23 @@ package app.plate
  */
 sealed interface LicencePlate {
 
-    data class Standard(
+    data class StandardPlate(
         val firstPart: String,
         val secondPart: String,
         val provinceCode: String,
         val letter: String
     ) : LicencePlate
 
-    data class Disabled(
+    data class DisabledPlate(
         val firstPart: String,
         val secondPart: String,
         val provinceCode: String
     ) : LicencePlate
 
-    data class Motorcycle(
+    data class MotorcyclePlate(
         val firstPart: String,
         val secondPart: String
     ) : LicencePlate
 
-    data class Old(val fullLicencePlate: String) : LicencePlate
+    data class OldPlate(val fullLicencePlate: String) : LicencePlate
 }

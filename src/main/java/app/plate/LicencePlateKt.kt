@@ -30,7 +30,7 @@ import app.theme.AppTheme
 import app.theme.GalrotixPreviewTheme
 
 @Composable
-fun LicencePlate(licencePlateType: LicencePlateType, size: SizeClass, modifier: Modifier = Modifier) {
+fun LicencePlate(licencePlateType: LicencePlate, size: SizeClass, modifier: Modifier = Modifier) {
     // The plate parts are laid out right to left
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         Row(
@@ -47,10 +47,10 @@ fun LicencePlate(licencePlateType: LicencePlateType, size: SizeClass, modifier: 
             // This `when` must cover every plate type, so adding a new type will not compile until
             // it is handled here.
             when (licencePlateType) {
-                is LicencePlateType.StandardPlate -> this.letterPlate(licencePlateType, size)
-                is LicencePlateType.DisabledPlate -> this.provincePlate(licencePlateType, size)
-                is LicencePlateType.MotorcyclePlate -> this.twoPartText(licencePlateType, size)
-                is LicencePlateType.OldPlate -> this.fullPlateText(licencePlateType, size)
+                is LicencePlate.StandardPlate -> this.letterPlate(licencePlateType, size)
+                is LicencePlate.DisabledPlate -> this.provincePlate(licencePlateType, size)
+                is LicencePlate.MotorcyclePlate -> this.twoPartText(licencePlateType, size)
+                is LicencePlate.OldPlate -> this.fullPlateText(licencePlateType, size)
             }
         }
     }
@@ -58,7 +58,7 @@ fun LicencePlate(licencePlateType: LicencePlateType, size: SizeClass, modifier: 
 
 @Composable
 fun RowScope.letterPlate(
-    licencePlate: LicencePlateType.StandardPlate,
+    licencePlate: LicencePlate.StandardPlate,
     size: SizeClass
 ) {
     // The slot between the second and first parts holds the letter.
@@ -79,7 +79,7 @@ fun RowScope.letterPlate(
 
 @Composable
 fun RowScope.provincePlate(
-    licencePlate: LicencePlateType.DisabledPlate,
+    licencePlate: LicencePlate.DisabledPlate,
     size: SizeClass
 ) {
     this.FourPartLicencePlate(
@@ -152,7 +152,7 @@ fun RowScope.FourPartLicencePlate(
 
 @Composable
 fun RowScope.fullPlateText(
-    licencePlate: LicencePlateType.OldPlate,
+    licencePlate: LicencePlate.OldPlate,
     size: SizeClass
 ) {
     // Old plates are shown as one string and are never split into parts.
@@ -165,7 +165,7 @@ fun RowScope.fullPlateText(
 
 @Composable
 fun RowScope.twoPartText(
-    licencePlate: LicencePlateType.MotorcyclePlate,
+    licencePlate: LicencePlate.MotorcyclePlate,
     size: SizeClass
 ) {
     // Both texts are anchored at top center in the same Box. This top padding moves the second
@@ -229,14 +229,14 @@ fun LicencePlatePreview() {
                 style = AppTheme.typography.label.medium
             )
             LicencePlate(
-                licencePlateType = LicencePlateType.MotorcyclePlate(
+                licencePlateType = LicencePlate.MotorcyclePlate(
                     firstPart = "54",
                     secondPart = "03439",
                 ),
                 size = SizeClass.Medium
             )
             LicencePlate(
-                licencePlateType = LicencePlateType.MotorcyclePlate(
+                licencePlateType = LicencePlate.MotorcyclePlate(
                     firstPart = "54",
                     secondPart = "03439",
                 ),
@@ -248,7 +248,7 @@ fun LicencePlatePreview() {
                 style = AppTheme.typography.label.medium
             )
             LicencePlate(
-                licencePlateType = LicencePlateType.StandardPlate(
+                licencePlateType = LicencePlate.StandardPlate(
                     firstPart = "12",
                     secondPart = "053",
                     letter = "Ain",
@@ -257,7 +257,7 @@ fun LicencePlatePreview() {
                 size = SizeClass.Medium
             )
             LicencePlate(
-                licencePlateType = LicencePlateType.StandardPlate(
+                licencePlateType = LicencePlate.StandardPlate(
                     firstPart = "12",
                     secondPart = "053",
                     letter = "Ain",
@@ -271,11 +271,11 @@ fun LicencePlatePreview() {
                 style = AppTheme.typography.label.medium
             )
             LicencePlate(
-                licencePlateType = LicencePlateType.OldPlate(fullLicencePlate = "12-053-ع-27"),
+                licencePlateType = LicencePlate.OldPlate(fullLicencePlate = "12-053-ع-27"),
                 size = SizeClass.Medium
             )
             LicencePlate(
-                licencePlateType = LicencePlateType.OldPlate(fullLicencePlate = "12-053-ع-27"),
+                licencePlateType = LicencePlate.OldPlate(fullLicencePlate = "12-053-ع-27"),
                 size = SizeClass.Large
             )
             Text(
@@ -284,7 +284,7 @@ fun LicencePlatePreview() {
                 style = AppTheme.typography.label.medium
             )
             LicencePlate(
-                licencePlateType = LicencePlateType.DisabledPlate(
+                licencePlateType = LicencePlate.DisabledPlate(
                     firstPart = "12",
                     secondPart = "053",
                     provinceCode = "27"
@@ -292,7 +292,7 @@ fun LicencePlatePreview() {
                 size = SizeClass.Medium
             )
             LicencePlate(
-                licencePlateType = LicencePlateType.DisabledPlate(
+                licencePlateType = LicencePlate.DisabledPlate(
                     firstPart = "12",
                     secondPart = "053",
                     provinceCode = "27"

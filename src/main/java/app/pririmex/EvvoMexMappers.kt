@@ -34,14 +34,14 @@ fun EvvoMexNto.toEvvoMex() = EvvoMex(
         origin.title,
         origin.address,
         origin.shortAddress,
-        Coordinates(origin.location.latitude, origin.location.longitude),
+        Coordinates(origin.location.lat, origin.location.lng),
         origin.mapTitle
 
     ), destination = SmartPlace(
         destination.title,
         destination.address,
         destination.shortAddress,
-        Coordinates(destination.location.latitude, destination.location.longitude)
+        Coordinates(destination.location.lat, destination.location.lng)
     ),
     skipPreview = skipPreview,
     iconId = iconUrl,
@@ -90,14 +90,13 @@ fun EvvoMex.toEvvoMexNto() = EvvoMexNto(
 
 fun EvvoMex.toTokenizeRideRequest():
         TokenizedRequestRideRequestDto? {
-    // Returns null when there is no price or its passengerShare is null; the share is then passed
-    // positionally into the request.
+    // Returns null when there is no price, its passengerShare is null or there is no service key;
+    // the share is then passed positionally into the request.
+    val key = serviceKey ?: return null
     return price?.passengerShare?.let {
         TokenizedRequestRideRequestDto(
             token,
-            serviceKey?.let { key ->
-                TorvaVexServiceKey(key)
-            },
+            TorvaVexServiceKey(key),
             origin.location,
             listOf(destination.location),
             price?.numberOfPassengers ?: 1,
@@ -107,7 +106,6 @@ fun EvvoMex.toTokenizeRideRequest():
             null,
             0,
             false,
-            null,
             null,
             null,
             null,

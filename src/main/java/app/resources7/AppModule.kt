@@ -38,6 +38,9 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = FactoryCreatorDefinition)
             single(definition = AnnouncementApiDefinition)
             single(definition = HomeSingle03)
+            single(definition = HomeSingle04)
+            single(definition = HomeSingle02)
+            single(definition = HomeSingle01)
             factory(definition = ReceiverViewModelDefinition)
             factory(definition = TorveVikContainerFactoryDefinition)
             single(definition = FactoryFourDependencies)
@@ -67,6 +70,8 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = RideServiceFactoryDefinition)
             factory(definition = MainScreenViewModelDefinition)
             factory(definition = ViewModelCompositeDefinition)
+            factory(definition = FactoryContextBoundDefinition)
+            factory(definition = ViewModelSimpleDefinition)
         }
     }
 }

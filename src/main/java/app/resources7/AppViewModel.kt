@@ -95,9 +95,9 @@ class AppViewModel(
     }
 
 
-    private inner class SelectedServiceCollector : FlowCollector<AppServiceType> {
+    private inner class SelectedServiceCollector : FlowCollector<AppServiceType?> {
 
-        override suspend fun emit(value: AppServiceType) {
+        override suspend fun emit(value: AppServiceType?) {
             applyState {
                 copy(currentService = value)
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.compose.LocalActivity
 import app.state.Resource
-import app.url.openUrl
+import app.credit2.openUrl
 import taxi.tapsi.passenger.feature.directdebit.UpdateContractResponse
 
 @Composable

@@ -24,10 +24,7 @@ fun statusMessage(directDebitUiState: DirectDebitUiState.Available) = when (dire
     // the subtitle.
     Contract.Status.Active -> stringResource(
         StringResources.direct_debit_status_subtitle_active,
-        localized(
-            directDebitUiState.maxTransactionAmount.value,
-            true
-        ) + " " + stringResource(StringResources.direct_debit_limit_toman_label)
+        directDebitUiState.maxTransactionAmount.value.localized(true) + " " + stringResource(StringResources.direct_debit_limit_toman_label)
     )
 
     Contract.Status.Inactive -> stringResource(

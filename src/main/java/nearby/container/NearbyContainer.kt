@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import camera.CameraIdleInfo
 import com.zalrerex.cartographer.CameraPosition
-import controller.NearbyController
+import app.map.NearbyListener
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -16,7 +16,7 @@ import app.fenbenix.StateHolder
 import nearby.viewmodel.AbstractNearbyViewModel
 
 /**
- * This class handles [NearbyController]s' lifecycle (initialize controllers, destroy them, etc)
+ * This class handles [NearbyListener]s' lifecycle (initialize controllers, destroy them, etc)
  */
 class NearbyContainer(private val fragment: Fragment, private val cameraIdledFlow: Flow<CameraPosition>) : StateHolder<AbstractNearbyViewModel.State>(), LifecycleObserver {
 
@@ -24,7 +24,7 @@ class NearbyContainer(private val fragment: Fragment, private val cameraIdledFlo
     private val viewModel: AbstractNearbyViewModel by fragment.sharedViewModel()
     //endregion
 
-    private val nearbyControllers = mutableSetOf<NearbyController>()
+    private val nearbyControllers = mutableSetOf<NearbyListener>()
     private val observers = mutableListOf<(AbstractNearbyViewModel.State) -> Unit>()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -67,12 +67,12 @@ class NearbyContainer(private val fragment: Fragment, private val cameraIdledFlo
     /**
      * register an nearbyController for a fragment
      */
-    fun addController(nearbyController: NearbyController) {
+    fun addController(nearbyController: NearbyListener) {
         // This is a set, so adding the same controller twice has no effect.
         nearbyControllers.add(nearbyController)
     }
 
-    fun removeController(nearbyController: NearbyController) {
+    fun removeController(nearbyController: NearbyListener) {
         nearbyControllers.remove(nearbyController)
     }
     /**

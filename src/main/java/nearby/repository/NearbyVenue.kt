@@ -10,7 +10,8 @@ data class NearbyVenue(
     val name: String,
     val geometry: String?,
     val entrances: List<NearbyEntrance>,
-    val selectedEntrance: NearbyEntrance
+    val selectedEntrance: NearbyEntrance,
+    val drivers: List<NearbyDriver>
 ) {
     fun getSelectedEntranceIndex(): Int {
         // Entrances are matched by id rather than by equality; the result is -1 when no entrance

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nearby.map.CameraState
+import camera.CameraIdleInfo
 import nearby.repository.NearbyDriver
 import nearby.repository.NearbyResponseDto
 import nearby.repository.NearbyVenue
@@ -37,7 +37,7 @@ abstract class AbstractNearbyViewModel(
         observeMapLocations()
     }
 
-    abstract fun cameraIdledTo(cameraState: CameraState)
+    abstract fun cameraIdledTo(cameraState: CameraIdleInfo)
 
     fun observeMapLocations() {
         launch {

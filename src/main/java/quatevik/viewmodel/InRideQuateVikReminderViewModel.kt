@@ -37,8 +37,8 @@ class InRideQuateVikReminderViewModel(
                 runCatching {
                     getQuateVikReminders.getAll().mapReminders()
                 }
-            }.onSuccess {
-                applyState { copy(quateVikReminders = Success(it)) }
+            }.onSuccess { reminders ->
+                applyState { copy(quateVikReminders = Success(reminders)) }
             }.onFailure { throwable ->
                 throwable.printStackTrace()
             }
@@ -124,7 +124,7 @@ class InRideQuateVikReminderViewModel(
             // Failures here are dropped without logging and collection continues.
             runCatching {
                 getQuateVikReminders.getAll().mapReminders()
-            }.onSuccess {
+            }.onSuccess { reminders ->
                 // Reminder changes reach the state only while a ride with a non-null status is
                 // held. Otherwise the refreshed list is dropped.
                 currentRide?.let { ride ->
@@ -132,7 +132,7 @@ class InRideQuateVikReminderViewModel(
                         // This collector runs on the IO dispatcher, so the state update is
                         // switched to the UI dispatcher.
                         withContext(uiDispatcher()) {
-                            applyState { copy(quateVikReminders = Success(it)) }
+                            applyState { copy(quateVikReminders = Success(reminders)) }
                         }
                     }
                 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import app.payment.InRidePaymentBadge
-import payment.mapToPurchaseMethod
+import app.payment.mapToPurchaseMethod
 import rideui.R
 import ridestate.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
-import wallet.isBNPLSufficient
-import wallet.isTapsiWalletSufficient
+import app.driver.isBNPLSufficient
+import app.driver.isTapsiWalletSufficient
 
 class GetInRideBadgesState(
     private val creditDataStore: PaymentManager,
@@ -36,15 +36,15 @@ class GetInRideBadgesState(
             when {
                 purchaseMethod == PurchaseMethod.TapsiWallet -> {
                     InRidePaymentBadge(
-                        infoString = R.string.enough_credit_balance,
-                        creditAmount = ride.passengerShare,
+                        greenBadgeRes = R.string.enough_credit_balance,
+                        price = ride.passengerShare,
                         shouldShowBadge = false
                     )
                 }
                 purchaseMethod == PurchaseMethod.BNPL -> {
                     InRidePaymentBadge(
-                        infoString = R.string.enough_bnpl_balance,
-                        creditAmount = ride.passengerShare,
+                        greenBadgeRes = R.string.enough_bnpl_balance,
+                        price = ride.passengerShare,
                         shouldShowBadge = false
                     )
                 }
@@ -52,41 +52,41 @@ class GetInRideBadgesState(
                 // differs.
                 isBnplSufficient && isTapsiWalletSufficient && ride.paymentMethod == PaymentMethod.Cash -> {
                     InRidePaymentBadge(
-                        actionString = R.string.change_payment_method,
-                        creditString = R.string.cash,
-                        creditAmount = ride.passengerShare,
+                        buttonTextRes = R.string.change_payment_method,
+                        redBadgeRes = R.string.cash,
+                        price = ride.passengerShare,
                         shouldShowBadge = false
                     )
                 }
                 isBnplSufficient && !isTapsiWalletSufficient && ride.paymentMethod == PaymentMethod.Cash -> {
                     InRidePaymentBadge(
-                        actionString = R.string.change_payment_method,
-                        creditString = R.string.cash,
-                        creditAmount = ride.passengerShare,
+                        buttonTextRes = R.string.change_payment_method,
+                        redBadgeRes = R.string.cash,
+                        price = ride.passengerShare,
                         shouldShowBadge = false
                     )
                 }
                 !isBnplSufficient && isTapsiWalletSufficient && ride.paymentMethod == PaymentMethod.Cash -> {
                     InRidePaymentBadge(
-                        actionString = R.string.change_payment_method,
-                        creditString = R.string.cash,
-                        creditAmount = ride.passengerShare,
+                        buttonTextRes = R.string.change_payment_method,
+                        redBadgeRes = R.string.cash,
+                        price = ride.passengerShare,
                         shouldShowBadge = false
                     )
                 }
                 !isBnplSufficient && !isTapsiWalletSufficient && ride.paymentMethod == PaymentMethod.Cash -> {
                     InRidePaymentBadge(
-                        actionString = R.string.pay,
-                        creditString = R.string.not_enough_balance,
-                        creditAmount = ride.passengerShare,
+                        buttonTextRes = R.string.pay,
+                        redBadgeRes = R.string.not_enough_balance,
+                        price = ride.passengerShare,
                         shouldShowBadge = false
                     )
                 }
                 else -> {
                     // Only this fallback sets shouldShowBadge to true.
                     InRidePaymentBadge(
-                        actionString = R.string.empty,
-                        creditAmount = ride.passengerShare,
+                        buttonTextRes = R.string.empty,
+                        price = ride.passengerShare,
                         shouldShowBadge = true
                     )
                 }

@@ -34,44 +34,44 @@ class GetInRideRedesignedPaymentStateUseCase(private val creditDataStore: Paymen
                 when {
                     purchaseMethodOfRide == PurchaseMethod.TapsiWallet ->
                         GalrotixPaymentRowConfig(
-                            buttonState = GalrotixPaymentRowState.SuccessRowState,
-                            title = UiText.Text(ride.passengerShare.toString()),
-                            subtitle = UiText.Resource(StringResources.sufficient_payment_wallet),
-                            isLoading = false,
+                            state = GalrotixPaymentRowState.SuccessRowState,
+                            price = UiText.Text(ride.passengerShare.toString()),
+                            caption = UiText.Resource(StringResources.sufficient_payment_wallet),
+                            uncertain = false,
                         )
 
                     purchaseMethodOfRide == PurchaseMethod.BNPL ->
                         GalrotixPaymentRowConfig(
-                            buttonState = GalrotixPaymentRowState.SuccessRowState,
-                            title = UiText.Text(ride.passengerShare.toString()),
-                            subtitle = UiText.Resource(StringResources.sufficient_payment_bnpl),
-                            isLoading = false,
+                            state = GalrotixPaymentRowState.SuccessRowState,
+                            price = UiText.Text(ride.passengerShare.toString()),
+                            caption = UiText.Resource(StringResources.sufficient_payment_bnpl),
+                            uncertain = false,
                         )
 
                     // Cash ride where neither BNPL nor the wallet covers passengerShare, so the
                     // row offers a pay button.
                     !isBnplSufficient && !isTapsiWalletSufficient && ride.paymentMethod == PaymentMethod.Cash ->
                         GalrotixPaymentRowConfig(
-                            buttonState = GalrotixPaymentRowState.InsufficientRowState(UiText.Resource(StringResources.pay)),
-                            title = UiText.Text(ride.passengerShare.toString()),
-                            subtitle = UiText.Resource(StringResources.price_status_insufficient),
-                            isLoading = false,
+                            state = GalrotixPaymentRowState.Insufficient(UiText.Resource(StringResources.pay)),
+                            price = UiText.Text(ride.passengerShare.toString()),
+                            caption = UiText.Resource(StringResources.price_status_insufficient),
+                            uncertain = false,
                         )
 
                     // Cash ride where at least one of BNPL or the wallet covers the share.
                     ride.paymentMethod == PaymentMethod.Cash ->
                         GalrotixPaymentRowConfig(
-                            buttonState = GalrotixPaymentRowState.NeutralRowState,
-                            title = UiText.Text(ride.passengerShare.toString()),
-                            subtitle = UiText.Resource(StringResources.sufficient_payment_cash),
-                            isLoading = false,
+                            state = GalrotixPaymentRowState.NeutralRowState,
+                            price = UiText.Text(ride.passengerShare.toString()),
+                            caption = UiText.Resource(StringResources.sufficient_payment_cash),
+                            uncertain = false,
                         )
 
                     else -> GalrotixPaymentRowConfig(
-                        buttonState = GalrotixPaymentRowState.DisabledRowState,
-                        title = UiText.Text(ride.passengerShare.toString()),
-                        subtitle = UiText.Text("لودینگ"),
-                        isLoading = false,
+                        state = GalrotixPaymentRowState.DisabledRowState,
+                        price = UiText.Text(ride.passengerShare.toString()),
+                        caption = UiText.Text("لودینگ"),
+                        uncertain = false,
                     )
                 }
             }

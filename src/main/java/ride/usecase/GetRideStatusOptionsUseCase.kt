@@ -50,9 +50,9 @@ class GetRideStatusOptionsUseCase(
                                         StringResources.driver_arrival_time,
                                         it.toInt(),
                                     ),
-                                    textButton = null,
-                                    buttonColors = ButtonColors.SurfaceStyle,
-                                    startAt = null,
+                                    description = null,
+                                    type = ButtonColors.SurfaceStyle.INSTANCE,
+                                    action = null,
                                     imageConfig = ImageConfig.ofResource(DrawableRes.artwork_car_normal, null)
                                 )
                             )
@@ -68,12 +68,12 @@ class GetRideStatusOptionsUseCase(
                                     title = stringResourceHelper.getString(
                                         StringResources.driver_arrived_and_is_waitting,
                                     ),
-                                    textButton = stringResourceHelper.getString(
+                                    description = stringResourceHelper.getString(
                                         StringResources.driver_waiting_time,
                                         secToFourDigitsMinSecTime(elapsedSeconds)
                                     ),
-                                    buttonColors = ButtonColors.SurfaceStyle,
-                                    startAt = null,
+                                    type = ButtonColors.SurfaceStyle.INSTANCE,
+                                    action = null,
                                     imageConfig = ImageConfig.ofResource(
                                         DrawableRes.artwork_car_arrived_light_off,
                                         DrawableRes.artwork_car_arrived_light_on,
@@ -97,9 +97,9 @@ class GetRideStatusOptionsUseCase(
                                         StringResources.you_will_arrive_at,
                                         time
                                     ),
-                                    textButton = null,
-                                    buttonColors = ButtonColors.SurfaceStyle,
-                                    startAt = null,
+                                    description = null,
+                                    type = ButtonColors.SurfaceStyle.INSTANCE,
+                                    action = null,
                                     imageConfig = ImageConfig.ofResource(DrawableRes.artwork_car_normal, null)
                                 )
                             )

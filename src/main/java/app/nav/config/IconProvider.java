@@ -1,6 +1,6 @@
 package app.nav.config;
 
-import app.icons.EditIcon;
+import app.icons.EditIconKt;
 import app.theme.AppTheme;
 import app.theme.IconsRegularSet;
 
@@ -24,7 +24,7 @@ public interface IconProvider {
             // around the icon lookup.
             composer.startReplaceableGroup(260023905);
             // The edit icon is read straight from the regular set, not through the theme.
-            ImageVector edit = EditIcon.getEdit(IconsRegularSet.INSTANCE);
+            ImageVector edit = EditIconKt.getEdit(IconsRegularSet.INSTANCE);
             composer.endReplaceableGroup();
             return edit;
         }

@@ -3,7 +3,7 @@ package app.nav.config
 /**
  * All four properties are var, so equality and hashCode can change after construction.
  */
-data class Config(
+data class RouteConfig(
     var state: IconStyle,
     var type: RouteType,
     var action: IconProvider?,

@@ -1,36 +1,37 @@
 package app.paymentmethod.viewmodel
 
-import ridestate.GetRideUseCase
 import alert.FeatureFlags
 import app.errors2.DefaultErrorParser
+import app.fenbenix.InitialStateViewModel
 import app.flow.CoroutineDispatcherProvider
 import app.payment.PaymentCheck
 import app.payment.PaymentData
 import app.result.Result
 import app.state.EmptyState
+import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
-import app.state.ResourceState
 import app.state.Success
-import app.fenbenix.InitialStateViewModel
-import hints.AnalyticsTracker
-import hints.EventLogger
+import education.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import payment.method.usecase.CreditSuggestionsUseCase
 import payment.method.usecase.GetRideAndPaymentSetting
 import payment.method.usecase.GetTipInfo
+import payment.method.usecase.GetTopUpInfo
 import payment.method.usecase.MarkHintSeenUseCase
 import payment.method.usecase.PaymentInfoBuilder
 import payment.method.usecase.PaymentStatusCalculator
 import payment.method.usecase.PurchaseMethodResolver
 import payment.method.usecase.PurchaseSufficiencyChecker
-import payment.method.usecase.UpdatePaymentMethodUseCase
+import payment.method.usecase.UpdatePaymentMethod
+import promotion.GetPaymentPromotionHintUseCase
 import ride.usecase.CancelTip
 import ride.usecase.SubmitTipUseCase
+import ridestate.GetRideUseCase
+import ridestate.getRideId
 import taxi.tap30.api.Hint
 import taxi.tap30.passenger.domain.entity.PaymentTransaction
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
@@ -39,74 +40,63 @@ import taxi.tap30.passenger.domain.entity.PurchaseMethod
  * ViewModel for changing payment methods.
  */
 class ChangePaymentViewModel(
-  private val getPaymentMethodsInfo: PaymentInfoBuilder,
-  private val getBalanceSufficiency: PaymentStatusCalculator,
-  private val checkSelectedPaymentMethod: PurchaseMethodResolver,
-  private val tipAndTopUpVisibility: PurchaseSufficiencyChecker,
-  private val updatePaymentMethod: UpdatePaymentMethodUseCase,
-  private val getTopUpInfo: CreditSuggestionsUseCase,
-  private val getTipInfo: GetTipInfo,
-  private val getRideUseCase: GetRideUseCase,
-  private val submitTipUseCase: SubmitTipUseCase,
+  val paymentMethodsInfo: PaymentInfoBuilder,
+  private val balanceSufficiency: PaymentStatusCalculator,
+  private val purchaseMethodResolver: PurchaseMethodResolver,
+  val tipAndTopUpVisibility: PurchaseSufficiencyChecker,
+  val updatePaymentMethodUseCase: UpdatePaymentMethod,
+  private val topUpInfo: GetTopUpInfo,
+  private val tipInfo: GetTipInfo,
+  val rideUseCase: GetRideUseCase,
+  val submitTipUseCase: SubmitTipUseCase,
   private val cancelTipUseCase: CancelTip,
-  private val getRideAndPaymentSetting: GetRideAndPaymentSetting,
-  private val getPaymentPromotionHint: EventLogger,
-  private val getBnplEducationHint: AnalyticsTracker,
+  val rideAndPaymentSetting: GetRideAndPaymentSetting,
+  val paymentPromotionHint: GetPaymentPromotionHintUseCase,
+  val bnplEducationHint: AnalyticsTracker,
   private val setInAppAlertUseCase: FeatureFlags,
-  private val errorParser: DefaultErrorParser,
+  val errorParser: DefaultErrorParser,
   private val markHintAsSeenUseCase: MarkHintSeenUseCase,
   coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : InitialStateViewModel<ChangePaymentViewModel.State>(
-  initState = State(),
-  coroutineDispatcherProvider = coroutineDispatcherProvider,
+  initialState = State(),
+  dispatcherProvider = coroutineDispatcherProvider,
 ) {
 
   /**
    * Starts as null, so sufficiency is computed with no purchase method until purchaseMethodChanged
    * runs.
    */
-  private val purchaseMethodFlow = MutableStateFlow<PurchaseMethod?>(null)
+  val purchaseMethodFlow = MutableStateFlow<PurchaseMethod?>(null)
   /**
    * Seeded from the default state, which is 0, meaning no top-up.
    */
-  private val topUpValue = MutableStateFlow(currentState.selectedTopUpValue)
+  val topUpValue = MutableStateFlow(currentState.selectedTopUpValue)
 
   /**
-   * Each observer runs in its own coroutine; only updateTipVisibility applies state synchronously
-   * here.
+   * Each observer runs in its own coroutine.
    */
   init {
     observeOnBoardingData()
     observePromotionData()
     observePaymentSetting()
     loadSelectedMethod()
-    updateTipVisibility()
     observeTopUpInfo()
     observeTipInfo()
     observeBalance()
   }
 
   /**
-   * Cancels the tip.
+   * Cancels the tip of the current ride.
    */
   fun cancelTip() {
     launch {
-      applyState {
-        copy(tipPayStatus = ResourceState.Pending())
-      }
-
+      applyState { copy(tipPayStatus = EmptyState) }
       withContext(ioDispatcher()) {
-        // Needs paymentData to hold data, which only observePaymentSetting provides; the ride id
-        // is read at call time.
-        cancelTipUseCase.invoke(rideId = currentState.paymentData.requireData().roundId)
-          .fold(
-            ifRight = {
-              applyState { copy(tipPayStatus = ResourceState.Success(Unit)) }
-            },
-            ifLeft = {
-              applyState { copy(tipPayStatus = ResourceState.Error(it)) }
-            }
-          )
+        runCatching { cancelTipUseCase.execute(getRideId(rideUseCase)!!) }
+      }.onSuccess {
+        applyState { copy(tipPayStatus = Success(Unit)) }
+      }.onFailure { e ->
+        applyState { copy(tipPayStatus = Fail(e, errorParser.parse(e))) }
       }
     }
   }
@@ -123,16 +113,6 @@ class ChangePaymentViewModel(
     applyState { State() }
   }
 
-  /**
-   * Updates the visibility of the tip and top-up options.
-   */
-  fun updateTipVisibility() =
-    applyState {
-      copy(
-        tipTopUpVisibility = tipAndTopUpVisibility.execute(),
-      )
-    }
-
   fun clearTopUpForCashOrBnpl(purchaseMethod: PurchaseMethod) {
     // These methods take no top-up, so any chosen amount is reset to 0.
     if (purchaseMethod in listOf(PurchaseMethod.BNPL, PurchaseMethod.Cash)) {
@@ -141,7 +121,7 @@ class ChangePaymentViewModel(
   }
 
   fun clearLoadingState() {
-    applyState { State() }
+    applyState(ClearPendingStateUpdate)
   }
 
   fun getPassengerShareAmount(): Int {
@@ -154,15 +134,14 @@ class ChangePaymentViewModel(
   }
 
   /**
-   * Loads the current selected payment method.
+   * Follows the method the ride would be paid with, given the method picked on the screen.
    */
   fun loadSelectedMethod() {
     launch {
-      withContext(ioDispatcher()) {
-        checkSelectedPaymentMethod()
-          .collect {
-            applyState { copy(selectedMethod = it) }
-          }
+      combine(rideAndPaymentSetting.execute(), purchaseMethodFlow) { settings, method ->
+        purchaseMethodResolver.getSelectedItem(settings, method)
+      }.collect { method ->
+        applyState { copy(selectedMethod = method) }
       }
     }
   }
@@ -170,10 +149,12 @@ class ChangePaymentViewModel(
   fun markAsSeen(hintName: String) {
     launch {
       withContext(ioDispatcher()) {
-        markHintAsSeenUseCase(hintName = hintName)
+        markHintAsSeenUseCase.execute(hintName)
       }
     }
   }
+
+  fun markAsSeen(hintKey: taxi.tap30.api.HintKey) = markAsSeen(hintKey.value)
 
   fun observeBalance() {
     launch {
@@ -181,72 +162,34 @@ class ChangePaymentViewModel(
       // the first sufficiency result waits on the settings flow, then recomputes whenever any of
       // the three changes.
       combine(
-        getRideAndPaymentSetting.execute(),
+        rideAndPaymentSetting.execute(),
         purchaseMethodFlow,
         topUpValue,
       ) { settings, purchaseMethod, topUp ->
-        with(settings) {
-          getBalanceSufficiency.getSufficiency(
-            rawTipValue = tip,
-            rawTopUpValue = topUp,
-            paymentTransaction = paymentTransaction,
-            paymentData = paymentData,
-            availableCredit = availableCredit,
-            purchaseMethod = purchaseMethod
-          )
-        }
+        balanceSufficiency.getPaymentStatus(settings, purchaseMethod, topUp) to
+          tipAndTopUpVisibility.execute(purchaseMethod)
       }.collect { purchaseStatus ->
-        updateTipVisibility()
-        applyState {
-          copy(
-            purchaseStatus = purchaseStatus
-          )
-        }
+        applyState { copy(purchaseStatus = purchaseStatus, tipTopUpVisibility = purchaseStatus.second) }
       }
     }
   }
 
   fun observeOnBoardingData() {
-    launch {
-      withContext(ioDispatcher()) {
-        getBnplEducationHint()
-          .collect { hint ->
-            applyState { copy(education = hint) }
-          }
-      }
-    }
+    launch { OnBoardingDataCollector(this@ChangePaymentViewModel).run() }
   }
 
   fun onBNPLOnBoarded() {
-    applyState { copy(changePaymentStatus = ResourceState.Idle()) }
+    applyState { copy(onBoardingShown = true, changePaymentStatus = IdleState) }
   }
 
   fun observePaymentSetting() {
-    launch {
-      withContext(ioDispatcher()) {
-        getPaymentMethodsInfo()
-          .collect {
-            applyState {
-              copy(
-                paymentData = ResourceState.Success(it),
-                isBralaVexRegistered = it.isBralaVexRegistered == true,
-                changePaymentStatus = ResourceState.Idle()
-              )
-            }
-          }
-      }
-    }
+    launch { PaymentSettingObserver(this@ChangePaymentViewModel).run() }
   }
 
   /**
    * Called when payment method selection changed.
    */
   fun purchaseMethodChanged(purchaseMethod: PurchaseMethod) {
-    applyState {
-      copy(
-        tipTopUpVisibility = tipAndTopUpVisibility.execute(purchaseMethod)
-      )
-    }
     // tryEmit on a MutableStateFlow never fails; an equal method is conflated and does not
     // recompute the balance.
     purchaseMethodFlow.tryEmit(purchaseMethod)
@@ -256,74 +199,35 @@ class ChangePaymentViewModel(
   }
 
   fun observePromotionData() {
-    launch {
-      withContext(ioDispatcher()) {
-        getPaymentPromotionHint()
-          .collect { hint ->
-            applyState { copy(promotion = hint) }
-          }
-      }
-    }
+    launch { PromotionDataObserver(this@ChangePaymentViewModel).run() }
   }
 
   fun observeTipInfo() {
-    launch {
-      getTipInfo.execute()
-        .filterNotNull()
-        .collect { tipInfo ->
-          applyState {
-            // Each new tip info also resets the selected tip to its default.
-            copy(
-              tipPriceList = tipInfo.tipValues,
-              selectedTipValue = tipInfo.defaultTip
-            )
-          }
-        }
-    }
+    launch { tipInfo.execute().collect(TippingInfoCollector(this@ChangePaymentViewModel)) }
   }
 
   fun observeTopUpInfo() {
     launch {
-      getTopUpInfo.execute()
+      topUpInfo.execute()
         .filterNotNull()
-        .collect { suggestion ->
-          applyState { copy(suggestedList = suggestion.topUpValues) }
-        }
+        .collect(SuggestedChargesCollector(this@ChangePaymentViewModel))
     }
+  }
+
+  fun resetState() {
+    applyState(ResetStateUpdate)
   }
 
   /**
    * Submits the given tip value.
    */
   fun setTipValue(tipValue: Int) {
-    launch {
-      applyState {
-        // Clears the previous transaction before submitting; on success Pending carries the new
-        // transaction, so Pending here means awaiting payment rather than a request in flight.
-        copy(
-          tipPayStatus = ResourceState.Idle(),
-          transactionUrl = null
-        )
-      }
-
-      withContext(ioDispatcher()) {
-        submitTipUseCase.invoke(
-          tipValue = tipValue,
-          rideId = currentState.paymentData.requireData().roundId
-        ).fold(
-          ifRight = {
-            applyState { copy(tipPayStatus = ResourceState.Pending(), transactionUrl = it) }
-          },
-          ifLeft = {
-            applyState { copy(tipPayStatus = ResourceState.Error(it)) }
-          }
-        )
-      }
-    }
+    launch { SetTipValueCoroutine(this@ChangePaymentViewModel, tipValue).run() }
   }
 
   fun setTopUpValue(value: Int) {
     topUpValue.value = value
+    applyState { copy(selectedTopUpValue = value) }
   }
 
   fun showSuccessMessage(message: String) {
@@ -333,29 +237,8 @@ class ChangePaymentViewModel(
   }
 
   fun updatePaymentMethod(purchaseMethod: PurchaseMethod) {
-    // Set before launch so Pending is visible at once; each result from the flow then overwrites
-    // it.
-    applyState { copy(changePaymentStatus = ResourceState.Pending()) }
-    launch {
-      withContext(ioDispatcher()) {
-        updatePaymentMethod.invoke(purchaseMethod)
-          .collect {
-            it.onSuccess {
-              applyState {
-                copy(
-                  changePaymentStatus = ResourceState.Success(purchaseMethod)
-                )
-              }
-            }.onError {
-              applyState {
-                copy(
-                  changePaymentStatus = ResourceState.Error(it)
-                )
-              }
-            }
-          }
-      }
-    }
+    applyState { copy(changePaymentStatus = EmptyState) }
+    launch { UpdatePaymentMethodCoroutine(this, this@ChangePaymentViewModel, purchaseMethod).updatePaymentMethod() }
   }
 
   object ClearPaymentMethod : (State) -> State {

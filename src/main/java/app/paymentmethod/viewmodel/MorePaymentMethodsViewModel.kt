@@ -13,7 +13,7 @@ class MorePaymentMethodsViewModel constructor(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : InitialStateViewModel<MorePaymentMethodsViewModel.State>(
     initialState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider,
+    dispatcherProvider = coroutineDispatcherProvider,
 ) {
 
     data class State(val moreMethods: MorePaymentMethods = MorePaymentMethods())
@@ -31,8 +31,8 @@ class MorePaymentMethodsViewModel constructor(
             // is cancelled.
             withContext(ioDispatcher()) {
                 morePaymentsMethodsFlowUseCase.execute()
-                    .collect {
-                        applyState { copy(moreMethods = it) }
+                    .collect { methods ->
+                        applyState { copy(moreMethods = methods) }
                     }
             }
         }

@@ -13,15 +13,16 @@ class PaymentSettingObserver(private val viewModel: ChangePaymentViewModel) {
             viewModel.topUpValue,
         ) { method, topUpValue -> method to topUpValue }.collect { (method, topUpValue) ->
             val paymentInfo = viewModel.paymentMethodsInfo.getPaymentInfo(
-                paymentSetting = method,
-                topUpValue = topUpValue,
+                rideAndPaymentSetting = method,
+                indexing = topUpValue,
             )
             // Visibility reads the purchase method's current value, so a method change alone never
             // triggers this.
             viewModel.applyState {
                 copy(
                     paymentData = Success(paymentInfo),
-                    isTipAndTopUpVisible = viewModel.tipAndTopUpVisibility
+                    isBralaVexRegistered = method.paymentSetting.bralaVexIsActive,
+                    tipTopUpVisibility = viewModel.tipAndTopUpVisibility
                         .execute(viewModel.purchaseMethodFlow.value)
                 )
             }

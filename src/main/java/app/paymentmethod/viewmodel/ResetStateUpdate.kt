@@ -5,6 +5,6 @@ package app.paymentmethod.viewmodel
  */
 object ResetStateUpdate : (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
     override fun invoke(state: ChangePaymentViewModel.State): ChangePaymentViewModel.State {
-        return state.copy(educationHint = null)
+        return state.copy(education = null)
     }
 }

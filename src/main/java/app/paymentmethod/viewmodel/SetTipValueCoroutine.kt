@@ -2,6 +2,7 @@ package app.paymentmethod.viewmodel
 
 import app.state.Fail
 import app.state.Success
+import ridestate.getRideId
 
 class SetTipValueCoroutine(
     private val viewModel: ChangePaymentViewModel,
@@ -10,9 +11,9 @@ class SetTipValueCoroutine(
     suspend fun run() {
         val result = runCatching {
             // A missing ride id throws here and is reported as a failed tip payment.
-            val rideId = RideIdHelper.getRideId(viewModel.rideUseCase)!!
+            val rideId = getRideId(viewModel.rideUseCase)!!
             viewModel.submitTipUseCase.execute(
-                paymentTip = tipValue,
+                tipAmount = tipValue,
                 rideId = rideId,
             )
         }
@@ -22,7 +23,7 @@ class SetTipValueCoroutine(
             viewModel.applyState {
                 copy(
                     tipPayStatus = Success(Unit),
-                    tip = tipValue
+                    selectedTipValue = tipValue
                 )
             }
         }

@@ -6,7 +6,7 @@ class SuggestedChargesCollector(private val viewModel: ChangePaymentViewModel) :
     override suspend fun emit(value: List<Int>) {
         // Each emission replaces the whole list, even with an empty one.
         viewModel.applyState {
-            copy(suggestedCharges = value)
+            copy(suggestedList = value)
         }
     }
 }

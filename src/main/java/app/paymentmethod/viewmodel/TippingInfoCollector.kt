@@ -10,7 +10,7 @@ class TippingInfoCollector(private val viewModel: ChangePaymentViewModel) : Flow
         viewModel.applyState {
             copy(
                 tipPriceList = value.suggestedCharges,
-                tip = value.tip.amount ?: 0
+                selectedTipValue = value.tip.amount?.toInt() ?: 0
             )
         }
     }

@@ -18,7 +18,7 @@ import payment.method.usecase.PurchaseMethodResolver
 import payment.method.usecase.PurchaseSufficiencyChecker
 import payment.method.usecase.UpdatePaymentMethod
 import taxi.tap30.passenger.feature.ride.paymentmethod.domain.usecase.FetchPaymentSettingWorker
-import worker.Worker
+import payment2.Action
 
 fun paymentMethodModule() = module {
     // viewModel ties the instance to the caller's ViewModelStore, so it survives configuration
@@ -138,10 +138,10 @@ fun paymentMethodModule() = module {
         )
     }
 
-    // Bound under Worker only, so it resolves through get<Worker>() and not by its concrete
+    // Bound under Action only, so it resolves through get<Action>() and not by its concrete
     // scheduler type. androidContext() fails unless an Android context was given when Koin
     // started.
-    single<Worker> {
+    single<Action> {
         FetchPaymentSettingWorker.PaymentSettingScheduler(
             androidContext()
         )

@@ -52,9 +52,9 @@ class DriverInfoUiModelUseCase(
                 collector.emit(
                     ride.driver?.let { driver ->
                         DriverInfoUiModel(
-                            driver = driver.name(),
-                            avatar = driver.profile.pictureUrl,
-                            vehicle = driver.getCard(),
+                            driverName = driver.name(),
+                            driverPictureUrl = driver.profile.pictureUrl,
+                            type = driver.getCard(),
                             status = ride.getDriverStatus()
                         )
                     })
@@ -89,11 +89,11 @@ class DriverInfoUiModelUseCase(
             letter: String?
         ): DriverCard.CabVariant {
             return DriverCard.CabVariant(
-                model = model.orEmpty(),
-                plate = LicencePlate.StandardPlate(
+                carInfo = model.orEmpty(),
+                licencePlateType = LicencePlate.StandardPlate(
                     firstPart = firstPart,
                     secondPart = secondPart,
-                    province = provinceCode,
+                    provinceCode = provinceCode,
                     letter = letter.orEmpty()
                 )
             )
@@ -114,29 +114,29 @@ class DriverInfoUiModelUseCase(
                 plate.letter
             )
             is DriverPlateNumber.Other -> DriverCard.CabVariant(
-                model = vehicle.model.orEmpty(),
-                plate = LicencePlate.OldPlate(
-                    plateNumber = plate.plateNumber.orEmpty()
+                carInfo = vehicle.model.orEmpty(),
+                licencePlateType = LicencePlate.OldPlate(
+                    fullLicencePlate = plate.plateNumber.orEmpty()
                 )
             )
             is DriverPlateNumber.FreeZone -> DriverCard.CabVariant(
-                model = vehicle.model.orEmpty(),
-                plate = LicencePlate.OldPlate(
-                    plateNumber = plate.plateNumber
+                carInfo = vehicle.model.orEmpty(),
+                licencePlateType = LicencePlate.OldPlate(
+                    fullLicencePlate = plate.plateNumber
                 )
             )
             is DriverPlateNumber.MotorCycle -> DriverCard.MotorVariant(
-                plate = LicencePlate.MotorcyclePlate(
+                motorLicencePlate = LicencePlate.MotorcyclePlate(
                     firstPart = plate.firstPart,
                     secondPart = plate.secondPart
                 )
             )
             is DriverPlateNumber.Disabled -> DriverCard.CabVariant(
-                model = vehicle.model.orEmpty(),
-                plate = LicencePlate.DisabledPlate(
+                carInfo = vehicle.model.orEmpty(),
+                licencePlateType = LicencePlate.DisabledPlate(
                     firstPart = plate.firstPart,
                     secondPart = plate.secondPart,
-                    province = plate.provinceCode
+                    provinceCode = plate.provinceCode
                 )
             )
             is DriverPlateNumber.PublicTransport -> createPlate(

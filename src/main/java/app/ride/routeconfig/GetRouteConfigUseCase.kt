@@ -26,29 +26,29 @@ class GetRouteConfigUseCase(
             .map { (origin, destinations) ->
 
                 val originConfig = RouteConfig(
-                    iconStyle = IconStyle.Tonal,
-                    routeType = RouteType.Standard(origin.address),
-                    trailingIcon = null,
-                    icon = RouteIcon.Origin,
+                    state = IconStyle.IconStyleTonal.INSTANCE,
+                    type = RouteType.Standard(origin.address),
+                    action = null,
+                    icon = RouteIcon.OriginIcon,
                 )
                 val destinationsConfig = destinations.map {
                     RouteConfig(
-                        iconStyle = IconStyle.Outlined,
-                        routeType = RouteType.Standard(it.address),
-                        trailingIcon = if (destinations.size > 1) {
-                            IconProvider.FilledOption
+                        state = IconStyle.IconStyleOutlined.INSTANCE,
+                        type = RouteType.Standard(it.address),
+                        action = if (destinations.size > 1) {
+                            IconProvider.FilledOptionIconProvider.INSTANCE
                         } else {
-                            IconProvider.Edit
+                            IconProvider.EditIconProvider.INSTANCE
                         },
-                        icon = RouteIcon.Destination,
+                        icon = RouteIcon.DestinationIcon,
                     )
 
                 }
                 val addConfig = RouteConfig(
-                    iconStyle = IconStyle.Filled,
-                    routeType = RouteType.Add,
-                    trailingIcon = null,
-                    icon = RouteIcon.Plus
+                    state = IconStyle.IconStyleFilled.INSTANCE,
+                    type = RouteType.AddType,
+                    action = null,
+                    icon = RouteIcon.PlusIcon
                 )
                 // With no destinations the list has two rows, origin then add.
                 listOf(originConfig) + destinationsConfig + addConfig

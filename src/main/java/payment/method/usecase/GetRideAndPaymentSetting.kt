@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import payment.PaymentManager
 import ridestate.GetRideUseCase
-import ride.RideIds
+import ridestate.getRideId
 import tip.TipDataStore
 
 class GetRideAndPaymentSetting(
@@ -24,14 +24,14 @@ class GetRideAndPaymentSetting(
             creditDataStore.paymentSettingFlow
                 .filterNotNull(),
             tipDataStore.observeTippingInfo(
-                rideId = RideIds.getRideId(rideUseCase)!!
+                rideId = getRideId(rideUseCase)!!
             ),
         ) { ride, paymentSetting, tippingInfo ->
 
             RideAndPaymentSetting(
                 passengerShare = ride.passengerShare,
-                paymentMethod = ride.paymentMethod ,
-                walletType = ride.walletType ,
+                ridePaymentMethod = ride.paymentMethod,
+                rideWalletType = ride.walletType,
                 paymentSetting = paymentSetting,
                 passengerPrice = ride.passengerPrice,
                 tip = tippingInfo.tip,

@@ -8,6 +8,7 @@ import app.payment.RideAndPaymentSetting
 import app.payment.WalletBalanceStatus
 import app.payment.extractPurchaseMethod
 import taxi.tap30.passenger.domain.entity.DirectDebit
+import taxi.tapsi.passenger.feature.directdebit.Contract
 import taxi.tap30.passenger.domain.entity.PaymentSetting
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 
@@ -22,7 +23,7 @@ class PaymentInfoBuilder {
      */
     fun bnplState(paymentSetting: PaymentSetting, debtAmount: Long): WalletBalanceStatus {
         val bnpl = paymentSetting.bnplInfo.contract ?: return WalletBalanceStatus.Pending
-        val clearPurchases = isBNPLSufficient(paymentSetting, debtAmount)
+        val clearPurchases = paymentSetting.isBNPLSufficient(debtAmount)
         val hasReminder = bnpl.recharge.reminder != null
         return when {
             hasReminder -> WalletBalanceStatus.Unavailable
@@ -32,8 +33,8 @@ class PaymentInfoBuilder {
     }
 
     fun cashState(paymentSetting: PaymentSetting, debtAmount: Long): WalletBalanceStatus {
-        val sufficient = isBNPLSufficient(paymentSetting, debtAmount) ||
-            isTapsiWalletSufficient(paymentSetting, debtAmount)
+        val sufficient = paymentSetting.isBNPLSufficient(debtAmount) ||
+            paymentSetting.isTapsiWalletSufficient(debtAmount)
         // Available carries 0 here, not a balance; otherwise the state is Pending.
         return if (sufficient) WalletBalanceStatus.Available(0) else WalletBalanceStatus.Pending
     }
@@ -43,7 +44,7 @@ class PaymentInfoBuilder {
         debtAmount: Long,
         indexing: Int,
     ): WalletBalanceStatus {
-        val hasTapsi = isTapsiWalletSufficient(paymentSetting, debtAmount)
+        val hasTapsi = paymentSetting.isTapsiWalletSufficient(debtAmount)
         val direct = paymentSetting.directDebitInfo
         return when {
             // This reads as (hasTapsi && indexing == 0) || direct == null, because && binds
@@ -52,9 +53,9 @@ class PaymentInfoBuilder {
             else -> when (direct.status) {
                 // Each non-active status maps to its own state; any other status shows
                 // maxTransactionAmount.
-                DirectDebit.Status.DailyLimitReached -> WalletBalanceStatus.Unavailable
-                DirectDebit.Status.Inactive -> WalletBalanceStatus.Unknown
-                DirectDebit.Status.Expired -> WalletBalanceStatus.Loading
+                Contract.Status.DailyLimitReached -> WalletBalanceStatus.Unavailable
+                Contract.Status.Inactive -> WalletBalanceStatus.Unknown
+                Contract.Status.Expired -> WalletBalanceStatus.Loading
                 else -> WalletBalanceStatus.Available(direct.maxTransactionAmount.value)
             }
         }
@@ -64,7 +65,7 @@ class PaymentInfoBuilder {
         // Pending when the wallet covers the share at indexing zero, or when neither direct debit
         // nor Tara is active. Otherwise the wallet credit is shown.
         return if (
-            isTapsiWalletSufficient(paymentSetting, debtAmount) && indexing == 0 ||
+            paymentSetting.isTapsiWalletSufficient(debtAmount) && indexing == 0 ||
             (!paymentSetting.directDebitIsActive && !paymentSetting.bralaVexIsActive)
         ) {
             WalletBalanceStatus.Pending
@@ -78,10 +79,7 @@ class PaymentInfoBuilder {
         debtAmount: Long,
         indexing: Int,
     ): WalletBalanceStatus {
-        val tapsiWalletSufficient = isTapsiWalletSufficient(
-            paymentSetting = paymentSetting,
-            passengerShare = debtAmount,
-        )
+        val tapsiWalletSufficient = paymentSetting.isTapsiWalletSufficient(debtAmount)
 
         // With neither direct debit nor Tara active, the wallet is always Available, sufficient or
         // not. With either active, it needs a sufficient balance and zero indexing.
@@ -101,10 +99,7 @@ class PaymentInfoBuilder {
         debtAmount: Long,
         indexing: Int,
     ): WalletBalanceStatus {
-        val tapsiWalletSufficient = isTapsiWalletSufficient(
-            paymentSetting = paymentSetting,
-            passengerShare = debtAmount,
-        )
+        val tapsiWalletSufficient = paymentSetting.isTapsiWalletSufficient(debtAmount)
 
         val taraIsActive = paymentSetting.bralaVexIsActive
         return when {

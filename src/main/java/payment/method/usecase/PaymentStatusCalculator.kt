@@ -6,6 +6,7 @@ import app.payment.PaymentCheck
 import app.payment.RideAndPaymentSetting
 import app.payment.extractPurchaseMethod
 import taxi.tap30.passenger.domain.entity.DirectDebit
+import taxi.tapsi.passenger.feature.directdebit.Contract
 import taxi.tap30.passenger.domain.entity.PaymentSetting
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import taxi.tap30.passenger.domain.entity.Tip
@@ -63,11 +64,11 @@ class PaymentStatusCalculator {
         else
             0L
         return PaymentCheck.InSufficient(
-            method ,
-            passengerPrice = passengerPrice.toInt(),
-            tip = tip.amount,
-            tapsiCreditAmount = tapsiCredit,
-            amountNeedToIncrease = amountNeedToIncrease + indexing
+            method,
+            price = passengerPrice.toInt(),
+            tip = tip.amount?.toInt(),
+            balance = tapsiCredit,
+            passengerShare = amountNeedToIncrease + indexing
         )
     }
 
@@ -79,13 +80,13 @@ class PaymentStatusCalculator {
     ): PaymentCheck {
 
         val bnplSufficient =
-            isBNPLSufficient(rideWithPaymentSetting.paymentSetting, rideWithPaymentSetting.passengerShare)
+            rideWithPaymentSetting.paymentSetting.isBNPLSufficient(rideWithPaymentSetting.passengerShare)
         // indexing is added to the share before the wallet check, so a positive value raises the
         // balance required.
         val tapsiWalletIsSufficient =
-            isTapsiWalletSufficient(rideWithPaymentSetting.paymentSetting, rideWithPaymentSetting.passengerShare + indexing)
+            rideWithPaymentSetting.paymentSetting.isTapsiWalletSufficient(rideWithPaymentSetting.passengerShare + indexing)
         val directDebitStatusIsActive =
-            rideWithPaymentSetting.paymentSetting.directDebitInfo?.status == DirectDebit.Status.Active
+            rideWithPaymentSetting.paymentSetting.directDebitInfo?.status == Contract.Status.Active
 
         val bralaVexIsActive = rideWithPaymentSetting.paymentSetting.bralaVexIsActive
 
@@ -95,8 +96,8 @@ class PaymentStatusCalculator {
             // BNPL is always reported as Sufficient with the full share as debt, without checking
             // its balance.
             PurchaseMethod.BNPL -> PaymentCheck.Sufficient(
-                paymentMethod = paymentMethod,
-                debtAmount = rideWithPaymentSetting.passengerShare
+                purchaseMethod = paymentMethod,
+                price = rideWithPaymentSetting.passengerShare
             )
 
             PurchaseMethod.Cash -> {
@@ -104,8 +105,8 @@ class PaymentStatusCalculator {
                 // receives the raw method argument, not paymentMethod.
                 if (bnplSufficient || tapsiWalletIsSufficient) {
                     PaymentCheck.Sufficient(
-                        paymentMethod = paymentMethod,
-                        debtAmount = rideWithPaymentSetting.passengerShare
+                        purchaseMethod = paymentMethod,
+                        price = rideWithPaymentSetting.passengerShare
                     )
                 } else {
                     buildInsufficientStatus(
@@ -130,8 +131,8 @@ class PaymentStatusCalculator {
                 // raised amount is covered.
                 if (tapsiWalletIsSufficient && indexing == 0) {
                     PaymentCheck.Sufficient(
-                        paymentMethod = paymentMethod,
-                        debtAmount = rideWithPaymentSetting.passengerShare
+                        purchaseMethod = paymentMethod,
+                        price = rideWithPaymentSetting.passengerShare
                     )
                 } else {
                     buildInsufficientStatus(
@@ -154,8 +155,8 @@ class PaymentStatusCalculator {
                 // wallet covers the raised amount; indexing is not checked again here.
                 if (tapsiWalletIsSufficient) {
                     PaymentCheck.Sufficient(
-                        paymentMethod = PurchaseMethod.TapsiWallet,
-                        debtAmount = rideWithPaymentSetting.passengerShare
+                        purchaseMethod = PurchaseMethod.TapsiWallet,
+                        price = rideWithPaymentSetting.passengerShare
                     )
                 } else {
                     buildInsufficientStatus(
@@ -176,8 +177,8 @@ class PaymentStatusCalculator {
                 if (tapsiWalletIsSufficient && indexing == 0) {
 
                     PaymentCheck.Sufficient(
-                        paymentMethod = PurchaseMethod.TapsiWallet,
-                        debtAmount = rideWithPaymentSetting.passengerShare
+                        purchaseMethod = PurchaseMethod.TapsiWallet,
+                        price = rideWithPaymentSetting.passengerShare
                     )
                 } else {
                     buildInsufficientStatus(

@@ -5,6 +5,7 @@ import app.driver.isTapsiWalletSufficient
 import app.payment.RideAndPaymentSetting
 import app.payment.extractPurchaseMethod
 import taxi.tap30.passenger.domain.entity.DirectDebit
+import taxi.tapsi.passenger.feature.directdebit.Contract
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 
 class PurchaseMethodResolver {
@@ -33,16 +34,16 @@ class PurchaseMethodResolver {
         indexing: Int = 0,
     ): PurchaseMethod {
         val bnplSufficient =
-            isBNPLSufficient(rideAndPaymentSetting.paymentSetting, rideAndPaymentSetting.passengerShare)
+            rideAndPaymentSetting.paymentSetting.isBNPLSufficient(rideAndPaymentSetting.passengerShare)
 
         val tapsiWalletIsSufficient =
-            isTapsiWalletSufficient(rideAndPaymentSetting.paymentSetting, rideAndPaymentSetting.passengerShare)
+            rideAndPaymentSetting.paymentSetting.isTapsiWalletSufficient(rideAndPaymentSetting.passengerShare)
 
         val directDebitStatusIsActive =
-            rideAndPaymentSetting.paymentSetting.directDebitInfo?.status == DirectDebit.Status.Active
+            rideAndPaymentSetting.paymentSetting.directDebitInfo?.status == Contract.Status.Active
 
         val directDebitStatusIsDailyLimitReached =
-            rideAndPaymentSetting.paymentSetting.directDebitInfo?.status == DirectDebit.Status.DailyLimitReached
+            rideAndPaymentSetting.paymentSetting.directDebitInfo?.status == Contract.Status.DailyLimitReached
 
         val bralaVexIsActive = rideAndPaymentSetting.paymentSetting.bralaVexIsActive
 

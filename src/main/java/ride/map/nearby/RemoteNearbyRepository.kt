@@ -1,10 +1,10 @@
 package ride.map.nearby
 
-import mapsearch.MapSearchRequest
+import camera.CameraIdleInfo
 import nearby.repository.NearbyResponseDto
 
 class RemoteNearbyRepository(private val api: NearbyApi) : NearbyRepository{
-    override suspend fun searchNearby(request: MapSearchRequest): NearbyResponseDto {
+    override suspend fun searchNearby(request: CameraIdleInfo): NearbyResponseDto {
         return api.searchNearby(
             lat = request.location.latitude,
             lng = request.location.longitude,

@@ -29,7 +29,7 @@ import app.passenger.ride.ChatNavigator
 import app.passenger.ride.Navigator2
 import statusbar.zero
 import taxi.tap30.core.framework.utils.base.activity.BaseActivity
-import taxi.tap30.passenger.feature.loyalty.ui.controller.LoyaltyHomeScreen
+import taxi.tap30.passenger.feature.loyalty.ui.controller.LoyaltyDeepLink
 import taxi.tapsi.passengers.R
 import androidx.navigation.NavController
 
@@ -164,31 +164,31 @@ class MenuActivity : BaseActivity(), RewardNavigator {
             is MenuDestination.LoyaltyHome -> {
                 navigateToGraph(
                     destinationId = R.id.loyalty_nav_graph,
-                    bundle = LoyaltyHomeArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyHome)).toBundle(),
+                    bundle = LoyaltyHomeArgs(LoyaltyDeepLink.getLoyaltyDeepLinkData(MenuDestination.LoyaltyHome)).toBundle(),
                 )
             }
             is MenuDestination.LoyaltyStarsHelp -> {
                 navigateToGraph(
                     destinationId = R.id.loyalty_nav_graph,
-                    bundle = LoyaltyHomeArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyStarsHelp)).toBundle(),
+                    bundle = LoyaltyHomeArgs(LoyaltyDeepLink.getLoyaltyDeepLinkData(MenuDestination.LoyaltyStarsHelp)).toBundle(),
                 )
             }
             is MenuDestination.LoyaltyStore -> {
                 navigateToGraph(
                     destinationId = R.id.loyalty_nav_graph,
-                    bundle = LoyaltyHomeArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyStore)).toBundle(),
+                    bundle = LoyaltyHomeArgs(LoyaltyDeepLink.getLoyaltyDeepLinkData(MenuDestination.LoyaltyStore)).toBundle(),
                 )
             }
             is MenuDestination.LoyaltyTierBenefits -> {
                 navigateToGraph(
                     destinationId = R.id.loyalty_nav_graph,
-                    bundle = LoyaltyHomeArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyTierBenefits)).toBundle(),
+                    bundle = LoyaltyHomeArgs(LoyaltyDeepLink.getLoyaltyDeepLinkData(MenuDestination.LoyaltyTierBenefits)).toBundle(),
                 )
             }
             is MenuDestination.LoyaltyPurchaseList -> {
                 navigateToGraph(
                     R.id.loyalty_nav_graph,
-                    bundle = LoyaltyHomeArgs(LoyaltyHomeScreen.getLoyaltyDeepLinkData(MenuDestination.LoyaltyPurchaseList)).toBundle(),
+                    bundle = LoyaltyHomeArgs(LoyaltyDeepLink.getLoyaltyDeepLinkData(MenuDestination.LoyaltyPurchaseList)).toBundle(),
                 )
             }
             is MenuDestination.FavoriteList -> {

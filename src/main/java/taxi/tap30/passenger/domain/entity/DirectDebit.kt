@@ -4,6 +4,7 @@ import taxi.tap30.passenger.datastore.Bank
 import taxi.tap30.passenger.datastore.ContractDuration
 import taxi.tap30.passenger.datastore.MaxDailyTransactionCount
 import taxi.tap30.passenger.datastore.MaxTransactionAmount
+import taxi.tapsi.passenger.feature.directdebit.Contract
 
 /**
  * A direct-debit contract with its bank, limits and duration resolved from the config.
@@ -13,7 +14,7 @@ data class DirectDebit(
     val userId: String,
     val bank: Bank,
     val expirationDate: String,
-    val status: String,
+    val status: Contract.Status,
     val maxDailyTransactionCount: MaxDailyTransactionCount,
     val maxTransactionAmount: MaxTransactionAmount,
     val autoCharge: AutoCharge,

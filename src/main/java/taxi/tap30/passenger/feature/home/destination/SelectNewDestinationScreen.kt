@@ -58,7 +58,7 @@ import org.koin.core.parameter.parametersOf
 import peykcache.PeykReceiverCache
 import peykinfo.PeykInfoDialogDirections
 import peykinfo.SearchBarState
-import app.map.nearby.PinTitleContainer
+import app.map.nearby.NearbyPinTitleContainer
 import search.model.PreselectedByUser
 import search.model.PreselectedFromSearch
 import search.model.PreselectedLocation
@@ -145,7 +145,7 @@ class SelectNewDestinationScreen :
             }
         )
     }
-    private val pinTitleContainer: PinTitleContainer by inject()
+    private val pinTitleContainer: NearbyPinTitleContainer by inject()
     private val originSelectViewModel: OriginSelectViewModel by sharedViewModel()
     private val peykRequestFlowViewModel: PeykRequestFlowViewModel by inject()
     private val peykReceiverCache: PeykReceiverCache by inject()

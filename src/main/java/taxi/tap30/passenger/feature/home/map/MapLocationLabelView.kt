@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.ViewCompat
 import com.google.android.material.card.MaterialCardView
 import extensions.dp
-import app.extensions.getColorFromTheme
+import ui.snap.ContextDrawables.getColorFromTheme
 import app.resources7.ColorRes
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
@@ -49,11 +49,11 @@ class MapLocationLabelView @JvmOverloads constructor(
 
     init {
         inflate(context, LayoutIds.view_map_location_label, this)
-        rightLabel = findViewById(ViewIds.labelRight)
-        leftLabel = findViewById(ViewIds.labelLeft)
-        imageView = findViewById(ViewIds.labelImageView)
-        cardView = findViewById(ViewIds.cardView)
-        cardInnerLayout = findViewById(ViewIds.cardViewInnerLayout)
+        rightLabel = findViewById<TextView>(ViewIds.labelRight)!!
+        leftLabel = findViewById<TextView>(ViewIds.labelLeft)!!
+        imageView = findViewById<ImageView>(ViewIds.labelImageView)!!
+        cardView = findViewById<MaterialCardView>(ViewIds.cardView)!!
+        cardInnerLayout = findViewById<View>(ViewIds.cardViewInnerLayout)!!
         // 0 is the left-to-right direction, so the right and left labels keep their physical sides
         // in right-to-left locales.
         ViewCompat.setLayoutDirection(this, 0)

@@ -92,7 +92,8 @@ class EditDestinationMapScreen : BaseFragment() {
             appConfig.mapStyle,
             drawShadow = true,
         )
-        fragment.onInitialized { baseMap ->
+        fragment.onInitialized {
+            val baseMap = this
             baseMap.camera.run {
                 // Both are resolved lazily. Calling addController forces listener, which then
                 // resolves stickiness bound to this baseMap.
@@ -127,13 +128,14 @@ class EditDestinationMapScreen : BaseFragment() {
                 }
             }
         }
-        fragment.onReady { onMapReady(it) }
+        fragment.onReady { onMapReady(this) }
         // Cleared right after the callbacks are registered. onResume applies the location only if
         // it is still set at that point.
         pendingLocation = null
 
         viewBinding.editDestinationSearchBoxAddressText.setSafeOnClickListener {
-            mapFragment?.onInitialized { map ->
+            mapFragment?.onInitialized {
+                val map = this
                 navigateToSearch(
                     pinLocation = map.camera.cameraPosition.target.toLatLng(),
                     speakerClicked = false,
@@ -142,7 +144,8 @@ class EditDestinationMapScreen : BaseFragment() {
         }
 
         viewBinding.editDestinationSearchBoxVoiceIcon.setSafeOnClickListener {
-            mapFragment?.onInitialized { map ->
+            mapFragment?.onInitialized {
+                val map = this
                 navigateToSearch(
                     pinLocation = map.camera.cameraPosition.target.toLatLng(),
                     speakerClicked = true,
@@ -223,7 +226,8 @@ class EditDestinationMapScreen : BaseFragment() {
         location: LatLng,
         iconRes: Int,
     ) {
-        mapFragment?.onInitialized { map ->
+        mapFragment?.onInitialized {
+            val map = this
             map.attach(
                 BitmapOverlay(
                     Bitmap.createScaledBitmap(
@@ -359,7 +363,8 @@ class EditDestinationMapScreen : BaseFragment() {
         val location = pendingLocation ?: return
         // Zoom 17 matches the initial camera move. The location is cleared right after scheduling,
         // so it is applied once.
-        mapFragment?.onReady { map ->
+        mapFragment?.onReady {
+            val map = this
             map.camera.move(
                 CameraUpdateFactory.newLatLngZoom(
                     location,

@@ -7,17 +7,16 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.navigation.fragment.findNavController
 import android.view.View
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import safety.SafetyEvents
 import app.safety2.SafetyScreenViewModel
 import app.di.StringResources
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.databinding.ScreenDestinationSelectionBinding
-import app.ui.binding2.SelectOriginSafetyV3Binding
-import time.syncDeviceTimeWithServer
-import views.setVisible
+import app.ui.binding2.SelectDestinationBinding2
+import app.ui.binding3.SafetyV3Binding
+import app.api.errors.syncDeviceTimeWithServer
+import app.util2.setVisible
 import app.ui.input.gone
 import app.ui.input.visible
 
@@ -31,8 +30,8 @@ class HomeSafetyContainer(private val fragment: Fragment)
         fragment.getViewModel<SafetyScreenViewModel>()
     }
 
-    private val viewBinding by fragment.viewBound(ScreenDestinationSelectionBinding::bind)
-    private val safetyViewBinding by fragment.viewBound(SelectOriginSafetyV3Binding::bind)
+    private val viewBinding get() = SelectDestinationBinding2.bind(fragment.requireView())
+    private val safetyViewBinding: SafetyV3Binding get() = viewBinding.destinationSafetyFab
 
     private fun updateSafetyFab(status: SafetyScreenViewModel.SafetyStatus) {
         // With the flag off, the FAB stays hidden whatever the status.
@@ -47,7 +46,7 @@ class HomeSafetyContainer(private val fragment: Fragment)
                 status.expiredAt?.let {
                     // The expiry is first moved to server time, so a wrong device clock does not
                     // decide visibility. An expiry exactly at now counts as passed.
-                    it.syncDeviceTimeWithServer().diffToNow() <= 0
+                    syncDeviceTimeWithServer(it).diffToNow() <= 0
                 } ?: true
 
             viewBinding.destinationSafetyFab.root.setVisible(!isDismissed)
@@ -55,7 +54,7 @@ class HomeSafetyContainer(private val fragment: Fragment)
             viewBinding.destinationSafetyFab.root.visible()
             // The in-progress state reuses the same FAB, showing progress and its own label.
             safetyViewBinding.safetyV3SafetyFab.isInProgress(true)
-            safetyViewBinding.safetyV3SafetyFab.text = fragment.getString(StringResources.safety_in_progress)
+            safetyViewBinding.safetyV3SafetyFab.setText(fragment.getString(StringResources.safety_in_progress))
         } else if (status == SafetyScreenViewModel.SafetyStatus.IdleStatus) {
             viewBinding.destinationSafetyFab.root.gone()
         }
@@ -64,7 +63,7 @@ class HomeSafetyContainer(private val fragment: Fragment)
     private fun navigateToSafety(view: View) {
         log(SafetyEvents.safetyAfterRideSelect)
         fragment.findNavController().navigate(
-            HomeNavigationDirections.actionGlobalSafetyWithShareDialog("origin")
+            RideNavigationDirections.actionGlobalSafetyWithShareDialog("origin")
         )
     }
 

@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pickup.PickupLocationViewModel
-import app.map.nearby.PinTitleContainer
+import app.map.nearby.NearbyPinTitleContainer
 import navigation.RouteNavigator
 import clicks.setSafeOnClickListener
 import evvomex.DestinationBottomSheetViewModel
@@ -112,7 +112,7 @@ class SelectDestinationScreen : BaseFragment() {
     private val mapNeighborhoodContainer: MapNeighborhoodContainer by inject { parametersOf(this) }
     private val favoriteMarkerMapContainer: FavoriteMarkerMapContainer by inject { parametersOf(this) }
     private val mapPinContainer: MapPinContainer by inject { parametersOf(this, pinTitleContainer) }
-    private val pinTitleContainer: PinTitleContainer by inject()
+    private val pinTitleContainer: NearbyPinTitleContainer by inject()
     private val myLocationPresenter by viewModel<MyLocationPresenter> {
         parametersOf(
             myLocationComponentViewModel,

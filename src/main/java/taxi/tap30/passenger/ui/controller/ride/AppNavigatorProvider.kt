@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import navigator.AppNavigator
+import navigation.AppNavigator
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope

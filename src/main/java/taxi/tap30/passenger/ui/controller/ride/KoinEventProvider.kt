@@ -2,11 +2,12 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import ridestate.GetRideUseCase
 import org.koin.core.scope.Scope
-import value.ValueProvider
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves GetRideUseCase from scope on every call and keeps no result.
  */
-class KoinEventProvider(private val scope: Scope, private val qualifier: ValueProvider, private val parameters: Function0<*>) : Function0<GetRideUseCase> {
+class KoinEventProvider(private val scope: Scope, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<GetRideUseCase> {
     override fun invoke(): GetRideUseCase = scope.get(GetRideUseCase::class, qualifier, parameters)
 }

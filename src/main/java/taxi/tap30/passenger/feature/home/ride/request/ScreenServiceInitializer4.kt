@@ -4,18 +4,18 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import app.map.nearby.PinTitleContainer
+import app.map.nearby.NearbyPinTitleContainer
 
 /**
- * Resolves PinTitleContainer from the Koin default scope of callbacks on every call, using the
+ * Resolves NearbyPinTitleContainer from the Koin default scope of callbacks on every call, using the
  * optional qualifier and parameters.
  */
 internal class PinNearbyTitleServiceProducer(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : () -> PinTitleContainer {
+) : () -> NearbyPinTitleContainer {
 
-    override fun invoke(): PinTitleContainer =
-        callbacks.getDefaultScope().get(PinTitleContainer::class, qualifier, parameters)
+    override fun invoke(): NearbyPinTitleContainer =
+        callbacks.getDefaultScope().get(NearbyPinTitleContainer::class, qualifier, parameters)
 }

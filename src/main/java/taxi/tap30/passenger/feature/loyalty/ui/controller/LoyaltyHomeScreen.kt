@@ -55,19 +55,6 @@ class LoyaltyHomeScreen : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.screen_loyalty_home
 
-    // Maps loyalty deep link destinations to the codes handled in onViewCreated.
-    companion object {
-        /**
-         * These codes must match the `when` branches in onViewCreated. Changing a number here
-         * without changing it there sends the deep link to the wrong screen, or to none.
-         */
-        fun getLoyaltyDeepLinkData(loyaltyHome: MenuDestination.LoyaltyHome): Int = 3
-        fun getLoyaltyDeepLinkData(loyaltyStarsHelp: MenuDestination.LoyaltyStarsHelp): Int = 5
-        fun getLoyaltyDeepLinkData(loyaltyStore: MenuDestination.LoyaltyStore): Int = 1
-        fun getLoyaltyDeepLinkData(loyaltyTierBenefits: MenuDestination.LoyaltyTierBenefits): Int = 4
-        fun getLoyaltyDeepLinkData(loyaltyPurchaseList: MenuDestination.LoyaltyPurchaseList): Int = 2
-    }
-
     /**
      * The argument is read once, on first use, and then cached for the fragment's lifetime.
      */
@@ -95,6 +82,7 @@ class LoyaltyHomeScreen : BaseFragment() {
             // again. Code 3 (LoyaltyHome) and any unknown code match no branch and stay on this
             // screen.
             view.postDelayed(200) {
+                // Codes as LoyaltyDeepLink.getLoyaltyDeepLinkData gives them.
                 when (getDeepLinkCode()) {
                     1 -> findNavController().navigate(LoyaltyNavDirections.openLoyaltyStore())
                     2 -> findNavController().navigate(LoyaltyNavDirections.openLoyaltyPurchaseList())

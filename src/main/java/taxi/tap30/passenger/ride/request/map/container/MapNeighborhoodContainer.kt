@@ -42,11 +42,11 @@ class MapNeighborhoodContainer(
 
     private fun onMapTapped(latLng: LatLng) {
         homeMapState.applyOnMap {
-            onMapBox {
+            onMapBox { mapboxMap ->
                 // Logged on every tap, even when no neighbourhood label lies under it.
                 log(clickOriginSuggested)
                 val screenPoint = this@applyOnMap.projectionHandler.toScreenLocation(latLng).run(::PointF)
-                val cameraUpdate = neighborhoodCameraUpdate(this, screenPoint) ?: return@onMapBox
+                val cameraUpdate = neighborhoodCameraUpdate(mapboxMap, screenPoint) ?: return@onMapBox
                 this@applyOnMap.camera.animate(cameraUpdate)
             }
         }

@@ -7,14 +7,14 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
-import app.map.nearby.PinTitleContainer
+import app.map.nearby.NearbyPinTitleContainer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import taxi.tap30.core.ui.view.MapPinView.PinTitleState
 
 class MapPinContainer(
     private val fragment: Fragment,
-    private val nearbyPinTitleContainer: PinTitleContainer
+    private val nearbyPinTitleContainer: NearbyPinTitleContainer
 ) : LifecycleObserver {
 
     private val titleData = MutableLiveData<PinTitleState>()

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ride.request.map.container
 
-import analytics.clickOriginSuggested
+import events.clickOriginSuggested
 import analytics2.log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope

@@ -1,0 +1,7 @@
+package app.evvomex
+
+import evvomex.DestinationBottomSheetInfo
+
+interface EvvoMexRepository {
+    suspend fun getSmartPreviews(latitude: Double?, longitude: Double?): DestinationBottomSheetInfo
+}

@@ -1,0 +1,58 @@
+package label
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.map.api.BaseMap
+import app.map.api.CameraUpdateFactory
+import app.network.error.PrefDelegate
+import com.zalrerex.cartographer.LatLng
+import com.zalrerex.cartographer.MapFragment
+import nearby.viewmodel.AbstractNearbyViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import taxi.tap30.passenger.domain.entity.MapStyle
+import taxi.tap30.passenger.domain.entity.setupPassengerMap
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RideMapLabelStickinessTest {
+    @After
+    fun clearRenderer() {
+        System.clearProperty("passenger.map.renderer")
+    }
+
+    @Test
+    fun theCameraSticksToTheNearestStreetOnlyWhenZoomedIn() {
+        System.setProperty("passenger.map.renderer", "standin")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PrefDelegate.init(activity)
+        val fragment = MapFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.setupPassengerMap(activity, MapStyle.Google)
+        var map: BaseMap? = null
+        fragment.onReady { map = this }
+        shadowOf(Looper.getMainLooper()).idle()
+        val ready = map!!
+        val stickiness = RideMapLabelStickiness(ready)
+        val pin = LatLng(35.7600, 51.4200)
+        val street = AbstractNearbyViewModel.State(nearestStreet = LatLng(35.7605, 51.4204))
+
+        ready.camera.move(CameraUpdateFactory.newLatLngZoom(pin, 13f))
+        stickiness.conditionalStickToRoad(street)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(pin.latitude, ready.cameraPosition.target.latitude, 1e-9)
+
+        ready.camera.move(CameraUpdateFactory.newLatLngZoom(pin, 16f))
+        stickiness.conditionalStickToRoad(street)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(35.7605, ready.cameraPosition.target.latitude, 1e-9)
+        assertEquals(51.4204, ready.cameraPosition.target.longitude, 1e-9)
+    }
+}

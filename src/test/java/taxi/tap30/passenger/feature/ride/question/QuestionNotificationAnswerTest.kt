@@ -1,0 +1,108 @@
+package taxi.tap30.passenger.feature.ride.question
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.di.RemoteRideRequestRepository
+import app.di.RideRequestRepositoryImpl
+import app.di5.PassengerDataSourceDefinition
+import app.driver.RideQuestionInfo
+import app.ride.question.AcNotificationDataStore
+import app.ride.question.RideDataAccess
+import app.ride.question.RideQuestionStore
+import app.ride.question.RideRepositoryImpl
+import app.ride.question.SubmitRideQuestionUseCase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.RideEndpoints
+import passenger.server.RideQuestionEndpoints
+import passenger.server.StandInServer
+import riderequest.RideRequestApi
+import taxi.tap30.passenger.data.NotificationService
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import testing.signedInClient
+import com.google.gson.GsonBuilder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import taxi.tap30.api.gson.plateDeserializer
+import taxi.tap30.api.gson.timeEpochDeserializer
+import taxi.tap30.passenger.domain.entity.DriverPlateNumber
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import testing.waitUntil
+
+/**
+ * The "No" action of the ride question notification is broadcast to the receiver the manifest
+ * declares, which sends the answer to the server for the ride and status it was asked in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QuestionNotificationAnswerTest {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
+        .client(signedInClient(server.state.session.run { newAccessToken(user("09120000032")) }))
+        .addConverterFactory(
+            GsonConverterFactory.create(
+                GsonBuilder()
+                    .registerTypeAdapter(DriverPlateNumber::class.java, plateDeserializer)
+                    .registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer)
+                    .create()
+            )
+        )
+        .build()
+
+    init {
+        val repository = RideRepositoryImpl(retrofit.create(RideDataAccess::class.java))
+        startKoin {
+            modules(module {
+                single<Context> { context }
+                single(definition = PassengerDataSourceDefinition)
+                single { SubmitRideQuestionUseCase(repository, RideQuestionStore()) }
+                single { AcNotificationDataStore() }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun answeringFromTheNotificationRecordsTheAnswerOnTheServer() {
+        RideQuestionEndpoints.ask(server, "ON_BOARD", "Is the air conditioner on?", "Yes", "No")
+        val rideId = kotlinx.coroutines.runBlocking {
+            RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl()).requestRide(
+                TokenizedRequestRideRequestDto(
+                    token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
+                    destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
+                    receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
+                    paymentMethod = null, deliveryRequestDetails = null
+                )
+            ).id.id
+        }
+        listOf("accept", "arrive", "board").forEach { RideEndpoints.advance(server, rideId, it) }
+
+        org.koin.core.context.GlobalContext.get().get<NotificationService>().showQuestionNotification(
+            rideId, RideStatus.ON_BOARD, RideQuestionInfo("Is the air conditioner on?", "Yes", "No")
+        )
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        notification.actions[1].actionIntent.send()
+
+        waitUntil { RideQuestionEndpoints.answer(server, rideId, "ON_BOARD") != null }
+        assertEquals(false, RideQuestionEndpoints.answer(server, rideId, "ON_BOARD"))
+    }
+}
