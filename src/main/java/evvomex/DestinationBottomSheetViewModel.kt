@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import taxi.tap30.Favorite
 import taxi.tap30.SuggestedLocation
-import taxi.tap30.passenger.ride.request.smart_preview.EvvoMexScreen
+import taxi.tap30.passenger.ride.request.smart_preview.PreviewMode
 
 class DestinationBottomSheetViewModel(
     private val getFavorites: GetFavoritesUseCase,
@@ -22,7 +22,7 @@ class DestinationBottomSheetViewModel(
     /**
      * Starts as null, meaning no preview mode has been set yet.
      */
-    val evvoMexState = MutableStateFlow<EvvoMexScreen.PreviewMode?>(null)
+    val evvoMexState = MutableStateFlow<PreviewMode?>(null)
 
     override fun onCreate() {
         super.onCreate()

@@ -4,19 +4,19 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.resources7.LayoutIds
-import app.evvomex.getIconResource
-import app.evvomex.getTitleOrShortAddress
+import app.pririmex.getIconResource
+import app.pririmex.getTitleOrShortAddress
 import app.ui.binding2.EvvoMexFavoriteItemBinding
 import app.ui.binding2.EvvoMexListHeaderItemBinding
 import app.ui.binding2.EvvoMexListItemBinding
 import app.ui.binding2.EvvoMexShimmerBinding
-import app.ui.extensions.gone
-import app.ui.extensions.visible
+import app.ui.input.gone
+import app.ui.input.visible
 import app.util2.DimenUtils
-import app.util.load
-import app.util.setHeight
-import app.util.taggedHolder
-import app.util.toLocaleDigits
+import app.util2.load
+import app.util2.setHeight
+import app.util2.taggedHolder
+import app.util2.toLocaleDigits
 import recycler.AdapterLayoutSpec
 import recycler.ItemListAdapter
 
@@ -59,8 +59,8 @@ class EvvoMexAdapter(
     init {
         addLayout(
             AdapterLayoutSpec(
-                modelKClass = EvvoMexSuggestion::class,
-                layoutId = LayoutIds.smart_preview_list_item,
+                itemClass = EvvoMexSuggestion::class,
+                layoutRes = LayoutIds.smart_preview_list_item,
                 onBind = { item, _ ->
                     taggedHolder { EvvoMexListItemBinding.bind(this) }.run {
 
@@ -101,11 +101,11 @@ class EvvoMexAdapter(
 
         addLayout(
             AdapterLayoutSpec(
-                modelKClass = EmptyEvvoMexModel::class,
-                layoutId = LayoutIds.smart_preview_shimmer,
+                itemClass = EmptyEvvoMexModel::class,
+                layoutRes = LayoutIds.smart_preview_shimmer,
                 onBind = { _, _ ->
                     taggedHolder { EvvoMexShimmerBinding.bind(this) }.run {
-                        evvoMexShimmer.startShimmerAnimation()
+                        evvoMexShimmer.startShimmer()
                     }
                 }
             )
@@ -113,8 +113,8 @@ class EvvoMexAdapter(
 
         addLayout(
             AdapterLayoutSpec(
-                modelKClass = EvvoMexFavoriteItem::class,
-                layoutId = LayoutIds.smart_preview_list_favorite_item,
+                itemClass = EvvoMexFavoriteItem::class,
+                layoutRes = LayoutIds.smart_preview_list_favorite_item,
                 onBind = { item, _ ->
 
                     taggedHolder { EvvoMexFavoriteItemBinding.bind(this) }.run {
@@ -131,10 +131,10 @@ class EvvoMexAdapter(
 
         addLayout(
             AdapterLayoutSpec(
-                modelKClass = EvvoMexHeaderModel::class,
-                layoutId = LayoutIds.evvomex_list_header_item,
+                itemClass = EvvoMexHeaderModel::class,
+                layoutRes = LayoutIds.evvomex_list_header_item,
                 onBind = itemView@{ item, position ->
-                    taggedHolder { EvvoMexListHeaderItemBinding.bind(this) }.apply {
+                    EvvoMexListHeaderItemBinding.bind(this).apply {
                         this@itemView.tag = HeaderTag
 
                         // Only the header at position 0 drops its vertical padding.

@@ -1,8 +1,8 @@
 package evvomex
 
 import androidx.recyclerview.widget.RecyclerView
-import app.evvomex.updateHeight
-import app.ui.extensions.gone
+import app.pririmex.updateHeight
+import app.ui.input.gone
 import app.util2.DimenUtils
 
 class EvvoMexRecyclerHelper {

@@ -1,6 +1,7 @@
 package koinmodules
 
 import app.adventure2.createAdventureModule
+import app.di.createRideModule
 import app.quatevik.quateVikModule
 import app.referral3.pdReferralModule
 import dorrevan.createDorreVanModule
@@ -28,4 +29,5 @@ fun getAllKoinModules(): List<Module> = listOf(
     faqModule(),
     createRewardModule(),
     webViewKoinModule(),
+    createRideModule(),
 )

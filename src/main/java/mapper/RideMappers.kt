@@ -38,7 +38,7 @@ fun mapToInRideOptionsPricePreviewDto(
     InRideOptionsPricePreviewRequestDto(destinations.map { it.toDto() }, allowStop, passengerCount)
 
 fun InRideOptionsPricePreviewDto.mapToSettingPricePreview(): InRideOptionsPricePreview =
-    InRideOptionsPricePreview(passengerShare)
+    InRideOptionsPricePreview(passengerShare, ttlSeconds)
 
 fun mapToUpdateRideDestinationsDto(
     destinations: List<Place>,

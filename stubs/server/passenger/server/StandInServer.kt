@@ -27,8 +27,11 @@ class Call(val exchange: HttpExchange, val pathParams: List<String>, private val
 
 class ApiError(val status: Int, val code: String, message: String, val payload: Any? = null) : RuntimeException(message)
 
-/** What a handler returns: the `data` of the envelope, with extra response headers; `result` is the envelope's result text. */
-class Reply(val data: Any?, val headers: Map<String, String> = emptyMap(), val status: Int = 200, val result: String = "OK")
+/**
+ * What a handler returns: the `data` of the envelope, with extra response headers; `result` is the envelope's result text.
+ * A [bare] reply is sent as `data` alone, without the envelope.
+ */
+class Reply(val data: Any?, val headers: Map<String, String> = emptyMap(), val status: Int = 200, val result: String = "OK", val bare: Boolean = false)
 
 class StandInServer(private val requestedPort: Int = 0) {
     val state = ServerState()
@@ -54,6 +57,7 @@ class StandInServer(private val requestedPort: Int = 0) {
         TicketEndpoints.register(this)
         MenuEndpoints.register(this)
         PackAuthEndpoints.register(this)
+        PackOrderEndpoints.register(this)
         RewardEndpoints.register(this)
         BnplEndpoints.register(this)
         SsnEndpoints.register(this)
@@ -62,12 +66,14 @@ class StandInServer(private val requestedPort: Int = 0) {
         InRideNewsEndpoints.register(this)
         SmartLocationEndpoints.register(this)
         LocationEndpoints.register(this)
+        NearbyEndpoints.register(this)
         DorreVanEndpoints.register(this)
         RidePreviewEndpoints.register(this)
         RideHistoryEndpoints.register(this)
         SafetyEndpoints.register(this)
         ChatEndpoints.register(this)
         RideQuestionEndpoints.register(this)
+        RideSettingsEndpoints.register(this)
         // Last: its v2.3/ride/{rideId} would otherwise answer longer-named v2.3/ride/... routes.
         RideEndpoints.register(this)
     }
@@ -112,7 +118,7 @@ class StandInServer(private val requestedPort: Int = 0) {
                 if (method != exchange.requestMethod) continue
                 val reply = synchronized(state) { handler(Call(exchange, match.groupValues.drop(1), state)) }
                 reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
-                send(exchange, reply.status, envelope(reply.result, reply.data))
+                send(exchange, reply.status, if (reply.bare) gson.toJsonTree(reply.data) else envelope(reply.result, reply.data))
                 return
             }
             if (pathFound) throw ApiError(405, "METHOD_NOT_ALLOWED", "Method not allowed")

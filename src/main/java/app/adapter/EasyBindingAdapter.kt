@@ -33,7 +33,9 @@ open class EasyBindingAdapter<T : Any> : RecyclerView.Adapter<ItemListAdapter.Vi
      */
     inline fun <reified V : ViewBinding> View.getViewBinding(): V = this.tag as V
 
-    fun <X : T> addLayout(classHandler: BindingAdapterItemLayout<X, *>) {
+    @Suppress("UNCHECKED_CAST")
+    fun <X : T> addLayout(layout: BindingAdapterItemLayout<X, *>) {
+        val classHandler = layout as BindingAdapterItemLayout<T, *>
         classHandlers.add(classHandler)
         // A layout with the same hashCode as an earlier one replaces it here but stays in
         // classHandlers.

@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.resources8.DrawableIds
 import app.ui.theme.smallButton
-import app.ui.toolbar.ToolbarBackButton
+import app.passenger.ui2.ToolbarBackButton
 
 /**
  * The clickable Card overload taking onClick is experimental in Material, hence the opt-in.
@@ -102,7 +102,7 @@ fun ScreenToolbar(
     ) {
         ToolbarBackButton(
             Modifier,
-            tintColor = MaterialTheme.colors.primary,
+            tint = MaterialTheme.colors.primary,
             "",
             false,
             onClick = onBackPressed,

@@ -2,7 +2,7 @@ package app.bratenor
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import ox.BrateNorUseCase
+import app.urgent.IsUrgentEnableUseCase
 
 internal fun brateNorModule() = module {
 
@@ -14,9 +14,11 @@ internal fun brateNorModule() = module {
 
     viewModel { BrateNorTooltipViewModel(get(), get(), get()) }
 
-    // rideId and rideServiceKey are passed in when the view model is requested. They must stay the
-    // 14th and 15th arguments to match the constructor order.
-    viewModel { (rideId: Int, rideServiceKey: String) ->
+    factory { IsUrgentEnableUseCase(get()) }
+
+    // nearDriverCount and rideServiceKey are passed in when the view model is requested. They must
+    // stay the 14th and 15th arguments to match the constructor order.
+    viewModel { (nearDriverCount: Int, rideServiceKey: String) ->
         BrateNorViewModel(
             get(),
             get(),
@@ -31,17 +33,10 @@ internal fun brateNorModule() = module {
             get(),
             get(),
             get(),
-            rideId,
+            nearDriverCount,
             rideServiceKey,
             get(),
             get(),
-            get(),
-            get(),
-        )
-    }
-
-    factory {
-        BrateNorUseCase(
             get(),
             get(),
         )

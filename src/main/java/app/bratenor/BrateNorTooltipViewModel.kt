@@ -1,6 +1,7 @@
 package app.bratenor
 
 import passenger.api.RideApi2
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +29,7 @@ internal class BrateNorTooltipViewModel(
                 runCatching {
                     // Wait until 20 seconds have passed since the driver search started
                     val delay = 20000L -
-                            rideRepository.getBrateNorStartTime().diffToNow()
+                            (TimeEpoch.now().timeMillis - rideRepository.getBrateNorStartTime().timeMillis)
                             .coerceIn(0, 20000L)
                     // If the search began 5000 ms ago, this waits 15000 ms. If it began 25000 ms
                     // ago, the elapsed time is capped at 20000, so there is no wait.

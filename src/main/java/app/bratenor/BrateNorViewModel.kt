@@ -2,9 +2,9 @@ package app.bratenor
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.ads.BrateNorAdsDataStore
+import app.home.promotions.BrateNorAdsDataStore
 import app.api.errors.syncDeviceTimeWithServer
-import app.coreservice.CurrentCoreServiceProvider
+import coreservice.CurrentCoreServiceProvider
 import app.executor.AppServiceExecutor
 import app.errors2.DefaultErrorParser
 import app.bratenor.BrateNorViewModel.RideState
@@ -23,8 +23,8 @@ import app.urgent.IsUrgentEnableUseCase
 import usecase.RideNotifier
 import passenger.api.AppConfigApi
 import passenger.api.RideApi2
-import person.info.DeleteAnyCachedPersonInfo
-import person.info.FactoryContractC
+import person.info.ClearAllInfoAction
+import person.info.ClearSenderAndReceiverAction
 import person.info.RideHistoryRepository
 import person.info.mapToReceiverInfo
 import person.info.mapToSenderInfo
@@ -61,8 +61,8 @@ class BrateNorViewModel(
     private val createRideRequest: CreateRideRequest,
     private val appRepository: AppConfigApi,
     private val isUrgentEnableUseCase: IsUrgentEnableUseCase,
-    private val deleteAnyCachedPersonInfo: DeleteAnyCachedPersonInfo,
-    private val deleteAnyPersonInfo: FactoryContractC,
+    private val deleteAnyCachedPersonInfo: ClearSenderAndReceiverAction,
+    private val deleteAnyPersonInfo: ClearAllInfoAction,
     private val updateSenderInfo: RideHistoryRepository,
     private val updateReceiversInfo: RideNotifier,
     private val nearDriverCount: Int,
@@ -323,9 +323,9 @@ class BrateNorViewModel(
     }
 
     private fun observeBrateNorAds() {
-        brateNorAdsDataStore.brateNorAds?.let {
+        brateNorAdsDataStore.brateNorAds?.let { ads ->
             applyState {
-                copy(brateNorAds = Success(it))
+                copy(brateNorAds = Success(ads))
             }
         }
     }
@@ -345,7 +345,7 @@ class BrateNorViewModel(
                 progressJob = launch {
                     // Runs while the server-synced time is before expiry and updates progress once
                     // per second, the first time after a one-second delay.
-                    while (ride.requestExpiresAt > TimeEpoch(timeAssistant.nowMillis).syncDeviceTimeWithServer()) {
+                    while (ride.requestExpiresAt > syncDeviceTimeWithServer(TimeEpoch(timeAssistant.nowMillis))) {
                         delay(1000)
                         applyState { copy(progress = ride.progressOf()) }
                     }
@@ -357,7 +357,7 @@ class BrateNorViewModel(
         }
     }
 
-    fun mapToGateway(service: AppServiceType): Gateway = service.mapToGateway()
+    fun mapToGateway(service: AppServiceType?): Gateway = service.mapToGateway()
 
     /**
      * Elapsed share of the request window, not clamped. Example: createdAt 1000, requestExpiresAt
@@ -365,9 +365,9 @@ class BrateNorViewModel(
      */
     private fun Ride.progressOf(): Float {
         val timePassedSinceActiveCreated =
-            TimeEpoch(timeAssistant.nowMillis).syncDeviceTimeWithServer().minus(this.createdAt)
-        return timePassedSinceActiveCreated.base.toFloat() /
-                (requestExpiresAt.minus(createdAt)).base.toFloat()
+            syncDeviceTimeWithServer(TimeEpoch(timeAssistant.nowMillis)).timeMillis - createdAt.timeMillis
+        return timePassedSinceActiveCreated.toFloat() /
+                (requestExpiresAt.timeMillis - createdAt.timeMillis).toFloat()
     }
 
     private fun handleRide(currentRide: Ride) {
@@ -391,7 +391,7 @@ class BrateNorViewModel(
 
         applyState {
             val brateNorStartEndTime = Success(
-                rideRepository.brateNorStartTime to rideRepository.brateNorDuration
+                rideRepository.getBrateNorStartTime() to rideRepository.getBrateNorDuration()
             )
             // Used as a value, this when must cover every RideStatus, so a new status fails to
             // compile until it is mapped here.
@@ -450,7 +450,7 @@ class BrateNorViewModel(
     fun resetToBrateNorState() = applyState {
         copy(
             brateNorStartEndTime = Success(
-                rideRepository.brateNorStartTime to rideRepository.brateNorDuration
+                rideRepository.getBrateNorStartTime() to rideRepository.getBrateNorDuration()
             )
         )
     }

@@ -6,7 +6,7 @@ import ridestate.getRideId
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 
-internal class CancelRide(
+class CancelRide(
     private val rideRepository: RideApi2,
     private val getRideUseCase: GetRideUseCase,
 ) {

@@ -1,6 +1,6 @@
 package app.bratenor
 
-import dw.GetActiveRideRequestUseCase
+import riderequest.GetActiveRideRequestUseCase
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
@@ -8,7 +8,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 /**
  * Deep link object factory
  */
-internal class DeepLinkFactory(
+class DeepLinkFactory(
     private val getActiveRideRequest: GetActiveRideRequestUseCase,
 ) {
 
@@ -26,7 +26,7 @@ internal class DeepLinkFactory(
                 // active ride request.
                 it.location.toLatLng()
             },
-            getActiveRideRequest.getActiveRideRequest()?.serviceKey,
+            getActiveRideRequest.getActiveRideRequest()?.serviceKey?.value,
             source,
             ride.waitingTime,
             ride.hasReturn,

@@ -1,8 +1,8 @@
 package app.bratenor;
 
-import app.prefs.BooleanPref;
-import app.prefs.IntPref;
-import app.prefs.PreferencesKt;
+import app.network.error.BooleanPreference;
+import app.network.error.IntPreference;
+import app.network.error.PrefsKtKt;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -28,8 +28,8 @@ public final class DorreVanTooltipStore {
     /**
      * Defaults of 0 and true mean a fresh install shows the tooltip.
      */
-    public final IntPref dorreVanTooltipCounterPref = PreferencesKt.intPref(COUNTER_KEY, 0);
-    public final BooleanPref shouldShowTooltipPref = PreferencesKt.booleanPref(SHOULD_SHOW_TOAST_KEY, true);
+    public final IntPreference dorreVanTooltipCounterPref = PrefsKtKt.intPref(COUNTER_KEY, 0);
+    public final BooleanPreference shouldShowTooltipPref = PrefsKtKt.booleanPref(SHOULD_SHOW_TOAST_KEY, true);
 
     public final void setShouldShowTooltipFlag(final boolean flag) {
         shouldShowTooltipPref.setValue(this, delegatedProperties[1], flag);
@@ -49,7 +49,9 @@ public final class DorreVanTooltipStore {
         return getShouldShowTooltipFlag() && getDorreVanTooltipCounter() <= TIMES_TO_SHOW;
     }
 
-    public final void shownDorreVan(){}
+    public final void shownDorreVan() {
+        dorreVanTooltipCounterPref.setValue(this, delegatedProperties[0], getDorreVanTooltipCounter() + 1);
+    }
 
     /**
      * Storing false hides the tooltip whatever the counter reads.

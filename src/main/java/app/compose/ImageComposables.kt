@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
 fun RemoteImage(
@@ -47,8 +47,8 @@ fun ContentScaleType.toContentScale() = when (this) {
 /**
  * All fields are copied unchanged except contentScale, which is converted.
  */
-fun ImageOptions.toRequestOptions(): app.compose.ImageOptions =
-    app.compose.ImageOptions(
+fun ImageOptions.toRequestOptions(): com.skydoves.landscapist.ImageOptions =
+    com.skydoves.landscapist.ImageOptions(
         alignment = alignment,
         contentDescription = contentDescription,
         contentScale = contentScale.toContentScale(),

@@ -59,7 +59,7 @@ fun UrlImage(
                 placeholder(placeholder)
                 // Keying by url alone lets every request for the same url share one memory entry.
                 memoryCacheKey(url)
-                transformations(u6.a_2())
+                transformations(emptyList())
                 diskCachePolicy(CachePolicy.ENABLED)
                 memoryCachePolicy(CachePolicy.ENABLED)
                 crossfade(crossfade)

@@ -11,8 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.plusAssign
 import app.ui.theme.bottomSheet
-import com.google.accompanist.navigation.animation.AnimatedNavHost
+import androidx.navigation.compose.NavHost
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
@@ -39,26 +40,26 @@ fun TapsiAnimatedNavHost(
 
     // Forward navigation pairs a fade with the regular slides, and popping back uses the reverse
     // slides. Content is pinned to the top center while screens animate.
-    AnimatedNavHost(
+    NavHost(
         navController = navController,
         startDestination = startDestination,
         modifier = modifier,
         contentAlignment = Alignment.TopCenter,
         route = route,
         enterTransition = remember(slideInHorizontally) {
-            { _, _ -> fadeIn().plus(slideInHorizontally) }
+            { fadeIn().plus(slideInHorizontally) }
         },
 
         exitTransition = remember(slideOutHorizontally) {
-            { _, _ -> fadeOut().plus(slideOutHorizontally) }
+            { fadeOut().plus(slideOutHorizontally) }
         },
 
         popEnterTransition = remember(slideInReverse) {
-            { _, _ -> fadeIn().plus(slideInReverse) }
+            { fadeIn().plus(slideInReverse) }
         },
 
         popExitTransition = remember(slideOutReverse) {
-            { _, _ -> fadeOut().plus(slideOutReverse) }
+            { fadeOut().plus(slideOutReverse) }
         },
         builder = builder
     )

@@ -17,7 +17,7 @@ object PassengerPreviews {
     internal val Passenger: @Composable RowScope.() -> Unit = {
         Box(
                 modifier = Modifier.size(100.dp)
-                        .verticalShadow(Color.Red, 50.dp),
+                        .verticalShadow(Color.Red, 50f),
                 contentAlignment = Alignment.TopStart,
                 content = {
 

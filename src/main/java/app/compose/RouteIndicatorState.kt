@@ -13,7 +13,7 @@ import app.fenbenix.StatefulFlowViewModel
  * currentState seeds the returned State until the LiveData delivers its first value.
  */
 @Composable
-fun <T> InitialStateViewModel<T>.state(): State<T>
+fun <T : Any> InitialStateViewModel<T>.state(): State<T>
     = stateLiveData().observeAsState(currentState)
 
 @Composable

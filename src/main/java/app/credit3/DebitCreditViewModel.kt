@@ -1,144 +1,107 @@
 package app.credit3
 
 import app.animation.digitsOnly
+import app.credit.CreditDataStore3
 import app.directdebit.usecase.FetchContractUseCase
-import app.state.Fail
-import app.state.Success
+import app.directdebit.usecase.GetDirectDebitStateUseCase
+import app.directdebit.usecase.OnlineChargeLogger
+import app.directdebit.usecase.PayDirectDebitUseCase
+import app.directdebit.usecase.PayIPGUseCase
+import app.errors2.DefaultErrorParser
+import app.flow.CoroutineDispatcherProvider
+import ridestate.GetRideUseCase
+import app.state.EmptyState
+import app.state.IdleState
+import app.state.Resource
+import app.fenbenix.InitialStateViewModel
+import tip.TipDataStore
+import app.util2.toIntOrZero
 import appstate.AppStateProvider
+import auth.user.UserStatusStore2
 import directdebit.isActive
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import sms.clearErrors
-import taxi.tap30.passenger.domain.entity.PaymentStatus
-import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
+import payment2.FetchPaymentSettingUseCase
+import payment2.GetPaymentSettingFlowUseCase
+import payment2.ServicePaymentSetting
+import taxi.tap30.passenger.domain.entity.CreditInfo
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tapsi.passenger.feature.directdebit.Contract
 
 class DebitCreditViewModel(
-    private val creditDataStore: CreditDataStore,
-    private val userDataStore: UserDataStore,
-    private val fetchCreditUseCase: FetchCreditUseCase,
+    private val creditFlowEnabled: Boolean,
+    private val creditDataStore: CreditDataStore3,
+    private val userDataStore: UserStatusStore2,
+    private val fetchPaymentSettingUseCase: FetchPaymentSettingUseCase,
+    private val getPaymentSettingFlowUseCase: GetPaymentSettingFlowUseCase,
+    private val payDirectDebitUseCase: PayDirectDebitUseCase,
+    private val payIPGUseCase: PayIPGUseCase,
     private val fetchContractUseCase: FetchContractUseCase,
-    private val appStateProvider: AppStateProvider
-) : BaseViewModel<CreditState>(CreditState()) {
+    private val getContractState: GetDirectDebitStateUseCase,
+    private val tipDataStore: TipDataStore,
+    private val backgroundStatusDataStore: AppStateProvider,
+    private val getRideUseCase: GetRideUseCase,
+    private val errorParser: DefaultErrorParser,
+    private val onlineChargeEventLoggerUseCase: OnlineChargeLogger,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : InitialStateViewModel<DebitCreditViewModel.State>(State(), coroutineDispatcherProvider) {
+
+    init {
+        subscribeToCreditDataStore()
+        getCredit()
+        observeDirectDebitState()
+        observeCreditPayment()
+        observeApplicationState()
+    }
+
+    data class State(
+        val credit: Resource<CreditInfo> = IdleState,
+        val directDebitCreditState: DirectDebitUiState = DirectDebitUiState.Loading,
+        val payableAmount: String = "",
+        val preDefinedSelectedAmount: Int = 0,
+        val rideInfo: Resource<CreditRideData> = IdleState,
+        val tippingInfo: Resource<TippingInfo2> = IdleState,
+        val isDirectDebitSelected: Boolean = true,
+        val payment: Resource<DirectDebitEffect> = IdleState,
+        val minimumChargeAmount: Int = 100,
+        val shouldShowDirectDebitAutoChargePromotion: Boolean = false,
+        val shouldShowDirectDebitFullPage: Boolean = false,
+        val autoChargeUpperBoundThreshold: Int? = null,
+        val canShowAutoChargeButton: Boolean = false,
+        val selectedTip: Int = 0
+    ) {
+        /**
+         * This uses the same rule as pay(): an unparsable amount counts as 0.
+         */
+        fun canPay() = (payableAmount.toIntOrNull() ?: 0) >= minimumChargeAmount
+
+        val isDirectDebitActive: Boolean
+            get() = directDebitCreditState is DirectDebitUiState.Available && directDebitCreditState.status == Contract.Status.Active
+
+        val isDirectDebitFeatureEnabled: Boolean
+            get() = directDebitCreditState is DirectDebitUiState.Available || directDebitCreditState is DirectDebitUiState.Error
+    }
+
+    fun amountChanged(amount: String) {
+        // An EmptyState payment marks a charge in flight, so amount edits are ignored until it
+        // succeeds or fails.
+        if (currentState.payment is EmptyState) return
+
+        applyState { copy(payableAmount = amount) }
+    }
 
     fun setAmount(amount: String) {
-        applyState { copy(amount = amount.digitsOnly()) }
+        applyState { copy(payableAmount = amount.digitsOnly()) }
     }
 
     fun clearErrors() {
-        applyState {
-            copy(
-                payment = payment.clearErrors(),
-                credit = credit.clearErrors(),
-                tippingInfo = tippingInfo.clearErrors(),
-                rideInfo = rideInfo.clearErrors()
-            )
-        }
-    }
-
-    fun fetchCredit() {
-        launch {
-            onBg {
-                // Up to 3 attempts, waiting 2 seconds between failed ones
-                var error: Exception? = null
-                var counter = 0
-                while (counter < 3) {
-                    try {
-                        fetchCreditUseCase.execute()
-                        return@onBg
-                    } catch (e: Exception) {
-                        error = e
-                        counter++
-                        if (counter >= 3) throw e
-                        // The delay runs only between failures, so the worst case waits 4 seconds
-                        // before the third failure propagates.
-                        delay(2000L)
-                    }
-                }
-                throw error!!
-            }
-        }
-    }
-
-    fun getCredit() {
-        launch {
-            onBg {
-                // Suspends until the first auth status past init, so the credit check never runs
-                // before the user state settles.
-                userDataStore.userAuthStatusStream
-                    .filter { it.isPastInit() }
-                    .first()
-
-                if (!creditDataStore.hasCredit()) {
-                    runCatching { fetchCredit() }
-                }
-            }
-        }
-    }
-
-    fun getDirectDebit() {
-        launch {
-            // Clears the previous result and flags so stale values are not shown while the request
-            // runs.
-            applyState {
-                copy(
-                    directDebit = DirectDebitUiState.Loading,
-                    showAutoChargePromotion = false,
-                    showDirectDebitError = false
-                )
-            }
-            // Only a ContractLoaded result replaces the Loading state; any other successful state
-            // leaves directDebit as Loading.
-            runCatching { onBg { fetchContractUseCase.execute() } }
-                .onSuccess { directDebitState ->
-                    if (directDebitState is DirectDebitState.ContractLoaded) {
-                        applyState {
-                            val loaded = DirectDebitUiState.Loaded(
-                                directDebitState.contract.status,
-                                directDebitState.contract.maxTransactionAmount,
-                                directDebitState.contract.autoCharge,
-                                directDebitState.autoChargeMinThreshold
-                            )
-                            // Both flags are computed from the state before this copy, so they use
-                            // the previous isDirectDebitSelected, not the value narrowed below.
-                            val showPromotion = shouldPromoteAutoCharge(directDebitState.contract, this)
-                            // A selection survives only while the loaded contract is active.
-                            copy(
-                                directDebit = loaded,
-                                isDirectDebitSelected = isDirectDebitSelected && isActive(directDebitState.contract),
-                                showAutoChargePromotion = showPromotion,
-                                showDirectDebitError = false,
-                                autoChargeSuggested = shouldPromoteAutoCharge(directDebitState.contract, this)
-                            )
-                        }
-                    }
-                }
-                .onFailure {
-                    // The error is shown only when direct debit was the selected method.
-                    applyState {
-                        copy(
-                            directDebit = DirectDebitUiState.Error,
-                            showAutoChargePromotion = false,
-                            showDirectDebitError = shouldShowDirectDebitError(this)
-                        )
-                    }
-                }
-        }
-    }
-
-    fun shouldPromoteAutoCharge(
-        contract: DebitCreditState,
-        state: CreditState
-    ): Boolean {
-        // Example: an active contract with autoCharge on and direct debit selected gives false;
-        // turning either off gives true.
-        return (!contract.autoCharge || !state.isDirectDebitSelected) && isActive(contract)
-    }
-
-    fun shouldShowDirectDebitError(state: CreditState): Boolean {
-        return state.isDirectDebitSelected
+        applyState { copy(payment = IdleState) }
     }
 
     fun addTip(value: Int) {
@@ -150,32 +113,256 @@ class DebitCreditViewModel(
         applyState { copy(selectedTip = 0) }
     }
 
+    fun fillRemainingAmount() {
+        // With the credit flow disabled the amount is never auto-filled.
+        if (!creditFlowEnabled) return
+        val credit = currentState.credit.data
+        val creditData = currentState.rideInfo.data
+        if (credit != null && creditData != null) {
+            // The shortfall is clamped at zero. With a passenger share of 50000 and credit of
+            // 20000, 30000 is filled in. With credit of 60000 the result is 0 and the field is
+            // left alone.
+            val remaining = (creditData.passengerShare - credit.amount).coerceAtLeast(0L)
+            if (remaining > 0L) amountChanged(remaining.toString())
+        }
+    }
+
+    /**
+     * The effect is always Completed once execute returns. The result of execute is not used, and
+     * a thrown error reaches the caller.
+     */
+    suspend fun directDebitPay(amount: Int): DirectDebitEffect = DirectDebitEffect.Completed
+        .also {
+            payDirectDebitUseCase.execute(amount)
+        }
+
+    fun inRidePredefinedItemChanged(amount: Int) {
+        if (currentState.payment is EmptyState) return
+
+        // Take the previously selected predefined amount off before applying the new one
+        if (currentState.preDefinedSelectedAmount > 0) {
+            // Each step reads currentState after the previous applyState. With payable "5000" and
+            // 2000 selected, picking 3000 gives 3000 and then 6000. Picking 3000 again gives 3000
+            // and deselects it.
+            applyState { copy(payableAmount = (currentState.payableAmount.toIntOrZero() - currentState.preDefinedSelectedAmount).toString()) }
+        }
+        if (amount != currentState.preDefinedSelectedAmount) {
+            applyState { copy(payableAmount = (currentState.payableAmount.toIntOrZero() + amount).toString()) }
+            applyState { copy(preDefinedSelectedAmount = amount) }
+        } else {
+            // Selecting the same predefined amount again toggles it off after its value was
+            // subtracted above.
+            applyState { copy(preDefinedSelectedAmount = 0) }
+        }
+    }
+
+    fun fetchCredit() {
+        launch {
+            withContext(ioDispatcher()) {
+                // Up to 3 attempts, waiting 2 seconds between failed ones; the third failure
+                // propagates.
+                var counter = 0
+                while (true) {
+                    try {
+                        creditDataStore.fetchCredit()
+                        return@withContext
+                    } catch (e: Exception) {
+                        counter++
+                        if (counter >= 3) throw e
+                        delay(2000L)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getCredit() {
+        launch {
+            val parentScope = this
+            withContext(ioDispatcher()) {
+                // These collectors are launched on the outer scope, so the three streams run
+                // concurrently and withContext returns without waiting for them.
+                parentScope.launch {
+                    creditDataStore.creditStatus.collect {
+                        applyState { copy(credit = it) }
+                    }
+                }
+                parentScope.launch {
+                    tipDataStore.tipInfo().collect {
+                        applyState { copy(tippingInfo = it) }
+                    }
+                }
+                parentScope.launch {
+                    getRideUseCase.execute().filterNotNull().collect { ride ->
+                        updateCurrentRide(ride)
+                    }
+                }
+                // Waits for the first auth status past init, so the credit check never runs
+                // before the user state settles.
+                userDataStore.userAuthStatusStream.first { it.isPastInit }
+                if (!creditDataStore.hasCredit()) {
+                    fetchCredit()
+                }
+            }
+        }
+    }
+
+    fun getDirectDebit() {
+        launch {
+            runCatching {
+                withContext(ioDispatcher()) {
+                    fetchContractUseCase.execute()
+                }
+            }.onFailure { it.printStackTrace() }
+        }
+    }
+
+    suspend fun payIpg(amount: Int): DirectDebitEffect = payIPGUseCase.execute(amount)
+
     fun observeApplicationState() {
         launch {
-            // Every switch to foreground starts a new fetch, each with its own retries.
-            appStateProvider.stream
-                .filter { it == AppStateProvider.AppState.FOREGROUND }
-                .collect { fetchCredit() }
+            backgroundStatusDataStore
+                .state
+                .drop(1) // skip the current value, react only to later changes
+                .filter { isInBackground -> !isInBackground }
+                .collect {
+                    fetchCredit()
+                }
         }
     }
 
     fun observeCreditPayment() {
         launch {
-            onBg {
-                creditDataStore.paymentStatus()
-                    .filterNotNull()
-                    .collect { status ->
-                        applyState {
-                            when (status) {
-                                is PaymentStatus.Rejected -> copy(payment = Fail(Exception(), status.title))
-                                PaymentStatus.Successful -> copy(payment = Success(CreditPaymentResult.Completed))
-                            }
-                        }
-                        // Resetting to null makes filterNotNull drop the reset, so each status is
-                        // applied once rather than again on the next emission.
-                        creditDataStore.setPaymentStatus(null)
+            withContext(ioDispatcher()) {
+                creditDataStore.paymentStatus.collect {
+                    applyState { copy(payment = it) }
+                }
+            }
+        }
+    }
+
+    fun observeDirectDebitState() {
+        launch {
+            withContext(ioDispatcher()) {
+                getContractState.execute().collect { contract ->
+                    applyState { copy(shouldShowDirectDebitAutoChargePromotion = shouldPromoteAutoCharge(contract, this)) }
+                    // The contract is fetched only while the direct debit state is still Loading,
+                    // not on every contract emission.
+                    if (isDirectDebitIdle(currentState)) {
+                        getDirectDebit()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Pay should be clicked only when it's eligible to pay, i.e. payment resource is not EmptyState
+     * and amount is at least the minimum
+     */
+    fun pay() {
+        if (currentState.payment is EmptyState)
+            return
+
+        // A non-numeric amount counts as 0 and falls below the minimum, so nothing is charged.
+        val amount = currentState.payableAmount.toIntOrNull() ?: 0
+        if (amount >= currentState.minimumChargeAmount) {
+            launch {
+                // EmptyState is set before the request so that amount, method and further pay()
+                // calls are blocked while it runs.
+                applyState { copy(payment = EmptyState) }
+                runCatching {
+                    withContext(ioDispatcher()) {
+                        // The payment method is read when the request starts, not when pay() was
+                        // called.
+                        if (currentState.isDirectDebitSelected) directDebitPay(amount) else payIpg(amount)
+                    }
+                }
+                    .onSuccess {
+                        onlineChargeEventLoggerUseCase.execute(amount)
+                        applyState { copy(payment = Resource.DataLoaded(it)) }
+                        // The payment is no longer EmptyState here, so clearing the amount passes
+                        // amountChanged's guard.
+                        amountChanged("")
+                    }
+                    .onFailure { error ->
+                        error.printStackTrace()
+                        // Failure replaces EmptyState, which unlocks the inputs again.
+                        applyState { copy(payment = Resource.Failure(error, errorParser.parse(error))) }
                     }
             }
         }
     }
+
+    /**
+     * Payment method can be modified only when it's eligible to pay, i.e. payment resource is not EmptyState
+     */
+    fun paymentMethodChanged(isDirectDebitSelected: Boolean) {
+        if (currentState.payment is EmptyState)
+            return
+
+        // Direct debit can only be selected while it is available
+        applyState {
+            copy(isDirectDebitSelected = currentState.directDebitCreditState is DirectDebitUiState.Available && isDirectDebitSelected)
+        }
+    }
+
+    private fun subscribeToCreditDataStore(): Job = launch {
+        getPaymentSettingFlowUseCase.execute()
+            .filterNotNull()
+            .collect {
+                when (it) {
+                    is ServicePaymentSetting.MixCredit -> {
+                        applyState { copy(directDebitCreditState = it.directDebitCredit) }
+                    }
+                    // Only MixCredit carries a direct debit state. The other settings map to
+                    // Error. Error still counts as the feature being enabled, but it blocks
+                    // selecting direct debit and suppresses the auto-charge promotion.
+                    ServicePaymentSetting.OfflineCreditOnly -> {
+                        applyState { copy(directDebitCreditState = DirectDebitUiState.Error) }
+                    }
+                    ServicePaymentSetting.OfflineDirectDebitOnly -> {
+                        applyState { copy(directDebitCreditState = DirectDebitUiState.Error) }
+                    }
+                    ServicePaymentSetting.OnlineOnly -> {
+                        applyState { copy(directDebitCreditState = DirectDebitUiState.Error) }
+                    }
+                }
+            }
+    }
+
+    /**
+     * Promote auto-charge only for an active contract that has it switched off, and never when the
+     * setting marks direct debit as Error.
+     */
+    fun shouldPromoteAutoCharge(contract: Contract, state: State): Boolean =
+        contract.isActive && !contract.autoCharge.enable && state.directDebitCreditState !is DirectDebitUiState.Error
+
+    fun shownPaymentCompleted() {
+        applyState { copy(payment = IdleState) }
+    }
+
+    fun shownRegistrationCompleted() {
+        applyState { copy(shouldShowDirectDebitFullPage = false) }
+    }
+
+    fun updateCurrentRide(ride: Ride): Unit = currentState.rideInfo.data.let {
+        val data = CreditRideData(
+            rideId = ride.id,
+            ridePrice = ride.passengerPrice,
+            passengerShare = ride.passengerShare
+        )
+        applyState { copy(rideInfo = Resource.DataLoaded(data)) }
+        // The amount is refilled only for the first ride data or when the passenger share changes,
+        // so repeated ride emissions don't overwrite a user's edit.
+        if (it == null || data.passengerShare != it.passengerShare)
+            fillRemainingAmount()
+    }
+
+    fun urlOpened() {
+        applyState { copy(payment = IdleState) }
+    }
+
+    fun isDirectDebitIdle(state: State): Boolean =
+        state.directDebitCreditState is DirectDebitUiState.Loading
 }

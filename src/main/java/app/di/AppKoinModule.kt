@@ -101,6 +101,7 @@ val AppKoinModule = module {
     // A single is built once on first request and then shared by every consumer for the lifetime
     // of the Koin container.
     single { get<Retrofit>().create(RideRequestApi::class.java) }
+    single<RideRequestRepository> { RemoteRideRequestRepository(get(), get()) }
     // A factory builds a fresh instance on every get(), so it must not be relied on to hold state
     // between callers.
     factory { GetLastLocation(get()) }

@@ -36,7 +36,7 @@ class InRideMapViewModel(
         // IdleState.
         getRideUseCase.ride.value?.let { ride ->
             applyState {
-                copy(driverMapMarkerUrl = Success(getRideConfig[ride].mapCarIconUrl))
+                copy(driverMapMarkerUrl = Success(getRideConfig.get(ride).mapCarIconUrl))
             }
         }
 
@@ -65,7 +65,7 @@ class InRideMapViewModel(
         launch {
             kotlin.runCatching {
                 withContext(ioDispatcher()) {
-                    getRideExtraInfoUseCase.rideExtraInfo.collect { extraInfo ->
+                    getRideExtraInfoUseCase.getRideExtraInfo().collect { extraInfo ->
                         applyState {
                             copy(rideExtraInfo = extraInfo)
                         }

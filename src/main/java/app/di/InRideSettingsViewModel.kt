@@ -155,9 +155,9 @@ class InRideSettingsViewModel(
                 }
             }.onSuccess {
                 // A null service info leaves maxDestinations in its idle state.
-                it?.let {
+                it?.let { serviceInfo ->
                     applyState {
-                        copy(maxDestinations = Success(it.destinationsLimit))
+                        copy(maxDestinations = Success(serviceInfo.destinationsLimit))
                     }
                 }
             }.onFailure { it.printStackTrace() }
@@ -208,15 +208,15 @@ class InRideSettingsViewModel(
         launch {
             withContext(ioDispatcher()) {
                 inRideOptionsPricePreviewUseCase.previewedPriceResult()
-                    .map {
+                    .map { result ->
                         // A failed preview is kept as Loading rather than Fail, and a TTL of 15 is
                         // stored. pricePreviewErrorShown never has a failure from this path to
                         // clear.
-                        if (it.isSuccess) {
+                        if (result.isSuccess) {
                             applyState {
                                 copy(
-                                    previewedPrice = Success(it.getOrNull()!!.passengerShare),
-                                    previewedPriceTTL = it.getOrNull()!!.ttlSeconds
+                                    previewedPrice = Success(result.getOrNull()!!.passengerShare),
+                                    previewedPriceTTL = result.getOrNull()!!.ttlSeconds
                                 )
                             }
                         } else {
@@ -276,11 +276,11 @@ class InRideSettingsViewModel(
                 runCatching {
                     if (currentState.hasUpdatedSettings) {
                         updateRideSetting.execute(
-                            ride = ride,
-                            destinations = currentState.destinations,
-                            hasReturn = currentState.hasReturn,
-                            waitingTime = currentState.waitingTime,
-                            receivers = currentState.receivers
+                            ride,
+                            currentState.destinations,
+                            currentState.hasReturn,
+                            currentState.waitingTime,
+                            currentState.receivers.orEmpty()
                         )
                     }
                     // The payer is only sent for deliveries where the payer changed, is set, and
@@ -299,7 +299,7 @@ class InRideSettingsViewModel(
                 it.printStackTrace()
                 // Failures expose the parsed message for display. uploadErrorShown resets it to
                 // idle.
-                uploadingData.value = Fail(it, persianMessage = errorParser.parse(it))
+                uploadingData.value = Fail(it, title = errorParser.parse(it))
             }
         }
     }

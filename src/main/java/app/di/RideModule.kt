@@ -131,5 +131,8 @@ fun rideModule() = module {
     viewModel { (ride: Ride) ->
         RideViewModel(ride, get(), get(), get(), get(), get(), get(), get(), get())
     }
+    viewModel { (ride: Ride) ->
+        InRideSettingsViewModel(ride, get(), get(), get(), get(), get(), get(), get(), get())
+    }
     factory { GetRideOptionsUseCase(get()) }
 }

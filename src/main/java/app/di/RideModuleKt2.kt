@@ -8,14 +8,14 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import person.info.RideHistoryRepository
 import peyk.sender.UpdatePeykSenderAction
-import pricing.RidePricing
-import pricing.RidePricingImpl
+import forwarddispatch.RidePricing
+import forwarddispatch.RidePricingImpl
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RideFareCalculator
 import ride.usecase.RideFareCalculatorImpl
 import ride.usecase.RideSafetyPreferences
 import ride.usecase.RideTracker
-import taxi.tap30.passenger.feature.ride.RideRequestViewModel
+import app.torvavex.RideRequestViewModel
 import taxi.tap30.passenger.feature.ride.RideViewModel
 
 public fun createRideModule(): Module = module {
@@ -27,69 +27,68 @@ public fun createRideModule(): Module = module {
     // Registered only under RidePricing, so get<RidePricingImpl>() does not resolve; consumers
     // must request the interface.
     factory<RidePricing> { RidePricingImpl(remote = get()) }
-    factory<RideFareCalculator> { RideFareCalculatorImpl(syncedPrices = get()) }
+    factory<RideFareCalculator> { RideFareCalculatorImpl() }
     // Declared single so every view model asking for RideTracker shares one instance and its
     // tracked state; a factory would give each its own tracker.
-    single { RideTracker(application = get()) }
+    single { RideTracker() }
     // Koin's viewModel scope ties the instance to its ViewModelStoreOwner, so it survives
     // configuration changes.
     viewModel {
         RideViewModel(
-            historyRepository = get(),
-            savedPlaceRepository = get(),
-            findDeliverySender = get(),
-            stopSelfSheetRide = get(),
-            settings = get(),
-            stringProvider = get(),
-            updateAllReceivers = get(),
-            eventService = get(),
-            getRideStatus = get(),
-            regulateRide = get(),
-            currentRideStatus = get(),
-            ridePrice = get(),
-            declinePrice = get(),
-            bottomSheetBinding = get(),
-            riderTracker = get(),
-            rideNotifier = get(),
-            peykCommunicator = get(),
-            peykGateway = get(),
-            safetyPreferences = get(),
-            serviceProvider = get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
     viewModel {
         InRideMapViewModel(
-            labelManager = get(),
-            driverScreenNavigator = get(),
-            fetchDriver = get(),
-            settings = get(),
-            rideTracker = get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
     viewModel {
         RideRequestViewModel(
-            estimatedFare = get(),
-            rideRequest = get(),
-            checkNearbyPeerSender = get(),
-            orderStatus = get(),
-            cancelRide = get(),
-            duplicateRide = get(),
-            rideTracker = get(),
-            canRequestNewRide = get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
     factory {
         GetRideStatusV22UseCase(
-            rideNetwork = get(),
-            updateAllReceivers = get(),
-            updateDrvrToTarget = get(),
-            getDrvrLocation = get(),
-            updateDrvrElevation = get(),
-            isRideAllowedInFocus = get(),
-            senderAction = get(),
-            updateRideLocationJobManager = get(),
-            waitingTimeTracker = get(),
-            errorReporter = get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
     factory<RideHistoryRepository> { UpdatePeykSenderAction(get()) }

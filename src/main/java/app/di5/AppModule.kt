@@ -1,5 +1,7 @@
 package app.di5
 
+import app.di3.SingletonTrackerDefinition
+import di.FactoryClientStorage
 import java.security.KeyStore
 import java.security.cert.X509Certificate
 import javax.net.ssl.TrustManager
@@ -249,6 +251,9 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // both are Singleton.
         module.single(definition = RideRepositoryDefinition2)
 
+        // The ride fetch both GetRideStatus and GetRideStatusV22UseCase take; nothing registered it.
+        module.factory(definition = FactoryClientStorage)
+
         module.single(definition = AnalyticsTrackerFactory)
 
         module.single(definition = PassengerRepositoryDefinition)
@@ -369,6 +374,9 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // Factory, unlike the Tip repository, API and data store, which are Singleton.
         module.factory(definition = DriverRepositoryDefinition)
+
+        // CancelTip, the other tip use case ChangePaymentViewModel takes; nothing registered it.
+        module.single(definition = SingletonTrackerDefinition)
 
         // MapHandler, RideMapController and InRideMap are all Factory, so none of them is ever
         // added to eagerInstances.

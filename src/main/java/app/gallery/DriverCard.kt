@@ -41,34 +41,34 @@ sealed interface DriverCard {
         ) {
             when (status) {
                 RideStatus2.Assigned -> CabRow(
-                    driverPictureUrl = driverPictureUrl,
+                    driverPicUrl = driverPictureUrl,
                     driverName = driverName,
-                    carInfo = carInfo,
-                    licencePlateType = licencePlateType,
-                    avatarSize = SizeClass.Medium,
-                    paddingNavigationBar = 0.dp,
+                    carModel = carInfo,
+                    licencePlate = licencePlateType,
+                    sizeClass = SizeClass.Medium,
+                    contactPadding = 0.dp,
                     onCallPressed = onCallPressed,
                     onChatPressed = onChatPressed,
                 )
                 // Arrived gets the larger avatar and the navigation bar padding. These mirror
                 // Motor's avatarSize and arrivalPadding, so change both together.
                 RideStatus2.Arrived -> CabRow(
-                    driverPictureUrl = driverPictureUrl,
+                    driverPicUrl = driverPictureUrl,
                     driverName = driverName,
-                    carInfo = carInfo,
-                    licencePlateType = licencePlateType,
-                    avatarSize = SizeClass.Large,
-                    paddingNavigationBar = AppTheme.paddings.padding8,
+                    carModel = carInfo,
+                    licencePlate = licencePlateType,
+                    sizeClass = SizeClass.Large,
+                    contactPadding = AppTheme.paddings.padding8,
                     onCallPressed = onCallPressed,
                     onChatPressed = onChatPressed,
                 )
                 // In the onboard state onChatPressed is not passed on, so this row offers only the
                 // call action.
-                RideStatus2.Onboard -> OnboardCabRow(
-                    driverAvatarUrl = driverPictureUrl,
+                RideStatus2.Onboard -> CompactDriverRow(
+                    driverPicUrl = driverPictureUrl,
                     driverName = driverName,
-                    carInfo = carInfo,
-                    licencePlateType = licencePlateType,
+                    carModel = carInfo,
+                    licencePlate = licencePlateType,
                     onCallPressed = onCallPressed,
                 )
             }
@@ -87,15 +87,15 @@ sealed interface DriverCard {
             onChatPressed: () -> Unit,
         ) {
             MotorRow(
-                driverPictureUrl = driverPictureUrl,
+                driverPicUrl = driverPictureUrl,
                 driverName = driverName,
-                motorLicencePlate = motorLicencePlate,
+                licencePlate = motorLicencePlate,
                 onCallPressed = onCallPressed,
                 onChatPressed = onChatPressed,
-                avatarSize = avatarSize(status),
-                rowSpacing = rowSpacing(status),
-                isPickupPhase = isPickupPhase(status),
-                paddingNavigationBar = arrivalPadding(status)
+                sizeClass = avatarSize(status),
+                columnPadding = rowSpacing(status),
+                hasContact = isPickupPhase(status),
+                rowPadding = arrivalPadding(status)
             )
         }
 

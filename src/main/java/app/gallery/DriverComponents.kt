@@ -27,8 +27,7 @@ import app.galrotix.ButtonStyle
 import app.galrotix.ChipShape
 import app.galrotix.GalrotixButton
 import app.plate.LicencePlate
-import app.plate.LicencePlateInfo
-import app.plate.LicencePlateInfo.MotorcyclePlate
+import app.plate.LicencePlate.MotorcyclePlate
 import app.plate.SizeClass
 import app.resources8.DrawableIds
 import app.resources4.StringResources
@@ -41,7 +40,7 @@ fun GalrotixDriverInfoRow(
     driverName: String,
     driverPictureUrl: String,
     type: DriverCard,
-    status: DriverStatus,
+    status: RideStatus2,
     onCallPressed: () -> Unit,
     onChatPressed: () -> Unit,
     modifier: Modifier = Modifier,
@@ -56,7 +55,7 @@ fun GalrotixDriverInfoRow(
         with(type) {
             Content(
                 driverName = driverName,
-                driverPicUrl = driverPictureUrl,
+                driverPictureUrl = driverPictureUrl,
                 status = status,
                 onCallPressed = onCallPressed,
                 onChatPressed = onChatPressed,
@@ -66,11 +65,11 @@ fun GalrotixDriverInfoRow(
 }
 
 @Composable
-private fun CabRow(
+internal fun CabRow(
     driverPicUrl: String,
     driverName: String,
     carModel: String,
-    licencePlate: LicencePlateInfo,
+    licencePlate: LicencePlate,
     sizeClass: SizeClass,
     onCallPressed: () -> Unit,
     onChatPressed: () -> Unit,
@@ -131,8 +130,8 @@ private fun CabRow(
         }
         // contactPadding sets the gap between the plate row and the call and chat controls.
         DriverContact(
-            onCall = onCallPressed,
-            onChat = onChatPressed,
+            onCallPressed = onCallPressed,
+            onChatPressed = onChatPressed,
             modifier = Modifier
                 .padding(top = contactPadding),
         )
@@ -147,12 +146,12 @@ private fun DriverPicture(
     // The clip comes first so that the size and the blue background that follow are all cut to the
     // pill shape.
     RemoteImage(
-        model = { driverPicUrl },
+        imageModel = { driverPicUrl },
         modifier = Modifier
             .clip(AppTheme.shapes.pill)
             .size(size)
             .background(Color.Blue),
-        placeholder = DrawableIds.ic_person_picture_preview,
+        placeholderRes = DrawableIds.ic_person_picture_preview,
     )
 }
 
@@ -164,7 +163,7 @@ fun GalrotixPreview() {
 }
 
 @Composable
-private fun MotorRow(
+internal fun MotorRow(
     driverPicUrl: String,
     driverName: String,
     licencePlate: MotorcyclePlate,
@@ -214,8 +213,8 @@ private fun MotorRow(
         // never wired.
         if (hasContact) {
             DriverContact(
-                onCall = onCallPressed,
-                onChat = onChatPressed,
+                onCallPressed = onCallPressed,
+                onChatPressed = onChatPressed,
                 modifier = Modifier
                     .padding(top = rowPadding)
             )
@@ -228,7 +227,7 @@ fun CompactDriverRow(
     driverPicUrl: String,
     driverName: String,
     carModel: String,
-    licencePlate: LicencePlateInfo,
+    licencePlate: LicencePlate,
     onCallPressed: () -> Unit,
 ) {
     // This is a denser variant: a smaller 40dp picture, name and model merged into one line, and
@@ -285,7 +284,7 @@ fun CompactDriverRow(
             GalrotixButton(
                 style = ButtonStyle.Ghost,
                 size = ButtonSize.Medium,
-                icon = ChipShape.CircleChip(leadingIcon = rememberVectorPainter(AppTheme.icons.filled.call)),
+                shape = ChipShape.CircleChip(iconPainter = rememberVectorPainter(AppTheme.icons.filled.call)),
                 onClick = onCallPressed,
             )
         }

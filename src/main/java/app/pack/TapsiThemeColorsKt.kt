@@ -196,6 +196,9 @@ val Colors.greyPlate: Color
 val Colors.onBackgroundLight: Color
     get() = Color(4293717228L)
 
+val Colors.onSurfaceLight: Color
+    get() = Color(4287532686L)
+
 val Colors.disable: Color
     get() = Color(4288387995L)
 

@@ -221,7 +221,7 @@ fun borderColor(size: SizeClass): Color {
 fun LicencePlatePreview() {
     GalrotixPreviewTheme {
         Column(
-            verticalArrangement = Arrangement.spacedBy(AppTheme.paddings.padding5)
+            verticalArrangement = Arrangement.spacedBy(5.dp)
         ) {
             Text(
                 text = "Motorcycle",

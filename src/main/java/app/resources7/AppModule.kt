@@ -35,6 +35,7 @@ object AppModule : Function1<Module, Unit> {
             // The interface resolves to the one SuperAppInitRepositoryImpl instance.
             single(definition = SingleWrapperDefinition)
             single(definition = SingleAliasDefinition)
+            single(definition = SingleBoundServiceDefinition)
             factory(definition = FactoryCreatorDefinition)
             single(definition = AnnouncementApiDefinition)
             single(definition = HomeSingle03)
@@ -72,6 +73,8 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = ViewModelCompositeDefinition)
             factory(definition = FactoryContextBoundDefinition)
             factory(definition = ViewModelSimpleDefinition)
+            factory(definition = NearbyContainerFactoryDefinition)
+            factory(definition = DestructuringFactoryDefinition)
         }
     }
 }

@@ -3,14 +3,14 @@ package app.resources7
 import app.nearby.NearbyStickToRoadListener
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import route.NearbyRouteProvider
+import app.map.StickToRoadHandler
 
 internal object DestructuringFactoryDefinition : Function2<Scope, ParametersHolder, NearbyStickToRoadListener> {
         /**
-         * The route provider must be supplied as the first parameter; it is never looked up.
+         * The stick-to-road handler must be supplied as the first parameter; it is never looked up.
          */
         override fun invoke(
             scope: Scope,
             parametersHolder: ParametersHolder
-        ) = NearbyStickToRoadListener(parametersHolder.elementAt(0, NearbyRouteProvider::class))
+        ) = NearbyStickToRoadListener(parametersHolder.elementAt(0, StickToRoadHandler::class))
     }

@@ -13,6 +13,6 @@ internal object NearbyContainerFactoryDefinition : Function2<Scope, ParametersHo
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NearbyContainer =
         NearbyContainer(
             fragment = parametersHolder.elementAt(0, Fragment::class),
-            bottomSheetFlow = parametersHolder.elementAt(1, Flow::class)
+            cameraIdledFlow = parametersHolder.elementAt(1, Flow::class)
         )
 }

@@ -1,14 +1,14 @@
 package app.resources7
 
 import app.executor.AppServiceTypeProvider
-import app.contracts.CurrentCoreServiceProvider
+import coreservice.CurrentCoreServiceProvider
 import app.superapp.CoreServiceProvider
-import app.superapp.ServiceDataSource
+import app.superapp.SuperAppInitRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Built from ServiceDataSource and AppServiceTypeProvider. Injection sites see only the
+ * Built from SuperAppInitRepository and AppServiceTypeProvider. Injection sites see only the
  * CurrentCoreServiceProvider contract, not CoreServiceProvider.
  */
 internal object SingleBoundServiceDefinition :
@@ -16,7 +16,7 @@ internal object SingleBoundServiceDefinition :
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): CurrentCoreServiceProvider {
         return CoreServiceProvider(
-            scope.get(ServiceDataSource::class, null, null),
+            scope.get(SuperAppInitRepository::class, null, null),
             scope.get(AppServiceTypeProvider::class, null, null)
         )
     }

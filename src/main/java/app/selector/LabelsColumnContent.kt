@@ -16,11 +16,11 @@ public val LabelsColumnContent: @Composable (() -> Unit) = {
   ) {
     Text(
       text = "تکست اول",
-      style = getContentPrimary(AppTheme.typography.label.medium)
+      style = AppTheme.typography.label.medium.getContentPrimary()
     )
     Text(
       text = "تکست دوم",
-      style = getContentPrimary(AppTheme.typography.body.small)
+      style = AppTheme.typography.body.small.getContentPrimary()
     )
   }
 }

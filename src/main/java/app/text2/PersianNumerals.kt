@@ -2,7 +2,7 @@ package app.text2
 
 import android.os.Build
 import android.telephony.PhoneNumberUtils
-import app.util2.AppPreferences
+import app.util2.localePref
 import java.util.Locale
 
 class PersianNumerals {
@@ -120,7 +120,7 @@ class PersianNumerals {
 
         fun getOrdinal(num: Int): String {
             // The stored locale preference is read again on every call.
-            val currentLocale by AppPreferences.localePref()
+            val currentLocale by localePref()
             return getOrdinal(num, currentLocale)
         }
 

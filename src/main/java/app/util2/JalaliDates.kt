@@ -4,7 +4,7 @@ import android.content.Context
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.TimeZone
-import jalali.JalaliCalendar.JalaliDate
+import app.calendar.JalaliCalendar.JalaliDate
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
@@ -36,13 +36,13 @@ fun LocalDateTime.isSameDay(other: LocalDateTime): Boolean =
             && this.dayOfMonth == other.dayOfMonth
 
 fun remainingMilliSeconds(timestampTo: TimeEpoch): Long =
-    timestampTo.millis - System.currentTimeMillis()
+    timestampTo.timeMillis - System.currentTimeMillis()
 
 /**
  * Truncates toward zero: 90 minutes gives 1, and minus 90 minutes gives -1.
  */
 fun hoursDiff(timestampFrom: TimeEpoch, timestampTo: TimeEpoch): Int =
-    ((timestampTo.millis - timestampFrom.millis).toDouble() / MILLISECONDS_PER_HOUR).toInt()
+    ((timestampTo.timeMillis - timestampFrom.timeMillis).toDouble() / MILLISECONDS_PER_HOUR).toInt()
 
 /**
  * Positive when timestampFrom is after to. Seconds are dropped and hours do not wrap at 24:
@@ -50,7 +50,7 @@ fun hoursDiff(timestampFrom: TimeEpoch, timestampTo: TimeEpoch): Int =
  */
 fun formattedHourMinuteDiffFrom(timestampFrom: TimeEpoch, to: TimeEpoch = TimeEpoch(utcNowMillis())): String {
     val formatter = DecimalFormat("00")
-    val remainingMillis = timestampFrom.millis - to.millis
+    val remainingMillis = timestampFrom.timeMillis - to.timeMillis
     val remainingSeconds = remainingMillis / 1000
     return "${formatter.format(remainingSeconds / SECONDS_PER_HOUR)}:${formatter.format((remainingSeconds % SECONDS_PER_HOUR) / 60)}"
 }
@@ -60,7 +60,7 @@ fun formattedHourMinuteDiffFrom(timestampFrom: TimeEpoch, to: TimeEpoch = TimeEp
  */
 fun formattedHourMinuteSecondDiffFrom(timestampFrom: TimeEpoch, to: TimeEpoch = TimeEpoch(utcNowMillis())): String {
     val formatter = DecimalFormat("00")
-    val remainingMillis = timestampFrom.millis - to.millis
+    val remainingMillis = timestampFrom.timeMillis - to.timeMillis
     val remainingSeconds = remainingMillis / 1000
     return "${formatter.format(remainingSeconds / SECONDS_PER_HOUR)}:${formatter.format((remainingSeconds % SECONDS_PER_HOUR) / SECONDS_PER_MINUTE)}:${formatter.format(remainingSeconds % SECONDS_PER_MINUTE)}"
 }
@@ -75,14 +75,14 @@ fun daysDiff(timestampFrom: TimeEpoch, timestampTo: TimeEpoch): Int =
  * Uses the device's default zone, and every formatter below depends on it.
  */
 fun toLocalDateTime(timestamp: TimeEpoch): LocalDateTime =
-    LocalDateTime.ofInstant(Instant.ofEpochMilli(timestamp.millis), ZoneId.systemDefault())
+    LocalDateTime.ofInstant(Instant.ofEpochMilli(timestamp.timeMillis), ZoneId.systemDefault())
 
 fun formatJalaliDate(localDateTime: LocalDateTime): String =
     localDateTime.toJalali().run {
         // JalaliDate months are zero-based here, so 0 is shown as 1 (Farvardin).
-        val month = toPersianDigits(month + 1, false)
-        val day = toPersianDigits(date, false)
-        val year = toPersianDigits(year, false)
+        val month = (month + 1).toPersianDigits(false)
+        val day = date.toPersianDigits(false)
+        val year = year.toPersianDigits(false)
         "$year/$month/$day"
     }
 
@@ -92,7 +92,7 @@ fun formatJalaliDate(localDateTime: LocalDateTime): String =
 fun formatJalaliDateTime(localDateTime: LocalDateTime, context: Context): String =
     localDateTime.run {
         val year = toJalali().year
-        val yearString = toPersianDigits(year, false)
+        val yearString = year.toPersianDigits(false)
         val formattedDate = formatJalaliWeekdayDate(localDateTime, context)
         val formattedTime = formatTimeOfDay(localDateTime)
         "$formattedDate $yearString - $formattedTime"
@@ -100,7 +100,7 @@ fun formatJalaliDateTime(localDateTime: LocalDateTime, context: Context): String
 
 fun formatJalaliWeekdayDate(localDateTime: LocalDateTime, context: Context): String =
     localDateTime.run {
-        val day = toPersianDigits(toJalali().date, false)
+        val day = toJalali().date.toPersianDigits(false)
         // Taken from the Gregorian date, because weekdays are the same in both calendars.
         val weekDay = dayOfWeek
         val month = toJalaliMonthExpression(context)
@@ -121,8 +121,8 @@ fun formatJalaliWeekdayDate(localDateTime: LocalDateTime, context: Context): Str
 fun formatTimeOfDay(localDateTime: LocalDateTime): String =
     localDateTime.run {
         // Values below 10 get a leading Persian zero, so hours and minutes always have two digits.
-        val hour = if (hour < 10) "${toPersianDigits(0, false)}${toPersianDigits(hour, false)}" else toPersianDigits(hour, false)
-        val min = if (minute < 10) "${toPersianDigits(0, false)}${toPersianDigits(minute, false)}" else toPersianDigits(minute, false)
+        val hour = if (hour < 10) "${0.toPersianDigits(false)}${hour.toPersianDigits(false)}" else hour.toPersianDigits(false)
+        val min = if (minute < 10) "${0.toPersianDigits(false)}${minute.toPersianDigits(false)}" else minute.toPersianDigits(false)
         "$hour:$min"
     }
 
@@ -137,15 +137,15 @@ fun toJalaliDateTimeExpression(timestamp: TimeEpoch, context: Context): String =
 
 fun toJalaliDayMonthExpression(timestamp: TimeEpoch, context: Context): String =
     toLocalDateTime(timestamp).run {
-        val day = toPersianDigits(toJalali().date, false)
+        val day = toJalali().date.toPersianDigits(false)
         val month = toJalaliMonthExpression(context)
         "$day $month"
     }
 
 fun JalaliDate.toJalaliDayMonthYearExpression(context: Context): String =
     run {
-        val day = toPersianDigits(date, false)
-        val year = toPersianDigits(year, false)
+        val day = date.toPersianDigits(false)
+        val year = year.toPersianDigits(false)
         val month = toJalaliMonthExpression(context)
         "$day $month $year"
     }
@@ -164,7 +164,7 @@ fun toJalaliDayMonthYearExpression(timestamp: TimeEpoch, context: Context): Stri
 
 fun JalaliDate.toJalaliMonthYearExpression(context: Context): String =
     run {
-        val year = toPersianDigits(year, false)
+        val year = year.toPersianDigits(false)
         toJalaliMonthExpression(context) + " " + year
     }
 

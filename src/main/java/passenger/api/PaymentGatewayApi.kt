@@ -17,7 +17,8 @@ interface PaymentGatewayApi {
     fun invalidateToken()
 
     /**
-     * amount is an int; the result is the updated Ride and its PaymentTransaction.
+     * amount is an int; the result is the updated Ride and its PaymentTransaction, null when the
+     * method needs no online payment.
      */
-    suspend fun updateRidePaymentMethod(rideId: RideId, payment: Payment, amount: Int): Pair<Ride, PaymentTransaction>
+    suspend fun updateRidePaymentMethod(rideId: RideId, payment: Payment, amount: Int): Pair<Ride, PaymentTransaction?>
 }

@@ -51,7 +51,7 @@ class GetRideStatusOptionsUseCase(
                                         it.toInt(),
                                     ),
                                     description = null,
-                                    type = ButtonColors.SurfaceStyle.INSTANCE,
+                                    type = ButtonColors.SurfaceStyle,
                                     action = null,
                                     imageConfig = ImageConfig.ofResource(DrawableRes.artwork_car_normal, null)
                                 )
@@ -72,7 +72,7 @@ class GetRideStatusOptionsUseCase(
                                         StringResources.driver_waiting_time,
                                         secToFourDigitsMinSecTime(elapsedSeconds)
                                     ),
-                                    type = ButtonColors.SurfaceStyle.INSTANCE,
+                                    type = ButtonColors.SurfaceStyle,
                                     action = null,
                                     imageConfig = ImageConfig.ofResource(
                                         DrawableRes.artwork_car_arrived_light_off,
@@ -98,7 +98,7 @@ class GetRideStatusOptionsUseCase(
                                         time
                                     ),
                                     description = null,
-                                    type = ButtonColors.SurfaceStyle.INSTANCE,
+                                    type = ButtonColors.SurfaceStyle,
                                     action = null,
                                     imageConfig = ImageConfig.ofResource(DrawableRes.artwork_car_normal, null)
                                 )

@@ -3,7 +3,7 @@ package ui.numberformat
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
-import app.util.toLocaleDigits
+import app.util2.toLocaleDigits
 
 /**
  * Draws the text with a separator of custom width inserted before

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.Spannable
 import android.text.TextWatcher
 import android.widget.EditText
-import app.util.localePref
+import app.util2.localePref
 
 fun EditText.addThousandSeparator() {
     val localePref by localePref()

@@ -1,7 +1,7 @@
 package app.credit.di
 
 import app.payment.api.PaymentApi
-import app.payment.data.PaymentRepositoryImpl
+import app.payment.data.PaymentRepositoryImp
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -13,7 +13,7 @@ fun creditModule(): Module = module {
     factory { get<Retrofit>().create(PaymentApi::class.java) }
 
     single<PaymentGatewayApi> {
-        PaymentRepositoryImpl(get())
+        PaymentRepositoryImp(get())
     }
 
     viewModel {

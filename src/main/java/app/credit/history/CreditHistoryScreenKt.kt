@@ -28,9 +28,23 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.pack.backgroundSecondary
+import app.state.isLoading
+import app.pack.black200
+import app.pack.onBackgroundLight
+import app.pack.onSurfaceLight
+import app.pack.roundedButtonShape
+import app.pack.separator
+import app.ui.getToEndOffset
+import app.ui.toPx
+import app.ui.space.Space
+import app.ui.state
+import app.util2.toJalaliDateExpression
+import app.util2.toLocaleDigits
 import credit2.CreditHistoryItem
-import org.koin.androidx.compose.koinViewModel
+import org.koin.androidx.compose.getViewModel
+import unnamed.Shimmer
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 @Composable
 fun CreditHistoryItem(creditHistoryItem: CreditHistoryItem) {
@@ -48,12 +62,12 @@ fun CreditHistoryItem(creditHistoryItem: CreditHistoryItem) {
         ) {
             Text(
                 text = creditHistoryItem.text,
-                color = MaterialTheme.colors.getBlack200(),
+                color = MaterialTheme.colors.black200,
                 style = MaterialTheme.typography.h3
             )
             Space(12.dp)
             Text(
-                text = creditHistoryItem.date.toJalaliDateExpression(),
+                text = toJalaliDateExpression(TimeEpoch(creditHistoryItem.date.time)),
                 style = MaterialTheme.typography.subtitle2
             )
         }
@@ -61,10 +75,10 @@ fun CreditHistoryItem(creditHistoryItem: CreditHistoryItem) {
         Spacer(modifier = Modifier.weight(1f))
         Row(
             modifier = Modifier
-                .clip(MaterialTheme.shapes.getRoundedButtonShape())
+                .clip(MaterialTheme.shapes.roundedButtonShape)
                 .background(
                     color = backgroundColor.copy(alpha = .2f),
-                    shape = MaterialTheme.shapes.getRoundedButtonShape()
+                    shape = MaterialTheme.shapes.roundedButtonShape
                 )
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -101,51 +115,51 @@ fun CreditHistoryItemShimmer() {
             modifier = Modifier.fillMaxHeight()
         ) {
             Shimmer(
-                contentSize = 64.dp,
-                contentHeight = 24.dp,
-                contentWidth = 4.dp,
+                width = 64.dp,
+                height = 24.dp,
+                gradientOffset = 4.dp.toPx(),
                 shape = MaterialTheme.shapes.small,
-                skeletonColor = MaterialTheme.colors.getBackgroundSecondary(),
-                highlightColor = MaterialTheme.colors.surface
+                baseColor = MaterialTheme.colors.backgroundSecondary,
+                highColor = MaterialTheme.colors.surface
             )
             Space(12.dp)
             Shimmer(
-                contentSize = 48.dp,
-                contentHeight = 24.dp,
-                contentWidth = 4.dp,
+                width = 48.dp,
+                height = 24.dp,
+                gradientOffset = 4.dp.toPx(),
                 shape = MaterialTheme.shapes.small,
-                skeletonColor = MaterialTheme.colors.getBackgroundSecondary(),
-                highlightColor = MaterialTheme.colors.surface
+                baseColor = MaterialTheme.colors.backgroundSecondary,
+                highColor = MaterialTheme.colors.surface
             )
         }
         Spacer(modifier = Modifier.weight(1f))
         Row(
             modifier = Modifier
-                .clip(MaterialTheme.shapes.getRoundedButtonShape())
+                .clip(MaterialTheme.shapes.roundedButtonShape)
                 .background(
-                    color = MaterialTheme.colors.getOnBackgroundLight().copy(alpha = .2f),
-                    shape = MaterialTheme.shapes.getRoundedButtonShape()
+                    color = MaterialTheme.colors.onBackgroundLight.copy(alpha = .2f),
+                    shape = MaterialTheme.shapes.roundedButtonShape
                 )
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
             Shimmer(
-                contentSize = 48.dp,
-                contentHeight = 16.dp,
-                contentWidth = 4.dp,
+                width = 48.dp,
+                height = 16.dp,
+                gradientOffset = 4.dp.toPx(),
                 shape = MaterialTheme.shapes.small,
-                skeletonColor = MaterialTheme.colors.getBackgroundSecondary(),
-                highlightColor = MaterialTheme.colors.surface
+                baseColor = MaterialTheme.colors.backgroundSecondary,
+                highColor = MaterialTheme.colors.surface
             )
             Space(4.dp)
             Shimmer(
-                contentSize = 24.dp,
-                contentHeight = 16.dp,
-                contentWidth = 4.dp,
+                width = 24.dp,
+                height = 16.dp,
+                gradientOffset = 4.dp.toPx(),
                 shape = MaterialTheme.shapes.small,
-                skeletonColor = MaterialTheme.colors.getBackgroundSecondary(),
-                highlightColor = MaterialTheme.colors.surface
+                baseColor = MaterialTheme.colors.backgroundSecondary,
+                highColor = MaterialTheme.colors.surface
             )
         }
     }
@@ -182,7 +196,7 @@ fun TransactionsHistoryTopBar(modifier: Modifier = Modifier, onBackPressed: () -
                 Icon(
                     painter = painterResource(app.core.R.drawable.back),
                     contentDescription = stringResource(app.core.R.string.back),
-                    tint = MaterialTheme.colors.getOnSurfaceLight()
+                    tint = MaterialTheme.colors.onSurfaceLight
                 )
             }
             Text(
@@ -197,7 +211,7 @@ fun TransactionsHistoryTopBar(modifier: Modifier = Modifier, onBackPressed: () -
 fun TransactionsList() {
     // Bound to the current LocalViewModelStoreOwner, so composables under the same owner share one
     // CreditHistoryViewModel and its paging state.
-    val viewModel = koinViewModel<CreditHistoryViewModel>(viewModelStoreOwner = LocalViewModelStoreOwner.current)
+    val viewModel = getViewModel<CreditHistoryViewModel>()
     // The data may be null before the first page arrives; orEmpty lets the list render with no
     // rows instead of failing.
     val list = viewModel.state().value.creditHistoryList.data.orEmpty()
@@ -220,7 +234,7 @@ fun TransactionsList() {
             CreditHistoryItem(creditHistoryItem)
             // A 1dp separator follows every row, including the last one.
             Spacer(
-                modifier = Modifier.fillMaxWidth().height(1.dp).background(MaterialTheme.colors.getSeparator())
+                modifier = Modifier.fillMaxWidth().height(1.dp).background(MaterialTheme.colors.separator)
             )
         }
         // While a page is loading, three placeholder rows follow whatever items are already shown,

@@ -15,14 +15,13 @@ class PaymentRepositoryImp(
 ) : PaymentGatewayApi {
     // Last transaction returned by a payment method update; source of the current token.
     private var transaction: PaymentTransaction? = null
-    override val token: String?
-        get() = transaction?.token
+    override fun getToken(): String? = transaction?.token
 
     /**
      * This does not set the stored transaction, so token comes only from updateRidePaymentMethod.
      */
-    override suspend fun initPayment(info: PaymentInfo): PaymentTransaction {
-        val dto = mapToInitPaymentRequestDto(info)
+    override suspend fun initPayment(paymentInfo: PaymentInfo): PaymentTransaction {
+        val dto = mapToInitPaymentRequestDto(paymentInfo)
         return api.initiatePayment(dto).data
             .let {
                 it.paymentTransaction.mapToPaymentOnlineTransaction()
@@ -39,9 +38,9 @@ class PaymentRepositoryImp(
     override suspend fun updateRidePaymentMethod(
         rideId: RideId,
         payment: Payment,
-        paymentId: Int
+        amount: Int
     ): Pair<Ride, PaymentTransaction?> {
-        val dto = UpdatePaymentMethodRequestDto(mapToPaymentDto(payment, paymentId))
+        val dto = UpdatePaymentMethodRequestDto(mapToPaymentDto(payment, amount))
         val response = api.updatePaymentMethod(rideId.id, dto).data
 
         // Overwritten on every update: a response with no transaction clears the earlier token.

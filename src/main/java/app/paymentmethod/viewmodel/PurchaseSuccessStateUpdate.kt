@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.PurchaseMethod
 
 class PurchaseSuccessStateUpdate(
     private val method: PurchaseMethod,
-    private val transaction: PaymentTransaction,
+    private val transaction: PaymentTransaction?,
 ) : (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
     /**
      * The status carries the chosen purchase method, and the transaction is kept in

@@ -60,12 +60,12 @@ class GetRideBottomSheetContentUseCase(
                         BottomSheetState.Assigned,
                         BottomSheetState.Arrived -> {
                             listOf(
-                                RideUiSpecs.HeaderSpec,
-                                RideUiSpecs.PrimaryInfoSpec,
-                                RideUiSpecs.SecondaryInfoSpec,
+                                RideUiSpecs.RideStatusSpec,
+                                RideUiSpecs.DriverInfoSpec,
+                                RideUiSpecs.PaymentSpec,
                                 RideUiSpecs.DividerSpec,
                                 RideUiSpecs.HeadingConfigSpec.RideExtraInfoHeading,
-                                RideUiSpecs.RideExtraInfoSpec,
+                                RideUiSpecs.RouteSpec,
                                 RideUiSpecs.DividerSpec,
                                 RideUiSpecs.HeadingConfigSpec.RideSettingsHeading,
                                 RideUiSpecs.RowContentSpec.CarSlashRowContent,
@@ -74,17 +74,17 @@ class GetRideBottomSheetContentUseCase(
                                 RideUiSpecs.RowContentSpec.VoucherRowContent
                             )
                         }
-                        // On board drops the car-slash row, adds the tip row, and puts primary
-                        // info after secondary and on-board info.
+                        // On board drops the car-slash row, adds the tip row, and puts the driver
+                        // info after the payment row and the (empty) on-board entry.
                         BottomSheetState.OnBoard -> {
                             listOf(
-                                RideUiSpecs.HeaderSpec,
-                                RideUiSpecs.SecondaryInfoSpec,
-                                RideUiSpecs.OnBoardInfoSpec,
-                                RideUiSpecs.PrimaryInfoSpec,
+                                RideUiSpecs.RideStatusSpec,
+                                RideUiSpecs.PaymentSpec,
+                                RideUiSpecs.EmptySpec,
+                                RideUiSpecs.DriverInfoSpec,
                                 RideUiSpecs.DividerSpec,
                                 RideUiSpecs.HeadingConfigSpec.RideExtraInfoHeading,
-                                RideUiSpecs.RideExtraInfoSpec,
+                                RideUiSpecs.RouteSpec,
                                 RideUiSpecs.DividerSpec,
                                 RideUiSpecs.HeadingConfigSpec.RideSettingsHeading,
                                 RideUiSpecs.RowContentSpec.AddWaitingTimeRowContent,

@@ -36,7 +36,7 @@ fun DriverContact(
     onCallPressed: () -> Unit,
     onChatPressed: () -> Unit,
     modifier: Modifier = Modifier,
-    viewModelState: ViewModelState = ViewModelState.SELECT_CONTACT_MODE,
+    viewModelState: IconPainterSource = IconPainterSource.DefaultIconPainterSource,
     showBadge: Boolean = false
 ) {
     // The same vertical padding is shared by the outer row and the chat pill.
@@ -108,7 +108,7 @@ fun DriverContact(
  */
 @Composable
 fun DriverContactPreview(
-    pair: Pair<ViewModelState, Boolean>
+    pair: Pair<IconPainterSource, Boolean>
 ) {
     val  (state, showBadge) = pair
     PassengerThemePreview {
@@ -124,7 +124,7 @@ fun DriverContactPreview(
 
 @Composable
 fun DriverContactPreviewLtr(
-    pair: Pair<ViewModelState, Boolean>
+    pair: Pair<IconPainterSource, Boolean>
 ) {
     val  (state, showBadge) = pair
     // Same preview as DriverContactPreview, wrapped in PassengerThemePreviewLtr.

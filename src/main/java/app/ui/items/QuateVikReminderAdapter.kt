@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.api.errors.getLocale
+import app.api.errors.locale
 import app.referral.ui.ItemViewHolder
 import app.ui.binding3.QuateVikReminderItemBinding
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
@@ -38,7 +38,7 @@ class QuateVikReminderAdapter (
             textviewItemsharerideNumber.text = quateVikReminder.number
             // Rotation is set on every bind, so a recycled holder never keeps the value from
             // another row. The "fa" locale gets 180 degrees.
-            if(getLocale() == "fa")imageviewItemsharerideShowdetails.rotation = 180f
+            if(locale == "fa")imageviewItemsharerideShowdetails.rotation = 180f
             else imageviewItemsharerideShowdetails.rotation = -180f
 
 

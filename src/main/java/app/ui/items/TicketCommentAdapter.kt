@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.getDp
 import app.referral.ui.ItemViewHolder
 import app.ui.binding3.TicketCommentItemBinding
 import app.util2.toLocaleFormat
 import taxi.tap30.passenger.domain.entity.Comment
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import ui.snap.ContextDrawables.getDp
 import taxi.tapsi.passengers.R
 
 class TicketCommentAdapter : RecyclerView.Adapter<TicketCommentAdapter.CommentViewHolder>() {
@@ -19,7 +20,7 @@ class TicketCommentAdapter : RecyclerView.Adapter<TicketCommentAdapter.CommentVi
 
     override fun getItemCount(): Int = comments.size
 
-    fun updateAdapter(comments: List<Comment>, body: String, createdAt: Long) {
+    fun updateAdapter(comments: List<Comment>, body: String, createdAt: TimeEpoch) {
         // The list is replaced rather than appended to, so repeated calls never duplicate the body
         // row.
         this.comments.clear()

@@ -25,8 +25,7 @@ class TicketMessagesAdapter(private val onTicketClicked: (String, Int) -> Unit) 
         if (position >= tickets.size)
             return
 
-        // This sets the flag on the same Ticket object that was passed to updateAdapter.
-        tickets[position].seen = true
+        tickets[position] = tickets[position].copy(seen = true)
         notifyDataSetChanged()
     }
 

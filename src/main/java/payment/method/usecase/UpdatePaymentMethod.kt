@@ -18,7 +18,7 @@ class UpdatePaymentMethod(
     suspend fun execute(
         purchaseMethod: PurchaseMethod,
         retries: Int,
-    ): Pair<PurchaseMethod, PaymentTransaction> {
+    ): Pair<PurchaseMethod, PaymentTransaction?> {
         // Requires a current ride id; a null id throws before any request.
         val (ride, ipg) = paymentRepository.updateRidePaymentMethod(
             getRideUseCase.getRideId()!!,

@@ -20,7 +20,8 @@ data class UpdateRideDestinationsResponseDto(
  * The price of the ride with the edited destinations and options.
  */
 data class InRideOptionsPricePreviewDto(
-    @SerializedName("passengerShare") val passengerShare: Long
+    @SerializedName("passengerShare") val passengerShare: Long,
+    @SerializedName("ttlSeconds") val ttlSeconds: Int
 )
 
 /**

@@ -35,7 +35,7 @@ import componentpreview.getComponentPreviewModule
 import core.coreKoinModule
 import app.fenbenix.CoroutineScopeProvider
 import app.crash.CrashHandler
-import credit.creditModule
+import app.credit.di.creditModule
 import credit.history.creditHistoryModule
 import directdebit.directDebitModule
 import app.resources6.favoriteModule

@@ -40,6 +40,9 @@ class StandInMap(
     private var maxZoom = MAX_ZOOM
     private var position = CameraPosition(LatLng(35.6997, 51.3380), 14f, 0f, 0f)
 
+    /** The overlays attached to this map, in attach order. */
+    val overlays = mutableListOf<Any>()
+
     private val width get() = overlayView.width.takeIf { it > 0 } ?: DEFAULT_SIZE
     private val height get() = overlayView.height.takeIf { it > 0 } ?: DEFAULT_SIZE
 

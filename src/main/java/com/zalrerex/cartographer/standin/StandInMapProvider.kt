@@ -52,12 +52,17 @@ class StandInMapProvider : MapProvider<StandInMap> {
     companion object {
         val enabled: Boolean get() = System.getProperty("passenger.map.renderer") == "standin"
 
-        /** Overlays keep their own values (no delegate); app views go onto the overlay view. */
+        /** Overlays keep their own values (no delegate) and are listed on the map; app views go onto the overlay view. */
         init {
             val keep = object : MapAttachmentHandler<StandInMap, Any, Any?> {
-                override fun attach(mapAttachment: Any, mapViewHandler: StandInMap): Any? = null
+                override fun attach(mapAttachment: Any, mapViewHandler: StandInMap): Any? {
+                    mapViewHandler.overlays.add(mapAttachment)
+                    return null
+                }
 
-                override fun detach(mapAttachment: Any, mapViewHandler: StandInMap) = Unit
+                override fun detach(mapAttachment: Any, mapViewHandler: StandInMap) {
+                    mapViewHandler.overlays.remove(mapAttachment)
+                }
             }
             listOf(
                 BitmapOverlay::class.java, CircleOverlay::class.java, PolygonOverlay::class.java,

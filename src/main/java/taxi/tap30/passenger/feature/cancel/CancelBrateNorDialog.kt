@@ -7,12 +7,12 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.CancelFindingRequest
 import taxi.tap30.passenger.CancelFindingResult
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.findingdriver.R
-import taxi.tap30.passenger.feature.findingdriver.databinding.DialogFindingDriverCancelBinding
+import app.ui.binding4.FindingCancelDialogBinding
+import taxi.tapsi.passengers.R
 
 class CancelBrateNorDialog : BaseBottomSheetDialogFragment(R.layout.dialog_finding_driver_cancel) {
 
-    private val viewBinding by viewBound(DialogFindingDriverCancelBinding::bind)
+    private val viewBinding by viewBound(FindingCancelDialogBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

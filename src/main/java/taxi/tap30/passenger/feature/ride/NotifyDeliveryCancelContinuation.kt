@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.ride
 
 import kotlinx.coroutines.CoroutineScope
-import mapper.mapToReceiverInfo
-import mapper.mapToSenderInfo
+import person.info.mapToReceiverInfo
+import person.info.mapToSenderInfo
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -12,11 +12,11 @@ fun RideViewModel.NotifyDeliveryCancelContinuation(ride: Ride): suspend Coroutin
     return {
         // Only a delivery service with a cancelled ride refreshes the stored sender and receiver
         // info. Otherwise nothing happens.
-        if (serviceTypeUseCase.execute().value == AppServiceType.Delivery) {
+        if (getCurrentService.execute().value == AppServiceType.Delivery) {
             if (ride.status == RideStatus.CANCELED) {
                 // Sender info is written before the receivers.
-                updatePeykSenderInfo.execute(mapToSenderInfo(ride))
-                updatePeykReceivers.execute(mapToReceiverInfo(ride))
+                updatePeykSenderInfo.execute(ride.mapToSenderInfo())
+                updatePeykReceivers.execute(ride.mapToReceiverInfo())
             }
         }
     }

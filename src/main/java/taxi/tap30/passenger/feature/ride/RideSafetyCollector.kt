@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.Ride
 
 @Suppress("FunctionName")
-fun RideViewModel.RideSafetyCollector(scope: CoroutineScope): FlowCollector<Pair<Ride?, ActiveSafety>> {
+fun RideViewModel.RideSafetyCollector(scope: CoroutineScope): FlowCollector<Pair<Ride?, ActiveSafety?>> {
     return FlowCollector { (ride, safety) ->
         if (ride != null) {
             lineFinalizationTimer.setFinalizationTimer(scope, ride)

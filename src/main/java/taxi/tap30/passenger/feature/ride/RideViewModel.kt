@@ -7,6 +7,8 @@ import app.flow.CoroutineDispatcherProvider
 import sms.SingleLiveEvent
 import forwarddispatch.RidePricing
 import hints.HintsDataStore
+import taxi.tap30.api.Hint
+import taxi.tap30.api.HintKey
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import label.LabelState
@@ -45,24 +47,24 @@ import app.fenbenix.InitialStateViewModel
  */
 class RideViewModel(
     private val rideRepository: RideApi2,
-    private val appRepository: AppConfigApi,
-    private val getRideUseCase: GetRideUseCase,
-    private val getCurrentService: AppServiceExecutor,
+    internal val appRepository: AppConfigApi,
+    internal val getRideUseCase: GetRideUseCase,
+    internal val getCurrentService: AppServiceExecutor,
     private val notificationDataStore: MenuNotificationSource,
     private val getRideConfig: GetTorvaVexServiceConfigUseCase,
-    private val hintsDataStore: HintsDataStore,
+    internal val hintsDataStore: HintsDataStore,
     private val getRideSafetyTutorial: RideSafetyPreferences,
     private val vibrateForRide: RideVibrator,
     private val shouldShowAnonymousDialog: AnonymousCallTutorialGate,
     private val loadSavedUser: ProfileProvider,
     private val updateRideDriverDeafness: InRideDeafDriverNotifier,
-    private val safetyDataStore: RideScheduler,
+    internal val safetyDataStore: RideScheduler,
     private val forwardDispatchDialogUseCase: RidePricing,
-    private val labelManager: MapLabelManager,
+    internal val labelManager: MapLabelManager,
     private val linePriceInfoUseCase: RideFareCalculator,
-    private val lineFinalizationTimer: RideTracker,
-    private val updatePeykSenderInfo: RideHistoryRepository,
-    private val updatePeykReceivers: RideNotifier,
+    internal val lineFinalizationTimer: RideTracker,
+    internal val updatePeykSenderInfo: RideHistoryRepository,
+    internal val updatePeykReceivers: RideNotifier,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : InitialStateViewModel<RideViewModel.RideViewModelStateModel>(RideViewModel.RideViewModelStateModel(), coroutineDispatcherProvider) {
 
@@ -112,7 +114,7 @@ class RideViewModel(
     fun listenToMapChanges() {
         launch {
             withContext(ioDispatcher()) {
-                notificationDataStore.getDriverMarkerUrl()
+                appRepository.mapConfigFlow
                     .collect(MapChangesListener(this@RideViewModel))
             }
         }
@@ -121,7 +123,7 @@ class RideViewModel(
     fun listenToUnReadMessageCounts() {
         launch {
             withContext(ioDispatcher()) {
-                notificationDataStore.getUnreadMessageCount().collect(
+                notificationDataStore.menuNotifications().collect(
                     UnreadMessageListener(this@RideViewModel)
                 )
             }
@@ -154,15 +156,13 @@ class RideViewModel(
             refreshRideState(ride)
         }
         launch {
-            labelManager.getMapLabelFlow().collect(InfoStateCollector(this@RideViewModel))
+            labelManager.mapLabelFlow.collect(InfoStateCollector(this@RideViewModel))
         }
         launch {
             lineFinalizationTimer.finalizationTimeFlow.collect(StringCollector(this@RideViewModel))
         }
         launch {
-            withContext(ioDispatcher()) {
-                ObserveRideSafetyContinuation(this@RideViewModel, this@launch).invoke()
-            }
+            withContext(ioDispatcher(), ObserveRideSafetyContinuation(this@launch))
         }
     }
 
@@ -199,7 +199,7 @@ class RideViewModel(
         val mapConfig: Resource<MapConfig> = IdleState,
         val hasFaqNotification: Resource<Boolean> = IdleState,
         val driverMarkerUrl: Resource<String> = IdleState,
-        val rideSafetyTutorial: Resource<RideSafetyPreferences.SafetyTutorial> = IdleState,
+        val rideSafetyTutorial: Resource<RideSafetyPreferences.SafetyLevel> = IdleState,
         val rideExtraInfo: Resource<RideExtraInfo> = IdleState,
         val pickUpEndTime: Resource<TimeEpoch> = IdleState,
         val statusInfo: Resource<StatusInfo> = IdleState,
@@ -210,6 +210,7 @@ class RideViewModel(
         val shouldShowForwardDispatchInformationBanner: Boolean = false,
         val linePriceState: LinePriceState = LinePriceState.NoLine,
         val lineFinalizationTime: Resource<String> = IdleState,
+        val tutorials: List<Hint.Tutorial> = emptyList(),
     )
 
     fun updateForwardDispatchState() {
@@ -255,9 +256,7 @@ class RideViewModel(
 
     fun updatePeykStatus(ride: Ride) {
         launch {
-            withContext(ioDispatcher()) {
-                NotifyDeliveryCancelContinuation(this@RideViewModel, ride)()
-            }
+            withContext(ioDispatcher(), NotifyDeliveryCancelContinuation(ride))
         }
     }
 
@@ -321,7 +320,7 @@ class RideViewModel(
     fun shownHearingImpairedScreen() {
         // Does nothing when there is no active ride.
         currentState.activeRide.data?.id?.let {
-            updateRideDriverDeafness.shownInRideNotification(it)
+            updateRideDriverDeafness.shownInRideNotification(it.id)
         }
     }
 
@@ -331,13 +330,9 @@ class RideViewModel(
         }
     }
 
-    fun tutorialFulfill(key: String) {
+    fun tutorialFulfill(key: HintKey) {
         launch {
-            withContext(ioDispatcher()) {
-                TutorialFulfillContinuation(
-                    this@launch, this@RideViewModel, key
-                )()
-            }
+            withContext(ioDispatcher(), TutorialFulfillContinuation(key))
         }
     }
 

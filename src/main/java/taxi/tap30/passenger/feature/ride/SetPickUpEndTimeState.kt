@@ -4,7 +4,7 @@ import app.state.Success
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.feature.ride.RideViewModel.RideViewModelStateModel
-import time.syncServerTimeWithDevice
+import app.api.errors.syncServerTimeWithDevice
 
 @Suppress("FunctionName")
 fun SetPickUpEndTimeState(it: Ride): RideViewModelStateModel.() -> RideViewModelStateModel {

@@ -1,13 +1,14 @@
 package taxi.tap30.passenger.feature.ride
 
 import kotlinx.coroutines.CoroutineScope
+import taxi.tap30.api.HintKey
 
 @Suppress("FunctionName")
-fun RideViewModel.TutorialFulfillContinuation(rideId: String): suspend CoroutineScope.() -> Unit {
+fun RideViewModel.TutorialFulfillContinuation(tutorialKey: HintKey): suspend CoroutineScope.() -> Unit {
     return {
         // Any failure is only printed, so the launching coroutine never fails from this call.
         try {
-            hintsDataStore.markTutorialAsFulfilled(rideId)
+            hintsDataStore.markTutorialAsFulfilled(tutorialKey)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

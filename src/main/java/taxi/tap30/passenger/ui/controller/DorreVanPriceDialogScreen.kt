@@ -8,7 +8,7 @@ import analytics2.log
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.ScreenUrgentRidePriceBinding
+import app.ui.binding3.DorreVanPriceBinding
 import clicks.setSafeOnClickListener
 import app.bratenor.ui.DorreVanPriceDialogScreenArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,12 +20,12 @@ import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
 import dorrevan.DorreVanViewModel
-import util.toLocaleDigits
+import app.util2.toLocaleDigits
 
 class DorreVanPriceDialogScreen :
     BaseBottomSheetDialogFragment(R.layout.screen_urgent_ride_price) {
 
-    private val viewBinding by viewBound(ScreenUrgentRidePriceBinding::bind)
+    private val viewBinding by viewBound(DorreVanPriceBinding::bind)
     /**
      * Navigation arguments; both prices are read from them lazily, on first use.
      */

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.locationmap.LocationDataMapViewModel
-import locationpriority.NearbyController
+import controller.NearbyController
 import locationpriority.PriorityController
 import app.map.overlay.CustomViewHolder
 import app.map.api.BaseMap

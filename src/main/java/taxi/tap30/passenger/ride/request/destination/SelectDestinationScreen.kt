@@ -29,7 +29,8 @@ import app.mylocation.MyLocationPresenter
 import navargs.GeneralOrderStatus
 import navigation.DashboardNavigationDirections
 import nearby.container.NearbyContainer
-import nearbycontrol.NearbyController
+import controller.NearbyController
+import taxi.tap30.passenger.ride.request.smart_preview.PreviewMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -479,7 +480,7 @@ class SelectDestinationScreen : BaseFragment() {
      * return to this spot when the view is recreated.
      */
     private fun selectLocation(location: LatLng, fromTyping: Boolean? = null) {
-        bottomSheetViewModel.evvoMexState.value = EvvoMexScreen.PreviewMode.Destination
+        bottomSheetViewModel.evvoMexState.value = PreviewMode.Destination
         latLng = location
         mapZoom = mapState.currentPosition().zoom
 
@@ -565,7 +566,7 @@ class SelectDestinationScreen : BaseFragment() {
                         evvoMexScreen?.comeFromSearch(result.result!!.title)
 
                         bottomSheetViewModel.evvoMexState.value =
-                            EvvoMexScreen.PreviewMode.Destination
+                            PreviewMode.Destination
 
                         mapState.applyOnMap {
                             camera.animate(

@@ -71,8 +71,6 @@ import viewextensions.visible
 
 class EvvoMexScreen : BaseFragment() {
 
-  enum class PreviewMode { Destination, EvvoMex }
-
   private val viewBinding: ScreenSmartPreviewContentBinding by viewBound {
     ScreenSmartPreviewContentBinding.bind(it)
   }

@@ -2,7 +2,6 @@ package taxi.tap30.passenger.ride.request.smart_preview
 
 import expandable.bottomsheet.ExpandableBottomSheetHandler
 import extensions.visible
-import taxi.tap30.passenger.ride.request.smart_preview.EvvoMexScreen.PreviewMode
 import taxi.tap30.passenger.ride.request.smart_preview.EvvoMexScreen.SheetState
 
 class SlideCallback(

@@ -2,7 +2,6 @@ package taxi.tap30.passenger.ride.request.smart_preview
 
 import kotlinx.coroutines.flow.FlowCollector
 import expandable.bottomsheet.ExpandableBottomSheetHandler
-import taxi.tap30.passenger.ride.request.smart_preview.EvvoMexScreen.PreviewMode
 
 class StateCollector(
     private val screen: EvvoMexScreen,

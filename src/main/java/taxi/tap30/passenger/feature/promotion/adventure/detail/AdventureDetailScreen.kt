@@ -10,8 +10,8 @@ import app.ui.binding3.AdventureStatusBinding
 import app.ui.binding3.AdventureStatusExpiredBinding
 import app.ui.binding3.AdventureStatusInProgressBinding
 import app.ui.binding3.ControllerAdventureDetailBinding
-import util.inflate
-import util.taggedHolder
+import app.util2.inflate
+import app.util2.taggedHolder
 import adventure.ui.AdventureDetailAdapter
 import adventure.ui.AdventureDetailScreenArgs
 import adventure.AdventureDetailViewModel

@@ -17,7 +17,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.map.api.BaseMap
 import app.map.api.CameraUpdateFactory
 import app.map.marker.AnimatedMarker
-import nearby.updateVisibility
+import app.map.marker.AnimatedMarker.Companion.asAnimatedMarker
+import app.map.marker.AnimatedMarker.Companion.attach
+import app.map.marker.AnimatedMarker.Companion.detach
+import app.map.nearby.updateVisibility
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.map.overlay.BitmapOverlay
 import app.resources7.DrawableResources
@@ -77,7 +80,7 @@ class FavoriteMarkerMapContainer(
   }
 
   private fun detachFavoriteMarkers(map: BaseMap) {
-    favoriteMarkers.forEach { AnimatedMarker.detach(it, map) }
+    favoriteMarkers.forEach { it.detach(map) }
     favoriteMarkers.clear()
   }
 
@@ -105,7 +108,7 @@ class FavoriteMarkerMapContainer(
       val canvas = Canvas(bitmap)
       drawable.setBounds(0, 0, canvas.width, canvas.height)
       drawable.draw(canvas)
-      AnimatedMarker.asAnimatedMarker(BitmapOverlay(
+      BitmapOverlay(
         bitmap,
         listOf(it.place.location.toLatLng())
       ).apply {
@@ -113,8 +116,8 @@ class FavoriteMarkerMapContainer(
         zIndex = 3F
         // Same thresholds as in refreshNearbyTitle; change both together.
         updateVisibility(mapState, 9F, 30)
-      }, it.title).let { am ->
-        AnimatedMarker.attach(am, map)
+      }.asAnimatedMarker(it.title).let { am ->
+        am.attach(map)
         favoriteMarkers.add(am)
       }
     }

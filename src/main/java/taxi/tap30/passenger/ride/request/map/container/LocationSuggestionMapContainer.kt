@@ -12,7 +12,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.map.api.BaseMap
 import app.map.api.CameraUpdateFactory
 import app.map.marker.AnimatedMarker
-import nearby.updateVisibility
+import app.map.marker.AnimatedMarker.Companion.asAnimatedMarker
+import app.map.marker.AnimatedMarker.Companion.attach
+import app.map.marker.AnimatedMarker.Companion.detach
+import app.map.nearby.updateVisibility
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.map.overlay.BitmapOverlay
 import pin.TextPinDrawable
@@ -52,30 +55,29 @@ abstract class LocationSuggestionMapContainer(
    */
   private val bitmapCache = mutableMapOf<String, Bitmap>()
 
-  fun BaseMap.updateOriginSuggestionsOnMap(suggestions: List<SuggestedLocation>) {
+  fun BaseMap.updateOriginSuggestionsOnMap(suggestedLocations: List<SuggestedLocation>) {
     // Replaces rather than appends: a new list removes every marker of the previous one.
     clearSuggestionMarkers(map = this)
-    suggestions.forEach {
+    suggestedLocations.forEach {
       addSuggestionMarker(this, it)
     }
   }
 
   private fun addSuggestionMarker(map: BaseMap, location: SuggestedLocation) {
     val latLng = location.location.toLatLng()
-    AnimatedMarker.asAnimatedMarker(
-      BitmapOverlay(
-        location.title.loadMarkerBitmap(),
-        listOf(latLng)
-      ).apply {
-        anchor = MarkerAnchor.ANCHOR_CENTER
-        updateVisibility(mapState, 16F, 15)
-        zIndex = 5F
-        // Registered before the marker is attached, so a click on it can find its suggestion.
-        markerLocations[this] = location
-      },
+    BitmapOverlay(
+      location.title.loadMarkerBitmap(),
+      listOf(latLng)
+    ).apply {
+      anchor = MarkerAnchor.ANCHOR_CENTER
+      updateVisibility(mapState, 16F, 15)
+      zIndex = 5F
+      // Registered before the marker is attached, so a click on it can find its suggestion.
+      markerLocations[this] = location
+    }.asAnimatedMarker(
       location.title,
     ).let { am ->
-      AnimatedMarker.attach(am, map)
+      am.attach(map)
       suggestionMarkers.add(am)
     }
   }
@@ -96,7 +98,7 @@ abstract class LocationSuggestionMapContainer(
   }
 
   private fun clearSuggestionMarkers(map: BaseMap) {
-    suggestionMarkers.forEach { AnimatedMarker.detach(it, map) }
+    suggestionMarkers.forEach { it.detach(map) }
     markerLocations.clear()
     suggestionMarkers.clear()
   }

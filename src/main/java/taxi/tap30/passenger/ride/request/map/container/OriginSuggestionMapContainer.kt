@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import evvomex.DestinationBottomSheetViewModel
-import suggestion.SuggestionViewModel
+import feedback.FeedbackViewModel
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.api.SuggestionFeedback
 
@@ -31,7 +31,7 @@ internal class OriginSuggestionMapContainer(private val fragment: Fragment) :
         get() = originSuggestions
 
     private val mapViewModel by fragment.sharedViewModel<DestinationBottomSheetViewModel>()
-    private val suggestionViewModel by fragment.sharedViewModel<SuggestionViewModel>()
+    private val suggestionViewModel by fragment.sharedViewModel<FeedbackViewModel>()
 
     override fun onCreated() {
         // The controller flows are read when this coroutine runs, so the setters must be called

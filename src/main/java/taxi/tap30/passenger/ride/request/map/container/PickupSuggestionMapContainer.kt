@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.pickup.PickupSuggestionViewModel
 import pickupevents.pickupSuggestionMarkerClickedEvent
-import suggestion.SuggestionViewModel
+import feedback.FeedbackViewModel
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.api.SuggestionFeedback
 
@@ -20,7 +20,7 @@ internal class PickupSuggestionMapContainer(
     private val fragment: Fragment,
     private val location: LatLng?
 ) : LocationSuggestionMapContainer(fragment) {
-    private val suggestionViewModel by fragment.sharedViewModel<SuggestionViewModel>()
+    private val suggestionViewModel by fragment.sharedViewModel<FeedbackViewModel>()
 
     override fun onCreated() {
         // Without a starting location, no view model is created and no pickup markers are drawn.

@@ -39,7 +39,7 @@ internal class SmoothCarMarkerContainer(
 
     private val drivers = mutableListOf<NearbyDriver>()
 
-    private val markers = mutableMapOf<NearbyDriver, CarMarker>()
+    private val markers = mutableMapOf<String, CarMarker>()
 
     /**
      * Drivers are matched by id only, so a driver whose other fields changed counts as unchanged.
@@ -139,7 +139,7 @@ internal class SmoothCarMarkerContainer(
             updatedDrivers,
             onUnchanged = { unchangedDrivers ->
                 unchangedDrivers.forEach { driver ->
-                    markers[driver]?.locationUpdated(LatLng(driver.location.latitude, driver.location.longitude))
+                    markers[driver.id]?.locationUpdated(LatLng(driver.location.latitude.toDouble(), driver.location.longitude.toDouble()))
                 }
             },
             onInsert = { driver ->
@@ -147,20 +147,20 @@ internal class SmoothCarMarkerContainer(
                 val carMarker = CarMarker(
                     this@applyOnMap,
                     icon,
-                    LatLng(driver.location.latitude, driver.location.longitude),
+                    LatLng(driver.location.latitude.toDouble(), driver.location.longitude.toDouble()),
                     driver.location.bearing,
                     isZoomedIn(),
                     "carIcon-$icon",
                     isSmoothingEnabled
                 )
-                markers[driver] = carMarker
+                markers[driver.id] = carMarker
                 true
             },
             onReplace = { toRemove ->
                 toRemove.forEach { driver ->
-                    markers[driver]?.detach(this@applyOnMap)
+                    markers[driver.id]?.detach(this@applyOnMap)
                     // The entry is removed even when no marker existed for that driver.
-                    markers.remove(driver)
+                    markers.remove(driver.id)
                 }
             }
         )

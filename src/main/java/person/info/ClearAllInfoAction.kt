@@ -1,0 +1,6 @@
+package person.info
+
+/** Deletes the delivery sender and all receivers. */
+interface ClearAllInfoAction {
+    fun execute()
+}

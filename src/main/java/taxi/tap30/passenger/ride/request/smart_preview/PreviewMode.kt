@@ -1,0 +1,3 @@
+package taxi.tap30.passenger.ride.request.smart_preview
+
+enum class PreviewMode { Destination, EvvoMex }

@@ -1,0 +1,28 @@
+// Stand-in for the app's backend: the price of an ongoing ride with edited destinations, return trip
+// and waiting time, computed from the ride in RideEndpoints' state and the asked options.
+package passenger.server
+
+object RideSettingsEndpoints {
+    /** What each waiting minute adds to the fare. */
+    const val WAITING_FARE_PER_MINUTE = 1_000L
+
+    /** How long a previewed price holds. */
+    const val PREVIEW_TTL_SECONDS = 30
+
+    fun register(server: StandInServer) {
+        server.route("POST", "v2.3/ride/{rideId}/waitingTimeAndDestinations/pricePreview") { call ->
+            val ride = RideEndpoints.owned(server, call)
+            if (!ride.active) throw ApiError(409, "INVALID_RIDE_STATUS", "A ride that is ${ride.status} cannot be changed")
+            val body = call.body
+            val destinations = body.getAsJsonArray("destinations")?.map {
+                val location = it.asJsonObject.getAsJsonObject("location")
+                RideEndpoints.Point(location.get("latitude").asDouble, location.get("longitude").asDouble)
+            } ?: ride.destinations
+            val hasReturn = body.get("hasReturn")?.asBoolean ?: ride.hasReturn
+            val minutes = body.get("minutes")?.asInt ?: ride.waitingTime
+            val route = if (hasReturn) destinations + ride.origin else destinations
+            val price = RideEndpoints.fare(ride.origin, route, ride.numberOfPassengers) + minutes * WAITING_FARE_PER_MINUTE
+            Reply(mapOf("passengerShare" to price, "ttlSeconds" to PREVIEW_TTL_SECONDS))
+        }
+    }
+}
