@@ -81,12 +81,12 @@ fun BNPLActivationSuccessful(
             contentDescription = stringResource(R.string.activation_successful),
             modifier = Modifier.size(48.dp)
         )
-        Space(height = 16.dp)
+        Space(16.dp)
         Text(
             text = stringResource(R.string.activation_successful),
             style = MaterialTheme.typography.jumboTitle.copy(color = MaterialTheme.colors.buttonBorder)
         )
-        Space(height = 10.dp)
+        Space(10.dp)
         Text(
             text = stringResource(R.string.successful_description),
             style = MaterialTheme.typography.subtitleLarge
@@ -173,7 +173,7 @@ fun BNPLActivationSuccessful(
                 )
             }
         }
-        Space(height = 16.dp)
+        Space(16.dp)
         Divider(
             color = MaterialTheme.colors.backgroundSecondary,
             thickness = 8.dp

@@ -6,6 +6,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import passenger.server.StandInServer
@@ -18,6 +19,7 @@ import passenger.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowFirebaseMessaging::class, ShadowFirebaseAnalytics::class, ShadowNativeConnectivityListener::class])
 class StartCommand {
     @Test
     fun start() {

@@ -12,8 +12,8 @@ object HintParagraphPreviews {
 	internal val lambda2: @Composable ColumnScope.() -> Unit = {
         HintParagraphItem(
             Modifier,
-            mainImageUrl = "https://picsum.photos/200/300/?blur=2",
-            onClickHintImage = lambda1,
+            iconUrl = "https://picsum.photos/200/300/?blur=2",
+            iconLoader = lambda1,
             text = "دریافت سقف اعتبار بیشتر در دوره‌های بعد، در صورت خوش حسابی!"
         )
 	}

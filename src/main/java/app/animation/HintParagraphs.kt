@@ -38,10 +38,10 @@ fun HintParagraphItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // 8dp gaps on both sides of the icon separate it from the row start and from the text.
-        Space(horizontal = 8.dp)
+        Space(8.dp)
         // The loader draws the icon; it gets the icon URL and the paragraph text.
         iconLoader(iconUrl, text)
-        Space(horizontal = 8.dp)
+        Space(8.dp)
         // fillMaxWidth here takes the width left after the spacers and icon, so long text wraps
         // inside the row.
         Text(

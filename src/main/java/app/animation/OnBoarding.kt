@@ -84,7 +84,7 @@ fun OnBoarding(
                 for (paragraph in promo.paragraphs) {
 
                     HintParagraphItem(
-                        bulletIconUrl = paragraph.iconUrl,
+                        iconUrl = paragraph.imageUrl.orEmpty(),
                         iconLoader = iconLoader,
                         text = paragraph.text,
                     )

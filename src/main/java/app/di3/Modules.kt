@@ -85,6 +85,7 @@ fun mainApplicationModule() = module {
         viewModel(definition = PassengerViewModelDefinition)
         single(definition = HomeNavigationDefinition.INSTANCE)
         single(definition = InboxNavigationDefinition.INSTANCE)
+        factory(definition = WorkerFactoryDefinition.INSTANCE)
     }
 
 fun securityModule() = module { ModuleDeclaration(this) }

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.workers.AppWorkerFactory
+import app.workers.WorkerFactory as AppWorkerFactory
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -83,7 +83,7 @@ fun DirectDebitAutoChargePage(
             title = stringResource(StringResources.direct_debit_registration_auto_charge_title)
         )
 
-        Space(vertical = 8.dp)
+        Space(8.dp)
         Image(
             modifier = Modifier
                 .size(116.dp)
@@ -98,7 +98,7 @@ fun DirectDebitAutoChargePage(
                 ColorFilter.getGray()
             }
         )
-        Space(vertical = 8.dp)
+        Space(8.dp)
 
         Row(
             modifier = Modifier.padding(8.dp),
@@ -120,9 +120,9 @@ fun DirectDebitAutoChargePage(
                 }
             )
         }
-        Space(vertical = 16.dp)
+        Space(16.dp)
         AutoChargeText(registrationState.registrationState.data?.directDebitConfig?.selectableAutoChargeConfiguration!!.minThreshold)
-        Space(vertical = 24.dp)
+        Space(24.dp)
         AutoChargeSelectionButton(
             isAutoChargeSelected = isAutoChargeSelected,
             maxAutoCharge = maxAutoCharge?.value,

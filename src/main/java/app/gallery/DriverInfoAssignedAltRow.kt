@@ -21,7 +21,7 @@ fun driverInfoAssignedAltRow(
         "آرمان نیکو",
         driverName,
         card,
-        RideStatus.Assigned,
+        RideStatus2.Assigned,
         {
         },
         {

@@ -21,7 +21,7 @@ fun driverInfoOnboardAltRow(
         "آرمان نیکو",
         driverName,
         card,
-        RideStatus.Onboard,
+        RideStatus2.Onboard,
         {
         },
         {

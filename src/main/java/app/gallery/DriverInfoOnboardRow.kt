@@ -24,7 +24,7 @@ fun driverInfoOnboardRow(
         "آرمان نیکو",
         driverName,
         card,
-        RideStatus.Onboard,
+        RideStatus2.Onboard,
         {
         },
         {

@@ -17,6 +17,9 @@ fun getBlack200(colors: Colors) = colors.black200
 fun getBottomSheet(shapes: Shapes) = shapes.bottomSheet
 
 @Composable
+fun getFab(shapes: Shapes) = shapes.fab
+
+@Composable
 fun getDisable(colors: Colors) = colors.disable
 
 @Composable
@@ -36,6 +39,9 @@ fun getOnBackgroundSecondary(colors: Colors) = colors.onBackgroundSecondary
 
 @Composable
 fun getSeparator(colors: Colors) = colors.separator
+
+@Composable
+fun getSmallButton(shapes: Shapes) = shapes.smallButton
 
 @Composable
 fun getSubTitle(colors: Colors) = colors.subTitle

@@ -373,7 +373,7 @@ fun TabView(
         horizontalAlignment = Alignment.Start
     ) {
         // This spacer pushes the header below the status bar.
-        Space(height = topStatusBarPadding())
+        Space(topStatusBarPadding())
         Row(
             Modifier
                 .fillMaxWidth()

@@ -126,7 +126,7 @@ fun ErrorBottomSheet(
                 onClick = onActionButtonPressed,
                 modifier = Modifier.weight(1f),
                 loading = state is Loading,
-                color = color,
+                backgroundColor = color,
             ) {
                 Text(
                     text = actionButtonText,

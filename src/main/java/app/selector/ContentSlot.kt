@@ -25,11 +25,11 @@ public sealed interface ContentSlot {
   public object ChevronButton : ContentSlot {
     @Composable
     override fun content() {
-      // Fixed 64 dp wide, with the disabled content colour as background.
+      // Fixed 64 dp wide, tinted with the disabled content colour.
       GalrotixIconButton(
         modifier = Modifier.width(64.dp),
         icon = AppTheme.icons.outlined.chevronRight,
-        backgroundColor = AppTheme.colors.content.disable
+        tint = AppTheme.colors.content.disable
       )
     }
   }

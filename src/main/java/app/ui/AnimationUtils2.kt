@@ -62,13 +62,13 @@ fun slideDown() : ExitTransition {
  */
 @Composable
 fun animate(targetValue : Int, animationSpec:AnimationSpec<Int> = spring(), finishedListener : ((Int) -> Unit)? = null) : Int {
-    return animateIntAsState(targetValue, animationSpec, finishedListener).value
+    return animateIntAsState(targetValue, animationSpec, finishedListener = finishedListener).value
 }
 
 
 @Composable
 fun animate(targetValue : Color, animationSpec: AnimationSpec<Color> = spring(), finishedListener : ((Color) -> Unit)? = null) : Color {
-    return animateColorAsState(targetValue, animationSpec, finishedListener).value
+    return animateColorAsState(targetValue, animationSpec, finishedListener = finishedListener).value
 }
 
 
@@ -78,12 +78,12 @@ fun animate(targetValue : Color, animationSpec: AnimationSpec<Color> = spring(),
  */
 @Composable
 fun animate(targetValue : Float, animationSpec: AnimationSpec<Float> = spring(), visibilityThreshold:Float= 0.01f, finishedListener : ((Float) -> Unit)? = null) : Float {
-    return animateFloatAsState(targetValue, animationSpec, visibilityThreshold, finishedListener).value
+    return animateFloatAsState(targetValue, animationSpec, visibilityThreshold, finishedListener = finishedListener).value
 }
 
 @Composable
 fun animate(targetValue : Dp, animationSpec: AnimationSpec<Dp> = spring(), finishedListener : ((Dp) -> Unit)? = null) : Dp {
-    return animateDpAsState(targetValue, animationSpec, finishedListener).value
+    return animateDpAsState(targetValue, animationSpec, finishedListener = finishedListener).value
 }
 
 

@@ -38,7 +38,10 @@ abstract class BaseStatefulViewModel<STATE>(
 
     open fun onStateUpdated(state: STATE) {}
 
-    /** Replaces the state with [reducer]'s result; the reducer gets the state as receiver and argument. */
+    /**
+     * Replaces the state with [reducer]'s result; the reducer gets the state as receiver and argument.
+     * onStateUpdated runs only when the state changed.
+     */
     fun applyState(reducer: STATE.(STATE) -> STATE) {
         var old: STATE
         var new: STATE
@@ -46,7 +49,7 @@ abstract class BaseStatefulViewModel<STATE>(
             old = state.value
             new = old.reducer(old)
         } while (!state.compareAndSet(old, new))
-        onStateUpdated(new)
+        if (new != old) onStateUpdated(new)
     }
 
     /** The same for a reducer object such as `(State) -> State`. */

@@ -4,7 +4,13 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.di2.packAppModule
 import app.errors2.ErrorParser
+import app.order.OrderDetails
+import app.order.ui.CancelOrderViewModel
+import app.order.ui.OrderDetailsViewModel
 import app.orders.ui.OrderListViewModel
+import app.plate.model.OrderStatus
+import app.update.Failed
+import app.update.Loaded
 import app.state.ExhaustedPages
 import app.state.PagedResourceLoaded
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -12,10 +18,13 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +35,7 @@ import retrofit2.Retrofit
 import testing.signedInClient
 import testing.waitUntil
 
-/** The parcel order list through packAppModule (orderListModule) as the app loads it, on the stand-in server. */
+/** The parcel orders through packAppModule (orderListModule) as the app loads it, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderListViewModelTest {
@@ -63,5 +72,32 @@ class OrderListViewModelTest {
         viewModel.loadNextPage()
         waitUntil { viewModel.currentState.paginationLoadableOrderItem is ExhaustedPages }
         assertEquals(ids.reversed(), viewModel.currentState.paginationLoadableOrderItem.data!!.map { it.orderId })
+    }
+
+    private fun details(orderId: String): OrderDetails {
+        val viewModel = koin.get<OrderDetailsViewModel> { parametersOf(orderId) }
+        waitUntil { viewModel.currentState.orderDetails is Loaded }
+        return (viewModel.currentState.orderDetails as Loaded<OrderDetails>).data
+    }
+
+    @Test
+    fun anOrderCanBeCancelledOnlyUntilItIsPickedUp() {
+        val orders = PackOrderEndpoints.store(server)
+        val waiting = orders.place(user.id, 35.70 to 51.40, "Sara", 35.75 to 51.42, createdAt = 1_700_000_000_000L)
+        val pickedUp = orders.place(user.id, 35.70 to 51.40, "Reza", 35.72 to 51.45, createdAt = 1_700_000_000_001L)
+        orders.order(user.id, pickedUp).status = "PICKED_UP"
+        assertTrue(details(waiting).cancellable)
+
+        val cancel = koin.get<CancelOrderViewModel>()
+        cancel.cancelOrder(waiting)
+        waitUntil { cancel.currentState.cancelOrderStatus is Loaded }
+        with(details(waiting)) {
+            assertEquals(OrderStatus.CANCELLED_BY_SENDER, statusInfo.status)
+            assertFalse(cancellable)
+        }
+
+        cancel.cancelOrder(pickedUp)
+        waitUntil { cancel.currentState.cancelOrderStatus is Failed }
+        assertEquals(OrderStatus.PICKED_UP, details(pickedUp).statusInfo.status)
     }
 }

@@ -1,6 +1,7 @@
 package app.address.search
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
@@ -77,6 +78,7 @@ object ComposableSingletons {
     }
 
     // Preview content filled with sample destination details
+    @OptIn(ExperimentalAnimationApi::class)
     internal val `lambda-8`: @Composable ColumnScope.() -> Unit = {
         DestinationDetailsBottomSheet(
             "",

@@ -246,7 +246,7 @@ fun SearchComposable(
         }
 
 
-        Space(height = 24.dp)
+        Space(24.dp)
 
         // The add-favorite prompt appears only when favorites have data, the list is empty, the
         // box counts as focused, and the box is collapsed.

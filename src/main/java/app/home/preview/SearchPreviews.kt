@@ -62,7 +62,7 @@ object SearchPreviews {
                 onCitySelected = {},
                 resultTitle = "Select Origin"
             )
-            Space(value = 10.dp)
+            Space(10.dp)
 
             // Differs from the call above only in requestFocus, isFocus and cancel, so any visual
             // difference comes from those.

@@ -82,13 +82,13 @@ class PassengerCountViewHolder(
         }.run {
             // With no context the row is left unrendered and gets no click listener.
             val context = itemView.context ?: return@run
-            passengerCountItemTitle.text = context.getString(StringResources.line_passenger_count, pricing.numberOfPassenger).toLocaleDigits()
+            passengerCountItemTitle.text = context.getString(StringResources.line_passenger_count, pricing.numberOfPassengers).toLocaleDigits()
             renderPrice((pricing.afterDiscount).toLocalePrice(), context, binding = this)
             renderDiscount(pricing, binding = this)
             passengerCountItemIcon.setImageDrawable(
                 ContextDrawables.getDrawableCompat(
                     context,
-                    when (pricing.numberOfPassenger) {
+                    when (pricing.numberOfPassengers) {
                         1 -> DrawableResources.ic_one_person_primary
                         2 -> DrawableResources.ic_two_person_primary
                         3 -> DrawableResources.ic_three_person_primary

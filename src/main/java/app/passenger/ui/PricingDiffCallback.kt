@@ -8,7 +8,7 @@ internal class PricingDiffCallback : DiffUtil.ItemCallback<PricingNto>() {
     override fun areItemsTheSame(oldItem: PricingNto, newItem: PricingNto): Boolean {
         // Passenger count is the row identity, so two pricings with the same count count as one
         // row.
-        return oldItem.numberOfPassenger == newItem.numberOfPassenger
+        return oldItem.numberOfPassengers == newItem.numberOfPassengers
     }
 
     override fun areContentsTheSame(oldItem: PricingNto, newItem: PricingNto): Boolean {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.space.Space
+import app.ui.theme.PassengerPreview
 
 @Preview
 @Composable

@@ -19,7 +19,7 @@ import app.compose.animate
 import app.ui.theme.PassengerPreview
 import app.ui.theme.getBackgroundSecondary
 import app.ui.theme.getButtonBorder
-import app.ui.theme.getFab
+import app.pack.getFab
 import app.ui.theme.getTitleTextColor
 
 @Composable

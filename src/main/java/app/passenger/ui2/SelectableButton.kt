@@ -7,6 +7,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -17,11 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import animation.animate
-import theme.PassengerPreview
-import theme.backgroundSecondary
-import theme.smallButton
-import theme.titleTextColor
+import app.ui.animate
+import app.ui.theme.PassengerPreview
+import app.ui.theme.backgroundSecondary
+import app.ui.theme.smallButton
+import app.pack.titleTextColor
 
 /**
  * Toggle-style button: the selected flag picks both the content color and the background color.
@@ -80,7 +81,7 @@ private fun SelectableButtonPreview() {
 			onClick = { selected = !selected },
 			selected = selected
 		) {
-			SimpleText("Sample", modifier = Modifier.padding(
+			Text("Sample", modifier = Modifier.padding(
 				start = 8.dp,
 				end = 8.dp,
 				top = 8.dp,

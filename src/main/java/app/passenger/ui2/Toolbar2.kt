@@ -14,12 +14,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -28,14 +30,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import image.UrlImage
+import app.compose.UrlImage
 import app.resources8.DrawableIds
-import shapes.Circle
+import app.ui.common.Circle
 import app.ui.space.Space
 import app.ui.theme.AppSpacing
-import theme.PassengerPreview
-import theme.getFab
-import theme.getSmallButton
+import app.pack.getFab
+import app.pack.getSmallButton
+import app.ui.theme.PassengerPreview
 
 @Composable
 private fun MenuButton(iconRes: Int, tint: Color, contentDescription: String?, visible: Boolean) {
@@ -68,7 +70,7 @@ private fun BaseToolbarButton(
     visible: Boolean = false,
     tint: Color = MaterialTheme.colors.primary,
     contentDescription: String? = null,
-    spacing: Dp = AppSpacing.Default,
+    spacing: Dp = AppSpacing.default,
     onClick: () -> Unit
 ) {
 
@@ -123,7 +125,7 @@ fun ToolbarMenuButton(
         visible = visible,
         tint = tint,
         contentDescription = contentDescription,
-        spacing = if (withSpacing) AppSpacing.Default else AppSpacing.Zero,
+        spacing = if (withSpacing) AppSpacing.default else AppSpacing.zero,
         onClick = onClick
     )
 }
@@ -144,7 +146,7 @@ fun ToolbarButton(
         visible = visible,
         tint = tint,
         contentDescription = contentDescription,
-        spacing = if (withSpacing) AppSpacing.Default else AppSpacing.Zero,
+        spacing = if (withSpacing) AppSpacing.default else AppSpacing.zero,
         onClick = onClick
     )
 }
@@ -155,7 +157,7 @@ fun ToolbarBackButton(
     tint: Color = MaterialTheme.colors.primary,
     contentDescription: String? = null,
     withSpacing: Boolean = true,
-    spacing: Dp = AppSpacing.Default,
+    spacing: Dp = AppSpacing.default,
     onClick: () -> Unit
 ) {
     // Rotation goes on the caller's modifier, which sizes the Card, so the whole 40dp card turns
@@ -168,7 +170,7 @@ fun ToolbarBackButton(
         visible = false,
         tint = tint,
         contentDescription = contentDescription,
-        spacing = if (withSpacing) spacing else AppSpacing.Zero,
+        spacing = if (withSpacing) spacing else AppSpacing.zero,
         onClick = onClick
     )
 }
@@ -182,7 +184,7 @@ private fun AvatarToolbarButton(
     visible: Boolean = false,
     tint: Color = MaterialTheme.colors.primary,
     contentDescription: String? = null,
-    spacing: Dp = AppSpacing.Default,
+    spacing: Dp = AppSpacing.default,
     onClick: () -> Unit
 ) {
 
@@ -203,14 +205,13 @@ private fun AvatarToolbarButton(
             verticalAlignment = Alignment.Top,
         ) {
             MenuButton(iconRes, tint, contentDescription, visible)
-            Space(width = 8.dp)
+            Space(8.dp)
             // An empty URL is handled like null and shows the fallback image. The !! below cannot
             // throw, because this check has already excluded null.
             if(imageUrl.isNullOrEmpty().not()) {
                 UrlImage(
                     url = imageUrl!!,
-                    modifier = Modifier.size(24.dp),
-                    clip = true,
+                    modifier = Modifier.size(24.dp).clip(CircleShape),
                     placeholder = fallbackRes,
                 )
             }else{
@@ -241,7 +242,7 @@ fun ToolbarAvatarMenuButton(
         visible = visible,
         tint = tint,
         contentDescription = contentDescription,
-        spacing = if (withSpacing) AppSpacing.Default else AppSpacing.Zero,
+        spacing = if (withSpacing) AppSpacing.default else AppSpacing.zero,
         imageUrl = imageUrl,
         onClick = onClick
     )

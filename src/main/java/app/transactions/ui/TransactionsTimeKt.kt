@@ -30,7 +30,7 @@ fun TransactionsTime(
         horizontalAlignment = Alignment.Start,
     ) {
         // A 24dp top gap sets this title apart from the rows of the group above it.
-        Space(dimension = 24.dp)
+        Space(24.dp)
         Text(
             text = transactionsMonthPeriodTime,
             modifier = Modifier,

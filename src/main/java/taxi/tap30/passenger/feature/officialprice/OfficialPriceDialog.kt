@@ -3,10 +3,10 @@ package taxi.tap30.passenger.feature.officialprice
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import args.OfficialPriceViewModel
+import officialprice.OfficialPriceArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.findingdriver.R
+import taxi.tapsi.passengers.R
 import app.ui.binding4.DialogOfficialPriceBinding
 import clicks.setSafeOnClickListener
 
@@ -14,7 +14,7 @@ class OfficialPriceDialog : BaseBottomSheetDialogFragment(R.layout.dialog_offici
   /**
    * Read lazily from the fragment arguments when first used.
    */
-  private val officialPrice by navArgs<OfficialPriceViewModel>()
+  private val officialPrice by navArgs<OfficialPriceArgs>()
   private val viewBinding by viewBound(OfficialPriceBinder)
 
   override fun onViewCreated(view: View, bundle: Bundle?) {

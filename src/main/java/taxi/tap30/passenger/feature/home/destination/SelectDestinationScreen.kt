@@ -23,7 +23,7 @@ import destinationmarkers.addDestinationsMarker
 import drawables.getDrawableCompat
 import favoritedirections.FavoriteBottomSheetDialogDirections
 import app.favorite3.FavoriteViewModel
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import app.origin.MarkerPool
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -211,7 +211,7 @@ class SelectDestinationScreen :
         if (origin != null) {
             homeViewModel.destinations = destinations
             findNavController().navigate(
-                HomeNavigationDirections.actionToTorvaVexView(
+                RideNavigationDirections.actionToTorvaVexView(
                     TorvaVexRequestData(
                         origin,
                         destinations,

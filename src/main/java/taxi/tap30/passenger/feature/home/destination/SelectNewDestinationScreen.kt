@@ -64,7 +64,7 @@ import search.model.PreselectedFromSearch
 import search.model.PreselectedLocation
 import app.state.ResultState
 import app.state.ResultSuccess
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import torvavex.TorvaVexConfig
 import navigation.RouteNavigator
 import app.home.preview.ExpansionState
@@ -685,7 +685,7 @@ class SelectNewDestinationScreen :
         } else {
             homeViewModel.setDestinations(destinationCoordinates)
             findNavController().navigate(
-                HomeNavigationDirections.actionToTorvaVexView(
+                RideNavigationDirections.actionToTorvaVexView(
                     TorvaVexRequestData(
                         origin,
                         destinationCoordinates,
@@ -747,7 +747,7 @@ class SelectNewDestinationScreen :
             val currentCoordinates = currentLocation().toLatLng()
             withContext(coroutineContexts.uiDispatcher()) {
                 findNavController().navigate(
-                    HomeNavigationDirections.actionDestinationSuggestion(
+                    RideNavigationDirections.actionDestinationSuggestion(
                         destinationSuggestion,
                         origin,
                         currentCoordinates

@@ -9,7 +9,7 @@ import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContai
 /**
  * Resolves [OriginSuggestionMapContainer] from the default Koin scope of the component callbacks.
  */
-class SelectNewDestinationScreenOriginSuggestionMapContainerProvider(
+internal class SelectNewDestinationScreenOriginSuggestionMapContainerProvider(
     componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?

@@ -4,7 +4,7 @@ import analytics2.log
 import androidx.navigation.fragment.findNavController
 import com.zalrerex.cartographer.LatLng
 import app.mylocation.MyLocationComponentViewModel
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.resources7.StringResources
@@ -35,7 +35,7 @@ class MapParametersProvider(
             {
                 screen.findNavController()
                     .navigate(
-                        HomeNavigationDirections.actionGlobalTurnGpsOn(
+                        RideNavigationDirections.actionGlobalTurnGpsOn(
                             screen.getString(StringResources.home_gps_negative_button_title)
                         )
                     )

@@ -41,7 +41,7 @@ import app.di4.NotificationViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import app.origin.MarkerPool
 import app.origin.OriginSelectionNavigator
 import app.origin.SelectOriginScreenArgs
@@ -184,7 +184,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
 
     private fun openSafetyDialog() {
         log(SafetyAnalyticsEvents.getSafetyAfterRideSelect())
-        val direction = HomeNavigationDirections.actionGlobalSafetyWithShareDialog("origin")
+        val direction = RideNavigationDirections.actionGlobalSafetyWithShareDialog("origin")
         findNavController().navigate(direction)
     }
 

@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.ride.request.smart_preview
 
 import expandable.bottomsheet.ExpandableBottomSheetHandler
-import taxi.tap30.passenger.ride.request.smart_preview.EvvoMexScreen.PreviewMode
 import taxi.tap30.passenger.ride.request.smart_preview.EvvoMexScreen.SheetState
 
 class CollapseAction(

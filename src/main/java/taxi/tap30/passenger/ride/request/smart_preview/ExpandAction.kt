@@ -4,7 +4,6 @@ import analytics2.log
 import expandable.bottomsheet.ExpandableBottomSheetHandler
 import events.swipeUpSmartPreview
 import evvomex.evvoMexBottomSheetOpen
-import taxi.tap30.passenger.ride.request.smart_preview.EvvoMexScreen.PreviewMode
 import taxi.tap30.passenger.ride.request.smart_preview.EvvoMexScreen.SheetState
 
 class ExpandAction(

@@ -39,7 +39,7 @@ import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import app.origin.OriginSelectionNavigator
 import origin.OriginSelectionState
 import app.origin.SelectOriginScreenArgs
@@ -634,7 +634,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
 
         safetyViewBinding.safetyV3SafetyFab.setOnClickListener {
             log(SafetyEvents.safetyAfterRideSelect)
-            val destination = HomeNavigationDirections.actionGlobalSafetyWithShareDialog("origin")
+            val destination = RideNavigationDirections.actionGlobalSafetyWithShareDialog("origin")
             findNavController().navigate(destination)
         }
     }

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.origin.new_
 import analytics2.log
 import androidx.navigation.fragment.findNavController
 import app.mylocation.MyLocationComponentViewModel
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 import resources.R
@@ -33,7 +33,7 @@ class ParametersProvider(
             {
                 // GPS is off, so open the turn-on prompt with the negative-button title.
                 screen.findNavController()
-                    .navigate(HomeNavigationDirections.actionGlobalTurnGpsOn(screen.getString(R.string.home_gps_negative_button_title)))
+                    .navigate(RideNavigationDirections.actionGlobalTurnGpsOn(screen.getString(R.string.home_gps_negative_button_title)))
                 // The GPS-off callback always reports true.
                 true
             }

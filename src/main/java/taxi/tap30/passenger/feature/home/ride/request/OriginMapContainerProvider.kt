@@ -11,7 +11,7 @@ import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContai
  * Resolves the map container from the component's default Koin scope. Each call repeats the
  * lookup, so the binding decides whether instances are shared.
  */
-class OriginMapContainerProvider(
+internal class OriginMapContainerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import analytics2.log
 import androidx.navigation.fragment.findNavController
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import app.safety2.SocketStateHolder
 
 /**
@@ -16,7 +16,7 @@ class SafetyDialogOpener(
         log(SocketStateHolder.safetyAfterRideSelect)
         screen.findNavController()
             .navigate(
-                HomeNavigationDirections.actionGlobalSafetyWithShareDialog(
+                RideNavigationDirections.actionGlobalSafetyWithShareDialog(
                     "origin",
                 ),
             )

@@ -10,7 +10,7 @@ import taxi.tap30.passenger.ride.request.map.container.SmoothCarMarkerContainer
  * Looks up SmoothCarMarkerContainer from the default scope on each invoke; qualifier and
  * parameters are forwarded unchanged and may be null.
  */
-class SmoothCarMarkerContainerProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : () -> SmoothCarMarkerContainer {
+internal class SmoothCarMarkerContainerProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : () -> SmoothCarMarkerContainer {
     override fun invoke(): SmoothCarMarkerContainer {
         return callbacks.getDefaultScope().get(SmoothCarMarkerContainer::class, qualifier, parameters)
     }

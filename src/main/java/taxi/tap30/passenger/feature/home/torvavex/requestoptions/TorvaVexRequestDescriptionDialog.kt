@@ -11,14 +11,14 @@ import app.resources7.RequestOption
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.datastore.TorvaVexRequestDescription
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.databinding.RidePreviewRequestDescriptionBinding
+import app.ui.binding2.RequestDescriptionBinding
 
 class TorvaVexRequestDescriptionDialog
     : BaseBottomSheetDialogFragment(LayoutIds.ride_preview_request_description) {
 
-    val viewModel by navArgs<TorvaVexRequestDescriptionDialogArgs>()
-    val requestDescription: TorvaVexRequestDescription by lazy { viewModel.requestDescription }
-    val viewBinding by viewBound { RidePreviewRequestDescriptionBinding.bind(it) }
+    val args by navArgs<TorvaVexRequestDescriptionDialogArgs>()
+    val requestDescription: TorvaVexRequestDescription by lazy { args.requestDescription }
+    val viewBinding by viewBound { RequestDescriptionBinding.bind(it) }
 
     // Null when the input is empty or only whitespace. The text is trimmed, so " a " becomes "a".
     val descriptionText
@@ -33,7 +33,7 @@ class TorvaVexRequestDescriptionDialog
         viewBinding.requestDescriptionTitleText.setText(requestDescription.title)
         viewBinding.requestDescriptionDescription.setText(requestDescription.description)
         viewBinding.requestDescriptionTextInput.setHint(requestDescription.hint)
-        viewBinding.requestDescriptionSubmitButton.setText(viewModel.requestButtonTitle)
+        viewBinding.requestDescriptionSubmitButton.text = args.requestButtonTitle
         updateSubmitState()
 
         viewBinding.requestDescriptionTextInput.addTextChangedListener(object : TextWatcher {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import browser.openUrl
+import app.credit2.openUrl
 import app.ui.binding2.ScreenSurgeDescriptionBinding
 import navargs.SurgeDescriptionArgs
 import app.resources7.LayoutIds
@@ -13,22 +13,21 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 
 class SurgeDescriptionScreen : BaseBottomSheetDialogFragment(
-    layoutId = LayoutIds.screen_surge_description,
+    layoutResId = LayoutIds.screen_surge_description,
     themeResId = StyleIds.BottomSheetDialogRoundedTap30,
 ) {
 
     /**
      * The navigation arguments are the only data source for this screen.
      */
-    private val viewModelDelegate by navArgs<SurgeDescriptionArgs>()
-    private val viewModel: SurgeDescriptionArgs get() = viewModelDelegate
+    private val args by navArgs<SurgeDescriptionArgs>()
     private val viewBinding by viewBound(ScreenSurgeDescriptionBinding::bind)
     private val binding: ScreenSurgeDescriptionBinding get() = viewBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.surgeDescriptionTextView.text = viewModel.surgePricingInfo.description
-        binding.surgeTitleTextViewa.text = viewModel.surgePricingInfo.title
+        binding.surgeDescriptionTextView.text = args.surgePricingInfo.description
+        binding.surgeTitleTextViewa.text = args.surgePricingInfo.title
         binding.surgeGotItButton.setOnClickListener(::onGotItClicked)
         binding.surgeMoreInfoButton.setOnClickListener(::onMoreInfoClicked)
     }
@@ -41,8 +40,8 @@ class SurgeDescriptionScreen : BaseBottomSheetDialogFragment(
     private fun onMoreInfoClicked(view: View) {
         // With no infoLink the button does nothing. A detached fragment has no context, so no URL
         // is opened.
-        viewModel.surgePricingInfo.infoLink?.let { link ->
-            context?.openUrl(link)
+        args.surgePricingInfo.infoLink?.let { link ->
+            context?.let { openUrl(it, link) }
         }
     }
 }

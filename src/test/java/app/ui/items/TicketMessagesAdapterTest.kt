@@ -1,0 +1,55 @@
+package app.ui.items
+
+import android.app.Application
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.network.error.PrefDelegate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import taxi.tap30.passenger.domain.entity.Status
+import taxi.tap30.passenger.domain.entity.Ticket
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tapsi.passengers.R
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TicketMessagesAdapterTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun aClosedTicketShowsOnlyItsNewReplyUntilItIsSeen() {
+        PrefDelegate.init(context)
+        val opened = mutableListOf<Pair<String, Int>>()
+        val adapter = TicketMessagesAdapter { id, position -> opened += id to position }
+        adapter.updateAdapter(listOf(ticket("t1", Status.CLOSED)))
+
+        var row = bind(adapter)
+        assertEquals(View.VISIBLE, row.requireViewById<TextView>(R.id.textview_ticketmessages_unreadmessages).visibility)
+        assertEquals(View.GONE, row.requireViewById<TextView>(R.id.textview_ticketmessages_status).visibility)
+
+        adapter.seen(0)
+        row = bind(adapter)
+        assertEquals(View.GONE, row.requireViewById<TextView>(R.id.textview_ticketmessages_unreadmessages).visibility)
+        assertEquals(View.VISIBLE, row.requireViewById<TextView>(R.id.textview_ticketmessages_status).visibility)
+
+        // A position past the end changes nothing.
+        adapter.seen(5)
+        assertEquals(1, adapter.itemCount)
+    }
+
+    private fun bind(adapter: TicketMessagesAdapter): View {
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(holder, 0)
+        return holder.itemView
+    }
+
+    private fun ticket(id: String, status: Status) = Ticket(
+        id = id, title = "Lost item", status = status, createdAt = TimeEpoch(1_700_000_000_000),
+        seen = false, comments = emptyList(), body = "I left my bag in the car",
+    )
+}

@@ -1,0 +1,86 @@
+package start
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import android.content.Context
+import android.os.Bundle
+import java.lang.invoke.MethodHandles
+import java.lang.invoke.MethodType
+import java.util.UUID
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * What a device's Google Play services and the map's native library do at run time, which neither Robolectric nor
+ * this build has: the app's start goes through these calls (the real classes stay in the build). The start command
+ * runs with them (`@Config(shadows = ...)`).
+ */
+object DeviceShadows {
+    /** An instance of a class whose real constructor needs Play services; its shadow holds what it keeps. */
+    fun <T> standIn(type: Class<T>): T {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val instance = type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
+        MethodHandles.privateLookupIn(type, MethodHandles.lookup())
+            .findVirtual(type, "\$\$robo\$init", MethodType.methodType(Void.TYPE)).invoke(instance)
+        return instance
+    }
+}
+
+/** Push messaging as a device without Play services would give it: a token kept for the process, new after a delete. */
+@Implements(FirebaseMessaging::class)
+class ShadowFirebaseMessaging {
+    @Implementation
+    fun getToken(): Task<String> = Tasks.forResult(token ?: UUID.randomUUID().toString().also { token = it })
+
+    @Implementation
+    fun deleteToken(): Task<Void> {
+        token = null
+        return Tasks.forResult(null)
+    }
+
+    companion object {
+        private var token: String? = null
+        private var instance: FirebaseMessaging? = null
+
+        /** The class's static state (its store, executors) needs the FirebaseApp that Play services set up. */
+        @JvmStatic
+        @Implementation
+        fun __staticInitializer__() {}
+
+        @JvmStatic
+        @Implementation
+        fun getInstance(): FirebaseMessaging =
+            instance ?: DeviceShadows.standIn(FirebaseMessaging::class.java).also { instance = it }
+    }
+}
+
+/** Analytics as a device without Play services would take it: events are logged nowhere. */
+@Implements(FirebaseAnalytics::class)
+class ShadowFirebaseAnalytics {
+    @Implementation
+    fun logEvent(name: String, params: Bundle?) {}
+
+    companion object {
+        private var instance: FirebaseAnalytics? = null
+
+        @JvmStatic
+        @Implementation
+        fun getInstance(context: Context): FirebaseAnalytics =
+            instance ?: DeviceShadows.standIn(FirebaseAnalytics::class.java).also { instance = it }
+    }
+}
+
+/** The map library's network listener is native code; the device stand-in has no native map library. */
+@Implements(className = "com.mapbox.mapboxsdk.net.NativeConnectivityListener")
+class ShadowNativeConnectivityListener {
+    @Implementation
+    protected fun initialize() {}
+
+    @Implementation
+    protected fun nativeOnConnectivityStateChanged(connected: Boolean) {}
+
+    @Implementation
+    protected fun finalize() {}
+}
