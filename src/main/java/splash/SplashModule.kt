@@ -14,6 +14,7 @@ import app.splash.CloudMessagingTokenHandler
 import app.splash.CoreServicesUpdater
 import app.startup2.PlayServicesAvailabilityUseCase
 import app.startup2.SplashViewModel
+import app.update.UpdateViewModel
 import app.usecase.SafetySendUserLocationUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -22,11 +23,12 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import passenger.api.OptionalUpdateStore
 import retrofit2.Retrofit
+import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 
 /**
  * The start-up definitions: the splash screen's destination builder, the app-open event, the push token, the
  * terms-and-conditions state the splash screen waits on, the activity tracker, the pending deep link, the
- * core-services updater, the optional update, the splash and core-service loading view models.
+ * core-services updater, the optional update, the splash, optional-update and core-service loading view models.
  */
 fun splashModule(): Module = module {
     single { ActivityLifecycleTracker() }
@@ -56,4 +58,5 @@ fun splashModule(): Module = module {
         )
     }
     viewModel(definition = CoreServiceLoadingViewModelDefinition.INSTANCE)
+    viewModel { (optionalUpdate: OptionalUpdateInfo) -> UpdateViewModel(optionalUpdate, get()) }
 }

@@ -86,6 +86,11 @@ fun mainApplicationModule() = module {
         single(definition = HomeNavigationDefinition.INSTANCE)
         single(definition = InboxNavigationDefinition.INSTANCE)
         factory(definition = WorkerFactoryDefinition.INSTANCE)
+        factory(definition = EmptyStateDefinition)
+        single(definition = CrashDataStoreDefinition.INSTANCE)
+        single(definition = SingletonGatewayDefinition)
+        // The activity-wide result hub every BaseFragment reads with getSharedViewModel.
+        viewModel(definition = ViewModelFactoryDefinition)
     }
 
 fun securityModule() = module { ModuleDeclaration(this) }

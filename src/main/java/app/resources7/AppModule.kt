@@ -36,6 +36,7 @@ object AppModule : Function1<Module, Unit> {
             single(definition = SingleWrapperDefinition)
             single(definition = SingleAliasDefinition)
             single(definition = SingleBoundServiceDefinition)
+            single(definition = SingleWrapperAdapterDefinition)
             factory(definition = FactoryCreatorDefinition)
             single(definition = AnnouncementApiDefinition)
             single(definition = HomeSingle03)

@@ -1,20 +1,20 @@
 package app.resources7
 
-import app.contracts.ServiceCategorySource
+import domain.ServiceCategoriesUseCase
 import app.superapp.ServiceCategoryProvider
-import app.superapp.ServiceDataSource
+import app.superapp.SuperAppInitRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The category provider reads from ServiceDataSource and is exposed only through the
- * ServiceCategorySource contract.
+ * The category provider reads from SuperAppInitRepository and is exposed only through the
+ * ServiceCategoriesUseCase contract.
  */
-internal object SingleWrapperAdapterDefinition : Function2<Scope, ParametersHolder, ServiceCategorySource> {
+internal object SingleWrapperAdapterDefinition : Function2<Scope, ParametersHolder, ServiceCategoriesUseCase> {
     @Override
-    override fun invoke(scope: Scope, parameters: ParametersHolder): ServiceCategorySource {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ServiceCategoriesUseCase {
         return ServiceCategoryProvider(
-            scope.get(ServiceDataSource::class, null, null)
+            scope.get(SuperAppInitRepository::class, null, null)
         )
     }
 

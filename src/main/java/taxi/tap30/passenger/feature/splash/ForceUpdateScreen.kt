@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import common.startActivityIfExists
+import intents.startActivityIfExists
 import app.startup2.ForceUpdateScreenArgs
 import forceupdate.R
 import forceupdate.getForceUpdateEvent

@@ -22,20 +22,20 @@ import splash.SplashDestination
 import splash.SplashDirections
 import splash.SplashEvents
 import app.startup2.SplashViewModel
-import startup.StartupHelper
+import app.callback.ViewCreatedCallback
 import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
 import app.state.Success
-import statusbar.Zero
+import statusbar.SystemBarTint as Zero
 import taxi.tap30.api.NetworkError
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import app.tracing.Tracer
-import views.gone
-import views.invisible
-import views.visible
+import app.ui.input.gone
+import app.ui.input.invisible
+import app.ui.input.visible
 
 class SplashScreen : BaseFragment() {
     override val layoutId = R.layout.splash_screen
@@ -113,7 +113,7 @@ class SplashScreen : BaseFragment() {
                             showUserBlocked(state.userBlockType)
                         }
 
-                        is SplashViewModel.SplashState.ErrorState -> {
+                        is SplashViewModel.SplashState.Error -> {
                             // If the state has no message, the generic connection-error text is
                             // shown instead.
                             showError(
@@ -237,7 +237,7 @@ class SplashScreen : BaseFragment() {
         splashViewModel.destinationLiveData.observe(this, readyObserver)
     }
 
-    private val startupHelper by inject<StartupHelper>()
+    private val startupHelper by inject<ViewCreatedCallback>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,51 +2,26 @@ package taxi.tap30.passenger.feature.ride
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.flow.CoroutineDispatcherProvider
+import app.errors2.ServerAddress
 import app.network.error.PrefDelegate
-import app.passenger.data.TorvaVexServicesConfigStore
-import app.prefs.PrefsStorage
-import app.resources.TimeAssistant
-import app.safety2.createSafetyModule
 import app.state.Success
-import app.util.DispatcherProviders
 import app.util2.toLocaleDigits
-import auth.user.ProfileProvider
-import com.google.gson.Gson
-import hints.HintsDataStore
-import koinmodules.getAllKoinModules
-import kotlinx.coroutines.flow.MutableStateFlow
-import menu.MenuNotificationSource
-import notification.NotificationServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import passenger.api.AppConfigApi
-import passenger.api.RideApi2
+import passenger.server.StandInServer
 import person.data.RideHistoryApiImpl
 import person.info.PeykReceiverInfoRepository
 import person.info.RideHistoryApi
-import app.executor.AppServiceExecutor
-import ride.AnonymousCallTutorialGate
-import ride.usecase.DeafnessNotifier
-import ride.usecase.GetTorvaVexServiceConfigUseCase
-import ride.usecase.InRideDeafDriverNotifier
 import ride.usecase.RideStateHolder
-import ride.usecase.RideVibrator
-import ridestate.GetRideUseCase
-import taxi.tap30.api.GetHintsDto
-import taxi.tap30.passenger.datastore.menu.MenuNotifications
 import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.MapConfig
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.PriceShare
@@ -56,52 +31,42 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.UncertainPrice
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+import testing.startAppKoin
 import testing.waitUntil
 import java.lang.reflect.Proxy
 
 /**
- * The in-ride view model from createRideModule, loaded with the app's other feature modules
- * (getAllKoinModules) and the safety module, following the current ride: a line ride's price
+ * The in-ride view model from createRideModule, loaded with the modules the app loads, following the current ride: a line ride's price
  * countdown and, once the price is final, the finalization dialog shown once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideViewModelTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val rides = RideStateHolder(PrefsStorage("ride_view_model_test", Gson(), context))
+    private val server = StandInServer().start()
 
-    /** Outside the ride module: the app config, hints and menu badges before anything is fetched. */
-    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
 
-    private val koin = startKoin {
-        androidContext(context)
-        modules(
-            getAllKoinModules() + createSafetyModule() + module {
-                single<GetRideUseCase> { rides }
-                single<RideApi2> { answering { null } }
-                single<AppConfigApi> { answering { if (it == "getMapConfigFlow") MutableStateFlow(MapConfig(false)) else null } }
-                single<HintsDataStore> { answering { if (it == "observeHints") MutableStateFlow(GetHintsDto()) else null } }
-                single<MenuNotificationSource> {
-                    answering { if (it == "menuNotifications") MutableStateFlow(MenuNotifications.default) else null }
-                }
-                single<AppServiceExecutor> { answering { MutableStateFlow(null) } }
-                single<ProfileProvider> { answering { null } }
-                single<PeykReceiverInfoRepository> { answering { null } }
-                single<RideHistoryApi> { RideHistoryApiImpl() }
-                factory { GetTorvaVexServiceConfigUseCase(TorvaVexServicesConfigStore()) }
-                factory { RideVibrator(get()) }
-                factory { AnonymousCallTutorialGate(get()) }
-                factory { InRideDeafDriverNotifier(DeafnessNotifier(NotificationServiceImpl(get()))) }
-                single { TimeAssistant() }
-                single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+    /** The app's modules; the two peyk stores are bound by nothing in the build yet (part F). */
+    private val koin = startAppKoin(context).apply {
+        loadModules(listOf(module {
+            single<PeykReceiverInfoRepository> {
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PeykReceiverInfoRepository::class.java)) { _, _, _ -> null }
+                    as PeykReceiverInfoRepository
             }
-        )
-    }.koin
+            single<RideHistoryApi> { RideHistoryApiImpl() }
+        }))
+    }
+    private val rides = koin.get<RideStateHolder>()
 
     @After
     fun stop() {
         stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
     }
 
     private fun lineRide(uncertainUntil: Long?) = Ride(
@@ -120,7 +85,6 @@ class RideViewModelTest {
 
     @Test
     fun aLinePriceCountsDownWhileUncertainAndItsFinalizationIsShownOnce() {
-        PrefDelegate.init(context)
         rides.setRide(lineRide(uncertainUntil = System.currentTimeMillis() + 125_000))
         val ride = koin.get<RideViewModel>()
 

@@ -338,6 +338,11 @@ abstract class BaseFragment : Fragment(), OnResultProvidedListener, MenuHost {
         observe(this@BaseFragment, stateChange)
     }
 
+    @JvmName("subscribeTo")
+    fun <STATE> subscribe(stateViewModel: BaseStatefulViewModel<STATE>, stateChange: (STATE) -> Unit) {
+        stateViewModel.observe(this, stateChange)
+    }
+
     suspend fun requestPermission(
         permissions: List<String>, requestCode: Int = PERMISSION_CODE
     ): List<Pair<String, Boolean>> {

@@ -1,0 +1,158 @@
+package payment.method
+
+import analytics2.performanceModule
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager2
+import app.auth.authModule
+import app.bnpl.BNPLModule
+import app.bratenor.brateNorModule
+import app.credit.di.creditModule
+import app.cyrorio.createCyroRioModule
+import app.di.modules.module as debugToolsModule
+import app.di.rideModule
+import app.di2.packAppModule
+import app.di3.networkModule
+import app.di4.menuModule
+import app.errors2.ServerAddress
+import app.home.di.homeModule as userHomeModule
+import app.network.error.PrefDelegate
+import app.payment.PaymentCheck
+import app.paymentmethod.viewmodel.ChangePaymentViewModel
+import app.prebook.createPreBookModule
+import app.qualetor.newOriginModule
+import app.resources5.profileModule
+import app.resources6.favoriteModule
+import app.resources7.homeModule
+import app.ride.paymentmethod.paymentMethodModule
+import app.safety2.createSafetyModule
+import app.search.di.createSearchModule
+import app.socket.socketModule
+import app.waitingtime.waitingTimeModule
+import block.module.blockModule
+import chat.di.chatModule
+import componentpreview.getComponentPreviewModule
+import core.coreKoinModule
+import credit.history.creditHistoryModule
+import directdebit.directDebitModule
+import inbox.di.inboxModule
+import koinmodules.getAllKoinModules
+import loyalty.createLoyaltyModule
+import loyalty.loyaltyModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.server.StandInServer
+import payment.PaymentManager
+import profit.profitModule
+import ride.news.inRideNewsModule
+import riderequest.rideRequestModule
+import ridesafety.createRideSafetyModule
+import ridestate.PaymentSettingsApi
+import showup.showUpModule
+import splash.splashModule
+import surge.surgeModule
+import taxi.tap30.passenger.domain.entity.BNPLUserSetting
+import taxi.tap30.passenger.domain.entity.CreditInfo
+import taxi.tap30.passenger.domain.entity.Currency
+import taxi.tap30.passenger.domain.entity.Invest
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.PaymentSetting
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.PurchaseMethod
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.Tip
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.TipStatus
+import taxi.tap30.passenger.domain.entity.TippingInfo
+import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+import testing.waitUntil
+import tip.TipDataStore
+import torvavex.torvaVexModule
+
+/** The in-ride payment method sheet, with the modules PassengerApplication.startKoinModules loads, on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChangePaymentViewModelTest {
+    private val server = StandInServer().start()
+    private val context: Application = ApplicationProvider.getApplicationContext()
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startKoin {
+        modules(performanceModule())
+        androidContext(context)
+        modules(
+            homeModule() + userHomeModule() + getAllKoinModules() + coreKoinModule() + profileModule() +
+                authModule() + creditModule() + creditHistoryModule() + directDebitModule() + favoriteModule() +
+                brateNorModule() + torvaVexModule() + surgeModule() + newOriginModule() + rideRequestModule() +
+                inboxModule() + loyaltyModule() + createLoyaltyModule() + createPreBookModule() + rideModule() +
+                chatModule() + showUpModule() + createCyroRioModule() + inRideNewsModule() + paymentMethodModule() +
+                createRideSafetyModule() + createSafetyModule() + networkModule() + waitingTimeModule() +
+                blockModule() + splashModule() + menuModule() + createSearchModule() + socketModule() + BNPLModule +
+                getComponentPreviewModule() + debugToolsModule() + packAppModule() + profitModule()
+        )
+    }.koin
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    private fun inRide(credit: Long): ChangePaymentViewModel {
+        val phone = "09120000081"
+        server.state.session.run {
+            val user = user(phone)
+            koin.get<AccountManager2>().addAccount(newRefreshToken(user), newAccessToken(user), phone)
+        }
+        val ride = Ride(
+            id = RideId("r1"), origin = Place.fixture, destinations = listOf(Place.fixture),
+            createdAt = TimeEpoch(1000L), status = RideStatus.ON_BOARD, waitingTime = 0,
+            paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90_000,
+            passengerPrice = 100_000, numberOfPassengers = 1, tags = null, driver = null,
+            requestDescription = null, serviceKey = Ride.lineServiceKey, statusInfo = null,
+            tippingInfo = null, chatConfig = VelbeTixConfig(true, "room1"), code = null,
+            driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
+            receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
+            unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+        )
+        koin.get<PaymentSettingsApi>().setRide(ride)
+        koin.get<TipDataStore>().updateRideTippingInfo(ride.id, TippingInfo(Tip(null, TipStatus.UNTIPPED), listOf(5_000), Currency("IRR")))
+        koin.get<PaymentManager>().setPaymentInfo(
+            PaymentSetting(CreditInfo("$credit", credit, 1f, emptyList()), BNPLUserSetting(null, false, null, null), null, null, Invest.Unavailable)
+        )
+        return koin.get()
+    }
+
+    @Test
+    fun cashStaysSufficientWhileTheWalletCoversTheShare() {
+        val viewModel = inRide(credit = 120_000)
+        viewModel.purchaseMethodChanged(PurchaseMethod.Cash)
+        waitUntil { viewModel.currentState.purchaseStatus != null }
+        assertEquals(PaymentCheck.Sufficient(PurchaseMethod.Cash, 90_000), viewModel.currentState.purchaseStatus!!.first)
+        assertEquals(PurchaseMethod.Cash, viewModel.currentState.selectedMethod)
+    }
+
+    @Test
+    fun aShortWalletAsksForTheShortfall() {
+        val viewModel = inRide(credit = 30_000)
+        viewModel.purchaseMethodChanged(PurchaseMethod.Cash)
+        waitUntil { viewModel.currentState.purchaseStatus != null }
+        val check = viewModel.currentState.purchaseStatus!!.first as PaymentCheck.InSufficient
+        assertEquals(60_000L, check.passengerShare)
+        assertEquals(60_000, viewModel.getPassengerShareAmount())
+    }
+}
