@@ -27,3 +27,5 @@ object AnalyticsEventFactory {
         hashMapOf("userId" to userId.toString(), "rideId" to rideId.id, "passengerShare" to passengerShare)
     )
 }
+
+val inRidePassengerReferralBottomSheetClickedEvent = AnalyticsEvent("in_ride_passenger_referral_bottom_sheet_clicked")

@@ -102,7 +102,7 @@ fun AnnouncementTextBanner(
             // click handler of its own.
             AnimatedArrow(
                 tint = titleColor,
-                image = DrawableResources.ic_left_orange,
+                iconRes = DrawableResources.ic_left_orange,
                 onClick = { onBannerClicked() }
             )
         }

@@ -29,4 +29,9 @@ class DriverDiffer<T>(
         if (unchanged.isNotEmpty()) onUnchanged(unchanged)
         shown = unchanged + added.filter(onInsert)
     }
+
+    /** Forgets the shown drivers, so the next update offers every driver as new. */
+    fun clear() {
+        shown = emptyList()
+    }
 }

@@ -1,5 +1,6 @@
 package deeplink
 
+import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import java.io.Serializable
@@ -18,7 +19,7 @@ sealed class FragmentDestination : Serializable {
         val phoneNumber: String,
         val title: String,
         val description: String,
-        val plateNumber: String,
+        val plateNumber: DriverPlateNumber,
         val focusOnTypingEnabled: Boolean = false,
     ) : FragmentDestination()
 

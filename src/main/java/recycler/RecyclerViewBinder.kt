@@ -8,10 +8,10 @@ import androidx.annotation.LayoutRes
  */
 data class RecyclerViewBinder<ITEM>(
     @get:LayoutRes
-    val layoutId: Int,
+    val layoutResId: Int,
     @get:LayoutRes
-    val itemType: Int,
-    val viewHolderAction: (view: View, item: ITEM) -> Unit
+    val type: Int,
+    val initializer: View.(item: ITEM) -> Unit
 ) {
     /**
      * Negative types cannot clash with layout resource IDs, which are positive.
@@ -19,14 +19,14 @@ data class RecyclerViewBinder<ITEM>(
     companion object {
         // Loading items use item type -1
         fun forLoading(
-            @LayoutRes layoutId: Int,
-            viewHolderAction: (view: View, item: Any) -> Unit
-        ) = RecyclerViewBinder(layoutId, -1, viewHolderAction)
+            @LayoutRes layoutResId: Int,
+            onBind: View.(item: Any) -> Unit
+        ) = RecyclerViewBinder(layoutResId, -1, onBind)
 
         // Retry items use item type -2
         fun forRetry(
-            @LayoutRes layoutId: Int,
-            viewHolderAction: (view: View, item: Any) -> Unit
-        ) = RecyclerViewBinder(layoutId, -2, viewHolderAction)
+            @LayoutRes layoutResId: Int,
+            onBind: View.(item: Any) -> Unit
+        ) = RecyclerViewBinder(layoutResId, -2, onBind)
     }
 }

@@ -1,6 +1,7 @@
 package riderequest
 
 import androidx.fragment.app.Fragment
+import app.resources7.HomeFactory17
 import appconfig.AppConfigGateway
 import appconfig.AppConfigGatewayImpl
 import com.zalrerex.cartographer.LatLng
@@ -97,6 +98,9 @@ fun rideRequestModule() = module {
     // Factory, so every plain lookup yields a fresh state; to share one state, pass the same
     // instance into MapPinContainer.
     factory { NearbyPinTitleContainer() }
+
+    // The home map's stick-to-road handler, built with the map state and the screen's pin titles.
+    factory(definition = HomeFactory17)
 
     single<RequestRideNavigator> {
         RideRequestNavigator(

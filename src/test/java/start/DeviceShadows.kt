@@ -4,10 +4,13 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import android.content.ContentResolver
 import android.content.Context
 import android.os.Bundle
+import android.provider.Settings
 import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
+import java.util.Random
 import java.util.UUID
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -25,6 +28,11 @@ object DeviceShadows {
         MethodHandles.privateLookupIn(type, MethodHandles.lookup())
             .findVirtual(type, "\$\$robo\$init", MethodType.methodType(Void.TYPE)).invoke(instance)
         return instance
+    }
+
+    /** Every device has an ANDROID_ID (a 64-bit hex number); Robolectric's secure settings start without one. */
+    fun giveAndroidId(resolver: ContentResolver?) {
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "%016x".format(Random().nextLong()))
     }
 }
 

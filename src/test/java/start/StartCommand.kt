@@ -32,7 +32,10 @@ class StartCommand {
         lateinit var server: StandInServer
 
         @BeforeClass @JvmStatic
-        fun startServer() { server = AppRunner.startServer() }
+        fun startServer() {
+            server = AppRunner.startServer()
+            DeviceShadows.giveAndroidId(null)
+        }
 
         @AfterClass @JvmStatic
         fun stopServer() = server.stop()

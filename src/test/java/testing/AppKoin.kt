@@ -5,10 +5,15 @@ import android.content.ContextWrapper
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.robolectric.util.ReflectionHelpers
+import start.DeviceShadows
 import taxi.tap30.passenger.PassengerApplication
 
-/** Starts Koin as the app does, PassengerApplication.startKoinModules, on an application whose base is [base]. */
+/**
+ * Starts Koin as the app does, PassengerApplication.startKoinModules, on an application whose base is [base], on a
+ * device that has an ANDROID_ID (the app's x-agent header sends it).
+ */
 fun startAppKoin(base: Context): Koin {
+    DeviceShadows.giveAndroidId(base.contentResolver)
     val app = PassengerApplication()
     ReflectionHelpers.setField(ContextWrapper::class.java, app, "mBase", base)
     app.startKoinModules()

@@ -52,6 +52,7 @@ class StandInServer(private val requestedPort: Int = 0) {
         BlockEndpoints.register(this)
         TipEndpoints.register(this)
         CreditEndpoints.register(this)
+        PaymentEndpoints.register(this)
         InboxEndpoints.register(this)
         ReferralEndpoints.register(this)
         TicketEndpoints.register(this)
@@ -74,6 +75,7 @@ class StandInServer(private val requestedPort: Int = 0) {
         ChatEndpoints.register(this)
         RideQuestionEndpoints.register(this)
         RideSettingsEndpoints.register(this)
+        SurgeEndpoints.register(this)
         // Last: its v2.3/ride/{rideId} would otherwise answer longer-named v2.3/ride/... routes.
         RideEndpoints.register(this)
     }

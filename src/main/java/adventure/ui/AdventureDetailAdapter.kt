@@ -37,7 +37,8 @@ class AdventureDetailAdapter(
         RecyclerViewBinder(
             layoutResId = R.layout.item_adventure_quest,
             type = 1,
-            initializer = { view, questItem ->
+            initializer = { questItem ->
+                val view = this
                 val binding = view.taggedHolder { ItemAdventureQuestBinding.bind(view) }
                 val quest = (questItem as QuestItem).quest
                 binding.questTitle.text = quest.title
@@ -200,7 +201,8 @@ class AdventureDetailAdapter(
         RecyclerViewBinder(
             layoutResId = R.layout.item_adventure_dynamic_quest,
             type = 2,
-            initializer = { view, adventureItem ->
+            initializer = { adventureItem ->
+                val view = this
                 val binding = view.taggedHolder { DynamicQuestItemBinding.bind(view) }
                 val dynamicAdventure = (adventureItem as DynamicQuestItem).adventure
                 val views = listOf(

@@ -26,7 +26,7 @@ object ArrowButtonPreviews {
             // background.
             AnimatedArrow(
                 tint = Color.Black,
-                arrowIcon = DrawableIds.ic_arrow_forward,
+                iconRes = DrawableIds.ic_arrow_forward,
                 modifier = Modifier
             ) {}
         }

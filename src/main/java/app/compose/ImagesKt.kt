@@ -16,6 +16,7 @@ import coil.compose.LocalImageLoader
 import coil.compose.rememberImagePainter
 import coil.request.CachePolicy
 import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import com.bumptech.glide.Glide
 
 @Composable
@@ -48,7 +49,9 @@ fun UrlImage(
     modifier: Modifier = Modifier,
     contentDescription: String? = null,
     crossfade: Boolean = false,
-    @DrawableRes placeholder: Int = 0
+    @DrawableRes placeholder: Int = 0,
+    isCircular: Boolean = false,
+    @DrawableRes errorDrawableResId: Int = 0
 ) {
     // The loader comes from the composition, so callers can provide a shared one.
     val coil = LocalImageLoader.current
@@ -57,9 +60,10 @@ fun UrlImage(
             .data(url)
             .apply {
                 placeholder(placeholder)
+                error(errorDrawableResId)
                 // Keying by url alone lets every request for the same url share one memory entry.
                 memoryCacheKey(url)
-                transformations(emptyList())
+                transformations(if (isCircular) listOf(CircleCropTransformation()) else emptyList())
                 diskCachePolicy(CachePolicy.ENABLED)
                 memoryCachePolicy(CachePolicy.ENABLED)
                 crossfade(crossfade)

@@ -3,28 +3,27 @@ package app.credit
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.galrotix.CrossAxisAlignment
 import app.galrotix.GalrotixIconButton
 import app.galrotix.GalrotixTopAppBar
 import app.galrotix.TitleArea
-import app.icons2.History
-import app.theme.IconsOutlinedSet
+import app.galrotix.TopAppBarMode
+import app.theme.AppTheme
 
 @Composable
 fun CreditToolbarSection(
     onBackPressed: () -> Unit,
     openTransactionHistoryClicked: () -> Unit
 ) {
-    // The navigation slot holds the transaction-history button, and back handling goes separately
+    // The actions slot holds the transaction-history button, and back handling goes separately
     // through onBackPressed. No title is shown.
     GalrotixTopAppBar(
         modifier = Modifier.fillMaxWidth(),
-        crossAxisAlignment = CrossAxisAlignment.Fixed,
+        mode = TopAppBarMode.Fixed,
         titleArea = TitleArea.NoTitle,
-        navigation = {
+        actions = {
             GalrotixIconButton(
-                image = IconsOutlinedSet.History,
-                onClicked = openTransactionHistoryClicked
+                icon = AppTheme.icons.outlined.history,
+                onClick = openTransactionHistoryClicked
             )
         },
         onBackPressed = onBackPressed

@@ -1,46 +1,56 @@
 package app.credit3
 
 import app.animation.digitsOnly
-import app.credit.CreditDataStore3
 import app.directdebit.usecase.FetchContractUseCase
 import app.directdebit.usecase.GetDirectDebitStateUseCase
 import app.directdebit.usecase.OnlineChargeLogger
-import app.directdebit.usecase.PayDirectDebitUseCase
+import app.directdebit.usecase.PayUseCase
 import app.directdebit.usecase.PayIPGUseCase
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import ridestate.GetRideUseCase
 import app.state.EmptyState
 import app.state.IdleState
+import app.state.Fail
 import app.state.Resource
+import app.state.Success
 import app.fenbenix.InitialStateViewModel
 import tip.TipDataStore
 import app.util2.toIntOrZero
 import appstate.AppStateProvider
+import appstate.AppStateProvider.AppState
 import auth.user.UserStatusStore2
 import directdebit.isActive
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import payment2.FetchPaymentSettingUseCase
-import payment2.GetPaymentSettingFlowUseCase
-import payment2.ServicePaymentSetting
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import payment.PaymentManager
+import payment2.Action
+import payment2.PaymentSettingSource
 import taxi.tap30.passenger.domain.entity.CreditInfo
+import taxi.tap30.passenger.domain.entity.PaymentSetting
+import taxi.tap30.passenger.domain.entity.PaymentStatus
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tapsi.passenger.feature.directdebit.Contract
+import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
 
-class DebitCreditViewModel(
+internal class DebitCreditViewModel(
     private val creditFlowEnabled: Boolean,
-    private val creditDataStore: CreditDataStore3,
+    private val creditDataStore: PaymentManager,
     private val userDataStore: UserStatusStore2,
-    private val fetchPaymentSettingUseCase: FetchPaymentSettingUseCase,
-    private val getPaymentSettingFlowUseCase: GetPaymentSettingFlowUseCase,
-    private val payDirectDebitUseCase: PayDirectDebitUseCase,
+    private val fetchPaymentSettingUseCase: Action,
+    private val getPaymentSettingFlowUseCase: PaymentSettingSource,
+    private val payDirectDebitUseCase: PayUseCase,
     private val payIPGUseCase: PayIPGUseCase,
     private val fetchContractUseCase: FetchContractUseCase,
     private val getContractState: GetDirectDebitStateUseCase,
@@ -66,7 +76,7 @@ class DebitCreditViewModel(
         val payableAmount: String = "",
         val preDefinedSelectedAmount: Int = 0,
         val rideInfo: Resource<CreditRideData> = IdleState,
-        val tippingInfo: Resource<TippingInfo2> = IdleState,
+        val tippingInfo: Resource<TippingInfo> = IdleState,
         val isDirectDebitSelected: Boolean = true,
         val payment: Resource<DirectDebitEffect> = IdleState,
         val minimumChargeAmount: Int = 100,
@@ -164,7 +174,7 @@ class DebitCreditViewModel(
                 var counter = 0
                 while (true) {
                     try {
-                        creditDataStore.fetchCredit()
+                        fetchPaymentSettingUseCase.execute()
                         return@withContext
                     } catch (e: Exception) {
                         counter++
@@ -176,6 +186,7 @@ class DebitCreditViewModel(
         }
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun getCredit() {
         launch {
             val parentScope = this
@@ -183,14 +194,16 @@ class DebitCreditViewModel(
                 // These collectors are launched on the outer scope, so the three streams run
                 // concurrently and withContext returns without waiting for them.
                 parentScope.launch {
-                    creditDataStore.creditStatus.collect {
-                        applyState { copy(credit = it) }
+                    creditDataStore.paymentSettingFlow.filterNotNull().collect { setting ->
+                        applyState { copy(credit = Success(setting.tapsiCreditInfo)) }
                     }
                 }
                 parentScope.launch {
-                    tipDataStore.tipInfo().collect {
-                        applyState { copy(tippingInfo = it) }
-                    }
+                    getRideUseCase.execute().filterNotNull().map { it.id }.distinctUntilChanged()
+                        .flatMapLatest { tipDataStore.observeTippingInfo(it) }
+                        .collect { tippingInfo ->
+                            applyState { copy(tippingInfo = Success(tippingInfo)) }
+                        }
                 }
                 parentScope.launch {
                     getRideUseCase.execute().filterNotNull().collect { ride ->
@@ -224,7 +237,7 @@ class DebitCreditViewModel(
             backgroundStatusDataStore
                 .state
                 .drop(1) // skip the current value, react only to later changes
-                .filter { isInBackground -> !isInBackground }
+                .filter { it == AppState.FOREGROUND }
                 .collect {
                     fetchCredit()
                 }
@@ -234,8 +247,8 @@ class DebitCreditViewModel(
     fun observeCreditPayment() {
         launch {
             withContext(ioDispatcher()) {
-                creditDataStore.paymentStatus.collect {
-                    applyState { copy(payment = it) }
+                creditDataStore.paymentStatus().filterNotNull().collect { status ->
+                    applyState { copy(payment = status.toPaymentResource()) }
                 }
             }
         }
@@ -244,8 +257,9 @@ class DebitCreditViewModel(
     fun observeDirectDebitState() {
         launch {
             withContext(ioDispatcher()) {
-                getContractState.execute().collect { contract ->
-                    applyState { copy(shouldShowDirectDebitAutoChargePromotion = shouldPromoteAutoCharge(contract, this)) }
+                getContractState.execute().collect { directDebitState ->
+                    val contract = (directDebitState as? DirectDebitState.ContractLoaded)?.contract
+                    applyState { copy(shouldShowDirectDebitAutoChargePromotion = contract != null && shouldPromoteAutoCharge(contract, this)) }
                     // The contract is fetched only while the direct debit state is still Loading,
                     // not on every contract emission.
                     if (isDirectDebitIdle(currentState)) {
@@ -274,13 +288,18 @@ class DebitCreditViewModel(
                 runCatching {
                     withContext(ioDispatcher()) {
                         // The payment method is read when the request starts, not when pay() was
-                        // called.
-                        if (currentState.isDirectDebitSelected) directDebitPay(amount) else payIpg(amount)
+                        // called. The bank gateway is used unless direct debit is both selected and
+                        // active; a direct debit charge is followed by a credit refresh.
+                        if (currentState.isDirectDebitSelected && currentState.isDirectDebitActive) {
+                            directDebitPay(amount).also { fetchCredit() }
+                        } else {
+                            payIpg(amount)
+                        }
                     }
                 }
-                    .onSuccess {
+                    .onSuccess { effect ->
                         onlineChargeEventLoggerUseCase.execute(amount)
-                        applyState { copy(payment = Resource.DataLoaded(it)) }
+                        applyState { copy(payment = Success(effect)) }
                         // The payment is no longer EmptyState here, so clearing the amount passes
                         // amountChanged's guard.
                         amountChanged("")
@@ -288,7 +307,7 @@ class DebitCreditViewModel(
                     .onFailure { error ->
                         error.printStackTrace()
                         // Failure replaces EmptyState, which unlocks the inputs again.
-                        applyState { copy(payment = Resource.Failure(error, errorParser.parse(error))) }
+                        applyState { copy(payment = Fail(error, errorParser.parse(error))) }
                     }
             }
         }
@@ -310,25 +329,27 @@ class DebitCreditViewModel(
     private fun subscribeToCreditDataStore(): Job = launch {
         getPaymentSettingFlowUseCase.execute()
             .filterNotNull()
-            .collect {
-                when (it) {
-                    is ServicePaymentSetting.MixCredit -> {
-                        applyState { copy(directDebitCreditState = it.directDebitCredit) }
-                    }
-                    // Only MixCredit carries a direct debit state. The other settings map to
-                    // Error. Error still counts as the feature being enabled, but it blocks
-                    // selecting direct debit and suppresses the auto-charge promotion.
-                    ServicePaymentSetting.OfflineCreditOnly -> {
-                        applyState { copy(directDebitCreditState = DirectDebitUiState.Error) }
-                    }
-                    ServicePaymentSetting.OfflineDirectDebitOnly -> {
-                        applyState { copy(directDebitCreditState = DirectDebitUiState.Error) }
-                    }
-                    ServicePaymentSetting.OnlineOnly -> {
-                        applyState { copy(directDebitCreditState = DirectDebitUiState.Error) }
-                    }
-                }
+            .collect { setting ->
+                applyState { copy(directDebitCreditState = setting.toDirectDebitUiState(minimumChargeAmount)) }
             }
+    }
+
+    /**
+     * Only a setting with a direct debit contract carries a direct debit state; without one it is
+     * Error, which still counts as the feature being enabled but blocks selecting direct debit and
+     * suppresses the auto-charge promotion.
+     */
+    private fun PaymentSetting.toDirectDebitUiState(autoChargeMinThreshold: Int): DirectDebitUiState =
+        directDebitInfo?.let {
+            DirectDebitUiState.Available(it.status, it.maxTransactionAmount, it.autoCharge, autoChargeMinThreshold)
+        } ?: DirectDebitUiState.Error
+
+    /**
+     * The bank's answer to a payment: a paid one completes, a rejected one fails with its message.
+     */
+    private fun PaymentStatus.toPaymentResource(): Resource<DirectDebitEffect> = when (this) {
+        PaymentStatus.Successful -> Success(DirectDebitEffect.Completed)
+        is PaymentStatus.Rejected -> Fail(IllegalStateException(title), title)
     }
 
     /**
@@ -349,10 +370,10 @@ class DebitCreditViewModel(
     fun updateCurrentRide(ride: Ride): Unit = currentState.rideInfo.data.let {
         val data = CreditRideData(
             rideId = ride.id,
-            ridePrice = ride.passengerPrice,
+            price = ride.passengerPrice,
             passengerShare = ride.passengerShare
         )
-        applyState { copy(rideInfo = Resource.DataLoaded(data)) }
+        applyState { copy(rideInfo = Success(data)) }
         // The amount is refilled only for the first ride data or when the passenger share changes,
         // so repeated ride emissions don't overwrite a user's edit.
         if (it == null || data.passengerShare != it.passengerShare)

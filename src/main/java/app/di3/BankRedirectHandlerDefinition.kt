@@ -8,15 +8,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin `factory` definition.
-class BankRedirectHandlerDefinition : Lambda<BankRedirectHandler>(2),
-    Function2<Scope, ParametersHolder, BankRedirectHandler> {
+class BankRedirectHandlerDefinition : Lambda<RouteNavigator>(2),
+    Function2<Scope, ParametersHolder, RouteNavigator> {
 
     /**
-     * BankRedirectHandler is served by MenuNavigator, which wraps the unqualified RouteNavigator
+     * RouteNavigator is served by MenuNavigator, which wraps the unqualified BankRedirectHandler
      * taken from the scope.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): BankRedirectHandler =
-        MenuNavigator(scope.get<RouteNavigator>(RouteNavigator::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RouteNavigator =
+        MenuNavigator(scope.get<BankRedirectHandler>(BankRedirectHandler::class, null, null))
 
     companion object {
         @JvmField

@@ -1,20 +1,20 @@
 package app.di3
 
 import app.navigation2.MainScreenNavigator
-import app.passenger.ride.MainScreenNavigation
+import app.passenger.ride.Navigator2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin `single` definition.
-class MainScreenNavigationDefinition : Lambda<MainScreenNavigation>(2),
-    Function2<Scope, ParametersHolder, MainScreenNavigation> {
+class MainScreenNavigationDefinition : Lambda<Navigator2>(2),
+    Function2<Scope, ParametersHolder, Navigator2> {
 
     /**
-     * Callers asking for MainScreenNavigation receive a MainScreenNavigator; neither scope nor
+     * Callers asking for Navigator2 receive a MainScreenNavigator; neither scope nor
      * parameters are used to build it.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): MainScreenNavigation =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Navigator2 =
         MainScreenNavigator()
 
     companion object {

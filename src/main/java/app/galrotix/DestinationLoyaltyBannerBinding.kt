@@ -7,16 +7,16 @@ import androidx.compose.ui.Modifier
 import app.theme.AppTheme
 import app.ui.space.Space
 
-sealed class DestinationLoyaltyBannerBinding {
-    object NoTitle : DestinationLoyaltyBannerBinding()
-    data class Expanded(val title: String) : DestinationLoyaltyBannerBinding()
+sealed class TitleArea {
+    object NoTitle : TitleArea()
+    data class TitleText(val title: String) : TitleArea()
 
     @Composable
     fun titleArea() {
         /**
-         * Only Expanded draws anything, so NoTitle adds neither text nor the trailing 24 spacer.
+         * Only TitleText draws anything, so NoTitle adds neither text nor the trailing 24 spacer.
          */
-        if (this != NoTitle && this is Expanded) {
+        if (this != NoTitle && this is TitleText) {
             Text(
                 text = title,
                 style = AppTheme.typography.headline.medium,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.icons.arrowBackward
+import app.ui.icons.getArrowBackward
 import app.theme.AppTheme
 import app.theme.GalrotixPreviewTheme
 import app.theme.IconsOutlinedSet
@@ -19,16 +19,16 @@ import app.theme.IconsOutlinedSet
 /**
  * A custom top app bar for the Galrotix application with a back button and title area.
  *
- * @param behavior The app bar behavior; not used by the current layout.
- * @param state The state that encapsulates the title content.
+ * @param mode The app bar mode; not used by the current layout.
+ * @param titleArea The title content.
  * @param modifier A modifier for styling and positioning the top app bar.
  * @param onBackPressed Callback triggered when the back button is pressed.
  * @param actions Optional composable content for additional actions in the top bar.
  */
 @Composable
 fun GalrotixTopAppBar(
-    behavior: CrossAxisAlignment,
-    state: TitleArea,
+    mode: TopAppBarMode,
+    titleArea: TitleArea,
     modifier: Modifier = Modifier,
     onBackPressed: () -> Unit,
     actions: @Composable () -> Unit = {}
@@ -50,7 +50,7 @@ fun GalrotixTopAppBar(
             verticalAlignment = Alignment.CenterVertically
         ) {
             GalrotixIconButton(
-                icon = IconsOutlinedSet.run { arrowBackward },
+                icon = IconsOutlinedSet.INSTANCE.getArrowBackward(),
                 onClick = onBackPressed
             )
             // Takes all free width, so the actions are pushed to the row's end.
@@ -58,8 +58,8 @@ fun GalrotixTopAppBar(
 
             actions()
         }
-        // titleArea runs with state as its receiver and renders below the button row.
-        with(state) { titleArea() }
+        // The title renders below the button row.
+        titleArea.titleArea()
     }
 }
 

@@ -25,8 +25,8 @@ internal object ToolbarPreviewSingletons {
     // A fixed top app bar with a title and one without a title.
     internal val lambda4: @Composable ColumnScope.() -> Unit = {
         Column(Modifier, verticalArrangement = Arrangement.spacedBy(8.dp), content = {
-            GalrotixTopAppBar(TopAppBarType.Fixed, TitleArea.TitleText("عنوان صفحه"), onBackClick = {}, actions = lambda2);
-            GalrotixTopAppBar(TopAppBarType.Fixed, TitleArea.NoTitle, onBackClick = {}, actions = lambda3);
+            GalrotixTopAppBar(TopAppBarMode.Fixed, TitleArea.TitleText("عنوان صفحه"), onBackPressed = {}, actions = lambda2);
+            GalrotixTopAppBar(TopAppBarMode.Fixed, TitleArea.NoTitle, onBackPressed = {}, actions = lambda3);
         });
     }
 }

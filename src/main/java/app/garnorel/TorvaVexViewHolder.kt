@@ -58,7 +58,7 @@ sealed class TorvaVexViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 imageSrc?.let {
                     torvaVexItemLoadingCarImage.load(it)
                 }
-                torvaVexItemLoadingShimmer.startShimmerAnimation()
+                torvaVexItemLoadingShimmer.startShimmer()
             }
         }
     }

@@ -342,9 +342,9 @@ class RideMapController(private val context:Context):MapController() {
         detachOverlays()
         super.onViewDetached()
     }
-    fun setPageDimensions(a:Int, b:Int){
-        paddingTop = a
-        paddingBottom = b
+    fun setPageDimensions(pageHeight:Int, pageWidth:Int){
+        paddingTop = pageHeight
+        paddingBottom = pageWidth
         resetPadding()
     }
     /**

@@ -51,8 +51,9 @@ import app.ui.theme.smallButton
 import app.ui.theme.subTitle
 import app.ui.theme.tapsiShapes
 import app.ui.theme.title2
-import app.util.toLocaleDigits
-import app.util.toPersianDigits
+import app.ui.toPx
+import app.util2.toLocaleDigits
+import app.util2.toPersianDigits
 import app.di4.MenuViewModel
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
@@ -114,20 +115,20 @@ fun MenuItemsSection(
 
                     MenuSingleItem(
                         icon = item.icon,
-                        titleResourceId = item.titleResource,
-                        hasDivider = hasDivider,
-                        onClick = { onItemClick(item.menuDestination) },
-                        extraItem = {}
+                        textRes = item.titleResource,
+                        showDivider = hasDivider,
+                        onclick = { onItemClick(item.menuDestination) },
+                        badgeContent = {}
                     )
                 }
 
                 is MenuItem.Loyalty -> {
                     MenuSingleItem(
                         icon = item.icon,
-                        titleResourceId = item.titleResource,
-                        hasDivider = hasDivider,
-                        onClick = { onItemClick(item.menuDestination) },
-                        extraItem = {
+                        textRes = item.titleResource,
+                        showDivider = hasDivider,
+                        onclick = { onItemClick(item.menuDestination) },
+                        badgeContent = {
                             Row(
                                 verticalAlignment = Alignment.Top,
                                 horizontalArrangement = Arrangement.Start,
@@ -165,10 +166,10 @@ fun MenuItemsSection(
                 is MenuItem.Settlement -> {
                     MenuSingleItem(
                         icon = item.icon,
-                        titleResourceId = item.titleResource,
-                        hasDivider = hasDivider,
-                        onClick = { onItemClick(item.menuDestination) },
-                        extraItem = {
+                        textRes = item.titleResource,
+                        showDivider = hasDivider,
+                        onclick = { onItemClick(item.menuDestination) },
+                        badgeContent = {
                             Box(
                                 contentAlignment = Alignment.TopStart,
                                 modifier = Modifier
@@ -201,11 +202,11 @@ fun MenuItemsSection(
 
                 is MenuItem.Url -> {
                     MenuSingleItem(
-                        iconUrl = item.icon,
-                        title = item.title,
-                        hasDivider = hasDivider,
-                        onClick = { onUrlItemClick(item.url) },
-                        extraItem = {
+                        imageUrl = item.icon,
+                        text = item.title,
+                        showDivider = hasDivider,
+                        onclick = { onUrlItemClick(item.url) },
+                        badgeContent = {
                             Text(text = item.badge?.toLocaleDigits() ?: "")
                         },
                     )
@@ -214,10 +215,10 @@ fun MenuItemsSection(
                 is MenuItem.Balance -> {
                     MenuSingleItem(
                         icon = item.icon,
-                        titleResourceId = item.titleResource,
-                        hasDivider = hasDivider,
-                        onClick = { onItemClick(item.menuDestination) },
-                        extraItem = {
+                        textRes = item.titleResource,
+                        showDivider = hasDivider,
+                        onclick = { onItemClick(item.menuDestination) },
+                        badgeContent = {
                             Box(
                                 contentAlignment = Alignment.TopStart,
                                 modifier = Modifier
@@ -246,10 +247,10 @@ fun MenuItemsSection(
                 is MenuItem.Count -> {
                     MenuSingleItem(
                         icon = item.icon,
-                        titleResourceId = item.titleResource,
-                        hasDivider = hasDivider,
-                        onClick = { onItemClick(item.menuDestination) },
-                        extraItem = {
+                        textRes = item.titleResource,
+                        showDivider = hasDivider,
+                        onclick = { onItemClick(item.menuDestination) },
+                        badgeContent = {
                             if (item.count > 0) {
                                 Box(
                                     contentAlignment = Alignment.TopStart,
@@ -361,7 +362,7 @@ fun ProfileSectionShimmer() {
             Shimmer(
                 120.dp,
                 18.dp,
-                120.dp,
+                120.dp.toPx(),
                 tapsiShapes.small,
                 MaterialTheme.colors.background,
                 MaterialTheme.colors.lightGray,
@@ -370,7 +371,7 @@ fun ProfileSectionShimmer() {
             Shimmer(
                 80.dp,
                 18.dp,
-                80.dp,
+                80.dp.toPx(),
                 tapsiShapes.small,
                 MaterialTheme.colors.background,
                 MaterialTheme.colors.lightGray

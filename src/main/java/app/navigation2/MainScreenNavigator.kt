@@ -54,9 +54,9 @@ class MainScreenNavigator : Navigator2 {
     ) {
         // tapsiWallet is checked first, so when both flags are true the wallet screen wins.
         val screenState = when {
-            tapsiWallet -> DirectDebitRegistrationActivity.Companion.ScreenState.TapsiWallet
-            directDebitRegistered -> DirectDebitRegistrationActivity.Companion.ScreenState.DirectDebitRegistered
-            else -> DirectDebitRegistrationActivity.Companion.ScreenState.DirectDebitNotRegistered
+            tapsiWallet -> DirectDebitRegistrationActivity.Companion.State.TapsiWallet
+            directDebitRegistered -> DirectDebitRegistrationActivity.Companion.State.DirectDebitRegistered
+            else -> DirectDebitRegistrationActivity.Companion.State.DirectDebitNotRegistered
         }
         val directDebitRegistrationIntent = DirectDebitRegistrationActivity.createIntent(
             activity,
@@ -86,7 +86,7 @@ class MainScreenNavigator : Navigator2 {
     ) {
         // Stored on the shared view model before the activity starts; the same definition also
         // goes into the intent.
-        tipViewModel.deepLink = deepLinkDefinition
+        tipViewModel.setDeepLink(deepLinkDefinition)
         activity.startActivity(
             MainActivity.getRideRequestIntent(
                 activity, deepLinkDefinition

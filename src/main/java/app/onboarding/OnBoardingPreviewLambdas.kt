@@ -16,7 +16,7 @@ object OnBoardingPreviewLambdas {
     internal val `lambda-1`: @Composable v_2.() -> Unit =
         @Composable {
             GalrotixOnBoarding(
-                data =
+                onBoarding =
                 Education(
                     imageUrl = "https://picsum.photos/200/300/?blur=2",
                     title = "پرداخت اعتباری رهپو \nامروز سفر برو، آخر ماه پرداخت کن!",

@@ -29,16 +29,16 @@ import app.ui.theme.PassengerTestThemePreview
 import taxi.tap30.passenger.datastore.Paragraph
 
 /**
- * Both image loaders can be replaced by callers; by default they come from RIAdapter.
+ * Both image loaders can be replaced by callers; by default they come from RemoteImageLambdas.
  */
 @Composable
 fun GalrotixOnBoarding(
         onBoarding: PromoItem,
         modifier: Modifier = Modifier,
-        galrotixOnBoardingImagePlaceholder: @Composable (String?, String) -> Unit =
-                RIAdapter.galrotixOnBoardingImagePlaceholder,
-        galrotixOnBoardingParagraphIcon: @Composable (String?, String) -> Unit =
-                RIAdapter.galrotixOnBoardingParagraphIcon,
+        galrotixOnBoardingImagePlaceholder: @Composable (String, String?) -> Unit =
+                RemoteImageLambdas.`lambda-1`,
+        galrotixOnBoardingParagraphIcon: @Composable (String, String?) -> Unit =
+                RemoteImageLambdas.`lambda-2`,
         onBackPressed: () -> Unit,
 ) {
     // The whole column scrolls, so the app bar scrolls away with the content.
@@ -53,7 +53,7 @@ fun GalrotixOnBoarding(
                 onBackPressed = onBackPressed
         )
 
-        // imageUrl may be null; the loader also receives the title.
+        // The loader also receives the title.
         galrotixOnBoardingImagePlaceholder.invoke(onBoarding.imageUrl, onBoarding.title)
 
         Space(16.dp)
@@ -61,7 +61,7 @@ fun GalrotixOnBoarding(
         Text(
                 onBoarding.title,
                 modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth(),
-                style = getContentPrimary(AppTheme.typography.headline.medium),
+                style = AppTheme.typography.headline.medium.getContentPrimary(),
         )
 
         Space(8.dp)
@@ -74,7 +74,7 @@ fun GalrotixOnBoarding(
             // Items appear in list order; an empty list leaves only the app bar, image and title.
             onBoarding.paragraphs.forEach { paragraph: Paragraph ->
                 GalrotixParagraphItem(
-                        iconUrl = paragraph.iconUrl,
+                        iconUrl = paragraph.imageUrl.orEmpty(),
                         iconLoader = galrotixOnBoardingParagraphIcon,
                         text = paragraph.text,
                 )
@@ -87,7 +87,7 @@ fun GalrotixOnBoarding(
 fun GalrotixParagraphItem(
         modifier: Modifier = Modifier,
         iconUrl: String,
-        iconLoader: @Composable (String?, String) -> Unit,
+        iconLoader: @Composable (String, String?) -> Unit,
         text: String,
 ) {
     // Padding comes before background, so the background fills only the area inside the 16 dp
@@ -109,7 +109,7 @@ fun GalrotixParagraphItem(
                 text = text,
                 textAlign = TextAlign.Start,
                 modifier = Modifier.fillMaxWidth(),
-                style = getContentPrimary(AppTheme.typography.body.small),
+                style = AppTheme.typography.body.small.getContentPrimary(),
         )
     }
 }

@@ -31,11 +31,11 @@ object RemoteImageLambdas {
             // The image fills the Box width with FillWidth scaling. Its height is not set here, so
             // the Box grows to fit it.
             RemoteImage(
-                imageUrl = { url },
+                imageModel = { url },
                 options =
                 ImageOptions(
                     contentDescription = contentDescription,
-                    contentScaleType = ContentScaleType.FillWidth
+                    contentScale = ContentScaleType.FillWidth
                 ),
                 modifier =
                 Modifier
@@ -50,7 +50,7 @@ object RemoteImageLambdas {
      */
     internal val `lambda-2`: @Composable (String, String?) -> Unit = { url, contentDescription ->
         RemoteImage(
-            imageUrl = { url },
+            imageModel = { url },
             options =
             ImageOptions(
                 contentDescription = contentDescription

@@ -31,9 +31,9 @@ internal class MarkerPool {
             pickedMarker
         } else {
             val id = UUID.randomUUID().toString()
-            BitmapOverlay(bitmap, latLng)
+            BitmapOverlay(bitmap, listOf(latLng))
                 .also { bmpOverlay -> bmpOverlay.anchor = ANCHOR_CENTER }
-                .also { bmpOverlay -> bmpOverlay.isVisible = visible }
+                .also { bmpOverlay -> bmpOverlay.visible = visible }
                 .let { MarkerInfo(id, it) }
                 .also { markerInfos.add(it) }
                 .marker

@@ -10,8 +10,9 @@ import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.PoiItem
 import taxi.tap30.passenger.domain.entity.mapToGateway
-import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
+import app.ride.navigation2.RideNavigationDirections
 import androidx.navigation.NavController
 
 class OriginSelectionNavigator(
@@ -38,7 +39,7 @@ class OriginSelectionNavigator(
         // destinations, falls back to destinationCoordinate.
         val destinationList = deepData?.let { (it as? DeepLinkDefinition.RideRequest)?.destinations } ?: destinationCoordinate?.let { listOf(it) }
         // Destinations in params take precedence over that list; with neither, the list is empty.
-        val destinations = params?.destinations ?: destinationList?.map { it.toLatLng() } ?: listOf()
+        val destinations = params?.destinations ?: destinationList?.map { it.toLocation() } ?: listOf()
         // With an origin already in params, the current entry is popped so the next screen
         // replaces it.
         if (hasPickupCoordinate) {
@@ -53,10 +54,10 @@ class OriginSelectionNavigator(
                 // The flag only picks which destination screen opens; both get the same origin and
                 // trip parameters.
                 val direction = if (FeatureFlags.newOrigin.enabled) {
-                    HomeNavigationDirections.actionGlobalNewDestinationSelectionView(
-                        source = null,
-                        originId = origin?.id,
-                        originPoi = origin?.let {
+                    RideNavigationDirections.actionGlobalNewDestinationSelectionView(
+                        destinationId = null,
+                        relatedPoiId = origin?.id?.toString(),
+                        relatedPoi = origin?.let {
                             OriginPoiNto(
                                 title = it.additionalInfo.title,
                                 id = it.id,
@@ -64,17 +65,17 @@ class OriginSelectionNavigator(
                             )
                         } ?: originPoiNto,
                         params = DestinationScreenParams(
-                            origin = location.toLatLng(),
+                            origin = location.toLocation(),
                             destinations = destinations,
                             waitingTime = waitingTime,
                             hasReturn = hasReturn
                         )
                     )
                 } else {
-                    HomeNavigationDirections.actionGlobalDestinationSelectionView(
-                        proposedDestinationId = null,
-                        originId = origin?.id,
-                        originPoi = origin?.let {
+                    RideNavigationDirections.actionGlobalDestinationSelectionView(
+                        destinationId = null,
+                        relatedPoiId = origin?.id?.toString(),
+                        relatedPoi = origin?.let {
                             OriginPoiNto(
                                 title = it.additionalInfo.title,
                                 id = it.id,
@@ -82,7 +83,7 @@ class OriginSelectionNavigator(
                             )
                         },
                         params = DestinationScreenParams(
-                            origin = location.toLatLng(),
+                            origin = location.toLocation(),
                             destinations = destinations,
                             waitingTime = waitingTime,
                             hasReturn = hasReturn
@@ -93,15 +94,14 @@ class OriginSelectionNavigator(
             }
             else -> {
                 navController.navigate(
-                    HomeNavigationDirections.actionToTorvaVexView(
+                    RideNavigationDirections.actionToTorvaVexView(
                         TorvaVexRequestData(
-                            location.toLatLng(),
+                            location.toLocation(),
                             destinations,
                             null,
                             waitingTime,
                             hasReturn,
-                            appServiceType.mapToGateway(),
-                            null
+                            appServiceType.mapToGateway()
                         )
                     )
                 )
@@ -119,15 +119,14 @@ class OriginSelectionNavigator(
         // preview; origin was checked non-null above.
         return if (args.params?.origin != null && args.params?.destinations.isNullOrEmpty().not() && args.isEdit) {
             navController.navigate(
-                HomeNavigationDirections.actionToTorvaVexView(
+                RideNavigationDirections.actionToTorvaVexView(
                     TorvaVexRequestData(
                         args.params.origin!!,
                         args.params.destinations,
                         null,
                         args.params.waitingTime,
                         args.params.hasReturn,
-                        appServiceType.mapToGateway(),
-                        null
+                        appServiceType.mapToGateway()
                     )
                 )
             )

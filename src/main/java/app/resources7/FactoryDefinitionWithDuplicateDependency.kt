@@ -3,21 +3,22 @@ package app.resources7
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import peyk.sender.ClearPeykAllInfo
-import person.info.PeykInfoCleaner
-import person.info.SenderInfoCleaner
+import app.receiver.RemoveAllReceiversUseCase
+import person.info.ClearAllInfoAction
+import person.info.ClearInfoAction
 
 /**
- * Binds PeykInfoCleaner to ClearPeykAllInfo. Both constructor arguments are resolved from the
- * scope on every invocation.
+ * Binds ClearAllInfoAction to ClearPeykAllInfo: the sender cleaner, then the receivers cleaner,
+ * both resolved from the scope on every invocation.
  */
-object FactoryDefinitionWithDuplicateDependency : Function2<Scope, DefinitionParameters, PeykInfoCleaner> {
+object FactoryDefinitionWithDuplicateDependency : Function2<Scope, DefinitionParameters, ClearAllInfoAction> {
     override fun invoke(
       scope: Scope,
       parametersHolder: DefinitionParameters
-    ): PeykInfoCleaner {
+    ): ClearAllInfoAction {
       return ClearPeykAllInfo(
-        senderInfoCleaner = scope.get<SenderInfoCleaner>(),
-        receiverInfoCleaner = scope.get<SenderInfoCleaner>()
+        deleteSenderInfo = scope.get<ClearInfoAction>(),
+        deleteAllPeykReceivers = scope.get<RemoveAllReceiversUseCase>()
       )
     }
   }

@@ -3,9 +3,9 @@ package app.resources7
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import peyk.sender.ClearPeykSenderAndReceiverInfo
-import person.info.ClearSenderAndReceiverInfo
+import person.info.ClearSenderAndReceiverAction
 
 /**
- * Exposes the Peyk implementation under the generic ClearSenderAndReceiverInfo type.
+ * Exposes the Peyk implementation under the generic ClearSenderAndReceiverAction type.
  */
-val FactoryTwoDependencies: Scope.(ParametersHolder) -> ClearSenderAndReceiverInfo = { ClearPeykSenderAndReceiverInfo(get(), get()) }
+val FactoryTwoDependencies: Scope.(ParametersHolder) -> ClearSenderAndReceiverAction = { ClearPeykSenderAndReceiverInfo(get(), get()) }

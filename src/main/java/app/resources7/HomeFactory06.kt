@@ -4,13 +4,13 @@ import app.receiver.RemoveAllReceiversUseCase
 import app.receiver.impl.RemoveAllReceiversUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import person.info.ReceiversRepository
+import person.info.PeykReceiverInfoRepository
 
 /**
- * Resolves the same ReceiversRepository type as the other receiver use cases in this package.
+ * Resolves the same PeykReceiverInfoRepository type as the other receiver use cases in this package.
  */
 object HomeFactory06 : Function2<Scope, ParametersHolder, RemoveAllReceiversUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RemoveAllReceiversUseCase {
-        return RemoveAllReceiversUseCaseImpl(reflectService = p1.get(ReceiversRepository::class, null, null))
+        return RemoveAllReceiversUseCaseImpl(peykReceiverInfoRepository = p1.get(PeykReceiverInfoRepository::class, null, null))
     }
 }

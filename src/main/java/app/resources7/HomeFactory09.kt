@@ -1,16 +1,16 @@
 package app.resources7
 
-import app.receiver.GetReceiverInfo
+import usecase.GetReceiverInfo
 import app.receiver.impl.GetReceiversUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import person.info.ReceiversRepository
+import person.info.PeykReceiverInfoRepository
 
 /**
- * GetReceiverInfo is satisfied by GetReceiversUseCaseImpl, which reads from ReceiversRepository.
+ * GetReceiverInfo is satisfied by GetReceiversUseCaseImpl, which reads from PeykReceiverInfoRepository.
  */
 object HomeFactory09 : Function2<Scope, ParametersHolder, GetReceiverInfo> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GetReceiverInfo {
-        return GetReceiversUseCaseImpl(reflectService = p1.get(ReceiversRepository::class, null, null))
+        return GetReceiversUseCaseImpl(peykReceiverInfoRepository = p1.get(PeykReceiverInfoRepository::class, null, null))
     }
 }

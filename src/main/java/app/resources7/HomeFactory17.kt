@@ -2,10 +2,13 @@ package app.resources7
 
 import app.home.overlay.HomeMapOverlayState
 import app.home.overlay.impl.HomeMapOverlayStateImpl
+import androidx.lifecycle.LiveData
 import org.koin.core.parameter.ParametersHolder
+import taxi.tap30.core.ui.view.MapPinView.PinTitleState
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
+@Suppress("UNCHECKED_CAST")
 object HomeFactory17 : Function2<Scope, ParametersHolder, HomeMapOverlayState> {
     override fun invoke(p1: Scope, p2: ParametersHolder): HomeMapOverlayState {
         // Both values are passed in as definition parameters by the caller
@@ -14,10 +17,10 @@ object HomeFactory17 : Function2<Scope, ParametersHolder, HomeMapOverlayState> {
                 0,
                 HomeMapState::class
             ),
-            selectedPeykServices = p2.elementAt(
+            pinTitles = p2.elementAt(
                     1,
                     List::class
-            )
+            ) as List<LiveData<PinTitleState>>
         )
     }
 }

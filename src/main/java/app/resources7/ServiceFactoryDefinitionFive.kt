@@ -3,20 +3,20 @@ package app.resources7
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import peyk.sender.SetPeykPersonInfoState
-import person.info.PersonInfoStateUpdater
+import person.info.SetPeykStateAction
 
 /**
- * Binds PersonInfoStateUpdater to SetPeykPersonInfoState. The rideHistoryApi type is inferred, so
+ * Binds SetPeykStateAction to SetPeykPersonInfoState. The RideHistoryApi is resolved by type, so
  * changing that constructor changes the lookup.
  */
 object ServiceFactoryDefinitionFive :
-    Function2<Scope, DefinitionParameters, PersonInfoStateUpdater> {
+    Function2<Scope, DefinitionParameters, SetPeykStateAction> {
     override fun invoke(
         scope: Scope,
         parametersHolder: DefinitionParameters
-    ): PersonInfoStateUpdater {
+    ): SetPeykStateAction {
         return SetPeykPersonInfoState(
-            rideHistoryApi = scope.get()
+            senderInfoRepository = scope.get()
         )
     }
 }

@@ -3,19 +3,19 @@ package app.resources7
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import peyk.sender.ClearSenderInfo
-import person.info.SenderInfoCleaner
+import person.info.ClearInfoAction
 
 /**
- * Binds SenderInfoCleaner to ClearSenderInfo, whose store is resolved by constructor parameter
+ * Binds ClearInfoAction to ClearSenderInfo, whose store is resolved by constructor parameter
  * type on each invocation.
  */
-object ServiceFactoryDefinitionFour : Function2<Scope, DefinitionParameters, SenderInfoCleaner> {
+object ServiceFactoryDefinitionFour : Function2<Scope, DefinitionParameters, ClearInfoAction> {
     override fun invoke(
       scope: Scope,
       parametersHolder: DefinitionParameters
-    ): SenderInfoCleaner {
+    ): ClearInfoAction {
       return ClearSenderInfo(
-        senderInfoStore = scope.get()
+        senderInfoDataStore = scope.get()
       )
     }
   }

@@ -4,10 +4,10 @@ import app.receiver.EditReceiverStateUseCase
 import app.receiver.impl.EditReceiverStateUseCaseImpl
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
-import person.info.ReceiverListStore
+import person.info.PeykReceiverInfoRepository
 
 /**
- * Binds EditReceiverStateUseCase to its Impl over ReceiverListStore. PeykRequestFlowViewModel
+ * Binds EditReceiverStateUseCase to its Impl over PeykReceiverInfoRepository. PeykRequestFlowViewModel
  * takes it as editReceiverState.
  */
 object ServiceFactoryDefinitionNine : Function2<Scope, DefinitionParameters, EditReceiverStateUseCase> {
@@ -16,7 +16,7 @@ object ServiceFactoryDefinitionNine : Function2<Scope, DefinitionParameters, Edi
       parametersHolder: DefinitionParameters
     ): EditReceiverStateUseCase {
       return EditReceiverStateUseCaseImpl(
-        receiverListStore = scope.get<ReceiverListStore>(),
+        peykReceiverStateRepository = scope.get<PeykReceiverInfoRepository>(),
       )
     }
   }

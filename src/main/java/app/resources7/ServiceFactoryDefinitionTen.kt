@@ -3,19 +3,19 @@ package app.resources7
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import peyk.sender.ResetPeykSenderState
-import person.info.ResetSenderState
+import person.info.ResetSenderAction
 
 /**
- * Binds ResetSenderState to ResetPeykSenderState, whose rideHistoryApi type is inferred from its
+ * Binds ResetSenderAction to ResetPeykSenderState, whose RideHistoryApi is resolved from its
  * constructor parameter.
  */
-object ServiceFactoryDefinitionTen : Function2<Scope, DefinitionParameters, ResetSenderState> {
+object ServiceFactoryDefinitionTen : Function2<Scope, DefinitionParameters, ResetSenderAction> {
     override fun invoke(
       scope: Scope,
       parametersHolder: DefinitionParameters
-    ): ResetSenderState {
+    ): ResetSenderAction {
       return ResetPeykSenderState(
-        rideHistoryApi = scope.get()
+        repo = scope.get()
       )
     }
   }

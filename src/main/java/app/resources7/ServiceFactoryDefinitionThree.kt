@@ -15,7 +15,7 @@ object ServiceFactoryDefinitionThree : Function2<Scope, DefinitionParameters, Ge
       parametersHolder: DefinitionParameters
     ): GetSenderInfo {
       return ObservePeykSenderInfo(
-        rideHistoryApi = scope.get()
+        peykSenderInfoRepository = scope.get()
       )
     }
   }

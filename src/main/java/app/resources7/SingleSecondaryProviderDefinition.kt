@@ -2,14 +2,14 @@ package app.resources7
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import person.data.PersonInfoStoreImpl
-import person.info.PersonInfoStore
+import person.data.PeykReceiverInfoRepositoryImpl
+import person.info.PeykReceiverInfoRepository
 
-internal object SingleSecondaryProviderDefinition : Function2<Scope, ParametersHolder, PersonInfoStore> {
+internal object SingleSecondaryProviderDefinition : Function2<Scope, ParametersHolder, PeykReceiverInfoRepository> {
     @Override
-    override fun invoke(scope: Scope, parameters: ParametersHolder): PersonInfoStore {
-        // Creates the person info store directly; it takes nothing from the scope.
-        return PersonInfoStoreImpl()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PeykReceiverInfoRepository {
+        // Creates the receivers store directly; it takes nothing from the scope.
+        return PeykReceiverInfoRepositoryImpl()
     }
 
 }

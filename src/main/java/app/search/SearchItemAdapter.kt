@@ -46,9 +46,9 @@ class SearchItemAdapter(onSearchItemClicked: (SearchResultItem) -> Unit) :
         ) { _ ->
             val binding = taggedHolder { ShimmerSearchItemBinding.bind(this) }
             // Started on each bind because shimmer rows can be recycled.
-            binding.shimmerSearchItemIconImageView.startShimmerAnimation()
-            binding.shimmerSearchItemShortAddressTextView.startShimmerAnimation()
-            binding.shimmerSearchItemDescriptionTextView.startShimmerAnimation()
+            binding.shimmerSearchItemIconImageView.startShimmer()
+            binding.shimmerSearchItemShortAddressTextView.startShimmer()
+            binding.shimmerSearchItemDescriptionTextView.startShimmer()
         }
     )
     /**

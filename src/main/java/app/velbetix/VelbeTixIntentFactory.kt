@@ -21,7 +21,7 @@ class VelbeTixIntentFactory(private val context: Context) : VelbeTixIntentProvid
                     rideId = ride.id,
                     chatRoomId = ride.chatConfig.chatRoomId!!,
                     driverName = driver.profile.fullName,
-                    driverPhoneNumber = driver.profile.phoneNumber,
+                    driverPhoneNumber = driver.profile.phoneNumber.orEmpty(),
                     driverCarModel = driver.vehicle.fullCarInfo.orEmpty(),
                     driverPlate = driver.vehicle.plateNumber
                 )

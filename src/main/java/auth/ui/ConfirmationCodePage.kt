@@ -31,7 +31,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import auth.R
-import app.buttons.PrimaryButton
+import app.passenger.ui2.PrimaryButton
 import app.compose.LaunchOnce
 import app.compose.localized
 import app.compose.safeClickable
@@ -54,6 +54,8 @@ import app.state.Resource
 import auth.ConfirmationViewModel
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.UserTacInfo
+import phone.PhoneNumber
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * [ConfirmationCodePage] lets the user enter the confirmation code and sends it with [sendConfirmationCode].
@@ -136,9 +138,9 @@ fun ConfirmationCodePage(
             }
             ConfirmationBox(
                 focusRequester = focusRequester,
-                title = codeValue.localized(),
-                enabled = buttonEnabled && viewState.confirmationCodeState is Fail,
-                onValueChange = {
+                confirmationCode = codeValue.localized(),
+                showError = buttonEnabled && viewState.confirmationCodeState is Fail,
+                onCodeUpdated = {
                     codeValue = it
                 },
                 errorText = (viewState.confirmationCodeState as? Fail<UserTacInfo>)?.title
@@ -220,7 +222,7 @@ fun ResendCode(
             )
             Space(8.dp)
             TimerText(
-                waitingTime = viewState.waitingTime ?: 0,
+                time = (viewState.waitingTime ?: 0).milliseconds,
                 modifier = Modifier.width(10.dp)
             )
         }
@@ -331,12 +333,11 @@ fun ConfirmationCodePagePreview() {
         ConfirmationCodePage(
             phoneNumber = "09120000000",
             viewState = ConfirmationViewModel.State(
-                number = "9120000000",
-                prefix = "+98",
-                resendTimer = 120,
-                waitingTime = 120,
-                timerCounterState = Resource.Loading,
-                lastSelectedOTPMethod = OTPOption.SMS
+                phoneNumber = PhoneNumber("09120000000"),
+                waitingTime = 120_000,
+                timerCounterState = ValueState(120),
+                lastSelectedOTPMethod = OTPOption.SMS,
+                oTPOptions = listOf(OTPOption.SMS)
             ),
             onEditPhoneNumber = {},
             onResendClicked = {

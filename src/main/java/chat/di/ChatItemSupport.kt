@@ -3,10 +3,10 @@ package chat.di
 import android.widget.ImageView
 import app.di.DrawableRes
 import app.di.LayoutRes
-import app.util2.JalaliDates
 import app.util2.load
 import app.util2.makeCompatible
 import app.util2.taggedHolder
+import app.util2.toJalaliTimeExpression
 import recycler.AdapterLayoutSpec
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import ui.binding.ChatDriverCardBinding
@@ -16,23 +16,24 @@ object ChatItemSupport {
      * Wraps the Long in TimeEpoch and formats it as a Jalali time expression.
      */
     val timeFormatter: (Long) -> String = {
-        JalaliDates.toJalaliTimeExpression(TimeEpoch(it))
+        toJalaliTimeExpression(TimeEpoch(it))
     }
 
     val imageLoader: (ImageView, String) -> Unit = { imageView, url ->
         imageView.load(url)
     }
 
-    fun driverCardLayout() = AdapterLayoutSpec<ChatDriverCard, ChatDriverCardBinding>(
-        sourceType = ChatDriverCard::class,
-        layout = LayoutRes.item_chat_driver_card,
-        bind = { itemView, item, _ ->
+    fun driverCardLayout() = AdapterLayoutSpec(
+        itemClass = ChatDriverCard::class,
+        layoutRes = LayoutRes.item_chat_driver_card,
+        onBind = { item: ChatDriverCard, _: Int ->
+            val itemView = this
             val binding = itemView.taggedHolder { ChatDriverCardBinding.bind(itemView) }
             binding.chatDriverCard.makeCompatible()
             item.driverImage?.let { imagePath ->
                 binding.driverImage.load(
-                    imagePath = imagePath,
-                    placeHolder = DrawableRes.ic_account_circle_black
+                    imagePath,
+                    placeholderRes = DrawableRes.ic_account_circle_black
                 )
             } ?: binding.driverImage.setImageResource(DrawableRes.ic_account_circle_black)
             binding.driverTitle.text = item.title

@@ -103,13 +103,13 @@ class ChatMessageAdapter(
 
     override fun getItemId(position: Int): Long {
         val item = items[position]
-        // Self messages from a Client originator are keyed by clientId instead of the message id.
+        // Self messages from a Self originator are keyed by clientId instead of the message id.
         // All other message items use the message id. Every id is a 32-bit hash widened to Long.
         // Items of any other type, such as the driver card, use their position, so their id
         // changes when rows are inserted above them.
         return when (item) {
             is SelfChatMessageItem -> when (val originator = item.chatMessage.originator) {
-                is Originator.Client -> originator.clientId.hashCode().toLong()
+                is Originator.Self -> originator.clientId.hashCode().toLong()
                 else -> item.chatMessage.id.hashCode().toLong()
             }
 

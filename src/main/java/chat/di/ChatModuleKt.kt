@@ -49,6 +49,7 @@ fun chatModule(): Module = module {
         )
     }
     viewModel { ChatSummaryViewModel(chatNotificationManager = get()) }
+    viewModel { ChatPreviewViewModel(coroutineDispatcherProvider = get()) }
     viewModel { PassengerChatViewModel(profileRepository = get(), chatReadStatusUseCase = get(), chatMemberUseCase = get(), chatSummaryRepository = get()) }
     single { ChatNotificationMicroService(coroutineDispatcherProvider = get()) }
     // As a single it lives for the whole app, so it takes the application context from

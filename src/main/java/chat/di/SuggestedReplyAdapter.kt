@@ -1,5 +1,6 @@
 package chat.di
 
+import android.view.View
 import app.adapter.BindingAdapterItemLayout
 import app.adapter.EasyBindingAdapter
 import app.chat.model.SuggestedReply
@@ -26,11 +27,11 @@ class SuggestedReplyAdapter(onSelected: (SuggestedReply) -> Unit) : EasyBindingA
     }
 
     fun createSuggestedReplyLayout(onSelected: (SuggestedReply) -> Unit) =
-        BindingAdapterItemLayout<SuggestedReply, SuggestedReplyBinding>(
-            sourceType = SuggestedReply::class,
-            layout = LayoutRes.chat_preview_suggested_reply,
-            createBinding = { SuggestedReplyBinding.bind(it) },
-            onBind = { itemView, item, _ ->
+        BindingAdapterItemLayout(
+            SuggestedReply::class,
+            LayoutRes.chat_preview_suggested_reply,
+            { SuggestedReplyBinding.bind(it) },
+            handler = { itemView: View, item: SuggestedReply, _: Int ->
                 val binding = itemView.taggedHolder { SuggestedReplyBinding.bind(itemView) }
                 binding.suggestedReplyButton.makeCompatible()
                 binding.suggestedReplyTitle.text = item.content

@@ -3,6 +3,7 @@ package chat.di
 import android.os.Bundle
 import androidx.navigation.NavArgs
 import taxi.tap30.passenger.domain.entity.RideId
+import java.io.Serializable
 
 /** Arguments of the in-ride chat screen (velbeTixScreen). */
 data class VelbeTixArgs(
@@ -11,7 +12,7 @@ data class VelbeTixArgs(
     val phoneNumber: String,
     val title: String,
     val description: String,
-    val plateNumber: String,
+    val plateNumber: Serializable,
     val focusOnTypingEnabled: Boolean = false,
 ) : NavArgs {
     fun toBundle(): Bundle =
@@ -21,12 +22,13 @@ data class VelbeTixArgs(
             putString("phoneNumber", phoneNumber)
             putString("title", title)
             putString("description", description)
-            putString("plateNumber", plateNumber)
+            putSerializable("plateNumber", plateNumber)
             putBoolean("focusOnTypingEnabled", focusOnTypingEnabled)
         }
 
     companion object {
         @JvmStatic
+        @Suppress("DEPRECATION")
         fun fromBundle(bundle: Bundle): VelbeTixArgs {
             fun required(key: String) =
                 requireNotNull(bundle.getString(key)) { "Required argument \"$key\" is missing" }
@@ -36,7 +38,7 @@ data class VelbeTixArgs(
                 phoneNumber = required("phoneNumber"),
                 title = required("title"),
                 description = required("description"),
-                plateNumber = required("plateNumber"),
+                plateNumber = requireNotNull(bundle.getSerializable("plateNumber")) { "Required argument \"plateNumber\" is missing" },
                 focusOnTypingEnabled = bundle.getBoolean("focusOnTypingEnabled", false),
             )
         }

@@ -99,7 +99,7 @@ public fun CreditHistoryPage(
             titleArea = TitleArea.TitleText(
                 title = pageTitle,
             ),
-            onBackClick = onBackClick,
+            onBackPressed = onBackClick,
         )
 
         // The retry button and the loading indicator are not exclusive with the list. Each one

@@ -10,6 +10,6 @@ internal class ResetPeykSenderState(private val repo: RideHistoryApi) :
 
     override fun execute() {
         // Sets the sender to the NotFilled state, not null, so the stored value remains present.
-        repo.updateSender(peykSenderInfo = StatedPersonInfo(peykPersonInfoState = PeykPersonInfoState.NotFilled))
+        repo.updateSender(peykSenderInfo = StatedPersonInfo(state = PeykPersonInfoState.NotFilled))
     }
 }

@@ -18,7 +18,7 @@ fun Activity.navigateToChat(ride: Ride) {
         FragmentDestination.VelbeTix(
             rideId = ride.id,
             chatRoomId = ride.chatConfig.chatRoomId!!,
-            phoneNumber,
+            phoneNumber.orEmpty(),
             driver.profile.fullName,
             driver.vehicle.fullCarInfo ?: "",
             driver.vehicle.plateNumber

@@ -1,63 +1,22 @@
 package payment.method
 
-import analytics2.performanceModule
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager2
-import app.auth.authModule
-import app.bnpl.BNPLModule
-import app.bratenor.brateNorModule
-import app.credit.di.creditModule
-import app.cyrorio.createCyroRioModule
-import app.di.modules.module as debugToolsModule
-import app.di.rideModule
-import app.di2.packAppModule
-import app.di3.networkModule
-import app.di4.menuModule
 import app.errors2.ServerAddress
-import app.home.di.homeModule as userHomeModule
 import app.network.error.PrefDelegate
 import app.payment.PaymentCheck
 import app.paymentmethod.viewmodel.ChangePaymentViewModel
-import app.prebook.createPreBookModule
-import app.qualetor.newOriginModule
-import app.resources5.profileModule
-import app.resources6.favoriteModule
-import app.resources7.homeModule
-import app.ride.paymentmethod.paymentMethodModule
-import app.safety2.createSafetyModule
-import app.search.di.createSearchModule
-import app.socket.socketModule
-import app.waitingtime.waitingTimeModule
-import block.module.blockModule
-import chat.di.chatModule
-import componentpreview.getComponentPreviewModule
-import core.coreKoinModule
-import credit.history.creditHistoryModule
-import directdebit.directDebitModule
-import inbox.di.inboxModule
-import koinmodules.getAllKoinModules
-import loyalty.createLoyaltyModule
-import loyalty.loyaltyModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.StandInServer
 import payment.PaymentManager
-import profit.profitModule
-import ride.news.inRideNewsModule
-import riderequest.rideRequestModule
-import ridesafety.createRideSafetyModule
 import ridestate.PaymentSettingsApi
-import showup.showUpModule
-import splash.splashModule
-import surge.surgeModule
 import taxi.tap30.passenger.domain.entity.BNPLUserSetting
 import taxi.tap30.passenger.domain.entity.CreditInfo
 import taxi.tap30.passenger.domain.entity.Currency
@@ -76,9 +35,9 @@ import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import testing.waitUntil
 import tip.TipDataStore
-import torvavex.torvaVexModule
+import testing.startAppKoin
 
-/** The in-ride payment method sheet, with the modules PassengerApplication.startKoinModules loads, on the stand-in server. */
+/** The in-ride payment method sheet, with the modules PassengerApplication.startKoinModules loads (startAppKoin), on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChangePaymentViewModelTest {
@@ -90,20 +49,7 @@ class ChangePaymentViewModelTest {
         System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
     }
 
-    private val koin = startKoin {
-        modules(performanceModule())
-        androidContext(context)
-        modules(
-            homeModule() + userHomeModule() + getAllKoinModules() + coreKoinModule() + profileModule() +
-                authModule() + creditModule() + creditHistoryModule() + directDebitModule() + favoriteModule() +
-                brateNorModule() + torvaVexModule() + surgeModule() + newOriginModule() + rideRequestModule() +
-                inboxModule() + loyaltyModule() + createLoyaltyModule() + createPreBookModule() + rideModule() +
-                chatModule() + showUpModule() + createCyroRioModule() + inRideNewsModule() + paymentMethodModule() +
-                createRideSafetyModule() + createSafetyModule() + networkModule() + waitingTimeModule() +
-                blockModule() + splashModule() + menuModule() + createSearchModule() + socketModule() + BNPLModule +
-                getComponentPreviewModule() + debugToolsModule() + packAppModule() + profitModule()
-        )
-    }.koin
+    private val koin = startAppKoin(context)
 
     @After
     fun stop() {

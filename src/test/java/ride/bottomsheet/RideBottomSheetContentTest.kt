@@ -1,40 +1,5 @@
 package ride.bottomsheet
 
-import analytics2.performanceModule
-import app.auth.authModule
-import block.module.blockModule
-import app.bnpl.BNPLModule
-import chat.di.chatModule
-import componentpreview.getComponentPreviewModule
-import app.credit.di.creditModule
-import credit.history.creditHistoryModule
-import directdebit.directDebitModule
-import app.resources6.favoriteModule
-import app.cyrorio.createCyroRioModule
-import app.resources7.homeModule
-import app.home.di.homeModule as userHomeModule
-import inbox.di.inboxModule
-import ride.news.inRideNewsModule
-import koinmodules.getAllKoinModules
-import loyalty.createLoyaltyModule
-import loyalty.loyaltyModule
-import app.di4.menuModule
-import app.di.modules.module as debugToolsModule
-import app.qualetor.newOriginModule
-import app.di2.packAppModule
-import app.prebook.createPreBookModule
-import app.resources5.profileModule
-import profit.profitModule
-import app.di.rideModule
-import torvavex.torvaVexModule
-import ridesafety.createRideSafetyModule
-import app.safety2.createSafetyModule
-import app.search.di.createSearchModule
-import showup.showUpModule
-import app.socket.socketModule
-import splash.splashModule
-import surge.surgeModule
-import app.waitingtime.waitingTimeModule
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager2
@@ -42,39 +7,26 @@ import app.errors2.ServerAddress
 import app.network.error.PrefDelegate
 import app.di.RideRequestRepository
 import app.ride.routeconfig.GetRideBottomSheetContentUseCase
-import auth.cookies.CachedCookiesStorage
-import auth.cookies.CookieDecoder
-import auth.cookies.CookieEncoder
-import auth.cookies.CookiesHolderStore
-import auth.cookies.SetCookieHandler
-import core.coreKoinModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import network.resultadapter.ResultCallAdapterFactory
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import ride.usecase.GetRideStatus
 import ridestate.PaymentSettingsApi
-import taxi.tap30.core.usecase.RequestInterceptor
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import testing.startAppKoin
 
-/** The redesigned ride sheet, with coreKoinModule loaded as the app loads it, on the stand-in server. */
+/** The redesigned ride sheet, with the modules PassengerApplication.startKoinModules loads (startAppKoin), on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideBottomSheetContentTest {
@@ -86,34 +38,7 @@ class RideBottomSheetContentTest {
         System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
     }
 
-    private val koin = startKoin {
-        modules(performanceModule())
-        androidContext(context)
-        // The modules PassengerApplication.startKoinModules loads, but brateNorModule, rideRequestModule,
-        // paymentMethodModule and networkModule, which are not in the build yet.
-        modules(
-            homeModule() + userHomeModule() + getAllKoinModules() + coreKoinModule() + profileModule() +
-                authModule() + creditModule() + creditHistoryModule() + directDebitModule() + favoriteModule() +
-                torvaVexModule() + surgeModule() + newOriginModule() + inboxModule() + loyaltyModule() +
-                createLoyaltyModule() + createPreBookModule() + rideModule() + chatModule() + showUpModule() +
-                createCyroRioModule() + inRideNewsModule() + createRideSafetyModule() + createSafetyModule() +
-                waitingTimeModule() + blockModule() + splashModule() + menuModule() + createSearchModule() +
-                socketModule() + BNPLModule + getComponentPreviewModule() + debugToolsModule() + packAppModule() +
-                profitModule() + module {
-                // networkModule (not in the build yet) gives the app these definitions; here the
-                // client only carries the app's auth interceptor.
-                single { SetCookieHandler(get(), get(), get(), get()) }
-                factory { CookieEncoder() }
-                factory { CookieDecoder() }
-                single<CookiesHolderStore> { CachedCookiesStorage(get()) }
-                single { OkHttpClient.Builder().addInterceptor(get<RequestInterceptor>()) }
-                single {
-                    Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(get()))
-                        .addCallAdapterFactory(ResultCallAdapterFactory()).client(get())
-                }
-            }
-        )
-    }.koin
+    private val koin = startAppKoin(context)
 
     @After
     fun stop() {

@@ -1,6 +1,5 @@
 package app.api.errors
 
-import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import taxi.tap30.passenger.ui.controller.ride.InRideLegacyScreen
@@ -20,20 +19,6 @@ inline fun <reified T : ViewGroup.LayoutParams> View.applyOnLayoutParams(action:
 fun InRideLegacyScreen.updateStatusBarMargin(topMargin: Int) {
     // The map's margin is left unchanged when its params are not MarginLayoutParams.
     map.applyOnLayoutParams<ViewGroup.MarginLayoutParams> { this.topMargin = topMargin }
-}
-
-fun valueAnimatorRunnable(
-    from: Int,
-    to: Int,
-    duration: Long,
-    callBack: (Int) -> Unit
-): ValueAnimator {
-    // The animator is returned unstarted, so the caller must call start(). ofInt keeps
-    // animatedValue an Int for the cast.
-    return ValueAnimator.ofInt(from, to).apply {
-        this.duration = duration
-        this.addUpdateListener { callBack(it.animatedValue as Int) }
-    }
 }
 
 fun InRideRedesignScreen.updateStatusBarMargin(topMargin: Int) {

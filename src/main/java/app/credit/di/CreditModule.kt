@@ -1,5 +1,9 @@
 package app.credit.di
 
+import app.credit3.DebitCreditViewModel
+import app.directdebit.usecase.OnlineChargeLogger
+import app.directdebit.usecase.PayIPGUseCase
+import app.directdebit.usecase.PayUseCase
 import app.payment.api.PaymentApi
 import app.payment.data.PaymentRepositoryImp
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -33,6 +37,20 @@ fun creditModule(): Module = module {
             coroutineDispatcherProvider = get(),
         )
     }
+
+    viewModel { (creditFlowEnabled: Boolean) ->
+        DebitCreditViewModel(
+            creditFlowEnabled,
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            coroutineDispatcherProvider = get(),
+        )
+    }
+
+    factory { PayUseCase(get()) }
+
+    factory { PayIPGUseCase(get()) }
+
+    factory { OnlineChargeLogger(get()) }
 
     factory<PaymentSettingSource> {
         CreditPaymentSettingFlowUseCase(get())

@@ -22,6 +22,10 @@ class ShowUpViewModel(
         updateShowUpDismissState()
     }
 
+    fun showUpDismissed() {
+        updateShowUpDismissState()
+    }
+
     private fun updateShowUpDismissState() {
         launch {
             // Runs on the IO dispatcher. If execute throws, applyState is skipped and the state

@@ -7,6 +7,7 @@ import app.util2.getHour
 import app.util2.getMinutes
 import app.util2.getMonthValue
 import app.util2.toLocaleDigits
+import app.time.Timestamp
 import loyalty.StringRes
 
 /**
@@ -14,10 +15,10 @@ import loyalty.StringRes
  * minutes in that order, with digits localized.
  */
 internal fun Long.toTransactionItemFormattedDate(context: Context): String {
-    val monthAsString = getMonthName(getMonthValue(this), context)
-    val dayAsString = getDayValue(this).toLocaleDigits(false)
-    val hourAsString = getHour(this).toLocaleDigits(false)
-    val minutesAsString = getMinutes(this).toLocaleDigits(false)
+    val monthAsString = getMonthName(getMonthValue(), context)
+    val dayAsString = getDayValue().toLocaleDigits(false)
+    val hourAsString = Timestamp(this).getHour().toLocaleDigits(false)
+    val minutesAsString = Timestamp(this).getMinutes().toLocaleDigits(false)
     return context.getString(StringRes.loyalty_transaction_dateformat, dayAsString, monthAsString, hourAsString, minutesAsString)
 
 }

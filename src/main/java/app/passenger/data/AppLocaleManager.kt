@@ -2,12 +2,12 @@ package app.passenger.data
 
 import android.content.Context
 import passenger.api.LocaleStore
-import security.wrapLocaledContext
-import app.util2.AppPreferences
+import app.security.wrapLocaledContext
+import app.util2.localePref
 
 class AppLocaleManager(val context: Context) : LocaleStore {
 
-    private val localePreference = AppPreferences.localePref()
+    private val localePreference = localePref()
     private var savedLocale by localePreference
 
     override fun changeLocale(locale: String) {
@@ -22,7 +22,7 @@ class AppLocaleManager(val context: Context) : LocaleStore {
     companion object {
         fun getCurrentLocale(): String {
             // Read on each call, so it needs no instance.
-            val locale by AppPreferences.localePref()
+            val locale by localePref()
             return locale
         }
     }

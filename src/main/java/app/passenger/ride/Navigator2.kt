@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import restart.AppRestarter
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 
 /**
@@ -22,7 +23,7 @@ interface Navigator2 : AppRestarter {
 
     fun navigateToHomePage(activity: Activity, bundle: Bundle? = null)
 
-    fun openEndRideTipActivity(activity: Activity, rideId: String)
+    fun openEndRideTipActivity(activity: Activity, rideId: RideId)
 
     override fun restartApp(context: Context)
 
@@ -33,7 +34,7 @@ interface Navigator2 : AppRestarter {
     /**
      * Returns the dialog without showing it, so the caller decides when it appears.
      */
-    fun getTipDialog(tipAmount: String, currency: String): BaseBottomSheetDialogFragment
+    fun getTipDialog(rideId: RideId, source: String?): BaseBottomSheetDialogFragment
 
     fun openCredit(activity: Activity, transferMoney: Boolean, paymentByCredit: Boolean)
 

@@ -2,7 +2,7 @@ package app.passenger.ride
 
 import androidx.navigation.NavDirections
 import app.feature.FeatureFlags
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import app.ride.navigation2.ResourceIds
 import taxi.tap30.passenger.OriginScreenParams
 
@@ -16,13 +16,13 @@ fun actionOriginSelectionView(
     params: OriginScreenParams
 ): NavDirections {
     return if (FeatureFlags.newOrigin.enabled) {
-        HomeNavigationDirections.actionGlobalNewOriginSelectionView(
+        RideNavigationDirections.actionGlobalNewOriginSelectionView(
             allowEdit,
             allowSingleLocation,
             params
         )
     } else {
-        HomeNavigationDirections.actionGlobalOriginSelectionView(
+        RideNavigationDirections.actionGlobalOriginSelectionView(
             allowEdit,
             allowSingleLocation,
             params

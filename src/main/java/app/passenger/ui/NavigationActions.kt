@@ -22,6 +22,7 @@ import taxi.tap30.passenger.domain.entity.EstimatedPrice
 import taxi.tap30.passenger.domain.entity.FavoriteType
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
 import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 
 /**
@@ -312,8 +313,8 @@ internal class NavigationActions {
             estimatedPrice: EstimatedPrice,
             index: Int,
             serviceKey: String,
-        ) = RideNavigationDirections.actionSubmitPrebook_WhoLDvA(
-            pickupTime,
+        ) = RideNavigationDirections.actionSubmitPrebook(
+            TimeEpoch(pickupTime),
             origin,
             destinations,
             estimatedPrice,

@@ -1,6 +1,6 @@
 package app.receiver.impl
 
-import usecase.AddReceiverUseCase
+import app.receiver.AddReceiverUseCase
 import person.info.PeykReceiverInfoRepository
 import person.info.StatedPersonInfo
 

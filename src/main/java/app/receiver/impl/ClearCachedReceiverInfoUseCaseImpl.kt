@@ -1,6 +1,6 @@
 package app.receiver.impl
 
-import usecase.ClearCachedReceiverInfoUseCase
+import app.receiver.ClearCachedReceiverInfoUseCase
 import person.info.ReceiverInfoDataStore
 
 class ClearCachedReceiverInfoUseCaseImpl(private val receiverInfoDataStore : ReceiverInfoDataStore) :

@@ -1,7 +1,7 @@
 package app.receiver.impl
 
 import delivery.PeykPersonInfoState
-import usecase.EditReceiverStateUseCase
+import app.receiver.EditReceiverStateUseCase
 import person.info.PeykReceiverInfoRepository
 
 class EditReceiverStateUseCaseImpl(

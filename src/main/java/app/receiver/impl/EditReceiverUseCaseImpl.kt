@@ -1,6 +1,6 @@
 package app.receiver.impl
 
-import usecase.EditReceiverUseCase
+import app.receiver.EditReceiverUseCase
 import person.info.PeykReceiverInfoRepository
 import person.info.StatedPersonInfo
 

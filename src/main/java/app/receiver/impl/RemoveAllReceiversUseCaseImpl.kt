@@ -1,6 +1,6 @@
 package app.receiver.impl
 
-import usecase.RemoveAllReceiversUseCase
+import app.receiver.RemoveAllReceiversUseCase
 import person.info.PeykReceiverInfoRepository
 
 class RemoveAllReceiversUseCaseImpl(

@@ -1,6 +1,6 @@
 package app.receiver.impl
 
-import usecase.RemoveReceiverUseCase
+import app.receiver.RemoveReceiverUseCase
 import person.info.PeykReceiverInfoRepository
 
 class RemoveReceiverUseCaseImpl(

@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 
 interface TipScreenHost {
 
-	fun getTipActivity(): FragmentActivity
+	val tipActivity: FragmentActivity
 	fun createTipScreen(rideId: RideId, tipInfo: String? = null): BaseBottomSheetDialogFragment
 
 	/**
@@ -15,10 +15,10 @@ interface TipScreenHost {
 	 */
 	fun showInRideTipDialog(rideId: RideId, tipInfo: String? = null) {
 		val inRideTipScreen = createTipScreen(rideId, tipInfo)
-		if (getTipActivity().supportFragmentManager.findFragmentByTag(TIP_SCREEN_TAG) != null) {
+		if (tipActivity.supportFragmentManager.findFragmentByTag(TIP_SCREEN_TAG) != null) {
 			closeTipScreen()
 		}
-		inRideTipScreen.show(getTipActivity().supportFragmentManager, TIP_SCREEN_TAG)
+		inRideTipScreen.show(tipActivity.supportFragmentManager, TIP_SCREEN_TAG)
 	}
 
 	fun rideFinished() {
@@ -28,7 +28,7 @@ interface TipScreenHost {
 	fun closeTipScreen() {
 		// A fragment under this tag that is not a BaseBottomSheetDialogFragment is left open; when
 		// nothing is found this does nothing.
-		val tipBottomSheetDialog = getTipActivity().supportFragmentManager.findFragmentByTag(TIP_SCREEN_TAG) as? BaseBottomSheetDialogFragment
+		val tipBottomSheetDialog = tipActivity.supportFragmentManager.findFragmentByTag(TIP_SCREEN_TAG) as? BaseBottomSheetDialogFragment
 		tipBottomSheetDialog?.dismiss()
 	}
 

@@ -18,35 +18,35 @@ fun IconsRegularSet.getArrowBackward(): ImageVector {
     // "Backward" follows reading direction: left in LTR, right in RTL. Any direction other than
     // Rtl uses the LTR icon.
     return if (LocalLayoutDirection.current != LayoutDirection.Rtl)
-        IconsRegularSet.arrowLeft
+        arrowLeft
     else
-        IconsRegularSet.arrowRight
+        arrowRight
 }
 
 @Composable
 fun IconsRegularSet.getArrowForward(): ImageVector {
     // This mirrors getArrowBackward; change both together.
     return if (LocalLayoutDirection.current != LayoutDirection.Rtl)
-        IconsRegularSet.arrowRight
+        arrowRight
     else
-        IconsRegularSet.arrowLeft
+        arrowLeft
 }
 
 @Composable
 fun IconsOutlinedSet.getChevronBackward(): ImageVector {
     // Same rule as the regular arrows, applied to the outlined chevrons.
     return if (LocalLayoutDirection.current != LayoutDirection.Rtl)
-        IconsOutlinedSet.chevronLeft
+        chevronLeft
     else
-        IconsOutlinedSet.chevronRight
+        chevronRight
 }
 
 @Composable
 fun IconsOutlinedSet.getChevronForward(): ImageVector {
     return if (LocalLayoutDirection.current != LayoutDirection.Rtl)
-        IconsOutlinedSet.chevronRight
+        chevronRight
     else
-        IconsOutlinedSet.chevronLeft
+        chevronLeft
 }
 
 @Composable
@@ -54,15 +54,15 @@ fun IconsOutlinedSet.getArrowBackward(): ImageVector {
     // In the outlined set, arrowBack is used in LTR and arrowForward in RTL, so the arrow points
     // the way back in both directions.
     return if (LocalLayoutDirection.current != LayoutDirection.Rtl)
-        IconsOutlinedSet.arrowBack
+        arrowBack
     else
-        IconsOutlinedSet.arrowForward
+        arrowForward
 }
 
 @Composable
 fun IconsOutlinedSet.getArrowForward(): ImageVector {
     return if (LocalLayoutDirection.current != LayoutDirection.Rtl)
-        IconsOutlinedSet.arrowForward
+        arrowForward
     else
-        IconsOutlinedSet.arrowBack
+        arrowBack
 }

@@ -17,9 +17,10 @@ class CancelRideReasonAdapter(
 
     var selectedItem: CancellationReasonModel? = null
 
-    override fun getBinderTypes(): List<RecyclerViewBinder<CancellationReasonModel>> {
-        return listOf(
-                RecyclerViewBinder(R.layout.item_cancel_ride_answer, VIEW_TYPE_ANSWER) { view, item ->
+    override val binderTypes: List<RecyclerViewBinder<CancellationReasonModel>>
+        get() = listOf(
+                RecyclerViewBinder(R.layout.item_cancel_ride_answer, VIEW_TYPE_ANSWER) { item ->
+                    val view = this
                     val binding = view.taggedHolder { CancelRideAnswerBinding.bind(view) }
 
                     // Only rows registered with VIEW_TYPE_ANSWER reach here. Any other model type
@@ -42,12 +43,12 @@ class CancelRideReasonAdapter(
                     // the row it showed before.
                     binding.radiobuttonCancelrideAnswer.isChecked = selectedItem == reason
                 },
-                RecyclerViewBinder(R.layout.item_cancel_ride_question, VIEW_TYPE_QUESTION) { view, question ->
+                RecyclerViewBinder(R.layout.item_cancel_ride_question, VIEW_TYPE_QUESTION) { question ->
+                    val view = this
                     val binding = view.taggedHolder { CancelRideQuestionItemBinding.bind(view) }
                     binding.textviewCancelrideQuestion.text = view.context.getText(R.string.cancellation_reason_question)
                 }
         )
-    }
 
     fun selectReason(reason: CancellationReasonModel) {
         // Choosing the already-selected reason again does nothing, and the callback is not fired a

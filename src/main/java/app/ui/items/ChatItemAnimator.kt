@@ -6,7 +6,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import chat.di.ChatMessageAdapter
-import chat.messages.DrawableRes
+import app.chat.item.RemoteChatMessageItem
 import recycler.ItemListAdapter
 
 class ChatItemAnimator(val chatAdapter: ChatMessageAdapter) : SimpleItemAnimator() {
@@ -14,9 +14,9 @@ class ChatItemAnimator(val chatAdapter: ChatMessageAdapter) : SimpleItemAnimator
     // Only items of one message type slide in from the lower left; all other changes are not animated.
     override fun animateAdd(viewHolder: RecyclerView.ViewHolder): Boolean {
 
-        // Only items whose class is exactly DrawableRes get the slide-in. Every other add gets no
+        // Only items whose class is exactly RemoteChatMessageItem get the slide-in. Every other add gets no
         // animation from this method.
-        if (viewHolder is ItemListAdapter.ViewHolder && chatAdapter.items[viewHolder.adapterPosition]::class == DrawableRes::class) {
+        if (viewHolder is ItemListAdapter.ViewHolder && chatAdapter.items[viewHolder.adapterPosition]::class == RemoteChatMessageItem::class) {
             with(viewHolder) {
                 // The view starts 150 px down and 150 px left and eases back to its laid-out
                 // position over 300 ms.

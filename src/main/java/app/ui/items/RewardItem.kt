@@ -2,8 +2,9 @@ package app.ui.items
 
 import android.content.Context
 import android.view.View
+import app.extensions.getColorFromTheme
 import androidx.core.content.ContextCompat
-import app.api.errors.getLocale
+import app.api.errors.locale
 import app.ui.binding3.RewardItemBinding
 import app.util2.getDayAndMonthInLocaleFormat
 import app.util2.makeCompatible
@@ -13,7 +14,6 @@ import recycler.ItemListAdapter
 import taxi.tap30.passenger.domain.entity.UserReward
 import taxi.tap30.passenger.domain.entity.isActive
 import taxi.tapsi.passengers.R
-import ui.snap.getColorFromTheme
 import java.util.Locale
 
 class RewardItem(
@@ -42,8 +42,8 @@ class RewardItem(
                 textviewRewarditemUsage.text =
                     view.context.getString(
                         R.string.reward_usage,
-                        String.format(Locale(getLocale()), "%,d", item.used),
-                        String.format(Locale(getLocale()), "%,d", item.total)
+                        String.format(Locale(locale), "%,d", item.used),
+                        String.format(Locale(locale), "%,d", item.total)
                     )
                 textviewRewarditemCorporateToggle.apply {
                     // Clear the old listener before setting isChecked, so a recycled row does not
@@ -69,7 +69,7 @@ class RewardItem(
                 }
                 // expiredAt is compared with the current epoch milliseconds. Once it has passed,
                 // the usage count is hidden.
-                if (item.expiredAt < System.currentTimeMillis()) {
+                if (item.expiredAt.timeMillis < System.currentTimeMillis()) {
                     textviewRewarditemUsage.visibility = View.GONE
                 }
                 textviewRewarditemNotactive.setOnClickListener {
@@ -87,7 +87,7 @@ class RewardItem(
                 textviewRewarditemExpiration.text =
                     if (item.status == UserReward.Status.UNAVAILABLE) view.context.getString(R.string.reward_is_disabled)
                     else view.context.getString(
-                        R.string.reward_expiration, getDayAndMonthInLocaleFormat(item.expiredAt, view.context)
+                        R.string.reward_expiration, item.expiredAt.timeMillis.getDayAndMonthInLocaleFormat(view.context)
                     )
 
 

@@ -179,3 +179,7 @@ val Colors.border
 
 val Colors.alertBackground
     @Composable get() = getAlertBackground()
+
+// The arrow of a table cell that leads to another screen.
+val Colors.tableCellDirection
+    @Composable get() = getGrayArrow()

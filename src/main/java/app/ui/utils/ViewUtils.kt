@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigatorExtras
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import app.resources7.R
 import app.util2.toLocaleDigits
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -35,7 +35,7 @@ fun NavController.navigateToSearch(
             backgroundView to "backgroundImage"
         )
         navigate(
-            HomeNavigationDirections.actionHomeToSearch(
+            RideNavigationDirections.actionHomeToSearch(
                 currentLocation,
                 obligatoryServiceSlug,
                 null
@@ -43,7 +43,7 @@ fun NavController.navigateToSearch(
         )
     } else {
         navigate(
-            HomeNavigationDirections.actionHomeToSearch(
+            RideNavigationDirections.actionHomeToSearch(
                 currentLocation,
                 obligatoryServiceSlug,
                 null

@@ -13,12 +13,12 @@ import app.map.api.CameraUpdateFactory
 import app.map.overlay.BitmapOverlay
 import app.map.overlay.DelegatingOverlay
 import app.resources7.DrawableResources
-import app.resources7.getPickupSuggestionMarkerClickedEvent
 import app.util2.distanceTo
 import com.zalrerex.cartographer.Anchor
 import com.zalrerex.cartographer.CameraMoveReason
 import com.zalrerex.cartographer.LatLng
 import kotlin.math.max
+import pickupevents.pickupSuggestionMarkerClickedEvent
 import taxi.tap30.OldOriginSuggestion
 import taxi.tap30.core.ui.view.MapPinView
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -98,16 +98,13 @@ class OriginSuggestionController(
         var attachedMarker: BitmapOverlay? = originMarker
             ?.takeIf {
                 it.markers.any {
-                    distanceTo(
-                        it,
-                        position
-                    ) <= ownMarkerHitRadius
+                    it.distanceTo(position) <= ownMarkerHitRadius
                 }
             }
 
         if (attachedMarker == null) {
             attachedMarker =
-                    otherMarkers.firstOrNull { it.markers.any { distanceTo(it, position) <= othersHitRadius } }
+                    otherMarkers.firstOrNull { it.markers.any { it.distanceTo(position) <= othersHitRadius } }
         }
 
         // Snapping only happens when no marker is pinned and zoom is at least minZoom; otherwise a
@@ -115,7 +112,7 @@ class OriginSuggestionController(
         // the Float.MAX_VALUE fallback makes this branch a harmless reassignment to null.
         if (attachedMarker != null && pinnedMarker == null && homeMapState.currentPosition().zoom >= minZoom) {
             focusMarker(attachedMarker)
-        } else if ((pinnedMarker?.markers?.first()?.let { distanceTo(it, position) }
+        } else if ((pinnedMarker?.markers?.first()?.let { it.distanceTo(position) }
                 ?: Float.MAX_VALUE) >= pinnedDetachDistance) {
             pinnedMarker = null
         }
@@ -177,7 +174,7 @@ class OriginSuggestionController(
                     val location = it.markers.first()
 
                     // Only clicks on the own suggestion are logged.
-                    log(getPickupSuggestionMarkerClickedEvent())
+                    log(pickupSuggestionMarkerClickedEvent)
 
                     location
                 }
@@ -325,15 +322,12 @@ class OriginSuggestionController(
     fun mapMovementUpdated() {
         val position = homeMapState.currentPosition()
         val pickupMarker =
-            originMarker?.takeIf { it.markers.any { distanceTo(it, position.target) < markerProximity } }
+            originMarker?.takeIf { it.markers.any { it.distanceTo(position.target) < markerProximity } }
 
         val hoveredSuggestedOrigin =
                 otherMarkers.firstOrNull {
                     it.markers.any {
-                        distanceTo(
-                            it,
-                            position.target
-                        ) < markerProximity
+                        it.distanceTo(position.target) < markerProximity
                     }
                 }
 
@@ -347,14 +341,14 @@ class OriginSuggestionController(
             pickupMarker != null ->
                 if (position.zoom >= minZoom) {
                     pinHintState.value = MapPinView.PinTitleState.Title(
-                        hint = yourLocationHint,
+                        text = yourLocationHint,
                         icon = DrawableResources.ic_origin_suggestion_mine_tooltip
                     )
                 } else pinHintState.value = MapPinView.PinTitleState.Empty
             hoveredSuggestedOrigin != null ->
                 if (position.zoom >= minZoom) {
                     pinHintState.value = MapPinView.PinTitleState.Title(
-                        hint = otherLocationHint,
+                        text = otherLocationHint,
                         icon = DrawableResources.ic_origin_suggestion_others_tooltip
                     )
                 } else pinHintState.value = MapPinView.PinTitleState.Empty

@@ -13,7 +13,7 @@ abstract class AbstractRequestRideScreen(
     val homeViewModel: HomeViewModel by sharedViewModel()
     val mapState: HomeMapState by sharedViewModel()
 
-    open var showsNoInternetDialog : Boolean =  false
+    open val showsNoInternetDialog : Boolean =  false
     open val mapTouchEnabled = true
     var currentMapPadding = MapPadding(0, 0, 0, 0)
         private set

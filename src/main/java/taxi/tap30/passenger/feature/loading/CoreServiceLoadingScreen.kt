@@ -13,7 +13,8 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
-import compose.state
+import androidx.compose.runtime.getValue
+import app.compose.state
 import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
@@ -29,11 +30,11 @@ import taxi.tap30.passenger.extension.viewBound
 import app.ui.binding2.RequestLoadingScreenBinding
 import taxi.tapsi.passengers.R
 import app.ui.theme.PassengerTheme
-import theme.getBoldTitle
-import theme.getSmallButton
-import theme.tapsiLightColors
-import theme.tapsiShapes
-import toolbar.ToolbarBackButton
+import app.passenger.ui2.ToolbarBackButton
+import app.ui.theme.getBoldTitle
+import app.ui.theme.getTapsiLightColors
+import app.ui.theme.smallButton
+import app.ui.theme.tapsiShapes
 
 class CoreServiceLoadingScreen(
   override val layoutId: Int = R.layout.request_loading_screen
@@ -71,11 +72,11 @@ class CoreServiceLoadingScreen(
                   horizontal = 16.dp, vertical = 12.dp
                 )
                 .shadow(
-                  shape = tapsiShapes.getSmallButton(),
+                  shape = tapsiShapes.smallButton,
                   elevation = 5.dp
                 ),
-              tint = tapsiLightColors.getBoldTitle(),
-              title = stringResource(id = R.string.back),
+              tint = getTapsiLightColors().getBoldTitle(),
+              contentDescription = stringResource(id = R.string.back),
               onClick = {
                 navigateBack()
               }
@@ -84,16 +85,16 @@ class CoreServiceLoadingScreen(
 
           // Collected as Compose state, so each change in the view model's state recomposes and
           // picks a page again.
-          val state by state(viewModel)
+          val state by viewModel.state()
 
           // Success leaves this screen by popping it; Fail shows a page whose retry goes to the
           // view model; any other state draws nothing here.
           when (state.coreServiceState) {
             IdleState, EmptyState -> LoadingPage()
-            is Success -> findNavController().popBackStack()
-            is Fail -> FailurePage {
+            is Success<*> -> findNavController().popBackStack()
+            is Fail<*> -> FailurePage(onRetryButtonClicked = {
               viewModel.onRetryButtonClicked()
-            }
+            })
             else -> {}
           }
         }

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import org.koin.android.ext.android.inject
-import presenter.EndRideTipPresenter
+import app.debug.drawer.DebugDrawer
 import taxi.tap30.core.framework.utils.base.activity.BaseActivity
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tapsi.passengers.R
 
 class EndRideTipActivity : BaseActivity() {
 
-    private val presenter: EndRideTipPresenter by inject()
+    private val presenter: DebugDrawer by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

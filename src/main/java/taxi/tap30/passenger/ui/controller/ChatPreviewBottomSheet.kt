@@ -26,7 +26,7 @@ import app.feature.FeatureFlags
 import app.text2.getScreenSize
 import clicks.setSafeOnClickListener
 import app.ui.items.ChatItemAnimator
-import app.units.dp
+import extensions.dp
 import app.util2.setHeight
 import chat.di.ChatMessageAdapter
 import chat.di.ChatPreviewViewModel
@@ -129,7 +129,7 @@ class ChatPreviewBottomSheet :
         previewViewModel.setParentHeight(screenHeight.toInt())
         val chatMessageAdapter =
             ChatMessageAdapter(
-                enableMessageReporting = FeatureFlags.previewChat.enabled,
+                useNewChatLayouts = FeatureFlags.previewChat.enabled,
                 { chatMessage -> chatViewModel.resendMessage(chatMessage) }
             )
         viewBinding.close.setSafeOnClickListener { dismissAllowingStateLoss() }
@@ -173,7 +173,7 @@ class ChatPreviewBottomSheet :
                 if (isEnabled.not()) return@SuggestedReplyAdapter
                 chatViewModel.sendSuggestedReply(it)
                 chatViewModel.postingMessageLiveData.observe(viewLifecycleOwner) {
-                    if (it.data is ChatMessage.DriverMessage) {
+                    if (it.data is ChatMessage.Chat) {
                         isSuggestedReplySent = true
                         Handler(Looper.getMainLooper()).postDelayed(
                             {
@@ -269,7 +269,7 @@ class ChatPreviewBottomSheet :
         if (sheetHeight >= screenHeight) return
         cancelHeightAnimation()
         heightAnimator =
-            currentHeight.toInt().valueAnimatorRunnable(sheetHeight, 300L) {
+            valueAnimatorRunnable(currentHeight.toInt(), sheetHeight, 300L) {
                 // A zero frame is skipped, so the sheet never collapses to nothing and the ratio
                 // never becomes 0.
                 if (it == 0) return@valueAnimatorRunnable
@@ -317,7 +317,7 @@ class ChatPreviewBottomSheet :
         val previewMessages =
             messages
                 .map {
-                    if (it is ChatMessage.DriverMessage) {
+                    if (it is ChatMessage.Chat) {
                         it.copy(driverImageUrl = driverProfileUrl)
                     } else {
                         it

@@ -13,13 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.StandInServer
-import person.data.RideHistoryApiImpl
-import person.info.PeykReceiverInfoRepository
-import person.info.RideHistoryApi
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.PaymentMethod
@@ -33,7 +29,6 @@ import taxi.tap30.passenger.domain.entity.UncertainPrice
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import testing.startAppKoin
 import testing.waitUntil
-import java.lang.reflect.Proxy
 
 /**
  * The in-ride view model from createRideModule, loaded with the modules the app loads, following the current ride: a line ride's price
@@ -50,16 +45,8 @@ class RideViewModelTest {
         System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
     }
 
-    /** The app's modules; the two peyk stores are bound by nothing in the build yet (part F). */
-    private val koin = startAppKoin(context).apply {
-        loadModules(listOf(module {
-            single<PeykReceiverInfoRepository> {
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PeykReceiverInfoRepository::class.java)) { _, _, _ -> null }
-                    as PeykReceiverInfoRepository
-            }
-            single<RideHistoryApi> { RideHistoryApiImpl() }
-        }))
-    }
+    /** The app's modules. */
+    private val koin = startAppKoin(context)
     private val rides = koin.get<RideStateHolder>()
 
     @After

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.domain.util.deeplink
 
 import android.content.Intent
 import app.deeplink.DestinationHolder
+import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.RideId
 import com.zalrerex.cartographer.LatLng
 import navigation.MenuDestination
@@ -29,7 +30,7 @@ sealed class DeepLinkDefinition : Serializable {
         val driverName: String,
         val driverPhoneNumber: String,
         val driverCarModel: String,
-        val driverPlate: String,
+        val driverPlate: DriverPlateNumber,
     ) : DeepLinkDefinition()
 
     /** A link that opens a menu screen. */

@@ -59,7 +59,7 @@ class ConfirmationCodeScreen : BaseFragment() {
     }
 
     override
-    fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext())
         // Dispose the composition with the fragment's view lifecycle, so it ends when the view is
         // destroyed even if the fragment stays on the back stack.
@@ -71,13 +71,13 @@ class ConfirmationCodeScreen : BaseFragment() {
             val state = confirmationViewModel.state().value
             PassengerTheme {
                 ConfirmationCodePage(
-                    phoneNumber = phoneNumber,
-                    state = state,
-                    onBack = {
+                    phoneNumber = phoneNumber.value,
+                    viewState = state,
+                    onEditPhoneNumber = {
                         confirmationViewModel.clearConfirmation()
                         findNavController().popBackStack()
                     },
-                    onSelectResendOption = { otp ->
+                    onResendClicked = { otp ->
                         when (otp) {
                             OTPOption.SMS -> {
                                 confirmationViewModel.resendVerificationCode(otp)
@@ -91,7 +91,7 @@ class ConfirmationCodeScreen : BaseFragment() {
                             else -> {}
                         }
                     },
-                    onSendConfirmationCode = {
+                    sendConfirmationCode = {
                         confirmationViewModel.sendConfirmationCode(it)
                     }
                 )

@@ -11,12 +11,12 @@ import androidx.navigation.fragment.navArgs
 import clicks.setSafeOnClickListener
 import com.google.android.material.button.MaterialButton
 import com.zalrerex.cartographer.LatLng
-import common.selectDestinationEvent
-import common.selectDestinationPinEvent
-import common.selectFavoriteHomePageEvent
-import common.tapSearchBoxEvent
-import common.toEntity
-import common.toSmartLocationNto
+import home.selectDestinationEvent
+import home.selectDestinationPinEvent
+import home.selectFavoriteHomePageEvent
+import home.tapSearchBoxEvent
+import app.resources7.toEntity
+import app.resources7.toSmartLocationNto
 import deeplink.DeepLinkViewModel
 import destinationargs.DestinationViewModel
 import destinationmarkers.addDestinationsMarker
@@ -63,7 +63,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.LayoutSearchBarBinding
+import app.ui.binding2.SearchBinding
 import taxi.tap30.passenger.feature.home.databinding.ScreenSelectDestinationBinding
 import taxi.tap30.passenger.feature.home.favorite.FavoriteBottomSheetDialog
 import taxi.tap30.passenger.feature.home.map.HomeMapState
@@ -97,7 +97,7 @@ class SelectDestinationScreen :
     }
 
     private val viewBinding by viewBound(ScreenSelectDestinationBinding::bind)
-    private val searchViewBinding by viewBound(LayoutSearchBarBinding::bind)
+    private val searchViewBinding by viewBound(SearchBinding::bind)
 
     private val nearbyStickToRoadListener: NearbyStickToRoadListener by inject {
         parametersOf(requestLocationBinding)

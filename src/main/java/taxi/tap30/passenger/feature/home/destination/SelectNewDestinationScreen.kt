@@ -32,10 +32,10 @@ import app.resources7.LayoutIds
 import app.resources7.OriginSelectViewModel
 import app.resources7.PeykRequestFlowViewModel
 import app.resources7.StringResources
-import homeflow.selectDestinationPinEvent
-import homeflow.selectOriginEvent
-import homeflow.toEntity
-import homeflow.toSmartLocationNto
+import home.selectDestinationPinEvent
+import home.selectOriginEvent
+import app.resources7.toEntity
+import app.resources7.toSmartLocationNto
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ import app.map.overlay.CustomViewHolder
 import app.map.api.BaseMap
 import app.map.api.CameraUpdateFactory
 import app.map.api.MapPadding
-import maptitle.MapOverlayController
+import app.home.overlay.HomeMapOverlayState
 import app.passenger.ride.Navigator
 import navigation.actionOriginSelectionView
 import nearby.container.NearbyContainer
@@ -166,7 +166,7 @@ class SelectNewDestinationScreen :
         parametersOf(this, mapState.cameraIdled.asFlow())
     }
 
-    private val mapTitleController: MapOverlayController by inject {
+    private val mapTitleController: HomeMapOverlayState by inject {
         parametersOf(mapState, listOf(mapPinContainer.titleLiveData()))
     }
     private val nearbyStickToRoadListener: NearbyStickToRoadListener by inject {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.feature.FeatureFlags
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import app.map.api.BaseMap
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -190,7 +190,7 @@ internal class TorvaVexEditDestinationScreen : BaseFragment() {
         // included. Back then never returns to a preview built from the old places.
         popBackStack(R.id.ride_preview_view, true)
         navigate(
-            HomeNavigationDirections.actionToTorvaVexView(
+            RideNavigationDirections.actionToTorvaVexView(
                 TorvaVexRequestData(
                     editDestinationsAdapter.origin,
                     editDestinationsAdapter.destinations,

@@ -155,7 +155,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                     viewModel.torvaVexLoadingImageUrl?.let {
                         horizontalViewBinding.torvaVexHorizontalLoadingCarImage.load(it)
                     }
-                    horizontalViewBinding.torvaVexHorizontalLoadingShimmer.startShimmerAnimation()
+                    horizontalViewBinding.torvaVexHorizontalLoadingShimmer.startShimmer()
                     horizontalViewBinding.torvaVexHorizontalLoadingShimmer.visibility =
                         View.VISIBLE
                 }

@@ -68,8 +68,8 @@ import clicks.setSafeOnClickListener
 import settinganalytics.torvaVexVoucher
 import settinganalytics.rideSettingClick
 import statusbar.StatusBarStyler
-import surgepricing.TorvaVexChangeSurgePriceConfirmation
-import surgepricing.TorvaVexChangeSurgePriceSuccessResult
+import surge.PriceChangeResponse
+import surge.SurgePriceChangeResult
 import surge.SurgePricingInfo
 import surgepricing.SurgePricingViewModel
 import surgepricing.toSurgePriceChangeNto
@@ -438,8 +438,8 @@ class TorvaVexScreen : BaseFragment() {
      */
     override fun onResultProvided(request: Any, result: Any): Boolean {
         return when {
-            request is TorvaVexChangeSurgePriceSuccessResult &&
-                    result is TorvaVexChangeSurgePriceConfirmation ->
+            request is SurgePriceChangeResult &&
+                    result is PriceChangeResponse ->
                 showSuccessSurgePriceChangeToast(result).let { true }
 
             else -> super.onResultProvided(request, result)
@@ -513,7 +513,7 @@ class TorvaVexScreen : BaseFragment() {
      * The message hides itself after 3000 ms. The delay runs in the view lifecycle scope, so it is
      * cancelled if the view is destroyed first.
      */
-    fun showSuccessSurgePriceChangeToast(result: TorvaVexChangeSurgePriceConfirmation) {
+    fun showSuccessSurgePriceChangeToast(result: PriceChangeResponse) {
         viewBinding.torvaVexSuccessSurgePriceChange.surgePriceDownSuccessText.text =
             result.message
         viewBinding.torvaVexSuccessSurgePriceChange.root.fadeInAndVisible(translate = true)

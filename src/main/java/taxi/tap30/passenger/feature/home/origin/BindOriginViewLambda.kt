@@ -1,19 +1,19 @@
 package taxi.tap30.passenger.feature.home.origin
 
-import app.ui.binding2.SelectOriginSafetyV3Binding
+import app.ui.binding3.SafetyV3Binding
 
 /**
- * Binds a view to [SelectOriginSafetyV3Binding].
+ * Binds a view to [SafetyV3Binding].
  */
-class BindOriginViewLambda : kotlin.jvm.internal.Lambda<SelectOriginSafetyV3Binding>(
+class BindOriginViewLambda : kotlin.jvm.internal.Lambda<SafetyV3Binding>(
     arity = 1,
-), kotlin.jvm.functions.Function1<android.view.View, SelectOriginSafetyV3Binding> {
+), kotlin.jvm.functions.Function1<android.view.View, SafetyV3Binding> {
     /**
      * Generated view binding's bind throws when the view lacks a required child, so pass the
      * layout root.
      */
-    override fun invoke(p1: android.view.View): SelectOriginSafetyV3Binding {
-        return SelectOriginSafetyV3Binding.bind(p1)
+    override fun invoke(p1: android.view.View): SafetyV3Binding {
+        return SafetyV3Binding.bind(p1)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.ride.navigation2.RideNavigationDirections
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.resources7.StringResources
-import resources.selectCurrentLocationEvent
+import home.selectCurrentLocationEvent
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
 /**

@@ -13,22 +13,22 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics2.log
-import bitmap.createBitmapFromVector
+import app.home.mapoverlay.BitmapUtils.createBitmapFromVector
 import app.map.CarLocationViewModel
 import clicks.setSafeOnClickListener
 import com.zalrerex.cartographer.Anchor
 import com.zalrerex.cartographer.LatLng
 import deeplink.DeepLinkViewModel
 import deeplink.FragmentDestination
-import favorite.FavoriteSuggestionController
+import app.nearby.NearbyStickToRoadListener
 import app.resources7.CarMapLocation
 import app.resources7.DrawableResources
 import app.resources7.LayoutIds
 import app.resources7.StringResources
-import home.getSelectOriginEvent
-import home.getSelectOriginPinEvent
-import home.getTapSearchBoxEvent
-import home.toEntity
+import home.selectOriginEvent
+import home.selectOriginPinEvent
+import home.tapSearchBoxEvent
+import app.resources7.toEntity
 import kotlinx.coroutines.launch
 import app.locationmap.LocationDataMapViewModel
 import app.map.api.CameraUpdateFactory
@@ -47,12 +47,12 @@ import app.origin.OriginSelectionNavigator
 import app.origin.SelectOriginScreenArgs
 import app.map.overlay.BitmapOverlay
 import navigation.RouteNavigator
-import safety.SafetyAnalyticsEvents
+import safety.SafetyEvents
 import app.safety2.SafetyScreenViewModel
-import safetycheck.SafetyCheckHelper
+import app.home.overlay.HomeMapOverlayState
 import safetyresources.SafetyStrings
-import search.navigateToSearch
-import servertime.syncDeviceTimeWithServer
+import app.ui.utils.navigateToSearch
+import app.api.errors.syncDeviceTimeWithServer
 import statusbar.zero
 import passenger.home.origin.OriginSuggestionController
 import taxi.tap30.core.framework.utils.base.fragment.DrawerState
@@ -63,22 +63,24 @@ import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
 import taxi.tap30.passenger.datastore.Prebook
 import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.domain.entity.PoiItemV22
+import taxi.tap30.passenger.domain.entity.PoiItem
 import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
-import taxi.tap30.passenger.feature.home.databinding.LayoutSearchBarBinding
-import taxi.tap30.passenger.feature.home.databinding.ScreenSelectOriginBinding
-import app.ui.binding2.SelectOriginSafetyV3Binding
+import app.ui.binding2.SearchBinding
+import app.ui.binding2.SelectOriginBinding
+import app.ui.binding3.SafetyV3Binding
 import taxi.tap30.passenger.feature.home.favorite.FavoriteBottomSheetDialog
 import taxi.tap30.passenger.feature.home.torvevik.TorveVikContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import uiutil.AppToast
-import uiutil.getImperativeUiDp
-import uiutil.setVisible
-import uiutil.slideUpAndVisible
-import uiutil.toLocalTime
+import app.util2.getImperativeUiDp
+import app.util2.setVisible
+import app.util2.slideUpAndVisible
+import app.time.Timestamp
+import app.util2.toLocalTime
 import app.ui.input.gone
 import app.ui.input.visible
 
@@ -86,7 +88,7 @@ import app.ui.input.visible
  * Origin picking screen: the user confirms a map-pin or suggested origin, while nearby cars,
  * suggestions, a prebook reminder and the safety section are drawn around the pin.
  */
-class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.SelectOrigin), Navigator {
+class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.SelectOrigin), Navigator {
 
     override val layoutId = LayoutIds.screen_select_origin
     override val showsNoInternetDialog = true
@@ -113,18 +115,18 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
      * Resolving this helper reads originSuggestions.hintLiveData, which forces the lazy suggestion
      * controller to be built, so it must not be resolved before the fragment is attached.
      */
-    private val safetyCheckHelper: SafetyCheckHelper by inject {
+    private val safetyCheckHelper: HomeMapOverlayState by inject {
         parametersOf(
             mapState,
             listOf(originSuggestions.hintLiveData)
         )
     }
-    private val viewBinding: ScreenSelectOriginBinding by viewBound(ScreenSelectOriginBinding::bind)
-    private val searchViewBinding: LayoutSearchBarBinding by viewBound(LayoutSearchBarBinding::bind)
-    private val safetyViewBinding: SelectOriginSafetyV3Binding by viewBound(SelectOriginSafetyV3Binding::bind)
+    private val viewBinding: SelectOriginBinding by viewBound(SelectOriginBinding::bind)
+    private val searchViewBinding: SearchBinding by viewBound(SearchBinding::bind)
+    private val safetyViewBinding: SafetyV3Binding by viewBound(SafetyV3Binding::bind)
 
     private val nearbyContainer: NearbyContainer by inject { parametersOf(this, mapState.cameraIdled.asFlow()) }
-    private val torveVikController: FavoriteSuggestionController by inject {
+    private val torveVikController: NearbyStickToRoadListener by inject {
         parametersOf(safetyCheckHelper)
     }
     private val safetyV3ViewModel: SafetyScreenViewModel by inject()
@@ -171,9 +173,10 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
 
     private val originMarkers = arrayListOf<BitmapOverlay>()
     private val carMarkerData = arrayListOf<CarMapLocation>()
-    private val favoriteItems: MutableSet<PoiItemV22> = linkedSetOf()
-    private val markersByPoi: MutableMap<PoiItemV22, BitmapOverlay> = linkedMapOf()
-    private val originSearchEnabled = MutableLiveData(true)
+    private val favoriteItems: MutableSet<PoiItem> = linkedSetOf()
+    private val markersByPoi: MutableMap<PoiItem, BitmapOverlay> = linkedMapOf()
+    internal val originSearchEnabled = MutableLiveData(true)
+    internal val screenCallback = MapActionCallback(this)
     private lateinit var originNavigationHandler: OriginSelectionNavigator
     private var selectedSearchLocation: LatLng? = null
     /**
@@ -183,7 +186,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
     private var pendingCameraLocation: LatLng? = null
 
     private fun openSafetyDialog() {
-        log(SafetyAnalyticsEvents.getSafetyAfterRideSelect())
+        log(SafetyEvents.safetyAfterRideSelect)
         val direction = RideNavigationDirections.actionGlobalSafetyWithShareDialog("origin")
         findNavController().navigate(direction)
     }
@@ -258,7 +261,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             ACCESS_LOCATION_REQUEST_CODE ->
@@ -323,7 +326,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
         // follows the view lifecycle and stops with the view.
         lifecycle.addObserver(torveVikContainer)
         viewLifecycleOwner.lifecycle.addObserver(nearbyContainer)
-        nearbyContainer.addObserver(AnnounceAddressAccessibility(view))
+        nearbyContainer.addObserver(AnnounceAddressAccessibility(view)::invoke)
         nearbyContainer.addController(torveVikController)
 
         // Kept in myLocationComponent so onDestroyView and the permission callback can reach it.
@@ -334,9 +337,9 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
         myLocationComponent = locationComponent
 
         locationComponent.setUp(
-            component = viewBinding.myLocationComponentView,
+            view = viewBinding.myLocationComponentView,
             lifecycleOwner = viewLifecycleOwner,
-            areRideRequestFeaturesEnabled = myLocationComponentViewModel.isRideRequestRedesignOn()
+            forceRefresh = myLocationComponentViewModel.isRideRequestRedesignOn()
         )
 
         System.currentTimeMillis()
@@ -349,7 +352,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
             .selectOriginButton
             .setSafeOnClickListener {
                 selectOrigin(isPin = false)
-                log(getSelectOriginEvent())
+                log(selectOriginEvent)
             }
 
         homeViewModel.observe(viewLifecycleOwner) {}
@@ -362,7 +365,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
             .originPinImageView
             .setSafeOnClickListener {
                 selectOrigin(isPin = false)
-                log(getSelectOriginPinEvent())
+                log(selectOriginPinEvent)
             }
 
         viewBinding
@@ -379,7 +382,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
 
         searchBarBinding.searchScreenBoxBackground.setSafeOnClickListener {
             navigateToSearch()
-            log(getTapSearchBoxEvent())
+            log(tapSearchBoxEvent)
         }
 
         searchBarBinding.searchScreenMenuButton.setSafeOnClickListener {
@@ -390,7 +393,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
             getString(StringResources.open_menu_content_description)
 
         homeViewModel
-            .getPrebookLiveData()
+            .prebookLiveData
             .observe(viewLifecycleOwner) { prebook ->
                 when {
                     // A null prebook hides the reminder; a non-null one shows it after
@@ -419,7 +422,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
             updateCarMarkers(it.mapNotNull { carLocation ->
                 nearbyRepository.currentState.serviceIcons[carLocation.serviceCategoryType]?.let { icon ->
                     CarMapLocation(
-                        LatLng(carLocation.location.latitude, carLocation.location.longitude),
+                        LatLng(carLocation.location.latitude.toDouble(), carLocation.location.longitude.toDouble()),
                         icon,
                         carLocation.location.bearing ?: 0f
                     )
@@ -433,7 +436,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
         }
 
         homeViewModel
-            .getCarIconBitmap()
+            .carIconBitmap
             .observe(viewLifecycleOwner) {
                 // Redraws the last car list with the new icon instead of waiting for fresh
                 // locations.
@@ -441,10 +444,10 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
             }
 
         placesPresenter
-            .getPlaceData()
+            .placeData
             .observe(viewLifecycleOwner) { data ->
                 data
-                    .onLoad { showLocationDataMap(it) }
+                    .onLoad { announceSelectedPlace(it) }
                     .onLoading { showLoading() }
             }
 
@@ -461,7 +464,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
 
         setupSafetyV3()
 
-        subscribeOnView(subscriptionViewModel) {}
+        subscriptionViewModel.observe(viewLifecycleOwner) {}
     }
 
     override fun onViewInitialized(view: View) {
@@ -475,7 +478,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
             searchViewBinding.searchBarSearchIcon,
             searchViewBinding.searchTitleText,
             searchViewBinding.searchScreenBoxBackground,
-            mapState.currentLocation().toLatLng(),
+            mapState.currentLocation().toLocation(),
             getString(StringResources.search_origin_hint)
         )
     }
@@ -501,8 +504,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
                     binding.selectOriginSafetyV3Section.root.visible()
 
                     safetyViewBinding.safetyV3SafetyFab.isInProgress(true)
-                    safetyViewBinding.safetyV3SafetyFab.text =
-                        getString(SafetyStrings.safety_in_progress)
+                    safetyViewBinding.safetyV3SafetyFab.setText(getString(SafetyStrings.safety_in_progress))
                 }
                 safetyStatus == SafetyScreenViewModel.SafetyStatus.IdleStatus -> {
                     binding.selectOriginSafetyV3Section.root.gone()
@@ -542,8 +544,8 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
             if (
                 !initialCameraSet &&
                 (
-                    mapState.currentState == HomeMapState.HomeScreen.SelectOrigin ||
-                        mapState.currentState == HomeMapState.HomeScreen.SelectDestination
+                    mapState.currentState == HomeMapState.HomeMapScreen.SelectOrigin ||
+                        mapState.currentState == HomeMapState.HomeMapScreen.SelectDestination
                     )
             ) {
                 // Priority order: pending search result, then the origin in the screen arguments,
@@ -554,7 +556,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
                     // the camera away.
                     originSearchEnabled.value = false
                     fragmentScope.launch {
-                        animateCameraToCoordinates(searchResult)
+                        AnimateCameraToCoordinates(this@SelectOriginScreen, searchResult.toLocation())(this@applyOnMap)
                     }
                     selectedSearchLocation = null
                     initialCameraSet = true
@@ -564,7 +566,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
                 val searchOriginResult = rideParams.params?.origin?.toLatLng()
                 if (searchOriginResult != null) {
                     fragmentScope.launch {
-                        resolveCoordinatesCoroutine(searchOriginResult)
+                        ResolveCoordinatesCoroutine(this@SelectOriginScreen, searchOriginResult)()
                     }
                     initialCameraSet = true
                     return@applyOnMap
@@ -609,7 +611,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
         }
     }
 
-    private fun showMyLocation(currentLocation: LatLng, animate: Boolean) {
+    internal fun showMyLocation(currentLocation: LatLng, animate: Boolean) {
         mapState.applyOnMap {
             context?.let { setMyLocationButtonEnabled(it, true) }
         }
@@ -621,9 +623,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
                 fragmentScope.launch {
                     val screenPoint = mapState.coordinatesToScreen(currentLocation)
                     val coordinatesToScreen = mapState.screenLocationToCoordinates(screenPoint)
-                    mapState.applyOnMap {
-                        animateCameraToCoordinates(coordinatesToScreen)
-                    }
+                    mapState.applyOnMap(AnimateCameraToCoordinates(this@SelectOriginScreen, coordinatesToScreen)::invoke)
                 }
             } else {
                 // The non-animated path goes through moveCameraToOrigin and so takes effect only
@@ -643,12 +643,12 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
                 viewBinding.prebookReminderContainer.text =
                     requireContext().getString(
                         StringResources.reserve,
-                        reservation.time.toLocalTime()
+                        Timestamp(reservation.time.timeMillis).toLocalTime()
                     )
             }, SHOW_PREBOOK_DELAY)
     }
 
-    private fun showLocationDataMap(place: Place) {
+    internal fun announceSelectedPlace(place: Place) {
         searchViewBinding.searchScreenBoxBackground.contentDescription = place.shortAddress
         searchViewBinding.searchScreenBoxBackground.announceForAccessibility(place.shortAddress)
     }
@@ -661,7 +661,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeScreen.Sel
         carMarkerData.clear()
         carMarkerData.addAll(cars)
 
-        val carIconBitmap = homeViewModel.getCarIconBitmap().value!!
+        val carIconBitmap = homeViewModel.carIconBitmap.value!!
         mapState.applyOnMap {
             // Every update replaces all car overlays instead of diffing them.
             originMarkers.forEach { detach(it) }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import app.passenger.ride.RideNavigation
 import app.preview.ErrorBottomSheet
 import app.ride.navigation2.RideDirections
-import app.text2.zero
+import statusbar.zero
 import app.ui.theme.PassengerTheme
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,7 +30,7 @@ class CancelRideWarningBottomSheet : BaseBottomSheetDialogFragment(R.layout.cont
      * dialog. Title and text are shown as given.
      */
     private val args by navArgs<CancelRideWarningBottomSheetArgs>()
-    private val viewModel by viewModel<CancelRideWarningBottomSheetLogger>()
+    private val warningLogger by viewModel<CancelRideWarningBottomSheetLogger>()
     private val dependency by inject<RideNavigation>()
 
     @Composable
@@ -51,7 +51,7 @@ class CancelRideWarningBottomSheet : BaseBottomSheetDialogFragment(R.layout.cont
             primaryButtonText = primaryButtonText,
             message = message,
             onClickPrimary = {
-                viewModel.logCancelRideWarningBottomSheetButtonAction("cancel")
+                warningLogger.logCancelRideWarningBottomSheetButtonAction("cancel")
                 findNavController().popBackStack()
                 findNavController().navigate(
                     RideDirections.openCancelRideDialog(
@@ -61,7 +61,7 @@ class CancelRideWarningBottomSheet : BaseBottomSheetDialogFragment(R.layout.cont
                 )
             },
             onClickSecondary = {
-                viewModel.logCancelRideWarningBottomSheetButtonAction("continue")
+                warningLogger.logCancelRideWarningBottomSheetButtonAction("continue")
                 findNavController().popBackStack()
             },
             secondaryButtonColor = color,

@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.chat.adapter.toAdapterItems
 import app.chat.model.ChatConfig
 import app.chat.model.ChatMessage
 import app.chat.model.RoomIdUtils
 import app.chat.util.ChatMessageInput
-import app.chat.util.ChatMessageMapper
 import app.di.R
 import app.feature.FeatureFlags
 import app.util2.PhoneCallUtils
 import app.util2.ScrollPagination
 import chat.di.ChatMessageAdapter
 import chat.di.VelbeTixArgs
-import chat.di.VelbeTixHeader
+import chat.di.ChatDriverCard
 import chat.di.SuggestedReplyAdapter
 import chat.di.SuggestedReplyListAdapter
 import org.koin.core.parameter.parametersOf
@@ -86,7 +86,7 @@ class VelbeTixScreen : BaseFragment() {
         viewBinding.toolbarText.text = requireContext().getString(R.string.chat_page_title, args.title)
         viewBinding.toolbar.setNavigationOnClickListener(::handleNavigationClick)
 
-        val sendMessageButton = view.findViewById<ImageView>(R.id.chatMessageSendButton)
+        val sendMessageButton = view.findViewById<ImageView>(R.id.chatMessageSendButton)!!
         // The send button starts disabled and greyed out, because a saturation of 0 renders the
         // icon in greyscale.
         sendMessageButton.isEnabled = false
@@ -156,7 +156,7 @@ class VelbeTixScreen : BaseFragment() {
         // This shows the ride header alone before the first state arrives.
         updateMessages(chatAdapter, emptyList())
 
-        subscribeOnView(chatViewModel) { state ->
+        chatViewModel.subscribeOnView { state ->
             updateSuggestedReplies(suggestedRepliesAdapter, state)
             updateMessages(chatAdapter, state.messages.data ?: emptyList())
 
@@ -167,7 +167,7 @@ class VelbeTixScreen : BaseFragment() {
 
         chatViewModel.chatViewCreated(viewDidResume = true)
 
-        subscribeOnView(rideViewModel) { state ->
+        rideViewModel.subscribeOnView { state ->
             viewBinding.velbeTixCallButton.visibility = if (state.isHearingImpaired) View.GONE else View.VISIBLE
             // Once the ride is no longer in progress, the chat is closed.
             if (state.activeRide.data?.status in listOf(
@@ -233,7 +233,7 @@ class VelbeTixScreen : BaseFragment() {
         // config arrives again.
         if (chatSetupDone.not()) {
             val chatMessageInput = ChatMessageInput()
-            chatMessageInput.setup(view.findViewById(R.id.chatMessageSubmitLayout), chatConfig.maxMessageLength) {
+            chatMessageInput.setup(view.findViewById<View>(R.id.chatMessageSubmitLayout)!!, chatConfig.maxMessageLength) {
                 chatViewModel.postMessage(it)
             }
             chatSetupDone = true
@@ -246,8 +246,8 @@ class VelbeTixScreen : BaseFragment() {
         // previous contents.
         val newListSize = messages.size != chatAdapter.items.size
         chatAdapter.setItemsAndNotify(
-            listOf(VelbeTixHeader(args.title, args.description, rideViewModel.driverImageProfile.value?.data, args.plateNumber as DriverPlateNumber)) +
-                ChatMessageMapper.toAdapterItems(messages)
+            listOf(ChatDriverCard(args.title, args.description, rideViewModel.driverImageProfile.value?.data, args.plateNumber as DriverPlateNumber)) +
+                messages.toAdapterItems()
         )
         if (newListSize) scrollListToBottomDelayed(viewBinding.velbeTixList)
     }

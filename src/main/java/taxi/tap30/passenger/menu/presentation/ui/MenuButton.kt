@@ -10,8 +10,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import app.di4.NotificationViewModel
-import viewutils.fadeInAndVisible
-import viewutils.fadeOutAndGone
+import app.util2.fadeInAndVisible
+import app.util2.fadeOutAndGone
 
 class MenuButton : BaseFragment() {
 
@@ -21,7 +21,7 @@ class MenuButton : BaseFragment() {
   private val viewModel by sharedViewModel<NotificationViewModel>()
 
   private val navigator: RouteNavigator by inject()
-  override fun getLayoutId(): Int = R.layout.menu_button
+  override val layoutId: Int = R.layout.menu_button
 
   private val viewBinding: MenuButtonBinding by viewBound { view ->
     MenuButtonBinding.bind(view)

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import compose.state
+import app.compose.state
 import navigation.MenuDestination
-import generalmenu.GeneralMenu
-import links.openUrl
+import app.menu2.GeneralMenu
+import app.credit2.openUrl
 import navigation.RouteNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -41,15 +41,15 @@ class MenuScreen : BaseFragment() {
       setContent {
         PassengerTheme {
 
-          val uiData = state(viewModel).value
+          val uiData = viewModel.state().value
 
           GeneralMenu(
-            generalUiData = uiData,
+            menuState = uiData,
             profile = uiData.profile.data,
-            backClick = { activity?.onBackPressed() },
-            menuItemClick = { navigateTo(it) },
-            bannerLogoClick = { openUrl(context.context, it) },
-            profileClick = {
+            onBackPressed = { activity?.onBackPressed() },
+            onMenuItemClick = { navigateTo(it) },
+            onUrlItemClick = { openUrl(context.context, it) },
+            onProfilePressed = {
               navigateTo(MenuDestination.Profile)
             },
           )
@@ -61,5 +61,5 @@ class MenuScreen : BaseFragment() {
   /**
    * No layout resource; the view is a ComposeView built in onCreateView.
    */
-  override fun getLayoutId(): Int = -1
+  override val layoutId: Int = -1
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import uiextensions.load
 import uiextensions.slideDownAndGone
-import uiextensions.slideUpAndVisible
+import app.util2.slideUpAndVisible
 import uiextensions.toLocaleDigits
 import viewextensions.gone
 import viewextensions.visible

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import clicks.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
-import viewanimation.slideUpAndVisible
+import app.util2.slideUpAndVisible
 import viewvisibility.invisible
 
 class HomeTutorialOnboardingScreen : BaseFragment() {

@@ -4,7 +4,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.ride.RideViewModel
 
 class ActiveRideConsumer(
-    private val stateModel: RideViewModel.StateModel,
+    private val stateModel: RideViewModel.RideViewModelStateModel,
     private val screen: InRideLegacyScreen
 ) : (String) -> Unit {
     /**

@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import safety.InRideSafetyViewModel
+import app.safety2.SafetyScreenViewModel as InRideSafetyViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
-import util.setVisible
+import app.util2.setVisible
 
 /**
  * Both cancel layouts, old and new, show only when safety is not in progress, a driver is present,

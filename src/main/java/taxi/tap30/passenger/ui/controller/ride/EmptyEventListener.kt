@@ -5,6 +5,6 @@ import app.di.QuateVikViewModel
 /**
  * Drops every QuateVikState; a single shared object works because it holds no state.
  */
-object EmptyEventListener : Function1<QuateVikViewModel.QuateVikState, Unit> {
-    override fun invoke(it: QuateVikViewModel.QuateVikState) = Unit
+object EmptyEventListener : Function1<QuateVikViewModel.State, Unit> {
+    override fun invoke(it: QuateVikViewModel.State) = Unit
 }

@@ -53,7 +53,7 @@ internal class InRideContentComposable(private val screen: InRideRedesignScreen)
                 },
                 onRideShareClicked = {
                     log(SocketStateHolder.safetyQuateVikRight)
-                    val state = screen.rideHeaderSection.currentState as QuateVikViewModel.QuateVikState
+                    val state = screen.rideHeaderSection.currentState as QuateVikViewModel.State
                     state.quateVikText.onLoad { quateVikText ->
                         screen.shareText(quateVikText)
                     }

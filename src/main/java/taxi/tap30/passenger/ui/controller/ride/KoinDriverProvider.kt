@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import navigation.Navigator
+import app.passenger.ride.Navigator
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -1,5 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeToDismiss
 import androidx.compose.material.rememberDismissState
 import androidx.compose.runtime.Composable
@@ -12,6 +13,7 @@ class LongTermDismissContent(
     private val screen: InRideLegacyScreen,
     private val message: ShowUpMessage,
 ) : @Composable () -> Unit {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke() {
         // Nothing is drawn behind the swiped message, and the remembered dismiss state keeps the

@@ -7,7 +7,7 @@ import ride.preview.components.LongTermShowUpPage
 
 class LongTermSwipeContent(
     private val message: ShowUpMessage,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(swipeToDismissScope: RowScope) {
         val message = message

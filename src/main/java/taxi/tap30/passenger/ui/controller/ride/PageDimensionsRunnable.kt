@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import android.view.View
-import app.dimension.dp
+import extensions.dp
 
 class PageDimensionsRunnable(private val view: View, private val screen: InRideLegacyScreen) : Runnable {
     /**

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import android.view.View
-import ui.snap.dp
+import extensions.dp
 
 class PageDimensionsUpdater(
   private val view: View,

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import android.view.View
-import databinding.InRideScreenBinding
+import app.ui.binding3.InRideScreenBinding
 
 /**
  * Binds an already inflated view, which must come from the matching layout.

@@ -17,6 +17,6 @@ class RideFeatureViewModelProvider(
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        return getSharedViewModel(fragment, qualifier, RideFeatureViewModel::class, parameters)
+        return fragment.getSharedViewModel(qualifier, RideFeatureViewModel::class, parameters)
     }
 }

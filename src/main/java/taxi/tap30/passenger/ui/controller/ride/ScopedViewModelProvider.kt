@@ -16,6 +16,6 @@ class ScopedViewModelProvider(
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        return getSharedViewModel(fragment, qualifier, InRideMapViewModel::class, parameters)
+        return fragment.getSharedViewModel(qualifier, InRideMapViewModel::class, parameters)
     }
 }

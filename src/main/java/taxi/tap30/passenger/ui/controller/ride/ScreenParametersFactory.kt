@@ -15,8 +15,8 @@ class ScreenParametersFactory(
     override fun invoke(): ParametersHolder {
         return parametersOf(
             lazyViewModel.value,
-            LocationScreenCallback(screen),
-            LocationDismissCallback()
+            LocationChangedHandler(screen),
+            AlwaysFalseProvider()
         )
     }
 }

@@ -16,5 +16,5 @@ class SecondaryViewModelProvider(
      * Uses getViewModel on the owner rather than the shared variant, resolving
      * InRideDestinationViewModel.
      */
-    override fun invoke(): ViewModel = getViewModel(owner, qualifier, InRideDestinationViewModel::class, parameters)
+    override fun invoke(): ViewModel = owner.getViewModel(qualifier, InRideDestinationViewModel::class, parameters)
 }

@@ -5,10 +5,10 @@ import app.di.QuateVikViewModel
 /**
  * Ignores every share state, so reminder updates have no effect here.
  */
-object ShareReminderNoOpHandler : (QuateVikViewModel.QuateVikState) -> Unit {
+object ShareReminderNoOpHandler : (QuateVikViewModel.State) -> Unit {
 
   override fun invoke(
-    it: QuateVikViewModel.QuateVikState,
+    it: QuateVikViewModel.State,
   ) {
   }
 }

@@ -18,9 +18,7 @@ class SharedStateViewModelFactory(
 ) : () -> ViewModel {
 
     override fun invoke(): ViewModel {
-        return getSharedViewModel(
-            fragment,
-            qualifier,
+        return fragment.getSharedViewModel(qualifier,
             CyroRioViewModel::class,
             parameters
         )

@@ -17,9 +17,7 @@ class SharedStateViewModelProvider(
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        return getSharedViewModel(
-            fragment,
-            qualifier,
+        return fragment.getSharedViewModel(qualifier,
             CyroRioViewModel::class,
             parameters
         )

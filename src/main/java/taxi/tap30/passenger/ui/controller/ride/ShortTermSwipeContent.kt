@@ -7,7 +7,7 @@ import showuppage.ShortTermShowUpPage
 
 class ShortTermSwipeContent(
     private val message: ShowUpMessage,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(swipeToDismissScope: RowScope) {
         val message = message

@@ -8,7 +8,7 @@ import taxi.tap30.passenger.feature.ride.RideViewModel
  */
 class ShowRideDetails(
     private val screen: InRideRedesignScreen,
-    private val state: RideViewModel.State,
+    private val state: RideViewModel.RideViewModelStateModel,
 ) : Function1<LabelState, Unit> {
     override fun invoke(
         labelState: LabelState,

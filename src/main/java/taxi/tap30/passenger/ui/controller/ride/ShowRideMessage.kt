@@ -7,7 +7,7 @@ import taxi.tap30.passenger.feature.ride.RideViewModel
  */
 class ShowRideMessage(
     private val screen: InRideRedesignScreen,
-    private val state: RideViewModel.State,
+    private val state: RideViewModel.RideViewModelStateModel,
 ) : Function1<String?, Unit> {
     override fun invoke(
         message: String?,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import navigation.OriginTopNavigationMenu
+import app.home2.OriginTopNavigationMenu
 
 /**
  * Places the top navigation menu at full width, with height wrapping its content.

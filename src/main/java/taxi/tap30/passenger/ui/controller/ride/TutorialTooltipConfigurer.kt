@@ -16,11 +16,11 @@ class TutorialTooltipConfigurer(
   ) {
     it.apply {
           // Tapping and dismissing both fulfil the same tutorial key.
-          setOnTooltipClicked(TutorialTooltipClickListener(screen, tutorial))
-          setDirection(TooltipDirection.TOP)
+          onTooltipClicked = TutorialTooltipClickListener(screen, tutorial)
+          direction = TooltipDirection.TOP
           // The dismiss handler is set on the outer tutorial builder, not on this tooltip builder.
-          tutorialBuilder.setOnClicked(TutorialTooltipDismissListener(screen, tutorial))
-          setText(tutorial.payload.description)
+          tutorialBuilder.onClicked = TutorialTooltipDismissListener(screen, tutorial)
+          text = tutorial.payload.description
       }
   }
 }

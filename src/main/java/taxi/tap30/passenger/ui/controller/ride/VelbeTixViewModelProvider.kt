@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import taxi.tap30.passenger.feature.ride.VelbeTixViewModel
+import taxi.tapsi.viewmodel.VelbeTixViewModel
 
 class VelbeTixViewModelProvider(
     private val fragment: Fragment,

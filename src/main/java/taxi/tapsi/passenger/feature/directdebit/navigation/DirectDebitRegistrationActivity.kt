@@ -50,15 +50,15 @@ internal class DirectDebitRegistrationActivity : BaseActivity(), TipScreenHost {
         setContent {
             PassengerTheme {
                 DirectDebitRegistrationPage(
-                    tipButtonTapped = {
+                    onTipButtonClicked = {
                         log(creditTipButton)
                         this.showInRideTipDialog(it, null)
                     },
-                    creditHistoryTapped = {
+                    onHistoryClicked = {
                         log(creditTransactionsScreen)
                         navigator.showFragment(this, FragmentDestination.CreditHistory)
                     },
-                    navTarget = navTarget
+                    startDestination = navTarget
                 )
             }
 

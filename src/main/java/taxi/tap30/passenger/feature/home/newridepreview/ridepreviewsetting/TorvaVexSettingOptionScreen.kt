@@ -18,7 +18,7 @@ import app.resources7.OriginSelectViewModel
 import app.resources7.PeykRequestFlowViewModel
 import home.StyleResources
 import app.resources7.ViewIds
-import app.origin.HomeNavigationDirections
+import app.ride.navigation2.RideNavigationDirections
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import garnorel.RideNavDirections
@@ -326,7 +326,7 @@ class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(LayoutIds.scre
         // sheet.
         findNavController().popBackStack(ViewIds.ride_preview_view, true)
         findNavController().navigate(
-            HomeNavigationDirections.actionToTorvaVexView(
+            RideNavigationDirections.actionToTorvaVexView(
                 torvaVexRequestData = TorvaVexRequestData(
                     origin = adapter.origin,
                     destinations = adapter.destinations,

@@ -27,7 +27,7 @@ import app.resources7.CarMapLocation
 import home.selectOriginEvent
 import home.selectOriginPinEvent
 import home.tapSearchBoxEvent
-import home.toEntity
+import app.resources7.toEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.map.api.CameraUpdateFactory
@@ -67,9 +67,9 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.LayoutSearchBarBinding
-import taxi.tap30.passenger.feature.home.databinding.ScreenSelectOriginBinding
-import app.ui.binding2.SelectOriginSafetyV3Binding
+import app.ui.binding2.SearchBinding
+import app.ui.binding2.SelectOriginBinding
+import app.ui.binding3.SafetyV3Binding
 import taxi.tap30.passenger.feature.home.favorite.FavoriteBottomSheetDialog
 import taxi.tap30.passenger.feature.home.torvevik.TorveVikContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
@@ -79,7 +79,7 @@ import clicks.setSafeOnClickListener
 import utils.ToastHelper
 import utils.imperativeUiDp
 import utils.setVisible
-import utils.slideUpAndVisible
+import app.util2.slideUpAndVisible
 import utils.toLocalTime
 import viewmodel.OriginViewModel
 import views.gone
@@ -144,9 +144,9 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
 
     private val safetyViewModel by inject<SafetyScreenViewModel>()
 
-    private val viewBinding by viewBound(ScreenSelectOriginBinding::bind)
-    private val safetyViewBinding by viewBound(SelectOriginSafetyV3Binding::bind)
-    private val searchViewBinding by viewBound(LayoutSearchBarBinding::bind)
+    private val viewBinding by viewBound(SelectOriginBinding::bind)
+    private val safetyViewBinding by viewBound(SafetyV3Binding::bind)
+    private val searchViewBinding by viewBound(SearchBinding::bind)
 
     private val torveVik by inject<TorveVikContainer>() { parametersOf(this) }
 

@@ -7,7 +7,7 @@ import app.ride.navigation2.RideNavigationDirections
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 import resources.R
-import resources.selectCurrentLocationEvent
+import home.selectCurrentLocationEvent
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
 /** Supplies the location component's value, the location-selected callback and the GPS-off callback */

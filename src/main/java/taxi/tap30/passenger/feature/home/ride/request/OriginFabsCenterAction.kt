@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import analytics2.log
 import com.zalrerex.cartographer.LatLng
-import resources.selectCurrentLocationEvent
+import home.selectCurrentLocationEvent
 
 /**
  * An explicit recenter: it moves on every call with auto zoom, then logs the event.

@@ -15,18 +15,17 @@ import app.util2.toLocaleDigits
 import databinding.ItemLoyaltyHomeStateBinding
 
 import loyalty.R
-import loyalty.activeImage
+import loyalty.getActiveImage
 import loyalty.getName
-import loyalty.image
+import loyalty.getImage
 
 import navigation.TierStateModel
 
 import taxi.tap30.passenger.datastore.TierType
 
-import ui.snap.getDrawableCompat
 
-import ui.visibility.gone
-import ui.visibility.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 class LoyaltyHomeTierStateView : ConstraintLayout {
 
@@ -77,11 +76,11 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
         // Branch order matters: tiers below the active one take this branch first, so the GALAXY
         // branch is reached only when currentTier is not below GALAXY. Comparisons use TierType's
         // own ordering.
-        if (state.activeTier > currentTier) {
+        if (state.currentTierType > currentTier) {
 
             viewBinding.loyaltyHomeRecyclerImageView.setImageDrawable(
-                context.getDrawableCompat(
-                    currentTier.image
+                ContextCompat.getDrawable(context,
+                    currentTier.getImage()
                 )
             )
 
@@ -94,7 +93,7 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
             viewBinding.loyaltyHomeCircularProgressBar.setVisible(true)
 
             viewBinding.circularProgressbar.progressDrawable =
-                context.getDrawableCompat(
+                ContextCompat.getDrawable(context,
                     R.drawable.loyalty_home_complete_progressbar_background
                 )
 
@@ -118,11 +117,11 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
             }.start()
 
 
-        } else if (state.activeTier == TierType.GALAXY) {
+        } else if (state.currentTierType == TierType.GALAXY) {
 
             viewBinding.loyaltyHomeRecyclerImageView.setImageDrawable(
-                context.getDrawableCompat(
-                    currentTier.image
+                ContextCompat.getDrawable(context,
+                    currentTier.getImage()
                 )
             )
 
@@ -142,7 +141,7 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
             viewBinding.loyaltyHomeCircularProgressBar.setVisible(true)
 
             viewBinding.circularProgressbar.progressDrawable =
-                context.getDrawableCompat(
+                ContextCompat.getDrawable(context,
                     R.drawable.loyalty_home_complete_progressbar_background
                 )
 
@@ -156,11 +155,11 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
             ValueAnimator.ofInt(0, 100).setDuration(1000L).apply {
                 addUpdateListener { onGalaxyProgressUpdate(it) }
             }.start()
-        } else if (state.activeTier < currentTier) {
+        } else if (state.currentTierType < currentTier) {
 
             viewBinding.loyaltyHomeRecyclerImageView.setImageDrawable(
-                context.getDrawableCompat(
-                    currentTier.image
+                ContextCompat.getDrawable(context,
+                    currentTier.getImage()
                 )
             )
             // Half alpha marks the locked tier's image.
@@ -197,11 +196,11 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
             viewBinding.loyaltyHomeRecyclerDescriptionSecondaryTextView.gone()
             viewBinding.loyaltyHomeRecyclerDescriptionSlashTextView.gone()
             viewBinding.loyaltyHomeRecyclerDescriptionTertiaryTextView.gone()
-        } else if (state.activeTier == currentTier) {
+        } else if (state.currentTierType == currentTier) {
 
             viewBinding.loyaltyHomeRecyclerImageView.setImageDrawable(
-                context.getDrawableCompat(
-                    currentTier.activeImage
+                ContextCompat.getDrawable(context,
+                    currentTier.getActiveImage()
                 )
             )
             // These three views are hidden by the other branches, so they are shown again here.
@@ -210,20 +209,20 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
             viewBinding.loyaltyHomeRecyclerDescriptionSlashTextView.visible()
 
             viewBinding.loyaltyHomeRecyclerDescriptionTextView.text =
-                state.tierRideToFinish.toLocaleDigits(false)
+                state.nextTierRides.toLocaleDigits(false)
             viewBinding.loyaltyHomeRecyclerDescriptionSecondaryTextView.text =
-                state.finishedRide.toLocaleDigits(false)
+                state.finishedRides.toLocaleDigits(false)
             viewBinding.loyaltyHomeRecyclerDescriptionTertiaryTextView.text =
                 String.format(
                     context.getString(R.string.loyalty_tier_state_active),
-                    context.getString(state.nextTierType.getName())
+                    context.getString(state.defaultTierType.getName())
                 )
 
             // INVISIBLE keeps the overlay's layout space, unlike GONE in the finished branches.
             viewBinding.LoyaltyStateDisabledView.visibility = View.INVISIBLE
             viewBinding.loyaltyHomeCircularProgressBar.setVisible(true)
             viewBinding.circularProgressbar.progressDrawable =
-                context.getDrawableCompat(
+                ContextCompat.getDrawable(context,
                     R.drawable.loyalty_home_inprogress_progressbar_background
                 )
 
@@ -237,7 +236,7 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
             // tierRideToFinish at 0, the float division yields Infinity (shown as 100) or, for
             // 0/0, NaN, which coerceIn passes through and toInt turns into 0.
             ValueAnimator.ofInt(
-                0, ((state.finishedRide.toFloat() / state.tierRideToFinish.toFloat()) * 100)
+                0, ((state.finishedRides.toFloat() / state.nextTierRides.toFloat()) * 100)
                     .coerceIn(0.0F, 100.0F).toInt()
             ).setDuration(1000L).apply {
                 addUpdateListener { onInProgressProgressUpdate(it) }

@@ -123,6 +123,7 @@ internal class SmoothCarMarkerContainer(
         val currentMarkers = markers.toList()
         markers.clear()
         drivers.clear()
+        driverDiffer.clear()
         mapViewModel.applyOnMap {
             currentMarkers.forEach { (_, marker) ->
                 marker.detach(this)

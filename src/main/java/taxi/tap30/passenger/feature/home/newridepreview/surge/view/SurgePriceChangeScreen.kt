@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import browser.openUrl
+import app.credit2.openUrl
 import databinding.ScreenSurgePriceChangeDescriptionBinding
 import navargs.SurgePriceChangeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,7 +21,7 @@ import taxi.tap30.passenger.extension.viewBound
 import clicks.setSafeOnClickListener
 
 class SurgePriceChangeScreen : BaseBottomSheetDialogFragment(
-    layoutId = LayoutIds.screen_surge_price_change_description,
+    layoutResId = LayoutIds.screen_surge_price_change_description,
     themeResId = StyleIds.BottomSheetDialogRoundedTap30,
 ) {
 
@@ -81,6 +81,7 @@ class SurgePriceChangeScreen : BaseBottomSheetDialogFragment(
                     // A Fail reaching this screen must carry a title; a null title throws.
                     showError(state.notifyPriceChangeButtonState.title!!)
                 }
+                else -> Unit
             }
         }
 
@@ -93,7 +94,7 @@ class SurgePriceChangeScreen : BaseBottomSheetDialogFragment(
         binding.surgePriceChangeMoreInfoButton.setSafeOnClickListener {
             // A null infoLink makes this tap a no-op.
             surgePricingInfo.infoLink?.let { link ->
-                context?.openUrl(link)
+                context?.let { openUrl(it, link) }
             }
         }
     }

@@ -1,0 +1,5 @@
+package app.galrotix
+
+enum class TopAppBarMode {
+    Fixed
+}

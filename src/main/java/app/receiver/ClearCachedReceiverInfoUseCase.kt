@@ -1,0 +1,6 @@
+package app.receiver
+
+/** Forgets the receiver picked for the delivery. */
+interface ClearCachedReceiverInfoUseCase {
+    fun execute()
+}

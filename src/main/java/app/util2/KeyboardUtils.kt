@@ -1,0 +1,15 @@
+package app.util2
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+object KeyboardUtils {
+
+    /** Hides the soft keyboard of the activity's focused view, if it shows one. */
+    fun hideKeyboard(activity: Activity) {
+        val token = (activity.currentFocus ?: activity.window?.decorView)?.windowToken ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(token, 0)
+    }
+}

@@ -1,0 +1,21 @@
+package app.util2
+
+import android.view.View
+
+/**
+ * Shows the view by sliding it up from below its place (by its own height), optionally fading it in, after
+ * [startDelay]. A view already shown stays as it is unless [reset] asks to slide it in again.
+ */
+fun View.slideUpAndVisible(
+    duration: Long = 300L,
+    withFade: Boolean = false,
+    startDelay: Long = 0L,
+    reset: Boolean = false,
+) {
+    if (visibility == View.VISIBLE && !reset) return
+    animate().cancel()
+    translationY = if (height > 0) height.toFloat() else 48 * resources.displayMetrics.density
+    if (withFade) alpha = 0f
+    visibility = View.VISIBLE
+    animate().translationY(0f).alpha(1f).setStartDelay(startDelay).setDuration(duration)
+}

@@ -1,0 +1,39 @@
+package person.data
+
+import delivery.PeykPersonInfoState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import person.info.PeykReceiverInfoRepository
+import person.info.StatedPersonInfo
+
+/** Keeps the delivery's receivers in memory, in order. */
+class PeykReceiverInfoRepositoryImpl : PeykReceiverInfoRepository {
+    private val receivers = MutableStateFlow<List<StatedPersonInfo>>(emptyList())
+
+    override fun getReceivers(): StateFlow<List<StatedPersonInfo>> = receivers
+
+    override fun addReceiver(receiverInfo: StatedPersonInfo, index: Int) {
+        receivers.update { it.toMutableList().apply { add(index.coerceIn(0, size), receiverInfo) } }
+    }
+
+    override fun editReceiver(receiverInfo: StatedPersonInfo, index: Int) {
+        receivers.update { list -> list.mapIndexed { i, receiver -> if (i == index) receiverInfo else receiver } }
+    }
+
+    override fun editReceiverState(state: PeykPersonInfoState, index: Int) {
+        receivers.update { list -> list.mapIndexed { i, receiver -> if (i == index) receiver.copy(state = state) else receiver } }
+    }
+
+    override fun removeReceiver(index: Int) {
+        receivers.update { list -> list.filterIndexed { i, _ -> i != index } }
+    }
+
+    override fun removeAll() {
+        receivers.value = emptyList()
+    }
+
+    override fun updateAllReceivers(receivers: List<StatedPersonInfo>) {
+        this.receivers.value = receivers
+    }
+}

@@ -1,0 +1,118 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import android.content.Intent
+import android.view.View
+import androidx.core.view.isVisible
+import app.alert.AlertDisplay
+import app.di.QuateVikViewModel
+import app.feedback.showup.ShowUpViewModel
+import app.map4.RideMapController
+import app.safety2.SafetyScreenViewModel
+import app.ride.paymentmethod.RidePaymentMethodViewModel
+import app.state.IdleState
+import app.ui.binding3.DriverInfoBinding
+import app.ui.binding3.InRideScreenBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import home.alert.AlertDisplayImpl
+import label.LabelState
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ride.news.InRideNewsItem
+import tutorial.TutorialBuilder
+import taxi.tap30.passenger.datastore.Referral
+import taxi.tap30.passenger.domain.entity.InRideNews
+import taxi.tap30.passenger.domain.entity.QuateVikReminder
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.feature.ride.RideViewModel
+import taxi.tapsi.passengers.R
+
+/**
+ * The in-ride screen on the screen_in_ride layout: the map follows the active ride, the sheet
+ * holds the driver, the price and the safety and share sections.
+ */
+class InRideLegacyScreen : InRideScreen() {
+
+    override val layoutId: Int = R.layout.screen_in_ride
+
+    val rideViewModel: RideViewModel by sharedViewModel()
+    val stateHolder: RidePaymentMethodViewModel by viewModel()
+    val lazyRideFeatureComponent: ShowUpViewModel by viewModel()
+    private val quateVikViewModel: QuateVikViewModel by viewModel()
+    private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
+
+    val safetyViewModel: RideMapController by lazy { get<RideMapController>() }
+    val lazyChatStatusBinding: AlertDisplay = AlertDisplayImpl()
+
+    val viewBinding: InRideScreenBinding by lazy { ViewBinder(requireView()) }
+    val driverInfoBinding: DriverInfoBinding get() = viewBinding.bottomSheet.driverInfo
+    val inRideStatusMessageContainer: View get() = viewBinding.header.inRideStatusMessageContainer
+    val bottomSheetBehavior: BottomSheetBehavior<View> by lazy {
+        BottomSheetBehavior.from<View>(viewBinding.inRideBottomSheetLayout)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        safetyViewModel.initializeView(viewBinding.inRideMapLayout)
+        viewBinding.header.inRideMenuIcon.setOnClickListener { MenuOpenAction(this)() }
+        view.post(PageDimensionsRunnable(view, this))
+        rideViewModel.subscribeOnView { state ->
+            state.activeRide.data?.let { showRide(it) }
+            state.mapLabel.data?.let { LabelStateHandler(this, state)(it) }
+            LinePriceHandler(this, state)(state.lineFinalizationTime.data)
+            state.tutorials.firstOrNull()?.let { tutorial ->
+                viewBinding.inRideTooltip.show(viewBinding.inRidePaymentContainer, TutorialBuilder(TutorialHintBuilder(tutorial, this)))
+            }
+        }
+        stateHolder.subscribeOnView { state ->
+            if (state.changedPaymentMethod !is IdleState) ViewStateClearedListener(this)(Unit)
+        }
+        quateVikViewModel.subscribeOnView { state ->
+            state.quateVikText.onLoad(QuateVikTextListener(this))
+        }
+        lazyRideFeatureComponent.subscribeOnView(ShowUpStateObserver)
+    }
+
+    fun showRide(ride: Ride) {
+        safetyViewModel.updateMap(ride, rideViewModel.currentState.rideExtraInfo.data, 0, rideViewModel.currentState.driverMarkerUrl.data) {}
+        RideVisibilityUpdater(safetyStatus, this)(ride)
+    }
+
+    private val safetyStatus: SafetyScreenViewModel.SafetyStatus
+        get() = safetyScreenViewModel.status.value ?: SafetyScreenViewModel.SafetyStatus.IdleStatus
+
+    fun updateMapLabel2(labelState: LabelState, ride: Ride) {
+        when (labelState) {
+            is LabelState.TimeLabel -> safetyViewModel.addTimeLabel(labelState, ride)
+            is LabelState.SimpleLabel -> safetyViewModel.addSimpleLabel(labelState, ride)
+            else -> safetyViewModel.removeLabel()
+        }
+    }
+
+    fun bindLinePrice(linePrice: String?, state: RideViewModel.RideViewModelStateModel) {
+        viewBinding.linePriceLayout.root.isVisible = state.linePriceState != RideViewModel.LinePriceState.NoLine
+        linePrice?.let { viewBinding.priceTextView.text = it }
+    }
+
+    fun updateQuateVikReminderVisibility(reminders: MutableList<QuateVikReminder>) {
+        viewBinding.bottomSheetRelated.inRideQuateVikReminderSection.root.isVisible = reminders.isNotEmpty()
+    }
+
+    fun showNewsList(newsItem: InRideNewsItem, newsList: List<InRideNews>) {
+        viewBinding.bottomSheet.newsTitle.isVisible = newsList.isNotEmpty()
+        viewBinding.bottomSheet.inRideNewsList.adapter = newsItem
+        newsItem.setItemsAndNotify(newsList)
+    }
+
+    fun quateVik(quateVikText: String) {
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, quateVikText), null))
+    }
+
+    fun showReferral(referral: Referral) {
+        quateVik(referral.passengerShareMessage)
+    }
+
+    fun closeScreen() {
+        activity?.onBackPressed()
+    }
+}

@@ -1,0 +1,145 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import app.alert.AlertDisplay
+import app.di.QuateVikViewModel
+import app.feedback.showup.ShowUpViewModel
+import app.map4.RideMapController
+import app.ride.paymentmethod.RidePaymentMethodViewModel
+import app.safety2.SafetyScreenViewModel
+import app.state.IdleState
+import app.ui.binding3.DriverInfoBinding
+import app.ui.binding3.InRideScreenBinding2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import deeplink.FragmentDestination
+import home.alert.AlertDisplayImpl
+import label.LabelState
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ride.cancellation.RideCancellationReasonViewModel
+import ride.news.InRideNewsItem
+import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.datastore.Referral
+import taxi.tap30.passenger.domain.entity.InRideNews
+import taxi.tap30.passenger.domain.entity.QuateVikReminder
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.feature.ride.RideViewModel
+import taxi.tapsi.passengers.R
+import tutorial.TutorialBuilder
+
+/**
+ * The in-ride screen on the screen_in_ride_redesign layout: the same ride, map and sheet as
+ * [InRideLegacyScreen], with the redesigned header and sheet content.
+ */
+class InRideRedesignScreen : InRideScreen() {
+
+    override val layoutId: Int = R.layout.screen_in_ride_redesign
+
+    val rideViewModel: RideViewModel by sharedViewModel()
+    val newsDelegate: RideCancellationReasonViewModel by viewModel()
+    val rideHeaderSection: QuateVikViewModel by viewModel()
+    val chatNewMessage: ShowUpViewModel by viewModel()
+    val tipPresenter: RidePaymentMethodViewModel by viewModel()
+    private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
+
+    val safetyHelper: RideMapController by lazy { get<RideMapController>() }
+    val sheetExpanded: AlertDisplay = AlertDisplayImpl()
+
+    val paymentContainer: InRideScreenBinding2 by lazy { InRideScreenBinding2.bind(requireView()) }
+    val driverInfoBinding: DriverInfoBinding get() = paymentContainer.bottomSheet.driverInfo
+    val safetyButtonMessageTextView: View get() = paymentContainer.header.inRideStatusMessageContainer
+    val chatPreview: View get() = driverInfoBinding.chatNewMessageView.root
+    val bottomSheetBehavior: BottomSheetBehavior<View> by lazy {
+        BottomSheetBehavior.from<View>(paymentContainer.inRideBottomSheetLayout)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        safetyHelper.initializeView(paymentContainer.inRideMapLayout)
+        paymentContainer.header.inRideMenuIcon.setOnClickListener { MenuOpener(this)() }
+        view.post(RedesignPageDimensionsUpdater(view, this))
+        rideViewModel.subscribeOnView { state ->
+            state.activeRide.data?.let { ride ->
+                refreshDriverMarker(ride)
+                CancelRideVisibilityUpdater(safetyStatus, this)(ride)
+            }
+            state.mapLabel.data?.let { ShowRideDetails(this, state)(it) }
+            ShowRideMessage(this, state)(state.lineFinalizationTime.data)
+            state.tutorials.firstOrNull()?.let { tutorial ->
+                paymentContainer.inRideTooltip.show(paymentContainer.inRidePaymentContainer, TutorialBuilder(TutorialHintInitializer(tutorial, this)))
+            }
+        }
+        tipPresenter.subscribeOnView { state ->
+            if (state.changedPaymentMethod !is IdleState) StateClearedHandler(this)(Unit)
+        }
+        rideHeaderSection.subscribeOnView { state ->
+            state.quateVikText.onLoad(QuateVikTextHandler(this))
+        }
+        chatNewMessage.subscribeOnView(ShowUpStateObserver)
+    }
+
+    private val safetyStatus: SafetyScreenViewModel.SafetyStatus
+        get() = safetyScreenViewModel.status.value ?: SafetyScreenViewModel.SafetyStatus.IdleStatus
+
+    fun refreshDriverMarker(ride: Ride) {
+        safetyHelper.updateMap(ride, rideViewModel.currentState.rideExtraInfo.data, 0, rideViewModel.currentState.driverMarkerUrl.data) {}
+    }
+
+    fun updateMapLabel3(labelState: LabelState, ride: Ride?) {
+        when (labelState) {
+            is LabelState.TimeLabel -> safetyHelper.addTimeLabel(labelState, ride)
+            is LabelState.SimpleLabel -> safetyHelper.addSimpleLabel(labelState, ride)
+            else -> safetyHelper.removeLabel()
+        }
+    }
+
+    fun updateLinePrice(linePrice: String?, state: RideViewModel.RideViewModelStateModel) {
+        paymentContainer.linePriceLayout.root.isVisible = state.linePriceState != RideViewModel.LinePriceState.NoLine
+        linePrice?.let { paymentContainer.priceTextView.text = it }
+    }
+
+    fun setQuateVikReminderVisibility(reminders: List<QuateVikReminder>) {
+        paymentContainer.bottomSheetRelated.inRideQuateVikReminderSection.root.isVisible = reminders.isNotEmpty()
+    }
+
+    fun setInRideNews(newsItem: InRideNewsItem, newsList: List<InRideNews>) {
+        paymentContainer.bottomSheet.newsTitle.isVisible = newsList.isNotEmpty()
+        paymentContainer.bottomSheet.inRideNewsList.adapter = newsItem
+        newsItem.setItemsAndNotify(newsList)
+    }
+
+    fun shareText(text: String) {
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+    }
+
+    fun applyReferral(referral: Referral) {
+        shareText(referral.passengerShareMessage)
+    }
+
+    fun showFeatureFragment() {
+        val ride = rideViewModel.currentState.activeRide.data ?: return
+        FragmentActivity.showFragment(requireActivity(), FragmentDestination.InRideEdit(ride))
+    }
+
+    fun onCallDriverClicked() {
+        rideViewModel.anonymousCallClicked()
+    }
+
+    fun resetPanel() {
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        safetyHelper.resetPadding()
+    }
+
+    fun collapseSheet() {
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    fun hideBottomSheet() {
+        bottomSheetBehavior.isHideable = true
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+    }
+}

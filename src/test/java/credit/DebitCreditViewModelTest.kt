@@ -1,0 +1,98 @@
+package credit
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager2
+import app.credit3.DebitCreditViewModel
+import app.credit3.DirectDebitEffect
+import app.credit3.DirectDebitUiState
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import app.state.Success
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.server.CreditEndpoints
+import passenger.server.StandInServer
+import payment.PaymentManager
+import ride.usecase.RideStateHolder
+import taxi.tap30.passenger.domain.entity.BNPLUserSetting
+import taxi.tap30.passenger.domain.entity.CreditInfo
+import taxi.tap30.passenger.domain.entity.Invest
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.PaymentSetting
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+import testing.startAppKoin
+import testing.waitUntil
+
+/** The in-ride credit top-up (DebitCreditViewModel from the app's credit module) on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DebitCreditViewModelTest {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startAppKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun theShortfallIsFilledInAndPaidThroughTheBankWhileItStaysUnpaid() {
+        val phone = "09120000091"
+        val user = server.state.session.user(phone)
+        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        koin.get<PaymentManager>().setPaymentInfo(
+            PaymentSetting(CreditInfo("20,000", 20_000, 1f, emptyList()), BNPLUserSetting(null, false, null, null), null, null, Invest.Unavailable)
+        )
+        koin.get<RideStateHolder>().setRide(
+            Ride(
+                id = RideId("r1"), origin = Place.fixture, destinations = listOf(Place.fixture),
+                createdAt = TimeEpoch(1000L), status = RideStatus.ON_BOARD, waitingTime = 0,
+                paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90_000,
+                passengerPrice = 100_000, numberOfPassengers = 1, tags = null, driver = null,
+                requestDescription = null, serviceKey = Ride.lineServiceKey, statusInfo = null,
+                tippingInfo = null, chatConfig = VelbeTixConfig(true, "room1"), code = null,
+                driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
+                receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
+                unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+            )
+        )
+        val viewModel = koin.get<DebitCreditViewModel> { parametersOf(true) }
+
+        // 90,000 share against 20,000 credit: the 70,000 missing is filled in; no contract, so no direct debit.
+        waitUntil { viewModel.currentState.payableAmount == "70000" }
+        waitUntil { viewModel.currentState.directDebitCreditState == DirectDebitUiState.Error }
+        viewModel.paymentMethodChanged(true)
+        assertFalse(viewModel.currentState.isDirectDebitSelected)
+
+        viewModel.pay()
+        waitUntil { viewModel.currentState.payment is Success }
+        val url = ((viewModel.currentState.payment as Success).data as DirectDebitEffect.NavigateToUrl).url!!
+        val token = url.substringAfter("?token=")
+        val payment = CreditEndpoints.store(server).payments.getValue(token)
+        assertEquals(70_000L, payment.amount)
+        assertFalse(payment.paid)
+        assertEquals("", viewModel.currentState.payableAmount)
+    }
+}
