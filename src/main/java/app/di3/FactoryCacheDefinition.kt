@@ -1,7 +1,7 @@
 package app.di3
 
 import app.passenger.data.LoyaltyClubBannerStore
-import home.datastore.LoyaltyBannerDataStore
+import app.home.promotions.LoyaltyBannerDataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -91,6 +91,17 @@ fun mainApplicationModule() = module {
         single(definition = SingletonGatewayDefinition)
         // The activity-wide result hub every BaseFragment reads with getSharedViewModel.
         viewModel(definition = ViewModelFactoryDefinition)
+        // What MainActivity and its view models take; nothing registered these definitions.
+        factory(definition = FactoryRepositoryDefinition)
+        factory(definition = SaveUserUseCaseDefinition.INSTANCE)
+        factory(definition = FetchProfileUseCaseDefinition.INSTANCE)
+        factory(definition = ResendEmailVerificationUseCaseDefinition.INSTANCE)
+        single(definition = SingletonRepositoryDefinition)
+        single(definition = SingletonServiceDefinition)
+        single(definition = FactoryCacheDefinition)
+        single(definition = DefaultConfigDefinition)
+        factory(definition = BankRedirectHandlerDefinition.INSTANCE)
+        viewModel { FirstViewModelDefinition(this, it) }
     }
 
 fun securityModule() = module { ModuleDeclaration(this) }

@@ -94,6 +94,7 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = ViewModelSimpleDefinition)
             factory(definition = NearbyContainerFactoryDefinition)
             factory(definition = DestructuringFactoryDefinition)
+            factory(definition = RepositoryDefinition)
         }
     }
 }

@@ -14,19 +14,7 @@ internal object RepositoryDefinition  : Function2<Scope, ParametersHolder, Super
             scope: Scope,
             parametersHolder: ParametersHolder
         ): SuperAppInitializer = GetSuperAppInitUseCase(
-            paymentSettingsApi = scope.get(),
-            superAppInitRepository = scope.get(),
-            coreServiceRepository = scope.get(),
-            userRepository = scope.get(),
-            tripRouteStore = scope.get(),
-            isInRideDataStore = scope.get(),
-            rideRequestDataStore = scope.get(),
-            rideScheduler = scope.get(),
-            userStatusStore = scope.get(),
-            appConfigApi = scope.get(),
-            optionalUpdateStore = scope.get(),
-            matomoAnalyticsTracker = scope.get(),
-            webEngageTracker = scope.get(),
-            metricaTracker = scope.get(),
+            scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+            scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get()
         )
     }

@@ -21,7 +21,8 @@ class RideStatusStore(
     private val rideRepository: RideApi2
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val results = MutableSharedFlow<Result<InRideOptionsPricePreview>>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The latest result is replayed, so a collector that subscribes after a refresh still gets it.
+    private val results = MutableSharedFlow<Result<InRideOptionsPricePreview>>(1, 0, BufferOverflow.DROP_OLDEST)
 
     fun refreshPreviewPrice(rideId: RideId, destinations: List<Place>, hasReturn: Boolean, waitingTime: Int) {
         scope.launch {

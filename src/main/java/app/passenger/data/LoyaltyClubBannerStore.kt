@@ -1,6 +1,6 @@
 package app.passenger.data
 
-import app.passenger.store.LoyaltyBannerDataStore
+import app.home.promotions.LoyaltyBannerDataStore
 import taxi.tap30.passenger.datastore.LoyaltyClubBanner
 
 class LoyaltyClubBannerStore : LoyaltyBannerDataStore {

@@ -72,12 +72,13 @@ class RideViewModelTest {
 
     @Test
     fun aLinePriceCountsDownWhileUncertainAndItsFinalizationIsShownOnce() {
-        rides.setRide(lineRide(uncertainUntil = System.currentTimeMillis() + 125_000))
         val ride = koin.get<RideViewModel>()
+        rides.setRide(lineRide(uncertainUntil = System.currentTimeMillis() + 125_000))
 
         waitUntil { ride.currentState.linePriceState == RideViewModel.LinePriceState.Uncertain }
         waitUntil { ride.currentState.lineFinalizationTime is Success }
-        assertTrue(ride.currentState.lineFinalizationTime.data in listOf("02:05", "02:04").map { it.toLocaleDigits() })
+        val countdown = ride.currentState.lineFinalizationTime.data
+        assertTrue("countdown $countdown", countdown in listOf("02:05", "02:04").map { it.toLocaleDigits() })
         assertFalse(ride.shouldShowLinePriceFinalizationDialog())
 
         rides.setRide(lineRide(uncertainUntil = null))

@@ -99,7 +99,7 @@ import viewextensions.hideKeyboard
 import viewextensions.makeCompatible
 import viewextensions.mediumFont
 import viewextensions.slideDownAndGone
-import viewextensions.slideUpAndVisible
+import app.util2.slideUpAndVisible
 import viewvisibility.gone
 import viewvisibility.visible
 

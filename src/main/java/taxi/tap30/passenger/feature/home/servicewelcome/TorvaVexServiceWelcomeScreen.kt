@@ -24,7 +24,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewServiceWelcomeItemBinding
 import app.ui.binding2.ScreenTorvaVexWelcomeBinding
 import ui.load
-import ui.slideUpAndVisible
+import app.util2.slideUpAndVisible
 import ui.taggedHolder
 import views.gone
 import views.visible

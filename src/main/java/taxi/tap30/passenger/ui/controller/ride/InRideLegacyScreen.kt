@@ -1,8 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import android.content.Intent
 import android.view.View
-import androidx.core.view.isVisible
 import app.alert.AlertDisplay
 import app.di.QuateVikViewModel
 import app.feedback.showup.ShowUpViewModel
@@ -75,38 +73,20 @@ class InRideLegacyScreen : InRideScreen() {
 
     fun showRide(ride: Ride) {
         safetyViewModel.updateMap(ride, rideViewModel.currentState.rideExtraInfo.data, 0, rideViewModel.currentState.driverMarkerUrl.data) {}
-        RideVisibilityUpdater(safetyStatus, this)(ride)
+        RideVisibilityUpdater(safetyScreenViewModel.currentStatus, this)(ride)
     }
 
-    private val safetyStatus: SafetyScreenViewModel.SafetyStatus
-        get() = safetyScreenViewModel.status.value ?: SafetyScreenViewModel.SafetyStatus.IdleStatus
+    fun updateMapLabel2(labelState: LabelState, ride: Ride) = safetyViewModel.showMapLabel(labelState, ride)
 
-    fun updateMapLabel2(labelState: LabelState, ride: Ride) {
-        when (labelState) {
-            is LabelState.TimeLabel -> safetyViewModel.addTimeLabel(labelState, ride)
-            is LabelState.SimpleLabel -> safetyViewModel.addSimpleLabel(labelState, ride)
-            else -> safetyViewModel.removeLabel()
-        }
-    }
+    fun bindLinePrice(linePrice: String?, state: RideViewModel.RideViewModelStateModel) =
+        showLinePrice(viewBinding.linePriceLayout.root, viewBinding.priceTextView, linePrice, state)
 
-    fun bindLinePrice(linePrice: String?, state: RideViewModel.RideViewModelStateModel) {
-        viewBinding.linePriceLayout.root.isVisible = state.linePriceState != RideViewModel.LinePriceState.NoLine
-        linePrice?.let { viewBinding.priceTextView.text = it }
-    }
+    fun updateQuateVikReminderVisibility(reminders: MutableList<QuateVikReminder>) =
+        viewBinding.bottomSheetRelated.showQuateVikReminders(reminders)
 
-    fun updateQuateVikReminderVisibility(reminders: MutableList<QuateVikReminder>) {
-        viewBinding.bottomSheetRelated.inRideQuateVikReminderSection.root.isVisible = reminders.isNotEmpty()
-    }
+    fun showNewsList(newsItem: InRideNewsItem, newsList: List<InRideNews>) = viewBinding.bottomSheet.showNews(newsItem, newsList)
 
-    fun showNewsList(newsItem: InRideNewsItem, newsList: List<InRideNews>) {
-        viewBinding.bottomSheet.newsTitle.isVisible = newsList.isNotEmpty()
-        viewBinding.bottomSheet.inRideNewsList.adapter = newsItem
-        newsItem.setItemsAndNotify(newsList)
-    }
-
-    fun quateVik(quateVikText: String) {
-        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, quateVikText), null))
-    }
+    fun quateVik(quateVikText: String) = startShareChooser(quateVikText)
 
     fun showReferral(referral: Referral) {
         quateVik(referral.passengerShareMessage)

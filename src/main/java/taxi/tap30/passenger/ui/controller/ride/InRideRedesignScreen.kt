@@ -1,9 +1,7 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
 import app.alert.AlertDisplay
 import app.di.QuateVikViewModel
 import app.feedback.showup.ShowUpViewModel
@@ -65,7 +63,7 @@ class InRideRedesignScreen : InRideScreen() {
         rideViewModel.subscribeOnView { state ->
             state.activeRide.data?.let { ride ->
                 refreshDriverMarker(ride)
-                CancelRideVisibilityUpdater(safetyStatus, this)(ride)
+                CancelRideVisibilityUpdater(safetyScreenViewModel.currentStatus, this)(ride)
             }
             state.mapLabel.data?.let { ShowRideDetails(this, state)(it) }
             ShowRideMessage(this, state)(state.lineFinalizationTime.data)
@@ -82,39 +80,21 @@ class InRideRedesignScreen : InRideScreen() {
         chatNewMessage.subscribeOnView(ShowUpStateObserver)
     }
 
-    private val safetyStatus: SafetyScreenViewModel.SafetyStatus
-        get() = safetyScreenViewModel.status.value ?: SafetyScreenViewModel.SafetyStatus.IdleStatus
-
     fun refreshDriverMarker(ride: Ride) {
         safetyHelper.updateMap(ride, rideViewModel.currentState.rideExtraInfo.data, 0, rideViewModel.currentState.driverMarkerUrl.data) {}
     }
 
-    fun updateMapLabel3(labelState: LabelState, ride: Ride?) {
-        when (labelState) {
-            is LabelState.TimeLabel -> safetyHelper.addTimeLabel(labelState, ride)
-            is LabelState.SimpleLabel -> safetyHelper.addSimpleLabel(labelState, ride)
-            else -> safetyHelper.removeLabel()
-        }
-    }
+    fun updateMapLabel3(labelState: LabelState, ride: Ride?) = safetyHelper.showMapLabel(labelState, ride)
 
-    fun updateLinePrice(linePrice: String?, state: RideViewModel.RideViewModelStateModel) {
-        paymentContainer.linePriceLayout.root.isVisible = state.linePriceState != RideViewModel.LinePriceState.NoLine
-        linePrice?.let { paymentContainer.priceTextView.text = it }
-    }
+    fun updateLinePrice(linePrice: String?, state: RideViewModel.RideViewModelStateModel) =
+        showLinePrice(paymentContainer.linePriceLayout.root, paymentContainer.priceTextView, linePrice, state)
 
-    fun setQuateVikReminderVisibility(reminders: List<QuateVikReminder>) {
-        paymentContainer.bottomSheetRelated.inRideQuateVikReminderSection.root.isVisible = reminders.isNotEmpty()
-    }
+    fun setQuateVikReminderVisibility(reminders: List<QuateVikReminder>) =
+        paymentContainer.bottomSheetRelated.showQuateVikReminders(reminders)
 
-    fun setInRideNews(newsItem: InRideNewsItem, newsList: List<InRideNews>) {
-        paymentContainer.bottomSheet.newsTitle.isVisible = newsList.isNotEmpty()
-        paymentContainer.bottomSheet.inRideNewsList.adapter = newsItem
-        newsItem.setItemsAndNotify(newsList)
-    }
+    fun setInRideNews(newsItem: InRideNewsItem, newsList: List<InRideNews>) = paymentContainer.bottomSheet.showNews(newsItem, newsList)
 
-    fun shareText(text: String) {
-        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
-    }
+    fun shareText(text: String) = startShareChooser(text)
 
     fun applyReferral(referral: Referral) {
         shareText(referral.passengerShareMessage)

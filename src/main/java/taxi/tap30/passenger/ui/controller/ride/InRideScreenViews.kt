@@ -1,0 +1,49 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import app.map4.RideMapController
+import app.safety2.SafetyScreenViewModel
+import app.ui.binding3.ContentInRideBottomSheetBinding
+import app.ui.binding3.ContentInRideBottomSheetRelatedBinding
+import label.LabelState
+import ride.news.InRideNewsItem
+import taxi.tap30.passenger.domain.entity.InRideNews
+import taxi.tap30.passenger.domain.entity.QuateVikReminder
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.feature.ride.RideViewModel
+
+// What InRideLegacyScreen and InRideRedesignScreen do alike on their map and sheet views.
+
+internal val SafetyScreenViewModel.currentStatus: SafetyScreenViewModel.SafetyStatus
+    get() = status.value ?: SafetyScreenViewModel.SafetyStatus.IdleStatus
+
+internal fun RideMapController.showMapLabel(labelState: LabelState, ride: Ride?) {
+    when (labelState) {
+        is LabelState.TimeLabel -> addTimeLabel(labelState, ride)
+        is LabelState.SimpleLabel -> addSimpleLabel(labelState, ride)
+        else -> removeLabel()
+    }
+}
+
+internal fun showLinePrice(linePriceLayout: View, priceTextView: TextView, linePrice: String?, state: RideViewModel.RideViewModelStateModel) {
+    linePriceLayout.isVisible = state.linePriceState != RideViewModel.LinePriceState.NoLine
+    linePrice?.let { priceTextView.text = it }
+}
+
+internal fun ContentInRideBottomSheetRelatedBinding.showQuateVikReminders(reminders: List<QuateVikReminder>) {
+    inRideQuateVikReminderSection.root.isVisible = reminders.isNotEmpty()
+}
+
+internal fun ContentInRideBottomSheetBinding.showNews(newsItem: InRideNewsItem, newsList: List<InRideNews>) {
+    newsTitle.isVisible = newsList.isNotEmpty()
+    inRideNewsList.adapter = newsItem
+    newsItem.setItemsAndNotify(newsList)
+}
+
+internal fun Fragment.startShareChooser(text: String) {
+    startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+}

@@ -1,0 +1,75 @@
+package surge
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.errors2.ErrorParser
+import app.flow.CoroutineDispatcherProvider
+import app.network.error.ErrorMessageParser
+import app.ride.navigation2.RideNavigationDirections
+import app.state.Fail
+import app.state.Success
+import app.util.DispatcherProviders
+import kotlinx.serialization.json.Json
+import navargs.SurgePriceChangeArgs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.server.StandInServer
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import taxi.tap30.passenger.ProbablePriceChangeNto
+import taxi.tap30.passenger.SurgePriceChangeRequestNto
+import taxi.tap30.passenger.SurgePricingInfoNto
+import taxi.tap30.passenger.domain.entity.Coordinates
+import testing.signedInRetrofit
+import testing.waitUntil
+
+/** The surge sheet's "notify me": the request its navigation arguments carry, sent by the view model of surgeModule. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SurgePriceChangeTest {
+    private val server = StandInServer().start()
+    private val token = server.state.session.run { newAccessToken(user("09120000004")) }
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val koin = startKoin {
+        modules(surgeModule(), module {
+            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
+            single<ErrorParser> { ErrorMessageParser(context, Json { ignoreUnknownKeys = true }) }
+            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+        })
+    }.koin
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun notifyMeIsSentOnceForARoute() {
+        val info = SurgePricingInfoNto("Busy hours", "Prices are higher now", null, ProbablePriceChangeNto("It may fall soon", "Tell me"))
+        val request = SurgePriceChangeRequestNto(Coordinates(35.70, 51.40), listOf(Coordinates(35.76, 51.43)), "NORMAL", 120_000)
+        val args = SurgePriceChangeArgs.fromBundle(RideNavigationDirections.actionSurgePriceChangeDestination(info, request).arguments)
+        val viewModel = koin.get<SurgePriceChangeViewModel>()
+
+        viewModel.priceChangeNotifyRequested(args.priceChangeRequest.toSurgePriceChangeRequestInfo())
+        waitUntil { viewModel.currentState.notifyPriceChangeButtonState is Success }
+        assertEquals(
+            "We will tell you when the price of NORMAL falls to 120000",
+            viewModel.currentState.notifyPriceChangeButtonState?.data?.message,
+        )
+
+        viewModel.priceChangeNotifyRequested(args.priceChangeRequest.toSurgePriceChangeRequestInfo())
+        waitUntil { viewModel.currentState.notifyPriceChangeButtonState is Fail }
+        // The same route and service asked again: the server refuses it, the sheet shows an error and can be tried again.
+        val failure = (viewModel.currentState.notifyPriceChangeButtonState as Fail).throwble
+        assertEquals(409, (failure as HttpException).code())
+    }
+}
