@@ -29,3 +29,7 @@ object AnalyticsEventFactory {
 }
 
 val inRidePassengerReferralBottomSheetClickedEvent = AnalyticsEvent("in_ride_passenger_referral_bottom_sheet_clicked")
+
+val inRideTipConfirmEvent = AnalyticsEvent("in_ride_tip_confirm")
+
+val confirmTipNpsEvent = AnalyticsEvent("confirm_tip_nps")

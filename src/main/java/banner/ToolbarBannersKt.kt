@@ -31,7 +31,7 @@ import app.state.Fail
 import app.state.Resource
 import app.state.stable
 import app.ui.theme.getLightGray
-import app.ui.theme.getSmallButton
+import app.pack.getSmallButton
 import app.ui.theme.getSuccess
 import app.ui.theme.tapsiShapes
 import kotlinx.coroutines.delay

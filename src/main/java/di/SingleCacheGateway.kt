@@ -3,13 +3,13 @@ package di
 import ridestate.CacheGateway
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import usecase.SaveUser
+import ride.usecase.RideStateHolder
 
 /**
- * Casts the SaveUser binding; it must also implement CacheGateway.
+ * Casts the RideStateHolder binding; it must also implement CacheGateway.
  */
 internal object SingleCacheGateway : Function2<Scope, ParametersHolder, CacheGateway> {
-    // Same instance as the SaveUser singleton.
+    // Same instance as the RideStateHolder singleton.
     override fun invoke(p1: Scope, p2: ParametersHolder): CacheGateway =
-        p1.get<SaveUser>() as CacheGateway
+        p1.get<RideStateHolder>() as CacheGateway
 }

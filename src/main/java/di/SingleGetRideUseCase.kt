@@ -3,13 +3,13 @@ package di
 import ridestate.GetRideUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import usecase.SaveUser
+import ride.usecase.RideStateHolder
 
 /**
- * The SaveUser binding must also implement GetRideUseCase, or the cast throws.
+ * The RideStateHolder binding must also implement GetRideUseCase, or the cast throws.
  */
 internal object SingleGetRideUseCase : Function2<Scope, ParametersHolder, GetRideUseCase> {
-    // Same instance as the SaveUser singleton.
+    // Same instance as the RideStateHolder singleton.
     override fun invoke(p1: Scope, p2: ParametersHolder): GetRideUseCase =
-        p1.get<SaveUser>() as GetRideUseCase
+        p1.get<RideStateHolder>() as GetRideUseCase
 }

@@ -3,13 +3,13 @@ package di
 import ridestate.PaymentSettingsApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import usecase.SaveUser
+import ride.usecase.RideStateHolder
 
 /**
- * The SaveUser binding must also implement PaymentSettingsApi, or the cast throws.
+ * The RideStateHolder binding must also implement PaymentSettingsApi, or the cast throws.
  */
 internal object SinglePaymentSettingsApi : Function2<Scope, ParametersHolder, PaymentSettingsApi> {
-    // Same instance as the SaveUser singleton.
+    // Same instance as the RideStateHolder singleton.
     override fun invoke(p1: Scope, p2: ParametersHolder): PaymentSettingsApi =
-        p1.get<SaveUser>() as PaymentSettingsApi
+        p1.get<RideStateHolder>() as PaymentSettingsApi
 }

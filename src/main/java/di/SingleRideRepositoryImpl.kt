@@ -6,12 +6,11 @@ import app.ride.question.RideDataAccess
 import app.ride.question.RideRepositoryImpl
 
 /**
- * Declared as RideRepositoryImpl but built as RideRepositoryAdapter, which takes RideDataAccess as
- * getRideQuestionCache.
+ * Builds RideRepositoryImpl over RideDataAccess.
  */
 internal object SingleRideRepositoryImpl : Function2<Scope, ParametersHolder, RideRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RideRepositoryImpl =
-        app.ride.question.RideRepositoryAdapter(
-            getRideQuestionCache = p1.get<RideDataAccess>()
+        RideRepositoryImpl(
+            rideDataAccess = p1.get<RideDataAccess>()
         )
 }

@@ -17,8 +17,8 @@ import invest.withdraw.viewmodel.InvestWithdrawViewModel
 import navgraph.contractNavGraph
 import navgraph.creditNavGraph
 import navgraph.registerNavGraph
-import navigation.LocalNavigation
-import navigation.WithNavigation
+import app.navigation4.LocalNavigation
+import app.navigation4.WithNavigation
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf

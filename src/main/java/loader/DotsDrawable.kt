@@ -5,7 +5,7 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
-import ui.snap.getDp
+import ui.snap.ContextDrawables.getDp
 
 class DotsDrawable(val color: Int) : Drawable() {
     private val paint = Paint().apply {

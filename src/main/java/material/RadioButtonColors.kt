@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material.RadioButtonColors as RadioColors
 
 class RadioButtonColors(
     private val selectedColor: Color,

@@ -15,7 +15,7 @@ import app.animation.ResultScreen
 import app.compose.TapsiAnimatedNavHost
 import app.compose.state
 import app.di.StringResources
-import app.navigation.WithNavigation
+import app.navigation4.WithNavigation
 import app.payment.PaymentCheck
 import app.payment2.PaymentRoute
 import app.ride.preview.TaraErrorBottomSheet

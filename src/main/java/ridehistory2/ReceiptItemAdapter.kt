@@ -20,7 +20,7 @@ class ReceiptItemAdapter : ItemListAdapter<RideHistoryDetail.Receipt.Item>() {
                 // The binding is cached on the item view and reused on rebinds
                 val binding = taggedHolder { RideHistoryItemDetailBinding.bind(this) }
                 binding.rideHistoryItemTitle.text = item.name
-                binding.rideHistoryItemValue.text = toLocaleDigits(item.value)
+                binding.rideHistoryItemValue.text = item.value.toLocaleDigits()
                 binding.rideHistoryItemUnit.text = item.unit
             }))
     }

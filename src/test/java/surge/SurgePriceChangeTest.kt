@@ -68,8 +68,13 @@ class SurgePriceChangeTest {
 
         viewModel.priceChangeNotifyRequested(args.priceChangeRequest.toSurgePriceChangeRequestInfo())
         waitUntil { viewModel.currentState.notifyPriceChangeButtonState is Fail }
-        // The same route and service asked again: the server refuses it, the sheet shows an error and can be tried again.
+        // The same route and service asked again: the server refuses it, the sheet shows its reason and can be tried again.
         val failure = (viewModel.currentState.notifyPriceChangeButtonState as Fail).throwble
         assertEquals(409, (failure as HttpException).code())
+        // The sheet shows the server's reason, not the parser's generic text.
+        assertEquals(
+            "You will already be told when the price of this ride falls",
+            (viewModel.currentState.notifyPriceChangeButtonState as Fail).title,
+        )
     }
 }

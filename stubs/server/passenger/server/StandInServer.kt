@@ -3,6 +3,7 @@
 package passenger.server
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -126,9 +127,9 @@ class StandInServer(private val requestedPort: Int = 0) {
             if (pathFound) throw ApiError(405, "METHOD_NOT_ALLOWED", "Method not allowed")
             throw ApiError(404, "NOT_FOUND", "No such endpoint: $path")
         } catch (e: ApiError) {
-            send(exchange, e.status, envelope("FAILED", mapOf("code" to e.code, "message" to e.message, "payload" to e.payload)))
+            send(exchange, e.status, failure(e.status, mapOf("code" to e.code, "message" to e.message, "payload" to e.payload)))
         } catch (e: Exception) {
-            send(exchange, 400, envelope("FAILED", mapOf("code" to "BAD_REQUEST", "message" to e.toString())))
+            send(exchange, 400, failure(400, mapOf("code" to "BAD_REQUEST", "message" to e.toString())))
         } finally {
             exchange.close()
         }
@@ -137,6 +138,22 @@ class StandInServer(private val requestedPort: Int = 0) {
     private fun envelope(result: String, data: Any?): JsonElement = JsonObject().apply {
         addProperty("result", result)
         add("data", gson.toJsonTree(data ?: emptyMap<String, Any>()))
+    }
+
+    /**
+     * An error reply: the FAILED envelope, plus the status fields (code, message, a localized-message detail) the app's
+     * error-message parser reads first to show the server's reason.
+     */
+    private fun failure(status: Int, data: Map<String, Any?>): JsonElement = (envelope("FAILED", data) as JsonObject).apply {
+        addProperty("code", status)
+        addProperty("message", data["message"] as String?)
+        add("details", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("@type", "type.googleapis.com/google.rpc.LocalizedMessage")
+                addProperty("locale", "en-US")
+                addProperty("message", data["message"] as String?)
+            })
+        })
     }
 
     private fun send(exchange: HttpExchange, status: Int, json: JsonElement) {

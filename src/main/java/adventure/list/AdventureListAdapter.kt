@@ -35,7 +35,7 @@ class AdventureListAdapter(
     private val onRetryButtonClicked:() -> Unit
 )
 : PaginatedAdapter<Adventure>(
-    items = listOf(
+    binders = listOf(
 
         RecyclerViewBinder<Adventure>(
             R.layout.item_adventure_sequential_in_progress,

@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import app.resources7.DrawableResources
 import app.resources7.StringResources
 import theme.getBottomClippedRectangle
-import theme.getCardTitle
-import theme.getInformation
-import theme.getInverse
+import app.ui.theme.getCardTitle
+import app.ui.theme.getInformation
+import app.ui.theme.getInverse
 
 /**
  * This banner is shown when the driver has arrived. It takes no state; the caller's modifier is

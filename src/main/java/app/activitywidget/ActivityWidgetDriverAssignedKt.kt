@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 import compose.appendReplacedString
 import app.resources7.DrawableResources
 import app.resources7.StringResources
-import theme.getButtonBorder
-import theme.getInformation
+import app.ui.theme.getButtonBorder
+import app.ui.theme.getInformation
 import util.toLocaleDigits
 
 @Composable

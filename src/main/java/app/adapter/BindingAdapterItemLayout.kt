@@ -29,5 +29,15 @@ data class BindingAdapterItemLayout<T : Any, Binding : ViewBinding>(
                 clazz, layoutId, bindingFactory, onRecycled, { view, data, index -> handler(view, data, index) }
             )
         }
+
+        /** The form whose handler runs on the row view, as the loyalty adapters write it. */
+        @JvmName("invokeOnView")
+        operator fun <T : Any, Binding : ViewBinding> invoke(
+            clazz: KClass<T>,
+            layoutId: Int,
+            bindingFactory: (View) -> Binding,
+            handler: View.(T, index: Int) -> Unit
+        ): BindingAdapterItemLayout<T, Binding> =
+            BindingAdapterItemLayout(clazz, layoutId, bindingFactory) { view, data, index -> view.handler(data, index) }
     }
 }

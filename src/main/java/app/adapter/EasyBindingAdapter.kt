@@ -33,6 +33,9 @@ open class EasyBindingAdapter<T : Any> : RecyclerView.Adapter<ItemListAdapter.Vi
      */
     inline fun <reified V : ViewBinding> View.getViewBinding(): V = this.tag as V
 
+    @JvmName("viewBindingOf")
+    fun getViewBinding(view: View): ViewBinding = view.tag as ViewBinding
+
     @Suppress("UNCHECKED_CAST")
     fun <X : T> addLayout(layout: BindingAdapterItemLayout<X, *>) {
         val classHandler = layout as BindingAdapterItemLayout<T, *>

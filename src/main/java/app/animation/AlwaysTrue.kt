@@ -1,6 +1,7 @@
 package app.animation
 
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableDefaults
 import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import androidx.compose.runtime.remember
  */
 private val AlwaysTrue = { _: Any -> true }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun <T : Any> rememberSwipeableStateFor(
     value: T,

@@ -13,8 +13,8 @@ internal object ArrowContainerPreviews {
      */
     internal val lambda1: @Composable v_2.() -> Unit = composableLambdaInstance(-1662105109, false) @Composable { _: v_2 ->
         ArrowContainer(
-            backgroundColor = MaterialTheme.colors.disableGray,
-            offsetsInDp = floatArrayOf(0.4f, 0.6f, 1.0f).stable(),
+            color = MaterialTheme.colors.disableGray,
+            alphaArrays = floatArrayOf(0.4f, 0.6f, 1.0f).stable(),
             count = 3
         )
     } as @Composable v_2.() -> Unit

@@ -35,7 +35,7 @@ object OnBoardingPreviews {
             .width(300.dp)
     ) }
     /**
-     * Draws nothing, so the compact warning slot stays empty in this preview.
+     * Draws nothing, so the icon slot stays empty in this preview.
      */
     internal val lambda3: @Composable (String, String) -> Unit = { _: String, _: String -> }
 	/**
@@ -44,19 +44,19 @@ object OnBoardingPreviews {
 	 */
 	internal val lambda4: @Composable ColumnScope.() -> Unit = {
         val details = Education(
-            mainImage = "https://picsum.photos/200/300/?blur=2",
+            imageUrl = "https://picsum.photos/200/300/?blur=2",
             title = "پرداخت اعتباری نمونه \nامروز سفر برو، آخر ماه پرداخت کن!",
             paragraphs = listOf(
                 Paragraph(
-                    image = "https://picsum.photos/200/300/?blur=2",
+                    imageUrl = "https://picsum.photos/200/300/?blur=2",
                     text = "به محض فعال‌سازی، ۴۰۰٬۰۰۰ تومان اعتبار بگیرید"
                 ),
                 Paragraph(
-                    image = "https://picsum.photos/200/300/?blur=2",
+                    imageUrl = "https://picsum.photos/200/300/?blur=2",
                     text = "هزینه‌ی سفرها را در پایان هر ماه تسویه کنید"
                 ),
                 Paragraph(
-                    image = "https://picsum.photos/200/300/?blur=2",
+                    imageUrl = "https://picsum.photos/200/300/?blur=2",
                     text = "با خوش‌حسابی اعتبار شما در ماه‌های بعدی افزایش خواهد یافت"
                 )
             )
@@ -69,8 +69,8 @@ object OnBoardingPreviews {
             true,
             {},
             {},
-            warnImageMedium = lambda2,
-            warnImageCompact = lambda3
+            imagePlaceHolder = lambda2,
+            iconLoader = lambda3
         )
 	}
 }

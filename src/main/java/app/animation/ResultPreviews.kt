@@ -16,14 +16,14 @@ import androidx.compose.foundation.layout.ColumnScope as v_2
  */
 internal object ResultPreviews {
     /**
-     * Success case. onNegativeAction is an empty lambda, so the action does nothing here.
+     * Success case. onDoneClick is an empty lambda, so the action does nothing here.
      */
     internal val lambda1: @Composable v_2.() -> Unit = composableLambdaInstance(-1399894898, false) @Composable { _: v_2 ->
         ResultScreen(
             status = OutcomeStatus.Successful,
-            resultText = "تراکنش موفق",
-            displayMessage = " پرداخت شما موفق بود",
-            onNegativeAction = {},
+            titleText = "تراکنش موفق",
+            subtitleText = " پرداخت شما موفق بود",
+            onDoneClick = {},
             modifier = Modifier.fillMaxSize()
         )
     } as @Composable v_2.() -> Unit
@@ -31,9 +31,9 @@ internal object ResultPreviews {
     internal val lambda2: @Composable v_2.() -> Unit = composableLambdaInstance(1133444488, false) @Composable { _: v_2 ->
         ResultScreen(
             status = OutcomeStatus.Failed,
-            resultText = "تراکنش ناموفق",
-            displayMessage = "متاسفانه پرداخت شما ناموفق بود!",
-            onNegativeAction = {},
+            titleText = "تراکنش ناموفق",
+            subtitleText = "متاسفانه پرداخت شما ناموفق بود!",
+            onDoneClick = {},
             modifier = Modifier.fillMaxSize()
         )
     } as @Composable v_2.() -> Unit
@@ -50,17 +50,17 @@ internal object ResultPreviews {
     } as @Composable () -> Unit
 
     /**
-     * Same failure case as lambda2. The only difference is the notice argument, which takes
+     * Same failure case as lambda2. The only difference is the divider argument, which takes
      * lambda3.
      */
     internal val lambda4: @Composable v_2.() -> Unit = composableLambdaInstance(649769161, false) @Composable { _: v_2 ->
         ResultScreen(
             status = OutcomeStatus.Failed,
-            resultText = "تراکنش ناموفق",
-            displayMessage = "متاسفانه پرداخت شما ناموفق بود!",
-            onNegativeAction = {},
+            titleText = "تراکنش ناموفق",
+            subtitleText = "متاسفانه پرداخت شما ناموفق بود!",
+            onDoneClick = {},
             modifier = Modifier.fillMaxSize(),
-            notice = lambda3
+            divider = lambda3
         )
     } as @Composable v_2.() -> Unit
 }

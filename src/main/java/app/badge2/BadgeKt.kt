@@ -112,5 +112,5 @@ fun TextBadge(text: String, backgroundColor: Color, contentColor: Color) {
 @Composable
 @Preview
 private fun PreviewBadge() {
-    PassengerPreview { BadgePreviews() }
+    PassengerPreview { BadgePreviews.BadgePreview() }
 }

@@ -5,9 +5,13 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Defaults to null, so readers outside any ProvideActivity get null rather than an error.
@@ -17,6 +21,15 @@ val LocalActivity = staticCompositionLocalOf<Activity?> { null }
 @Composable
 fun ProvideActivity(activity: Activity? = LocalContext.current.findActivity(), content: @Composable () -> Unit) {
     CompositionLocalProvider(LocalActivity provides activity, content = content)
+}
+
+/**
+ * The view model of type [T] scoped to the activity hosting this composition.
+ */
+@Composable
+inline fun <reified T : ViewModel> activityViewModel(): T {
+    val owner = LocalContext.current.findActivity() as ViewModelStoreOwner
+    return remember(owner) { owner.getViewModel<T>() }
 }
 
 // Walks the ContextWrapper chain until an Activity is found.

@@ -44,7 +44,7 @@ import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tapsi.passenger.feature.directdebit.Contract
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
 
-internal class DebitCreditViewModel(
+class DebitCreditViewModel internal constructor(
     private val creditFlowEnabled: Boolean,
     private val creditDataStore: PaymentManager,
     private val userDataStore: UserStatusStore2,

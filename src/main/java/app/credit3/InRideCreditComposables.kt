@@ -49,15 +49,15 @@ import app.resources4.StringResources
 import app.ui.space.Space
 import app.state.EmptyState
 import taxi.tap30.passenger.domain.entity.RideId
-import theme.PassengerPreview
-import theme.buttonBackgroundLight
-import theme.contentPaddings
-import theme.information
-import theme.mediumTitle
-import theme.pageContentHorizontalPadding
-import theme.separator
-import theme.subTitle
-import theme.tapsiShapes
+import app.ui.theme.PassengerPreview
+import app.ui.theme.buttonBackgroundLight
+import app.ui.theme.contentPaddings
+import app.ui.theme.information
+import app.ui.theme.mediumTitle
+import app.ui.theme.pageContentHorizontalPadding
+import app.ui.theme.separator
+import app.ui.theme.subTitle
+import app.ui.theme.tapsiShapes
 import ui.PrimaryButton
 import util.toIntOrZero
 

@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import ride.usecase.RideStatusOptionsUseCase
+import ride.usecase.GetRideStatusOptionsUseCase as RideStatusOptionsUseCase
 import ridestate.GetRideUseCase
 import app.resources.ContextProvider
 import ride.usecase.GetShowUpWaitingTimer

@@ -2,7 +2,6 @@ package app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import status.RideStatusSource
 import ride.usecase.GetRideStatusV22 as ClientStorage
 import app.store.IsInRideDataStore
 import tip.TipDataStore
@@ -14,7 +13,7 @@ import ride.usecase.GetRideStatus
 /**
  * Ride status source use case.
  */
-val FactorySixDependencyDefinition: Function2<Scope, ParametersHolder, RideStatusSource> =
+val FactorySixDependencyDefinition: Function2<Scope, ParametersHolder, GetRideStatus> =
     { scope: Scope, _: ParametersHolder ->
         val clientStorage: ClientStorage = scope.get()
         val isInRideDataStore: IsInRideDataStore = scope.get()

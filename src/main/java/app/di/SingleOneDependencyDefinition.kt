@@ -3,15 +3,15 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.proximity2.SendDriverProximityToServerUseCase
-import api.RideApi
+import passenger.api.RideApi2
 
 /**
- * Builds the use case from the RideApi bound in the scope. Definition parameters are ignored, so
+ * Builds the use case from the RideApi2 bound in the scope. Definition parameters are ignored, so
  * callers need pass none.
  */
 val SingleOneDependencyDefinition: Function2<Scope, ParametersHolder, SendDriverProximityToServerUseCase> =
     { scope: Scope, _: ParametersHolder ->
-        val rideApi: RideApi = scope.get()
+        val rideApi: RideApi2 = scope.get()
         val sendProximityToServerUseCase: SendDriverProximityToServerUseCase =
             SendDriverProximityToServerUseCase(rideApi)
         sendProximityToServerUseCase

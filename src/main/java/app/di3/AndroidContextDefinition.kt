@@ -1,6 +1,6 @@
 package app.di3
 
-import chat.di.RouteIndicatorState
+import chat.di.VelbeTixIntentProvider
 import app.velbetix.VelbeTixIntentFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -8,9 +8,9 @@ import org.koin.core.scope.Scope
 
 /**
  * Needs Koin to have been started with an Android context. The result is exposed as
- * RouteIndicatorState.
+ * VelbeTixIntentProvider.
  */
-internal val AndroidContextDefinition: Function2<Scope, ParametersHolder, RouteIndicatorState> =
+internal val AndroidContextDefinition: Function2<Scope, ParametersHolder, VelbeTixIntentProvider> =
     lambda@{ scope, _ ->
         VelbeTixIntentFactory(scope.androidContext())
     }

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.passenger.data.HomePageStore
-import home.datastore.HomePageDataStore
+import app.home.promotions.HomePageDataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

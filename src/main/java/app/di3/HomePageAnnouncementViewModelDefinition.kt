@@ -1,6 +1,6 @@
 package app.di3
 
-import announcement.AnnouncementRepository
+import app.home.promotions.HomePageDataStore
 import app.passenger.ride.HomePageAnnouncementViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -11,11 +11,11 @@ class HomePageAnnouncementViewModelDefinition : Lambda<HomePageAnnouncementViewM
     Function2<Scope, ParametersHolder, HomePageAnnouncementViewModel> {
 
     /**
-     * Takes the unqualified AnnouncementRepository from the scope; parameters passed at injection
+     * Takes the unqualified HomePageDataStore from the scope; parameters passed at injection
      * are ignored and never reach the view model.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomePageAnnouncementViewModel =
-        HomePageAnnouncementViewModel(scope.get<AnnouncementRepository>(AnnouncementRepository::class, null, null))
+        HomePageAnnouncementViewModel(scope.get<HomePageDataStore>(HomePageDataStore::class, null, null))
 
     companion object {
         @JvmField

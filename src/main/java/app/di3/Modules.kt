@@ -102,6 +102,12 @@ fun mainApplicationModule() = module {
         single(definition = DefaultConfigDefinition)
         factory(definition = BankRedirectHandlerDefinition.INSTANCE)
         viewModel { FirstViewModelDefinition(this, it) }
+        // Stores, navigators and view models nothing registered.
+        single(definition = FactoryMapperDefinition)
+        viewModel(definition = HomePageAnnouncementViewModelDefinition.INSTANCE)
+        viewModel(definition = RideRequestConfigDefinition.INSTANCE)
+        single(definition = SingletonStorageDefinition)
+        factory(definition = AndroidContextDefinition)
     }
 
 fun securityModule() = module { ModuleDeclaration(this) }

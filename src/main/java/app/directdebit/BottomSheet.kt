@@ -15,9 +15,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.localization.localized
-import app.theme.backgroundSecondary
-import app.theme.subTitle2
-import app.theme.title
+import app.ui.theme.backgroundSecondary
+import app.ui.theme.subTitle2
+import app.ui.theme.title
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

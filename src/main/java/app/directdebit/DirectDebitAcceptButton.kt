@@ -37,8 +37,8 @@ fun DirectDebitAcceptButton(
         PrimaryButton(
             modifier = Modifier.animateContentSize(),
             enabled = hasBeenClicked,
-            isLoading = loading,
-            padding = if (hasBeenClicked) {
+            loading = loading,
+            contentPadding = if (hasBeenClicked) {
                 // The end padding is smaller because the trailing arrow takes that space. Without
                 // the arrow, the padding is an even 14 dp on all sides.
                 PaddingValues(start = 16.dp, end = 8.dp)

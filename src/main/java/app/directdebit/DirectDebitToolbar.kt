@@ -3,7 +3,7 @@ package app.directdebit
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.animation.ScreenToolbar
-import app.navigation.LocalNavigation
+import app.navigation4.LocalNavigation
 
 @Composable
 fun DirectDebitToolbar(

@@ -32,7 +32,7 @@ import app.digits.toPersianDigits
 import app.order.address.Shimmer
 import app.pack.backgroundSecondary
 import app.pack.black200
-import app.pack.inputBody
+import app.ui.theme.inputBody
 import app.pack.primaryLite
 import app.pack.roundedButtonShape
 import app.pack.separator

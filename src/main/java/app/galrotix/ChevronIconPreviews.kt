@@ -1,7 +1,7 @@
 package app.galrotix
 
 import androidx.compose.runtime.Composable
-import app.icons.ChevronForward
+import app.ui.icons.getChevronForward
 import app.theme.IconsOutlinedSet
 import androidx.compose.foundation.layout.ColumnScope as v_2
 
@@ -10,6 +10,6 @@ internal object ChevronIconPreviews {
      * Renders a single GalrotixIconButton with the outlined forward chevron.
      */
     internal val lambda1: @Composable v_2.() -> Unit = {
-        GalrotixIconButton(IconsOutlinedSet.ChevronForward)
+        GalrotixIconButton(IconsOutlinedSet.INSTANCE.getChevronForward())
     }
 }

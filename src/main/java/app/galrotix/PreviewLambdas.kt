@@ -47,14 +47,14 @@ internal object PreviewLambdas {
      */
     internal val lambda11: @Composable v_2.() -> Unit = {
         // Action with extra
-        GalrotixActionBar(actions = ActionLayout.ActionWithExtra(lambda1, lambda2))
+        GalrotixActionBar(content = ActionLayout.ActionWithExtra(lambda1, lambda2))
         // Action only
-        GalrotixActionBar(actions = ActionLayout.ActionWithExtra(action = lambda3))
+        GalrotixActionBar(content = ActionLayout.ActionWithExtra(action = lambda3))
         // Horizontal two-action
-        GalrotixActionBar(actions = ActionLayout.TwoActionHorizontal(lambda4, lambda5))
+        GalrotixActionBar(content = ActionLayout.TwoActionHorizontal(lambda4, lambda5))
         // Vertical two-action
-        GalrotixActionBar(actions = ActionLayout.TwoActionVertical(lambda6, lambda7))
+        GalrotixActionBar(content = ActionLayout.TwoActionVertical(lambda6, lambda7))
         // Three actions
-        GalrotixActionBar(actions = ActionLayout.ThreeAction(lambda8, lambda9, lambda10))
+        GalrotixActionBar(content = ActionLayout.ThreeAction(lambda8, lambda9, lambda10))
     }
 }

@@ -56,9 +56,8 @@ fun OriginTopNavigationMenu(
             verticalAlignment = Alignment.Top,
         ) {
             ToolbarBackButton(
-                backButtonColor = color,
+                tint = color,
                 contentDescription = stringResource(R.string.navigate_back_content_description),
-                iconTint = true,
                 onClick = onBackIconClicked,
             )
 
@@ -76,10 +75,10 @@ fun OriginTopNavigationMenu(
             // The badge shows only when the caller allows it and the count is positive. The avatar
             // URL is null while profile data is absent.
             ToolbarAvatarMenuButton(
-                hasNotification = showBadge && state.badgeCount > 0,
-                avatarBorderStroke = color,
-                avatarUrl = state.profile.data?.profilePictureUrl,
-                onAvatarMenuButtonClicked = onMenuButtonClicked,
+                visible = showBadge && state.badgeCount > 0,
+                tint = color,
+                imageUrl = state.profile.data?.profilePictureUrl,
+                onClick = onMenuButtonClicked,
             )
         }
     }

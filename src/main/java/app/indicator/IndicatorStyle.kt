@@ -3,7 +3,7 @@ package app.indicator
 import androidx.compose.ui.unit.Dp
 
 /**
- * Plain holder: each IndicatorDimensions getter returns its constructor argument unchanged.
+ * Plain holder: each IndicatorSizes getter returns its constructor argument unchanged.
  */
 class IndicatorStyle(
     val indicatorStrokeWidth: Float,
@@ -11,7 +11,7 @@ class IndicatorStyle(
     val indicatorIconSize: Float,
     val indicatorWidth: Dp
 ) :
-    IndicatorDimensions {
+    IndicatorSizes {
 
     override fun indicatorConnectorStrokeWidth(): Float = indicatorStrokeWidth
 

@@ -11,6 +11,6 @@ import app.text.formatCardNumber
  */
 object CardNumberTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
-        return text.formatCardNumber()
+        return formatCardNumber(text)
     }
 }

@@ -12,7 +12,7 @@ import app.util2.toPersianDigits
  */
 object PersianPriceTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
-        val priceFiltered = text.text.priceFilter()
+        val priceFiltered = priceFilter(text.text)
         return TransformedText(
             AnnotatedString(priceFiltered.text.toString().toPersianDigits(), priceFiltered.text.spanStyles, priceFiltered.text.paragraphStyles),
             priceFiltered.offsetMapping

@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 import app.home.surprise.LormeTroDiscounted
 import app.home.surprise.LormeTroNotDiscounted
 import navhost.TapsiAnimatedNavHost
-import navigation.WithNavigation
+import app.navigation4.WithNavigation
 import com.google.accompanist.navigation.material.bottomSheet
 
 @Composable

@@ -17,9 +17,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import theme.invalid
-import theme.mediumTitle
-import theme.subTitle
+import app.pack.invalid
+import app.ui.theme.mediumTitle
+import app.ui.theme.subTitle
 import util.toLocaleDigits
 
 @Composable

@@ -27,9 +27,9 @@ import app.state.Resource
 import app.state.Success
 import app.timer.TimerText
 import theme.grayDisabledBackground
-import theme.information
-import theme.inverse
-import theme.mediumTitle
+import app.ui.theme.information
+import app.ui.theme.inverse
+import app.ui.theme.mediumTitle
 
 @Composable
 fun OtpSendButton(

@@ -41,11 +41,11 @@ import app.state.EmptyState
 import app.snackbar.LocalToast
 import app.ui.animate
 import app.ui.conditional
-import app.theme.backgroundSecondary
-import app.theme.buttonBorder
-import app.theme.regularTitle
-import app.theme.separator
-import app.theme.subTitle2
+import app.ui.theme.backgroundSecondary
+import app.ui.theme.buttonBorder
+import app.ui.theme.regularTitle
+import app.ui.theme.separator
+import app.ui.theme.subTitle2
 import app.ui.space.Space
 import app.separator.VerticalDotSeparator
 import app.button.PrimaryButton

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.animation.Switch
 import app.ui.space.Space
-import theme.buttonBorder
+import app.ui.theme.buttonBorder
 
 @Composable
 fun RequestOption(

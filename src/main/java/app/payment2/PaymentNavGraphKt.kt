@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import app.compose.TapsiAnimatedNavHost
 import app.compose.state
 import app.di.StringResources
-import app.navigation.LocalNavigation
-import app.navigation.WithNavigation
+import app.navigation4.LocalNavigation
+import app.navigation4.WithNavigation
 import app.animation.OnBoarding
 import app.payment3.ChoosePaymentMethod
 import app.payment3.MorePaymentBottomSheet

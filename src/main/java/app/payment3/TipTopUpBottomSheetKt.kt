@@ -36,7 +36,7 @@ import app.di.StringResources
 import app.state.ValueState
 import app.ui.theme.AppTypography
 import app.ui.theme.PassengerPreview
-import app.ui.theme.getBottomSheet
+import app.pack.getBottomSheet
 import app.util2.toLocaleDigits
 
 /**

@@ -3,6 +3,7 @@ package app.preview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.state.IdleState
+import app.ui.theme.PassengerPreview
 
 /**
  * Preview only: the callbacks are no-ops, so tapping confirm or dismiss has no effect.
@@ -12,11 +13,11 @@ import app.state.IdleState
 private fun DeactivateErrorSheetPreview() {
     PassengerPreview {
         ErrorBottomSheet(
-            title = "غیرفعال‌سازی فلان",
-            confirmText = "غیرفعال‌سازی",
-            hint = "در صورت غیرفعال‌سازی این امکان، شما نمی‌توانید از این امکان استفاده کنید. آیا مطمئن هستید؟",
-            onConfirmClicked = {},
-            errorDialogType = IdleState,
+            titleText = "غیرفعال‌سازی فلان",
+            actionButtonText = "غیرفعال‌سازی",
+            subtitleText = "در صورت غیرفعال‌سازی این امکان، شما نمی‌توانید از این امکان استفاده کنید. آیا مطمئن هستید؟",
+            onActionButtonPressed = {},
+            state = IdleState,
             onDismiss = {}
         )
     }

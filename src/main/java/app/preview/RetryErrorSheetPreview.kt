@@ -3,6 +3,7 @@ package app.preview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.state.IdleState
+import app.ui.theme.PassengerPreview
 
 /**
  * No hint is passed, so this previews the sheet with only a title, retry text and the cancel
@@ -13,11 +14,11 @@ import app.state.IdleState
 private fun RetryErrorSheetPreview() {
     PassengerPreview {
         ErrorBottomSheet(
-            title = "غیرفعال‌سازی فلان",
-            confirmText = "تلاش مجدد",
-            onConfirmClicked = {},
-            errorDialogType = IdleState,
-            showCancelButton = true
+            titleText = "غیرفعال‌سازی فلان",
+            actionButtonText = "تلاش مجدد",
+            onActionButtonPressed = {},
+            state = IdleState,
+            isError = true
         )
     }
 

@@ -1,6 +1,9 @@
 package app.resources7
 
+import app.staticdata.GetStaticDataUseCase
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import superapp.data.SuperAppInitRepositoryImpl
 
 /**
  * AppModule is a function of type Module.() -> Unit, so it can be passed wherever a module body is
@@ -32,9 +35,10 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = HomeFactory01)
             factory(definition = HomeFactory04)
             factory(definition = HomeFactory07)
-            // The interface resolves to the one SuperAppInitRepositoryImpl instance.
+            // Both interfaces resolve to the one SuperAppInitRepositoryImpl instance.
             single(definition = SingleWrapperDefinition)
             single(definition = SingleAliasDefinition)
+            single<GetStaticDataUseCase> { get<SuperAppInitRepositoryImpl>() }
             single(definition = SingleBoundServiceDefinition)
             single(definition = SingleWrapperAdapterDefinition)
             // The delivery's sender, receivers and picked contacts, kept in memory.
@@ -55,6 +59,12 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = ServiceFactoryDefinitionNine)
             factory(definition = ServiceFactoryDefinitionThree)
             factory(definition = ServiceFactoryDefinitionFive)
+            // The picked sender and receiver share one type each for reading and replacing them;
+            // the view models ask for them by these names.
+            factory(named("GetCachedSender"), definition = ReceiverFactoryDefinition)
+            factory(named("GetCachedReceiver"), definition = ReceiverServiceFactoryDefinition)
+            factory(named("UpdateCachedSender"), definition = FactoryRouterAdapterDefinition)
+            factory(named("UpdateCachedReceiver"), definition = FactoryAdapterDefinition)
             factory(definition = FactoryCreatorDefinition)
             single(definition = AnnouncementApiDefinition)
             single(definition = HomeSingle03)

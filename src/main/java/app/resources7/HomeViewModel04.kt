@@ -5,8 +5,8 @@ import app.flow.CoroutineDispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import peyk.sender.GetCachedSenderUseCase
-import person.info.UpdateCachedSenderUseCase
+import peyk.sender.GetCachedPersonInfoUseCase
+import person.info.UpdateCachedPersonInfoUseCase
 
 object HomeViewModel04 : Function2<Scope, ParametersHolder, CachedSenderViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CachedSenderViewModel {
@@ -14,12 +14,12 @@ object HomeViewModel04 : Function2<Scope, ParametersHolder, CachedSenderViewMode
         // exactly, or resolution fails even if an unqualified binding of that type exists.
         return CachedSenderViewModel(
             getCachedSender = p1.get(
-                GetCachedSenderUseCase::class,
+                GetCachedPersonInfoUseCase::class,
                 named("GetCachedSender"),
                 null
             ),
             updateCachedSender = p1.get(
-                UpdateCachedSenderUseCase::class,
+                UpdateCachedPersonInfoUseCase::class,
                 named("UpdateCachedSender"),
                 null
             ),

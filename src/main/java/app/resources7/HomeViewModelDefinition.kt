@@ -1,12 +1,14 @@
 package app.resources7
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import taxi.tap30.passenger.feature.home.HomeViewModel
+import taxi.tap30.passenger.feature.home.MapCarIconLoader
 
 internal object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
     /**
-     * Everything resolves by type from the scope; parameters are unused.
+     * Everything but the car icon loader resolves by type from the scope; parameters are unused.
      */
     override fun invoke(
         scope: Scope,
@@ -23,6 +25,7 @@ internal object HomeViewModelDefinition : Function2<Scope, ParametersHolder, Hom
         currentCoreService = scope.get(),
         rateDataStore = scope.get(),
         getRideReceipt = scope.get(),
+        carIconLoader = MapCarIconLoader(scope.androidContext()),
         coroutineDispatcherProvider = scope.get(),
     )
 }

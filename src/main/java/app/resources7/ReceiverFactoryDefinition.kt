@@ -3,14 +3,14 @@ package app.resources7
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import peyk.sender.ObserveSenderInfo
-import peyk.sender.ReceiverInfoUseCase
+import peyk.sender.GetCachedPersonInfoUseCase
 
-internal object ReceiverFactoryDefinition : Function2<Scope, ParametersHolder, ReceiverInfoUseCase> {
+internal object ReceiverFactoryDefinition : Function2<Scope, ParametersHolder, GetCachedPersonInfoUseCase> {
         /**
-         * ReceiverServiceFactoryDefinition also yields ReceiverInfoUseCase, from a different
+         * ReceiverServiceFactoryDefinition also yields GetCachedPersonInfoUseCase, from a different
          * implementation.
          */
-        override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ReceiverInfoUseCase {
+        override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetCachedPersonInfoUseCase {
             return ObserveSenderInfo(scope.get())
         }
     }

@@ -3,17 +3,17 @@ package app.resources7
 import app.receiver.impl.GetCachedReceiverInfoUseCaseImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import peyk.sender.ReceiverInfoUseCase
+import peyk.sender.GetCachedPersonInfoUseCase
 
-internal object ReceiverServiceFactoryDefinition : Function2<Scope, ParametersHolder, ReceiverInfoUseCase> {
+internal object ReceiverServiceFactoryDefinition : Function2<Scope, ParametersHolder, GetCachedPersonInfoUseCase> {
         override fun invoke(
             scope: Scope,
             parametersHolder: ParametersHolder
-        ): ReceiverInfoUseCase {
-            // Cached-receiver implementation of ReceiverInfoUseCase. ReceiverFactoryDefinition
+        ): GetCachedPersonInfoUseCase {
+            // Cached-receiver implementation of GetCachedPersonInfoUseCase. ReceiverFactoryDefinition
             // yields the same type from ObserveSenderInfo.
             return GetCachedReceiverInfoUseCaseImpl(
-                receiverInfoDataStore = scope.get(),
+                peykCachedReceiverInfoRepository = scope.get(),
             )
         }
     }

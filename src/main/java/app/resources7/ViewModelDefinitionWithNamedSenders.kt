@@ -9,9 +9,9 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import peyk.favorite.usecase.AddPeykFavoriteUseCase
 import peyk.favorite.usecase.FetchHomeWorkDetailsUseCase
-import peyk.sender.GetCachedSenderInfo
+import peyk.sender.GetCachedPersonInfoUseCase
 import person.info.RideHistoryRepository
-import person.info.UpdateCachedInfo
+import person.info.UpdateCachedPersonInfoUseCase
 
 /**
  * Assembles PeykSenderViewModel from eight scope lookups. parametersHolder is never read.
@@ -23,11 +23,11 @@ object ViewModelDefinitionWithNamedSenders :
         parametersHolder: DefinitionParameters
     ): PeykSenderViewModel {
 
-        // These are named lookups, and UpdateCachedInfo also has an UpdateCachedReceiver binding.
+        // These are named lookups, and UpdateCachedPersonInfoUseCase also has an UpdateCachedReceiver binding.
         // Both qualifiers must match their registrations exactly, or resolution fails.
-        val getCachedContract = scope.get<GetCachedSenderInfo>(named("GetCachedSender"))
+        val getCachedContract = scope.get<GetCachedPersonInfoUseCase>(named("GetCachedSender"))
         val updateCachedSender =
-            scope.get<UpdateCachedInfo>(named("UpdateCachedSender"))
+            scope.get<UpdateCachedPersonInfoUseCase>(named("UpdateCachedSender"))
 
         // Resolved by interface, so the concrete RideHistoryRepository comes from whichever
         // definition registers it.

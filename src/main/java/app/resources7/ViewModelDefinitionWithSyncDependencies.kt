@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 import person.info.GetSenderInfo
 import person.info.PersonInfoStateUpdater
 import person.info.SenderInfoCleaner
-import person.info.UpdateCachedInfo
+import person.info.UpdateCachedPersonInfoUseCase
 
 /**
  * Assembles PeykRequestFlowViewModel from thirteen scope lookups. Every dependency is fetched on
@@ -39,13 +39,13 @@ object ViewModelDefinitionWithSyncDependencies :
         val getReceiverInfo =
             scope.get<GetReceiverInfo>()
 
-        // Both UpdateCachedInfo lookups share a type, so only the qualifier separates sender from
+        // Both UpdateCachedPersonInfoUseCase lookups share a type, so only the qualifier separates sender from
         // receiver. The strings must match their registrations exactly.
         val updateCachedSender =
-            scope.get<UpdateCachedInfo>(named("UpdateCachedSender"))
+            scope.get<UpdateCachedPersonInfoUseCase>(named("UpdateCachedSender"))
 
         val updateCachedReceiver =
-            scope.get<UpdateCachedInfo>(named("UpdateCachedReceiver"))
+            scope.get<UpdateCachedPersonInfoUseCase>(named("UpdateCachedReceiver"))
 
         val clearCachedReceiverInfo =
             scope.get<ClearCachedReceiverInfoUseCase>()

@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder
 import peyk.favorite.usecase.AddPeykFavoriteUseCase
 import peyk.favorite.usecase.EditPeykFavoriteUseCase
 import app.velleren.receivers.PeykReceiversViewModel
-import peyk.sender.CachedReceiverProvider
-import person.info.CachedReceiverUpdater
+import peyk.sender.GetCachedPersonInfoUseCase
+import person.info.UpdateCachedPersonInfoUseCase
 
 /**
  * Each local is typed explicitly so its get() knows which binding to look up. The constructor call
@@ -24,8 +24,8 @@ val ViewModelTenDependencies: Scope.(ParametersHolder) -> PeykReceiversViewModel
     val addReceiverUseCase: AddReceiverUseCase = get()
     val addPeykFavoriteUseCase: AddPeykFavoriteUseCase = get()
     val editReceiverUseCase: EditReceiverUseCase = get()
-    val getCachedReceiver: CachedReceiverProvider = get(named("GetCachedReceiver"))
-    val updateCachedReceiver: CachedReceiverUpdater = get(named("UpdateCachedReceiver"))
+    val getCachedReceiver: GetCachedPersonInfoUseCase = get(named("GetCachedReceiver"))
+    val updateCachedReceiver: UpdateCachedPersonInfoUseCase = get(named("UpdateCachedReceiver"))
     val editPeykFavoriteUseCase: EditPeykFavoriteUseCase = get()
     val errorParser: DefaultErrorParser = get()
     val dispatcherProvider: CoroutineDispatcherProvider = get()

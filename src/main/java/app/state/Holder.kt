@@ -1,12 +1,9 @@
 package app.state
 
-import androidx.compose.runtime.Immutable
+import app.update.Stabler
 
 /**
- * Wraps a value that Compose cannot see as stable (an array, say), so a composable taking it can
- * skip recomposition while the same wrapper is passed.
+ * A wrapped value (an array, say) that a composable can take and skip recomposition while the
+ * same wrapper is passed; the same thing as [Stabler].
  */
-@Immutable
-class Holder<T>(private val value: T) {
-    fun unwrap(): T = value
-}
+typealias Holder<T> = Stabler<T>

@@ -23,7 +23,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import app.util2.numericChars
+import app.util2.getNumericChars
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -80,9 +80,9 @@ fun ConfirmationBox(
                             }
 
                             ConfirmationBoxNumber(
-                                character = confirmationCode.getOrNull(int),
-                                isLast = (int == confirmationCode.length),
-                                enabled = showError
+                                number = confirmationCode.getOrNull(int),
+                                line = (int == confirmationCode.length),
+                                error = showError
                             )
                         }
                     }
@@ -95,7 +95,7 @@ fun ConfirmationBox(
                     value = confirmationCode,
                     onValueChange = { update ->
                         if (update.length <= 5) {
-                            onCodeUpdated(update.numericChars)
+                            onCodeUpdated(update.getNumericChars())
                         }
                     },
                     modifier = Modifier

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.animate
+import app.ui.animate
 import app.compose.slideInFromOffset
 import app.compose.slideOutToOffset
 import app.ui.theme.getBackgroundSecondary
@@ -32,9 +32,9 @@ import app.ui.theme.getErrorBackground
  * the last entered number is still shown.
  */
 @Composable
-fun ConfirmationBoxNumber(number: Character?, line: Boolean, error: Boolean, modifier: Modifier = Modifier) {
+fun ConfirmationBoxNumber(number: Char?, line: Boolean, error: Boolean, modifier: Modifier = Modifier) {
     // Remembered so the last number survives recompositions in which number is null.
-    val lastNumber = remember { mutableStateOf<Character?>(null) }
+    val lastNumber = remember { mutableStateOf<Char?>(null) }
     val backgroundColor = if (error) getErrorBackground(MaterialTheme.colors) else getBackgroundSecondary(MaterialTheme.colors)
     val lineColor = if (error) MaterialTheme.colors.error else MaterialTheme.colors.primary
     // Runs on every recomposition with a non-null number, so lastNumber keeps the latest one and
@@ -64,4 +64,4 @@ fun ConfirmationBoxNumber(number: Character?, line: Boolean, error: Boolean, mod
  * Last entered number, kept so it can still be shown while fading out.
  */
 @Suppress("NOTHING_TO_INLINE")
-private inline var MutableState<Character?>.character: Character? get() = value; set(character) { value = character }
+private inline var MutableState<Char?>.character: Char? get() = value; set(character) { value = character }

@@ -7,7 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.MaterialTheme
@@ -42,7 +42,7 @@ fun TimerText(
     textStyle: TextStyle = MaterialTheme.typography.body1,
     partTextColor: Color = MaterialTheme.colors.onBackground,
     timeSeparatorColor: Color = MaterialTheme.colors.onBackground,
-    timeUnit: TimerUnit = TimerUnit.Minute,
+    timeUnit: DurationUnit = DurationUnit.Minute,
     updateInterval: Long = 1000L
 ) {
     // This scope is cancelled when TimerText leaves the composition, so any work the state
@@ -50,7 +50,7 @@ fun TimerText(
     val scope = rememberCoroutineScope()
     // remember has no keys, so the state is built once from the first time, updateInterval,
     // timeSeparator and timeUnit; later values passed in do not rebuild it.
-    val state = remember { timerTextState(time, scope, updateInterval, timeSeparator, timeUnit) }
+    val state = remember { timerTextState(time.inWholeMilliseconds, scope, updateInterval, timeSeparator, timeUnit) }
     // The digits are always laid out left to right, whatever the locale.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
         Row(
@@ -61,14 +61,14 @@ fun TimerText(
             val parts = state.value
             parts.forEach { part ->
                 when (part) {
-                    is TimerPart.Time -> TimerPartText(
+                    is TimeInput.Time -> TimerPartText(
                         value = part.timeItem,
                         style = textStyle,
                         modifier = partTextModifier,
                         color = partTextColor
                     )
 
-                    is TimerPart.Splitter -> Text(
+                    is TimeInput.Splitter -> Text(
                         text = part.text,
                         modifier = timeSeparatorModifier,
                         style = textStyle,
@@ -76,7 +76,7 @@ fun TimerText(
                         color = timeSeparatorColor
                     )
 
-                    is TimerPart.Negative -> Text(
+                    is TimeInput.Negative -> Text(
                         text = part.text,
                         modifier = timeSeparatorModifier,
                         style = textStyle,
@@ -113,7 +113,7 @@ private fun TimerPartText(
     // enters 20 px below and slides up, while the old one leaves toward 20 px above. Both fade
     // over the same 300 ms.
     AnimatedContent(value, transitionSpec = {
-        slideInVertically(tween(animationDuration)) { it / 2 } + fadeIn(tween(animationDuration)) with
+        slideInVertically(tween(animationDuration)) { it / 2 } + fadeIn(tween(animationDuration)) togetherWith
                 slideOutVertically(tween(animationDuration)) { -it / 2 } + fadeOut(tween(animationDuration))
     }) { targetCount ->
         Text(

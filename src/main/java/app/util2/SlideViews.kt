@@ -19,3 +19,10 @@ fun View.slideUpAndVisible(
     visibility = View.VISIBLE
     animate().translationY(0f).alpha(1f).setStartDelay(startDelay).setDuration(duration)
 }
+
+/** Hides the view by sliding it down by its own height, then makes it gone; a view already gone stays as it is. */
+fun View.slideDownAndGone(duration: Long = 300L) {
+    if (visibility == View.GONE) return
+    animate().cancel()
+    animate().translationY(height.toFloat()).setDuration(duration).withEndAction { visibility = View.GONE }
+}

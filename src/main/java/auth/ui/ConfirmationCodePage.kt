@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clip
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import auth.R
@@ -292,6 +293,7 @@ fun CheckConfirmation(
 }
 
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun PhoneNumber(
     phoneNumber: String,

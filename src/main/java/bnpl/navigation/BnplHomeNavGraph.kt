@@ -8,8 +8,8 @@ import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.TapsiAnimatedNavHost
 import compose.state
-import navigation.LocalNavigation
-import navigation.WithNavigation
+import app.navigation4.LocalNavigation
+import app.navigation4.WithNavigation
 import org.koin.androidx.compose.getViewModel
 import app.state.Fail
 import app.state.Success

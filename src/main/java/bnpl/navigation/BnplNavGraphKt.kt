@@ -22,8 +22,8 @@ import org.koin.core.parameter.parametersOf
 import taxi.tap30.api.Hint
 import ui.compose.TapsiAnimatedNavHost
 import ui.compose.state
-import ui.navigation.LocalNavigation
-import ui.navigation.WithNavigation
+import app.navigation4.LocalNavigation
+import app.navigation4.WithNavigation
 import app.animation.OnBoarding
 import util.openUrl
 

@@ -8,8 +8,8 @@ import androidx.navigation.navArgument
 import app.bnpl3.BNPLErrorBottomSheet
 import app.compose.TapsiAnimatedNavHost
 import app.compose.state
-import app.navigation.LocalNavigation
-import app.navigation.WithNavigation
+import app.navigation4.LocalNavigation
+import app.navigation4.WithNavigation
 import com.google.accompanist.navigation.material.bottomSheet
 import directdebit.registration.viewmodel.DirectDebitRegistrationViewModel
 import org.koin.androidx.compose.getViewModel

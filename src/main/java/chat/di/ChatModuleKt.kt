@@ -34,6 +34,7 @@ fun chatModule(): Module = module {
     factory { ChatPresenter(chatMessageStore = get()) }
     factory<MarkRoomAsSeen> { MarkRoomAsSeenEnqueuer() }
     factory { MarkRoomAsSeenUseCase(chatRepository = get()) }
+    factory { SeenChatUseCase(context = androidContext(), getRideUseCase = get(), markRoomAsSeen = get()) }
     factory { ChatUnreadUseCase(chatMessageStore = get()) }
     factory { ChatDeleteUseCase(repository = get()) }
     // roomIdUtils must be supplied as a parameter when this view model is requested; the other

@@ -50,12 +50,12 @@ import app.update.Stabler
 import app.state.stable
 import components.Space
 import app.ui.effects.Shimmer
-import theme.backgroundSecondary
-import theme.black200
-import theme.inputBody
-import theme.onBackgroundLight
-import theme.roundedButtonShape
-import theme.subtitle2
+import app.ui.theme.backgroundSecondary
+import app.pack.black200
+import app.ui.theme.inputBody
+import app.ui.theme.onBackgroundLight
+import app.pack.roundedButtonShape
+import app.ui.theme.subtitle2
 
 /**
  * Wallet screen: shows the current credit, lets the user step a charge amount in 5000 increments,

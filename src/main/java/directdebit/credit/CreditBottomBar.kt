@@ -95,8 +95,8 @@ internal fun PayButton(
 ) {
     PrimaryButton(
         modifier = modifier,
-        isEnabled = isItemSelected,
-        isLoading = isProcessing,
+        enabled = isItemSelected,
+        loading = isProcessing,
         onClick = onPaymentClicked,
     ) {
         Text(text = stringResource(R.string.credit_payment_page_label))

@@ -27,7 +27,7 @@ object OutlinedButtonLambdas {
      */
     val UnregisteredCardPreview: @Composable ColumnScope.() -> Unit = {
         UnregisteredDirectDebitCard(
-            onClick = {},
+            onActivateDirectDebit = {},
         )
     }
 }

@@ -12,7 +12,7 @@ internal object PersianDigitFilter : VisualTransformation {
     // text length unchanged.
     val priceTransformed = priceFilter(text.text)
     val textValue = priceTransformed.text.toString()
-    val persianTransformed = toPersianDigits(textValue)
+    val persianTransformed = textValue.toPersianDigits()
     val newText =
         AnnotatedString(
             persianTransformed,

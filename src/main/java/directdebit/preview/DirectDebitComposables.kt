@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.state
-import app.navigation.LocalNavigation
+import app.navigation4.LocalNavigation
 import app.resources4.StringResources
 import app.snackbar.showErrors
 import app.state.EmptyState

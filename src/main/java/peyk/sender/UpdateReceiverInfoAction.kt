@@ -2,10 +2,10 @@ package peyk.sender
 
 import person.info.PersonInfoSource
 import person.info.ReceiverInfoDataStore
-import person.info.UpdateInfoAction
+import person.info.UpdateCachedPersonInfoUseCase
 
 internal class UpdateReceiverInfoAction(private val receiverInfoRepository: ReceiverInfoDataStore) :
-    UpdateInfoAction {
+    UpdateCachedPersonInfoUseCase {
     /**
      * Hands the receiver to the data store unchanged.
      */

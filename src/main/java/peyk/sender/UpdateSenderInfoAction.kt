@@ -2,10 +2,10 @@ package peyk.sender
 
 import person.info.PersonInfoSource
 import person.info.SenderInfoDataStore
-import person.info.UpdateInfoAction
+import person.info.UpdateCachedPersonInfoUseCase
 
 internal class UpdateSenderInfoAction(private val senderInfoDataStore: SenderInfoDataStore) :
-    UpdateInfoAction {
+    UpdateCachedPersonInfoUseCase {
     /**
      * Overwrites the stored sender with the given one.
      */

@@ -61,9 +61,9 @@ import app.superapp2.ServiceGrid
 import servicegrid.ServiceRow.ServiceGridRowType
 import app.superapp2.SuperAppBannerEvent
 import taxi.tap30.passenger.datastore.HomePageItem
-import theme.PassengerNewTheme
-import theme.h1Bold
-import theme.title2
+import app.ui.theme.PassengerNewTheme
+import app.ui.theme.h1Bold
+import app.ui.theme.title2
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import superapp.banner2.SuperAppTopBanner
 

@@ -35,7 +35,7 @@ import app.resources7.ServiceCardClickParams
 import app.superapp2.SuperAppComponent
 import app.superapp2.SuperAppComponent.SuperAppComponentStatus
 import theme.bodyActionableBold
-import theme.title2
+import app.ui.theme.title2
 
 @Composable
 fun AverageCardLayoutComponent(

@@ -59,10 +59,10 @@ import app.qualetor.AggregatedEvvoMex
 import superapp.banner2.SuperAppContentBanner
 import superapp.SuperAppInitException
 import superapp.SuperAppInitFailure
-import theme.PassengerPreview
-import theme.backdrop
-import theme.backgroundSecondary
-import theme.title
+import app.ui.theme.PassengerPreview
+import app.pack.backdrop
+import app.ui.theme.backgroundSecondary
+import app.ui.theme.title
 
 @Composable
 fun FavoriteShimmer() {

@@ -8,8 +8,8 @@ import app.ui.binding2.FavoriteItemBinding
 import app.favorite2.FavoriteItem.RegularFavoriteItem
 import taxi.tap30.SmartLocationIcon
 import clicks.setSafeOnClickListener
-import util.load
-import util.taggedHolder
+import app.util2.load
+import app.util2.taggedHolder
 
 /**
  * Sealed, so code that matches on a holder's type must cover all three row kinds.

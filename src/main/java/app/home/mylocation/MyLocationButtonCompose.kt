@@ -43,7 +43,7 @@ import app.mylocation.MyLocationComponentViewModel
 import app.location4.LocationSource
 import app.state.EmptyState
 import app.ui.LocalActivity
-import app.ui.theme.Elevation
+import app.theme.Elevation
 import app.ui.theme.fabSize
 import app.ui.theme.smallButton
 

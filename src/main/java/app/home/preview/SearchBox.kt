@@ -34,7 +34,7 @@ import app.compose.safeClickable
 import app.compose.touchable
 import app.resources7.StringResources
 import app.ui.space.Space
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import app.ui.theme.PassengerPreview
 import app.ui.theme.boldTitle
 import app.ui.theme.inputBody

@@ -225,7 +225,7 @@ fun SearchComposable(
             if (searchBoxState == ExpansionState.Expanded)
                 ToolbarBackButton(
                     contentDescription = stringResource(id = StringResources.navigate_back_content_description),
-                    hasShadow = false,
+                    withSpacing = false,
                     onClick = { onBackIconClicked() }
                 )
             SearchBox(

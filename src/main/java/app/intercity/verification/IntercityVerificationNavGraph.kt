@@ -5,7 +5,7 @@ import app.animation.OutcomeStatus
 import app.animation.ResultScreen
 import app.animation.SSNVerificationPage
 import app.compose.TapsiAnimatedNavHost
-import app.navigation.WithNavigation
+import app.navigation4.WithNavigation
 import app.resources7.DrawableResources
 import app.resources7.StringResources
 import app.snackbar.showErrors

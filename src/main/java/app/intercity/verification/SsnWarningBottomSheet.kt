@@ -26,7 +26,7 @@ import app.resources7.StringResources
 import app.ui.theme.boldBottomSheetTitle
 import app.ui.theme.boldTitle
 import app.ui.theme.buttonText
-import app.ui.theme.fontFamily
+import app.theme.fontFamily
 import app.ui.theme.h3TextStyle
 
 /**

@@ -9,7 +9,6 @@ import databinding.StoreItemBinding
 import loyalty.R
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.StoreItem
-import ui.snap.getDrawableCompat
 
 /**
  * Builds a one-layout list for featured items. `points` is captured once, so rows compare prices
@@ -39,7 +38,7 @@ fun createLoyaltyHomeFeaturedItemAdapter(
             // 100 points against a price of 100 gives the green counter.
             if (points >= item.price) {
                 viewBinding.loyaltyStoreItemCounterLayout.background =
-                    context.getDrawableCompat(R.drawable.loyalty_star_background_green)
+                    ContextCompat.getDrawable(context, R.drawable.loyalty_star_background_green)
                 viewBinding.loyaltyStoreItemStarTextView.setTextColor(
                     ContextCompat.getColor(
                         context!!,
@@ -48,7 +47,7 @@ fun createLoyaltyHomeFeaturedItemAdapter(
                 )
             } else {
                 viewBinding.loyaltyStoreItemCounterLayout.background =
-                    context.getDrawableCompat(R.drawable.loyalty_star_background_light)
+                    ContextCompat.getDrawable(context, R.drawable.loyalty_star_background_light)
             }
 
             if (item.isSpecial) {
@@ -57,13 +56,13 @@ fun createLoyaltyHomeFeaturedItemAdapter(
 
 
                 // `background` here belongs to the row view itself, not to a child of the binding.
-                background = context.getDrawableCompat(R.drawable.loyalty_store_item_background)
+                background = ContextCompat.getDrawable(context, R.drawable.loyalty_store_item_background)
             }else{
                 viewBinding.loyaltyStoreItemTitleTextView.setTextColor(ContextCompat.getColor(context!!, R.color.loyalty_store_special_item_header))
                 viewBinding.loyaltyDescriptionTextView.setTextColor(ContextCompat.getColor(context!!, R.color.loyalty_store_special_item_description))
 
                 background =
-                    context.getDrawableCompat(R.drawable.loyalty_store_special_item_background)
+                    ContextCompat.getDrawable(context, R.drawable.loyalty_store_special_item_background)
 
             }
 

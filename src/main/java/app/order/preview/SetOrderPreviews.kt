@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.ColumnScope as v_2
 import app.res2.DrawableRes
 import resources.StringResources
-import theme.subTitle
+import app.ui.theme.subTitle
 
 object SetOrderPreviews {
 

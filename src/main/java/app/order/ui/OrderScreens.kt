@@ -51,8 +51,8 @@ import app.update.EmptyCancellationState
 import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
-import theme.getBackgroundSecondary
-import theme.getErrorBackground
+import app.ui.theme.getBackgroundSecondary
+import app.ui.theme.getErrorBackground
 import ui.LocalActivity
 import ui.UrlImage
 

@@ -25,13 +25,13 @@ import app.components.Space
 import app.icons.R
 import app.plate.model.OrderStatus
 import app.resources3.StringResources
-import app.theme.backgroundSecondary
-import app.theme.blueBackground
-import app.theme.errorBackground
-import app.theme.information
-import app.theme.inputError
-import app.theme.onSuccess
-import app.theme.success
+import app.ui.theme.backgroundSecondary
+import app.pack.blueBackground
+import app.ui.theme.errorBackground
+import app.ui.theme.information
+import app.ui.theme.inputError
+import app.ui.theme.onSuccess
+import app.ui.theme.success
 
 @Composable
 fun GeneralOrderStatusInfoCard(

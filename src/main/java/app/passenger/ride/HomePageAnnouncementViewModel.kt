@@ -1,6 +1,6 @@
 package app.passenger.ride
 
-import announcement.HomePageAnnouncementDataStore
+import app.home.promotions.HomePageDataStore
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
@@ -8,7 +8,7 @@ import app.fenbenix.InitialStateViewModel
 import taxi.tap30.passenger.datastore.HomePageItem
 
 class HomePageAnnouncementViewModel(
-    private val homePageAnnouncementDataStore: HomePageAnnouncementDataStore,
+    private val homePageAnnouncementDataStore: HomePageDataStore,
 ) : InitialStateViewModel<HomePageAnnouncementViewModel.State>(
     State()
 ) {

@@ -2,7 +2,7 @@ package app.profit.screens
 
 import analytics2.log
 import androidx.navigation.NavHostController
-import events.DirectDebitScreenNames
+import directdebit.DirectDebitScreenNames
 
 class ContractNavigateAction(
     private val navController: NavHostController

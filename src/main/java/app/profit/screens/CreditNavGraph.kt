@@ -27,10 +27,10 @@ import app.credit3.DebitCreditViewModel
 import app.credit3.DirectDebitUiState
 import credit.InRideCreditPage
 import credit.history.CreditHistoryViewModel
-import creditevents.creditDirectDebitConfigButton
-import creditevents.creditSelectDirectDebit
-import creditevents.creditSelectIPG
-import creditevents.directDebitActivationFromMenu
+import directdebit.events.creditDirectDebitConfigButton
+import directdebit.events.creditSelectDirectDebit
+import directdebit.events.creditSelectIPG
+import directdebit.events.directDebitActivationFromMenu
 import app.wallet.ui.CreditDepositBottomSheet
 import directdebit3.DirectDebitFullPage
 import errorhandling.showErrors
@@ -49,7 +49,7 @@ import resources.R
 import app.directdebit.nav.DirectDebitRoute
 import taxi.tap30.api.HintKey
 import taxi.tap30.passenger.domain.entity.RideId
-import theme.PassengerNewTheme
+import app.ui.theme.PassengerNewTheme
 import urls.openUrl
 
 @Composable

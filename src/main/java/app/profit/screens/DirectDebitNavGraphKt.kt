@@ -17,8 +17,8 @@ import androidx.navigation.navArgument
 import app.analytics.directDebitRegistrationPhoneNumberScreen
 import app.compose.TapsiAnimatedNavHost
 import app.compose.logOnce
-import app.compose.navigation.LocalNavigation
-import app.compose.navigation.WithNavigation
+import app.navigation4.LocalNavigation
+import app.navigation4.WithNavigation
 import app.compose.state
 import app.directdebit.introduction.DirectDebitIntroductionPage
 import app.directdebit.nav.DirectDebitNavigator

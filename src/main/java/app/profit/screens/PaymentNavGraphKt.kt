@@ -1,6 +1,6 @@
 package app.profit.screens
 
-import analytics.DirectDebitScreenNames
+import directdebit.DirectDebitScreenNames
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -22,8 +22,8 @@ import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.bottomSheet
 import directdebit4.DirectDebitRegistrationViewModel
 import feature.directdebit.contract.ContractViewModel
-import navigation.LocalNavigation
-import navigation.WithNavigation
+import app.navigation4.LocalNavigation
+import app.navigation4.WithNavigation
 import org.koin.androidx.compose.get
 
 fun NavGraphBuilder.paymentNavGraph(

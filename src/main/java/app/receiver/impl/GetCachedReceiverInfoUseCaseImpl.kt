@@ -1,10 +1,10 @@
 package app.receiver.impl
 
-import peyk.sender.GetCachedReceiverInfoUseCase
+import peyk.sender.GetCachedPersonInfoUseCase
 import person.info.ReceiverInfoDataStore
 
 class GetCachedReceiverInfoUseCaseImpl(private val peykCachedReceiverInfoRepository : ReceiverInfoDataStore) :
-    GetCachedReceiverInfoUseCase {
+    GetCachedPersonInfoUseCase {
 
     /**
      * Reads the cached value that ClearCachedReceiverInfoUseCaseImpl resets to null.

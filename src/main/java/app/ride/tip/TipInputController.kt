@@ -10,15 +10,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.api.errors.getStringLocale
-import app.resources2.*
+import analytics2.confirmTipNpsEvent
+import analytics2.inRideTipConfirmEvent
+import app.api.errors.stringLocale
 import app.state.EmptyState
 import app.state.Fail
 import app.state.Success
-import app.util2.Toasts
+import app.util2.makeLongToast
 import app.util2.getNumericChars
 import com.google.android.material.textfield.TextInputLayout
-import jr.KeyboardUtils
+import app.ui.input.showKeyboard
 import app.ui.input.gone
 import app.ui.input.visible
 import taxi.tap30.core.ui.CreditIncreaseAmount
@@ -26,9 +27,9 @@ import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.domain.entity.PaymentTransaction
 import taxi.tap30.passenger.domain.entity.Tip
 import taxi.tap30.passenger.domain.entity.TippingInfo
-import ui.numberformat.ThousandSeparators
+import ui.numberformat.addThousandSeparator
 
-class TipInputController(
+internal class TipInputController(
     private val context: Context,
     private val initialText: String? = null,
     private val tipCreditErrorText: TextView,
@@ -42,7 +43,7 @@ class TipInputController(
     private val tipViewModel: TipViewModel,
     private val tipSubmit: PrimaryButton,
     private val payWithCredit: Boolean = true,
-    private val onTippingCompleted: (paymentTransaction: PaymentTransaction, tip: Tip) -> Unit
+    private val onTippingCompleted: (paymentTransaction: PaymentTransaction?, tip: Tip) -> Unit
 ) {
 
     private fun onCustomTipClicked(view: View) {
@@ -53,7 +54,7 @@ class TipInputController(
         tipCreditInCreaseAmount.deselectAll()
         tipTextinputlayout.visible()
         editTextCurrency.visible()
-        KeyboardUtils.showKeyboard(tipEdittext)
+        tipEdittext.showKeyboard()
     }
 
     private fun onTipSubmitClicked(view: View) {
@@ -69,7 +70,7 @@ class TipInputController(
     private fun getEnteredAmount(): Long {
         // Falls back to 0 whenever the extracted digits don't parse as a Long, such as an empty
         // field.
-        return getNumericChars(tipEdittext.text.toString()).toLongOrNull() ?: 0
+        return tipEdittext.text.toString().getNumericChars().toLongOrNull() ?: 0
     }
 
     private fun enterCustomAmount(customAmount: String) {
@@ -78,7 +79,7 @@ class TipInputController(
         setInputMode(true)
         tipTextinputlayout.visible()
         tipEdittext.setText(customAmount)
-        KeyboardUtils.showKeyboard(tipEdittext)
+        tipEdittext.showKeyboard()
     }
 
     private fun showError(errorMessage: String) {
@@ -125,7 +126,7 @@ class TipInputController(
 
         desiredTipLayout.setOnClickListener(::onCustomTipClicked)
 
-        ThousandSeparators.addThousandSeparator(tipEdittext)
+        tipEdittext.addThousandSeparator()
 
         tipEdittext.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -188,11 +189,12 @@ class TipInputController(
                         updateSubmitEnabled()
                         showError(it)
                     } ?: resource.title?.also {
-                        Toasts.makeLongToast(it, context)
+                        it.makeLongToast(context)
                     }
                     tipSubmit.showLoading(false)
 
                 }
+                else -> Unit
             }
         })
     }
@@ -203,7 +205,7 @@ class TipInputController(
             tippingInfo.suggestedCharges.map {
                 (it * tippingInfo.currency.currencyExchangeRate).toInt()
             },
-            getStringLocale(),
+            stringLocale,
             tippingInfo.currency.text
         )
 
@@ -211,7 +213,7 @@ class TipInputController(
             tippingInfo.suggestedCharges.map {
                 (it * tippingInfo.currency.currencyExchangeRate).toInt()
             },
-            getStringLocale(),
+            stringLocale,
             tippingInfo.currency.text
         )
 

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import animation.PrimaryButton
 import app.resources4.DrawableIds
 import app.resources6.StringIds
-import theme.backgroundSecondary
-import theme.textInputPlaceholder
+import app.ui.theme.backgroundSecondary
+import app.ui.theme.textInputPlaceholder
 
 @Composable
 fun SearchBottomSheet(

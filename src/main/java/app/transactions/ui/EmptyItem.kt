@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import bnpl.R
-import theme.getMediumTitle
-import theme.getSubTitle2
+import app.ui.theme.getMediumTitle
+import app.ui.theme.getSubTitle2
 
 @Composable
 fun EmptyItem(modifier: Modifier = Modifier) {

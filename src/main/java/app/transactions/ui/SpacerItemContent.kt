@@ -9,7 +9,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.getBackgroundSecondary
+import app.ui.theme.getBackgroundSecondary
 
 @Composable
 fun LazyItemScope.SpacerItemContent() {

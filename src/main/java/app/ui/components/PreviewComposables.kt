@@ -35,12 +35,12 @@ internal object PreviewComposables {
             horizontalAlignment = Alignment.Start,
         ) {
             // No type is passed, so every row here uses the default Compact density.
-            GalrotixHeadingRow(GalrotixHeadingRowConfig("متن تستی", SheetStateMarker.CollapsedMarker))
-            GalrotixHeadingRow(GalrotixHeadingRowConfig("متن تستی", SheetStateMarker.ExpandedMarker))
-            GalrotixHeadingRow(GalrotixHeadingRowConfig("متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی", SheetStateMarker.CollapsedMarker))
-            GalrotixHeadingRow(GalrotixHeadingRowConfig("متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی", SheetStateMarker.ExpandedMarker))
-            GalrotixHeadingRow(GalrotixHeadingRowConfig("متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی تستی متن تستی متن تستی متن تستی متن تست تستی متن تستی متن تستی متن تستی متن تست", SheetStateMarker.ExpandedMarker))
-            GalrotixHeadingRow(GalrotixHeadingRowConfig("متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی تستی متن تستی متن تستی متن تستی متن تست تستی متن تستی متن تستی متن تستی متن تست", SheetStateMarker.CollapsedMarker))
+            GalrotixHeadingRow(GalrotixHeadingRowConfig("متن تستی", SheetStateMarker.CollapsedMarker.INSTANCE))
+            GalrotixHeadingRow(GalrotixHeadingRowConfig("متن تستی", SheetStateMarker.ExpandedMarker.INSTANCE))
+            GalrotixHeadingRow(GalrotixHeadingRowConfig("متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی", SheetStateMarker.CollapsedMarker.INSTANCE))
+            GalrotixHeadingRow(GalrotixHeadingRowConfig("متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی", SheetStateMarker.ExpandedMarker.INSTANCE))
+            GalrotixHeadingRow(GalrotixHeadingRowConfig("متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی تستی متن تستی متن تستی متن تستی متن تست تستی متن تستی متن تستی متن تستی متن تست", SheetStateMarker.ExpandedMarker.INSTANCE))
+            GalrotixHeadingRow(GalrotixHeadingRowConfig("متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی متن تستی تستی متن تستی متن تستی متن تستی متن تست تستی متن تستی متن تستی متن تستی متن تست", SheetStateMarker.CollapsedMarker.INSTANCE))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.referral.ui.ExpiredReferralViewHolder
-import app.referral.ui.FinishedReferralViewHolder
+import app.referral.ui.FinishedViewHolder
 import app.referral.ui.ReferralViewHolder
 import app.referral.ui.TodoReferralViewHolder
 import taxi.tap30.passenger.domain.entity.ReferredUser
@@ -14,7 +14,7 @@ import taxi.tapsi.passengers.R
 /**
  * call is passed unchanged to every holder on each bind.
  */
-class ReferredUsersAdapter(val call: (String) -> Unit) :
+internal class ReferredUsersAdapter(val call: (String) -> Unit) :
     RecyclerView.Adapter<ReferralViewHolder>() {
 
     private val items: MutableList<ReferredUser> = ArrayList()
@@ -65,7 +65,7 @@ class ReferredUsersAdapter(val call: (String) -> Unit) :
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_referredusers_expired, parent, false)
             )
-            else -> FinishedReferralViewHolder(
+            else -> FinishedViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_referredusers_finished, parent, false)
             )

@@ -1,13 +1,13 @@
 package app.ui.loading
 
 import androidx.compose.runtime.Composable
-import app.ui.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
 import app.ui.theme.getTapsiLightColors
 import app.ui.theme.outlineButtonTextStyle
-import ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.ui.text.style.TextAlign

@@ -54,7 +54,7 @@ fun GalrotixTextField(
         // description is empty.
         val leadingIconSlot = createLeadingIcon(leadingIcon = leadingIcon, contentDescription = label)
         val trailingIconSlot = createTrailingIcon(trailingIcon = trailingIcon, state = state)
-        val placeholderSlot = createPlaceholder(placeHolder = placeholder, colors = state.colors)
+        val placeholderSlot = createPlaceholder(placeHolder = placeholder, colors = state.getColors())
 
         LabelSection(label = label)
 
@@ -63,7 +63,7 @@ fun GalrotixTextField(
         OutlinedTextField(
             value = value,
             textStyle = AppTheme.typography.body.medium.copy(
-                color = state.colors.textColor,
+                color = state.getColors().textColor,
                 textDirection = TextDirection.ContentOrLtr,
                 textAlign = textAlign,
             ),
@@ -76,15 +76,15 @@ fun GalrotixTextField(
             isError = state is TextFieldState.Error,
             trailingIcon = trailingIconSlot,
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                backgroundColor = state.colors.backgroundColor,
+                backgroundColor = state.getColors().backgroundColor,
                 cursorColor = AppTheme.colors.surface.accent,
                 errorCursorColor = AppTheme.colors.surface.accent,
                 trailingIconColor = getIconTint(trailingIcon),
                 focusedBorderColor = AppTheme.colors.border.inversePrimary,
                 unfocusedBorderColor = Color.Transparent,
                 disabledBorderColor = Color.Transparent,
-                errorBorderColor = state.colors.borderColor,
-                placeholderColor = state.colors.placeHolderColor,
+                errorBorderColor = state.getColors().borderColor,
+                placeholderColor = state.getColors().placeHolderColor,
             ),
             interactionSource = interactionSource,
             visualTransformation = visualTransformation,
@@ -95,7 +95,7 @@ fun GalrotixTextField(
         )
 
         StatusSection(
-            state = state, colors = state.colors,
+            state = state, colors = state.getColors(),
             supportingText = supportingText
         )
     }
@@ -200,7 +200,6 @@ private fun createTrailingIcon(
     // A null trailingIcon yields a null slot rather than an empty one.
     return trailingIcon?.let { it ->
         {
-            app.galrotix.Content(state)
             when (it) {
                 is TextFieldSlot.TextFieldIcon -> Icon(
                     imageVector = it.icon.galrotixIconItem,
@@ -208,7 +207,7 @@ private fun createTrailingIcon(
                     modifier = Modifier
                         .conditional(
                             condition = state !is TextFieldState.Disabled,
-                            ifTrue = Modifier
+                            modifier = Modifier
                                 .clip(AppTheme.shapes.circle)
                                 .clickable {
                                     it.onClick()

@@ -53,6 +53,9 @@ val Typography.boldBottomSheetTitle: TextStyle
 val Typography.bottomSheetBodyLight: TextStyle
     get() = body2.copy(fontWeight = FontWeight.Light)
 
+val Typography.boldTitle: TextStyle
+    get() = subtitle1.copy(fontWeight = FontWeight.Bold)
+
 val Typography.cardTitle: TextStyle
     get() = subtitle2.copy(fontWeight = FontWeight.Bold)
 

@@ -21,7 +21,7 @@ import peyk.receiver.AddReceiverUseCase
 import peyk.receiver.EditReceiverInfoUseCase
 import peyk.receiver.EditReceiverStateUseCase
 import peyk.receiver.GetReceiverInfoUseCase
-import peyk.sender.GetCachedReceiverInfoUseCase
+import peyk.sender.GetCachedPersonInfoUseCase
 import person.info.CachedPersonInfo
 import person.info.PeykPersonInfo
 import person.info.PersonInfoSource
@@ -36,7 +36,7 @@ class PeykReceiversViewModel constructor(
     private val addPeykReceiverInfo: AddReceiverUseCase,
     private val addPeykFavorite: AddPeykFavoriteUseCase,
     private val editPeykReceiverInfo: EditReceiverInfoUseCase,
-    private val getCachedReceiverInfo: GetCachedReceiverInfoUseCase,
+    private val getCachedReceiverInfo: GetCachedPersonInfoUseCase,
     private val updateCachedPeykReceiverInfo: UpdateCachedPersonInfoUseCase,
     private val editPeykFavorite: EditPeykFavoriteUseCase,
     private val getPeykReceiverInfo: GetReceiverInfoUseCase,

@@ -12,7 +12,7 @@ import app.galrotix.ChipShape
 import app.galrotix.GalrotixButton
 import app.galrotix.IconContent
 import app.galrotix.LoadableState
-import app.icons2.plus
+import app.icons2.Plus
 import app.resources4.StringResources
 import app.theme.IconsOutlinedSet
 import app.ui.theme.PassengerTestThemePreview
@@ -28,7 +28,7 @@ fun ColumnScope.CreditDepositButton(modifier: Modifier = Modifier, onDepositClic
 	shape = ChipShape.PillChip(
 		title = stringResource(StringResources.credit_wallet_deposit_title),
 		iconContent = IconContent.LeadingIcon(
-			iconPainter = rememberVectorPainter(IconsOutlinedSet.plus)
+			iconPainter = rememberVectorPainter(IconsOutlinedSet.Plus)
 		),
 	),
 	modifier = modifier,

@@ -14,7 +14,7 @@ import guide.DialogGuideBinding
 import guide.ItemGuideDisclaimerBinding
 import guide.ItemGuideRuleBinding
 import clicks.setSafeOnClickListener
-import viewholder.taggedHolder
+import app.util2.taggedHolder
 
 class GuideDialogScreen : BaseBottomSheetDialogFragment(R.layout.dialog_guide) {
     private val viewModel: GuideViewModel by navArgs()

@@ -13,11 +13,11 @@ import androidx.navigation.fragment.navArgs
 import passenger.api.AppConfigApi
 import clicks.setSafeOnClickListener
 import com.bumptech.glide.Glide
-import databinding.ScreenRidehistorydetailsBinding
-import events.sendRideReceiptEvent
+import app.ui.binding3.ScreenRideHistoryDetailsBinding
+import app.passenger.ride.sendRideReceiptEvent
 import loader.DotsDrawable
-import locale.toLocaleDigits
-import locale.toLocaleFormat
+import app.util2.toLocaleDigits
+import app.util2.toLocaleFormat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.inject
@@ -38,13 +38,13 @@ import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
-import theming.getColorFromTheme
-import theming.getDrawableCompat
-import views.visible
+import app.extensions.getColorFromTheme
+import androidx.core.content.ContextCompat
+import app.ui.input.visible
 
 class RideHistoryDetailsScreen : BaseFragment() {
 
-    private val viewBinding by viewBound(ScreenRidehistorydetailsBinding::bind)
+    private val viewBinding by viewBound(ScreenRideHistoryDetailsBinding::bind)
 
     private val args: RideHistoryDetailsScreenArgs by navArgs()
     /**
@@ -113,7 +113,7 @@ class RideHistoryDetailsScreen : BaseFragment() {
     }
 
     private fun observeSendReceipt(
-        binding: ScreenRidehistorydetailsBinding,
+        binding: ScreenRideHistoryDetailsBinding,
         sendReceipt: Resource<Unit>
     ) {
         // Runs on every receipt state change, so the screen spinner clears when the request
@@ -138,7 +138,7 @@ class RideHistoryDetailsScreen : BaseFragment() {
         }
     }
 
-    private fun hideLoading(binding: ScreenRidehistorydetailsBinding) {
+    private fun hideLoading(binding: ScreenRideHistoryDetailsBinding) {
         with(binding) {
             progressbarRidehistorydetailsLoading.visibility = View.INVISIBLE
             loadingView.visibility = View.GONE
@@ -150,7 +150,7 @@ class RideHistoryDetailsScreen : BaseFragment() {
         viewModel.sendReceiptRequested()
     }
 
-    private fun showLoading(binding: ScreenRidehistorydetailsBinding) {
+    private fun showLoading(binding: ScreenRideHistoryDetailsBinding) {
         binding.progressbarRidehistorydetailsLoading.visibility = View.VISIBLE
         // The full-screen loading cover is only for the first load of the ride details; a receipt
         // request alone shows just the progress bar.
@@ -159,7 +159,7 @@ class RideHistoryDetailsScreen : BaseFragment() {
         }
     }
 
-    private fun showSuccessSnackBar(binding: ScreenRidehistorydetailsBinding) {
+    private fun showSuccessSnackBar(binding: ScreenRideHistoryDetailsBinding) {
         // The reference is kept so dispose() can dismiss the snackbar. makeSuccessMode may return
         // null, in which case nothing is shown.
         snackBar = TopErrorSnackBar.makeSuccessMode(
@@ -175,14 +175,14 @@ class RideHistoryDetailsScreen : BaseFragment() {
      * Loading shows while either the ride details or the receipt request is still in EmptyState,
      * so finishing one does not hide the spinner while the other is pending.
      */
-    private fun updateLoadingState(binding: ScreenRidehistorydetailsBinding) {
+    private fun updateLoadingState(binding: ScreenRideHistoryDetailsBinding) {
         if (viewModel.currentState.rideHistory is EmptyState ||
             viewModel.sendReceiptLiveData().value is EmptyState
         )
             showLoading(binding) else hideLoading(binding)
     }
 
-    private fun bindDetail(binding: ScreenRidehistorydetailsBinding, rideHistory: RideHistoryDetail) {
+    private fun bindDetail(binding: ScreenRideHistoryDetailsBinding, rideHistory: RideHistoryDetail) {
         binding.rideHistoryItems.adapter = ReceiptItemAdapter().apply {
             setItemsAndNotify(rideHistory.receipt.items)
         }
@@ -241,7 +241,7 @@ class RideHistoryDetailsScreen : BaseFragment() {
         bindItinerary(binding)
     }
 
-    private fun bindItinerary(binding: ScreenRidehistorydetailsBinding) {
+    private fun bindItinerary(binding: ScreenRideHistoryDetailsBinding) {
         viewModel.currentState.rideHistory.onLoad { rideHistory ->
 
             val addresses = mutableListOf<String>().apply {
@@ -266,7 +266,8 @@ class RideHistoryDetailsScreen : BaseFragment() {
 
                 textView.text = addressName
                 imageView.setImageDrawable(
-                    itineraryView.context.getDrawableCompat(
+                    ContextCompat.getDrawable(
+                        itineraryView.context,
                         if (index == 0) R.drawable.ic_origin_gray else R.drawable.ic_destination_gray
                     )
                 )

@@ -37,7 +37,7 @@ import ridehistory2.SupportNavigator
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.MainActivity
-import taxi.tap30.passenger.databinding.ScreenRidehistoryBinding
+import app.ui.binding3.RideHistoryBinding
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideHistory
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -56,7 +56,7 @@ internal class RideHistoryScreen : BaseFragment() {
 
     private val preBookViewModel: PreBookViewModel by sharedViewModel()
 
-    private val viewBinding by viewBound(this) { ScreenRidehistoryBinding.bind(it) }
+    private val viewBinding by viewBound(this) { RideHistoryBinding.bind(it) }
 
     private val navArgs by navArgs<RideHistoryScreenArgs>()
 

@@ -1,5 +1,6 @@
 package taxi.tap30.passenger.feature.home
 
+import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.executor.AppServiceTypeStreamProvider
@@ -31,6 +32,7 @@ import taxi.tap30.passenger.domain.entity.ActiveRating
 import taxi.tap30.passenger.domain.entity.ActiveTip
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.BlockStateDto
+import taxi.tap30.passenger.domain.entity.CoreServiceInit
 import taxi.tap30.passenger.domain.entity.DisclaimerRidePrice
 import taxi.tap30.passenger.domain.entity.FullReminder
 import taxi.tap30.passenger.domain.entity.RideId
@@ -54,6 +56,7 @@ class HomeViewModel(
     val currentCoreService: CurrentCoreServiceProvider,
     val rateDataStore: PaymentProvider,
     val getRideReceipt: GetRideReceipt,
+    private val carIconLoader: MapCarIconLoader,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : BaseStatefulViewModel<HomeViewModel.HomeState>(
     // No service chosen yet means a ride by cab, as the service type use case falls back to.
@@ -70,6 +73,11 @@ class HomeViewModel(
     private val destinationSuggestion = MutableLiveData<SmartLocation?>()
     val destinationSuggestionLiveData: LiveData<SmartLocation?> = destinationSuggestion
 
+    private val carIcon = MutableLiveData<Bitmap>()
+
+    /** The car drawn at nearby drivers' places: the map icon of the current core service's first service. */
+    val carIconBitmap: LiveData<Bitmap> = carIcon
+
     /** Where the map opens: the last known location of the passenger. */
     val initialLocation: LatLng
         get() = locationSource.lastLocation().toLatLng()
@@ -85,6 +93,12 @@ class HomeViewModel(
         launch { ObserveNotificationsJob(this@HomeViewModel)() }
         launch { appServiceTypeStreamProvider.execute().filterNotNull().collect(CoreServicesCollector(this@HomeViewModel)) }
         launch { appServiceTypeStreamProvider.execute().filterNotNull().collect(RideStatusCollector(this@HomeViewModel)) }
+        launch { currentCoreService.getStateFlow().filterNotNull().collect { loadCarIcon(it) } }
+    }
+
+    private suspend fun loadCarIcon(coreService: CoreServiceInit) {
+        val url = coreService.services.values.firstOrNull()?.mapCarIconUrl ?: return
+        runCatching { carIconLoader.load(url) }.onSuccess { carIcon.value = it }
     }
 
     /**

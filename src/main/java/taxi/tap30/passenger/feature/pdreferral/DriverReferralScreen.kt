@@ -25,7 +25,7 @@ import state.SuccessResource
 import state.isError
 import state.isLoading
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.databinding.ControllerDriverreferralBinding
+import app.ui.binding3.DriverReferralBinding
 import taxi.tap30.passenger.domain.entity.ReferredUser
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
@@ -36,7 +36,7 @@ import clicks.setSafeOnClickListener
 internal class DriverReferralScreen : BaseFragment() {
 
     private val viewModel by viewModel<DriverReferralViewModel>()
-    private val viewBinding by viewBound(ControllerDriverreferralBinding::bind)
+    private val viewBinding by viewBound(DriverReferralBinding::bind)
     private val referralViewBinding by viewBound { viewBinding.referralviewDriverreferralcontroller }
 
     private var adapter: ReferredUsersAdapter? = null

@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import taxi.tap30.passenger.databinding.ControllerShareridelistBinding
+import app.ui.binding3.QuateVikListBinding
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.ui.controller.QuateVikReminderSettingScreen
@@ -31,7 +31,7 @@ import taxi.tapsi.passengers.R
 
 class QuateVikListScreen : BaseFragment() {
 
-    private val viewBinding by viewBound(ControllerShareridelistBinding::bind)
+    private val viewBinding by viewBound(QuateVikListBinding::bind)
     override fun getLayoutId(): Int = R.layout.controller_shareridelist
 
     private val quateVikViewModel by viewModel<QuateVikListViewModel>()

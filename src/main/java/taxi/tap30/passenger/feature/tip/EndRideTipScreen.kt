@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import clicks.setSafeOnClickListener
-import navigation.Navigator
+import app.passenger.ride.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,10 +25,10 @@ import taxi.tapsi.passengers.R
 import app.ride.tip.TipInputController
 import app.ride.tip.TipStatusViewModel
 import app.ride.tip.TipViewModel
-import util.makeLongToast
-import util.toLocaleDigits
-import views.gone
-import views.visible
+import app.ui.input.gone
+import app.ui.input.visible
+import app.util2.makeLongToast
+import app.util2.toLocaleDigits
 
 internal class EndRideTipScreen : BaseFragment() {
     private var tipController: TipInputController? = null
@@ -53,7 +53,7 @@ internal class EndRideTipScreen : BaseFragment() {
 
     private val navigator: Navigator by inject()
 
-    override fun getLayoutId(): Int = R.layout.screen_end_ride_tip
+    override val layoutId: Int = R.layout.screen_end_ride_tip
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -69,10 +69,10 @@ internal class EndRideTipScreen : BaseFragment() {
                 tipTextinputlayout = tipTextinputlayout,
                 tipEdittext = tipEdittext,
                 resources = resources,
-                tippingViewModel = tippingViewModel,
+                tipStatusViewModel = tippingViewModel,
                 tipViewModel = tipViewModel,
-                submitContainer = tipSubmit,
-                bottomSheetMode = false
+                tipSubmit = tipSubmit,
+                payWithCredit = false
             ) { redirectTransaction, tip ->
                 if (redirectTransaction != null) {
                     openBankResult(redirectTransaction.url, redirectTransaction.token)

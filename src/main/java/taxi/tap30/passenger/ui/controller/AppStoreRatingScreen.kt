@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import databinding.ControllerAppstoreRatingBinding
+import app.ui.binding3.AppStoreRatingBinding
 import intents.startActivityIfExists
 import app.passenger.ride.Navigator2
 import org.koin.android.ext.android.inject
@@ -29,7 +29,7 @@ class AppStoreRatingScreen : BaseFragment() {
     override val applyTopMargin: Boolean
         get() = true
 
-    private val viewBinding by viewBound(ControllerAppstoreRatingBinding::bind)
+    private val viewBinding by viewBound(AppStoreRatingBinding::bind)
 
     /**
      * Each button first records the user's choice in the view model, then leaves this screen.

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import databinding.ControllerArticleDetailsBinding
+import app.ui.binding3.ArticleDetailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
@@ -37,7 +37,7 @@ class ArticleDetailsScreen : BaseFragment() {
     }
 
 
-    private val viewBinding by viewBound(ControllerArticleDetailsBinding::bind)
+    private val viewBinding by viewBound(ArticleDetailsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.ui.items.ArticleAdapter
-import databinding.ControllerArticleBinding
+import app.ui.binding3.ArticleBinding
 import recycler.setUpAsLinear
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.Article
@@ -16,7 +16,7 @@ class ArticleScreen : BaseFragment() {
     override val layoutId: Int
         get() = R.layout.controller_article
 
-    private val viewBinding by viewBound(ControllerArticleBinding::bind)
+    private val viewBinding by viewBound(ArticleBinding::bind)
 
     private lateinit var adapter: ArticleAdapter
 

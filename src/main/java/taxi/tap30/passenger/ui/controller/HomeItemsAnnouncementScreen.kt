@@ -6,7 +6,7 @@ import analytics2.log
 import android.os.Bundle
 import android.view.View
 import app.passenger.ride.HomePageAnnouncementViewModel
-import databinding.ControllerHomeItemAnnouncementBinding
+import app.ui.binding3.AnnouncementBinding
 import deeplink.DeepLinkViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent.inject
@@ -23,7 +23,7 @@ class HomeItemsAnnouncementScreen : BaseFragment() {
 
     override fun getLayoutId() = R.layout.controller_home_item_announcement
 
-    private val viewBinding by viewBound(ControllerHomeItemAnnouncementBinding::bind)
+    private val viewBinding by viewBound(AnnouncementBinding::bind)
 
     private val homeViewModel by viewModel<HomePageAnnouncementViewModel>()
 

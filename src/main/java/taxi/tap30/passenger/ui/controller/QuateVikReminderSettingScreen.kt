@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import databinding.ControllerSharerideremindersettingBinding
+import app.ui.binding3.QuateVikReminderSettingBinding
 import ui.snap.ConfirmationDialog
 import org.koin.android.ext.android.inject
 import app.quatevik.ReminderSettingStream
@@ -20,7 +20,7 @@ class QuateVikReminderSettingScreen : BaseFragment() {
 
     private val presenter: ReminderSettingStream by inject()
     override val applyTopMargin: Boolean = true
-    private val binding by viewBound { it: View -> ControllerSharerideremindersettingBinding.bind(it) }
+    private val binding by viewBound { it: View -> QuateVikReminderSettingBinding.bind(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

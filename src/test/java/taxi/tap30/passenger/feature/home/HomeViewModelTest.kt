@@ -8,6 +8,8 @@ import app.flow.CoroutineDispatcherProvider
 import app.resources7.HomeViewModelDefinition
 import coreservice.CurrentCoreServiceProvider
 import menu.MenuNotificationSource
+import androidx.test.core.app.ApplicationProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -113,6 +115,7 @@ class HomeViewModelTest {
 
     // Built the way the app's Koin module builds it: every dependency resolved by its type.
     private val koin = startKoin {
+        androidContext(ApplicationProvider.getApplicationContext())
         modules(module {
             single<SuggestionService> { suggestions }
             factory { GetOriginSuggestions(suggestions, GetApplicationServiceType(noRideService, selectedService)) }

@@ -14,7 +14,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
 import app.callback.OnResultProvidedListener
 import app.compose.state
-import app.config.RideRequestConfig
+import riderequest.RideRequestConfig
 import app.favorite.map.SelectFavoriteOnMapScreen
 import app.favorite2.FavoriteItem.RegularFavoriteItem
 import app.favorite3.AddFavoritePeykViewModel

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import args.RemoveFavoriteDialogArgs
-import databinding.DialogRemovefavoriteBinding
+import favorite2.DialogRemoveFavoriteBinding
 import extensions.ChatStore
 import extensions.SaveUser
 import extensions.formatWithStyle
@@ -28,7 +28,7 @@ class RemoveFavoriteDialog : BaseBottomSheetDialogFragment(R.layout.dialog_remov
     private val viewModel by sharedViewModel<FavoriteViewModel>()
     private val args by navArgs<RemoveFavoriteDialogArgs>()
     private var isRemoveMode = true
-    private val binding by viewBound { DialogRemovefavoriteBinding.bind(it) }
+    private val binding by viewBound { DialogRemoveFavoriteBinding.bind(it) }
 
     private var isConfirmShown = false
 

@@ -30,17 +30,17 @@ import taxi.tap30.passenger.DestinationSuggestionResult
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
-import taxi.tap30.passenger.feature.home.databinding.ScreenDestinationSuggestionBinding
-import taxi.tap30.passenger.feature.home.databinding.ScreenDestinationSuggestionNewBinding
+import app.ui.binding2.DestinationSuggestionBinding
+import app.ui.binding2.DestinationSuggestionNewBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
 class DestinationSuggestionScreen : AbstractRequestRideScreen(HomeMapState.Mode.SelectDestination) {
 
     private val suggestionViewModel: DestinationSuggestionViewModel by navArgs()
 
-    private val viewBinding by viewBound { ScreenDestinationSuggestionNewBinding.bind(it) }
+    private val viewBinding by viewBound { DestinationSuggestionNewBinding.bind(it) }
 
-    private val oldViewBinding by viewBound { ScreenDestinationSuggestionBinding.bind(it) }
+    private val oldViewBinding by viewBound { DestinationSuggestionBinding.bind(it) }
 
     lateinit var smartLocation: SmartLocation
 

@@ -3,15 +3,14 @@ package taxi.tap30.passenger.feature.home.favorite
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import changefavorite.FavoriteNavigationActions
+import app.ride.navigation2.RideNavigationDirections
 import databinding.DialogFavoritelistBinding
 import favorites.FavoriteAdapter
-import favorites.FavoriteDirections
 import navigation.MenuDestination
 import navigation.RouteNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import recycler.setUpAsLinear
+import app.util2.setUpAsLinear
 import app.resources7.LayoutIds
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
@@ -19,7 +18,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.extension.viewBound
 import app.favorite2.FavoriteItem
-import userfavorite.toUserFavorite
+import app.favorite2.toUserFavorite
 import app.favorite3.FavoriteViewModel
 
 /**
@@ -52,7 +51,7 @@ class FavoriteBottomSheetDialog :
         val favoriteAdapter = FavoriteAdapter(
             {
                 findNavController().navigate(
-                    FavoriteDirections.actionGlobalAddFavorite(
+                    RideNavigationDirections.actionGlobalAddFavorite(
                         SmartLocationType.FAVORITE,
                         SmartLocationIcon.HOME,
                         false
@@ -61,7 +60,7 @@ class FavoriteBottomSheetDialog :
             },
             {
                 findNavController().navigate(
-                    FavoriteDirections.actionGlobalAddFavorite(
+                    RideNavigationDirections.actionGlobalAddFavorite(
                         SmartLocationType.FAVORITE,
                         SmartLocationIcon.WORK,
                         false
@@ -70,7 +69,7 @@ class FavoriteBottomSheetDialog :
             },
             { userFavoriteItem ->
                 findNavController().navigate(
-                    FavoriteNavigationActions.actionChangeFavorite(
+                    RideNavigationDirections.actionChangeFavorite(
                         userFavoriteItem.id, userFavoriteItem.title,
                         ConfirmChangeFavoriteType.Confirm
                     )
@@ -90,7 +89,7 @@ class FavoriteBottomSheetDialog :
 
         favoriteViewModel.favoriteScreenCreated()
 
-        subscribe(favoriteViewModel) {
+        favoriteViewModel.subscribe {
             // Only null data falls back to the home and work placeholders; a non-null empty list
             // is passed to the adapter as is.
             val favorites = it.favoriteLocations.data?.map { location ->

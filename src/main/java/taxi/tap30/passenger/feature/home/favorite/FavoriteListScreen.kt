@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.callback.OnResultProvidedListener
-import changefavorite.FavoriteNavigationActions
 import com.bumptech.glide.Glide
 import app.ui.binding2.FavoriteListBinding
 import favorites.FavoriteAdapter
-import favorites.FavoriteDirections
+import app.ride.navigation2.RideNavigationDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import recycler.setUpAsLinear
+import app.util2.setUpAsLinear
 import app.resources7.DrawableResources
 import app.resources7.LayoutIds
 import app.state.Success
@@ -22,10 +21,10 @@ import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.FavoriteResultNto
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.extension.viewBound
-import ui.gone
-import ui.visible
+import app.ui.input.gone
+import app.ui.input.visible
 import app.favorite2.FavoriteItem
-import userfavorite.toUserFavorite
+import app.favorite2.toUserFavorite
 import app.favorite3.FavoriteViewModel
 
 class FavoriteListScreen : BaseFragment() {
@@ -48,7 +47,7 @@ class FavoriteListScreen : BaseFragment() {
     private fun onAddFavoriteClick(view: View) {
         // Opens the add flow without a preset icon, unlike the home and work rows.
         findNavController().navigate(
-            FavoriteDirections.actionGlobalAddFavorite(SmartLocationType.FAVORITE)
+            RideNavigationDirections.actionGlobalAddFavorite(SmartLocationType.FAVORITE)
         )
     }
 
@@ -65,17 +64,17 @@ class FavoriteListScreen : BaseFragment() {
         val favoriteAdapter = FavoriteAdapter(
             {
                 findNavController().navigate(
-                    FavoriteDirections.actionGlobalAddFavorite(SmartLocationType.FAVORITE, SmartLocationIcon.HOME)
+                    RideNavigationDirections.actionGlobalAddFavorite(SmartLocationType.FAVORITE, SmartLocationIcon.HOME)
                 )
             },
             {
                 findNavController().navigate(
-                    FavoriteDirections.actionGlobalAddFavorite(SmartLocationType.FAVORITE, SmartLocationIcon.WORK)
+                    RideNavigationDirections.actionGlobalAddFavorite(SmartLocationType.FAVORITE, SmartLocationIcon.WORK)
                 )
             },
             { userFavoriteItem ->
                 findNavController().navigate(
-                    FavoriteNavigationActions.actionChangeFavorite(
+                    RideNavigationDirections.actionChangeFavorite(
                         userFavoriteItem.id, userFavoriteItem.title,
                         ConfirmChangeFavoriteType.Confirm
                     )
@@ -97,7 +96,7 @@ class FavoriteListScreen : BaseFragment() {
         // Only a Success state replaces the adapter contents, so loading and failure states keep
         // the last list. An empty success shows the home and work placeholders.
         subscribeOnView(favoriteViewModel) { favoriteViewState ->
-            favoriteViewState.favoriteLocations.takeIf { it is Success }?.data?.let { favorites ->
+            favoriteViewState.favoriteLocations.takeIf { it is Success<*> }?.data?.let { favorites ->
                 if (favorites.isNotEmpty()) {
                     favoriteAdapter.updateAdapter(favorites.map {
                         it.toUserFavorite()

@@ -29,7 +29,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeScreens.HomePage
 import app.resources7.OriginSelectViewModel
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewEditDestinationBinding
+import app.ui.binding2.TorvaVexEditDestinationsBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import app.garnorel.PlaceItem
 import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewEditDestinationsAdapter
@@ -39,7 +39,7 @@ import uiutils.getColorFromTheme
 
 internal class TorvaVexEditDestinationScreen : BaseFragment() {
     val mapState: HomeMapState by sharedViewModel()
-    private val viewBinding by viewBound(ScreenRidePreviewEditDestinationBinding::bind)
+    private val viewBinding by viewBound(TorvaVexEditDestinationsBinding::bind)
     private val rideStepHandler by inject<RideStepHandler>()
     private val passengerAppConfig: RequestRideNavigator by inject()
     private val screenViewModel by sharedViewModel<RideRequestConfig>()

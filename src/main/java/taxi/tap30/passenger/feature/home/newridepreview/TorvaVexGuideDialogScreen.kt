@@ -15,7 +15,7 @@ import garnorel.TorvaVexGuideDialogScreenArgs
 import torvavex.TorvaVexViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
-import util.taggedHolder
+import app.util2.taggedHolder
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import clicks.setSafeOnClickListener
 import androidx.navigation.fragment.findNavController
@@ -24,13 +24,13 @@ import androidx.navigation.fragment.navArgs
 class TorvaVexGuideDialogScreen :
     BaseBottomSheetDialogFragment(LayoutIds.screen_guide_ride_preview) {
 
-    private val viewModel: TorvaVexViewModel by sharedViewModel()
+    private val torvaVexViewModel: TorvaVexViewModel by sharedViewModel()
 
     private val navArgs by navArgs<TorvaVexGuideDialogScreenArgs>()
 
     private val viewBinding by viewBound(TorvaVexGuideBinding::bind)
 
-    private val selectedService by lazy { viewModel.currentState.torvaVexSelectedService }
+    private val selectedService by lazy { torvaVexViewModel.currentState.torvaVexSelectedService }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,7 +42,7 @@ class TorvaVexGuideDialogScreen :
             return
         }
 
-        val currentSelectedService = viewModel.currentSelectedService
+        val currentSelectedService = torvaVexViewModel.currentSelectedService
 
         val guideItem =
             currentSelectedService?.torvaVexServiceConfig?.guide

@@ -29,8 +29,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewBinding
-import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewHorizontalCategoryBinding
+import app.ui.binding2.TorvaVexBinding
+import app.ui.binding2.TorvaVexHorizontalBinding
 import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewHorizontalCategorySliderAdapter
 import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewHorizontalPageViewHolder
 import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewTabsAdapter
@@ -40,9 +40,9 @@ import uiextensions.load
 
 class TorvaVexHorizontalCategoryScreen : BaseFragment() {
 
-    private val viewBinding: ScreenRidePreviewBinding by viewBound(ScreenRidePreviewBinding::bind)
-    private val horizontalViewBinding: ScreenRidePreviewHorizontalCategoryBinding
-            by viewBound(ScreenRidePreviewHorizontalCategoryBinding::bind)
+    private val viewBinding: TorvaVexBinding by viewBound(TorvaVexBinding::bind)
+    private val horizontalViewBinding: TorvaVexHorizontalBinding
+            by viewBound(TorvaVexHorizontalBinding::bind)
 
     private val viewModel: TorvaVexViewModel2 by sharedViewModel()
     private val stepManager: RideStepManager by inject()

@@ -25,7 +25,7 @@ import utils.getDayAndMonthInLocaleFormat
 import utils.getHour
 import utils.getMinutes
 import utils.getWeekDay
-import utils.taggedHolder
+import app.util2.taggedHolder
 import utils.toLocaleTimeFormat
 import analytics2.log
 import garnorel.RideNavDirections

@@ -88,7 +88,7 @@ import taxi.tap30.passenger.domain.entity.TorvaVexPresentationType
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewBinding
+import app.ui.binding2.TorvaVexBinding
 import taxi.tap30.passenger.feature.home.map.MapState
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
@@ -146,7 +146,7 @@ class TorvaVexScreen : BaseFragment() {
 
     val deliveryReceiverViewModel: DeliveryReceiverViewModel by inject()
 
-    val viewBinding: ScreenRidePreviewBinding by viewBound(ScreenRidePreviewBinding::bind)
+    val viewBinding: TorvaVexBinding by viewBound(TorvaVexBinding::bind)
 
     /**
      * Compose state read by composables that receive this screen. It is set through

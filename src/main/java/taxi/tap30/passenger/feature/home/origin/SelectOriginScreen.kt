@@ -277,7 +277,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.
     override fun onResultProvided(request: Any, result: Any) =
         when {
             request is FavoriteBottomSheetDialog.Companion.SelectionKey &&
-                result is FavoriteBottomSheetDialog.Companion.SelectionResult ->
+                result is FavoriteBottomSheetDialog.Companion.FavoriteSelectionResult ->
                 true
 
             request is GetSearchRequest && result is GetSearchResponse -> {

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.passengercount
 
 import android.view.View
-import taxi.tap30.passenger.feature.home.databinding.ScreenPassengerCountBinding
+import app.ui.binding2.PassengerCountBinding
 
-/** Provide a reference to create a [ScreenPassengerCountBinding] object from view */
-val PassengerCountBinder = { view: View -> ScreenPassengerCountBinding.bind(view) }
+/** Provide a reference to create a [PassengerCountBinding] object from view */
+val PassengerCountBinder = { view: View -> PassengerCountBinding.bind(view) }

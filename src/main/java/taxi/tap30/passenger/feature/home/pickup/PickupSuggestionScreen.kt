@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenPickUpSuggestionBinding
+import app.ui.binding2.PickupSuggestionBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import taxi.tap30.passenger.feature.home.pickupSuggestionAcceptEvent
@@ -254,9 +254,9 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScr
     /**
      * A named binder object, passed to viewBound to create the binding from the inflated view.
      */
-    private object ViewBinder : (View) -> ScreenPickUpSuggestionBinding {
-        override fun invoke(view: View): ScreenPickUpSuggestionBinding {
-            return ScreenPickUpSuggestionBinding.bind(view)
+    private object ViewBinder : (View) -> PickupSuggestionBinding {
+        override fun invoke(view: View): PickupSuggestionBinding {
+            return PickupSuggestionBinding.bind(view)
         }
     }
 
@@ -280,7 +280,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScr
         }
     }
 
-    private fun fitCameraToSuggestion(binding: ScreenPickUpSuggestionBinding) {
+    private fun fitCameraToSuggestion(binding: PickupSuggestionBinding) {
         val bottomViewHeight =
             binding.pickupSuggestionBottomView?.height ?: return
         // Reserves the bottom view's height at the bottom of the map so the fitted locations are

@@ -34,11 +34,11 @@ class PrebookBrateNorCancelScreen :
             dismiss()
         }
         binding.cancelRideRequestButton.setOnClickListener {
-            viewModel.cancelRideRequest()
+            prebookRideViewModel.cancelRideRequest()
         }
         // The button spinner follows the cancel request. On success, the finding-driver screen
         // behind also reacts, because it observes the same action.
-        viewModel.cancelRideAction.observe(viewLifecycleOwner, Observer { state ->
+        prebookRideViewModel.cancelRideAction.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is LoadingState -> {
                     binding.cancelRideRequestButton.showLoading(true)
@@ -53,11 +53,13 @@ class PrebookBrateNorCancelScreen :
                     binding.cancelRideRequestButton.showLoading(false)
                     dismiss()
                 }
+
+                else -> Unit
             }
         })
         // If the status changes while the sheet is open, the sheet closes. Only FINDING_DRIVER
         // keeps it open.
-        viewModel.observe(viewLifecycleOwner) {
+        prebookRideViewModel.observe(viewLifecycleOwner) {
             if (it.activeRide is Success<*>) {
                 // This cast assumes a successful activeRide always holds a Ride. Any other type
                 // throws ClassCastException.
@@ -85,7 +87,7 @@ class PrebookBrateNorCancelScreen :
     /**
      * Activity-scoped, so this is the same instance the finding-driver screen uses.
      */
-    private val viewModel: PrebookRideViewModel by sharedViewModel()
+    private val prebookRideViewModel: PrebookRideViewModel by sharedViewModel()
 
     private val binding by viewBound(ScreenPrebookFindingDriverCancelRideBinding::bind)
 }

@@ -8,11 +8,11 @@ import app.state.EmptyState
 import app.state.Fail
 import app.state.ResultSuccess
 import app.state.Success
-import navigation.Navigator
+import app.passenger.ride.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.prebook2.PrebookRideViewModel
-import app.passenger.ride.OriginSelectionNavigator
+import app.passenger.ride.originDestinationId
 import app.passenger.ride.RideNavigation
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.Ride
@@ -20,12 +20,12 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenPrebookFindingDriverBinding
+import app.ui.binding2.PrebookBrateNorBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import clicks.setSafeOnClickListener
-import util.toLocaleDigits
-import util.toLocaleFormat
-import util.vibrateByPattern
+import app.util2.toLocaleDigits
+import app.util2.toLocaleFormat
+import app.util2.vibrateByPattern
 
 /**
  * Shows the prebooked ride while a driver is searched for, and leaves the screen when the ride
@@ -60,13 +60,13 @@ class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScre
      */
     private fun navigateToRideRequest() {
         val rideNavGraph = findNavController().navInflater.inflate(R.navigation.ride_request_nav_graph).apply {
-            setStartDestination(OriginSelectionNavigator.originDestinationId())
+            setStartDestination(originDestinationId())
         }
         findNavController().graph = rideNavGraph
     }
 
     private fun observeViewModel() {
-        viewModel.getActivePrebookInfoInRide()
+        viewModel.activePrebookInfoInRide
             .observe(viewLifecycleOwner, Observer { state ->
                 when (state) {
                     EmptyState -> {
@@ -146,5 +146,5 @@ class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScre
 
     private val viewModel : PrebookRideViewModel by sharedViewModel()
 
-    private val binding : ScreenPrebookFindingDriverBinding by viewBound(ScreenPrebookFindingDriverBinding::bind)
+    private val binding : PrebookBrateNorBinding by viewBound(PrebookBrateNorBinding::bind)
 }

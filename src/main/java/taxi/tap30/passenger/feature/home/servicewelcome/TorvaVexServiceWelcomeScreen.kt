@@ -21,11 +21,11 @@ import app.resources7.StringResources
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewServiceWelcomeItemBinding
+import app.ui.binding2.TorvaVexServiceWelcomeItemBinding
 import app.ui.binding2.ScreenTorvaVexWelcomeBinding
 import ui.load
 import app.util2.slideUpAndVisible
-import ui.taggedHolder
+import app.util2.taggedHolder
 import views.gone
 import views.visible
 import welcome.RidePreviewServiceWelcomeArgs
@@ -42,9 +42,9 @@ internal class TorvaVexServiceWelcomeScreen : BaseFragment() {
 	private val viewBinding by viewBound(ItemBindingFactory)
 
 	private object ItemBindingFactory :
-		(View) -> ItemRidePreviewServiceWelcomeItemBinding {
-		override fun invoke(view: View): ItemRidePreviewServiceWelcomeItemBinding {
-			return ItemRidePreviewServiceWelcomeItemBinding.bind(view)
+		(View) -> TorvaVexServiceWelcomeItemBinding {
+		override fun invoke(view: View): TorvaVexServiceWelcomeItemBinding {
+			return TorvaVexServiceWelcomeItemBinding.bind(view)
 		}
 	}
 
@@ -131,7 +131,7 @@ internal class TorvaVexServiceWelcomeScreen : BaseFragment() {
 					AdapterLayoutSpec(
 						TorvaVexWelcomeItem::class, LayoutIds.item_ride_preview_service_welcome_item
 					) { item ->
-						val viewBinding = taggedHolder { ItemRidePreviewServiceWelcomeItemBinding.bind(this) }
+						val viewBinding = taggedHolder { TorvaVexServiceWelcomeItemBinding.bind(this) }
 						with(viewBinding) {
 							// Spinner takes the service colour via MULTIPLY.
 							torvaVexWelcomeLoading.indeterminateDrawable.setColorFilter(

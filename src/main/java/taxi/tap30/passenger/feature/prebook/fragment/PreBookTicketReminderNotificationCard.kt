@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import prebook.reminder.PrebookReminderViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import ui.snap.getDrawableCompat
-import views.gone
+import app.ui.input.gone
 
 internal class PreBookTicketReminderNotificationCard : BaseFragment() {
 
@@ -84,7 +84,7 @@ internal class PreBookTicketReminderNotificationCard : BaseFragment() {
 
         // Runs on every state update. A null reminder slides the card away, otherwise the texts
         // and click action are refreshed.
-        subscribeOnView(getViewModel()) {
+        getViewModel().subscribeOnView {
             val ticketReminder = it.reminder
             if (ticketReminder == null) {
                 view.slideDownAndGone()

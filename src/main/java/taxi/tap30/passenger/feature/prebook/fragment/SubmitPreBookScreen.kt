@@ -105,7 +105,7 @@ class SubmitPreBookScreen : BaseFragment() {
                     Toast.makeText(activity, R.string.success_submit_prebook, Toast.LENGTH_LONG).show()
                     // Which screen the stack is popped back to depends on the redesign flag.
                     // Passing false keeps that target screen on the stack.
-                    if(rideRequestViewModel.isRideRequestRedesign()){
+                    if(rideRequestViewModel.isRideRequestRedesign){
                         findNavController().popBackStack(R.id.select_destination_pre_ride_view, false)
                     } else {
                         findNavController().popBackStack(OriginSelectionNavigator.originDestinationId(), false)

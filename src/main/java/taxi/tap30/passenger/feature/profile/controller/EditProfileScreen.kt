@@ -25,7 +25,7 @@ import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.core.ui.snackbar.TopSnackBar
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.profile.databinding.ControllerEditprofileBinding
+import app.binding.EditProfileBinding
 
 class EditProfileScreen :
     BaseBottomSheetDialogFragment(R.layout.controller_editprofile) {
@@ -63,7 +63,7 @@ class EditProfileScreen :
         getSharedViewModel<ProfileViewModel>()
     }
 
-    private val binding by viewBound { ControllerEditprofileBinding.bind(it) }
+    private val binding by viewBound { EditProfileBinding.bind(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

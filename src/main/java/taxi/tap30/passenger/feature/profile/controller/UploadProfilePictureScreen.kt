@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.profile.databinding.ControllerUploadprofilepictureBinding
+import app.binding.UploadProfilePictureBinding
 import ui.snap.LoadingDialog
 import java.io.FileNotFoundException
 
@@ -25,7 +25,7 @@ class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageComp
 
     lateinit var cropImageView: CropImageView
     lateinit var saveTextView: TextView
-    private val binding: ControllerUploadprofilepictureBinding by viewBound(ControllerUploadprofilepictureBinding::bind)
+    private val binding: UploadProfilePictureBinding by viewBound(UploadProfilePictureBinding::bind)
     private var loadingDialog: LoadingDialog = LoadingDialog()
     internal var errorSnackBar: TopErrorSnackBar? = null
     private val imageUriLazy: Lazy<Uri> =

@@ -11,11 +11,10 @@ import app.ride.navigation2.RideDirections
 import app.state.ErrorState
 import app.state.LoadingState
 import app.state.ResultSuccess
-import app.text2.zero
 import app.ui.items.CancelRideReasonAdapter
 import app.util2.setUpAsLinear
 import clicks.setSafeOnClickListener
-import navigation.RideStore
+import rideusecase.RideStore
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,13 +25,14 @@ import ride.cancellation.RideCancellationReasonViewModel
 import ride.cancellation.toViewModel
 import ride.safety.InRideScreenViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
-import taxi.tap30.passenger.databinding.ControllerCancelRideBinding
+import app.ui.binding3.CancelRideBinding
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.InRideScreenType
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
+import statusbar.zero
 import taxi.tapsi.passengers.R
 
 class CancelRideBottomSheet : BaseBottomSheetDialogFragment(R.layout.controller_cancel_ride) {
@@ -52,7 +52,7 @@ class CancelRideBottomSheet : BaseBottomSheetDialogFragment(R.layout.controller_
     private val inRideScreenViewModel by viewModel<InRideScreenViewModel>()
     private val rideStore by inject<RideStore>()
 
-    private val viewBinding by viewBound(ControllerCancelRideBinding::bind)
+    private val viewBinding by viewBound(CancelRideBinding::bind)
 
     val currentRideId: String
         get() = rideId.id
@@ -78,13 +78,13 @@ class CancelRideBottomSheet : BaseBottomSheetDialogFragment(R.layout.controller_
                         InRideScreenType.Legacy -> {
                             RideDirections.openCancellationRideReasonInfo(
                                 rideId = currentRideId,
-                                cancellationReason = this
+                                cancellationReasons = this
                             )
                         }
                         InRideScreenType.Redesigned -> {
                             RideDirections.openNewCancellationRideReasonInfo(
                                 rideId = currentRideId,
-                                cancellationReason = this
+                                cancellationReasons = this
                             )
                         }
                     }
@@ -92,7 +92,7 @@ class CancelRideBottomSheet : BaseBottomSheetDialogFragment(R.layout.controller_
             } else {
                 cancelRideViewModel.cancelRide(
                     rideId = rideId,
-                    reason = this
+                    selectedReason = this
                 )
             }
         }
@@ -151,13 +151,13 @@ class CancelRideBottomSheet : BaseBottomSheetDialogFragment(R.layout.controller_
         // when there are no reasons.
         reasonsAdapter.update(listOf(
             RecyclerItem(
-                data = EmptyContent,
-                type = 1
+                item = EmptyContent,
+                itemType = 1
             )
         ) + (reasons.map {
             RecyclerItem(
-                data = it.toViewModel(),
-                type = 2
+                item = it.toViewModel(),
+                itemType = 2
             )
         }))
     }
@@ -173,7 +173,8 @@ class CancelRideBottomSheet : BaseBottomSheetDialogFragment(R.layout.controller_
         // missed.
         observeCancelRideAction()
 
-        viewBinding.recyclerviewCancelrideQAndA.setUpAsLinear(isNestedScrollingEnabled = true, adapter = reasonsAdapter)
+        viewBinding.recyclerviewCancelrideQAndA.isNestedScrollingEnabled = true
+        viewBinding.recyclerviewCancelrideQAndA.setUpAsLinear(adapter = reasonsAdapter)
         updateReasons(cancellationReasons?.toList() ?: listOf())
 
         viewBinding.buttonCancelrideReturn.setSafeOnClickListener {

@@ -47,10 +47,10 @@ class CancelRideWarningBottomSheet : BaseBottomSheetDialogFragment(R.layout.cont
         // its place and Back from it does not return to this warning. Each button logs its label
         // before navigating.
         ErrorBottomSheet(
-            title = title,
-            primaryButtonText = primaryButtonText,
-            message = message,
-            onClickPrimary = {
+            titleText = title,
+            cancelButtonText = primaryButtonText,
+            subtitleText = message,
+            onDismiss = {
                 warningLogger.logCancelRideWarningBottomSheetButtonAction("cancel")
                 findNavController().popBackStack()
                 findNavController().navigate(
@@ -60,13 +60,13 @@ class CancelRideWarningBottomSheet : BaseBottomSheetDialogFragment(R.layout.cont
                     )
                 )
             },
-            onClickSecondary = {
+            onActionButtonPressed = {
                 warningLogger.logCancelRideWarningBottomSheetButtonAction("continue")
                 findNavController().popBackStack()
             },
-            secondaryButtonColor = color,
-            secondaryButtonText = secondaryButtonText,
-            image = icon,
+            color = color,
+            actionButtonText = secondaryButtonText,
+            icon = icon,
             modifier = modifier
         )
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.di.BlueNotification
-import app.di.BlueNotificationMapper
+import app.notification.BlueNotificationMapper
 import app.di.LayoutRes
 import app.di.StringResources
 import app.di.StyleRes

@@ -49,7 +49,7 @@ import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
-import navhost.WithNavigation
+import app.navigation4.WithNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import rideedit.PlaceItem
@@ -77,7 +77,7 @@ import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLatLng
-import theme.PassengerPreview
+import app.ui.theme.PassengerPreview
 import app.ui.theme.PassengerTheme
 import toast.LocalToast
 import app.animation.ScreenToolbar

@@ -24,9 +24,9 @@ import taxi.tap30.passenger.feature.ride.RideViewModel
 import app.ride.tip.TipInputController
 import app.ride.tip.TipStatusViewModel
 import app.ride.tip.TipViewModel
-import toast.makeLongToast
-import views.gone
-import views.visible
+import app.ui.input.gone
+import app.ui.input.visible
+import app.util2.makeLongToast
 
 class InRideTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip) {
 
@@ -68,7 +68,7 @@ class InRideTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip)
         viewBinding.tipReject.setOnClickListener(this::onRejectClicked)
         tipPresenter = TipInputController(
             context = requireContext(),
-            tipAmount = tipAmount,
+            initialText = tipAmount,
             tipCreditErrorText = viewBinding.tipCreditErrorText,
             tipCreditInCreaseAmount = viewBinding.tipCreditInCreaseAmount,
             desiredTipLayout = viewBinding.desiredTipLayout,
@@ -76,11 +76,11 @@ class InRideTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip)
             tipTextinputlayout = viewBinding.tipTextinputlayout,
             tipEdittext = viewBinding.tipEdittext,
             resources = resources,
-            tipViewModel = tipViewModel,
-            creditViewModel = creditViewModel,
-            tipSubmitButton = viewBinding.tipSubmit,
-            updateTipOnTaxiConfig = true,
-            onTipFinished = { _: PaymentTransaction?, _: Tip -> dismiss() })
+            tipStatusViewModel = tipViewModel,
+            tipViewModel = creditViewModel,
+            tipSubmit = viewBinding.tipSubmit,
+            payWithCredit = true,
+            onTippingCompleted = { _: PaymentTransaction?, _: Tip -> dismiss() })
         tipPresenter?.onViewCreated(viewLifecycleOwner)
 
 
@@ -100,7 +100,7 @@ class InRideTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip)
                 viewBinding.tipCancelButton.visible()
                 // The context is null once the fragment is detached, so no toast is shown then.
                 context?.let { context ->
-                    it.title?.let { msg -> makeLongToast(msg, context) }
+                    it.title?.let { msg -> msg.makeLongToast(context) }
                 }
             }
         })
@@ -119,14 +119,14 @@ class InRideTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip)
             // them too.
             creditViewModel.requestCreditUpdate()
 
-        subscribe(creditViewModel) { state ->
+        creditViewModel.subscribe { state ->
             if (cashBasedPayment.not()) {
                 updateCreditProgress(state.credit, state.tippingInfo)
             }
             if (state.tippingInfo is Success) {
                 // Reads tipping info from the view model's current state instead of the emitted
                 // state, and assumes a Success always carries data.
-                val tippingInfo = (creditViewModel.currentState as TipViewModel.TipViewModelState).tippingInfo.data!!
+                val tippingInfo = (creditViewModel.currentState as TipViewModel.TipViewModelStateModel).tippingInfo.data!!
                 applyExchangeRate(originalTipAmount, tippingInfo)
                 viewBinding.tipDescriptionText.text = getString(R.string.tip_description_credit)
                 tipPresenter?.updateTipData(tippingInfo)

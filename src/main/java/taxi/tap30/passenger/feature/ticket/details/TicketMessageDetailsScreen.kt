@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.ControllerTicketmessagedetailsBinding
+import app.ui.binding3.TicketMessageDetailsControllerBinding
 import deeplink.DeepLinkViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,7 +30,7 @@ class TicketMessageDetailsScreen : BaseFragment() {
 
     override val layoutId: Int = R.layout.controller_ticketmessagedetails
 
-    private val viewBinding by viewBound(ControllerTicketmessagedetailsBinding::bind)
+    private val viewBinding by viewBound(TicketMessageDetailsControllerBinding::bind)
 
     /**
      * The ticket id from the navigation arguments is the view model's construction parameter, so

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ControllerTicketmessagesBinding
+import app.ui.binding3.TicketMessagesControllerBinding
 import deeplink.DeepLinkViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,7 +26,7 @@ class TicketMessagesScreen : BaseFragment() {
 
     override val layoutId: Int = R.layout.controller_ticketmessages
 
-    private val viewBinding by viewBound(ControllerTicketmessagesBinding::bind)
+    private val viewBinding by viewBound(TicketMessagesControllerBinding::bind)
 
     private val messagesViewModel: TicketMessagesViewModel by viewModel()
     private val deepLinkViewModel: DeepLinkViewModel by inject()

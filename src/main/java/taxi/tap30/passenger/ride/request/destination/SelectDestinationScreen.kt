@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalrerex.cartographer.LatLng
-import config.RideRequestConfig
+import riderequest.RideRequestConfig
 import deeplink.DeepLinkViewModel
 import navigation.MenuDestination
 import dimens.getImperativeUiDp
@@ -55,7 +55,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeScreenTarget
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenDestinationSelectionBinding
+import app.ui.binding2.SelectDestinationBinding2
 import taxi.tap30.passenger.feature.home.torvevik.TorveVikContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
@@ -73,7 +73,7 @@ import viewvisibility.visible
  */
 class SelectDestinationScreen : BaseFragment() {
 
-    private val viewBinding: ScreenDestinationSelectionBinding by viewBound { ScreenDestinationSelectionBinding.bind(it) }
+    private val viewBinding: SelectDestinationBinding2 by viewBound { SelectDestinationBinding2.bind(it) }
 
     /**
      * Holds a location to recentre on, taken from the nav args or set by selectLocation. It is
@@ -168,7 +168,7 @@ class SelectDestinationScreen : BaseFragment() {
         myLocationPresenter.setUp(
             fragment = null,
             owner = viewLifecycleOwner,
-            isEditingMode = rideRequestConfig.isRideRequestRedesign()
+            isEditingMode = rideRequestConfig.isRideRequestRedesign
         )
         // The prebook reminder is hidden in both adding and editing modes and is left as is
         // otherwise.

@@ -11,7 +11,7 @@ import app.pririmex.toEvvoMex
 import app.state.EmptyState
 import app.state.Fail
 import app.state.Success
-import app.ui.binding2.LayoutDirectRideRequestBottomsheetBinding
+import app.ui.binding2.DirectRideRequestBinding
 import app.util2.getImperativeUiDp
 import app.util2.toLocaleDigits
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -38,7 +38,7 @@ import androidx.navigation.fragment.navArgs
 
 class DirectRideRequestScreen : BaseFragment() {
     private val rideRequestVm: DirectRideRequestScreenArgs by navArgs()
-    private val viewBinding: LayoutDirectRideRequestBottomsheetBinding by viewBound(LayoutDirectRideRequestBottomsheetBinding::bind)
+    private val viewBinding: DirectRideRequestBinding by viewBound(DirectRideRequestBinding::bind)
     /**
      * getString needs an attached fragment, so the view model is created on first use. The
      * resolved error text is passed in as its parameter.

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller.ride
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import showup.ShowUpMessage
-import showuppage.ShortTermShowUpPage
+import ride.preview.components.ShortTermShowUpPage
 
 class ShortTermSwipeContent(
     private val message: ShowUpMessage,

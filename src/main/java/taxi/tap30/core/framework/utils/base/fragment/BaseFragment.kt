@@ -314,6 +314,11 @@ abstract class BaseFragment : Fragment(), OnResultProvidedListener, MenuHost {
         observe(viewLifecycleOwner, stateChange)
     }
 
+    @JvmName("subscribeOnViewTo")
+    fun <STATE> subscribeOnView(stateViewModel: BaseStatefulViewModel<STATE>, stateChange: (STATE) -> Unit) {
+        stateViewModel.observe(viewLifecycleOwner, stateChange)
+    }
+
     /**
      * Observes with the view's lifecycle owner, so data is only delivered while the
      * fragment's view exists.

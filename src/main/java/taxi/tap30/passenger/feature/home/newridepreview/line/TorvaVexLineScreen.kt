@@ -23,7 +23,7 @@ import torvavex.toServiceCardData
 import clicks.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.databinding.RidePreviewLineBinding
+import app.ui.binding2.RidePassengerCountBinding
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import taxi.tap30.passenger.feature.home.newridepreview.toNto
 import util.toLocaleDigits
@@ -32,7 +32,7 @@ class TorvaVexLineScreen : BaseFragment() {
     val senderAddress: SenderAddress by inject()
 
     val torvaVexViewModel by sharedViewModel<TorvaVexViewModel>()
-    val viewBinding by viewBound(RidePreviewLineBinding::bind)
+    val viewBinding by viewBound(RidePassengerCountBinding::bind)
     var passengerCount = 1
 
     override val layoutId = LayoutIds.ride_preview_line

@@ -36,7 +36,7 @@ import taxi.tap30.passenger.PickUpSuggestion
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenPickUpSuggestionBinding
+import app.ui.binding2.PickupSuggestionBinding
 import taxi.tap30.passenger.feature.home.getPickupSuggestionAcceptEvent
 import taxi.tap30.passenger.feature.home.getPickupSuggestionDeclineEvent
 import taxi.tap30.passenger.feature.home.getPickupSuggestionShowEvent
@@ -73,7 +73,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
      * Read once from the shared view model. Later changes there are not seen by this screen.
      */
     val suggestion by lazy { viewModel.getCurrentPickupSuggestion() }
-    private val viewBinding by viewBound(ScreenPickUpSuggestionBinding::bind)
+    private val viewBinding by viewBound(PickupSuggestionBinding::bind)
     val stepManager: RideStepManager by inject()
     val originMarker: CustomViewHolder by lazy {
         CustomViewHolder(

@@ -14,7 +14,7 @@ import app.resources7.DrawableResources
 import app.resources7.LayoutIds
 import clicks.setSafeOnClickListener
 import app.ui.binding2.WidgetStopTimeBinding
-import stoptimeformat.toStopTimeFormat
+import app.ui.utils.toStopTimeFormat
 
 class StopTimeWidget @JvmOverloads constructor(
     context: Context,

@@ -28,7 +28,7 @@ private class MoveCameraToCoordinates(
                 ),
                 17.0f,
             ),
-            listener = `screen`.`mapListener`,
+            callback = `screen`.`mapListener`,
         )
     }
 }

@@ -19,10 +19,10 @@ import androidx.navigation.fragment.navArgs
 import analytics2.log
 import com.zalrerex.cartographer.Anchor.ANCHOR_CENTER
 import com.zalrerex.cartographer.LatLng
-import coordinator.PrebookCoordinator
-import deeplink.DeepLinkManager
+import app.home.overlay.HomeMapOverlayState
+import deeplink.DeepLinkViewModel
 import deeplink.FragmentDestination
-import graphics.createBitmapFromVector
+import app.home.mapoverlay.BitmapUtils.createBitmapFromVector
 import app.resources7.CarMapLocation
 import home.selectOriginEvent
 import home.selectOriginPinEvent
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.map.api.CameraUpdateFactory
 import app.mylocation.MyLocationComponentViewModel
 import app.mylocation.MyLocationPresenter
-import navigation.FragmentShower
+import app.passenger.ride.ChatNavigator
 import app.passenger.ride.Navigator
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
@@ -41,15 +41,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ride.navigation2.RideNavigationDirections
 import app.origin.OriginSelectionNavigator
-import origin.OriginSelectionState
 import app.origin.SelectOriginScreenArgs
 import app.map.overlay.BitmapOverlay
-import places.PlacesViewModel
-import routing.DeepLinkNavigator
-import safety.R as SafetyR
+import app.locationmap.LocationDataMapViewModel
+import navigation.RouteNavigator
+import safetyresources.SafetyStrings
 import safety.SafetyEvents
 import app.safety2.SafetyScreenViewModel
-import search.navigateToSearch
+import app.ui.utils.navigateToSearch
 import statusbar.zero
 import passenger.home.origin.OriginSuggestionController
 import taxi.tap30.core.framework.utils.base.fragment.DrawerState
@@ -60,30 +59,32 @@ import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
 import taxi.tap30.passenger.datastore.Prebook
 import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.domain.entity.PoiItemV22
+import taxi.tap30.passenger.domain.entity.PoiItem
 import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import taxi.tap30.passenger.feature.home.R
+import taxi.tapsi.passengers.R
 import app.ui.binding2.SearchBinding
 import app.ui.binding2.SelectOriginBinding
 import app.ui.binding3.SafetyV3Binding
 import taxi.tap30.passenger.feature.home.favorite.FavoriteBottomSheetDialog
 import taxi.tap30.passenger.feature.home.torvevik.TorveVikContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import time.syncDeviceTimeWithServer
-import tracker.PlacesTracker
+import app.api.errors.syncDeviceTimeWithServer
+import app.nearby.NearbyStickToRoadListener
 import clicks.setSafeOnClickListener
-import utils.ToastHelper
-import utils.imperativeUiDp
-import utils.setVisible
+import uiutil.AppToast
+import app.util2.getImperativeUiDp
+import app.util2.setVisible
 import app.util2.slideUpAndVisible
-import utils.toLocalTime
-import viewmodel.OriginViewModel
-import views.gone
-import views.visible
+import app.time.Timestamp
+import app.util2.toLocalTime
+import app.di4.NotificationViewModel
+import app.ui.input.gone
+import app.ui.input.visible
 
 class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.SelectOrigin), Navigator{
     private val originArgs by navArgs<SelectOriginScreenArgs>()
@@ -95,18 +96,16 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
     private lateinit var originNavigationHandler: OriginSelectionNavigator
     private var didMoveToOrigin = false
 
-    private val subscriptionScope: OriginViewModel by viewModel()
+    private val subscriptionScope: NotificationViewModel by viewModel()
 
     override val layoutId: Int
         get() = R.layout.screen_select_origin_new
-
-    private val originPlanner: OriginPlanner by inject()
 
     override val showsNoInternetDialog: Boolean = true
 
     override var drawerState: DrawerState = DrawerState.Unlocked
 
-    private val placesViewModel: PlacesViewModel by inject()
+    private val placesViewModel: LocationDataMapViewModel by inject()
     /**
      * Nearby content is driven by camera-idle events, not by every map movement.
      */
@@ -115,13 +114,13 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
      * Resolving placesTracker first resolves this coordinator, which reads hintController and so
      * creates it.
      */
-    private val prebookCoordinator by inject<PrebookCoordinator> { parametersOf(mapState, listOf(hintController.hintLiveData)) }
+    private val prebookCoordinator by inject<HomeMapOverlayState> { parametersOf(mapState, listOf(hintController.hintLiveData)) }
 
-    private val placesTracker by inject<PlacesTracker> { parametersOf(prebookCoordinator) }
+    private val placesTracker by inject<NearbyStickToRoadListener> { parametersOf(prebookCoordinator) }
 
-    private val fragmentShower by inject<FragmentShower>()
-    private val deepLinkNavigator by inject<DeepLinkNavigator>()
-    private val deepLinkManager by inject<DeepLinkManager>()
+    private val fragmentShower by inject<ChatNavigator>()
+    private val deepLinkNavigator by inject<RouteNavigator>()
+    private val deepLinkManager by inject<DeepLinkViewModel>()
     /**
      * Lazy because getString and requireContext need an attached fragment. Both icons are scaled
      * to a 24 dp square.
@@ -129,9 +128,9 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
     private val hintController by lazy {
         val mainText = getString(R.string.origin_suggestion_your_location_hint)
         val subText = getString(R.string.origin_suggestion_others_hint)
-        val vectorSize = 24.imperativeUiDp
-        val locationMark = requireContext().createBitmapFromVector(R.drawable.ic_origin_suggestion_mine).scale(vectorSize, vectorSize)
-        val carMark = requireContext().createBitmapFromVector(R.drawable.ic_origin_suggestion_others).scale(vectorSize, vectorSize)
+        val vectorSize = getImperativeUiDp(24)
+        val locationMark = createBitmapFromVector(requireContext(), R.drawable.ic_origin_suggestion_mine).scale(vectorSize, vectorSize)
+        val carMark = createBitmapFromVector(requireContext(), R.drawable.ic_origin_suggestion_others).scale(vectorSize, vectorSize)
         OriginSuggestionController(
                 mainText,
                 subText,
@@ -150,18 +149,16 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
 
     private val torveVik by inject<TorveVikContainer>() { parametersOf(this) }
 
-    init {
-        OriginSelectionState()
-        LinkedHashMap<Any, Any>()
-    }
-
     private val originMarkers = mutableListOf<BitmapOverlay>()
     private val carMarkers = mutableListOf<CarMapLocation>()
-    private val poiMarkers = mutableMapOf<PoiItemV22, BitmapOverlay>()
+    private val poiMarkers = mutableMapOf<PoiItem, BitmapOverlay>()
     /**
      * Starts true; only the search-result camera move sets it to false.
      */
-    private val mapReadyState = MutableLiveData(true)
+    internal val mapReadyState = MutableLiveData(true)
+
+    /** Marks the map ready again when a camera animation ends or is cancelled. */
+    internal val mapListener = MapEventListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -199,7 +196,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
     }
 
     private fun showDeeplinkToast() {
-        ToastHelper.makeText(requireContext(), getString(R.string.deeplink_destination_selected), Toast.LENGTH_LONG).show()
+        AppToast.makeText(requireContext(), getString(R.string.deeplink_destination_selected), Toast.LENGTH_LONG).show()
     }
 
 
@@ -310,7 +307,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
     override fun onResume() {
         // Status bar styling is set before super.onResume. The top padding below equals the status
         // bar height so map content sits under the translucent bar.
-        activity.zero().darkStatusBarTint().translucent(true).statusBarColor(android.R.color.transparent).dawn()
+        zero(activity).darkStatusBarTint().translucent(true).statusBarColor(android.R.color.transparent).dawn()
         super.onResume()
         setPadding(0, requireContext().resources.getDimensionPixelSize(R.dimen.status_bar_height), 0, 0)
         // The camera move runs before deep-link handling on every resume.
@@ -333,9 +330,9 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
         // Kept so onDestroyView and the permission callback can reach the presenter created here.
         myLocationHelper = myLocationPresenter
         myLocationPresenter.setUp(
-            locationComponentView = viewBinding.myLocationComponentView,
+            view = viewBinding.myLocationComponentView,
             lifecycleOwner = viewLifecycleOwner,
-            isRideRequestRedesignOn = myLocationViewModel.isRideRequestRedesignOn()
+            forceRefresh = myLocationViewModel.isRideRequestRedesignOn()
         )
 
         System.currentTimeMillis()
@@ -418,7 +415,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
             }
         }
         observeSafety()
-        subscribeOnView(subscriptionScope) { }
+        subscriptionScope.observe(viewLifecycleOwner) { }
     }
 
     override fun onViewInitialized(view: View) {
@@ -428,12 +425,12 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
 
     private fun openSearch() {
         findNavController().navigateToSearch(
-            sharedView1 = searchViewBinding.searchScreenMenuButton,
-            sharedView2 = searchViewBinding.searchBarSearchIcon,
-            sharedView3 = searchViewBinding.searchTitleText,
-            sharedView4 = searchViewBinding.searchScreenBoxBackground,
-            latLng = mapState.currentLocation().toLatLng(),
-            hintString = getString(R.string.search_origin_hint)
+            searchViewBinding.searchScreenMenuButton,
+            searchViewBinding.searchBarSearchIcon,
+            searchViewBinding.searchTitleText,
+            searchViewBinding.searchScreenBoxBackground,
+            mapState.currentLocation().toLocation(),
+            getString(R.string.search_origin_hint)
         )
     }
 
@@ -456,9 +453,9 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
             val type = (homeViewModel.currentState as HomeViewModel.HomeState).appServiceType
             val appServiceType = type
             originNavigationHandler.newOriginSelected(
-                originArgs = originArgs,
+                args = originArgs,
                 origin = null,
-                originLocation = location,
+                location = location,
                 appServiceType = appServiceType
             )
         }
@@ -480,7 +477,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
      * reuses moveCameraToOrigin. That only applies while didMoveToOrigin is false. The fly path
      * goes through screen coordinates and back before zooming to 17.
      */
-    private fun showMyLocation(pickup: LatLng, flyToOrigin: Boolean) {
+    internal fun showMyLocation(pickup: LatLng, flyToOrigin: Boolean) {
         mapState.applyOnMap { setMyLocationButtonEnabled(context ?: return@applyOnMap, true) }
 
         if (!hintController.moveToMyOrigin()) {
@@ -556,7 +553,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
         // once.
         viewBinding.selectOriginButton.postDelayed({
             viewBinding.prebookReminderContainer.isVisible = true
-            viewBinding.prebookReminderContainer.text = requireContext().getString(R.string.reserve, reservation.time.toLocalTime())
+            viewBinding.prebookReminderContainer.text = requireContext().getString(R.string.reserve, Timestamp(reservation.time.timeMillis).toLocalTime())
         }, SHOW_PREBOOK_DELAY)
     }
 
@@ -564,7 +561,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
         searchViewBinding.searchScreenBoxBackground.contentDescription = getString(R.string.loading_message)
     }
 
-    private fun announceOrigin(place: Place) {
+    internal fun announceOrigin(place: Place) {
         searchViewBinding.searchScreenBoxBackground.contentDescription = place.shortAddress
         searchViewBinding.searchScreenBoxBackground.announceForAccessibility(place.shortAddress)
     }
@@ -627,7 +624,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
                 is SafetyScreenViewModel.SafetyStatus.InProgressStatus -> {
                     viewBinding.selectOriginSafetyV3Section.root.visible()
                     safetyViewBinding.safetyV3SafetyFab.isInProgress(true)
-                    safetyViewBinding.safetyV3SafetyFab.setText(getString(SafetyR.string.safety_in_progress))
+                    safetyViewBinding.safetyV3SafetyFab.setText(getString(SafetyStrings.safety_in_progress))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
-import cartographer.CameraUpdate
+import app.map.api.CameraUpdateFactory
 import taxi.tap30.passenger.domain.entity.toLatLng
 
 /** Snaps the given point to the map's coordinates and animates the camera to it */
@@ -11,6 +11,6 @@ suspend fun OriginScreen.updateLocationJob(latLng: com.zalrerex.cartographer.Lat
         // The map is marked not ready while the camera animates.
         mapReadyState.value = false
         // Zooms to level 17 over 500 ms.
-        camera.animate(CameraUpdate.newLatLngZoom(coordinate.toLatLng(), 17f), 500, mapListener)
+        camera.animate(CameraUpdateFactory.newLatLngZoom(coordinate.toLatLng(), 17f), 500, mapListener)
     }
 }

@@ -19,8 +19,8 @@ import app.home.preview.SearchComposable
 import search.model.SearchMapState
 import app.home.surprise.LormeTroIntro
 import taxi.tap30.passenger.domain.entity.AppServiceType
-import theme.bottomSheet
-import theme.rectangle
+import app.ui.theme.bottomSheet
+import app.ui.theme.rectangle
 
 /**
  * Origin-selection screen: the surprise-element intro and the search panel are both bottom-aligned

@@ -8,14 +8,13 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
 import analytics2.log
-import navigation.MenuDestination
 import clicks.setSafeOnClickListener
 import loyalty.R
 import loyalty.getBackgroundImage
 import loyalty.getImage
 import loyalty.getName
-import loyalty.loyaltyShowPurchaseHistoryListEvent
-import loyalty.loyaltyVisitStoreEvent
+import loyalty.LoyaltyEvents.loyaltyShowPurchaseHistoryListEvent
+import loyalty.LoyaltyEvents.loyaltyVisitStoreEvent
 import loyalty.toBundle
 import app.loyalty.nav.LoyaltyHomeArgs
 import app.loyalty.nav.LoyaltyNavDirections
@@ -25,7 +24,8 @@ import app.state.Fail
 import app.state.EmptyState as Loading
 import app.state.Success
 import app.loyalty.faq.LoyaltyItemClickListener
-import store.createLoyaltyHomeFeaturedItemAdapter
+import app.loyalty.viewmodel.LoyaltyViewModel
+import app.loyalty.faq.createLoyaltyHomeFeaturedItemAdapter
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.tooltip.TooltipDirection
 import taxi.tap30.core.ui.tooltip.TooltipView
@@ -36,12 +36,12 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyHomeBinding
 import tutorial.TooltipBuilder
 import tutorial.TooltipTutorialBuilder
-import ui.getDp
-import ui.getDrawableCompat
-import util.load
-import util.setVisible
-import util.toLocaleDigits
-import web.openUrl
+import ui.snap.ContextDrawables.getDp
+import ui.snap.ContextDrawables.getDrawableCompat
+import app.util2.load
+import app.util2.setVisible
+import app.util2.toLocaleDigits
+import app.credit2.openUrl
 
 class LoyaltyHomeScreen : BaseFragment() {
     private val viewModel: LoyaltyViewModel by sharedViewModel()
@@ -53,7 +53,7 @@ class LoyaltyHomeScreen : BaseFragment() {
         ScreenLoyaltyHomeBinding::bind
     )
 
-    override fun getLayoutId(): Int = R.layout.screen_loyalty_home
+    override val layoutId: Int = R.layout.screen_loyalty_home
 
     /**
      * The argument is read once, on first use, and then cached for the fragment's lifetime.
@@ -61,9 +61,7 @@ class LoyaltyHomeScreen : BaseFragment() {
     private val deepLinkData: Int by lazy { navArgs.deepLink }
     private fun getDeepLinkCode() = deepLinkData
 
-    override fun getApplyTopMargin(): Boolean {
-        return false
-    }
+    override val applyTopMargin: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -98,7 +96,7 @@ class LoyaltyHomeScreen : BaseFragment() {
     }
 
     private fun collapseTierViews(view: View) {
-        val loyaltyHome = (viewModel.currentState.loyalty as? Success)?.data
+        val loyaltyHome = (viewModel.currentState.loyalty as? Success<*>)?.data
         (loyaltyHome as? LoyaltyHomeSuccess)?.let {
             // If the moon view reports no current tier, all four visibilities are left as they
             // were. Only the arrow and the label are reset.
@@ -148,9 +146,9 @@ class LoyaltyHomeScreen : BaseFragment() {
     }
 
     private fun observeState() {
-        subscribeOnView(viewModel) { state ->
+        viewModel.subscribeOnView { state ->
             (state.loyalty.data as? LoyaltyHomeSuccess)?.status?.seasonChange?.let { seasonChange ->
-                if (viewModel.getTierUpgradeLiveData().value != null) {
+                if (viewModel.tierUpgradeLiveData.value != null) {
                     // This runs on every state emission that carries a seasonChange while the
                     // tier-upgrade live data holds a value. It is not limited to the first one.
                     findNavController().navigate(
@@ -170,13 +168,13 @@ class LoyaltyHomeScreen : BaseFragment() {
                 View.GONE
             }
 
-            viewBinding.loyaltyHomeContentContainer.visibility = if (state.loyalty is Success) {
+            viewBinding.loyaltyHomeContentContainer.visibility = if (state.loyalty is Success<*>) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-            viewBinding.loyaltyHomeFailureMessage.visibility = if (state.loyalty is Fail) {
+            viewBinding.loyaltyHomeFailureMessage.visibility = if (state.loyalty is Fail<*>) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -188,7 +186,7 @@ class LoyaltyHomeScreen : BaseFragment() {
                     (state.loyalty.data as? LoyaltyHomeSuccess)
                         ?.let {
                             bindHomeContent(view, it)
-                            if (state.loyalty is Success) {
+                            if (state.loyalty is Success<*>) {
                                 collapseTierViews(requireView())
                             } else {
                                 hideTierViews(requireView())
@@ -208,44 +206,44 @@ class LoyaltyHomeScreen : BaseFragment() {
         if (viewModel.shouldShowTooltip()) {
             val tutorials = mutableListOf(
                 Pair(TooltipTutorialBuilder().apply {
-                    setText(view.context.getString(R.string.loyalty_tutorial_guide))
-                    setDirection(TooltipDirection.BOTTOM)
-                    setSequence(1.toLocaleDigits(false))
-                    setTotalTutorial(6.toLocaleDigits(false))
+                    text = view.context.getString(R.string.loyalty_tutorial_guide)
+                    direction = TooltipDirection.BOTTOM
+                    sequence = 1.toLocaleDigits(false)
+                    totalTutorial = 6.toLocaleDigits(false)
                 }, viewBinding.loyaltyHomeGuideContainer),
                 Pair(TooltipTutorialBuilder().apply {
-                    setText(view.context.getString(R.string.loyalty_tutorial_currentstate))
-                    setDirection(TooltipDirection.BOTTOM)
-                    setSequence(2.toLocaleDigits(false))
-                    setTotalTutorial(6.toLocaleDigits(false))
+                    text = view.context.getString(R.string.loyalty_tutorial_currentstate)
+                    direction = TooltipDirection.BOTTOM
+                    sequence = 2.toLocaleDigits(false)
+                    totalTutorial = 6.toLocaleDigits(false)
                 }, viewBinding.loyaltyCurrentStateLayout),
                 Pair(TooltipTutorialBuilder().apply {
-                    setText(view.context.getString(R.string.loyalty_tutorial_score))
-                    setDirection(TooltipDirection.BOTTOM)
-                    setSequence(3.toLocaleDigits(false))
-                    setTotalTutorial(6.toLocaleDigits(false))
+                    text = view.context.getString(R.string.loyalty_tutorial_score)
+                    direction = TooltipDirection.BOTTOM
+                    sequence = 3.toLocaleDigits(false)
+                    totalTutorial = 6.toLocaleDigits(false)
                 }, viewBinding.loyaltyHomeMyScoreContainer),
                 Pair(TooltipTutorialBuilder().apply {
-                    setText(view.context.getString(R.string.loyalty_tutorial_level))
-                    setDirection(TooltipDirection.BOTTOM)
-                    setSequence(4.toLocaleDigits(false))
-                    setTotalTutorial(6.toLocaleDigits(false))
+                    text = view.context.getString(R.string.loyalty_tutorial_level)
+                    direction = TooltipDirection.BOTTOM
+                    sequence = 4.toLocaleDigits(false)
+                    totalTutorial = 6.toLocaleDigits(false)
                 }, viewBinding.loyaltyLevelView),
                 Pair(TooltipTutorialBuilder().apply {
-                    setText(view.context.getString(R.string.loyalty_tutorial_store))
-                    setDirection(TooltipDirection.TOP)
-                    setSequence(5.toLocaleDigits(false))
-                    setTotalTutorial(6.toLocaleDigits(false))
+                    text = view.context.getString(R.string.loyalty_tutorial_store)
+                    direction = TooltipDirection.TOP
+                    sequence = 5.toLocaleDigits(false)
+                    totalTutorial = 6.toLocaleDigits(false)
                     // The negative margin pulls the upward-pointing tooltip 16 dp closer to its
                     // anchor button.
-                    setMargin((-16).getDp())
+                    margin = getDp(-16)
                 }, viewBinding.loyaltyHomeStoreButton),
                 Pair(TooltipTutorialBuilder().apply {
-                    setText(view.context.getString(R.string.loyalty_tutorial_purchase))
-                    setDirection(TooltipDirection.TOP)
-                    setSequence(6.toLocaleDigits(false))
-                    setTotalTutorial(6.toLocaleDigits(false))
-                    setMargin((-16).getDp())
+                    text = view.context.getString(R.string.loyalty_tutorial_purchase)
+                    direction = TooltipDirection.TOP
+                    sequence = 6.toLocaleDigits(false)
+                    totalTutorial = 6.toLocaleDigits(false)
+                    margin = getDp(-16)
                 }, viewBinding.loyaltyHomePurchaseButton)
             )
             // Posting waits until layout has run, so the anchor views have positions when the
@@ -262,7 +260,7 @@ class LoyaltyHomeScreen : BaseFragment() {
         TransitionManager.beginDelayedTransition(viewBinding.loyaltyHomeContainer)
         viewBinding.loyaltyHomeScoreTextView.text = it.status.point.toLocaleDigits(false)
 
-        it.loyaltyClubBanner?.let { banner ->
+        it.banner?.let { banner ->
             viewBinding.loyaltyBannerContainer.setVisible(true)
             viewBinding.loyaltyBannerImageView.load(banner.image)
             viewBinding.loyaltyBannerImageView.setOnClickListener {
@@ -281,13 +279,13 @@ class LoyaltyHomeScreen : BaseFragment() {
         viewBinding.loyaltyHomeToolbarImageView.setImageDrawable(
             getDrawableCompat(
                 requireContext(),
-                getBackgroundImage(it.status.activeTierType)
+                it.status.activeTierType.getBackgroundImage()
             )
         )
         viewBinding.loyaltyHomeHeaderImageView.setImageDrawable(
             getDrawableCompat(
                 requireContext(),
-                getImage(it.status.activeTierType)
+                it.status.activeTierType.getImage()
             )
         )
         viewBinding.loyaltyHomeExpandableTitleTextView.text =
@@ -295,7 +293,7 @@ class LoyaltyHomeScreen : BaseFragment() {
                 .format(it.status.nextSeason.title)
         viewBinding.loyaltyHomeExpandableDescriptionTextView.text = it.status.nextSeason.text
         viewBinding.loyaltyHomeTierNameTextView.text =
-            resources.getString(getName(it.status.activeTierType))
+            resources.getString(it.status.activeTierType.getName())
         viewBinding.loyaltyHomeExpandButton.setOnClickListener {
             toggleExpanded(
                 view,
@@ -413,7 +411,7 @@ class LoyaltyHomeScreen : BaseFragment() {
             tooltipView.show(
                 tutorial.second,
                 TooltipBuilder {
-                    setOnClicked {
+                    onClicked = {
                         if (tutorials.isNotEmpty()) {
                             showTutorialStep(tutorials, tooltipView)
                         } else {
@@ -421,7 +419,7 @@ class LoyaltyHomeScreen : BaseFragment() {
                             viewModel.seenLoyaltyTooltip()
                         }
                     }
-                    setTutorial(tutorial.first.build())
+                    this.tutorial = tutorial.first.build()
                 }
             )
         } else {

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import promotion.reward.RewardViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import taxi.tap30.passenger.databinding.ScreenRedeemBinding
+import app.ui.binding3.RedeemScreenBinding
 import taxi.tap30.passenger.domain.entity.RewardCode
 import taxi.tap30.passenger.domain.entity.UserReward
 import taxi.tap30.passenger.extension.viewBound
@@ -41,7 +41,7 @@ class RedeemScreen : BaseFragment() {
 
     val rewardViewModel by sharedViewModel<RewardViewModel>()
 
-    private val viewBinding by viewBound { ScreenRedeemBinding.bind(it) }
+    private val viewBinding by viewBound { RedeemScreenBinding.bind(it) }
 
     internal var errorSnackBar: TopErrorSnackBar? = null
 
