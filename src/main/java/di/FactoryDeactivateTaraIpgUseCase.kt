@@ -7,13 +7,13 @@ import tara.wallet2.DeactivateTaraIpgUseCase
 import tara.wallet2.RideRepository
 
 /**
- * userRepository is filled from the Action binding, so an Action must be registered for this to
+ * fetchPaymentSetting is filled from the Action binding, so an Action must be registered for this to
  * resolve.
  */
 internal object FactoryDeactivateTaraIpgUseCase : Function2<Scope, ParametersHolder, DeactivateTaraIpgUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): DeactivateTaraIpgUseCase =
         tara.wallet2.DeactivateTaraIpgUseCase(
-            rideRepository = p1.get<RideRepository>(),
-            userRepository = p1.get<Action>(),
+            bralaVexRepository = p1.get<RideRepository>(),
+            fetchPaymentSetting = p1.get<Action>(),
         )
 }

@@ -18,9 +18,9 @@ internal object FactoryDistanceNotifierMicroService : Function2<Scope, Parameter
     override fun invoke(p1: Scope, p2: ParametersHolder): RidePassengerDriverDistanceNotifierMicroService =
         app.ride.proximity.RidePassengerDriverDistanceNotifierMicroService(
             getProximityAvailabilityUseCase = p1.get<GetProximityAvailabilityUseCase>(),
-            driverProximityChecker = p1.get<DriverProximityChecker>(),
+            getRideEligibilityForProximityUseCase = p1.get<DriverProximityChecker>(),
             sendDriverProximityToServerUseCase = p1.get<SendDriverProximityToServerUseCase>(),
-            configRepository = p1.get<AppConfigRepository>(),
-            dispatcherProvider = p1.get<CoroutineDispatcherProvider>()
+            appConfigDataStore = p1.get<AppConfigRepository>(),
+            dispatcher = p1.get<CoroutineDispatcherProvider>()
         )
 }

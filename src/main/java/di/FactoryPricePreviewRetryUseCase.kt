@@ -11,6 +11,6 @@ import ride.usecase.InRideOptionsPricePreviewRetryUseCase
 internal object FactoryPricePreviewRetryUseCase : Function2<Scope, ParametersHolder, InRideOptionsPricePreviewRetryUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): InRideOptionsPricePreviewRetryUseCase =
         ride.usecase.InRideOptionsPricePreviewRetryUseCase(
-            appState = p1.get<AppStateProvider>().state
+            backgroundStatusFlow = p1.get<AppStateProvider>().state
         )
 }

@@ -3,7 +3,7 @@ package di
 import ridestate.PaymentSettingsApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import rideapi.RideApi
+import passenger.api.RideApi2
 import app.delivery.contact.UpdateRideSetting
 
 /**
@@ -12,7 +12,7 @@ import app.delivery.contact.UpdateRideSetting
 internal object FactoryUpdateRideSetting : Function2<Scope, ParametersHolder, UpdateRideSetting> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UpdateRideSetting =
         app.delivery.contact.UpdateRideSetting(
-            rideApi = p1.get<RideApi>(),
-            settingsApi = p1.get<PaymentSettingsApi>()
+            rideRepository = p1.get<RideApi2>(),
+            setRideUseCase = p1.get<PaymentSettingsApi>()
         )
 }

@@ -6,7 +6,7 @@ import app.location4.LocationSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ride.proximity2.DriverProximityChecker
-import session.SessionStore
+import app.location.SessionStore
 
 /**
  * Needs ride, location, session and config sources; if any of them is unregistered, resolution
@@ -16,8 +16,8 @@ internal object SingleDriverProximityChecker : Function2<Scope, ParametersHolder
     override fun invoke(p1: Scope, p2: ParametersHolder): DriverProximityChecker =
         app.ride.proximity2.DriverProximityChecker(
             getRideUseCase = p1.get<GetRideUseCase>(),
-            locationSource = p1.get<LocationSource>(),
-            sessionStore = p1.get<SessionStore>(),
-            configRepository = p1.get<AppConfigRepository>()
+            userLocationDataStore = p1.get<LocationSource>(),
+            getLocationsDistance = p1.get<SessionStore>(),
+            appConfigDataStore = p1.get<AppConfigRepository>()
         )
 }

@@ -13,7 +13,7 @@ import app.executor.AppServiceTypeProvider
 internal object SingleGetProximityAvailabilityUseCase : Function2<Scope, ParametersHolder, GetProximityAvailabilityUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GetProximityAvailabilityUseCase =
         app.ride.proximity2.GetProximityAvailabilityUseCase(
-            serviceTypeProvider = p1.get<AppServiceTypeProvider>(),
-            configRepository = p1.get<AppConfigRepository>()
+            getApplicationServiceTypeUseCase = p1.get<AppServiceTypeProvider>(),
+            appConfigDataStore = p1.get<AppConfigRepository>()
         )
 }

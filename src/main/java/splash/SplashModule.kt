@@ -1,7 +1,9 @@
 package splash
 
 import activitytracker.ActivityLifecycleTracker
+import app.chat.usecase.UpdateChatMessagingConfig
 import app.di3.CoreServiceLoadingViewModelDefinition
+import app.domain.GetAppConfigUseCase
 import app.di3.DeepLinkViewModelDefinition
 import app.passenger.local.OptionalUpdateCache
 import app.passenger.local.OptionalUpdateLocalStore
@@ -10,6 +12,7 @@ import app.passenger.local.TacApi
 import app.passenger.local.TacRepository
 import app.passenger.local.TacRepository2
 import app.splash.AppOpenEventTracker
+import app.splash.GetAppConfigUseCaseImpl
 import app.splash.CloudMessagingTokenHandler
 import app.splash.CoreServicesUpdater
 import app.startup2.PlayServicesAvailabilityUseCase
@@ -28,7 +31,8 @@ import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 /**
  * The start-up definitions: the splash screen's destination builder, the app-open event, the push token, the
  * terms-and-conditions state the splash screen waits on, the activity tracker, the pending deep link, the
- * core-services updater, the optional update, the splash, optional-update and core-service loading view models.
+ * core-services updater, the app config fetch (and the chat settings it sets), the optional update, the splash,
+ * optional-update and core-service loading view models.
  */
 fun splashModule(): Module = module {
     single { ActivityLifecycleTracker() }
@@ -44,6 +48,9 @@ fun splashModule(): Module = module {
     single<OptionalUpdateLocalStore> { OptionalUpdateCache(get()) }
     single<OptionalUpdateStore> { OptionalUpdateRepository(get()) }
     factory { PlayServicesAvailabilityUseCase(androidContext()) }
+    // One instance: the chat settings the app config sets are kept there.
+    single { UpdateChatMessagingConfig() }
+    factory<GetAppConfigUseCase> { GetAppConfigUseCaseImpl(get(), get(), get(), get(), get(), get()) }
     factory { SafetySendUserLocationUseCase(androidContext(), get()) }
     factory {
         CoreServicesUpdater(

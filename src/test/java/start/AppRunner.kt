@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import app.errors2.ServerAddress
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -182,7 +183,7 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             val at = IntArray(2).also(root::getLocationOnScreen)
             canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); root.draw(canvas); canvas.restore()
         }
-        val file = File(out, "%02d.png".format(shot++))
+        val file = File(out, "%02d.png".format(Locale.ROOT, shot++))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  [screenshot ${file.path}]")
     }

@@ -81,6 +81,7 @@ fun mainApplicationModule() = module {
         single(definition = BrateNorNavigatorDefinition.INSTANCE)
         factory(definition = FactoryHelperDefinition)
         viewModel(definition = InRideScreenViewModelDefinition.INSTANCE)
+        viewModel(definition = RideRequestConfigDefinition.INSTANCE)
         factory(definition = GetInRideScreenTypeDefinition.INSTANCE)
         viewModel(definition = PassengerViewModelDefinition)
         single(definition = HomeNavigationDefinition.INSTANCE)
@@ -105,7 +106,6 @@ fun mainApplicationModule() = module {
         // Stores, navigators and view models nothing registered.
         single(definition = FactoryMapperDefinition)
         viewModel(definition = HomePageAnnouncementViewModelDefinition.INSTANCE)
-        viewModel(definition = RideRequestConfigDefinition.INSTANCE)
         single(definition = SingletonStorageDefinition)
         factory(definition = AndroidContextDefinition)
     }

@@ -39,6 +39,7 @@ object AppModule : Function1<Module, Unit> {
             single(definition = SingleWrapperDefinition)
             single(definition = SingleAliasDefinition)
             single<GetStaticDataUseCase> { get<SuperAppInitRepositoryImpl>() }
+            single(definition = SingleCombinedUseCaseDefinition)
             single(definition = SingleBoundServiceDefinition)
             single(definition = SingleWrapperAdapterDefinition)
             // The delivery's sender, receivers and picked contacts, kept in memory.
@@ -65,6 +66,9 @@ object AppModule : Function1<Module, Unit> {
             factory(named("GetCachedReceiver"), definition = ReceiverServiceFactoryDefinition)
             factory(named("UpdateCachedSender"), definition = FactoryRouterAdapterDefinition)
             factory(named("UpdateCachedReceiver"), definition = FactoryAdapterDefinition)
+            // The activity widget's progress start, kept in persistent storage.
+            single(definition = SingleRepositoryDefinition)
+            factory(definition = FactoryDefinitionWithWrapper)
             factory(definition = FactoryCreatorDefinition)
             single(definition = AnnouncementApiDefinition)
             single(definition = HomeSingle03)

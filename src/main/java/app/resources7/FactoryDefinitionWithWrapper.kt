@@ -1,13 +1,13 @@
 package app.resources7
 
-import activity.widget.ActivityWidgetState
+import activity.widget.ActivityWidgetRepository
 import activity.widget2.ActivityWidgetProgressStateHolder
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Wraps the scope's ActivityWidgetState in a new ActivityWidgetProgressStateHolder on each call.
- * ActivityWidgetState must be registered or Koin throws.
+ * Wraps the scope's ActivityWidgetRepository in a new ActivityWidgetProgressStateHolder on each call.
+ * ActivityWidgetRepository must be registered or Koin throws.
  */
 object FactoryDefinitionWithWrapper : Function2<Scope, DefinitionParameters, ActivityWidgetProgressStateHolder> {
     override fun invoke(
@@ -15,7 +15,7 @@ object FactoryDefinitionWithWrapper : Function2<Scope, DefinitionParameters, Act
       parametersHolder: DefinitionParameters
     ): ActivityWidgetProgressStateHolder {
       return ActivityWidgetProgressStateHolder(
-        state = scope.get<ActivityWidgetState>()
+        activityWidgetRepository = scope.get<ActivityWidgetRepository>()
       )
     }
   }

@@ -1,21 +1,21 @@
 package app.resources7
 
-import app.contracts.CoreServicesInitFetcher
 import app.fenbenix.CoroutineScopeProvider
-import app.superapp.ServiceDataSource
+import app.superapp.CoreServicesInitUseCase
+import app.superapp.SuperAppInitRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import superapp.FetchCoreServicesInitUseCase
 
 /**
- * Exposed as CoreServicesInitFetcher. It resolves the same ServiceDataSource type as
+ * Exposed as CoreServicesInitUseCase. It resolves the same SuperAppInitRepository type as
  * ServiceCategoryProvider and CoreServiceProvider, plus a coroutine scope provider.
  */
-internal object SingleCombinedUseCaseDefinition : Function2<Scope, ParametersHolder, CoreServicesInitFetcher> {
+internal object SingleCombinedUseCaseDefinition : Function2<Scope, ParametersHolder, CoreServicesInitUseCase> {
     @Override
-    override fun invoke(scope: Scope, parameters: ParametersHolder): CoreServicesInitFetcher {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CoreServicesInitUseCase {
         return FetchCoreServicesInitUseCase(
-            scope.get(ServiceDataSource::class, null, null),
+            scope.get(SuperAppInitRepository::class, null, null),
             scope.get(CoroutineScopeProvider::class, null, null)
         )
     }

@@ -1,7 +1,7 @@
 package app.resources7
 
 import activity.widget.ActivityWidgetRepository
-import activity.widget.data.ActivityWidgetRepositoryImpl
+import activity.widget3.ProgressStartStore
 import app.prefs.PersistentStorage
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object SingleRepositoryDefinition : Function2<Scope, ParametersHolder, ActivityWidgetRepository> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): ActivityWidgetRepository {
-        return ActivityWidgetRepositoryImpl(
+        return ProgressStartStore(
             scope.get(PersistentStorage::class, null, null)
         )
     }

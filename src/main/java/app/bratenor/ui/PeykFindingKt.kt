@@ -188,11 +188,11 @@ fun RideSummary(peykFindingInfo: PeykFindingInfo, modifier: Modifier = Modifier)
         // and styled bold at 18sp.
         val price = buildAnnotatedString {
             appendReplacedString(
-                source = stringResource(id = R.string.toman),
-                replacement = peykFindingInfo.ridePrice.toLocaleDigits(
-                    separate = true
+                text = stringResource(id = R.string.toman),
+                replacementString = peykFindingInfo.ridePrice.toLocaleDigits(
+                    groupThousands = true
                 ),
-                style = SpanStyle(
+                spanStyle = SpanStyle(
                     color = MaterialTheme.colors.buttonBorder,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold
@@ -214,7 +214,7 @@ fun RideSummary(peykFindingInfo: PeykFindingInfo, modifier: Modifier = Modifier)
 fun SearchProgress(progress: Float, description: String, modifier: Modifier = Modifier) {
     LinearProgressIndicator(
         progress = animate(
-            target = progress,
+            targetValue = progress,
             animationSpec = tween(durationMillis = 1000)
         ),
         modifier = modifier

@@ -80,6 +80,7 @@ class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScre
                         hideLoading()
                         throw state.throwble
                     }
+                    else -> Unit
                 }
             })
         // DRIVER_NOT_FOUND shows an error and then restarts the ride request. Assigned, arrived or

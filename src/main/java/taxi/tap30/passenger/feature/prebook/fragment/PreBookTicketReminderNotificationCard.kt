@@ -31,13 +31,9 @@ internal class PreBookTicketReminderNotificationCard : BaseFragment() {
         getViewModel<PrebookReminderViewModel>()
     }
 
-    private fun getViewModel(): PrebookReminderViewModel = viewModel
-
     private val navigator by lazy {
         get<RouteNavigator>()
     }
-
-    private fun getNavigator(): RouteNavigator = navigator
 
     override val layoutId: Int
         get() = R.layout.screen_ticket_notification
@@ -66,8 +62,6 @@ internal class PreBookTicketReminderNotificationCard : BaseFragment() {
         initReminderText()
     }
 
-    private fun getReminderText(): SpannedString = reminderText
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Starts hidden, so the card only appears through the slide-up once a reminder exists.
@@ -84,7 +78,7 @@ internal class PreBookTicketReminderNotificationCard : BaseFragment() {
 
         // Runs on every state update. A null reminder slides the card away, otherwise the texts
         // and click action are refreshed.
-        getViewModel().subscribeOnView {
+        viewModel.subscribeOnView {
             val ticketReminder = it.reminder
             if (ticketReminder == null) {
                 view.slideDownAndGone()
@@ -92,7 +86,7 @@ internal class PreBookTicketReminderNotificationCard : BaseFragment() {
                 view.slideUpAndVisible()
                 with(binding) {
                     carpoolNotificationTitle.setText(
-                        getReminderText(),
+                        reminderText,
                         TextView.BufferType.SPANNABLE
                     )
                     carpoolNotificationDescription.text =
@@ -103,7 +97,7 @@ internal class PreBookTicketReminderNotificationCard : BaseFragment() {
                     // Set again on every update, so the latest listener replaces the previous one.
                     // Tapping the card opens the reminder menu destination.
                     view.setSafeOnClickListener {
-                        getNavigator().navigate(
+                        navigator.navigate(
                             requireActivity(),
                             MenuDestination.Reminder
                         )

@@ -13,11 +13,11 @@ import clicks.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import app.util2.slideUpAndVisible
-import viewvisibility.invisible
+import app.ui.input.invisible
 
 class HomeTutorialOnboardingScreen : BaseFragment() {
 
-    override fun getLayoutId() = LayoutIds.onboarding_tutorial
+    override val layoutId: Int = LayoutIds.onboarding_tutorial
 
     /**
      * Activity-scoped, so acceptance is recorded on the instance that other screens of the

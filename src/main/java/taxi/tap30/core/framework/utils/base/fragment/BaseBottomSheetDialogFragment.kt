@@ -40,7 +40,8 @@ abstract class BaseBottomSheetDialogFragment(
 
     open var drawerState = DrawerState.Locked
 
-    open val defaultState: Int = BottomSheetBehavior.STATE_SETTLING
+    /** The state the sheet's behaviour is given when the dialog is made (one a caller may set). */
+    open val defaultState: Int = BottomSheetBehavior.STATE_COLLAPSED
 
     open val analyticsName = this::class.java.simpleName
 

@@ -1,0 +1,7 @@
+package app.chat.model
+
+/** Whether the chat may send files, and the largest file it may send. */
+data class ChatMessagingConfig(
+    val enableFile: Boolean,
+    val maxFileSize: Int,
+)
