@@ -33,7 +33,7 @@ internal object BnplActivationComposables {
 	/**
 	 * A null contentDescription keeps this icon out of accessibility services.
 	 */
-	val LABEL_2: @Composable (String, String) -> Unit = { title, description ->
+	val LABEL_2: @Composable (String, String?) -> Unit = { title, description ->
 		Icon(
 			painter = painterResource(BnplDrawables.ic_successful_tonal),
 			contentDescription = null,

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -52,6 +53,8 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         when (command) {
             "tap" -> tap(arg)
             "type" -> type(arg)
+            "done" -> done()
+            "code" -> type(server.otpFor(arg) ?: error("no code was sent to $arg"))
             "back" -> back()
             "wait" -> settle(arg.toLongOrNull() ?: 5)
             "driver" -> RideEndpoints.moveOn(server)
@@ -119,7 +122,8 @@ class AppRunner(private val server: StandInServer, private val out: File) {
 
     private fun tap(text: String) {
         for (root in roots().reversed()) {
-            findView(root) { it is TextView && it.text?.toString()?.trim() == text }?.let { view ->
+            findView(root) { it is TextView && (it.text.ifEmpty { it.hint })?.toString()?.trim() == text }?.let { view ->
+                if (view is EditText) { view.requestFocus(); return }
                 var target: View? = view
                 while (target != null && !target.isClickable) target = target.parent as? View
                 (target ?: view).performClick()
@@ -147,6 +151,12 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             }
         }
         error("no field to type into")
+    }
+
+    /** The keyboard's Done key on the focused field. */
+    private fun done() {
+        for (root in roots().reversed()) (root.findFocus() as? EditText)?.let { it.onEditorAction(EditorInfo.IME_ACTION_DONE); return }
+        error("no focused field")
     }
 
     private fun back() {

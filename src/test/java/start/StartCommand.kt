@@ -14,7 +14,8 @@ import passenger.server.StandInServer
 /**
  * The start command (README, "Start"): not part of the test suite (its name doesn't end in Test); run it with
  * `mvn -B -o -q test -Dtest=StartCommand [-Dstart.steps=FILE] [-Dstart.out=DIR]`. One step a line:
- * `tap TEXT`, `type TEXT`, `back`, `wait [SECONDS]`, `driver` (the driver moves the current ride on).
+ * `tap TEXT`, `type TEXT`, `done` (the keyboard's Done key), `code PHONE` (types the code
+ * the server sent to PHONE), `back`, `wait [SECONDS]`, `driver` (the driver moves the current ride on).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

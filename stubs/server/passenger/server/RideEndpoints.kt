@@ -108,6 +108,10 @@ object RideEndpoints {
 
     fun ride(server: StandInServer, rideId: String): Ride? = rides(server).byId[rideId]
 
+    /** The user's latest ride that is still going on, if any. */
+    fun activeRide(server: StandInServer, userId: Int): Ride? =
+        rides(server).byId.values.lastOrNull { it.userId == userId && it.also(::expire).active }
+
     /** Straight-line distance in kilometres (haversine). */
     fun distanceKm(a: Point, b: Point): Double {
         val r = 6371.0

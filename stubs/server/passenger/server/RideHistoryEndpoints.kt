@@ -1,22 +1,26 @@
 // Stand-in for the app's backend: each passenger's past rides, kept in memory, newest first, listed
-// `limit` a page from page 1 and filtered by the gateway the app asks for.
+// `limit` a page from page 1 and filtered by the gateway the app asks for; one ride's details with its driver and
+// receipt (the fare of its route, paid in cash), and the receipt sent on request.
 package passenger.server
 
 object RideHistoryEndpoints {
     class PastRide(
         val id: String, val gateway: String, val serviceKey: String, val origin: String,
-        val destinations: List<String>, val createdAt: Long,
-    )
+        val destinations: List<String>, val createdAt: Long, val driver: RideEndpoints.Driver,
+    ) {
+        val fare get() = RideEndpoints.fare(point(0), destinations.indices.map { point(it + 1) }, 1)
+    }
 
     class Store {
         val rides = mutableMapOf<Int, MutableList<PastRide>>()
+        val receiptsSent = mutableListOf<String>()
 
         /** Adds a finished ride of [gateway] (CAB, DELIVERY, INTER_CITY) to the user's history. */
         fun record(userId: Int, gateway: String, origin: String, vararg destinations: String): PastRide {
             val mine = rides.getOrPut(userId) { mutableListOf() }
             val ride = PastRide(
                 "history-$userId-${mine.size + 1}", gateway, gateway.lowercase(), origin, destinations.toList(),
-                System.currentTimeMillis() + mine.size,
+                System.currentTimeMillis() + mine.size, RideEndpoints.Driver(mine.size + 1),
             )
             mine.add(0, ride)
             return ride
@@ -26,10 +30,15 @@ object RideHistoryEndpoints {
 
     fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
+    private fun point(index: Int) = RideEndpoints.Point(35.7 + index / 100.0, 51.4 + index / 100.0)
+
     private fun place(address: String, index: Int) = mapOf(
-        "address" to address, "shortAddress" to address.substringBefore(','),
-        "location" to mapOf("latitude" to 35.7 + index / 100.0, "longitude" to 51.4 + index / 100.0),
+        "address" to address, "shortAddress" to address.substringBefore(','), "location" to point(index).toMap(),
     )
+
+    private fun owned(store: Store, call: Call): PastRide =
+        store.rides[call.user.id].orEmpty().firstOrNull { it.id == call.pathParams[0] }
+            ?: throw ApiError(404, "RIDE_NOT_FOUND", "No such ride")
 
     fun register(server: StandInServer) {
         val store = store(server)
@@ -46,6 +55,21 @@ object RideHistoryEndpoints {
                     "destinations" to ride.destinations.mapIndexed { i, it -> place(it, i + 1) },
                 )
             }))
+        }
+        server.route("GET", "v2.3/ride/history/{id}") { call ->
+            val ride = owned(store, call)
+            val share = mapOf("name" to "Passenger share", "value" to ride.fare.toString(), "unit" to "Rial")
+            Reply(mapOf("ride" to mapOf(
+                "id" to ride.id, "serviceKey" to ride.serviceKey, "createdAt" to ride.createdAt,
+                "origin" to place(ride.origin, 0),
+                "destinations" to ride.destinations.mapIndexed { i, it -> place(it, i + 1) },
+                "driver" to ride.driver.toMap(), "passengerRate" to null, "code" to ride.id.takeLast(4),
+                "receipt" to mapOf("paymentMethod" to "CASH", "walletType" to null, "passengerShare" to share, "items" to listOf(share)),
+            )))
+        }
+        server.route("GET", "v2/ride/{rideId}/receipt") { call ->
+            store.receiptsSent += owned(store, call).id
+            Reply(null)
         }
     }
 }

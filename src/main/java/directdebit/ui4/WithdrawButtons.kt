@@ -13,7 +13,7 @@ import app.galrotix.ChipShape
 import app.galrotix.GalrotixButton
 import app.galrotix.IconContent
 import app.galrotix.LoadableState
-import app.icons2.arrowWithdraw
+import app.icons2.ArrowWithdraw
 import app.resources4.StringResources
 import app.theme.IconsOutlinedSet
 import app.ui.theme.PassengerTestThemePreview
@@ -32,10 +32,10 @@ fun RowScope.CreditWithdrawButton(
     size = ButtonSize.Medium,
     shape =
       ChipShape.PillChip(
-        content = stringResource(id = StringResources.credit_wallet_withdraw_title),
+        title = stringResource(id = StringResources.credit_wallet_withdraw_title),
         iconContent =
           IconContent.LeadingIcon(
-            image = rememberVectorPainter(IconsOutlinedSet.arrowWithdraw)
+            iconPainter = rememberVectorPainter(IconsOutlinedSet.INSTANCE.ArrowWithdraw)
           ),
       ),
     modifier = modifier,

@@ -44,6 +44,7 @@ data class CancelRideBottomSheetArgs(
     }
 
     companion object {
+        @JvmStatic
         fun fromBundle(bundle: Bundle): CancelRideBottomSheetArgs {
             // The class loader is set before any read, so classes inside the serialized value
             // resolve through this app's class loader.

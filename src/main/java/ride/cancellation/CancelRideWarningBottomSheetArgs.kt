@@ -56,6 +56,7 @@ data class CancelRideWarningBottomSheetArgs(
     }
 
     companion object {
+        @JvmStatic
         fun fromBundle(bundle: Bundle): CancelRideWarningBottomSheetArgs {
             // The class loader is set before reading, so the serialized reasons deserialize with
             // this app's classes.

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope as v_2
 import app.state.PagedResourceRequest
 
 @Composable
-fun app.transactions.ui.TransactionHistoryPreview() {
+fun TransactionHistoryPreview() {
     // Fixed request arguments and two empty lambdas let the list render without real handlers.
     TransactionHistory(
         Modifier,

@@ -19,6 +19,6 @@ internal object CreditDepositPreviews {
 
     // Shown by the direct debit state renderer below the credit selection
     val spacerPreview: @Composable () -> Unit = {
-        Space(modifierHeight = 32.dp)
+        Space(32.dp)
     }
 }

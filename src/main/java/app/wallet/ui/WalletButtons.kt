@@ -28,7 +28,7 @@ fun ColumnScope.CreditDepositButton(modifier: Modifier = Modifier, onDepositClic
 	shape = ChipShape.PillChip(
 		title = stringResource(StringResources.credit_wallet_deposit_title),
 		iconContent = IconContent.LeadingIcon(
-			iconPainter = rememberVectorPainter(IconsOutlinedSet.Plus)
+			iconPainter = rememberVectorPainter(IconsOutlinedSet.INSTANCE.Plus)
 		),
 	),
 	modifier = modifier,

@@ -53,6 +53,7 @@ class InRideLegacyScreen : InRideScreen() {
         super.onViewCreated(view, savedInstanceState)
         safetyViewModel.initializeView(viewBinding.inRideMapLayout)
         viewBinding.header.inRideMenuIcon.setOnClickListener { MenuOpenAction(this)() }
+        viewBinding.originComposableView.setContent { TopBarComposable(this)() }
         view.post(PageDimensionsRunnable(view, this))
         rideViewModel.subscribeOnView { state ->
             state.activeRide.data?.let { showRide(it) }

@@ -59,6 +59,7 @@ class InRideRedesignScreen : InRideScreen() {
         super.onViewCreated(view, savedInstanceState)
         safetyHelper.initializeView(paymentContainer.inRideMapLayout)
         paymentContainer.header.inRideMenuIcon.setOnClickListener { MenuOpener(this)() }
+        paymentContainer.originComposableView.setContent { TopNavigationContent(this)() }
         view.post(RedesignPageDimensionsUpdater(view, this))
         rideViewModel.subscribeOnView { state ->
             state.activeRide.data?.let { ride ->

@@ -1,0 +1,105 @@
+package chat
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import app.flow.CoroutineDispatcherProvider
+import app.prefs.PrefsStorage
+import app.util.DispatcherProviders
+import chat.di.chatModule
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.server.ChatEndpoints
+import passenger.server.StandInServer
+import ride.usecase.RideStateHolder
+import ridestate.GetRideUseCase
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+import taxi.tap30.passenger.feature.ride.chat.SeenChatNotificationReceiver
+import testing.signedInClient
+import testing.signedInRetrofit
+import testing.waitUntil
+import java.util.concurrent.Executors
+
+/** "Seen" from the chat notification: the current ride's room is marked seen on the server, in the background. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SeenChatNotificationTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StandInServer().start()
+    private val token = server.state.session.run { newAccessToken(user("09120000031")) }
+    private val rides = RideStateHolder(PrefsStorage("seen_chat_test", Gson(), context))
+    private val room = "room-r7"
+
+    init {
+        // WorkManager runs work in this process only when it is the app's default process; Robolectric's
+        // application info names none, so the test names the process it runs in.
+        val configuration = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+            .setDefaultProcessName(Application.getProcessName()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration))
+        startKoin {
+            androidContext(context)
+            modules(module {
+                single { signedInRetrofit(server.baseUrl, token) }
+                single<GetRideUseCase> { rides }
+                single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+            }, chatModule())
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun seenTimes(): List<Boolean> {
+        val request = Request.Builder().url("${server.baseUrl}v2/chat/$room/messages").build()
+        val body = signedInClient(token).newCall(request).execute().use { it.body!!.string() }
+        return JsonParser.parseString(body).asJsonObject["data"].asJsonObject["messages"].asJsonArray
+            .map { it.asJsonObject["seenTime"]?.isJsonNull == false }
+    }
+
+    @Test
+    fun theDriversMessagesOfTheCurrentRideAreMarkedSeen() {
+        ChatEndpoints.driverSays(server, room, "I am at the gate")
+        ChatEndpoints.driverSays(server, room, "White sedan")
+        rides.setRide(
+            Ride(
+                id = RideId("r7"), origin = Place.fixture, destinations = listOf(Place.fixture),
+                createdAt = TimeEpoch(1000L), status = RideStatus.DRIVER_ARRIVED, waitingTime = 0,
+                paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90000,
+                passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
+                requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
+                tippingInfo = null, chatConfig = VelbeTixConfig(true, room), code = null,
+                driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
+                receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
+                unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+            )
+        )
+        assertEquals(listOf(false, false), seenTimes())
+
+        SeenChatNotificationReceiver().onReceive(context, Intent())
+
+        waitUntil { seenTimes() == listOf(true, true) }
+    }
+}

@@ -1,0 +1,101 @@
+package taxi.tap30.passenger.feature.home.favorite
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager2
+import auth.user.UserStatusStore2
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import app.passenger.data.FavoriteLocationRepositoryImpl
+import deeplink.FragmentDestination
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.StandInServer
+import taxi.tap30.SmartLocation
+import taxi.tap30.SmartLocationType
+import taxi.tap30.api.FavoriteApi
+import taxi.tap30.core.usecase.UserStatus
+import taxi.tap30.passenger.FavoriteResultNto
+import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
+import testing.signedInRetrofit
+import testing.startAppKoin
+import testing.waitUntil
+
+/**
+ * Picking a favourite from home: the list opened for a selection shows the passenger's saved places, and the one
+ * tapped goes back to the screen that asked for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FavoriteListScreenTest {
+    private val phone = "09120000041"
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+    private val user = server.state.session.user(phone)
+    private val token = server.state.session.newAccessToken(user)
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startAppKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun theTappedFavouriteGoesBackToTheScreenThatAskedForIt() {
+        val gym = Coordinates(35.75, 51.41)
+        runBlocking {
+            FavoriteLocationRepositoryImpl(signedInRetrofit(server.baseUrl, token).create(FavoriteApi::class.java))
+                .addFavoriteLocation(SmartLocation(0, Place("Vanak", "Vanak", gym), "Gym", SmartLocationType.FAVORITE, 7))
+        }
+        koin.get<AccountManager2>().addAccount("refresh", token, phone)
+        // What the start flow records once the signed-in passenger's data is loaded.
+        koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FragmentActivity.showFragment(home, FragmentDestination.FavoriteList(isSelectingFavorite = true))
+        val picker = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
+            .setup().get()
+
+        var row: View? = null
+        waitUntil { row = rowTitled(picker.window.decorView, "Gym"); row != null }
+        row!!.performClick()
+
+        assertEquals(2049, shadowOf(picker).resultCode)
+        assertEquals(FavoriteResultNto(gym), shadowOf(picker).resultIntent.getSerializableExtra("selectedLocation"))
+    }
+
+    private fun rowTitled(view: View, title: String): View? = when (view) {
+        is RecyclerView -> (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull { hasText(it, title) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowTitled(view.getChildAt(it), title) }
+        else -> null
+    }
+
+    private fun hasText(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+        else -> false
+    }
+}

@@ -1,0 +1,115 @@
+// Stand-in for the app's backend: what the app loads at its start — the app config, the super-app init (the home's
+// active-ride widget, service grid and static data), each core service's init data — and the passenger's approval of
+// the terms. The settings are kept in memory, per server; a test may change them.
+package passenger.server
+
+object AppConfigEndpoints {
+    class Settings {
+        var callCenterNumber = "02100000000"
+        var currency = "IRR"
+        var termsVersion = 1
+        var preBookingEnabled = true
+        var tipEnabled = true
+        var safetyEnabled = true
+        var mapType = "GOOGLE"
+        /** Seconds between the app's polls of a ride's state. */
+        var pollingSeconds = 5
+        /** Versions of the terms each user has approved. */
+        val approvedTerms = mutableMapOf<Int, Int>()
+    }
+
+    fun settings(server: StandInServer): Settings = server.endpointState(this) { Settings() }
+
+    private fun blockState(server: StandInServer, user: User) = BlockEndpoints.blocks(server)[user.id]?.let {
+        mapOf("hint" to it.hint, "action" to mapOf("type" to it.action))
+    }
+
+    /** The cab service's settings per service key, from the services the ride preview offers. */
+    private fun cabServices(server: StandInServer) = RidePreviewEndpoints.categories.flatMap { category ->
+        category.services.map { service ->
+            service.key to mapOf(
+                "enabled" to true,
+                "title" to service.key.lowercase().replaceFirstChar { it.uppercase() },
+                "categoryType" to category.key,
+                "color" to "#1565C0",
+                "iconUrl" to "${server.baseUrl}static/service/${service.key}.png",
+                "requestTitle" to "Request ${category.title}",
+                "guide" to mapOf("title" to category.title, "rules" to emptyList<String>()),
+                "mapCarIconUrl" to "${server.baseUrl}static/car/${service.key}.png",
+                "featuresConfig" to mapOf("singleDestination" to emptyMap<String, Any>(), "multiDestination" to emptyMap<String, Any>()),
+                "destinationsLimit" to 2,
+                "safetyAvailability" to settings(server).safetyEnabled,
+                "passengerCountConfig" to mapOf("maxPassengerCount" to service.passengerCounts.max()),
+            )
+        }
+    }.toMap()
+
+    fun register(server: StandInServer) {
+        val settings = settings(server)
+        server.route("GET", "v2/app/config") { call ->
+            call.user
+            Reply(mapOf(
+                "preBooking" to mapOf(
+                    "enable" to settings.preBookingEnabled, "noticeSince" to 30, "availableFrom" to 60, "availableUntil" to 7 * 24 * 60,
+                    "cancellationFee" to RideEndpoints.BASE_FARE,
+                ),
+                "urgent" to mapOf("enable" to false),
+                "googlePlay" to mapOf("enable" to true),
+                "loyalty" to mapOf("enable" to true),
+                "nearPois" to mapOf("enable" to false),
+                "tip" to mapOf("enabled" to settings.tipEnabled, "minimumNps" to 4),
+                "inRideRating" to mapOf("enable" to true),
+                "torvaVex" to mapOf("enable" to false),
+                "safety" to mapOf("enable" to settings.safetyEnabled, "locationSendingFrequency" to 10_000L, "tips" to emptyList<String>()),
+                "forwardDispatch" to mapOf("driverIsComing" to false, "driverIsGettingOff" to false),
+                "map" to mapOf("type" to settings.mapType, "styleUrl" to "${server.baseUrl}static/map/style.json"),
+            ))
+        }
+        server.route("GET", "v2.1/superapp/init") { call ->
+            val user = call.user
+            val enabled = call.query["enabled"] == "1"
+            val component = { type: String, title: String, core: Boolean -> mapOf(
+                "description" to title, "image" to "${server.baseUrl}static/superapp/$type.png", "serviceType" to type,
+                "status" to if (enabled) "ACTIVE" else "INACTIVE", "title" to title, "isCoreService" to core,
+            ) }
+            Reply(mapOf(
+                "activityWidget" to mapOf("activeRide" to RideEndpoints.activeRide(server, user.id)?.toDto()),
+                "serviceGrid" to mapOf(
+                    "title" to "Services",
+                    "rows" to listOf(mapOf("type" to "2LARGE", "components" to listOf(
+                        component("CAB", "Ride", true), component("PACK", "Pack", true),
+                    ))),
+                ),
+                "staticData" to mapOf("callCenterNumber" to settings.callCenterNumber, "serverTime" to System.currentTimeMillis()),
+            ))
+        }
+        server.route("GET", "v2.1/superapp/coreServices") { call ->
+            val user = call.user
+            Reply(mapOf("CAB" to mapOf(
+                "activeRide" to RideEndpoints.activeRide(server, user.id)?.toDto(),
+                "blockState" to blockState(server, user),
+                "callCenterNumber" to settings.callCenterNumber,
+                "currency" to settings.currency,
+                "pullingServiceFrequency" to settings.pollingSeconds,
+                "ratingInterval" to 7,
+                "ratingThreshold" to 3,
+                "referralData" to mapOf(
+                    "passengerReferralTitle" to "Invite your friends",
+                    "passengerReferralMessage" to "Share your code ${user.referralCode} with your friends",
+                    "passengerReferralImageText" to user.referralCode,
+                    "passengerShareReferralMessage" to "Sign up with my code ${user.referralCode}",
+                    "passengerReferralShowInNotification" to false,
+                ),
+                "serverTime" to System.currentTimeMillis(),
+                "services" to cabServices(server),
+            )))
+        }
+        server.route("POST", "v2/user/tac") { call ->
+            val user = call.user
+            val version = call.body.get("version")?.asInt ?: throw ApiError(400, "BAD_REQUEST", "Missing version")
+            if (version != settings.termsVersion) throw ApiError(400, "INVALID_VERSION", "Not the current terms")
+            settings.approvedTerms[user.id] = version
+            Reply(null)
+        }
+    }
+}
