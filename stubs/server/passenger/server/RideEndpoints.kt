@@ -183,7 +183,7 @@ object RideEndpoints {
     fun register(server: StandInServer) {
         server.route("POST", "v2.1/ride/request") { call ->
             val user = call.user
-            if (rides(server).byId.values.any { it.userId == user.id && it.also(::expire).active }) {
+            if (activeRide(server, user.id) != null) {
                 throw ApiError(409, "ACTIVE_RIDE_EXISTS", "There is already an active ride")
             }
             val body = call.body
