@@ -100,6 +100,8 @@ fun mainApplicationModule() = module {
         single(definition = SingletonRepositoryDefinition)
         single(definition = SingletonServiceDefinition)
         single(definition = FactoryCacheDefinition)
+        // GetTip, the tip refresh TipViewModel takes.
+        single(definition = SingletonProviderDefinition)
         single(definition = DefaultConfigDefinition)
         factory(definition = BankRedirectHandlerDefinition.INSTANCE)
         viewModel { FirstViewModelDefinition(this, it) }

@@ -379,9 +379,6 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // CancelTip, the other tip use case ChangePaymentViewModel takes; nothing registered it.
         module.single(definition = SingletonTrackerDefinition)
 
-        // GetTip, the tip refresh TipViewModel takes; nothing registered it.
-        module.factory { ride.usecase.GetTip(get(), get()) }
-
         // MapHandler, RideMapController and InRideMap are all Factory, so none of them is ever
         // added to eagerInstances.
         module.factory(definition = DefaultHandlerFactory)
