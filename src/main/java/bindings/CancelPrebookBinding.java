@@ -25,10 +25,15 @@ public final class CancelPrebookBinding implements ViewBinding {
   @NonNull
   public final SecondaryButton ButtonCancel;
 
-  private CancelPrebookBinding(@NonNull LinearLayout rootView, @NonNull PrimaryButton ButtonConfirm, @NonNull SecondaryButton ButtonCancel) {
+  @NonNull
+  public final View cancelPrebookBackgroundView;
+
+  private CancelPrebookBinding(@NonNull LinearLayout rootView, @NonNull PrimaryButton ButtonConfirm, @NonNull SecondaryButton ButtonCancel,
+      @NonNull View cancelPrebookBackgroundView) {
     this.rootView = rootView;
     this.ButtonConfirm = ButtonConfirm;
     this.ButtonCancel = ButtonCancel;
+    this.cancelPrebookBackgroundView = cancelPrebookBackgroundView;
   }
 
   @Override
@@ -67,7 +72,13 @@ public final class CancelPrebookBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CancelPrebookBinding((LinearLayout) rootView, ButtonConfirm, ButtonCancel);
+      id = R.id.cancelPrebookBackgroundView;
+      View cancelPrebookBackgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (cancelPrebookBackgroundView == null) {
+        break missingId;
+      }
+
+      return new CancelPrebookBinding((LinearLayout) rootView, ButtonConfirm, ButtonCancel, cancelPrebookBackgroundView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

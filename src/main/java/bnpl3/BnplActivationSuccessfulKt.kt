@@ -35,6 +35,7 @@ import app.compose.UrlImage
 import app.compose.appendReplacedString
 import app.passenger.ui2.PrimaryButton
 import app.state.Resource
+import app.state.Success
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
 import app.ui.theme.backgroundSecondary
@@ -119,12 +120,11 @@ fun BNPLActivationSuccessful(
                     // While the resource has no data, or no balance, an empty string is
                     // substituted, so the amount template still renders, just without a number.
                     appendReplacedString(
-                        source = this,
-                        mainText = stringResource(R.string.amount),
-                        replacedText = registrationCreditInfo.data?.balance?.toLocaleDigits(
-                            enable = true
+                        text = stringResource(R.string.amount),
+                        replacementString = registrationCreditInfo.data?.balance?.toLocaleDigits(
+                            groupThousands = true
                         ) ?: "",
-                        replacedTextSpanStyle = SpanStyle(
+                        spanStyle = SpanStyle(
                             color = MaterialTheme.colors.buttonBorder,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium
@@ -162,8 +162,8 @@ fun BNPLActivationSuccessful(
             registrationCreditInfo.data?.dueDate?.let {
                 Text(
                     text = toJalaliDayMonthYearExpression(
-                        epoch = it,
-                        LocalContext.current
+                        timestamp = it,
+                        context = LocalContext.current
                     ),
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
@@ -242,7 +242,7 @@ fun BNPLActivationSuccessful(
 fun BNPLActivationSuccessfulPreview() {
     PassengerPreview {
         BNPLActivationSuccessful(
-            registrationCreditInfo = Resource.data(RegistrationCreditInfo(balance = 10000000)),
+            registrationCreditInfo = Success(RegistrationCreditInfo(balance = 10000000)),
             onActivatePressed = {},
             iconLoader = { _: String, _: String? -> },
             onTaraServicesPressed = {}

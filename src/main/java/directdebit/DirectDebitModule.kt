@@ -1,6 +1,9 @@
 package directdebit
 
 import app.directdebit.nav.DirectDebitNavigator
+import app.directdebit3.ConfirmDirectDebitUseCase
+import app.directdebit3.DirectDebitConfirmationViewModel
+import phone.PhoneNumber
 import app.directdebit.usecase.ClearPaymentResultUseCase
 import app.directdebit.usecase.DeleteContractStatusUseCase
 import app.directdebit.usecase.FetchContractUseCase
@@ -33,6 +36,10 @@ fun directDebitModule(): Module = module {
     viewModel { DirectDebitPhoneNumberViewModel(get(), get(), get(), get()) }
     viewModel { ContractViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { DirectDebitRegistrationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { (phoneNumber: PhoneNumber, ssn: String) ->
+        DirectDebitConfirmationViewModel(phoneNumber.value, ssn, get(), get(), get(), get())
+    }
+    factory { ConfirmDirectDebitUseCase(get()) }
     single { get<Retrofit>().create(DirectDebitApi::class.java) }
     single<DirectDebitRepository> { DirectDebitRepositoryImpl(get()) }
     factory { RegisterDirectDebit(get()) }

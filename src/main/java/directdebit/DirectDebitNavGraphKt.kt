@@ -6,30 +6,31 @@ import androidx.compose.material.SwipeableDefaults
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.ui.layout.o_2
+import androidx.compose.foundation.layout.BoxScope
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
-import compose.LocalActivity
-import compose.TapsiAnimatedNavHost
+import app.compose.LocalActivity
+import app.compose.TapsiAnimatedNavHost
+import app.directdebit.nav.DirectDebitNavigator
+import app.directdebit.nav.DirectDebitRoute
 import feature.directdebit.contract.ContractViewModel
 import app.credit3.DebitCreditViewModel
 import invest.withdraw.viewmodel.InvestWithdrawViewModel
-import navgraph.contractNavGraph
-import navgraph.creditNavGraph
-import navgraph.registerNavGraph
+import app.profit.screens.contractNavGraph
+import app.profit.screens.creditNavGraph
+import app.profit.screens.registerNavGraph
 import app.navigation4.LocalNavigation
 import app.navigation4.WithNavigation
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.profit.viewmodel.ProfitViewModel
-import registration.DirectDebitRegistrationViewModel
-import result.DirectDebitResultObserver
+import directdebit4.DirectDebitRegistrationViewModel
 import taxi.tap30.passenger.domain.entity.RideId
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
-fun o_2.DirectDebitNavGraph(
+fun BoxScope.DirectDebitNavGraph(
     onTipButtonClicked: (RideId) -> Unit,
     onHistoryClicked: () -> Unit,
     startDestination: String,
@@ -75,14 +76,14 @@ fun o_2.DirectDebitNavGraph(
             startDestination = startDestination,
         ) {
             registerNavGraph(
-                route = "Registration",
-                redirectionViewModel = redirectionViewModel,
+                rootName = "Registration",
+                directDebitRegistrationViewModel = redirectionViewModel,
                 contractViewModel = contractViewModel,
-                directDebitNavigator = directDebitNavigator,
-                phoneNumberUpdated = redirectionViewModel::phoneNumberUpdated,
-                ssnUpdated = redirectionViewModel::ssnUpdated,
-                resetForm = redirectionViewModel::clearErrors,
-                proceedToBank = {
+                nextNavigationStep = directDebitNavigator,
+                onPhoneNumberChanged = redirectionViewModel::phoneNumberUpdated,
+                onSsnChanged = redirectionViewModel::ssnUpdated,
+                onErrorsCleared = { redirectionViewModel.clearErrors() },
+                onRegistrationCompleted = {
                     redirectionViewModel.registrationCompleted()
                     navController.navigate(
                         "Contract"
@@ -94,16 +95,16 @@ fun o_2.DirectDebitNavGraph(
                         }
                     }
                 },
-                onBackPress = onBackPress
+                onPopped = onBackPress
             )
 
             contractNavGraph(
-                route = "Contract",
-                rootNavController = navController,
-                redirectionViewModel = redirectionViewModel,
+                rootName = "Contract",
+                navHostController = navController,
+                directDebitRegistrationViewModel = redirectionViewModel,
                 contractViewModel = contractViewModel,
-                directDebitNavigator = directDebitNavigator,
-                onBackPress = onBackPress
+                nextNavigationStep = directDebitNavigator,
+                onBackPressed = onBackPress
             ) {
                 // These pops run while the options are built, before the new Registration entry is
                 // pushed.
@@ -123,10 +124,10 @@ fun o_2.DirectDebitNavGraph(
             }
 
             creditNavGraph(
-                creditViewModel = creditViewModel,
+                viewModel = creditViewModel,
                 profitViewModel = profitViewModel,
                 investWithdrawViewModel = investViewModel,
-                navController = navController,
+                navHost = navController,
                 onHistoryClicked = onHistoryClicked,
                 onTipButtonClicked = onTipButtonClicked,
                 activity = activity

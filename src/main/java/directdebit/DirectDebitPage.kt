@@ -13,9 +13,8 @@ import androidx.compose.ui.composed
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import feature.directdebit.contract.ContractViewModel
-import app.directdebit.nav.DirectDebitNavGraph
 import org.koin.androidx.compose.getViewModel
-import registration.DirectDebitRegistrationViewModel
+import directdebit4.DirectDebitRegistrationViewModel
 import taxi.tap30.passenger.domain.entity.RideId
 
 @Composable

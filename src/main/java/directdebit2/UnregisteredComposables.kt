@@ -7,6 +7,7 @@ import app.resources4.StringResources
 import app.ui.frame.ListDensity
 import app.ui.frame.PreviewText
 import app.ui.frame.TextFrame
+import app.ui.theme.PassengerTestThemePreview
 
 private object UnregisteredComposables {
 
@@ -28,7 +29,7 @@ private object UnregisteredComposables {
         // Shows the unregistered button inside the passenger test theme, and its click handler
         // does nothing.
         PassengerTestThemePreview {
-            DirectDebitUnregisteredButton(onClick = {})
+            DirectDebitUnregisteredButton(onActivateDirectDebitClicked = {})
         }
     }
 }

@@ -70,7 +70,7 @@ public fun DirectDebitFullPageContent(
         Space(32.dp)
 
         GifImage(
-            id = R.drawable.bg_dd_announcement,
+            resId = R.drawable.bg_dd_announcement,
             contentDescription = null,
             modifier = Modifier
                 .height(224.dp)

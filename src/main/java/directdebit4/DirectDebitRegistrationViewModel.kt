@@ -144,6 +144,17 @@ class DirectDebitRegistrationViewModel internal constructor(
         fun autoChargeAmounts(): List<AutoChargeMaxThreshold> =
             registrationState.data?.directDebitConfig?.selectableAutoChargeConfiguration?.maxThresholds.orEmpty()
 
+        fun selectableBanks(): List<Bank> = registrationState.data?.directDebitConfig?.banks.orEmpty()
+
+        fun selectableContractDurations(): List<ContractDuration> =
+            registrationState.data?.directDebitConfig?.selectableContractDuration.orEmpty()
+
+        fun selectableDailyTransactionCounts(): List<MaxDailyTransactionCount> =
+            registrationState.data?.directDebitConfig?.selectableMaxDailyTransactionCount.orEmpty()
+
+        fun selectableTransactionLimits(): List<MaxTransactionAmount> =
+            registrationState.data?.directDebitConfig?.selectableMaxTransactionAmounts.orEmpty()
+
         data class RegistrationData(
             val directDebitConfig: DirectDebitConfig? = null,
             val selectedBank: Bank? = null,

@@ -29,6 +29,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 /**
  * Most entries forward to RideNavigationDirections with their arguments unchanged. The action-only
@@ -269,14 +270,14 @@ class RideNavDirections {
 
         fun actionEvvoMex(): NavDirections = RideNavigationDirections.actionEvvoMex()
 
-        fun actionSubmitPrebook_WhoLDvA(
-            prebookDateGMT: Long,
+        fun actionSubmitPrebook(
+            prebookDateGMT: TimeEpoch,
             origin: Place,
             destinations: Array<Place>,
             estimatedPrice: EstimatedPrice,
             dayCount: Int,
             serviceKey: String
-        ): NavDirections = RideNavigationDirections.actionSubmitPrebook_WhoLDvA(
+        ): NavDirections = RideNavigationDirections.actionSubmitPrebook(
             prebookDateGMT,
             origin,
             destinations,

@@ -17,6 +17,7 @@ object TorvaVexAnalytics {
     val prebookSelect = AnalyticsEvent("prebook_select")
     val prebookDatePicker = AnalyticsEvent("prebook_datepicker")
     val prebookTimePicker = AnalyticsEvent("prebook_timepicker")
+    val prebookConfirm = AnalyticsEvent("prebook_confirm")
     val torvaVexTab = AnalyticsEvent("ride_preview_tab")
 
     fun cancellationWarningBottomSheetButtonEvent(userId: Int?, buttonAction: String): AnalyticsEvent {

@@ -1,7 +1,6 @@
 package garnorel
 
 import androidx.navigation.NavDirections
-import app.ride.navigation2.RideNavigationActions
 import taxi.tap30.passenger.domain.entity.Place
 
 /**

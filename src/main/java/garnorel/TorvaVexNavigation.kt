@@ -1,7 +1,6 @@
 package garnorel
 
 import androidx.navigation.NavDirections
-import app.ride.navigation2.RideNavigationActions
 import taxi.tap30.passenger.domain.entity.Place
 
 /**
@@ -26,7 +25,7 @@ class TorvaVexNavigation {
         ): NavDirections = RideNavigationActions.actionToPreBook(
             origin = origin,
             destinations = destinations,
-            preBookReservationTime = preBookReservationTime,
+            numberOfPassenger = preBookReservationTime,
             serviceKey = serviceKey
         )
 

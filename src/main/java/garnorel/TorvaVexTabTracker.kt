@@ -7,9 +7,9 @@ class TorvaVexTabTracker {
 
     fun sendEvent(tabName: String) {
         if (tabSelected)
-            log(TorvaVexEvents.torvaVexTab)
+            log(TorvaVexAnalytics.torvaVexTab)
         else
-            log(TorvaVexEvents.torvaVexSwipeHorizontal(tabName))
+            log(TorvaVexAnalytics.torvaVexSwipeHorizontal(tabName))
 
         // Reset so only the next event after tabSelected() logs as a tab.
         tabSelected = false

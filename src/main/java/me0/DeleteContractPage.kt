@@ -21,7 +21,8 @@ import app.compose.state
 import app.snackbar.showErrors
 import app.passenger.ui2.OutlinedPrimaryButton
 import app.passenger.ui2.PrimaryButton
-import app.resources4.StringResources
+import app.resources.R
+
 import app.state.EmptyState
 import app.state.Success
 import app.ui.space.Space
@@ -50,12 +51,12 @@ internal fun DirectDebitDeleteContractPage(
         BottomSheetHandle(modifier = Modifier.align(Alignment.CenterHorizontally))
 
         Spacer(modifier = Modifier.size(8.dp))
-        val title = stringResource(directdebit.contract.presentation.StringResources.direct_debit_delete_title)
+        val title = stringResource(app.resources4.StringResources.direct_debit_delete_title)
         val titleTextStyle = MaterialTheme.typography.bottomSheetTitle
         Text(title, style = titleTextStyle)
 
         Spacer(modifier = Modifier.size(4.dp))
-        val description = stringResource(directdebit.contract.presentation.StringResources.direct_debit_delete_description)
+        val description = stringResource(app.resources4.StringResources.direct_debit_delete_description)
         val bodyTextStyle = MaterialTheme.typography.bottomSheetBodyLight
         Text(description, style = bodyTextStyle)
 
@@ -90,7 +91,7 @@ private fun DeleteConfirmButtons(isDeleting: Boolean, onBack: () -> Unit, onConf
                 onClick = onBack,
                 modifier = Modifier.weight(1f),
             ) {
-                Text(text = stringResource(StringResources.dd_btn_BACK))
+                Text(text = stringResource(R.string.dd_btn_BACK))
             }
             Space(8.dp)
         }
@@ -98,9 +99,9 @@ private fun DeleteConfirmButtons(isDeleting: Boolean, onBack: () -> Unit, onConf
         PrimaryButton(
             onClick = onConfirm,
             modifier = Modifier.weight(1f).animateContentSize(),
-            isLoading = isDeleting,
+            loading = isDeleting,
         ) {
-            Text(text = stringResource(StringResources.dd_btn_confirm))
+            Text(text = stringResource(R.string.dd_btn_confirm))
         }
     }
 }

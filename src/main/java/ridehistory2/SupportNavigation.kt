@@ -42,16 +42,16 @@ class SupportNavigation {
         fun openSendTicketScreen(
             questionId: String,
             title: String,
-            amount: String? = null,
-            rideId: String? = null
+            rideId: String? = null,
+            rideCreatedAt: String? = null
         ): NavDirections {
             // Named arguments keep the two required and two optional strings from being swapped by
             // position.
             return TicketScreens.openSendTicketScreen(
                 questionId = questionId,
                 title = title,
-                amount = amount,
-                rideId = rideId
+                rideId = rideId,
+                date = rideCreatedAt
             )
         }
 

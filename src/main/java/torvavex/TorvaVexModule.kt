@@ -1,5 +1,7 @@
 package torvavex
 
+import app.garrevel.TorvaVexNavigation
+import app.garrevel.TorvaVexNavigationImpl
 import appstate.AppStateProvider
 import flow.action.GatewayErrorLogger
 import flow.action.GetSelectedServiceTorvaVex
@@ -26,7 +28,7 @@ import repository.RidePreviewParamsDataStore
 import repository.RidePreviewParamsRepository
 import repository.SelectedServiceRidePreviewRepository
 
-/** The ride preview: its pause state, the preview request chain and the view model. */
+/** The ride preview: its pause state, the preview request chain, its steps and the view model. */
 fun torvaVexModule(): Module = module {
     single<TorvaVexPausable> { TorvaVexPauseStore() }
     single<TorvaVexRepository> { RemoteTorvaVexRepository(get()) }
@@ -45,6 +47,7 @@ fun torvaVexModule(): Module = module {
     factory { ShahkarErrorDialogDismissLoggerUseCase(get()) }
     factory { GatewayErrorLogger(get()) }
     single<TorvaVexRefresher> { TorvaVexRetry(get<AppStateProvider>().state, get()) }
+    single<TorvaVexNavigation> { TorvaVexNavigationImpl(get(), get(), get()) }
     viewModel {
         TorvaVexViewModel(
             torvaVexSelectedServiceEventLoggerUseCase = get(),

@@ -1,5 +1,7 @@
 package start
 
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -78,6 +80,13 @@ class ShadowFirebaseAnalytics {
         fun getInstance(context: Context): FirebaseAnalytics =
             instance ?: DeviceShadows.standIn(FirebaseAnalytics::class.java).also { instance = it }
     }
+}
+
+/** Play services as a device that has them answers the app's check: available. */
+@Implements(GoogleApiAvailability::class)
+class ShadowGoogleApiAvailability {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
 }
 
 /** The map library's network listener is native code; the device stand-in has no native map library. */

@@ -20,7 +20,8 @@ import passenger.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [ShadowFirebaseMessaging::class, ShadowFirebaseAnalytics::class, ShadowNativeConnectivityListener::class])
+@Config(shadows = [ShadowFirebaseMessaging::class, ShadowFirebaseAnalytics::class, ShadowGoogleApiAvailability::class,
+    ShadowNativeConnectivityListener::class])
 class StartCommand {
     @Test
     fun start() {
@@ -35,6 +36,8 @@ class StartCommand {
         @BeforeClass @JvmStatic
         fun startServer() {
             server = AppRunner.startServer()
+            // The app's crash handler passes crashes on to the handler it found; this one prints them.
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
             DeviceShadows.giveAndroidId(null)
         }
 

@@ -60,6 +60,7 @@ object AppConfigEndpoints {
                 "tip" to mapOf("enabled" to settings.tipEnabled, "minimumNps" to 4),
                 "inRideRating" to mapOf("enable" to true),
                 "torvaVex" to mapOf("enable" to false),
+                "directDebit" to DirectDebitEndpoints.config,
                 "safety" to mapOf("enable" to settings.safetyEnabled, "locationSendingFrequency" to 10_000L, "tips" to emptyList<String>()),
                 "forwardDispatch" to mapOf("driverIsComing" to false, "driverIsGettingOff" to false),
                 "map" to mapOf("type" to settings.mapType, "styleUrl" to "${server.baseUrl}static/map/style.json"),

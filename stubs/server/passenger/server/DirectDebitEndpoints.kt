@@ -42,6 +42,23 @@ object DirectDebitEndpoints {
         }
     }
 
+    /** The choices a contract is made from, as the app config hands them to the app; the middle one of each is preferred. */
+    val config: Map<String, Any> = run {
+        fun <T> choices(values: List<T>, entry: (T) -> Map<String, Any>) =
+            values.mapIndexed { index, value -> entry(value) + ("isPreferred" to (index == 1)) }
+        mapOf(
+            "enable" to true,
+            "banks" to listOf(mapOf("id" to "BANK1", "title" to "First bank"), mapOf("id" to "BANK2", "title" to "Second bank")),
+            "maxTransactionAmounts" to choices(listOf(500_000L, 1_000_000L, 2_000_000L)) { mapOf("value" to it) },
+            "durations" to choices(listOf("6M" to "6 months", "1Y" to "1 year", "2Y" to "2 years")) { mapOf("id" to it.first, "title" to it.second) },
+            "maxDailyTransactionCounts" to choices(listOf(3, 5, 10)) { mapOf("value" to it) },
+            "autoCharge" to mapOf(
+                "enable" to true, "minThreshold" to 20_000,
+                "maxThresholds" to choices(listOf(50_000, 100_000, 200_000)) { mapOf("value" to it) },
+            ),
+        )
+    }
+
     fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
     private fun com.google.gson.JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString

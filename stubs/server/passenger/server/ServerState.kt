@@ -2,6 +2,7 @@
 package passenger.server
 
 import java.security.SecureRandom
+import java.util.Locale
 import java.util.UUID
 
 class User(val id: Int, val phoneNumber: String) {
@@ -50,7 +51,7 @@ class Session {
     fun userById(id: Int): User? = users.values.firstOrNull { it.id == id }
 
     fun issueOtp(phoneNumber: String): String =
-        String.format("%05d", random.nextInt(100000)).also { otps[phoneNumber] = it }
+        String.format(Locale.ROOT, "%05d", random.nextInt(100000)).also { otps[phoneNumber] = it }
 
     fun otpFor(phoneNumber: String): String? = otps[phoneNumber]
 

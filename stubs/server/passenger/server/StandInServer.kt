@@ -78,6 +78,8 @@ class StandInServer(private val requestedPort: Int = 0) {
         RideQuestionEndpoints.register(this)
         RideSettingsEndpoints.register(this)
         SurgeEndpoints.register(this)
+        CancellationEndpoints.register(this)
+        PrebookEndpoints.register(this)
         // Last: its v2.3/ride/{rideId} would otherwise answer longer-named v2.3/ride/... routes.
         RideEndpoints.register(this)
     }

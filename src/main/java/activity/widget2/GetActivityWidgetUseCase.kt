@@ -42,24 +42,24 @@ class GetActivityWidgetUseCase(
             // A ride without a driver yields null, the same as a terminal status.
             ride.driver?.let { driver ->
                 ActivityWidget(
-                    driverInformation = ActivityWidgetDriverInformation(
+                    driverInfo = ActivityWidgetDriverInformation(
                         driverFirstName = driver.profile.firstName,
                         driverLastName = driver.profile.lastName,
-                        vehicleInformation = driver.vehicle.fullCarInfo,
-                        profilePictureUrl = driver.profile.pictureUrl,
+                        fullCarInfo = driver.vehicle.fullCarInfo,
+                        driverPictureUrl = driver.profile.pictureUrl,
                         plateNumber = driver.vehicle.plateNumber,
                     ),
-                    applicationServiceType = priceVm,
-                    countdown = ride.arrivalTime,
-                    arrivalBadge = ActivityWidgetBadgeSrc(
+                    serviceType = priceVm,
+                    arrivalTime = ride.arrivalTime,
+                    activityWidgetBadgeSrc = ActivityWidgetBadgeSrc(
                         greenBadgeSrc = badges.greenBadgeRes,
                         redBadgeSrc = badges.redBadgeRes,
-                        shouldShowProgress = badges.isLoading,
+                        isLoading = badges.isLoading,
                     ),
                     activityWidgetRideStatus = ActivityWidgetRideStatus(
                         rideStatus = ride.status,
-                        unCertainPrice = ride.unCertainPrice,
-                        passengerShare = ride.passengerShare,
+                        uncertainPrice = ride.unCertainPrice,
+                        price = ride.passengerShare,
                         driverArrivalEstimation = ride.driverArrivalEstimation,
                     )
                 )

@@ -8,8 +8,8 @@ import app.adventure2.getRewardTitleWithPrefix
 import app.adventure2.prepareBubbleView
 import app.adventure2.progressionText
 import app.adventure2.progressionTextColor
-import app.api.errors.getStringLocale
-import app.theme.getColorFromAttr
+import app.api.errors.stringLocale
+import ui.snap.ContextDrawables
 import app.ui.binding3.AdventureExpiredDoneBinding
 import app.ui.binding3.ItemAdventureDoneBinding
 import app.ui.binding3.ItemAdventureInProgressBinding
@@ -49,7 +49,7 @@ class AdventureListAdapter(
             binding.sequentialInProgressAdventureTitleTextView.text = adventure.title
             binding.sequentialAdventureDescription.text = adventure.description
 
-            val localeLanguage = getStringLocale()
+            val localeLanguage = stringLocale
             /**
              * The arrow keeps its drawn direction for "ar", "fa" and "iw". Any other locale
              * string, including an empty one, turns it 180 degrees.
@@ -65,7 +65,6 @@ class AdventureListAdapter(
 
             binding.sequentialQuestProgressbar.setup(adventure) { quest, questView ->
                 prepareBubbleView(
-                    this,
                     adventure,
                     quest,
                     questView
@@ -79,7 +78,6 @@ class AdventureListAdapter(
                 .find { it.status == QuestStatus.IN_PROGRESS }?.let { quest ->
                     binding.sequentialQuestProgressbar.getQuestView(quest)?.let { questView ->
                         prepareBubbleView(
-                            this,
                             adventure,
                             quest,
                             questView
@@ -106,7 +104,7 @@ class AdventureListAdapter(
                     // SRC_ATOP paints colorSuccess only where the drawable is opaque, so the icon
                     // keeps its shape.
                     binding.sequentialAdventureRewardImageView.drawable.setColorFilter(
-                        getColorFromAttr(context.theme, R.attr.colorSuccess),
+                        ContextDrawables.getColorFromAttr(context.theme, R.attr.colorSuccess),
                         PorterDuff.Mode.SRC_ATOP
                     )
                 }
@@ -144,7 +142,7 @@ class AdventureListAdapter(
             // Throws if the adventure has no reward.
             binding.adventureItemRewardTextView.text =
                 adventure.reward!!.getRewardTitleWithPrefix(resources)
-            val localeLanguage = getStringLocale()
+            val localeLanguage = stringLocale
             binding.inProgressArrowImageView.rotation = when (localeLanguage){
                 "ar", "fa", "iw" -> 0f // right-to-left locales
                 else -> 180F
@@ -188,7 +186,7 @@ class AdventureListAdapter(
                 )
             )
 
-            val localeLanguage = getStringLocale()
+            val localeLanguage = stringLocale
             binding.arrowImageView.rotation = when (localeLanguage){
                 "ar", "fa", "iw" -> 0f // right-to-left locales
                 else -> 180F
@@ -205,18 +203,18 @@ class AdventureListAdapter(
             val binding = taggedHolder { ItemAdventureDoneBinding.bind(this) }
             binding.adventureTitleTextView.text = adventure.title
             binding.adventureTitleTextView.setTextColor(
-                getColorFromAttr(
+                ContextDrawables.getColorFromAttr(
                     context.theme,
                     R.attr.colorSuccess
                 )
             )
             binding.adventureDivider.setBackgroundColor(
-                getColorFromAttr(context.theme, R.attr.colorSuccess)
+                ContextDrawables.getColorFromAttr(context.theme, R.attr.colorSuccess)
             )
             binding.adventureStatusTextView.text =
                 resources.getText(adventure.status.displayName())
             binding.adventureStatusTextView.setTextColor(
-                getColorFromAttr(
+                ContextDrawables.getColorFromAttr(
                     context.theme,
                     R.attr.colorSuccess
                 )
@@ -227,7 +225,7 @@ class AdventureListAdapter(
             // then applied to it.
             binding.arrowImageView.setImageResource(R.drawable.ic_chevron_green_left_24dp)
 
-            val localeLanguage = getStringLocale()
+            val localeLanguage = stringLocale
             binding.arrowImageView.rotation = when (localeLanguage){
                 "ar", "fa", "iw" -> 0f // right-to-left locales
                 else -> 180F

@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import app.api.errors.getStringLocale
+import app.api.errors.stringLocale
 import app.ui.binding3.QuestProgressBarBinding
 import app.util2.taggedHolder
 import app.util2.toPersianDigits
@@ -13,7 +13,7 @@ import recycler.RecyclerViewBinder
 import taxi.tap30.passenger.domain.entity.Quest
 import taxi.tap30.passenger.domain.entity.QuestStatus
 import taxi.tapsi.passengers.R
-import ui.snap.getColorFromAttr
+import app.extensions.getColorFromAttr
 import ui.snap.getDrawableCompat
 
 /**
@@ -51,10 +51,10 @@ internal class QuestItem : ItemDelegate<Quest>(RecyclerViewBinder<Quest>(R.layou
                 // For fa, iw and ar the digits go through toPersianDigits, otherwise through plain
                 // toString. The second part keeps its leading space, so done 3 and total 5 join as
                 // "3" + " <from> 5".
-                val (questDone, questTotal) = when (getStringLocale()) {
+                val (questDone, questTotal) = when (stringLocale) {
                     "fa", "iw", "ar" -> {
-                        val done = toPersianDigits(item.done, false)
-                        val total = toPersianDigits(item.total, false)
+                        val done = item.done.toPersianDigits(false)
+                        val total = item.total.toPersianDigits(false)
                         Pair(done, " ${resources.getString(R.string.from)} $total")
                     }
                     else -> {
@@ -106,10 +106,10 @@ internal class QuestItem : ItemDelegate<Quest>(RecyclerViewBinder<Quest>(R.layou
             progressTextView.apply {
                 // Unlike the two-colored in-progress text, the whole string here takes the theme's
                 // colorSuccess.
-                val from = when (getStringLocale()) {
+                val from = when (stringLocale) {
                     "fa", "iw", "ar" -> {
-                        val done = toPersianDigits(item.done, false)
-                        val total = toPersianDigits(item.total, false)
+                        val done = item.done.toPersianDigits(false)
+                        val total = item.total.toPersianDigits(false)
                         "$done ${resources.getString(R.string.from)} $total"
 
                     }
@@ -141,5 +141,7 @@ internal class QuestItem : ItemDelegate<Quest>(RecyclerViewBinder<Quest>(R.layou
                 progress = 100
             }
         }
+
+        else -> Unit
     }
 })

@@ -10,7 +10,7 @@ import app.adventure2.getQuestRemainingDaysTitle
 import app.adventure2.getSequentialStatus
 import app.adventure2.progressionText
 import app.adventure2.progressionTextColor
-import app.api.errors.getLocale
+import app.api.errors.locale
 import app.ui.binding3.DynamicQuestItemBinding
 import app.ui.binding3.ItemAdventureQuestBinding
 import app.util2.setVisible
@@ -20,7 +20,7 @@ import recycler.RecyclerItem
 import recycler.RecyclerViewBinder
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tap30.passenger.domain.entity.QuestStatus
-import taxi.tap30.passenger.feature.promotion.adventure.detail.QuestDisplayStatus
+import taxi.tap30.passenger.feature.promotion.adventure.detail.DynamicQuestStatus
 import taxi.tapsi.passengers.R
 import ui.snap.ContextDrawables
 import java.util.Locale
@@ -40,7 +40,7 @@ class AdventureDetailAdapter(
             initializer = { questItem ->
                 val view = this
                 val binding = view.taggedHolder { ItemAdventureQuestBinding.bind(view) }
-                val quest = (questItem as QuestItem).quest
+                val quest = (questItem as QuestListItem.QuestItem).quest
                 binding.questTitle.text = quest.title
                 val conditionVisibility = if (quest.conditions.size == 0) View.GONE else View.VISIBLE
                 binding.questConditionsTitle.isVisible =
@@ -120,8 +120,8 @@ class AdventureDetailAdapter(
                         // becomes "12,345" in English.
                         binding.questStatusProgressTitle.text = view.context.getString(
                             R.string.quest_progress_text,
-                            String.format(Locale(getLocale()), "%,d", quest.done),
-                            String.format(Locale(getLocale()), "%,d", quest.total),
+                            String.format(Locale(locale), "%,d", quest.done),
+                            String.format(Locale(locale), "%,d", quest.total),
                         )
                     }
 
@@ -204,7 +204,7 @@ class AdventureDetailAdapter(
             initializer = { adventureItem ->
                 val view = this
                 val binding = view.taggedHolder { DynamicQuestItemBinding.bind(view) }
-                val dynamicAdventure = (adventureItem as DynamicQuestItem).adventure
+                val dynamicAdventure = (adventureItem as QuestListItem.DynamicQuestItem).adventure
                 val views = listOf(
                     binding.adventureDescriptionTitle,
                     binding.sequentialAdventureRewardProgressText,
@@ -268,11 +268,11 @@ class AdventureDetailAdapter(
                                 DynamicQuest(
                                     value,
                                     when {
-                                        index == quests.size - 1 && dynamicAdventure.status != AdventureStatus.EXPIRED -> QuestDisplayStatus.FINAL
-                                        value.status == QuestStatus.IN_PROGRESS -> QuestDisplayStatus.IN_PROGRESS
-                                        value.status == QuestStatus.EXPIRED -> QuestDisplayStatus.EXPIRED
-                                        value.status == QuestStatus.DONE -> QuestDisplayStatus.DONE
-                                        else -> QuestDisplayStatus.EXPIRED
+                                        index == quests.size - 1 && dynamicAdventure.status != AdventureStatus.EXPIRED -> DynamicQuestStatus.FINAL
+                                        value.status == QuestStatus.IN_PROGRESS -> DynamicQuestStatus.IN_PROGRESS
+                                        value.status == QuestStatus.EXPIRED -> DynamicQuestStatus.EXPIRED
+                                        value.status == QuestStatus.DONE -> DynamicQuestStatus.DONE
+                                        else -> DynamicQuestStatus.EXPIRED
                                     },
                                 ),
                                 1,

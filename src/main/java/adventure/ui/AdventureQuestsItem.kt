@@ -7,8 +7,7 @@ import app.adventure2.getProperStatus
 import app.adventure2.getRewardTitleWithPrefix
 import app.adventure2.setQuestItemDrawable
 import app.adventure2.setUpForQuest
-import app.resources.getColorFromAttr
-import app.resources.getDp
+import ui.snap.ContextDrawables
 import app.ui.binding3.DynamicQuestItemBinding2
 import app.util2.taggedHolder
 import recycler.ItemDelegate
@@ -41,7 +40,7 @@ class AdventureQuestsItem(val adventure: Adventure) :
                     if (adventure.status == AdventureStatus.DONE) {
                         when {
                             quest.status == QuestStatus.DONE -> {
-                                statusColor = getColorFromAttr(context.theme, R.attr.colorSuccess)
+                                statusColor = ContextDrawables.getColorFromAttr(context.theme, R.attr.colorSuccess)
                                 // indexOf returns -1 if this quest is not in adventure.quests.
                                 binding.questStatusImage.setUpForQuest(
                                     adventure,
@@ -57,7 +56,7 @@ class AdventureQuestsItem(val adventure: Adventure) :
                                 binding.questStatusImage.setQuestItemDrawable(
                                     Color.WHITE,
                                     ContextCompat.getColor(context, R.color.adventure_quest_expired_border),
-                                    getDp(24)
+                                    ContextDrawables.getDp(24)
                                 )
                             }
                         }
@@ -88,7 +87,7 @@ class AdventureQuestsItem(val adventure: Adventure) :
                         binding.questStatusImage.setQuestItemDrawable(
                             Color.WHITE,
                             ContextCompat.getColor(context, R.color.adventure_quest_expired_border),
-                            getDp(24)
+                            ContextDrawables.getDp(24)
                         )
                         binding.questRewardTitle.visibility = View.INVISIBLE
                     } else {
@@ -122,7 +121,7 @@ class AdventureQuestsItem(val adventure: Adventure) :
                     // Only the most recently completed quest is highlighted as a success
                     if (adventure.quests.last { it.status == QuestStatus.DONE } == quest) {
                         rewardColor = ContextCompat.getColor(context, R.color.adventure_prize_done)
-                        statusColor = getColorFromAttr(context.theme, R.attr.colorSuccess)
+                        statusColor = ContextDrawables.getColorFromAttr(context.theme, R.attr.colorSuccess)
                         binding.questStatusImage.setUpForQuest(adventure, adventure.quests.indexOf(quest), true)
                     } else {
                         // Earlier completed quests are muted, with the reward hidden and the
@@ -133,7 +132,7 @@ class AdventureQuestsItem(val adventure: Adventure) :
                         binding.questStatusImage.setQuestItemDrawable(
                             Color.WHITE,
                             ContextCompat.getColor(context, R.color.adventure_quest_expired_border),
-                            getDp(24)
+                            ContextDrawables.getDp(24)
                         )
                     }
                 }

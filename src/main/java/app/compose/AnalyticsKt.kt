@@ -11,3 +11,7 @@ import androidx.compose.runtime.Composable
 fun AnalyticsEvent.logOnce() = LaunchOnce {
     log()
 }
+
+@Composable
+@JvmName("logEventOnce")
+fun logOnce(event: AnalyticsEvent) = event.logOnce()

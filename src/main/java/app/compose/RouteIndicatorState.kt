@@ -17,6 +17,10 @@ fun <T : Any> InitialStateViewModel<T>.state(): State<T>
     = stateLiveData().observeAsState(currentState)
 
 @Composable
+@JvmName("stateOf")
+fun <T : Any> state(viewModel: InitialStateViewModel<T>): State<T> = viewModel.state()
+
+@Composable
 fun <T> StateHolder<T>.viewModelState(): State<T>
         = stateLiveData().observeAsState(currentState())
 
@@ -24,6 +28,9 @@ fun <T> StateHolder<T>.viewModelState(): State<T>
 fun <T> BaseStatefulViewModel<T>.state(): State<T>
     = stateLiveData().observeAsState(currentState)
 
+@Composable
+@JvmName("stateOf")
+fun <T> state(viewModel: BaseStatefulViewModel<T>): State<T> = viewModel.state()
 
 /**
  * The flow is bridged through LiveData so it can be observed with the same observeAsState seeding.

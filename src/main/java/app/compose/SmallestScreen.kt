@@ -1,8 +1,10 @@
 package app.compose
 
+import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
 
 private const val SMALLEST_SCREEN_WIDTH_DP = 360
 
@@ -15,3 +17,7 @@ fun Dp.setOnSmallestScreen(smallest: Dp): Dp =
 @Composable
 @JvmName("setOnSmallestScreenOf")
 fun setOnSmallestScreen(size: Dp, smallest: Dp): Dp = size.setOnSmallestScreen(smallest)
+
+/** Whether the screen of [configuration] is wider and taller than [size]. */
+fun isScreenBiggerThanSizeOf(configuration: Configuration, size: DpSize): Boolean =
+    configuration.screenWidthDp > size.width.value && configuration.screenHeightDp > size.height.value

@@ -65,7 +65,7 @@ import util.toIntOrZero
 @Composable
 fun InRideCreditPage(
     state: DebitCreditViewModel.State,
-    isDirectDebitSelected: Boolean,
+    canShowAutoChargeButton: Boolean,
     onAutoChargeClicked: () -> Unit,
     onPredefinedItemChanged: (Int) -> Unit,
     onActivateDirectDebit: () -> Unit,
@@ -118,7 +118,7 @@ fun InRideCreditPage(
                             state = state,
                             paymentMethodChanged = paymentMethodChanged,
                             directDebitState = creditState,
-                            isDirectDebitSelected = isDirectDebitSelected,
+                            isDirectDebitSelected = canShowAutoChargeButton,
                             onAutoChargeClicked = onAutoChargeClicked,
                             onDirectDebitConfigClicked = onDirectDebitConfigClicked,
                         )
@@ -431,7 +431,7 @@ fun DirectDebitPreview() {
                     )
                 )
             ),
-            isDirectDebitSelected = false,
+            canShowAutoChargeButton = false,
             onAutoChargeClicked = {},
             onPredefinedItemChanged = {},
             onActivateDirectDebit = {},

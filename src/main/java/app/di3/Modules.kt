@@ -109,6 +109,7 @@ fun mainApplicationModule() = module {
         single(definition = FactoryMapperDefinition)
         viewModel(definition = HomePageAnnouncementViewModelDefinition.INSTANCE)
         single(definition = SingletonStorageDefinition)
+        single(definition = SingletonCoordinatorDefinition)
         factory(definition = AndroidContextDefinition)
     }
 

@@ -1,5 +1,6 @@
 package app.di5
 
+import activity.widget.ActivityWidgetUpdater
 import chat.di.ChatNotificationMicroService
 import chat.GeneralOrderStatus
 import app.base.LifecycleController
@@ -18,7 +19,8 @@ fun serviceModule() = module {
             get<ChatNotificationMicroService>(),
             get<SocketService>(),
             get<GeneralOrderStatus>(),
-            get<MenuNotificationsObserverService>()
+            get<MenuNotificationsObserverService>(),
+            get<ActivityWidgetUpdater>()
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import app.localization.localized
+import app.compose.localized
 import app.resources.R
 
 @Composable
@@ -28,10 +28,11 @@ fun AutoChargeSelectionButton(
             // Wraps the card's callback so the caller only receives a plain click with no
             // arguments.
             DirectDebitSelectCard(
-                topLabel = "$amount ${stringResource(R.string.direct_debit_limit_toman_label)}",
-                selected = selected,
-                subTitle = stringResource(R.string.direct_debit_registration_auto_charge_label),
-                onDirectDebitOptionSelected = { onAutoChargeSelectionClicked() }
+                currentValue = "$amount ${stringResource(R.string.direct_debit_limit_toman_label)}",
+                showTapsiPreference = false,
+                isSelected = selected,
+                labelTitle = stringResource(R.string.direct_debit_registration_auto_charge_label),
+                onClick = { onAutoChargeSelectionClicked() }
             )
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.localization.localized
+import app.compose.localized
 import app.ui.theme.backgroundSecondary
 import app.ui.theme.subTitle2
 import app.ui.theme.title

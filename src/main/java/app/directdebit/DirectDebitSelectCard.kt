@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.animation.SelectCard
-import app.touchable.gray
-import app.touchable.touchable
+import app.compose.gray
+import app.compose.touchable
 import app.ui.theme.getInputBody
 import app.ui.theme.onBackgroundSecondaryDark
 
@@ -35,11 +35,11 @@ fun DirectDebitSelectCard(
     modifier: Modifier = Modifier,
     isSelected: Boolean = false,
     enabled: Boolean = true,
-    isExpanded: Boolean = false,
+    hasError: Boolean = false,
     onClick: () -> Unit,
 ) {
-    // Expansion and selection state are passed through to SelectCard, and labelTitle appears in
-    // its label slot.
+    // Error and selection state are passed through to SelectCard, and labelTitle appears in its
+    // label slot.
     SelectCard(
         content = {
             Row(
@@ -78,9 +78,9 @@ fun DirectDebitSelectCard(
             }
         },
         modifier = modifier,
-        isExpanded = isExpanded,
-        isSelected = isSelected,
-        labelContent = {
+        selected = isSelected,
+        error = hasError,
+        selectContent = {
             Text(
                 text = labelTitle,
                 style = MaterialTheme.typography.subtitle2.copy(color = Color.Unspecified)

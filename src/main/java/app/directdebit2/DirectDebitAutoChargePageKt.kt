@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getGray
+import app.compose.gray
 import app.directdebit.AutoChargeSelectionButton
 import app.directdebit.AutoChargeText
 import app.directdebit.DirectDebitToolbar
@@ -95,7 +95,7 @@ fun DirectDebitAutoChargePage(
                 // filter.
                 null
             } else {
-                ColorFilter.getGray()
+                ColorFilter.gray
             }
         )
         Space(8.dp)
@@ -115,7 +115,7 @@ fun DirectDebitAutoChargePage(
             // rendered state, so each change flips whatever this composition last showed.
             Switch(
                 checked = isAutoChargeSelected,
-                onCheckedChange = {
+                onToggle = {
                     onAutoChargeUpdated(!isAutoChargeSelected)
                 }
             )
@@ -124,9 +124,9 @@ fun DirectDebitAutoChargePage(
         AutoChargeText(registrationState.registrationState.data?.directDebitConfig?.selectableAutoChargeConfiguration!!.minThreshold)
         Space(24.dp)
         AutoChargeSelectionButton(
-            isAutoChargeSelected = isAutoChargeSelected,
-            maxAutoCharge = maxAutoCharge?.value,
-            isPreferredAutoCharge = maxAutoCharge?.isPreferred == true,
+            visible = isAutoChargeSelected,
+            amount = maxAutoCharge?.value,
+            selected = maxAutoCharge?.isPreferred == true,
             onAutoChargeSelectionClicked = onAutoChargeSelectionClicked
         )
         // The weighted spacer takes the Column's leftover height, which pins the indicator and
@@ -147,8 +147,8 @@ fun DirectDebitAutoChargePage(
             // The route is this page's own, so the contract button acts on the auto-charge step of
             // the shared registration state.
             ContractButton(
-                routeToFocus = DirectDebitRoute.Registration.AutoChargeRoute,
-                state = registrationState,
+                currentPage = DirectDebitRoute.RegistrationRoute.AutoChargeRoute,
+                registrationState = registrationState,
                 onRedirect = onRedirect,
                 onRegistrationCompleted = onRegistrationCompleted,
                 onErrorsShown = onErrorsShown,
@@ -160,5 +160,5 @@ fun DirectDebitAutoChargePage(
 
 @Composable
 fun DirectDebitAutoChargePagePreview() {
-    PassengerTheme { AutoChargePreviewHolder }
+    PassengerTheme { autoChargePagePreview() }
 }

@@ -62,8 +62,8 @@ fun ConfirmationBox(
                         // The cursor shows only in the first empty box. No box shows it once five
                         // or more digits are entered.
                         ConfirmationBoxNumber(
-                            number = code,
-                            isCursorNeeded = confirmationCode.length == it
+                            char = code,
+                            showCaption = confirmationCode.length == it
                         )
                     }
                 }

@@ -32,7 +32,7 @@ fun ConfirmationCodeSMSReceiver(
 
     val smsReceiver = remember {
         SmsBroadcastReceiver().apply {
-            setSmsBroadcastReceiverListener(object : SmsBroadcastReceiver.Listener {
+            setSmsBroadcastReceiverListener(object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
                 override fun onSuccess(intent: Intent?) {
                     if (intent == null) return
                     // The broadcast carries a consent prompt. Launching it asks the user to share

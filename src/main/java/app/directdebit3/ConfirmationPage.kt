@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -23,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setText
+import androidx.compose.ui.semantics.text
 import androidx.compose.ui.unit.dp
 import app.state.EmptyState
 import app.state.Success
@@ -107,8 +108,8 @@ fun DirectDebitPhoneNumberConfirmationPage(
         // A null code is shown as an empty box.
         ConfirmationBox(
             focusRequester = focusRequester,
-            code = code.orEmpty().localized,
-            codeUpdated = codeUpdated,
+            confirmationCode = code.orEmpty().localized(),
+            onCodeUpdated = codeUpdated,
         )
 
         Space(80.dp)
@@ -226,6 +227,7 @@ private fun confirmationPagePreview() {
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun PhoneNumber(
     phoneNumber: String,
@@ -244,14 +246,14 @@ private fun PhoneNumber(
                 .semantics {
                     // The row's accessibility text is replaced by the fixed label, so the raw
                     // number is not read out as its text.
-                    this.setText(annotated(description))
+                    this.text = description.annotated()
                 }
                 .padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = phoneNumber.localized,
+                text = phoneNumber.localized(),
                 style = MaterialTheme.typography.bodyActionable
             )
             Space(6.dp)

@@ -2,7 +2,7 @@ package app.directdebit3
 
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.resources.clearErrors
+import sms.clearErrors
 import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
@@ -20,14 +20,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class DirectDebitConfirmationViewModel(
+class DirectDebitConfirmationViewModel internal constructor(
     private val registrationId: String,
     directDebitId: String,
     private val registrationRepository: PhoneNumberStore,
     private val confirmationUseCase: ConfirmDirectDebitUseCase,
     private val errorParser: DefaultErrorParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : InitialStateViewModel<State>(State(), coroutineDispatcherProvider) {
+) : InitialStateViewModel<DirectDebitConfirmationViewModel.State>(State(), coroutineDispatcherProvider) {
 
     private var timerJob: Job? = null
 
@@ -126,7 +126,7 @@ internal class DirectDebitConfirmationViewModel(
             // the coroutine, so the screen can show it and clearErrors can reset it.
             runCatching {
                 withContext(ioDispatcher()) {
-                    confirmationUseCase.execute(registrationId, confirmationCode)
+                    confirmationUseCase.execute(confirmationCode = confirmationCode, secondCode = registrationId)
                 }
             }.fold(
                 onSuccess = {

@@ -59,7 +59,7 @@ fun FavoriteItem(
         ) {
             // Taps on the collapsed content report selection through onSelected, while taps
             // elsewhere on the card go to onClick.
-            CollapsedFavoriteCard(favoriteItem, onClick = { onSelected(favoriteItem) })
+            CollapsedFavoriteCard(favoriteItem, onExpandedClicked = { onSelected(favoriteItem) })
             // Action buttons are shown only for the currently selected item
             AnimatedVisibility(selected) {
                 Row(

@@ -56,8 +56,8 @@ fun FavoriteListScreenCompose(
         horizontalAlignment = Alignment.Start
     ) {
         ScreenToolbar(
-            text = stringResource(R.string.favorites_list_title),
-            goBack = onBackClick
+            title = stringResource(R.string.favorites_list_title),
+            onBackPressed = onBackClick
         )
 
         FavoriteList(
@@ -153,7 +153,7 @@ private fun ColumnScope.FavoriteList(
                         }
                     }, onRemove = onItemRemove,
                     onEdit = onItemEdit,
-                    onSelect = remember(selectedId, selectionIdOf) {
+                    onSelected = remember(selectedId, selectionIdOf) {
                         {
                             selectedId.value = selectionIdOf(it)
                         }

@@ -4,10 +4,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Switches for the app's features. Every feature this build ships is enabled; [enabledFlow]
- * gives the same answer as a flow.
+ * Switches for the app's features. Every feature this build ships is enabled; the app-config
+ * cache is not shipped (GetAppConfigUseCaseImpl has no branch for it). [enabledFlow] gives the
+ * same answer as a flow.
  */
-enum class FeatureFlags {
+enum class FeatureFlags(shipped: Boolean = true) {
     newOrigin,
     lormeTro,
     superAppBanners,
@@ -22,9 +23,9 @@ enum class FeatureFlags {
     featureShowUpConfig,
     favoriteEdit,
     safetyV3,
-    appConfigCache;
+    appConfigCache(shipped = false);
 
-    val enabledFlow: StateFlow<Boolean> = MutableStateFlow(true)
+    val enabledFlow: StateFlow<Boolean> = MutableStateFlow(shipped)
 
     val enabled: Boolean get() = enabledFlow.value
 }

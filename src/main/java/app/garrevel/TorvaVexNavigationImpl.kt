@@ -74,10 +74,10 @@ internal class TorvaVexNavigationImpl(
             RideScreenState.RideDriverArrivedState -> {
                 // Requires the config to be loaded; a null config throws here, while
                 // isDeliveryService treats it as not delivery.
-                if (torvaVexConfigDataStore.config!!.serviceCategories[torvaVexService.key]?.receiverInfo != null)
+                if (torvaVexConfigDataStore.getConfig()!!.serviceCategories[torvaVexService.key.value]?.receiverInfo != null)
                     RideScreenState.RideSearchingState
                 else {
-                    if (torvaVexConfigDataStore.config!!.serviceCategories[torvaVexService.key]?.requestDescription != null) {
+                    if (torvaVexConfigDataStore.getConfig()!!.serviceCategories[torvaVexService.key.value]?.requestDescription != null) {
                         RideScreenState.RideDestinationState
                     } else {
                         val isFirstPickupSuggestionAvailable =
@@ -167,7 +167,7 @@ internal class TorvaVexNavigationImpl(
 
     private fun isDeliveryService(torvaVexService: TorvaVexServiceNto): Boolean {
         val serviceCategory =
-            torvaVexConfigDataStore.config?.serviceCategories?.get(torvaVexService.key)
+            torvaVexConfigDataStore.getConfig()?.serviceCategories?.get(torvaVexService.key.value)
         // Compared by enum name; a missing config or category counts as not delivery.
         return serviceCategory?.categoryType == ServiceCategoryType.DELIVERY.name
     }
@@ -187,7 +187,7 @@ internal class TorvaVexNavigationImpl(
                 if (isDeliveryService(torvaVexService)) {
                     RideScreenState.RideSearchingState
                 } else {
-                    if (torvaVexConfigDataStore.config!!.serviceCategories[torvaVexService.key]?.requestDescription != null) {
+                    if (torvaVexConfigDataStore.getConfig()!!.serviceCategories[torvaVexService.key.value]?.requestDescription != null) {
                         RideScreenState.RideDestinationState
                     } else {
                         val isFirstPickupSuggestionAvailable =

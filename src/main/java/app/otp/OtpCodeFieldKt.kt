@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.pack.invalid
 import app.ui.theme.mediumTitle
 import app.ui.theme.subTitle
-import util.toLocaleDigits
+import app.util2.toLocaleDigits
 
 @Composable
 fun OtpCodeTextField(
@@ -38,7 +38,7 @@ fun PinView(otpText:String,onOtpTextChange: (String) -> Unit,modifier: Modifier=
     // otpText; an empty string passes isDigitsOnly, so clearing still works.
     BasicTextField(value = otpText, onValueChange = {
         if ((it.length<=length)&&TextUtils.isDigitsOnly(it))
-        onOtpTextChange(toLocaleDigits(it))
+        onOtpTextChange(it.toLocaleDigits())
     }, modifier = modifier, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = false, decorationBox = {
         // One slot per digit; slots without a digit show a dash
         Row(horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {

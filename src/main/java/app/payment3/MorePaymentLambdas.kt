@@ -24,7 +24,7 @@ internal object MorePaymentLambdas {
      * All four MorePaymentMethods flags are true; both callbacks ignore their input.
      */
     val morePaymentSheetLambda: @Composable ColumnScope.() -> Unit = {
-        MorePaymentBottomSheet(MorePaymentMethods(true, true, true, true), onPurchaseChanged = {  }, onShowMore = { })
+        MorePaymentBottomSheet(MorePaymentMethods(true, true, true, true), onBackPressed = { }, onActivateClicked = { })
     }
 
     /**

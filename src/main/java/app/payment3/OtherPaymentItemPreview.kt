@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 object OtherPaymentItemPreview {
     internal val lambda1: @Composable ColumnScope.() -> Unit = {
         OtherPaymentItem(
-            onClick = {}
+            onClicked = {}
         )
     }
 }

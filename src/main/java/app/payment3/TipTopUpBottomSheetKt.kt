@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.touchable
 import app.di.StringResources
 import app.state.ValueState
-import app.ui.theme.AppTypography
+import app.ui.theme.getCardTitle
 import app.ui.theme.PassengerPreview
 import app.pack.getBottomSheet
 import app.util2.toLocaleDigits
@@ -111,7 +111,7 @@ fun TipTopUpBottomSheet(
                             .align(Alignment.Center)
                             .padding(vertical = 16.dp),
                         text = title,
-                        style = AppTypography.getCardTitle(MaterialTheme.typography)
+                        style = MaterialTheme.typography.getCardTitle()
                     )
                 }
                 Divider()
@@ -130,7 +130,7 @@ fun TipTopUpBottomSheet(
                     // only the inner part.
                     items(items.value) { tip ->
                         TipListItem(
-                            title = stringResource(StringResources.price_with_postfix, tip.toLocaleDigits(true)),
+                            text = stringResource(StringResources.price_with_postfix, tip.toLocaleDigits(true)),
                             color = MaterialTheme.colors.onBackground,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -146,7 +146,7 @@ fun TipTopUpBottomSheet(
                 // The reset row uses the same padding split, in the error colour.
                 if (showReset) {
                     TipListItem(
-                        title = resetText,
+                        text = resetText,
                         color = MaterialTheme.colors.error,
                         modifier = Modifier
                             .fillMaxWidth()

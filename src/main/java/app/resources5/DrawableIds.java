@@ -194,6 +194,8 @@ public final class DrawableIds {
 
   public static final int ic_disabled_profile;
 
+  public static final int ic_verified = taxi.tapsi.passengers.R.drawable.ic_verified;
+
   /**
    * The numbers skip after abc_vector_test: 2131230805 jumps to 2131230809. Neighbouring ids
    * therefore cannot be computed by adding one.

@@ -18,6 +18,12 @@ import app.credit.ProfitCreditHistoryRepository
 import feature.profile.ssn.SsnAuthorizer
 import app.resources7.FactoryCreateDelegateDefinition
 import taxi.tap30.passenger.domain.usecase.VerifySsnUseCase
+import app.passenger.data.AppLocaleManager
+import locale.usecase.ChangeLocaleUseCase
+import locale.usecase.GetLocaleUseCase
+import org.koin.android.ext.koin.androidContext
+import passenger.api.LocaleStore
+import settings2.SettingsViewModel
 
 fun profileModule() = module {
 
@@ -39,4 +45,10 @@ fun profileModule() = module {
     factory { ShahkarErrorMapper(get(), get()) }
     factory { VerifySsnUseCase(get(), get()) }
     factory(definition = FactoryCreateDelegateDefinition)
+
+    // Settings: the language the app shows, kept in the locale preference.
+    viewModel { SettingsViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { ChangeLocaleUseCase(get()) }
+    factory { GetLocaleUseCase(get()) }
+    single<LocaleStore> { AppLocaleManager(androidContext()) }
 }

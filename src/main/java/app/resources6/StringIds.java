@@ -431,6 +431,7 @@ public final class StringIds {
     public static final int remove_favorite_description;
     public static final int remove_favorite_title;
     public static final int save;
+    public static final int search_submit;
     public static final int search_title;
     public static final int search_voice_icon_description;
     public static final int select_favorite_submit_text;
@@ -494,6 +495,7 @@ public final class StringIds {
         remove_favorite_description = 2131952869;
         remove_favorite_title = 2131952872;
         save = 2131953032;
+        search_submit = 2131953064;
         search_title = 2131953065;
         search_voice_icon_description = 2131953066;
         select_favorite_submit_text = 2131953074;

@@ -1,8 +1,11 @@
 package app.resources7
 
+import activity.widget2.SetActivityWidgetLastProgressedStateUseCase
 import app.staticdata.GetStaticDataUseCase
+import mapdata.RequestMapDataStore
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import superapp.data.SuperAppInitRepositoryImpl
 
 /**
@@ -40,6 +43,9 @@ object AppModule : Function1<Module, Unit> {
             single(definition = SingleAliasDefinition)
             single<GetStaticDataUseCase> { get<SuperAppInitRepositoryImpl>() }
             single(definition = SingleCombinedUseCaseDefinition)
+            // One store of the home map's camera target: the map controller writes it, ride suggestions follow it.
+            single { RequestMapDataStore() }
+            factory(definition = HomeFactory10)
             single(definition = SingleBoundServiceDefinition)
             single(definition = SingleWrapperAdapterDefinition)
             // The delivery's sender, receivers and picked contacts, kept in memory.
@@ -66,9 +72,20 @@ object AppModule : Function1<Module, Unit> {
             factory(named("GetCachedReceiver"), definition = ReceiverServiceFactoryDefinition)
             factory(named("UpdateCachedSender"), definition = FactoryRouterAdapterDefinition)
             factory(named("UpdateCachedReceiver"), definition = FactoryAdapterDefinition)
+            // The delivery's sender and receiver forms, and the receiver they edit.
+            factory(definition = ViewModelDefinitionWithNamedSenders)
+            factory(definition = ViewModelTenDependencies)
+            factory(definition = HomeFactory13)
+            // The picked sender and receiver a favourite chosen on the map replaces.
+            factory(definition = HomeViewModel04)
+            factory(definition = CachedReceiverViewModelDefinition)
             // The activity widget's progress start, kept in persistent storage.
             single(definition = SingleRepositoryDefinition)
             factory(definition = FactoryDefinitionWithWrapper)
+            // The last shown progress: one in-memory store the widget's view model reads and writes.
+            single(definition = SingleAdapterDefinition) bind SetActivityWidgetLastProgressedStateUseCase::class
+            factory(definition = FactoryDispatcherDefinition)
+            factory(definition = ScreenViewModelDefinition)
             factory(definition = FactoryCreatorDefinition)
             single(definition = AnnouncementApiDefinition)
             single(definition = HomeSingle03)

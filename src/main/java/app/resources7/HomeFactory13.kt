@@ -4,17 +4,17 @@ import app.receiver.GetIndexedReceiverUseCase
 import app.receiver.impl.GetIndexedReceiverUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import person.info.ReceiversRepository
+import person.info.PeykReceiverInfoRepository
 
 /**
  * Exposed only as GetIndexedReceiverUseCase; like the other receiver use cases, it takes
- * ReceiversRepository as reflectService.
+ * PeykReceiverInfoRepository.
  */
 object HomeFactory13 : Function2<Scope, ParametersHolder, GetIndexedReceiverUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GetIndexedReceiverUseCase {
         return GetIndexedReceiverUseCaseImpl(
-            reflectService = p1.get(
-                ReceiversRepository::class,
+            peykReceiverInfoRepository = p1.get(
+                PeykReceiverInfoRepository::class,
                 null,
                 null
             )

@@ -13,11 +13,11 @@ internal object ScreenViewModelDefinition : Function2<Scope, ParametersHolder, A
             scope: Scope,
             parametersHolder: ParametersHolder
         ) = ActivityWidgetViewModel(
-            getRide = scope.get(),
+            getRideUseCase = scope.get(),
             getActivityWidgetUseCase = scope.get(),
-            progressStateHolder = scope.get(),
-            progressCalculator = scope.get(),
-            countdownCalculator = scope.get(),
+            activityWidgetProgressStartStateUseCase = scope.get(),
+            driverAssignedProgressCalculator = scope.get(),
+            onBoardProgressCalculatorUseCase = scope.get(),
             timeAssistant = scope.get(),
             getActivityWidgetLastProgressedStateUseCase = scope.get(),
             setActivityWidgetLastProgressedStateUseCase = scope.get(),

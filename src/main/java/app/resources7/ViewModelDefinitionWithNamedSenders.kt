@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import peyk.favorite.usecase.AddPeykFavoriteUseCase
-import peyk.favorite.usecase.FetchHomeWorkDetailsUseCase
+import peyk.favorite.usecase.EditPeykFavoriteUseCase
 import peyk.sender.GetCachedPersonInfoUseCase
 import person.info.RideHistoryRepository
 import person.info.UpdateCachedPersonInfoUseCase
@@ -36,7 +36,7 @@ object ViewModelDefinitionWithNamedSenders :
 
         val addPeykFavoriteUseCase = scope.get<AddPeykFavoriteUseCase>()
 
-        val fetchHomeWorkDetails = scope.get<FetchHomeWorkDetailsUseCase>()
+        val editPeykFavoriteUseCase = scope.get<EditPeykFavoriteUseCase>()
 
         val errorParser = scope.get<DefaultErrorParser>()
 
@@ -46,12 +46,12 @@ object ViewModelDefinitionWithNamedSenders :
 
         return PeykSenderViewModel(
             getCachedInfo = getCachedContract,
-            cachedInfo = updateCachedSender,
-            appRideRepository = appRideRepository,
-            addFavoritePlace = addPeykFavoriteUseCase,
-            fetchHomeWorkDetails = fetchHomeWorkDetails,
-            parser = errorParser,
-            configProfileSource = configProfileSourceImpl,
+            updateCachedInfo = updateCachedSender,
+            updateSenderInfo = appRideRepository,
+            addPeykFavorite = addPeykFavoriteUseCase,
+            editPeykFavorite = editPeykFavoriteUseCase,
+            errorParser = errorParser,
+            inMemoryProfileStreamUseCase = configProfileSourceImpl,
             coroutineDispatcherProvider = coroutineDispatcher
         )
     }

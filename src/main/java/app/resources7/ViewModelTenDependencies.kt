@@ -3,9 +3,9 @@ package app.resources7
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.receiver.AddReceiverUseCase
+import app.receiver.EditReceiverStateUseCase
 import app.receiver.EditReceiverUseCase
-import app.receiver.ReceiverInfoUseCase
-import app.receiver.ReceiverListUseCase
+import app.receiver.GetIndexedReceiverUseCase
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -29,8 +29,8 @@ val ViewModelTenDependencies: Scope.(ParametersHolder) -> PeykReceiversViewModel
     val editPeykFavoriteUseCase: EditPeykFavoriteUseCase = get()
     val errorParser: DefaultErrorParser = get()
     val dispatcherProvider: CoroutineDispatcherProvider = get()
-    val receiverInfoUseCase: ReceiverInfoUseCase = get()
-    val receiverListUseCase: ReceiverListUseCase = get()
+    val receiverInfoUseCase: GetIndexedReceiverUseCase = get()
+    val receiverStateUseCase: EditReceiverStateUseCase = get()
     PeykReceiversViewModel(
         addReceiverUseCase,
         addPeykFavoriteUseCase,
@@ -39,7 +39,7 @@ val ViewModelTenDependencies: Scope.(ParametersHolder) -> PeykReceiversViewModel
         updateCachedReceiver,
         editPeykFavoriteUseCase,
         receiverInfoUseCase,
-        receiverListUseCase,
+        receiverStateUseCase,
         errorParser,
         dispatcherProvider,
     )

@@ -29,4 +29,22 @@ sealed class Resource<out T>(open val data: T?) {
         if (this is EmptyState) block()
         return this
     }
+
+    /**
+     * Runs the block of the current state: loading, loaded (with the data), failed (with the error
+     * and its title) or idle.
+     */
+    inline fun fold(
+        onLoading: () -> Unit,
+        onSuccess: (T) -> Unit,
+        onFailure: (Throwable, String?) -> Unit,
+        onIdle: () -> Unit = {}
+    ) {
+        when (this) {
+            is EmptyState -> onLoading()
+            is Success -> onSuccess(data)
+            is Fail -> onFailure(throwble, title)
+            is IdleState -> onIdle()
+        }
+    }
 }

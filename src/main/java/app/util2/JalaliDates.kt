@@ -7,6 +7,7 @@ import java.util.TimeZone
 import app.calendar.JalaliCalendar.JalaliDate
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.Period
 import org.threeten.bp.ZoneId
@@ -76,6 +77,15 @@ fun daysDiff(timestampFrom: TimeEpoch, timestampTo: TimeEpoch): Int =
  */
 fun toLocalDateTime(timestamp: TimeEpoch): LocalDateTime =
     LocalDateTime.ofInstant(Instant.ofEpochMilli(timestamp.timeMillis), ZoneId.systemDefault())
+
+@JvmName("jalaliDateExpressionOf")
+fun TimeEpoch.toJalaliDateExpression(): String = formatJalaliDate(toLocalDateTime(this))
+
+/**
+ * The date of an ISO-8601 date or date-time text such as "2027-03-20", as formatJalaliDate writes it.
+ */
+fun String.toJalaliDateExpression(): String =
+    formatJalaliDate(LocalDate.parse(substringBefore('T')).atStartOfDay())
 
 fun formatJalaliDate(localDateTime: LocalDateTime): String =
     localDateTime.toJalali().run {

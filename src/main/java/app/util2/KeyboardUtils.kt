@@ -13,3 +13,6 @@ object KeyboardUtils {
             ?.hideSoftInputFromWindow(token, 0)
     }
 }
+
+/** Hides the soft keyboard of this activity's focused view, if it shows one. */
+fun Activity.hideKeyboard() = KeyboardUtils.hideKeyboard(this)

@@ -61,5 +61,5 @@ fun ContractDurationBottomSheet(
 fun ContractDurationItem(
     item: ContractDuration, function: () -> Unit
 ) {
-    BottomSheetSelectableItem(item = item.title, description = null, onClick = function)
+    BottomSheetSelectableItem(title = item.title, subtitle = null, onClick = function)
 }

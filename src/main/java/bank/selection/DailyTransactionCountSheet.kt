@@ -61,8 +61,8 @@ fun MaxDailyTransactionsSelectionItem(
 ) {
     // The row text is the bare number from value. The description label is the same for every row.
     BottomSheetSelectableItem(
-        item = dailyTransactionCount.value.toString(),
-        description = stringResource(StringResources.direct_debit_max_daily_transactions_label),
+        title = dailyTransactionCount.value.toString(),
+        subtitle = stringResource(StringResources.direct_debit_max_daily_transactions_label),
         onClick = onClick
     )
 }

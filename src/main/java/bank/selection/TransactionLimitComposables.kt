@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.animation.BottomSheetHandle
-import app.compose.localized
 import app.directdebit.BottomSheetSelectableItem
 import app.ui.theme.bottomSheetPaddings
 import app.ui.theme.bottomSheetTitle
@@ -31,7 +30,7 @@ fun MaxDailyTransactionsSelectionItem(
     onClick: () -> Unit,
 ) {
     BottomSheetSelectableItem(
-        transactionMaxLimit.value.localized(keepNumbersEnglish = true),
+        transactionMaxLimit.value.toString(),
         stringResource(R.string.direct_debit_limit_toman_label),
         onClick
     )

@@ -21,6 +21,7 @@ import app.resources4.R
 import app.snackbar.showErrors
 import app.state.EmptyState
 import app.ui.theme.contentPaddings
+import app.ui.theme.primaryTextButton
 import directdebit.LocalContractViewModel
 import directdebit.LocalDDViewModel
 import me0.DeleteButton
@@ -53,9 +54,9 @@ internal fun DirectDebitUpdateContractPage(
         })
         // Errors shown here come from the contract update state, but dismissing them clears errors
         // on the registration view model.
-        showErrors(state.value.updateContract, {
+        state.value.updateContract.showErrors {
             registrationViewModel.clearErrors()
-        })
+        }
         Column(
             Modifier.contentPaddings(),
             Arrangement.Top,
@@ -74,15 +75,15 @@ internal fun DirectDebitUpdateContractPage(
             }
 
             ContractSetPaymentContent(
-                contractData = registrationData,
-                isUpdateContract = true,
-                errorBank = input.value.bankError,
+                state = registrationData,
+                isBankEnabled = true,
+                hasBankError = input.value.bankError,
                 onSelectBank = {
                     onChangeBank()
                 },
-                onSelectDailyLimit = onSelectMaxDailyTransactionCount,
-                onSelectLimitAmount = onSelectMaxTransactionLimit,
-                onSelectDuration = onSelectContractDuration
+                onSelectMaxDailyTransactionCount = onSelectMaxDailyTransactionCount,
+                onSelectMaxTransactionLimit = onSelectMaxTransactionLimit,
+                onSelectContractDuration = onSelectContractDuration
             )
 
             // The weighted spacer pushes the submit button to the bottom of the column.
@@ -92,19 +93,19 @@ internal fun DirectDebitUpdateContractPage(
             // EmptyState.
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                isLoading = state.value.updateContract is EmptyState,
+                loading = state.value.updateContract is EmptyState,
                 onClick = {
                     registrationViewModel.updateSubmitted()
                     contractViewModel.updateContract(
                         bank = registrationData.selectedBank!!,
-                        maxDailyTransactionCount = registrationData.selectedMaxDailyTransactionCount,
-                        maxTransactionAmount = registrationData.selectedMaxTransactionAmount,
-                        contractDuration = registrationData.selectedContractDuration,
+                        maxDailyTransactionCount = registrationData.selectedMaxDailyTransactionCount!!,
+                        transactionLimit = registrationData.selectedMaxTransactionAmount!!,
+                        contractDuration = registrationData.selectedContractDuration!!,
                     )
                 }) {
                 Text(
-                    text = stringResource(app.i18n.R.string.update_contract_btn_text),
-                    style = MaterialTheme.typography.primary_normal
+                    text = stringResource(R.string.update_contract_btn_text),
+                    style = MaterialTheme.typography.primaryTextButton
                 )
             }
         }

@@ -19,12 +19,14 @@ import androidx.compose.ui.unit.dp
 import app.compose.state
 import app.passenger.ui2.OutlinedPrimaryButton
 import app.passenger.ui2.PrimaryButton
+import app.resources.R
 import app.resources4.StringResources
 import app.state.EmptyState
 import app.state.Success
-import app.ui.bottomsheet.BottomSheetHandle
+import app.animation.BottomSheetHandle
 import app.ui.space.Space
-import app.ui.theme.AppTypography
+import app.ui.theme.bottomSheetBodyLight
+import app.ui.theme.bottomSheetTitle
 import app.ui.theme.bottomSheetPaddings
 import directdebit.LocalContractViewModel
 
@@ -47,14 +49,14 @@ fun DirectDebitChangeBankContractPage(
 
         Text(
             text = stringResource(StringResources.direct_debit_change_bank_title),
-            style = AppTypography.getBottomSheetTitle(MaterialTheme.typography),
+            style = MaterialTheme.typography.bottomSheetTitle,
         )
 
         Spacer(modifier = Modifier.size(4.dp))
 
         Text(
             text = stringResource(StringResources.direct_debit_changeBank_description),
-            style = AppTypography.getBottomSheetBodyLight(MaterialTheme.typography),
+            style = MaterialTheme.typography.bottomSheetBodyLight,
         )
 
         Spacer(modifier = Modifier.size(16.dp))
@@ -91,7 +93,7 @@ fun ChangeBankActions(
         // change-bank button is the sole control.
         if (!isEnabled) {
             OutlinedPrimaryButton(modifier = Modifier.weight(1f), onClick = onBackPressed) {
-                Text(stringResource(StringResources.direct_debit_delete_contract_action_back))
+                Text(stringResource(R.string.direct_debit_delete_contract_action_back))
             }
             Space(8.dp)
         }
@@ -102,7 +104,7 @@ fun ChangeBankActions(
             enabled = isEnabled,
             onClick = onChangeBank,
         ) {
-            Text(stringResource(StringResources.direct_debit_change_bank_action))
+            Text(stringResource(R.string.direct_debit_change_bank_action))
         }
     }
 }

@@ -29,13 +29,13 @@ fun CreditAmountTextField(
 
   val keyboardOptions =
       KeyboardOptions(
-          autoCorrect = false, keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done)
+          autoCorrectEnabled = false, keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done)
 
   // The digit filter changes only what is shown, so `amount` always holds plain digits and parses
   // directly elsewhere.
   OutlinedLabeledTextField(
-      value = amount,
-      onValueChange = {
+      text = amount,
+      onValueChanges = {
         // Non-numeric input clears the field; larger values are capped at 999,999,999.
         onAmountChanged(
             it.toLongOrNull()?.coerceAtMost(999_999_999L)?.toString().orEmpty())

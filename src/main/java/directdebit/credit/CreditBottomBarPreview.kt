@@ -7,7 +7,7 @@ import app.ui.space.Space
 
 // Preview content with two bottom bars, separated by a spacer
 internal val CreditBottomBarPreview: @Composable ColumnScope.() -> Unit = {
-    CreditBottomBar(false, 2000, "2000", false, firstAction = CreditBottomBarFirstAction)
+    CreditBottomBar(false, 2000, "2000", false, onPaymentClicked = CreditBottomBarFirstAction)
     Space(16.dp)
-    CreditBottomBar(true, 2000, "2000", false, firstAction = CreditBottomBarSecondAction)
+    CreditBottomBar(true, 2000, "2000", false, onPaymentClicked = CreditBottomBarSecondAction)
 }

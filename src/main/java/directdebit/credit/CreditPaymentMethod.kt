@@ -56,9 +56,9 @@ internal fun CreditPaymentMethod(
             // This gets the callback without the enabled check, so blocking clicks here depends on
             // how CircleCheckbox treats enabled.
             CircleCheckbox(
-                selected = selected,
+                checked = selected,
                 enabled = enabled,
-                onClick = onRadioSelected
+                onCheckedChange = onRadioSelected
             )
             Space(8.dp)
             // The title color follows enabled and goes through animate() before use; both title

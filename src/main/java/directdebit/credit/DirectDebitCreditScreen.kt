@@ -65,11 +65,11 @@ private fun DirectDebitCreditOptions(
         // and statusMessage is shown as the subtitle.
         CreditPaymentMethod(
             selected = creditState.isDirectDebitSelected,
-            onClick = { onDirectDebitSelectionChanged(true) },
+            onRadioSelected = { onDirectDebitSelectionChanged(true) },
             enabled = !isCreditDisabled,
             title = stringResource(StringResources.credit_direct_debit_button_title),
             subtitle = statusMessage,
-            endContent = {
+            buttonArea = {
                 // The config icon is only shown when a click callback is provided
                 onCreditClick?.let { clickCallback ->
                     Box(
@@ -102,11 +102,11 @@ private fun DirectDebitCreditOptions(
         // mutually exclusive and this one stays reachable even when direct debit is disabled.
         CreditPaymentMethod(
             selected = !creditState.isDirectDebitSelected,
-            onClick = { onDirectDebitSelectionChanged(false) },
+            onRadioSelected = { onDirectDebitSelectionChanged(false) },
             enabled = true,
             title = stringResource(StringResources.redit_ipg_payment_title),
             subtitle = stringResource(StringResources.redit_ipg_payment_subtitle),
-            endContent = {},
+            buttonArea = {},
         )
     }
 }

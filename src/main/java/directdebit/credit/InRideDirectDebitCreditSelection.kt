@@ -57,7 +57,7 @@ internal fun InRideDirectDebitCreditSelection(
         // space.
         Status.Active -> stringResource(
             R.string.direct_debit_status_subtitle_active,
-            directDebitCreditState.maxTransactionAmount.value.localized(withoutUnit = true) + " " +
+            directDebitCreditState.maxTransactionAmount.value.localized(true) + " " +
                 stringResource(R.string.direct_debit_limit_toman_label),
         )
 
@@ -139,12 +139,12 @@ private fun InRideCreditSelectionContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             InRideCreditPaymentMethod(
-                isSelected = creditState.isDirectDebitSelected,
-                onSelectionChange = onDirectDebitSelectionChanged,
-                isButtonEnabled = !isDisabled,
-                buttonTitle = stringResource(R.string.credit_direct_debit_button_title),
-                buttonSubtitle = buttonSubtitle,
-                expandedContent = {
+                selected = creditState.isDirectDebitSelected,
+                onItemSelected = onDirectDebitSelectionChanged,
+                enabled = !isDisabled,
+                title = stringResource(R.string.credit_direct_debit_button_title),
+                subtitle = buttonSubtitle,
+                buttonArea = {
                     onConfigClicked?.let {
                         // This config button exists only when onConfigClicked is non-null; a null
                         // callback hides it.
@@ -179,12 +179,12 @@ private fun InRideCreditSelectionContent(
             // reports false, and it stays enabled so the user can leave direct debit even when
             // that row is disabled.
             InRideCreditPaymentMethod(
-                isSelected = !creditState.isDirectDebitSelected,
-                onSelectionChange = { onDirectDebitSelectionChanged.invoke(false) },
-                isButtonEnabled = true,
-                buttonTitle = stringResource(R.string.redit_ipg_payment_title),
-                buttonSubtitle = stringResource(R.string.redit_ipg_payment_subtitle),
-                expandedContent = {}
+                selected = !creditState.isDirectDebitSelected,
+                onItemSelected = { onDirectDebitSelectionChanged.invoke(false) },
+                enabled = true,
+                title = stringResource(R.string.redit_ipg_payment_title),
+                subtitle = stringResource(R.string.redit_ipg_payment_subtitle),
+                buttonArea = {}
             )
             Spacer(
                 modifier = Modifier

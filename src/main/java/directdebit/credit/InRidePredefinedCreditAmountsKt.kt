@@ -57,7 +57,7 @@ fun InRidePredefinedCreditAmounts(
                 content = {
                     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                         Text(
-                            text = suggestedCharge.localized(withCurrencySymbol = true),
+                            text = suggestedCharge.localized(includeSeparator = true),
                         )
                         Space(2.dp)
                         Icon(

@@ -37,36 +37,36 @@ object PaymentMethodComposables {
             // spacedBy also puts 8.dp after this Space, so the top gap is this Space plus 8.dp.
             Space(8.dp)
             InRideCreditPaymentMethod(
-                isChecked = false,
-                onCheckedChange = {},
-                isPaymentCardEnabled = true,
+                selected = false,
+                onItemSelected = {},
+                enabled = true,
                 title = "فعال، انتخاب‌نشده",
-                subTitle = "زیرنویس",
-                content = UnselectedMethodContent
+                subtitle = "زیرنویس",
+                buttonArea = UnselectedMethodContent
             )
             InRideCreditPaymentMethod(
-                isChecked = true,
-                onCheckedChange = {},
-                isPaymentCardEnabled = true,
+                selected = true,
+                onItemSelected = {},
+                enabled = true,
                 title = "فعال، انتخاب‌شده",
-                subTitle = "زیرنویس",
-                content = SelectedMethodContent
+                subtitle = "زیرنویس",
+                buttonArea = SelectedMethodContent
             )
             InRideCreditPaymentMethod(
-                isChecked = false,
-                onCheckedChange = {},
-                isPaymentCardEnabled = false,
+                selected = false,
+                onItemSelected = {},
+                enabled = false,
                 title = "غیرفعال",
-                subTitle = "زیرنویس",
-                content = DisabledMethodContent
+                subtitle = "زیرنویس",
+                buttonArea = DisabledMethodContent
             )
             InRideCreditPaymentMethod(
-                isChecked = false,
-                onCheckedChange = {},
-                isPaymentCardEnabled = true,
+                selected = false,
+                onItemSelected = {},
+                enabled = true,
                 title = "دکمه‌دار",
-                subTitle = "زیرنویس",
-                content = ButtonTextContent
+                subtitle = "زیرنویس",
+                buttonArea = ButtonTextContent
             )
             Space(8.dp)
         }

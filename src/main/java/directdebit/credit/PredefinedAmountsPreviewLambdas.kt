@@ -9,9 +9,9 @@ object PredefinedAmountsPreviewLambdas {
      */
     val PredefinedAmountsPreview: @Composable ColumnScope.() -> Unit = {
         InRidePredefinedCreditAmounts(
-            predefinedCreditsAmounts = listOf(10_000, 20_000, 50_000),
-            selectedPredefinedAmount = 20_000,
-            onPredefinedAmountSelected = { }
+            suggestedCharges = listOf(10_000, 20_000, 50_000),
+            selectedAmount = 20_000,
+            onAmountSelected = { }
         )
     }
 }

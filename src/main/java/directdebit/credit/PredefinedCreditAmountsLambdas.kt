@@ -10,9 +10,9 @@ object PredefinedCreditAmountsLambdas {
      */
     val PredefinedCreditAmountsPreview: @Composable ColumnScope.() -> Unit = {
         PredefinedCreditAmounts(
-            predefinedCreditsAmounts = stable(listOf(10_000, 20_000, 50_000)),
-            selectedPredefinedAmount = 20_000,
-            onPredefinedAmountSelected = { },
+            suggestedCharges = stable(listOf(10_000, 20_000, 50_000)),
+            selectedAmount = 20_000,
+            onItemSelected = { },
         )
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.res2.DrawableRes
+import app.resources.R
 import app.resources4.StringResources
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
@@ -100,7 +101,7 @@ fun UnregisteredDirectDebitCard(modifier: Modifier = Modifier, onActivateDirectD
                         // button.
                         Text(
                             maxLines = 1,
-                            text = stringResource(id = StringResources.activate_direct_debit),
+                            text = stringResource(id = R.string.activate_direct_debit),
                             style = MaterialTheme.typography.button
                         )
                         Space(space = 8.dp)

@@ -134,7 +134,7 @@ internal fun ContractDetails(contract: Contract) {
         label = stringResource(R.string.direct_debit_transaction_limit_label),
         value = stringResource(
             R.string.direct_debit_transaction_limit_palceholder,
-            contract.maxTransactionAmount.value.localized(asCurrency = true),
+            contract.maxTransactionAmount.value.localized(includeSeparator = true),
         ),
     )
     Spacer(

@@ -30,7 +30,7 @@ import app.directdebit.AutoChargeSelectionButton
 import app.directdebit.AutoChargeText
 import app.directdebit.DirectDebitToolbar
 import contract.redirection.ContractRedirectionHandler
-import directdebit.analytics.directDebitAutoChargeToggleSection
+import directdebit.DirectDebitScreenNames.directDebitAutoChargeToggleSection
 import directdebit.LocalContractViewModel
 import directdebit.LocalDDViewModel
 import directdebit.isActive
@@ -98,7 +98,7 @@ fun DirectDebitContent(
 ) {
     // Runs before the Success check, so a redirection carried by updateContract is handled even
     // while the contract itself is not loaded.
-    ContractRedirectionHandler(contract = updateContract, onRedirectionHandled = onRedirectionHandled)
+    ContractRedirectionHandler(redirectionCompleted = updateContract, onRedirectionCompleted = onRedirectionHandled)
     // Only EmptyState enables the contract switch; any other Resource state of updateContract
     // disables it until onClearErrors or the view model resets it.
     val contractSwitchEnabled = updateContract is EmptyState
@@ -125,7 +125,7 @@ fun DirectDebitContent(
             Space(32.dp)
 
             (directDebitState as? DirectDebitState.ContractLoaded)?.contract?.let {
-                ContractCard(contract = it, onNavigateToContract = onNavigateToContract)
+                ContractCard(contract = it, onEdit = onNavigateToContract)
                 // Same rule as the contract switch: auto-charge toggling is disabled whenever
                 // updateAutoCharge is not EmptyState.
                 val autoChargeTitleEnabled = updateAutoCharge is EmptyState
@@ -186,9 +186,9 @@ fun DirectDebitContractSection(
 
         // Any state other than ContractLoaded has no contract, so the switch shows as off.
         Switch(
-            checked = contract?.isEnabled() ?: false,
+            checked = contract?.isEnabled ?: false,
             enabled = switchEnabled,
-            onCheckedChange = onCheckedChange
+            onToggle = onCheckedChange
         )
     }
 }
@@ -207,7 +207,7 @@ fun AutoChargeSection(
 
     // Both a configuration and an active contract are required; if either is missing, the section
     // animates out instead of disappearing at once.
-    AnimatedVisibility(visible = configuration != null && contract.isActive()) {
+    AnimatedVisibility(visible = configuration != null && contract.isActive) {
 
         Column(
             modifier = Modifier,
@@ -224,7 +224,7 @@ fun AutoChargeSection(
                 Switch(
                     checked = contract.autoCharge.enable,
                     enabled = switchEnabled,
-                    onCheckedChange = { enable ->
+                    onToggle = { enable ->
                         if (enable) {
                             onEnableAutoCharge()
                         } else {
@@ -246,10 +246,10 @@ fun AutoChargeSection(
                 Space(24.dp)
 
                 AutoChargeSelectionButton(
-                    isChecked = contract.autoCharge.enable,
+                    visible = contract.autoCharge.enable,
                     amount = amount,
-                    normalProgress = false,
-                    onClick = onAutoChargeSelectionClicked
+                    selected = false,
+                    onAutoChargeSelectionClicked = onAutoChargeSelectionClicked
                 )
             }
         }

@@ -73,7 +73,7 @@ fun AutoChargePromotionBottomSheet(
             // Both buttons take weight 1f, so they split the row width left after the gap equally,
             // whatever their label lengths.
             OutlinedPrimaryButton(
-                text = PromotionLambdas.rejectLabel,
+                content = PromotionLambdas.rejectLabel,
                 onClick = onReject,
                 modifier = Modifier.weight(1f),
             )
@@ -81,7 +81,7 @@ fun AutoChargePromotionBottomSheet(
             // Accept is the filled primary action and reject the outlined one, which gives accept
             // the visual emphasis.
             PrimaryButton(
-                text = PromotionLambdas.acceptLabel,
+                content = PromotionLambdas.acceptLabel,
                 onClick = onAccept,
                 modifier = Modifier.weight(1f),
             )

@@ -29,12 +29,11 @@ import app.compose.setOnSmallestScreen
 import app.directdebit.DirectDebitAcceptButton
 import app.directdebit.DirectDebitToolbar
 import app.directdebit.PageIndicator
-import app.model.PhoneNumber
 import app.resources.R
 import app.snackbar.showErrors
 import app.state.IdleState
 import app.state.Resource
-import app.state.State
+import app.update.Stabler
 import app.state.stable
 import app.ui.theme.contentPaddings
 import com.google.accompanist.insets.LocalWindowInsets
@@ -46,11 +45,12 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 @Composable
 fun DirectDebitPhoneNumberRegistrationContentPreview() {
     DirectDebitPhoneNumberRegistrationPage(
-        stable(PhoneNumber("0234")),
-        {},
-        "0897", true, true,
-        {},
+        stable("0234"),
         true,
+        {},
+        "0897", true,
+        {},
+        false,
         { }, IdleState, 3, {},
         Modifier
     )
@@ -58,17 +58,17 @@ fun DirectDebitPhoneNumberRegistrationContentPreview() {
 
 @Composable
 fun DirectDebitPhoneNumberRegistrationPage(
-    phoneNumber: State<PhoneNumber?>,
+    phoneNumber: Stabler<String?>,
+    phoneNumberError: Boolean,
     onPhoneNumberChanged: (String) -> Unit,
     ssn: String?,
-    isPhoneNumberError: Boolean,
-    isSsnError: Boolean,
+    ssnError: Boolean,
     onSsnChanged: (String) -> Unit,
-    isAcceptEnabled: Boolean,
-    onButtonClick: () -> Unit,
-    nextNavigationState: Resource<out DirectDebitRegistrationViewModel.Navigation>,
-    pageIndex: Int,
-    shownErrors: () -> Unit,
+    loading: Boolean,
+    onNext: () -> Unit,
+    needsConfirmation: Resource<out DirectDebitPhoneNumberViewModel.NextStep>,
+    totalSteps: Int,
+    onErrorsAwareness: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     Box(
@@ -90,9 +90,9 @@ fun DirectDebitPhoneNumberRegistrationPage(
             .fillMaxHeight(),
         contentAlignment = Alignment.TopStart,
     ) {
-        // Wrapping in remember keyed on shownErrors keeps the same callback instance across
-        // recompositions and replaces it only when shownErrors changes.
-        showErrors(resource = nextNavigationState, onErrorShown = remember(shownErrors) { { shownErrors() } })
+        // Wrapping in remember keyed on onErrorsAwareness keeps the same callback instance across
+        // recompositions and replaces it only when onErrorsAwareness changes.
+        needsConfirmation.showErrors(onShown = remember(onErrorsAwareness) { { onErrorsAwareness() } })
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -105,9 +105,9 @@ fun DirectDebitPhoneNumberRegistrationPage(
             Spacer(Modifier.size(spacing))
             InformationCard(stringResource(R.string.direct_debit_registration_ssn_warning))
             Spacer(Modifier.size(spacing))
-            PhoneNumberField(phoneNumber, isPhoneNumberError, onPhoneNumberChanged)
+            PhoneNumberField(phoneNumber, phoneNumberError, onPhoneNumberChanged)
             Spacer(Modifier.size(24.dp))
-            SsnField(ssn, isSsnError, onSsnChanged, onButtonClick)
+            SsnField(ssn, ssnError, onSsnChanged, onNext)
         }
 
         // Aligned to the bottom of the full-height Box, so the indicator and button stay at the
@@ -119,26 +119,26 @@ fun DirectDebitPhoneNumberRegistrationPage(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            PageIndicator(index = pageIndex, size = 1)
+            PageIndicator(selectedPage = 1, pageCount = totalSteps)
             // The weighted spacer takes all free width, pushing the accept button to the end of
             // the row.
             Spacer(Modifier.weight(1f))
-            DirectDebitAcceptButton(isEnabled = isAcceptEnabled, onClick = onButtonClick)
+            DirectDebitAcceptButton(loading = loading, onClick = onNext)
         }
     }
 }
 
 @Composable
-fun PhoneNumberField(phoneNumber: State<PhoneNumber?>, isError: Boolean, onPhoneNumberChanged: (String) -> Unit) {
+fun PhoneNumberField(phoneNumber: Stabler<String?>, isError: Boolean, onPhoneNumberChanged: (String) -> Unit) {
     val focusManager = LocalFocusManager.current
     OutlinedLabeledTextField(
-        value = phoneNumber.value?.value ?: "",
-        onValueChange = onPhoneNumberChanged,
+        text = phoneNumber.value ?: "",
+        onValueChanges = onPhoneNumberChanged,
         modifier = Modifier.fillMaxWidth(),
         label = stringResource(R.string.direct_debit_registration_phone_number),
-        {},
+        trailingIcon = {},
         keyboardOptions = KeyboardOptions.Default.copy(
-            autoCorrect = false,
+            autoCorrectEnabled = false,
             keyboardType = KeyboardType.Phone,
             imeAction = ImeAction.Next
         ),
@@ -160,13 +160,13 @@ fun SsnField(
     // a new action unless the click handler changes. Done from the keyboard submits like the
     // accept button.
     OutlinedLabeledTextField(
-        value = ssn ?: "",
-        onValueChange = onSsnChanged,
+        text = ssn ?: "",
+        onValueChanges = onSsnChanged,
         modifier = Modifier.fillMaxWidth(),
         label = stringResource(R.string.direct_debit_registration_ssn),
-        {},
+        trailingIcon = {},
         keyboardOptions = KeyboardOptions.Default.copy(
-            autoCorrect = false,
+            autoCorrectEnabled = false,
             keyboardType = KeyboardType.Phone,
         ),
         keyboardActions = KeyboardActions(

@@ -1,5 +1,6 @@
 package directdebit.ui2
 
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScope as v_2
 
@@ -10,6 +11,6 @@ object ThemePreviewLambdas {
 
     // Content shown inside PassengerTestThemePreview
     internal val lambda1: @Composable v_2.() -> Unit = {
-        text("\u06f1\u06f2\u060c\u06f0\u06f0\u06f0")
+        Text("\u06f1\u06f2\u060c\u06f0\u06f0\u06f0")
     }
 }

@@ -13,6 +13,9 @@ class PeykReceiverInfoRepositoryImpl : PeykReceiverInfoRepository {
 
     override fun getReceivers(): StateFlow<List<StatedPersonInfo>> = receivers
 
+    override fun getIndexed(index: Int): IndexedValue<StatedPersonInfo>? =
+        receivers.value.getOrNull(index)?.let { IndexedValue(index, it) }
+
     override fun addReceiver(receiverInfo: StatedPersonInfo, index: Int) {
         receivers.update { it.toMutableList().apply { add(index.coerceIn(0, size), receiverInfo) } }
     }

@@ -5,17 +5,17 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import obtelio.TorvaVexSelectedItemBinding
-import dimens.dp
+import extensions.dp
 import app.feature.FeatureFlags
-import feature.isFeatureEnabled
-import formatting.mediumFont
-import formatting.toLocaleDigits
+import app.feature.isFeatureEnabled
+import app.util2.mediumFont
+import app.util2.toLocaleDigits
 import app.profile.PriceShares
 import torvavex.R
 import taxi.tap30.passenger.domain.entity.PriceShare
 import taxi.tap30.passenger.datastore.PriceType
-import views.gone
-import views.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 object ServiceCardBinder {
 

@@ -14,8 +14,9 @@ import torvavex.R
 import obtelio.TorvaVexSelectedNewItemBinding
 import taxi.tap30.passenger.domain.entity.PriceShare
 import taxi.tap30.passenger.datastore.PriceType
-import ui.gone
-import ui.visible
+import ride.preview.ServiceCardBinder.ServiceCardData
+import app.ui.input.gone
+import app.ui.input.visible
 
 object TorvaVexItemBinder {
 

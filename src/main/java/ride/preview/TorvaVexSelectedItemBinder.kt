@@ -9,11 +9,11 @@ import app.feature.isFeatureEnabled
 import app.util2.mediumFont
 import app.util2.toLocaleDigits
 import com.bumptech.glide.Glide
-import dimens.dp
+import extensions.dp
 import torvavex.R
 import obtelio.TorvaVexSelectedItemBinding
-import views.gone
-import views.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 /**
  * Shows the currently selected service card and rebinds it every time the observed service

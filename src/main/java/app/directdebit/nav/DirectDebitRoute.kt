@@ -21,6 +21,8 @@ sealed class DirectDebitRoute(val route: String) {
 
     object CreditHistoryRoute : DirectDebitRoute("CreditHistory")
 
+    object CreditTransactionsRoute : DirectDebitRoute("CreditTransactions")
+
     object ProfitHistoryRoute : DirectDebitRoute("ProfitHistory")
 
     object SuccessModalRoute : DirectDebitRoute("SuccessModal")

@@ -46,42 +46,45 @@ fun ContractSetPaymentContent(
     // With no bank chosen, the card shows the default placeholder text. The bank card is never
     // drawn as selected, and tapping it always passes false to onSelectBank.
     DirectDebitSelectCard(
-        placeHolder = (selectedBank?.title
+        currentValue = (selectedBank?.title
             ?: stringResource(StringResources.direct_debit_bank_title_palceholder_default)),
-        label = stringResource(StringResources.direct_debit_choose_bank_label),
+        showTapsiPreference = false,
+        labelTitle = stringResource(StringResources.direct_debit_choose_bank_label),
         isSelected = false,
-        isEnabled = isBankEnabled,
-        disablePointerInput = isBankEnabled,
+        enabled = isBankEnabled,
         hasError = hasBankError
     ) { onSelectBank(false) }
     Spacer(modifier = Modifier.size(24.dp))
     // A null isPreferred counts as not preferred, because only an explicit true marks the card as
     // selected.
     DirectDebitSelectCard(
-        placeHolder = stringResource(
+        currentValue = stringResource(
             StringResources.direct_debit_max_daily_transactions_palceholder,
-            selectedMaxDailyTransaction.value.localized(false)
+            selectedMaxDailyTransaction?.value?.localized(false).orEmpty()
         ),
-        isSelected = selectedMaxDailyTransaction.isPreferred == true,
-        label = stringResource(StringResources.direct_debit_choose_max_daily_trx_label),
-        onSelect = onSelectMaxDailyTransactionCount
+        showTapsiPreference = selectedMaxDailyTransaction?.isPreferred == true,
+        isSelected = selectedMaxDailyTransaction?.isPreferred == true,
+        labelTitle = stringResource(StringResources.direct_debit_choose_max_daily_trx_label),
+        onClick = onSelectMaxDailyTransactionCount
     )
     Spacer(modifier = Modifier.size(24.dp))
     DirectDebitSelectCard(
-        placeHolder = stringResource(
+        currentValue = stringResource(
             StringResources.direct_debit_transaction_limit_palceholder,
-            selectedMaxTrxLimit.value.localized(true)
+            selectedMaxTrxLimit?.value?.localized(true).orEmpty()
         ),
-        isSelected = selectedMaxTrxLimit.isPreferred == true,
-        label = stringResource(StringResources.direct_debit_transaction_limit_label),
-        onSelect = onSelectMaxTransactionLimit
+        showTapsiPreference = selectedMaxTrxLimit?.isPreferred == true,
+        isSelected = selectedMaxTrxLimit?.isPreferred == true,
+        labelTitle = stringResource(StringResources.direct_debit_transaction_limit_label),
+        onClick = onSelectMaxTransactionLimit
     )
     Spacer(modifier = Modifier.size(24.dp))
     DirectDebitSelectCard(
-        placeHolder = selectedContractDuration.title.localized(),
-        isSelected = selectedContractDuration.isPreferred == true,
-        label = stringResource(StringResources.direct_debit_contract_duration_label),
-        onSelect = onSelectContractDuration
+        currentValue = selectedContractDuration?.title?.localized().orEmpty(),
+        showTapsiPreference = selectedContractDuration?.isPreferred == true,
+        isSelected = selectedContractDuration?.isPreferred == true,
+        labelTitle = stringResource(StringResources.direct_debit_contract_duration_label),
+        onClick = onSelectContractDuration
     )
 }
 
@@ -112,7 +115,7 @@ fun DirectDebitPaymentPage(
         horizontalAlignment = Alignment.Start,
     ) {
         DirectDebitToolbar(
-            toolbarTitle = stringResource(StringResources.direct_debit_registration_payment_title),
+            title = stringResource(StringResources.direct_debit_registration_payment_title),
             onBackPressed = onBackPressed
         )
         Spacer(Modifier.size(32.dp))
@@ -143,8 +146,8 @@ fun DirectDebitPaymentPage(
             // The index is fixed for this page, while the total step count follows the view model
             // state.
             PageIndicator(
-                numberOfItems = state.totalSteps,
-                selectedItemIndex = 2
+                selectedPage = 2,
+                pageCount = state.totalSteps
             )
             // This pushes the contract button to the far end of the row, opposite the indicator.
             Spacer(modifier = Modifier.weight(1f))
@@ -154,9 +157,10 @@ fun DirectDebitPaymentPage(
                 currentPage = DirectDebitRoute.RegistrationRoute.PaymentRoute,
                 onErrorsShown = onErrorsShown,
                 onRegistrationCompleted = onRegistrationCompleted,
-                navigateToNext = {
+                onNavigateToNext = {
                     when (viewModel.attemptSubmitPayment()) {
                         true -> onNavigateToNext.invoke(it)
+                        false -> Unit
                     }
                 }
             )

@@ -64,7 +64,7 @@ fun LormeTroDiscounted(
         // with 16dp on each side.
         PrimaryButton(
             onClick = { onDismiss() },
-            buttonModifier = Modifier
+            modifier = Modifier
                 .padding(all = 16.dp)
                 .fillMaxWidth(),
         ) {

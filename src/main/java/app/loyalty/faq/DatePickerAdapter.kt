@@ -125,10 +125,10 @@ class DatePickerAdapter(val context: Context, private val itemType: DateUnit) :
                     textView.text = getMonthName(item.value, context)
                 }
                 DateUnit.DAY -> {
-                    textView.text = toLocaleDigits(item.value, false)
+                    textView.text = item.value.toLocaleDigits(false)
                 }
                 DateUnit.YEAR -> {
-                    textView.text = toLocaleDigits(item.value, false)
+                    textView.text = item.value.toLocaleDigits(false)
                 }
             }
 

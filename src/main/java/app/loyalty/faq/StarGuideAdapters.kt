@@ -4,7 +4,7 @@ import app.adapter.BindingAdapterItemLayout
 import app.adapter.EasyBindingAdapter
 import app.util2.toLocaleDigits
 import databinding.StarGuideItemBinding
-import date.toLocalDate
+import app.api.errors.toLocalDate
 import loyalty.R
 import navigation.Season
 

@@ -30,15 +30,15 @@ class PassengerCountViewHolder(
 
     private fun renderDiscount(nto: PricingNto, binding: PassengerCountItemBinding) =
         with(binding) {
-            // The struck-through price is shown only when beforeDiscount differs from
-            // afterDiscount. Its text is still set while hidden.
-            passengerCountItemDiscount.setVisible(nto.beforeDiscount != nto.afterDiscount)
-            passengerCountItemDiscount.text = SpannableString(nto.beforeDiscount.toLocaleDigits(true)).apply {
+            // The struck-through price is shown only when price (before the discount) differs from
+            // calculatedPrice. Its text is still set while hidden.
+            passengerCountItemDiscount.setVisible(nto.price != nto.calculatedPrice)
+            passengerCountItemDiscount.text = SpannableString(nto.price.toLocaleDigits(true)).apply {
                 // The strikethrough spans the whole localized string, from 0 to its full length.
                 setSpan(
                     StrikethroughSpan(),
                     0,
-                    nto.beforeDiscount.toLocaleDigits(true).length,
+                    nto.price.toLocaleDigits(true).length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -83,7 +83,7 @@ class PassengerCountViewHolder(
             // With no context the row is left unrendered and gets no click listener.
             val context = itemView.context ?: return@run
             passengerCountItemTitle.text = context.getString(StringResources.line_passenger_count, pricing.numberOfPassengers).toLocaleDigits()
-            renderPrice((pricing.afterDiscount).toLocalePrice(), context, binding = this)
+            renderPrice((pricing.calculatedPrice).toLocalePrice(), context, binding = this)
             renderDiscount(pricing, binding = this)
             passengerCountItemIcon.setImageDrawable(
                 ContextDrawables.getDrawableCompat(

@@ -3,11 +3,13 @@ package app.profit.screens
 import androidx.navigation.NavGraphBuilder
 import app.compose.state
 import app.directdebit.nav.DirectDebitRoute
-import app.profit.screens.AutoChargeBottomSheet
+import app.directdebit2.AutoChargeBottomSheet
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import directdebit4.DirectDebitRegistrationViewModel
 import taxi.tap30.passenger.datastore.AutoChargeMaxThreshold
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.autoChargeBottomSheet(
     registrationViewModel: DirectDebitRegistrationViewModel,
     onSelected: (AutoChargeMaxThreshold) -> Unit
@@ -22,7 +24,7 @@ fun NavGraphBuilder.autoChargeBottomSheet(
 
 
         AutoChargeBottomSheet(
-            uiState = uiState,
+            registrationState = uiState,
             onSelected = onSelected
         )
     }

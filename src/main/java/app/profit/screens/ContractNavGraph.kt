@@ -6,18 +6,21 @@ import app.directdebit.nav.DirectDebitRoute
 import app.directdebit2.onAutoChargeSelected
 import contract.redirection.DirectDebitUpdateContractPage
 import directdebit.changebank.DirectDebitChangeBankContractPage
-import directdebit.delete.DirectDebitDeleteContractPage
+import me0.DirectDebitDeleteContractPage
 import directdebit.preview.DirectDebitMainContractPage
-import directdebit.screens.directDebitDeleteScreen
-import directdebit.screens.directDebitUpdateBankScreen
-import directdebit.screens.directDebitUpdateScreen
+import directdebit.DirectDebitScreenNames.directDebitDeleteScreen
+import directdebit.DirectDebitScreenNames.directDebitUpdateBankScreen
+import directdebit.DirectDebitScreenNames.directDebitUpdateScreen
 import directdebit4.DirectDebitRegistrationViewModel
 import feature.directdebit.contract.ContractViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
+import androidx.compose.animation.ExperimentalAnimationApi
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.contractNavGraph(
    rootName: String,
    navHostController: NavHostController,
@@ -45,16 +48,16 @@ fun NavGraphBuilder.contractNavGraph(
    bottomSheet(DirectDebitRoute.ContractRoute.ContractDeleteRoute.navigationName()) {
       logOnce(directDebitDeleteScreen)
       DirectDebitDeleteContractPage(
-         onNavigateToBeginning = onNavigateToBeginning,
-         onDeleteContract = { contractViewModel.deleteContract() },
-         onCancel = { navHostController.popBackStack() },
+         onRouteToBeginning = onNavigateToBeginning,
+         onDeleteContracts = { contractViewModel.deleteContract() },
+         onBackPressed = { navHostController.popBackStack() },
       )
    }
    bottomSheet(DirectDebitRoute.ContractRoute.ChangeBankRoute.navigationName()) {
       logOnce(directDebitUpdateBankScreen)
       DirectDebitChangeBankContractPage(
-         onNavigateToBeginning = onNavigateToBeginning,
-         onCancel = { navHostController.popBackStack() },
+         onRouteToBeginning = onNavigateToBeginning,
+         onBackPressed = { navHostController.popBackStack() },
          onChangeBank = {
             contractViewModel.changeBank()
          },
@@ -65,28 +68,25 @@ fun NavGraphBuilder.contractNavGraph(
    composable(DirectDebitRoute.ContractRoute.ContractUpdateRoute.navigationName()) {
       logOnce(directDebitUpdateScreen)
       DirectDebitUpdateContractPage(
-         onDeleteContract = { navHostController.navigate(DirectDebitRoute.ContractRoute.ContractDeleteRoute.navigationName()) },
+         onDelete = { navHostController.navigate(DirectDebitRoute.ContractRoute.ContractDeleteRoute.navigationName()) },
          onChangeBank = { navHostController.navigate(DirectDebitRoute.ContractRoute.ChangeBankRoute.navigationName()) },
-         onChangeDailyLimit = { navHostController.navigate(DirectDebitRoute.RegistrationRoute.TransactionLimitRoute.navigationName()) },
-         onAutoCharge = { navHostController.navigate(DirectDebitRoute.RegistrationRoute.TransactionMaxRoute.navigationName()) },
-         onChangeContractDuration = { navHostController.navigate(DirectDebitRoute.RegistrationRoute.ContractDurationRoute.navigationName()) },
+         onSelectMaxDailyTransactionCount = { navHostController.navigate(DirectDebitRoute.RegistrationRoute.TransactionLimitRoute.navigationName()) },
+         onSelectMaxTransactionLimit = { navHostController.navigate(DirectDebitRoute.RegistrationRoute.TransactionMaxRoute.navigationName()) },
+         onSelectContractDuration = { navHostController.navigate(DirectDebitRoute.RegistrationRoute.ContractDurationRoute.navigationName()) },
          onBackPressed = { navHostController.popBackStack() },
       )
    }
-   // This builder is passed in so these sheets join the same graph as the routes above.
+   // Registered on this builder, so these sheets join the same graph as the routes above.
    updatePaymentBottomSheets(
-      navGraphBuilder = this,
-      navController = navHostController,
+      navHost = navHostController,
       directDebitRegistrationViewModel = directDebitRegistrationViewModel,
-      nextNavigationStep = nextNavigationStep,
-
-      )
+      directDebitNextNavigationStep = nextNavigationStep,
+   )
    // The sheet is popped first, so onAutoChargeSelected runs with the sheet already off the back
    // stack.
    autoChargeBottomSheet(
-      navGraphBuilder = this,
-      directDebitRegistrationViewModel = directDebitRegistrationViewModel,
-      cancelBack = { ibanDirectDebitSelected ->
+      registrationViewModel = directDebitRegistrationViewModel,
+      onSelected = { ibanDirectDebitSelected ->
          navHostController.popBackStack()
          onAutoChargeSelected(
             ibanDirectDebitSelected,

@@ -18,12 +18,12 @@ fun CreditHistoryContent(
     viewModel: CreditHistoryViewModel,
     navController: NavHostController
 ) = CreditHistoryPage(
-    title = stringResource(StringResources.profit_transaction_history),
+    pageTitle = stringResource(StringResources.profit_transaction_history),
     creditHistory = state.creditHistory,
     creditHistoryItems = viewModel.creditHistoryItems.collectAsState().value,
-    handleLoadMore = CreditHistoryLoadMore(viewModel),
-    handleItemsLoadMore = CreditHistoryItemsLoadMore(viewModel),
-    navigateBack = CreditNavigateBack(
+    onListEnded = CreditHistoryLoadMore(viewModel),
+    onRetryClick = CreditHistoryItemsLoadMore(viewModel),
+    onBackClick = CreditNavigateBack(
         navController
     )
 )

@@ -9,24 +9,20 @@ import credit.history.CreditHistoryViewModel
 import androidx.navigation.NavHostController
 
 /**
- * creditAmount comes from the state given at construction, so it changes only when a new instance
- * is built.
+ * The credit history header comes from the state passed in.
  */
-class CreditHistoryPageContent(
-    private val state: CreditHistoryViewModel.State,
-    private val viewModel: CreditHistoryViewModel,
-    private val navController: NavHostController
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        CreditHistoryPage(
-            title = stringResource(R.string.credit_transactions),
-            creditAmount = state.creditHistory,
-            creditHistoryItems = viewModel.creditHistoryItems.collectAsState().value,
-            onLoadMoreClicked = CreditHistoryLoadMoreAction(viewModel),
-            onLoadMoreRetryClicked = CreditHistoryLoadMoreRetryAction(viewModel),
-            onBackPressIconClicked = CreditHistoryBackAction(navController)
-        )
-    }
+@Composable
+fun CreditHistoryPageContent(
+    state: CreditHistoryViewModel.State,
+    viewModel: CreditHistoryViewModel,
+    navController: NavHostController
+) {
+    CreditHistoryPage(
+        pageTitle = stringResource(R.string.credit_transactions),
+        creditHistory = state.creditHistory,
+        creditHistoryItems = viewModel.creditHistoryItems.collectAsState().value,
+        onListEnded = CreditHistoryLoadMoreAction(viewModel),
+        onRetryClick = CreditHistoryLoadMoreRetryAction(viewModel),
+        onBackClick = CreditHistoryBackAction(navController)
+    )
 }

@@ -16,16 +16,18 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import autocharge.AutoChargePromotionBottomSheet
+import directdebit.promotion.AutoChargePromotionBottomSheet
 import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
-import composeutil.LaunchOnce
-import composeutil.fullWidthDialog
-import composeutil.state
+import androidx.compose.animation.ExperimentalAnimationApi
+import app.compose.LaunchOnce
+import app.compose.fullWidthDialog
+import app.compose.state
 import app.credit3.CreditMainPage
 import app.credit3.DebitCreditViewModel
 import app.credit3.DirectDebitUiState
-import credit.InRideCreditPage
+import app.credit3.InRideCreditPage
 import credit.history.CreditHistoryViewModel
 import directdebit.events.creditDirectDebitConfigButton
 import directdebit.events.creditSelectDirectDebit
@@ -33,16 +35,16 @@ import directdebit.events.creditSelectIPG
 import directdebit.events.directDebitActivationFromMenu
 import app.wallet.ui.CreditDepositBottomSheet
 import directdebit3.DirectDebitFullPage
-import errorhandling.showErrors
+import app.snackbar.showErrors
 import app.feature.FeatureFlags
 import invest.withdraw.viewmodel.InvestWithdrawViewModel
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import directdebit.payment.DirectDebitPayment
 import app.profit.viewmodel.ProfitViewModel
-import profitablecredit.ProfitableCreditPage
-import profitstate.ProfitViewState
-import promotion.OnPromotionAvailable
+import app.credit.ui2.ProfitableCreditPage
+import app.credit.ProfitStatus
+import app.alert.OnPromotionAvailable
 import app.state.Fail
 import app.state.Success
 import resources.R
@@ -50,12 +52,12 @@ import app.directdebit.nav.DirectDebitRoute
 import taxi.tap30.api.HintKey
 import taxi.tap30.passenger.domain.entity.RideId
 import app.ui.theme.PassengerNewTheme
-import urls.openUrl
+import app.credit2.openUrl
 
 @Composable
 fun NewCreditPage(
     investWithdrawViewModel: InvestWithdrawViewModel,
-    status: ProfitViewState,
+    status: ProfitStatus,
     profitViewModel: ProfitViewModel,
     navController: NavHostController,
     onHistoryClicked: () -> Unit,
@@ -73,14 +75,14 @@ fun NewCreditPage(
     // Keyed on the readiness value, so it runs again only when that value changes. Only a Success
     // navigates, and withdrawClickCompleted() is called before any navigation.
     LaunchedEffect(withdrawClickedNavigationReady) {
-        if (withdrawClickedNavigationReady is Success) {
+        if (withdrawClickedNavigationReady is Success<*>) {
             investWithdrawViewModel.withdrawClickCompleted()
             // `status` is the value passed in when the effect starts. An Inactive profit goes to
             // ProfitHistory. That dialog casts the profit state to Inactive without a check, so
             // this branch is the only path that should open it.
             when (status) {
-                is ProfitViewState.Inactive -> {
-                    navController.navigate(DirectDebitRoute.ProfitHistory.navigationName())
+                is ProfitStatus.Inactive -> {
+                    navController.navigate(DirectDebitRoute.ProfitHistoryRoute.navigationName())
                 }
 
                 else -> {
@@ -92,43 +94,43 @@ fun NewCreditPage(
                     if (userSettlement != null &&
                         userSettlement.ssnAuthorized
                     ) {
-                        navController.navigate(DirectDebitRoute.Withdraw.navigationName())
+                        navController.navigate(DirectDebitRoute.WithdrawRequestRoute.navigationName())
                     } else {
-                        navController.navigate(DirectDebitRoute.Authorization.navigationName())
+                        navController.navigate(DirectDebitRoute.AuthorizationRoute.navigationName())
                     }
                 }
             }
         }
     }
 
-    showErrors(state.value.userSettlement) {
+    state.value.userSettlement.showErrors {
         investWithdrawViewModel.shownSettlementError()
     }
 
     PassengerNewTheme {
         ProfitableCreditPage(
-            status = status,
+            viewState = status,
             modifier = Modifier.fillMaxSize(),
-            onHistoryClicked = {
+            openTransactionHistoryClicked = {
                 onHistoryClicked()
             },
             onBackPressed = { activity?.finish() },
-            header = { },
-            content = {
-                DirectDebitSection(
+            balanceContent = { },
+            bottomContent = {
+                ProfitableCreditPageContent(
                     viewModel,
                     onActivateDirectDebit,
                     onContractClicked,
                 )
             },
             onDepositClicked = {
-                navController.navigate(DirectDebitRoute.Deposit.navigationName())
+                navController.navigate(DirectDebitRoute.DepositRoute.navigationName())
             },
             onWithdrawClicked = {
-                investWithdrawViewModel.withdrawClicked()
+                investWithdrawViewModel.withDrawClicked()
             },
-            onProfitRowClicked = {
-                navController.navigate(DirectDebitRoute.ProfitDetails.navigationName())
+            onProfitClicked = {
+                navController.navigate(DirectDebitRoute.InvestMenuRoute.navigationName())
             }
         )
     }
@@ -170,11 +172,11 @@ fun DebitStandAloneCreditScreen(
         onPaymentShown,
     )
 
-    showErrors(state.credit) {
+    state.credit.showErrors {
         viewModel.clearErrors()
     }
 
-    showErrors(state.payment) {
+    state.payment.showErrors {
         viewModel.clearErrors()
     }
     val directDebitState = state.directDebitCreditState
@@ -189,11 +191,11 @@ fun DebitStandAloneCreditScreen(
         shouldShowAutoChargePromotion =
         state.shouldShowDirectDebitAutoChargePromotion,
         onFullPagePromotion = {
-            navHost.navigate(DirectDebitRoute.DirectDebit.FullPage.navigationName())
+            navHost.navigate(DirectDebitRoute.RegistrationRoute.FullPageRoute.navigationName())
         },
         onAutoChargePromotion = {
             if (autoChargeMinThreshold != null) {
-                navHost.navigate(DirectDebitRoute.AutoChargePromotion.getNavigationRoute(autoChargeMinThreshold))
+                navHost.navigate(DirectDebitRoute.AutoChargePromotionRoute.getNavigationRoute(autoChargeMinThreshold))
             }
         }
     )
@@ -215,20 +217,21 @@ fun DirectDebitPromotion(
                 // Each promotion has its own hint key, so each is tracked separately.
                 OnPromotionAvailable(
                     HintKey("directDebitFullPage"),
-                    onRead = onFullPagePromotion,
+                    onHintAvailable = onFullPagePromotion,
                 )
             }
 
             shouldShowAutoChargePromotion -> {
                 OnPromotionAvailable(
                     HintKey("directDebitAutoCharge"),
-                    onRead = onAutoChargePromotion,
+                    onHintAvailable = onAutoChargePromotion,
                 )
             }
         }
     }
 }
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.creditNavGraph(
     viewModel: DebitCreditViewModel,
     profitViewModel: ProfitViewModel,
@@ -244,11 +247,11 @@ fun NavGraphBuilder.creditNavGraph(
 
 
     bottomSheet(
-        DirectDebitRoute.AutoChargePromotion.navigationName(),
+        DirectDebitRoute.AutoChargePromotionRoute.navigationName(),
         arguments = listOf(navArgument("minimumAmount") { type = NavType.IntType }),
     ) {
         AutoChargePromotionBottomSheet(
-            minChargeAmount = it.arguments!!.getInt("minimumAmount"),
+            amount = it.arguments!!.getInt("minimumAmount"),
             onAccept = {
                 navHost.navigate("Registration")
             },
@@ -257,13 +260,13 @@ fun NavGraphBuilder.creditNavGraph(
             }
         )
     }
-    composable(DirectDebitRoute.DirectDebit.FullPage.navigationName()) {
+    composable(DirectDebitRoute.RegistrationRoute.FullPageRoute.navigationName()) {
         // Accepting and rejecting both lead to Contract.
         DirectDebitFullPage(
-            onAccept = {
+            onSubmit = {
                 navHost.navigate("Contract")
             },
-            onReject = {
+            onCancel = {
                 navHost.navigate("Contract")
             })
     }
@@ -297,17 +300,17 @@ fun NavGraphBuilder.creditNavGraph(
     }
     val onInRidePredefinedItemChanged: (Int) -> Unit = { viewModel.inRidePredefinedItemChanged(it) }
 
-    composable(DirectDebitRoute.ProfitEducation.navigationName()) {
+    composable(DirectDebitRoute.InvestFullPageRoute.navigationName()) {
         // remember reads education once for this entry. Later changes to the view model's
         // education are not picked up. A null value renders nothing.
         val education = remember { profitViewModel.currentState.education }
         if (education == null) return@composable
         PassengerNewTheme {
-            ProfitEducationScreen(education) { navHost.popBackStack() }
+            ZennoVoPageContent(education, navHost)
         }
     }
 
-    composable(DirectDebitRoute.CreditHistory.navigationName()) {
+    composable(DirectDebitRoute.CreditHistoryRoute.navigationName()) {
         val creditHistoryViewModel = getViewModel<CreditHistoryViewModel>(parameters = { parametersOf() })
         val state = creditHistoryViewModel.state().value
         PassengerNewTheme {
@@ -315,15 +318,15 @@ fun NavGraphBuilder.creditNavGraph(
         }
     }
 
-    composable(DirectDebitRoute.CreditTransactions.navigationName()) {
+    composable(DirectDebitRoute.CreditTransactionsRoute.navigationName()) {
         val creditHistoryViewModel = getViewModel<CreditHistoryViewModel>(parameters = { parametersOf() })
         val state = creditHistoryViewModel.state().value
         PassengerNewTheme {
-            CreditTransactionsContent(state, creditHistoryViewModel, navHost)
+            CreditHistoryPageContent(state, creditHistoryViewModel, navHost)
         }
     }
 
-    bottomSheet(DirectDebitRoute.Deposit.navigationName()) {
+    bottomSheet(DirectDebitRoute.DepositRoute.navigationName()) {
         val state = viewModel.state().value
         val context = LocalContext.current
         Box {
@@ -343,13 +346,13 @@ fun NavGraphBuilder.creditNavGraph(
             // Credit and payment errors are drawn in their own Box layered over the sheet. Both
             // clear through the same clearErrors() call.
             Box {
-                showErrors(state.credit) { viewModel.clearErrors() }
-                showErrors(state.payment) { viewModel.clearErrors() }
+                state.credit.showErrors { viewModel.clearErrors() }
+                state.payment.showErrors { viewModel.clearErrors() }
             }
         }
     }
 
-    composable(DirectDebitRoute.CreditMain.navigationName()) {
+    composable(DirectDebitRoute.CreditRoute.navigationName()) {
         val profitState = profitViewModel.state().value
         // The new page needs both the feature flag and a non-null profit view state. If either is
         // missing, the standalone screen is used.
@@ -361,7 +364,7 @@ fun NavGraphBuilder.creditNavGraph(
                 profitState.profitViewState,
                 profitViewModel,
                 navHost,
-                { navHost.navigate(DirectDebitRoute.CreditHistory.navigationName()) },
+                { navHost.navigate(DirectDebitRoute.CreditHistoryRoute.navigationName()) },
                 activity,
                 viewModel,
                 onActivateDirectDebit,
@@ -383,102 +386,102 @@ fun NavGraphBuilder.creditNavGraph(
         }
     }
 
-    bottomSheet(DirectDebitRoute.Withdraw.navigationName()) {
+    bottomSheet(DirectDebitRoute.WithdrawRequestRoute.navigationName()) {
         val state = investWithdrawViewModel.state().value
         // Once the withdraw request has loaded, the flow moves on to the confirmation sheet.
         state.withdrawRequest.onLoad {
-            navHost.navigate(DirectDebitRoute.WithdrawConfirm.navigationName())
+            navHost.navigate(DirectDebitRoute.WithdrawConfirmRoute.navigationName())
         }
         PassengerNewTheme {
-            WithdrawBottomSheet(investWithdrawViewModel, state, navHost)
+            WithdrawContent(investWithdrawViewModel, state, navHost)
         }
     }
 
-    bottomSheet(DirectDebitRoute.WithdrawConfirm.navigationName()) {
+    bottomSheet(DirectDebitRoute.WithdrawConfirmRoute.navigationName()) {
         val state = investWithdrawViewModel.state().value
         state.withdraw.onLoad {
             // The confirmation sheet is popped before the result dialog opens, so going back from
             // the result skips the confirmation.
             navHost.popBackStack()
-            navHost.navigate(DirectDebitRoute.WithdrawSuccess.navigationName())
+            navHost.navigate(DirectDebitRoute.SuccessModalRoute.navigationName())
         }
-        state.withdraw.onFailed {
+        state.withdraw.onFailed { _, _ ->
             navHost.popBackStack()
-            navHost.navigate(DirectDebitRoute.WithdrawFailed.navigationName())
+            navHost.navigate(DirectDebitRoute.ErrorModalRoute.navigationName())
         }
         PassengerNewTheme {
-            WithdrawConfirmBottomSheet(state, investWithdrawViewModel, navHost)
+            WithdrawConfirmContent(state, investWithdrawViewModel, navHost)
         }
     }
 
-    bottomSheet(DirectDebitRoute.ProfitDetails.navigationName()) {
+    bottomSheet(DirectDebitRoute.InvestMenuRoute.navigationName()) {
         val profitState = profitViewModel.state().value
         PassengerNewTheme {
-            ProfitDetailsBottomSheet(profitViewModel, navHost, profitState)
+            InvestMenuContent(profitViewModel, navHost, profitState)
         }
     }
 
-    fullWidthDialog(DirectDebitRoute.ProfitHistory.navigationName()) {
+    fullWidthDialog(DirectDebitRoute.ProfitHistoryRoute.navigationName()) {
         // This cast throws unless the profit state is Inactive when the dialog is composed.
-        val inactiveState = profitViewModel.state().value.profitViewState as ProfitViewState.Inactive
+        val inactiveState = profitViewModel.state().value.profitViewState as ProfitStatus.Inactive
         PassengerNewTheme {
-            ProfitActivationDialog(inactiveState, profitViewModel, navHost)
+            WithdrawRequirementContent(inactiveState, profitViewModel, navHost)
         }
     }
 
-    bottomSheet(DirectDebitRoute.Authorization.navigationName()) {
+    bottomSheet(DirectDebitRoute.AuthorizationRoute.navigationName()) {
         PassengerNewTheme {
-            AuthorizationBottomSheet(navHost, investWithdrawViewModel, profitViewModel)
+            SsnAuthorizationContent(navHost, investWithdrawViewModel, profitViewModel)
         }
     }
 
-    fullWidthDialog(DirectDebitRoute.WithdrawSuccess.navigationName()) {
+    fullWidthDialog(DirectDebitRoute.SuccessModalRoute.navigationName()) {
         val title = stringResource(R.string.succesful_withdraw)
         // If there is no withdraw data, the message is an empty string.
         val message = investWithdrawViewModel.state().value.withdraw.data?.message ?: ""
         PassengerNewTheme {
-            WithdrawResultDialog(title, message, navHost, investWithdrawViewModel)
+            InvestSuccessContent(title, message, navHost, investWithdrawViewModel)
         }
     }
 
-    fullWidthDialog(DirectDebitRoute.WithdrawFailed.navigationName()) {
+    fullWidthDialog(DirectDebitRoute.ErrorModalRoute.navigationName()) {
         val title = stringResource(R.string.failed_withdraw)
         val withdraw = investWithdrawViewModel.state().value.withdraw
         // Only a Fail carries a title. Any other state shows an empty string.
-        val failTitle = (withdraw as? Fail)?.title ?: ""
+        val failTitle = (withdraw as? Fail<*>)?.title ?: ""
         PassengerNewTheme {
-            WithdrawResultDialog(title, failTitle, navHost, investWithdrawViewModel)
+            InvestErrorContent(title, failTitle, navHost, investWithdrawViewModel)
         }
     }
 
-    composable(DirectDebitRoute.InRideCredit.navigationName()) {
+    composable(DirectDebitRoute.InRideCreditRoute.navigationName()) {
         val state = viewModel.state().value
         val context = LocalContext.current
         InRideCreditPage(
             state = state,
             canShowAutoChargeButton = state.canShowAutoChargeButton,
-            onContract = {
+            onAutoChargeClicked = {
                 navHost.navigate("Contract")
             },
-            onTipButton = {
+            onPredefinedItemChanged = {
                 viewModel.inRidePredefinedItemChanged(it)
             },
-            onRegistration = {
+            onActivateDirectDebit = {
                 navHost.navigate("Registration")
             },
-            onPay = onPay,
-            onPaymentMethodChanged = onPaymentMethodChanged,
+            onPaymentClicked = onPay,
+            paymentMethodChanged = onPaymentMethodChanged,
             onTipButtonClicked = onTipButtonClicked,
-            onContractClicked = onContractClicked,
-            onUrlOpen = {
+            onDirectDebitConfigClicked = onContractClicked,
+            onNavigateToUrl = {
                 viewModel.urlOpened()
                 openUrl(context, it)
             },
-            onFinish = { activity?.finish() },
-            onPaymentShown = onPaymentShown,
+            onBackPressed = { activity?.finish() },
+            onPaymentCompletedShown = onPaymentShown,
         )
-        showErrors(state.credit) { viewModel.clearErrors() }
-        showErrors(state.payment) { viewModel.clearErrors() }
+        state.credit.showErrors { viewModel.clearErrors() }
+        state.payment.showErrors { viewModel.clearErrors() }
         // The promotion rules here match the standalone credit screen. Only an Available
         // direct-debit state carries the auto-charge threshold.
         val directDebitState = state.directDebitCreditState
@@ -490,11 +493,11 @@ fun NavGraphBuilder.creditNavGraph(
             shouldShowAutoChargePromotion =
             state.shouldShowDirectDebitAutoChargePromotion,
             onFullPagePromotion = {
-                navHost.navigate(DirectDebitRoute.DirectDebit.FullPage.navigationName())
+                navHost.navigate(DirectDebitRoute.RegistrationRoute.FullPageRoute.navigationName())
             },
             onAutoChargePromotion = {
                 if (autoChargeMinThreshold != null) {
-                    navHost.navigate(DirectDebitRoute.AutoChargePromotion.getNavigationRoute(autoChargeMinThreshold))
+                    navHost.navigate(DirectDebitRoute.AutoChargePromotionRoute.getNavigationRoute(autoChargeMinThreshold))
                 }
             }
         )

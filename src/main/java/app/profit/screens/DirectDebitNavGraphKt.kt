@@ -11,10 +11,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.navigation.NavGraphBuilder
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.analytics.directDebitRegistrationPhoneNumberScreen
+import directdebit.DirectDebitScreenNames.directDebitRegistrationPhoneNumberScreen
 import app.compose.TapsiAnimatedNavHost
 import app.compose.logOnce
 import app.navigation4.LocalNavigation
@@ -25,11 +26,11 @@ import app.directdebit.nav.DirectDebitNavigator
 import app.directdebit.nav.DirectDebitRoute
 import app.directdebit3.DirectDebitConfirmationViewModel
 import app.directdebit3.DirectDebitPhoneNumberConfirmationPage
-import app.phone.PhoneNumber
+import phone.PhoneNumber
 import app.snackbar.showErrors
 import app.state.EmptyState
 import app.state.stable
-import app.text2.openUrl
+import app.credit2.openUrl
 import directdebit.registration.DirectDebitPhoneNumberRegistrationPage
 import directdebit.registration.DirectDebitPhoneNumberViewModel
 import directdebit.registration.DirectDebitPhoneNumberViewModel.NextStep
@@ -38,6 +39,7 @@ import feature.directdebit.contract.ContractViewModel
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.registerNavGraph(
     rootName: String,
     directDebitRegistrationViewModel: DirectDebitRegistrationViewModel,
@@ -61,20 +63,20 @@ fun NavGraphBuilder.registerNavGraph(
             // Captures the current context so payment pages can open links without their own
             // context lookup.
             val onOpenUrl: (String) -> Unit = { url ->
-                context.openUrl(url)
+                openUrl(context, url)
             }
             TapsiAnimatedNavHost(
-                navigation = LocalNavigation.current,
+                navController = LocalNavigation.current,
                 startDestination = DirectDebitRoute.RegistrationRoute.IntroductionRoute.navigationName(),
             ) {
                 composable(DirectDebitRoute.RegistrationRoute.IntroductionRoute.navigationName()) {
                     // Back from the first page leaves the whole registration graph through
                     // `onPopped`.
                     DirectDebitIntroductionPage(
-                        onNavigateNext = {
+                        onSubmit = {
                             controller.navigate(DirectDebitRoute.RegistrationRoute.PhoneNumberRegistrationRoute.navigationName())
                         },
-                        onBack = onPopped,
+                        onPopped = onPopped,
                     )
                 }
                 composable(DirectDebitRoute.RegistrationRoute.PhoneNumberRegistrationRoute.navigationName()) {
@@ -179,7 +181,7 @@ fun NavGraphBuilder.registerNavGraph(
                     }
                     // Requesting a new code also drops focus and hides the keyboard; the
                     // controller may be null, so hiding is skipped then.
-                    val onResend = {
+                    val onResend: () -> Unit = {
                         directDebitRegistrationConfirmationViewModel.sendConfirmationCode()
                         focusManager.clearFocus()
                         keyboardController?.hide()
@@ -188,7 +190,7 @@ fun NavGraphBuilder.registerNavGraph(
                     // shared registration state.
                     val onSubmit = {
                         directDebitViewModel.submitPhoneNumber(
-                            phoneNumber = phoneNumber,
+                            phoneNumber = phoneNumber.value,
                             ssn = ssn,
                         )
                     }
@@ -204,16 +206,16 @@ fun NavGraphBuilder.registerNavGraph(
                     // Resend countdown as Compose state; the page recomposes on each emitted tick.
                     val timerState by directDebitRegistrationConfirmationViewModel.timerState().collectAsState()
                     DirectDebitPhoneNumberConfirmationPage(
-                        phoneNumber = phoneNumber,
-                        onConfirmationCodeChanged = onCodeChanged,
+                        phoneNumber = phoneNumber.value,
+                        codeUpdated = onCodeChanged,
                         focusRequester = focusRequester,
-                        onResendCode = onResend,
-                        onSubmit = onSubmit,
-                        directDebitRegistrationState = state(directDebitViewModel).value,
+                        sendConfirmationCode = onResend,
+                        onRetryClicked = onSubmit,
+                        registrationState = state(directDebitViewModel).value,
                         state = directDebitVM,
-                        resendTimerState = timerState,
-                        onPaymentSkipped = onPaymentSkipped,
-                        onBackPressed = onBackPressed,
+                        timerState = timerState,
+                        onCompleted = onPaymentSkipped,
+                        onEditPhoneNumber = onBackPressed,
                     )
                 }
                 paymentNavGraph(

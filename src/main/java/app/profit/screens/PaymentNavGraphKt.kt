@@ -19,13 +19,16 @@ import bank.selection.DailyTransactionCountBottomSheet
 import bank.selection.TransactionMaxLimitBottomSheet
 import bank.selection.onBankSelected
 import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
+import androidx.compose.animation.ExperimentalAnimationApi
 import directdebit4.DirectDebitRegistrationViewModel
 import feature.directdebit.contract.ContractViewModel
 import app.navigation4.LocalNavigation
 import app.navigation4.WithNavigation
 import org.koin.androidx.compose.get
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.paymentNavGraph(
     parentNavGraph: NavHostController,
     directDebitRegistrationViewModel: DirectDebitRegistrationViewModel,
@@ -65,32 +68,32 @@ fun NavGraphBuilder.paymentNavGraph(
                     // Logs the payment screen name through logOnce on composition.
                     logOnce(DirectDebitScreenNames.directDebitRegistrationPaymentScreen)
                     DirectDebitPaymentPage(
-                        showInfoNavigation = { parentNavGraph.popBackStack() },
-                        showBankNavigation = { isLastStep ->
+                        onBackPressed = { parentNavGraph.popBackStack() },
+                        onSelectBank = { isLastStep ->
                             navHost.navigate(
                                 DirectDebitRoute.RegistrationRoute.BankSelectionRoute.getDestination(
                                     isLastStep
                                 )
                             )
                         },
-                        showTransactionLimitNavigation = {
+                        onSelectMaxDailyTransactionCount = {
                             navHost.navigate(
                                 DirectDebitRoute.RegistrationRoute.TransactionLimitRoute.navigationName()
                             )
                         },
-                        showMaxTransactionLimitNavigation = {
+                        onSelectMaxTransactionLimit = {
                             navHost.navigate(
                                 DirectDebitRoute.RegistrationRoute.TransactionMaxRoute.navigationName()
                             )
                         },
-                        showContractDurationNavigation = {
+                        onSelectContractDuration = {
                             navHost.navigate(DirectDebitRoute.RegistrationRoute.ContractDurationRoute.navigationName())
                         },
-                        state = registrationState,
-                        onContractClick = contractOpenedHandler,
-                        registrationConfirmed = onRegistrationCompleted,
-                        clearErrors = { directDebitRegistrationViewModel.clearErrors() },
-                        navigateToNextStep = navigationStepHandler
+                        registrationState = registrationState,
+                        onRedirect = contractOpenedHandler,
+                        onRegistrationCompleted = onRegistrationCompleted,
+                        onErrorsShown = { directDebitRegistrationViewModel.clearErrors() },
+                        onNavigateToNext = navigationStepHandler
                     )
                 }
 
@@ -107,23 +110,22 @@ fun NavGraphBuilder.paymentNavGraph(
                 composable(DirectDebitRoute.RegistrationRoute.AutoChargeRoute.navigationName()) {
                     logOnce(DirectDebitScreenNames.directDebitRegistrationAutoChargeScreen)
                     DirectDebitAutoChargePage(
-                        state = registrationState,
-                        showConfigureAutoChargeNavigation = {
+                        registrationState = registrationState,
+                        onAutoChargeUpdated = {
                             directDebitRegistrationViewModel.autoChargeSelectionUpdated(it)
                         },
-                        onAutoChargeSelection = {
+                        onAutoChargeSelectionClicked = {
                             navHost.navigate(DirectDebitRoute.RegistrationRoute.AutoChargeSelectionRoute.navigationName())
                         },
-                        onContractClick = contractOpenedHandler,
-                        onConfirm = onRegistrationCompleted,
-                        clearErrors = { directDebitRegistrationViewModel.clearErrors() },
-                        navigateToNextStep = navigationStepHandler
+                        onRedirect = contractOpenedHandler,
+                        onRegistrationCompleted = onRegistrationCompleted,
+                        onErrorsShown = { directDebitRegistrationViewModel.clearErrors() },
+                        onNavigateToNext = navigationStepHandler
                     )
                 }
                 // This closes the selection sheet first, then applies the chosen auto-charge to
                 // both view models.
                 autoChargeBottomSheet(
-                    this,
                     directDebitRegistrationViewModel
                 ) { autoCharge ->
                     navHost.popBackStack()
@@ -142,6 +144,7 @@ fun NavGraphBuilder.paymentNavGraph(
  * Registers four sheets. The contract duration and transaction sheets each write one field to the
  * view model and then pop themselves. The bank sheet passes its selection to onBankSelected.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.updatePaymentBottomSheets(
     navHost: NavHostController,
     directDebitRegistrationViewModel: DirectDebitRegistrationViewModel,
@@ -171,8 +174,8 @@ fun NavGraphBuilder.updatePaymentBottomSheets(
     // The selected duration is stored on the view model before the sheet is popped.
     bottomSheet(DirectDebitRoute.RegistrationRoute.ContractDurationRoute.navigationName()) {
         ContractDurationBottomSheet(
-            state = directDebitRegistrationViewModel.state().value,
-            onContractDurationSelected = { contractDurationInYear ->
+            registrationState = directDebitRegistrationViewModel.state().value,
+            onContractUpdated = { contractDurationInYear ->
                 directDebitRegistrationViewModel.contractDurationUpdated(
                     contractDurationInYear
                 )
@@ -184,8 +187,8 @@ fun NavGraphBuilder.updatePaymentBottomSheets(
     // TransactionLimitRoute edits the maximum daily transaction count, not an amount limit.
     bottomSheet(DirectDebitRoute.RegistrationRoute.TransactionLimitRoute.navigationName()) {
         DailyTransactionCountBottomSheet(
-            state = directDebitRegistrationViewModel.state().value,
-            onTransactionLimitSelected = { transactionLimit ->
+            registrationState = directDebitRegistrationViewModel.state().value,
+            onDailyTransactionCountUpdated = { transactionLimit ->
                 directDebitRegistrationViewModel.maxDailyTransactionCountUpdated(
                     transactionLimit
                 )
@@ -197,8 +200,8 @@ fun NavGraphBuilder.updatePaymentBottomSheets(
     // TransactionMaxRoute is the route that feeds transactionLimitUpdated.
     bottomSheet(DirectDebitRoute.RegistrationRoute.TransactionMaxRoute.navigationName()) {
         TransactionMaxLimitBottomSheet(
-            state = directDebitRegistrationViewModel.state().value,
-            onTransactionLimitSelected = { maxTransactionLimit ->
+            registrationState = directDebitRegistrationViewModel.state().value,
+            onTransactionLimitUpdated = { maxTransactionLimit ->
                 directDebitRegistrationViewModel.transactionLimitUpdated(
                     maxTransactionLimit
                 )

@@ -1,6 +1,6 @@
 package app.profit.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.compose.state
 import app.directdebit.nav.DirectDebitRoute
@@ -10,53 +10,49 @@ import invest.withdraw.viewmodel.InvestWithdrawViewModel
 import org.koin.java.KoinJavaComponent
 import feature.profile.ssn.SsnAuthorizer
 
-class SsnAuthorizationContent(
-    private val navController: NavHostController,
-    private val withdrawViewModel: InvestWithdrawViewModel,
-    private val profitViewModel: ProfitViewModel
-): Function2<Composer, Int, Unit> {
-
-    override fun invoke(p1: Composer, p2: Int) {
-        // The authorizer is fetched from Koin on every invoke and forced right away through
-        // resolveAuthorizer.
-        SsnAuthorizationContent.resolveAuthorizer(KoinJavaComponent.inject(SsnAuthorizer::class.java)).AuthorizeUser(
+@Composable
+fun SsnAuthorizationContent(
+    navController: NavHostController,
+    withdrawViewModel: InvestWithdrawViewModel,
+    profitViewModel: ProfitViewModel
+) {
+    // The authorizer is fetched from Koin on every composition and forced right away through
+    // resolveAuthorizer.
+    resolveAuthorizer(KoinJavaComponent.inject(SsnAuthorizer::class.java)).AuthorizeUser(
+        {
+            navController.popBackStack()
+        }
+    )
+    { ssnState, ssnAuthorizationEventHandler ->
+        val phoneNumber = withdrawViewModel.state().value.phoneNumber
+        val userVerificationStatus = ssnState.userVerificationStatus
+        AuthorizeBottomSheet(
+            ssnState.ssn,
+            { ssnAuthorizationEventHandler.onSsnChanged(it) },
+            phoneNumber,
+            userVerificationStatus,
             {
+                // Only clears the verification result and leaves the sheet open.
+                ssnAuthorizationEventHandler.resetVerificationResult()
+            },
+            {
+                // Resets the result, then swaps this sheet for the withdraw request route, so
+                // back does not return here.
+                ssnAuthorizationEventHandler.resetVerificationResult()
                 navController.popBackStack()
+                navController.navigate(DirectDebitRoute.WithdrawRequestRoute.navigationName())
+            }, onClick = {
+                profitViewModel.onVerifyClicked()
+                ssnAuthorizationEventHandler.verifySsn()
             }
-        )
-        { ssnState, ssnAuthorizationEventHandler ->
-            val phoneNumber = withdrawViewModel.state().value.phoneNumber
-            val userVerificationStatus = ssnState.userVerificationStatus
-            AuthorizeBottomSheet(
-                ssnState.ssn,
-                { ssnAuthorizationEventHandler.onSsnChanged(it) },
-                phoneNumber,
-                userVerificationStatus,
-                {
-                    // Only clears the verification result and leaves the sheet open.
-                    ssnAuthorizationEventHandler.resetVerificationResult()
-                },
-                {
-                    // Resets the result, then swaps this sheet for the withdraw request route, so
-                    // back does not return here.
-                    ssnAuthorizationEventHandler.resetVerificationResult()
-                    navController.popBackStack()
-                    navController.navigate(DirectDebitRoute.WithdrawRequestRoute.navigationName())
-                }, onVerifyClick = {
-                    profitViewModel.onVerifyClicked()
-                    ssnAuthorizationEventHandler.verifySsn()
-                }
-            ) {
-                // Dismissal pops the sheet without resetting the verification result.
-                navController.popBackStack()
-            }
+        ) {
+            // Dismissal pops the sheet without resetting the verification result.
+            navController.popBackStack()
         }
     }
-
-    companion object{
-        /**
-         * Reading value forces the injection, so a missing Koin definition fails here.
-         */
-        fun resolveAuthorizer(lazyAuthorizer: Lazy<SsnAuthorizer>): SsnAuthorizer = lazyAuthorizer.value
-    }
 }
+
+/**
+ * Reading value forces the injection, so a missing Koin definition fails here.
+ */
+private fun resolveAuthorizer(lazyAuthorizer: Lazy<SsnAuthorizer>): SsnAuthorizer = lazyAuthorizer.value

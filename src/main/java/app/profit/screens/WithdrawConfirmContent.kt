@@ -1,7 +1,7 @@
 package app.profit.screens
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.invest.WithdrawConfirmBottomSheet
@@ -11,21 +11,20 @@ import invest.withdraw.viewmodel.InvestWithdrawViewModel
  * Confirmation sheet content. Confirming goes through ConfirmWithdrawAction. Dismissing runs the
  * trailing lambda.
  */
-class WithdrawConfirmContent (
-    private val withdrawState: InvestWithdrawViewModel.WithdrawState,
-    private val viewModel: InvestWithdrawViewModel,
-    private val navController: NavHostController
-): Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        WithdrawConfirmBottomSheet(
-            withdrawState.withdrawRequest,
-            withdrawState.withdraw,
-            Modifier.fillMaxWidth(),
-            ConfirmWithdrawAction(viewModel)
-        ) {
-            // Pops the sheet first, then reports the request errors as shown to the view model.
-            navController.popBackStack()
-            viewModel.shownRequestErrors()
-        }
+@Composable
+fun WithdrawConfirmContent(
+    withdrawState: InvestWithdrawViewModel.State,
+    viewModel: InvestWithdrawViewModel,
+    navController: NavHostController
+) {
+    WithdrawConfirmBottomSheet(
+        withdrawState.withdrawRequest,
+        withdrawState.withdraw,
+        Modifier.fillMaxWidth(),
+        ConfirmWithdrawAction(viewModel)
+    ) {
+        // Pops the sheet first, then reports the request errors as shown to the view model.
+        navController.popBackStack()
+        viewModel.shownRequestErrors()
     }
 }

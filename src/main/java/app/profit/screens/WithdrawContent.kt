@@ -14,7 +14,7 @@ import app.invest.WithdrawRequestBottomSheet
 @Composable
 fun WithdrawContent(
     viewModel: InvestWithdrawViewModel,
-    state: InvestWithdrawViewModel.WithdrawState,
+    state: InvestWithdrawViewModel.State,
     navController: NavHostController
 ) {
     // Request errors are read from the live view model state, not from the passed snapshot

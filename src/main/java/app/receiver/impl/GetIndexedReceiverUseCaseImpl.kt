@@ -1,6 +1,6 @@
 package app.receiver.impl
 
-import usecase.GetIndexedReceiverUseCase
+import app.receiver.GetIndexedReceiverUseCase
 import person.info.PeykReceiverInfoRepository
 
 class GetIndexedReceiverUseCaseImpl(

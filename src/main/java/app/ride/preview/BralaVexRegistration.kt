@@ -44,6 +44,7 @@ import app.animation.Checkbox
 import app.compose.appendReplacedString
 import app.compose.touchable
 import app.di.StringResources
+import app.resources.R
 import app.passenger.ui2.PrimaryButton
 import app.state.EmptyState
 import app.state.Resource
@@ -207,7 +208,7 @@ internal fun BralaVexRegistration(
                     onActivatePressed()
                 }, content = {
                     Text(
-                        text = stringResource(StringResources.activate_tara_wallet),
+                        text = stringResource(R.string.activate_tara_wallet),
                         style = MaterialTheme.typography.mediumTitle
                     )
                 }
@@ -252,8 +253,8 @@ fun PhoneNumberField(phoneNumber: String?) {
             .background(color = MaterialTheme.colors.inverse),
         enabled = false,
         textStyle = MaterialTheme.typography.mediumTitle.copy(color = MaterialTheme.colors.disableGray),
-        label = { Text(text = stringResource(StringResources.mobile_number)) },
-        trailingIcon = { Text(text = stringResource(StringResources.mobile_number)) },
+        label = { Text(text = stringResource(R.string.mobile_number)) },
+        trailingIcon = { Text(text = stringResource(R.string.mobile_number)) },
         shape = MaterialTheme.shapes.medium,
         colors = TextFieldDefaults.outlinedTextFieldColors(
             disabledTextColor = MaterialTheme.colors.disableGray,

@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import animation.PrimaryButton
+import app.animation.PrimaryButton
 import app.resources4.DrawableIds
 import app.resources6.StringIds
 import app.ui.theme.backgroundSecondary

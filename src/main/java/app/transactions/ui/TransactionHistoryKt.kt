@@ -25,6 +25,7 @@ import app.state.PagedResource
 import app.state.isLoaded
 import app.state.isLoading
 import app.state.isNotLoaded
+import app.ui.common.LoadingProgressIndicator
 import app.ui.theme.PassengerPreview
 import app.util2.toLocaleDigits
 import wallet.TransactionItem
@@ -38,7 +39,7 @@ fun TransactionHistory(
 ) {
     val listState = rememberLazyListState()
 
-    showErrors(paginationLoadableTransactionItem) {
+    paginationLoadableTransactionItem.showErrors {
     }
 
     // One sticky header per group plus one row per transaction
@@ -89,7 +90,7 @@ fun TransactionsList(
         if (paginationLoadableTransactionItem.isLoaded) {
             if (transactionItems.isEmpty()) {
                 item {
-                    NoResults()
+                    EmptyItem()
                 }
             } else {
                 for (transactionItem in transactionItems) {
@@ -123,7 +124,7 @@ fun TransactionsList(
                 // fillParentMaxSize makes the single item fill the list viewport, so the loader
                 // sits centred on screen instead of at the top.
                 Box(Modifier.fillParentMaxSize()) {
-                    LoadingDialog(Modifier.align(Alignment.Center))
+                    LoadingProgressIndicator(Modifier.align(Alignment.Center))
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.ui.binding3.ArticleItemBinding
 import app.util2.mediumFont
 import app.util2.regularFont
 import com.bumptech.glide.Glide
-import extensions.visible
+import app.ui.input.visible
 import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.domain.entity.ArticlePageMoreInfo
 import taxi.tapsi.passengers.R
@@ -63,8 +63,8 @@ class ArticleAdapter(
         return Article(title = context.resources.getText(R.string.quatevik_article_tips_title),
                 body = context.resources.getText(R.string.quatevik_article_tips_content),
                 imageResource = R.drawable.bg_share_ride,
-                additionalButtonAction = ArticlePageMoreInfo.SHARE_RIDE_REMINDER,
-                additionalButtonText = context.resources.getString(R.string.pick_friends_for_share_ride_reminders))
+                articlePageMoreInfo = ArticlePageMoreInfo.SHARE_RIDE_REMINDER,
+                articlePageMoreInfoDescription = context.resources.getString(R.string.pick_friends_for_share_ride_reminders))
     }
 
     override fun getItemCount(): Int {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.referral.ui.FaqsHolder
+import app.referral.ui.FaqViewHolder
 import app.ui.items.FaqAdapter.Item2.CategoryItem
 import app.ui.items.FaqAdapter.Item2.QuestionItem
 import app.ui.items.FaqAdapter.Item2.SubCategoryItem
@@ -19,7 +19,7 @@ import taxi.tapsi.passengers.R
  * Shows FAQ rows as one flat list: each category header is followed by its subcategories and
  * questions. The list can also be replaced by a single retry row.
  */
-class FaqAdapter : RecyclerView.Adapter<FaqsHolder> {
+class FaqAdapter : RecyclerView.Adapter<FaqViewHolder> {
 
     private val context: Context
     private val items: ArrayList<Item2> = ArrayList()
@@ -102,7 +102,7 @@ class FaqAdapter : RecyclerView.Adapter<FaqsHolder> {
                         title = question.title,
                         guide = question.guide,
                         ticketable = question.ticketable,
-                        rideOptionality = question.rideOptionality
+                        rideRequired = question.rideOptionality
                     )
                 )
             )
@@ -114,18 +114,18 @@ class FaqAdapter : RecyclerView.Adapter<FaqsHolder> {
      * The holder class was chosen from this position's view type, so each cast matches the item
      * kind. The retry holder binds no item.
      */
-    override fun onBindViewHolder(holder: FaqsHolder, position: Int) {
+    override fun onBindViewHolder(holder: FaqViewHolder, position: Int) {
         when (holder) {
-            is FaqsHolder.FaqCategoryHolder -> {
+            is FaqViewHolder.FaqCategoryViewHolder -> {
                 holder.bind((items[position] as CategoryItem).faqCategory)
             }
-            is FaqsHolder.FaqQuestionHolder -> {
+            is FaqViewHolder.FaqQuestionViewHolder -> {
                 holder.bind((items[position] as QuestionItem).faqQuestion)
             }
-            is FaqsHolder.FaqSubCategoryHolder -> {
+            is FaqViewHolder.FaqSubCategoryViewHolder -> {
                 holder.bind((items[position] as SubCategoryItem).faqSubcategory)
             }
-            is FaqsHolder.PageRetryHolder -> {
+            is FaqViewHolder.PageRetryViewHolder -> {
                 holder.bind()
             }
         }
@@ -136,33 +136,33 @@ class FaqAdapter : RecyclerView.Adapter<FaqsHolder> {
      * listener is null if the constructor used did not take it. Unknown types fall back to a
      * category holder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqsHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqViewHolder {
         return when (viewType) {
             CATEGORY_TYPE ->
-                FaqsHolder.FaqCategoryHolder(
+                FaqViewHolder.FaqCategoryViewHolder(
                     LayoutInflater.from(context)
                         .inflate(R.layout.item_faq_category, parent, false)
                 )
             SUB_CATEGORY_TYPE ->
-                FaqsHolder.FaqSubCategoryHolder(
+                FaqViewHolder.FaqSubCategoryViewHolder(
                     LayoutInflater.from(context)
                         .inflate(R.layout.item_faq_categoryitem, parent, false),
                     onSubcategoryClickListener
                 )
             QUESTION_TYPE ->
-                FaqsHolder.FaqQuestionHolder(
+                FaqViewHolder.FaqQuestionViewHolder(
                     LayoutInflater.from(context)
                         .inflate(R.layout.item_faq_categoryitem, parent, false),
                     onQuestionClickListener
                 )
             RETRY_TYPE ->
-                FaqsHolder.PageRetryHolder(
+                FaqViewHolder.PageRetryViewHolder(
                     LayoutInflater.from(context)
                         .inflate(R.layout.item_faq_retry, parent, false),
                     onRetryClickListener
                 )
             else ->
-                FaqsHolder.FaqCategoryHolder(
+                FaqViewHolder.FaqCategoryViewHolder(
                     LayoutInflater.from(context).inflate(R.layout.item_faq_category, parent, false)
                 )
         }

@@ -35,6 +35,9 @@ val Typography.disabledMediumTitle: TextStyle
 val Typography.disabledRegularTitle: TextStyle
     get() = regularTitle.copy(color = disabledText)
 
+val Typography.disabledSubtitle: TextStyle
+    get() = subtitle2.copy(color = disabledText)
+
 val Typography.bannerTitle: TextStyle
     get() = subtitle1.copy(fontWeight = FontWeight.Bold)
 
@@ -67,6 +70,9 @@ val Typography.smallBody: TextStyle
 
 val Typography.bodyActionable: TextStyle
     get() = body2.copy(fontWeight = FontWeight.Medium)
+
+val Typography.body1Colored: TextStyle
+    get() = body1
 
 val Typography.inputBody: TextStyle
     get() = body2

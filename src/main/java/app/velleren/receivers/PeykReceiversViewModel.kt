@@ -2,7 +2,7 @@ package app.velleren.receivers
 
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.phone.PhoneNumber
+import phone.PhoneNumber
 import app.state.ComposeState
 import app.state.EmptyState
 import app.state.Fail
@@ -12,16 +12,16 @@ import app.state.Success
 import app.state.updateData
 import app.state.validate
 import app.fenbenix.StatefulFlowViewModel
-import app.util.PhoneNumberHelper
 import delivery.PeykPersonInfoState
 import kotlinx.coroutines.launch
 import peyk.favorite.usecase.AddPeykFavoriteUseCase
 import peyk.favorite.usecase.EditPeykFavoriteUseCase
-import peyk.receiver.AddReceiverUseCase
-import peyk.receiver.EditReceiverInfoUseCase
-import peyk.receiver.EditReceiverStateUseCase
-import peyk.receiver.GetReceiverInfoUseCase
+import app.receiver.AddReceiverUseCase
+import app.receiver.EditReceiverUseCase
+import app.receiver.EditReceiverStateUseCase
+import app.receiver.GetIndexedReceiverUseCase
 import peyk.sender.GetCachedPersonInfoUseCase
+import text.removeSpace
 import person.info.CachedPersonInfo
 import person.info.PeykPersonInfo
 import person.info.PersonInfoSource
@@ -35,11 +35,11 @@ import taxi.tap30.passenger.domain.entity.Place
 class PeykReceiversViewModel constructor(
     private val addPeykReceiverInfo: AddReceiverUseCase,
     private val addPeykFavorite: AddPeykFavoriteUseCase,
-    private val editPeykReceiverInfo: EditReceiverInfoUseCase,
+    private val editPeykReceiverInfo: EditReceiverUseCase,
     private val getCachedReceiverInfo: GetCachedPersonInfoUseCase,
     private val updateCachedPeykReceiverInfo: UpdateCachedPersonInfoUseCase,
     private val editPeykFavorite: EditPeykFavoriteUseCase,
-    private val getPeykReceiverInfo: GetReceiverInfoUseCase,
+    private val getPeykReceiverInfo: GetIndexedReceiverUseCase,
     private val editReceiverState: EditReceiverStateUseCase,
     private val errorParser: DefaultErrorParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
@@ -160,9 +160,9 @@ class PeykReceiversViewModel constructor(
                     addFavoriteState = Success(it)
                 )
             }
-            // Switching the cache to Favorite2 lets the observer started in init load the new
+            // Switching the cache to Favorite lets the observer started in init load the new
             // favorite's id and keep the add button hidden.
-            updateCachedPeykReceiverInfo.execute(PersonInfoSource.Favorite2(it))
+            updateCachedPeykReceiverInfo.execute(PersonInfoSource.Favorite(it))
 
         }.onFailure {
             applyState { state ->
@@ -185,7 +185,7 @@ class PeykReceiversViewModel constructor(
         val shortInfo = StatedPersonInfo(
             PeykPersonInfo(
                 id = currentState.id,
-                fullName = name,
+                name = name,
                 place = Place(address = address, shortAddress = address, location = location),
                 phoneNumber = phoneNumber,
                 houseNumber = houseNumber,
@@ -301,7 +301,7 @@ class PeykReceiversViewModel constructor(
         val shortInfo = StatedPersonInfo(
             PeykPersonInfo(
                 id = currentState.id,
-                fullName = name,
+                name = name,
                 place = Place(address = address, shortAddress = address, location = location),
                 phoneNumber = phoneNumber,
                 houseNumber = houseNumber,
@@ -319,12 +319,12 @@ class PeykReceiversViewModel constructor(
 
     private fun observeReceiverInfo() {
         launch {
-            // A Favorite2 source hides the add-to-favorite button and a Contact source shows it;
+            // A Favorite source hides the add-to-favorite button and a Contact source shows it;
             // null and other sources leave the state untouched.
-            getCachedReceiverInfo.execute().collectSafely { personInfo ->
+            collectSafely(getCachedReceiverInfo.execute()) { personInfo ->
                 personInfo?.let {
                     when (personInfo) {
-                        is PersonInfoSource.Favorite2 -> {
+                        is PersonInfoSource.Favorite -> {
                             val smartLocation = personInfo.smartLocation
                             applyState { state ->
                                 state.copy(
@@ -374,10 +374,10 @@ class PeykReceiversViewModel constructor(
 
     fun phoneNumberUpdated(phoneNumber: String) {
         // Normalizes typed input: "+98" becomes "0", spaces go through
-        // PhoneNumberHelper.removeSpace, then only the leading run of digits and '+' is kept.
+        // removeSpace, then only the leading run of digits and '+' is kept.
         // Example: "+989123456789" becomes "09123456789", and "0912-345" stops at '-' and gives
         // "0912". The replace hits every "+98", not only a prefix.
-        val correctNumber = PhoneNumberHelper.removeSpace(phoneNumber.replace("+98", "0"))
+        val correctNumber = phoneNumber.replace("+98", "0").removeSpace()
             .let { text ->
                 // Keep only the leading run of digits and '+'
                 text.forEachIndexed { index, char ->

@@ -2,7 +2,7 @@ package app.velleren.receivers
 
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.phone.PhoneNumber
+import phone.PhoneNumber
 import app.profile.ProfileSource
 import app.state.ComposeState
 import app.state.EmptyState
@@ -13,7 +13,7 @@ import app.state.Success
 import app.state.updateData
 import app.state.validate
 import app.fenbenix.InitialStateViewModel
-import app.text.removeSpace
+import text.removeSpace
 import delivery.PeykPersonInfoState
 import kotlinx.coroutines.launch
 import peyk.favorite.usecase.AddPeykFavoriteUseCase
@@ -45,9 +45,9 @@ class PeykSenderViewModel(
     private val inMemoryProfileStreamUseCase: ProfileSource,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) :
-    InitialStateViewModel<State>(
-        state = State(),
-        coroutineDispatcherProvider = coroutineDispatcherProvider
+    InitialStateViewModel<PeykSenderViewModel.State>(
+        PeykSenderViewModel.State(),
+        coroutineDispatcherProvider
     ) {
 
     data class State(
@@ -156,8 +156,8 @@ class PeykSenderViewModel(
             getCachedInfo.execute().collect {
                 it?.let {
                     when (it) {
-                        is PersonInfoSource.Favorite2 -> {
-                            applyState {
+                        is PersonInfoSource.Favorite -> {
+                            applyState { _ ->
                                 val smartLocation = it.smartLocation
                                 copy(
                                     name = name.updateData(smartLocation.fullName),
@@ -174,7 +174,7 @@ class PeykSenderViewModel(
                         is PersonInfoSource.Contact -> {
                             // A missing name or phone number in the cache falls back to the
                             // profile's.
-                            applyState {
+                            applyState { _ ->
                                 val cached = it.cachedPersonInfo
                                 copy(
                                     name = name.updateData(cached.name ?: fullName),
@@ -197,7 +197,7 @@ class PeykSenderViewModel(
     private fun observeProfileInfo() {
         launch {
             inMemoryProfileStreamUseCase.profileStream().collect {
-                applyState {
+                applyState { _ ->
                     copy(profile = it)
                 }
             }
@@ -214,9 +214,9 @@ class PeykSenderViewModel(
     ) {
         updateSenderInfo.execute(
             StatedPersonInfo(
-                info = PeykPersonInfo(
+                personInfo = PeykPersonInfo(
                     id = currentState.id,
-                    fullName = name,
+                    name = name,
                     place = Place(
                         address = address,
                         shortAddress = address,
@@ -404,14 +404,14 @@ class PeykSenderViewModel(
                 )
             )
         }.onSuccess {
-            applyState {
+            applyState { _ ->
                 copy(addFavoriteState = Success(it), showAddToFavoriteButton = false)
             }
             // Replacing the cache with the returned favorite makes the observer set its id, so
             // later saves go through editing.
-            updateCachedInfo.execute(PersonInfoSource.Favorite2(it))
+            updateCachedInfo.execute(PersonInfoSource.Favorite(it))
         }.onFailure {
-            applyState {
+            applyState { _ ->
                 copy(addFavoriteState = Fail(it, errorParser.parse(it)))
             }
         }
@@ -495,14 +495,14 @@ class PeykSenderViewModel(
                 )
             )
         }.onFailure {
-            applyState {
+            applyState { _ ->
                 copy(addFavoriteState = Fail(it, errorParser.parse(it)))
             }
         }.onSuccess {
-            applyState {
+            applyState { _ ->
                 copy(addFavoriteState = Success(it), showAddToFavoriteButton = false)
             }
-            updateCachedInfo.execute(PersonInfoSource.Favorite2(it))
+            updateCachedInfo.execute(PersonInfoSource.Favorite(it))
         }
     }
 }

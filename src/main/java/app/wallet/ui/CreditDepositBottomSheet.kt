@@ -27,7 +27,7 @@ import directdebit.credit.PredefinedCreditAmounts
 import directdebit.payment.NavigateForPaymentEffect
 import directdebit.ui.DirectDebitStateRenderer
 import ui.dividers.GalrotixDivider
-import ui.headlines.GalrotixHeadline
+import app.ui.headline.GalrotixHeadline
 
 @Composable
 fun CreditDepositBottomSheet(
@@ -63,7 +63,7 @@ fun CreditDepositBottomSheet(
         ) {
             DirectDebitStateRenderer(
                 directDebitCreditState = state.directDebitCreditState,
-                content = { enabled, statusMessage, directDebitCreditState ->
+                registeredContent = { enabled, statusMessage, directDebitCreditState ->
                     DirectDebitCreditSelection(
                         enabled,
                         statusMessage,
@@ -73,9 +73,9 @@ fun CreditDepositBottomSheet(
                         null
                     )
 
-                    Space(modifierHeight = 80.dp)
+                    Space(80.dp)
                 },
-                CreditDepositPreviews.spacerPreview
+                unregisteredContent = CreditDepositPreviews.spacerPreview
             )
         }
         val payableAmount = state.payableAmount
@@ -91,31 +91,31 @@ fun CreditDepositBottomSheet(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            CreditAmountTextField(value = payableAmount,
-                onValueChanged = onAmountChanged)
+            CreditAmountTextField(amount = payableAmount,
+                onAmountChanged = onAmountChanged)
 
-            Space(modifierHeight = 8.dp)
+            Space(8.dp)
 
             // Missing credit data yields no suggestions. A non-integer amount counts as 0: "" or
             // "12.5" gives 0, "50" gives 50.
             PredefinedCreditAmounts(
-                suggestedList = stable(state.credit.data?.suggestedList ?: emptyList()),
-                creditAmount = payableAmount.toIntOrNull() ?: 0,
+                suggestedCharges = stable(state.credit.data?.suggestedList ?: emptyList()),
+                selectedAmount = payableAmount.toIntOrNull() ?: 0,
                 onItemSelected = {
                     onAmountChanged(it.toString())
                     focus.clearFocus()
                 }
             )
 
-            Space(modifierHeight = setOnSmallestScreen(32.dp, 16.dp))
+            Space(setOnSmallestScreen(32.dp, 16.dp))
 
-            // Two separate gates: enabled comes from canPay(), while paymentEnabled holds only
+            // Two separate gates: the button is enabled by canPay(), and shows its loading state
             // while state.payment is EmptyState.
             CreditBottomBar(
-                enabled = state.canPay(),
-                minimumChargeAmount = state.minimumChargeAmount,
-                payableAmount = payableAmount,
-                paymentEnabled = state.payment is EmptyState,
+                isItemSelected = state.canPay(),
+                creditCount = state.minimumChargeAmount,
+                selectedAmount = payableAmount,
+                isProcessing = state.payment is EmptyState,
                 onPaymentClicked = onPaymentClicked
             )
             NavigateForPaymentEffect(state, onNavigateToUrl)

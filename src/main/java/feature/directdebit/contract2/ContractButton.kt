@@ -22,7 +22,7 @@ fun ContractButton(
 ) {
     // The button shows loading while the contract submission is still in its EmptyState.
     val isLoading = registrationState.contractSubmission is EmptyState
-    registrationState.contractSubmission.showErrors(onGotIt = onErrorsShown)
+    registrationState.contractSubmission.showErrors(onShown = onErrorsShown)
 
     registrationState.contractSubmission.data?.let { submitResponse ->
         LaunchedEffect(submitResponse, onRegistrationCompleted) {
@@ -37,8 +37,8 @@ fun ContractButton(
 
     DirectDebitAcceptButton(
         modifier = modifier,
-        isLoading = isLoading,
-        isEnable = true,
-        onAccept = { onNavigateToNext(currentPage) }
+        loading = isLoading,
+        enabled = true,
+        onClick = { onNavigateToNext(currentPage) }
     )
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.touchable
 import app.resources5.DrawableIds
@@ -56,14 +57,9 @@ fun DisabledProfileComponent(
     }
 }
 
-@ThemeDrivenPreview
+@Preview
 @Composable
-fun DisabledProfileComponentPreview() = PassengerPreview { _, code ->
-    DisabledProfileComponent(
-        profileData = ProfilePreviews.profileData(code),
-        onClick = {},
-    )
-}
+fun DisabledProfileComponentPreview() = PassengerPreview(ProfilePreviews.disabledProfilePreview)
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable

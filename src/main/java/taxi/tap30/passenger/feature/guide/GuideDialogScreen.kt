@@ -17,7 +17,7 @@ import clicks.setSafeOnClickListener
 import app.util2.taggedHolder
 
 class GuideDialogScreen : BaseBottomSheetDialogFragment(R.layout.dialog_guide) {
-    private val viewModel: GuideViewModel by navArgs()
+    private val guideArgs: GuideViewModel by navArgs()
 
     companion object {
         // Key for the result sent when the guide is accepted and a ride should be requested.
@@ -38,11 +38,11 @@ class GuideDialogScreen : BaseBottomSheetDialogFragment(R.layout.dialog_guide) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.guideTitle.text = viewModel.guide.title
+        viewBinding.guideTitle.text = guideArgs.guide.title
 
         // An empty disclaimer becomes null, so no blank disclaimer row is added.
-        val disclaimer = if (viewModel.disclaimer.isNotEmpty()) {
-            viewModel.disclaimer
+        val disclaimer = if (guideArgs.disclaimer.isNotEmpty()) {
+            guideArgs.disclaimer
         } else null
 
         val disclaimerItem = disclaimer?.let { listOf(GuideListItem.Disclaimer(it)) }
@@ -63,14 +63,14 @@ class GuideDialogScreen : BaseBottomSheetDialogFragment(R.layout.dialog_guide) {
 
             // Rules keep their order and the disclaimer, if present, always comes last; three
             // rules plus a disclaimer give four rows.
-            setItemsAndNotify(viewModel.guide.rules.map { GuideListItem.GuideItem(it) } + (disclaimerItem ?: emptyList()))
+            setItemsAndNotify(guideArgs.guide.rules.map { GuideListItem.GuideItem(it) } + (disclaimerItem ?: emptyList()))
         }
 
         viewBinding.guideAcceptButton.setSafeOnClickListener {
             findNavController().popBackStack()
             // The dialog closes on every accept, but the ride request result is only sent when
             // shouldRequestRide is set.
-            if (viewModel.shouldRequestRide) {
+            if (guideArgs.shouldRequestRide) {
                 setResult(RequestRide, Unit)
             }
         }

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.setUpAsLinear
+import app.util2.setUpAsLinear
 import extensions.toLocalDateTime
 import extensions.toLocaleFormat
 import ride.safety.RideHistoryEntry

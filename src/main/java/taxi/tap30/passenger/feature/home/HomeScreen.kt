@@ -149,7 +149,7 @@ class HomeScreen : BaseFragment(), Navigator {
         // The origin is non-null here because the null case returned above.
         val origin = deepLink.origin!!.toLatLng()
         val destinations = deepLink.destinations.map { it.toLatLng() }
-        val serviceKey = deepLink.serviceKeySelected?.let { TorvaVexServiceKey(it) }
+        val serviceKey = deepLink.serviceKey?.let { TorvaVexServiceKey(it) }
         // The gateway follows the service type in the home state at the moment the graph is built.
         val gateway = homeViewModel.currentState.appServiceType.mapToGateway()
         val requestData = TorvaVexRequestData(origin, destinations, serviceKey, 0, false, gateway)

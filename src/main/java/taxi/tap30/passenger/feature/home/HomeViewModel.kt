@@ -32,11 +32,13 @@ import taxi.tap30.passenger.domain.entity.ActiveRating
 import taxi.tap30.passenger.domain.entity.ActiveTip
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.BlockStateDto
+import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.CoreServiceInit
 import taxi.tap30.passenger.domain.entity.DisclaimerRidePrice
 import taxi.tap30.passenger.domain.entity.FullReminder
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
 import tip.TipDataStore
 
 /**
@@ -86,6 +88,11 @@ class HomeViewModel(
         get() = currentState.searchState
         @JvmName("updateSearchResult")
         set(value) = applyState { copy(searchState = value) }
+
+    /** The destinations chosen on the destination screens, each approved. */
+    var destinations: List<Coordinates>
+        get() = currentState.destinations.mapNotNull { it.position?.toLocation() }
+        set(value) = applyState { copy(destinations = value.map { SelectedLocation(it.toLatLng(), true) }) }
 
     override fun onCreate() {
         super.onCreate()
@@ -182,7 +189,9 @@ class HomeViewModel(
         val searchState: SearchResult? = null,
         val reminder: FullReminder? = null,
         val disclaimerRidePrice: DisclaimerRidePrice? = null,
-    )
+    ) {
+        fun hasActiveDestination(): Boolean = destinations.any { it.isApproved }
+    }
 
     enum class HomePage {
         OriginSelect,

@@ -30,7 +30,7 @@ import taxi.tap30.passenger.domain.entity.ReferredUser
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
 import utils.makePhoneCall
-import utils.setUpAsLinear
+import app.util2.setUpAsLinear
 import clicks.setSafeOnClickListener
 
 internal class DriverReferralScreen : BaseFragment() {

@@ -57,10 +57,10 @@ class QuateVikScreen : BaseFragment() {
      */
     private fun buildTipsArticle() = Article(
         title = requireContext().resources.getText(R.string.quatevik_article_tips_title),
-        content = requireContext().resources.getText(R.string.quatevik_article_tips_content),
-        imageId = R.drawable.bg_share_ride,
-        moreInfo = ArticlePageMoreInfo.SHARE_RIDE_REMINDER,
-        tag = requireContext().resources.getString(R.string.pick_friends_for_share_ride_reminders)
+        body = requireContext().resources.getText(R.string.quatevik_article_tips_content),
+        imageResource = R.drawable.bg_share_ride,
+        articlePageMoreInfo = ArticlePageMoreInfo.SHARE_RIDE_REMINDER,
+        articlePageMoreInfoDescription = requireContext().resources.getString(R.string.pick_friends_for_share_ride_reminders)
     )
 
 

@@ -19,32 +19,32 @@ import org.koin.java.KoinJavaComponent.inject
 import settings.SettingsEvents
 import settings2.SettingsViewModel
 import settings.getPackageInfo
-import state.SocketStateHolder
+import app.ui.items.SelectionTracker
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.MapConfig
 import taxi.tap30.passenger.domain.entity.MapStyle
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 import taxi.tapsi.passengers.R
-import utils.fadeInAndVisible
-import utils.fadeOutAndGone
-import utils.localePref
-import utils.toggleCheckState
-import utils.updateLocale
-import views.gone
-import views.visible
+import app.util2.fadeInAndVisible
+import app.util2.fadeOutAndGone
+import app.util2.localePref
+import app.util2.toggleCheckState
+import app.util2.LocaleUtils.updateLocale
+import app.ui.input.gone
+import app.ui.input.visible
 
 class SettingsScreen : BaseFragment() {
     private var brateNorGame: BrateNorGameComponent? = null
 
-    private val radioButtonPreserver = SocketStateHolder<RadioButton>()
+    private val radioButtonPreserver = SelectionTracker<RadioButton>()
     private val appRestarter: Navigator2 by inject(Navigator2::class.java)
     private val mapSettings: AppConfigApi by inject(AppConfigApi::class.java)
     private val viewModel: SettingsViewModel by viewModel()
     private var _binding: SettingsBinding? = null
     private val binding get() = checkNotNull(_binding)
 
-    override fun getLayoutId(): Int = R.layout.screen_settings
+    override val layoutId: Int = R.layout.screen_settings
 
     override fun onViewCreated(
         view: View,
@@ -113,16 +113,16 @@ class SettingsScreen : BaseFragment() {
             if (brateNorGame == null) {
                 val game =
                     BrateNorGameComponent(
-                        gameView = binding.brateNorGameView,
-                        context = requireContext(),
-                        levels = gameConfig.levels!!,
-                        speedDisplayMultiplier = gameConfig.speedDisplayMultiplier!!,
-                        dayStart = gameConfig.dayStart!!,
-                        dayEnd = gameConfig.dayEnd!!,
-                        scope = lifecycleScope,
-                        onGameWon = {},
-                        onGameLost = {},
-                        onGameMovesCountUpdated = {},
+                        binding.brateNorGameView,
+                        requireContext(),
+                        gameConfig.levels!!,
+                        gameConfig.speedDisplayMultiplier!!,
+                        gameConfig.dayStart!!,
+                        gameConfig.dayEnd!!,
+                        lifecycleScope,
+                        {},
+                        {},
+                        {},
                     )
                 launch {
                     // Passes true only when the current service type is Delivery.

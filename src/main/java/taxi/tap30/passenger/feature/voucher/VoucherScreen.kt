@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.ui.items.RewardItem
-import recyclerutils.setUpAsLinear
+import app.util2.setUpAsLinear
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import promotion.reward.RewardViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -25,9 +25,7 @@ class VoucherScreen : BaseFragment() {
     private val rewardViewModel by sharedViewModel<RewardViewModel>()
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_voucher
-    }
+    override val layoutId: Int = R.layout.fragment_voucher
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.ui.items.ArticleAdapter
 import app.ui.binding3.ArticleBinding
-import recycler.setUpAsLinear
+import app.util2.setUpAsLinear
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.extension.viewBound

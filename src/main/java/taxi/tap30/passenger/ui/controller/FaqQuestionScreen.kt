@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding3.ScreenFaqquestionBinding
 import app.bratenor.ui.FaqQuestionScreenArgs
-import faq.TicketDirections
+import app.ride.navigation2.TicketScreens
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
 import taxi.tap30.passenger.domain.entity.RideOptionality
@@ -34,7 +34,7 @@ class FaqQuestionScreen : BaseFragment() {
         when (question.rideOptionality) {
             RideOptionality.OPTIONAL -> {
                 findNavController().navigate(
-                    TicketDirections.openSendTicketScreen(
+                    TicketScreens.openSendTicketScreen(
                         question.id,
                         question.title,
                         null,
@@ -47,11 +47,11 @@ class FaqQuestionScreen : BaseFragment() {
                 // Without a ride id, the user has to pick the ride from history first
                 viewModel.rideId?.let {
                     findNavController().navigate(
-                        TicketDirections.openSendTicketScreen(
+                        TicketScreens.openSendTicketScreen(
                             rideId = it,
                             questionId = question.id,
-                            subCategoryTitle = question.title,
-                            questionCategory = null
+                            title = question.title,
+                            date = null
                         )
                     )
                 } ?: openRideHistory()
@@ -59,7 +59,7 @@ class FaqQuestionScreen : BaseFragment() {
 
             RideOptionality.NOT_REQUIRED -> {
                 findNavController().navigate(
-                    TicketDirections.openSendTicketScreen(
+                    TicketScreens.openSendTicketScreen(
                         question.id,
                         question.title,
                         null,
@@ -78,10 +78,10 @@ class FaqQuestionScreen : BaseFragment() {
      */
     private fun openRideHistory() {
         findNavController().navigate(
-            TicketDirections.openRideHistoryScreen(
-                subCategoryTitle = question.title,
-                type = question.id,
-                isReporting = true
+            TicketScreens.openRideHistoryScreen(
+                title = question.title,
+                questionId = question.id,
+                fromTicketing = true
             )
         )
     }

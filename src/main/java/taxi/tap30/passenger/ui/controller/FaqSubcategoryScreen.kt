@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding3.ControllerFaqsubcategoryBinding
-import extensions.setUpAsLinear
+import app.util2.setUpAsLinear
 import faq.ScopeRegistration
 import faq.SocketStateHolder
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -55,7 +55,7 @@ class FaqSubcategoryScreen : BaseFragment() {
                         it.title,
                         it.guide,
                         it.ticketable,
-                        it.rideOptionality
+                        it.rideRequired
                     ),
                     viewModel.rideId
 

@@ -17,7 +17,7 @@ import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
-import views.setUpAsLinear
+import app.util2.setUpAsLinear
 
 class HomeItemsAnnouncementScreen : BaseFragment() {
 

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding3.RewardBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import promotion.reward.RewardViewModel
-import recycler.setUpAsLinear
+import app.util2.setUpAsLinear
 import app.ui.items.RewardItem
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound

@@ -14,18 +14,19 @@ import clicks.setSafeOnClickListener
 import navigation.ScreenNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ride.Navigator
+import app.passenger.ride.Navigator2
 import app.state.EmptyState
 import app.state.Fail
+import app.state.IdleState
 import app.state.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.block.BlockAction
 import taxi.tap30.passenger.feature.splash.R
 import taxi.tap30.passenger.feature.splash.databinding.BlockScreenBinding
-import util.makePhoneCall
-import views.gone
-import views.visible
+import app.util2.PhoneCallUtils
+import app.ui.input.gone
+import app.ui.input.visible
 
 class BlockScreen : BaseFragment() {
 
@@ -33,11 +34,11 @@ class BlockScreen : BaseFragment() {
 
     private val blockNavigator: ScreenNavigator by inject()
 
-    private val homeNavigator: Navigator by inject()
+    private val homeNavigator: Navigator2 by inject()
 
     private val bankRequestCode = 11
 
-    override fun getLayoutId(): Int = R.layout.block_screen
+    override val layoutId: Int = R.layout.block_screen
 
     private val viewBinding: BlockScreenBinding by viewBound(BlockScreenBinding::bind)
 
@@ -74,7 +75,7 @@ class BlockScreen : BaseFragment() {
         }
         viewBinding.blockCallCenterButton.setSafeOnClickListener {
             log(callCenterBlockEvent)
-            requireContext().makePhoneCall(blockViewModel.currentState.callCenterPhoneNumber.data.toString())
+            PhoneCallUtils.makePhoneCall(requireContext(), blockViewModel.currentState.callCenterPhoneNumber.data.toString())
         }
 
         blockViewModel.paymentData.observe(viewLifecycleOwner) { state ->
@@ -93,6 +94,8 @@ class BlockScreen : BaseFragment() {
                     viewBinding.blockIncreaseCreditButton.showLoading(false)
                     showError(state.title ?: getString(R.string.unknown_error))
                 }
+
+                IdleState -> {}
             }
         }
 
@@ -130,6 +133,8 @@ class BlockScreen : BaseFragment() {
                     viewBinding.blockCallCenterButton.visible()
                     showError(state.blockInfo.title ?: getString(R.string.unknown_error))
                 }
+
+                IdleState -> {}
             }
         }
     }

@@ -18,10 +18,9 @@ import home.tapSearchBoxEvent
 import app.resources7.toEntity
 import app.resources7.toSmartLocationNto
 import deeplink.DeepLinkViewModel
-import destinationargs.DestinationViewModel
+import destinationnav.DestinationPresenter
 import destinationmarkers.addDestinationsMarker
-import drawables.getDrawableCompat
-import favoritedirections.FavoriteBottomSheetDialogDirections
+import ui.snap.getDrawableCompat
 import app.favorite3.FavoriteViewModel
 import app.ride.navigation2.RideNavigationDirections
 import app.origin.MarkerPool
@@ -31,18 +30,18 @@ import app.state.ResultSuccess
 import app.locationmap.LocationDataMapViewModel
 import app.map.api.BaseMap
 import app.map.api.CameraUpdateFactory
-import mapmarker.Marker
+import app.map.overlay.CustomViewHolder
 import app.passenger.ride.Navigator
-import app.passenger.ride.OriginSelectionNavigator
+import app.passenger.ride.actionOriginSelectionView
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import search.model.PreselectedFromSearch
 import search.model.PreselectedLocation
-import requestlocation.RequestLocationBinding
+import app.home.overlay.HomeMapOverlayState
 import app.nearby.NearbyStickToRoadListener
-import search.navigateToSearch
+import app.ui.utils.navigateToSearch
 import places.PlacesViewModel
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocation
@@ -64,21 +63,22 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
 import app.ui.binding2.SearchBinding
-import taxi.tap30.passenger.feature.home.databinding.ScreenSelectDestinationBinding
+import app.ui.binding2.SelectDestinationBinding
 import taxi.tap30.passenger.feature.home.favorite.FavoriteBottomSheetDialog
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 import app.text2.PersianNumerals
-import app.text2.StatusBarUtils
-import viewext.fadeInAndVisible
-import viewext.loadIcon
+import statusbar.zero
+import app.util2.fadeInAndVisible
+import app.util2.loadIcon
+import taxi.tap30.passenger.domain.entity.toLocation
 
 class SelectDestinationScreen :
     AbstractRequestRideScreen(HomeMapState.HomeMapScreen.SelectDestination),
     Navigator {
 
-    private val destinationViewModel: DestinationViewModel by navArgs()
+    private val destinationViewModel: DestinationPresenter by navArgs()
 
     private val deepLinkViewModel: DeepLinkViewModel by inject()
 
@@ -92,11 +92,11 @@ class SelectDestinationScreen :
     private val nearbyContainer: NearbyContainer by inject {
         parametersOf(this, mapState.cameraIdled.asFlow())
     }
-    private val requestLocationBinding: RequestLocationBinding by inject {
+    private val requestLocationBinding: HomeMapOverlayState by inject {
         parametersOf(mapState, emptyList<Any>())
     }
 
-    private val viewBinding by viewBound(ScreenSelectDestinationBinding::bind)
+    private val viewBinding by viewBound(SelectDestinationBinding::bind)
     private val searchViewBinding by viewBound(SearchBinding::bind)
 
     private val nearbyStickToRoadListener: NearbyStickToRoadListener by inject {
@@ -147,7 +147,7 @@ class SelectDestinationScreen :
         MarkerPool()
     }
 
-    private var destinationSuggestionFlow: MutableList<Pair<Coordinates, Marker>> = ArrayList()
+    private var destinationSuggestionFlow: MutableList<Pair<Coordinates, CustomViewHolder>> = ArrayList()
 
     private val mapNeighborhoodContainer: MapNeighborhoodContainer by inject { parametersOf(this) }
     private val favoriteMarkerContainer: FavoriteMarkerMapContainer by inject { parametersOf(this) }
@@ -171,10 +171,10 @@ class SelectDestinationScreen :
         if (isAdded.not()) return
         val origin = destinationViewModel.params?.origin ?: return
         launch {
-            val currentLocation = currentLocation().toLatLng()
+            val currentLocation = currentLocation().toLocation()
             withContext(coroutineContexts.uiDispatcher()) {
                 findNavController().navigate(
-                    SelectDestinationScreenDirections.actionDestinationSuggestion(
+                    RideNavigationDirections.actionDestinationSelectionViewToDestinationSuggestionView(
                         smartLocation,
                         origin,
                         currentLocation
@@ -196,7 +196,7 @@ class SelectDestinationScreen :
     ) {
         findNavController().popBackStack()
         val deepLink = deepLinkViewModel.currentDeepLink() as? DeepLinkDefinition.RideRequest
-        val deepLinkOrigin: Coordinates? = deepLink?.origin?.toLatLng()
+        val deepLinkOrigin: Coordinates? = deepLink?.origin?.toLocation()
 
         val origin = params.origin ?: run {
             if (deepLink != null) {
@@ -218,14 +218,13 @@ class SelectDestinationScreen :
                         selectedServiceKey,
                         params.waitingTime,
                         params.hasReturn,
-                        homeViewModel.currentState.appServiceType.mapToGateway(),
-                        null
+                        homeViewModel.currentState.appServiceType.mapToGateway()
                     )
                 )
             )
         } else {
             findNavController().navigate(
-                OriginSelectionNavigator.actionOriginSelectionView(
+                actionOriginSelectionView(
                     false,
                     false,
                     OriginScreenParams(
@@ -241,13 +240,12 @@ class SelectDestinationScreen :
 
     private fun showSearch() {
         with(searchViewBinding) {
-            navigateToSearch(
-                this@SelectDestinationScreen.findNavController(),
+            this@SelectDestinationScreen.findNavController().navigateToSearch(
                 searchScreenMenuButton,
                 searchBarSearchIcon,
                 searchTitleText,
                 searchScreenBoxBackground,
-                mapState.currentLocation().toLatLng(),
+                mapState.currentLocation().toLocation(),
                 getString(R.string.search_destination_hint)
             )
         }
@@ -288,8 +286,8 @@ class SelectDestinationScreen :
             it == destinationViewModel.params?.selectedCoordinates
         }.takeIf { it >= 0 }
 
-        selectedPlaceIndex?.let { destinationsList.set(it, navigationTargetLocation.toLatLng()) }
-            ?: destinationsList.add(navigationTargetLocation.toLatLng())
+        selectedPlaceIndex?.let { destinationsList.set(it, navigationTargetLocation.toLocation()) }
+            ?: destinationsList.add(navigationTargetLocation.toLocation())
 
         homeViewModel.destinations = destinationsList
 
@@ -301,6 +299,7 @@ class SelectDestinationScreen :
                 is PreselectedFromSearch -> {
                     homeSearchFeedbackViewModel.suggestionSelected(it)
                 }
+                else -> Unit
             }
         }
 
@@ -360,7 +359,7 @@ class SelectDestinationScreen :
     }
 
     private fun bindFavoriteButton(button: MaterialButton, favorite: Favorite) {
-        button.fadeInAndVisible(visible = true)
+        button.fadeInAndVisible()
         button.text = favorite.title
         button.setSafeOnClickListener {
             navigateToLatLng(favorite.place.location.toLatLng())
@@ -374,11 +373,11 @@ class SelectDestinationScreen :
     }
 
     private fun bindAddFavoriteButton(button: MaterialButton) {
-        button.fadeInAndVisible(visible = true)
+        button.fadeInAndVisible()
         button.text = getString(R.string.select_destination_favorite)
         button.setSafeOnClickListener {
             findNavController().navigate(
-                FavoriteBottomSheetDialogDirections.actionFavoriteDialog()
+                RideNavigationDirections.actionFavoriteDialog()
             )
         }
         button.icon = button.context.getDrawableCompat(R.drawable.ic_add_fav)
@@ -444,8 +443,8 @@ class SelectDestinationScreen :
             }
         }
 
-        if (request is FavoriteBottomSheetDialog.Selection.FavoriteSelectionKey &&
-            result is FavoriteBottomSheetDialog.Selection.FavoriteSelectionResult
+        if (request is FavoriteBottomSheetDialog.Companion.SelectionKey &&
+            result is FavoriteBottomSheetDialog.Companion.FavoriteSelectionResult
         ) {
             navigateToLatLng(result.latLng.location)
             return true
@@ -475,7 +474,7 @@ class SelectDestinationScreen :
      * below it.
      */
     override fun onResume() {
-        StatusBarUtils.zero(activity).darkStatusBarTint().translucent(true)
+        zero(activity).darkStatusBarTint().translucent(true)
             .statusBarColor(android.R.color.transparent).dawn()
         super.onResume()
         setPadding(0, requireContext().resources.getDimensionPixelSize(R.dimen.status_bar_height), 0, 0)
@@ -623,9 +622,9 @@ class SelectDestinationScreen :
                         if (deepLink.origin != null && deepLink.destinations.isNotEmpty()) {
                             deepLinkViewModel.deepLinkHandled(deepLink)
                             val destinationScreenParams = DestinationScreenParams(
-                                deepLink.origin!!.toLatLng(),
+                                deepLink.origin!!.toLocation(),
                                 deepLink.destinations.map { coordinate ->
-                                    coordinate.toLatLng()
+                                    coordinate.toLocation()
                                 },
                                 null,
                                 null,
@@ -634,10 +633,11 @@ class SelectDestinationScreen :
                             )
                             navigateToProperState(
                                 destinationScreenParams,
-                                deepLink.serviceKeySelected?.let { TorvaVexServiceKey(it) }
+                                deepLink.serviceKey?.let { TorvaVexServiceKey(it) }
                             )
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -672,7 +672,7 @@ class SelectDestinationScreen :
 
     override fun onViewInitialized(view: View) {
         super.onViewInitialized(view)
-        viewBinding.selectDestinationButton.fadeInAndVisible(visible = true)
+        viewBinding.selectDestinationButton.fadeInAndVisible()
     }
 
     override fun navigate(navDirections: NavDirections) {

@@ -532,7 +532,7 @@ class SelectNewDestinationScreen :
                             deepLink.waitingTime,
                             deepLink.hasReturn
                         ),
-                        serviceKey = deepLink.serviceKeySelected?.let { TorvaVexServiceKey(it) }
+                        serviceKey = deepLink.serviceKey?.let { TorvaVexServiceKey(it) }
                     )
                 }
         }

@@ -9,11 +9,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import marker.LocationPair
 import marker.MarkerInfo
-import resources.AddressWithLocation
+import app.passenger.ride.AddressWithLocation
 import app.resources7.StringResources
-import ride.AddressLocationNto
+import app.passenger.ride.AddressWithLocation as AddressLocationNto
 import app.passenger.ride.TorvaVexServiceNto
-import torvavex.TorvaVexService
+import garnorel.TorvaVexService
 import surge.toSurgePricingNto
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -141,13 +141,13 @@ fun View.onViewSizeChangedListener(lifecycleOwner: LifecycleOwner, onChange: () 
 }
 
 /**
- * Arguments are positional, so their order must match the constructor. Null pickup and drop-off
- * entries stay null.
+ * Arguments are positional, so their order must match the constructor. A missing pickup or
+ * drop-off list stays null.
  */
 fun TorvaVexService.toNto(): TorvaVexServiceNto = TorvaVexServiceNto(
     torvaVexServiceConfig, currency, key, isAvailable, notAvailableText, disclaimer, subtitle, prices,
     pickupSuggestions, surgePricingInfo?.toSurgePricingNto(),
     pickUpLocation?.let { AddressLocationNto(it.address, it.location) },
-    dropOffLocations?.map { it?.let { AddressLocationNto(it.address, it.location) } }, welcomeItems,
+    dropOffLocations?.map { AddressLocationNto(it.address, it.location) }, welcomeItems,
     isAuthenticationRequired
 )

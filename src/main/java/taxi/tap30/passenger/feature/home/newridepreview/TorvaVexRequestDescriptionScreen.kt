@@ -15,11 +15,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.passenger.ride.TorvaVexSubmitState
 import app.passenger.ride.RideScreenState
-import ridescreen.RideScreenViewModel
+import app.garrevel.TorvaVexNavigation as RideScreenViewModel
 import ride.preview.TorvaVexSelectedItemBinder
 import garnorel.RideNavDirections
-import garnorel.TorvaVexViewModel2
-import torvavex.toServiceCardData
+import torvavex.TorvaVexViewModel as TorvaVexViewModel2
+import garnorel.toServiceCardData
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
@@ -27,7 +27,7 @@ import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewRequestDes
 
 class TorvaVexRequestDescriptionScreen : BaseFragment() {
 
-    override fun getLayoutId() = R.layout.screen_ride_preview_request_description
+    override val layoutId = R.layout.screen_ride_preview_request_description
 
     private val screenViewModel: RideScreenViewModel by inject()
     private val torvaVexViewModel: TorvaVexViewModel2 by sharedViewModel()
@@ -102,8 +102,8 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
             }
 
         TorvaVexSelectedItemBinder().viewCreated(
-            binding = viewBinding.torvaVexSelected,
-            serviceCardDataLiveData = torvaVexViewModel.selectedServiceCardData().map { it.toServiceCardData() },
+            itemTorvaVexSelectedBinding = viewBinding.torvaVexSelected,
+            selectedServiceLiveData = torvaVexViewModel.selectedServiceCardData().map { it.toServiceCardData() },
             lifecycleOwner = viewLifecycleOwner
         )
 
@@ -111,7 +111,7 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
         // in onDestroyView because the watcher is a fragment field that outlives each view.
         viewBinding.torvaVexRequestDescriptionTextInput.addTextChangedListener(textWatcher)
 
-        view.findViewById<ImageView>(R.id.torvaVexSelectedItemGuideImageView).setOnClickListener {
+        view.findViewById<ImageView>(R.id.torvaVexSelectedItemGuideImageView)!!.setOnClickListener {
             findNavController().navigate(RideNavDirections.actionToGuide(false))
         }
     }
@@ -120,7 +120,7 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
         // With no request title for the selected service, the submit button data is left
         // unchanged.
         val buttonText =
-            torvaVexViewModel.getCurrentSelectedService()?.torvaVexServiceConfig?.requestTitle
+            torvaVexViewModel.currentSelectedService?.torvaVexServiceConfig?.requestTitle
                 ?: return
 
         screenViewModel.updateSubmitButtonData(

@@ -19,7 +19,7 @@ import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyLevelsBindi
 
 class LoyaltyLevelsScreen : BaseFragment() {
 
-    override fun getLayoutId(): Int = R.layout.screen_loyalty_levels
+    override val layoutId: Int = R.layout.screen_loyalty_levels
 
     private val viewModel: LoyaltyViewModel by sharedViewModel()
     private val viewBinding by viewBound { ScreenLoyaltyLevelsBinding.bind(it) }

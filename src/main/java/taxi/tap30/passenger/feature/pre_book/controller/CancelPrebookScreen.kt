@@ -23,18 +23,13 @@ class CancelPrebookScreen : BaseFragment() {
      * the arguments are attached.
      */
     private val prebookId by lazy {
-        getArgs().id
+        navArgs.id
     }
 
     override val layoutId: Int
         get() = R.layout.screen_cancel_prebook
 
     private val navArgs by navArgs<RouteIndicatorState>()
-
-    private fun getArgs(): RouteIndicatorState = navArgs
-
-
-    private fun getPrebookId(): String = prebookId
 
     /**
      * Shared with the host activity, so other screens observing the same view model see this
@@ -43,9 +38,6 @@ class CancelPrebookScreen : BaseFragment() {
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel<PreBookViewModel>()
     }
-
-    private fun getViewModel(): PreBookViewModel = viewModel
-
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +50,7 @@ class CancelPrebookScreen : BaseFragment() {
         val screen = this
         // Only success, loading and error change the buttons; null or any other state leaves them
         // as they are.
-        getViewModel().cancelPreBookAction.observe(this, object : Observer<ResultState<*, *>?> {
+        viewModel.cancelPreBookAction.observe(this, object : Observer<ResultState<*, *>?> {
             override fun onChanged(value: ResultState<*, *>?) {
                 when (value) {
                     is ResultSuccess -> {
@@ -79,6 +71,7 @@ class CancelPrebookScreen : BaseFragment() {
                         binding.ButtonConfirm.isEnabled = true
                         binding.ButtonCancel.isEnabled = true
                     }
+                    else -> Unit
                 }
 
             }
@@ -91,7 +84,7 @@ class CancelPrebookScreen : BaseFragment() {
     }
 
     private fun onConfirmClicked(view: View) {
-        getViewModel().cancelPreBook(getPrebookId())
+        viewModel.cancelPreBook(prebookId)
     }
 
     /**

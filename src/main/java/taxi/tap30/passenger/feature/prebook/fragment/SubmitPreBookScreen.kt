@@ -11,12 +11,12 @@ import deeplink.FragmentDestination
 import localization.getLocale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import prebook.ChatNotificationManager
+import garnorel.TorvaVexAnalytics
 import app.prebook.PreBookViewModel
 import prebook.R
 import prebook.reminder.PreBookArgs
 import app.passenger.ride.ChatNavigator
-import app.passenger.ride.OriginSelectionNavigator
+import app.passenger.ride.originDestinationId
 import riderequest.RideRequestConfig
 import app.state.ErrorState
 import app.state.LoadingState
@@ -26,7 +26,7 @@ import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.SubmitPreBook
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.prebook.databinding.ScreenSubmitprebookBinding
-import timeformat.toLocaleFormat
+import app.util2.toLocaleFormat
 import java.util.Locale
 
 class SubmitPreBookScreen : BaseFragment() {
@@ -80,7 +80,7 @@ class SubmitPreBookScreen : BaseFragment() {
 
         viewBinding.submitPrebookSubmit.setOnClickListener {
 
-            log(ChatNotificationManager.prebookConfirm)
+            log(TorvaVexAnalytics.prebookConfirm)
 
             val submitPrebookData = SubmitPreBook(
                     origin = origin,
@@ -108,7 +108,7 @@ class SubmitPreBookScreen : BaseFragment() {
                     if(rideRequestViewModel.isRideRequestRedesign){
                         findNavController().popBackStack(R.id.select_destination_pre_ride_view, false)
                     } else {
-                        findNavController().popBackStack(OriginSelectionNavigator.originDestinationId(), false)
+                        findNavController().popBackStack(originDestinationId(), false)
                     }
 
                     // Skipped when the fragment is no longer attached after the pop, since
@@ -124,6 +124,7 @@ class SubmitPreBookScreen : BaseFragment() {
                 is LoadingState -> {
                     viewBinding.submitPrebookSubmit.showLoading(true)
                 }
+                else -> Unit
             }
         })
 

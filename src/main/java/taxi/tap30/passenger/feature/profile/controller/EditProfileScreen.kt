@@ -59,7 +59,7 @@ class EditProfileScreen :
     /**
      * NONE skips synchronization, so this must only be read on one thread, here the main thread.
      */
-    private val viewModel: ProfileViewModel by lazy(NONE) {
+    private val profileViewModel: ProfileViewModel by lazy(NONE) {
         getSharedViewModel<ProfileViewModel>()
     }
 
@@ -72,19 +72,19 @@ class EditProfileScreen :
         textInputLayout = binding.edittextEditprofileLayout
         saveButton = binding.smartbuttonEditprofile
         toolbarTitle = binding.toolbarTitle
-        viewModel.clearSaved()
-        viewModel.observe(viewLifecycleOwner) { state ->
+        profileViewModel.clearSaved()
+        profileViewModel.observe(viewLifecycleOwner) { state ->
             state.profileData.onLoad {
                 // The field is filled from the profile only while saveProfileAction is not
                 // EmptyState.
-                if (viewModel.saveProfileAction.value !is EmptyState)
+                if (profileViewModel.saveProfileAction.value !is EmptyState)
                     updateProfile(it)
             }
         }
 
         field.setOnEditorActionListener { view, actionId, event -> onEditorAction(view, actionId, event) }
         // The field stays disabled until another outcome of this fold enables it again.
-        viewModel.saveProfileAction.observe(this) { saveState ->
+        profileViewModel.saveProfileAction.observe(this) { saveState ->
             saveState?.fold(
                 {
                     field.isEnabled = false
@@ -159,7 +159,7 @@ class EditProfileScreen :
     private fun saveProfile() {
         // The text is passed as typed, with no trimming or checks here.
         var valueToCheck = field.text.toString()
-        viewModel.onSaveProfile(valueToCheck, editType)
+        profileViewModel.onSaveProfile(valueToCheck, editType)
 
     }
 

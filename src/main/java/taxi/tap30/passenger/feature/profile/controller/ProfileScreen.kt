@@ -32,30 +32,30 @@ import profilefeature.NavigationIds
 import app.resources5.ProfileLogField
 import app.resources5.ProfileViewModel
 import app.resources5.StringResourceIds
-import profilefeature.logChangeProfileImageEvent
-import profilefeature.logChangeProfilePropertiesEvent
+import app.resources5.logChangeProfileImageEvent
+import app.resources5.logChangeProfilePropertiesEvent
 import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
-import composestate.state
+import app.compose.state
 import app.ui.theme.PassengerTheme
-import coreutils.loadImage
-import coreutils.toLocaleDigits
-import viewutils.gone
-import viewutils.visible
+import app.util2.loadImage
+import app.util2.toLocaleDigits
+import app.ui.input.gone
+import app.ui.input.visible
 import clicks.setSafeOnClickListener
-import urlutils.openUrl
-import profilecompose.DisabledProfileComponent
+import app.credit2.openUrl
+import passenger.profile.preview.DisabledProfileComponent
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
 import ui.snap.ConfirmationDialog
-import coreui.getColorFromTheme
-import coreui.getDp
+import app.extensions.getColorFromTheme
+import ui.snap.ContextDrawables.getDp
 
 class ProfileScreen : BaseFragment() {
 
@@ -298,8 +298,8 @@ class ProfileScreen : BaseFragment() {
             val state by viewModel.state()
             PassengerTheme {
                 DisabledProfileComponent(
-                    profileView = state.profileData,
-                    onTavanyabClicked = { viewModel.onTavanyabClicked() },
+                    profileData = state.profileData,
+                    onClick = { viewModel.onTavanyabClicked() },
                 )
             }
         }
@@ -338,7 +338,7 @@ class ProfileScreen : BaseFragment() {
 
             // Reset after opening, so later state emissions do not open the same link again.
             it.verifyLink?.let { link ->
-                requireContext().openUrl(link)
+                openUrl(requireContext(), link)
                 viewModel.resetVerifyLink()
             }
         }
@@ -378,7 +378,7 @@ class ProfileScreen : BaseFragment() {
 
     private fun loadDefaultImage() {
         profileCircleImageView.loadImage(
-            drawableId = DrawableIds.ic_account_circle_black,
+            placeholder = DrawableIds.ic_account_circle_black,
         )
     }
 

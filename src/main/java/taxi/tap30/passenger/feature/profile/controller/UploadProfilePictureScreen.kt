@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.resources5.ProfileViewModel
 import app.resources5.R
 import app.resources5.toFile
-import analytics2.AnalyticsExceptionEvent
+import analytics2.Exception as AnalyticsExceptionEvent
 import analytics2.report
 import com.theartofdev.edmodo.cropper.CropImageView
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
@@ -48,7 +48,7 @@ class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageComp
                 )
             } catch (e: FileNotFoundException) {
                 "Unusual error occurred, could not write image into file... $e"
-                report(AnalyticsExceptionEvent(e))
+                AnalyticsExceptionEvent(e).report()
                 navigateBack()
             }
         }

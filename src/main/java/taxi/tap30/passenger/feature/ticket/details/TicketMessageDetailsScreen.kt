@@ -23,8 +23,8 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
 import ticket.messagedetails.TicketMessageDetailsScreenArgs
 import ticket.messagedetails.TicketMessageDetailsViewModel
-import utils.setUpAsLinear
-import utils.toLocaleFormat
+import app.util2.setUpAsLinear
+import app.util2.toLocaleFormat
 
 class TicketMessageDetailsScreen : BaseFragment() {
 

@@ -10,17 +10,17 @@ import app.ui.binding3.TicketMessagesControllerBinding
 import deeplink.DeepLinkViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.isLoading
+import app.state.isLoading
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.Ticket
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
-import ticketmessages.TicketMessagesScreenDirections
+import app.ride.navigation2.TicketScreens
 import app.ticket.messages.TicketMessagesViewModel
-import utils.hasReachedTheEnd
-import utils.setUpAsLinear
+import app.util2.ScrollPagination
+import app.util2.setUpAsLinear
 
 class TicketMessagesScreen : BaseFragment() {
 
@@ -48,8 +48,8 @@ class TicketMessagesScreen : BaseFragment() {
 
         // Navigates to the ticket's details first, then marks the row at that position as seen in
         // the adapter.
-        messagesAdapter = TicketMessagesAdapter(onSelect = { id, position ->
-            findNavController().navigate(TicketMessagesScreenDirections.openTicketMessageListDetails(id))
+        messagesAdapter = TicketMessagesAdapter(onTicketClicked = { id, position ->
+            findNavController().navigate(TicketScreens.openTicketMessageListDetails(id))
             messagesAdapter?.seen(position)
         })
 
@@ -61,7 +61,7 @@ class TicketMessagesScreen : BaseFragment() {
                 super.onScrolled(recyclerView, dx, dy)
 
                 // The cast throws ClassCastException unless the list uses a LinearLayoutManager.
-                if ((recyclerView.layoutManager as LinearLayoutManager).hasReachedTheEnd(recyclerView)) {
+                if (ScrollPagination.hasReachedTheEnd(recyclerView.layoutManager as LinearLayoutManager, recyclerView)) {
                     messagesViewModel.getTickets()
                 }
             }
@@ -96,7 +96,7 @@ class TicketMessagesScreen : BaseFragment() {
         val deepLink = deepLinkViewModel.currentDeepLink()
         if (deepLink is DeepLinkDefinition.RideHistoryTicket) {
             findNavController().navigate(
-                TicketMessagesScreenDirections.openRideHistoryDetailsAction(
+                TicketScreens.openRideHistoryDetailsAction(
                     deepLink.id
                 )
             )

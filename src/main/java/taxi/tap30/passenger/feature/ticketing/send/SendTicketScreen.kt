@@ -14,6 +14,7 @@ import app.state.IdleState
 import app.state.Success
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import taxi.tap30.core.ui.SmartButton
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import app.ui.binding3.ScreenSendticketBinding
 import taxi.tap30.passenger.domain.entity.NewTicket
@@ -60,7 +61,7 @@ class SendTicketScreen : BaseFragment() {
         super.dispose()
     }
 
-    override fun getLayoutId(): Int = R.layout.screen_sendticket
+    override val layoutId: Int = R.layout.screen_sendticket
 
     override fun onViewCreated(
         view: View,
@@ -90,7 +91,7 @@ class SendTicketScreen : BaseFragment() {
                     // until there is real content.
                     if (binding.edtittextSendticket.text.toString().isNotBlank()) {
                         with(binding.smartbuttonSendticket) {
-                            enableMode(background)
+                            enableMode(SmartButton.Mode.Primary)
                         }
                     } else {
                         binding.smartbuttonSendticket.disableMode()
@@ -208,7 +209,7 @@ class SendTicketScreen : BaseFragment() {
         binding.layoutProgress.visibility = View.VISIBLE
     }
 
-    private fun showError(errorMessage: String) {
+    override fun showError(errorMessage: String) {
         // Any earlier snackbar is dismissed first, so only one error is shown at a time.
         errorSnackBar?.dismiss()
         errorSnackBar =

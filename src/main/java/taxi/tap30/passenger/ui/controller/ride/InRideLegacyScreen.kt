@@ -16,6 +16,7 @@ import label.LabelState
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ride.cancellation.RideCancellationReasonViewModel
 import ride.news.InRideNewsItem
 import tutorial.TutorialBuilder
 import taxi.tap30.passenger.datastore.Referral
@@ -38,6 +39,7 @@ class InRideLegacyScreen : InRideScreen() {
     val lazyRideFeatureComponent: ShowUpViewModel by viewModel()
     private val quateVikViewModel: QuateVikViewModel by viewModel()
     private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
+    private val cancellationViewModel: RideCancellationReasonViewModel by viewModel()
 
     val safetyViewModel: RideMapController by lazy { get<RideMapController>() }
     val lazyChatStatusBinding: AlertDisplay = AlertDisplayImpl()
@@ -54,6 +56,11 @@ class InRideLegacyScreen : InRideScreen() {
         safetyViewModel.initializeView(viewBinding.inRideMapLayout)
         viewBinding.header.inRideMenuIcon.setOnClickListener { MenuOpenAction(this)() }
         viewBinding.originComposableView.setContent { TopBarComposable(this)() }
+        CancelRideClickListener(cancellationViewModel).let {
+            driverInfoBinding.driverInfoCancelRideLayout.setOnClickListener(it)
+            driverInfoBinding.newDriverInfoCancelRideLayout.setOnClickListener(it)
+        }
+        cancellationViewModel.getCancellationReasonAction.observe(viewLifecycleOwner, CancellationReasonsHandler(this, rideViewModel))
         view.post(PageDimensionsRunnable(view, this))
         rideViewModel.subscribeOnView { state ->
             state.activeRide.data?.let { showRide(it) }

@@ -60,6 +60,11 @@ class InRideRedesignScreen : InRideScreen() {
         safetyHelper.initializeView(paymentContainer.inRideMapLayout)
         paymentContainer.header.inRideMenuIcon.setOnClickListener { MenuOpener(this)() }
         paymentContainer.originComposableView.setContent { TopNavigationContent(this)() }
+        CancelRideClickListener(newsDelegate).let {
+            driverInfoBinding.driverInfoCancelRideLayout.setOnClickListener(it)
+            driverInfoBinding.newDriverInfoCancelRideLayout.setOnClickListener(it)
+        }
+        newsDelegate.getCancellationReasonAction.observe(viewLifecycleOwner, CancellationReasonsHandler(this, rideViewModel))
         view.post(RedesignPageDimensionsUpdater(view, this))
         rideViewModel.subscribeOnView { state ->
             state.activeRide.data?.let { ride ->

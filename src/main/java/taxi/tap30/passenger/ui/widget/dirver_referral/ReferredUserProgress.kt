@@ -42,7 +42,7 @@ class ReferredUserProgress @JvmOverloads constructor(
         progressRect.set((width * (1 - progress)), 0f, width.toFloat(), height.toFloat())
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             // Recomputed on every draw so the rects follow the current size.

@@ -16,17 +16,17 @@ import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.passenger.ride.TorvaVexSubmitState
 import app.passenger.ride.RideScreenState
-import ride.SenderAddress
+import app.garrevel.TorvaVexNavigation as SenderAddress
 import garnorel.RideNavDirections
 import torvavex.TorvaVexViewModel
-import torvavex.toServiceCardData
+import garnorel.toServiceCardData
 import clicks.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import app.ui.binding2.RidePassengerCountBinding
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import taxi.tap30.passenger.feature.home.newridepreview.toNto
-import util.toLocaleDigits
+import app.util2.toLocaleDigits
 
 class TorvaVexLineScreen : BaseFragment() {
     val senderAddress: SenderAddress by inject()
@@ -47,7 +47,7 @@ class TorvaVexLineScreen : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Set before the view is created so the shared-element transition applies when entering
         // and returning.
         sharedElementEnterTransition = ChangeBounds()
@@ -88,7 +88,7 @@ class TorvaVexLineScreen : BaseFragment() {
             }
         }
 
-        view.findViewById<ImageView>(ViewIds.torvaVexSelectedItemGuideImageView)
+        view.findViewById<ImageView>(ViewIds.torvaVexSelectedItemGuideImageView)!!
             .setOnClickListener {
                 findNavController().navigate(RideNavDirections.actionToGuide(false))
             }

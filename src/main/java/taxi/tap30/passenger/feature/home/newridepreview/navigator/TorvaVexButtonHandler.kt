@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import app.passenger.ride.RideScreenState
-import ride.TorvaVexNavigation
+import app.garrevel.TorvaVexNavigation
 
 /**
  * A handler for taking action on Ride Preview Screens button click events.
@@ -17,7 +17,7 @@ import ride.TorvaVexNavigation
  * @param lifecycleOwner a lifecycle owner that we are dependent to;
  * listening to click events should only be performed when lifecycle is started.
  */
-internal class TorvaVexButtonHandler(
+class TorvaVexButtonHandler(
     private val torvaVexNavigation: TorvaVexNavigation,
     private val lifecycleOwner: LifecycleOwner,
 ) {
@@ -28,7 +28,7 @@ internal class TorvaVexButtonHandler(
      *
      * The returned boolean indicates whether the click event has been consumed or not.
      */
-    private var onClickListener: ((RideScreenState) -> Boolean)? = null
+    private var onClickListener: ((RideScreenState?) -> Boolean)? = null
 
     /**
      * Registered once at construction, so the observer below is attached on every ON_START of the
@@ -76,7 +76,7 @@ internal class TorvaVexButtonHandler(
      *
      * @param clickListener to listen to click events.
      */
-    fun setOnClickListener(clickListener: (RideScreenState) -> Boolean) {
+    fun setOnClickListener(clickListener: (RideScreenState?) -> Boolean) {
         // Replaces any earlier listener; only one is active at a time.
         this.onClickListener = clickListener
     }

@@ -14,7 +14,7 @@ import app.util2.inflate
 import app.util2.taggedHolder
 import adventure.ui.AdventureDetailAdapter
 import adventure.ui.AdventureDetailScreenArgs
-import adventure.AdventureDetailViewModel
+import adventure.ui.AdventureDetailsItem
 import adventure.ui.AdventureNavActions
 import adventure.ui.QuestListItem
 import recycler.ItemDelegate
@@ -38,7 +38,7 @@ class AdventureDetailScreen : BaseFragment() {
      * The factory lambda reads the lazy `adventure` only when the view model is first accessed in
      * onViewCreated, so the navigation arguments are already attached.
      */
-    private val detailViewModel by viewModel<AdventureDetailViewModel> { parametersOf(adventure) }
+    private val detailViewModel by viewModel<AdventureDetailsItem> { parametersOf(adventure) }
 
     private val args by navArgs<AdventureDetailScreenArgs>()
 

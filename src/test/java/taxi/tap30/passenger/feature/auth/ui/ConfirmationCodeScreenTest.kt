@@ -1,0 +1,112 @@
+package taxi.tap30.passenger.feature.auth.ui
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import app.state.ResultSuccess
+import auth.AuthViewModel
+import auth.ui.ConfirmationCodeScreenArgs
+import java.time.Duration
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.StandInServer
+import phone.PhoneNumber
+import taxi.tapsi.passengers.R
+import testing.startAppKoin
+import testing.waitUntil
+
+/**
+ * Confirming the OTP: the code the server sent, typed into the code boxes, is sent without a tap and a new
+ * passenger goes on to sign up.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ConfirmationCodeScreenTest {
+    class ThemedActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Tap30Base)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val phone = "09121234567"
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        // The app starts WorkManager in onCreate; a confirmed code schedules the payment-setting fetch.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startAppKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun theSentCodeTypedInLeadsANewPassengerToSignUp() {
+        val auth = koin.get<AuthViewModel>()
+        auth.signIn(PhoneNumber(phone))
+        waitUntil { auth.signInPhoneNumber.value is ResultSuccess }
+
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val nav = host.navController
+        val graph = nav.navInflater.inflate(R.navigation.main_nav_graph)
+        graph.setStartDestination(R.id.auth_nav_graph)
+        (graph.findNode(R.id.auth_nav_graph) as NavGraph).setStartDestination(R.id.confirmation_code_view)
+        nav.setGraph(graph, ConfirmationCodeScreenArgs(phone, 60).toBundle())
+
+        var field: SemanticsNode? = null
+        frames { field = codeField(activity.window.decorView); field != null }
+        field!!.config[SemanticsActions.SetText].action!!(AnnotatedString(server.otpFor(phone)!!))
+
+        frames { nav.currentDestination?.id == R.id.signup_view }
+    }
+
+    /** Like waitUntil, but moves the clock on: while the page animates it keeps asking for frames, so the looper never idles. */
+    private fun frames(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        check(condition()) { "timed out" }
+    }
+
+    private fun codeField(view: View): SemanticsNode? = when (view) {
+        is RootForTest -> codeField(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { codeField(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun codeField(node: SemanticsNode): SemanticsNode? =
+        if (SemanticsActions.SetText in node.config) node else node.children.firstNotNullOfOrNull { codeField(it) }
+}
