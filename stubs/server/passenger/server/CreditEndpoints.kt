@@ -3,6 +3,8 @@
 // Also the passenger app's credit history (v2.1), entries added with `record(...)`.
 package passenger.server
 
+import java.util.Locale
+
 object CreditEndpoints {
     class Account {
         var balance = 0L
@@ -53,7 +55,7 @@ object CreditEndpoints {
         server.route("GET", "v1/credit") { call ->
             val account = store.account(call.user.id)
             Reply(mapOf(
-                "credit" to mapOf("balance" to "%,d".format(account.balance), "amount" to account.balance),
+                "credit" to mapOf("balance" to "%,d".format(Locale.ROOT, account.balance), "amount" to account.balance),
                 "currency" to mapOf("text" to CURRENCY, "currencyExchangeRate" to 1),
                 "defaultChargeAmount" to DEFAULT_CHARGE,
             ))

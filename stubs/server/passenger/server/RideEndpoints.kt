@@ -3,6 +3,7 @@
 package passenger.server
 
 import com.google.gson.JsonObject
+import java.util.Locale
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.roundToLong
@@ -18,15 +19,15 @@ object RideEndpoints {
         var location: Point? = null
         fun toMap() = mapOf(
             "profile" to mapOf(
-                "firstName" to "Driver", "lastName" to "$id", "phoneNumber" to "0912%07d".format(id),
+                "firstName" to "Driver", "lastName" to "$id", "phoneNumber" to "0912%07d".format(Locale.ROOT, id),
                 "pictureUrl" to "", "hearingImpaired" to false,
             ),
             "vehicle" to mapOf(
                 "plateNumber" to mapOf(
                     "type" to "NORMAL",
                     "payload" to mapOf(
-                        "firstPart" to "%02d".format(10 + id % 90), "secondPart" to "%03d".format(100 + id % 900),
-                        "letter" to "B", "provinceCode" to "%02d".format(10 + id % 90),
+                        "firstPart" to "%02d".format(Locale.ROOT, 10 + id % 90), "secondPart" to "%03d".format(Locale.ROOT, 100 + id % 900),
+                        "letter" to "B", "provinceCode" to "%02d".format(Locale.ROOT, 10 + id % 90),
                     ),
                 ),
                 "model" to "Sedan", "color" to "White",
@@ -86,8 +87,8 @@ object RideEndpoints {
         }
 
         private fun place(p: Point) = mapOf(
-            "address" to "%.5f, %.5f".format(p.latitude, p.longitude),
-            "shortAddress" to "%.3f, %.3f".format(p.latitude, p.longitude),
+            "address" to "%.5f, %.5f".format(Locale.ROOT, p.latitude, p.longitude),
+            "shortAddress" to "%.3f, %.3f".format(Locale.ROOT, p.latitude, p.longitude),
             "location" to p.toMap(),
         )
     }

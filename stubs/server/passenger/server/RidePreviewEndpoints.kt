@@ -3,6 +3,7 @@
 package passenger.server
 
 import com.google.gson.JsonObject
+import java.util.Locale
 import kotlin.math.roundToLong
 
 object RidePreviewEndpoints {
@@ -30,7 +31,7 @@ object RidePreviewEndpoints {
         return RideEndpoints.Point(json.get("latitude").asDouble, json.get("longitude").asDouble)
     }
 
-    private fun place(p: RideEndpoints.Point) = "%.5f, %.5f".format(p.latitude, p.longitude).let {
+    private fun place(p: RideEndpoints.Point) = "%.5f, %.5f".format(Locale.ROOT, p.latitude, p.longitude).let {
         mapOf("shortAddress" to it, "address" to it, "location" to p.toMap())
     }
 

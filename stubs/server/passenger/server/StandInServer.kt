@@ -44,6 +44,7 @@ class StandInServer(private val requestedPort: Int = 0) {
     init {
         SessionEndpoints.register(this)
         AppConfigEndpoints.register(this)
+        AnnouncementEndpoints.register(this)
         ProfileEndpoints.register(this)
         SearchEndpoints.register(this)
         HintEndpoints.register(this)

@@ -84,6 +84,8 @@ fun mainApplicationModule() = module {
         viewModel(definition = RideRequestConfigDefinition.INSTANCE)
         factory(definition = GetInRideScreenTypeDefinition.INSTANCE)
         viewModel(definition = PassengerViewModelDefinition)
+        // The refer-a-passenger screen's code and share texts; nothing registered this definition.
+        viewModel(definition = PassengerReferralViewModelDefinition.INSTANCE)
         single(definition = HomeNavigationDefinition.INSTANCE)
         single(definition = InboxNavigationDefinition.INSTANCE)
         factory(definition = WorkerFactoryDefinition.INSTANCE)

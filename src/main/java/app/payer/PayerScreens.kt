@@ -37,7 +37,7 @@ fun PayerSwitch(
 ) {
     // Progress runs 0 to 1; unchecked gives a 74dp offset (thumb at the end), checked gives 0dp
     // (thumb at the start).
-    val switchProgress = animate(if (checked) 1f else 0f)
+    val switchProgress = (if (checked) 1f else 0f).animate()
     // Thumb slides from the end (unchecked) to the start (checked)
     val offset = (1f - switchProgress) * 74.dp
     val switchAccentColor = if (enabled) {

@@ -28,6 +28,7 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = FactoryFiveDependencies)
             factory(definition = GatewayFactoryDefinition)
             factory(definition = HomeViewModelDefinition)
+            factory(definition = FactoryDefinitionWithTwoDependencies)
             factory(definition = FactoryPresenterDefinition)
             factory(definition = FactoryDefinitionWithSource)
             factory(definition = HomeMapViewModelDefinition)
@@ -86,6 +87,8 @@ object AppModule : Function1<Module, Unit> {
             single(definition = SingleAdapterDefinition) bind SetActivityWidgetLastProgressedStateUseCase::class
             factory(definition = FactoryDispatcherDefinition)
             factory(definition = ScreenViewModelDefinition)
+            // The prebook finding-driver screens share it.
+            factory(definition = ViewModelDefinitionWithThreeDependencies)
             factory(definition = FactoryCreatorDefinition)
             single(definition = AnnouncementApiDefinition)
             single(definition = HomeSingle03)

@@ -18,8 +18,8 @@ object ViewModelDefinitionWithThreeDependencies :
         parametersHolder: DefinitionParameters
     ): PrebookRideViewModel {
         return PrebookRideViewModel(
-            prebookApi = scope.get<PreBookApi>(),
-            rideApi = scope.get<RideApi2>(),
+            preBookingRepository = scope.get<PreBookApi>(),
+            rideRepository = scope.get<RideApi2>(),
             getRideUseCase = scope.get<GetRideUseCase>()
         )
     }

@@ -16,6 +16,8 @@ class PeykReceiverInfoRepositoryImpl : PeykReceiverInfoRepository {
     override fun getIndexed(index: Int): IndexedValue<StatedPersonInfo>? =
         receivers.value.getOrNull(index)?.let { IndexedValue(index, it) }
 
+    override fun getIndexOfEditing(): Int = receivers.value.indexOfFirst { it.state == PeykPersonInfoState.Editing }
+
     override fun addReceiver(receiverInfo: StatedPersonInfo, index: Int) {
         receivers.update { it.toMutableList().apply { add(index.coerceIn(0, size), receiverInfo) } }
     }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface PeykReceiverInfoRepository {
     fun getReceivers(): StateFlow<List<StatedPersonInfo>>
     fun getIndexed(index: Int): IndexedValue<StatedPersonInfo>?
+    fun getIndexOfEditing(): Int
     fun addReceiver(receiverInfo: StatedPersonInfo, index: Int)
     fun editReceiver(receiverInfo: StatedPersonInfo, index: Int)
     fun editReceiverState(state: PeykPersonInfoState, index: Int)

@@ -73,7 +73,7 @@ fun SsnWarningBottomSheet(
             lineHeight = 24.sp,
             textAlign = TextAlign.Center,
             fontFamily = fontFamily,
-            style = h3TextStyle
+            style = MaterialTheme.typography.h3TextStyle
         )
         Spacer(modifier = Modifier.height(8.dp))
         // Zero elevation means the button draws no shadow; padding is applied before it, so the

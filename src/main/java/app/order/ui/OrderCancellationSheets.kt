@@ -85,7 +85,7 @@ fun OrderCancellationBottomSheet(
                 modifier = Modifier
                     .weight(1f)
                     .height(52.dp),
-                showLoadingIndicator = cancellationState is Loading,
+                isLoading = cancellationState is Loading,
                 content = OrderCancellationComposables.cancelOrderTextContent,
                 onClick = onCancelRequested,
             )

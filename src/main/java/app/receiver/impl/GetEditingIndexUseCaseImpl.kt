@@ -1,6 +1,6 @@
 package app.receiver.impl
 
-import usecase.GetEditingIndexUseCase
+import app.receiver.GetEditingIndexUseCase
 import person.info.PeykReceiverInfoRepository
 
 class GetEditingIndexUseCaseImpl(

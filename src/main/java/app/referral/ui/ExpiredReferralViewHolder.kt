@@ -11,11 +11,11 @@ internal data class ExpiredReferralViewHolder(
     val view: View
 ) : ReferralViewHolder(view = view) {
 
-    private val nameView: TextView = view.findViewById<TextView>(R.id.textview_itemreferredusersexpired_name)
+    private val nameView: TextView = view.findViewById<TextView>(R.id.textview_itemreferredusersexpired_name)!!
     private val progressView: ReferredUserProgress =
-        view.findViewById<ReferredUserProgress>(R.id.referreduserprogress_itemreferredusersexpired)
+        view.findViewById<ReferredUserProgress>(R.id.referreduserprogress_itemreferredusersexpired)!!
     private val descriptionView: TextView =
-        view.findViewById<TextView>(R.id.textview_itemreferreduserexpired_progressdescription)
+        view.findViewById<TextView>(R.id.textview_itemreferreduserexpired_progressdescription)!!
 
     override fun bindView(referredUser: ReferredUser, call: (String) -> Unit) {
         nameView.text = referredUser.firstName + " " + referredUser.lastName

@@ -8,11 +8,11 @@ import taxi.tapsi.passengers.R
 
 internal data class FinishedViewHolder(val view: View) : ReferralViewHolder(view = view) {
 
-    private val nameView: TextView = view.findViewById<TextView>(R.id.textview_itemreferredusersfinished_name)
+    private val nameView: TextView = view.findViewById<TextView>(R.id.textview_itemreferredusersfinished_name)!!
     private val progressView: ReferredUserProgress =
-        view.findViewById<ReferredUserProgress>(R.id.referreduserprogress_itemreferredusersfinished)
+        view.findViewById<ReferredUserProgress>(R.id.referreduserprogress_itemreferredusersfinished)!!
     private val descriptionView: TextView =
-        view.findViewById<TextView>(R.id.textview_itemreferredusersfinished_description)
+        view.findViewById<TextView>(R.id.textview_itemreferredusersfinished_description)!!
 
     /**
      * The call callback is ignored because finished rows offer no call action.

@@ -10,13 +10,13 @@ import taxi.tapsi.passengers.R
 
 internal data class TodoReferralViewHolder(val view: View) : ReferralViewHolder(view = view) {
 
-    private val nameView: TextView = view.findViewById<TextView>(R.id.textview_itemreferreduserstodo_name)
+    private val nameView: TextView = view.findViewById<TextView>(R.id.textview_itemreferreduserstodo_name)!!
     private val progressView: ReferredUserProgress =
-        view.findViewById<ReferredUserProgress>(R.id.referreduserprogress_itemreferreduserstodo)
-    private val descriptionView: TextView = view.findViewById<TextView>(R.id.textview_itemreferredusertodo_description)
-    private val callView: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.textview_itemreferreduserstodo_call)
+        view.findViewById<ReferredUserProgress>(R.id.referreduserprogress_itemreferreduserstodo)!!
+    private val descriptionView: TextView = view.findViewById<TextView>(R.id.textview_itemreferredusertodo_description)!!
+    private val callView: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.textview_itemreferreduserstodo_call)!!
     private val progressDescriptionView: TextView =
-        view.findViewById<TextView>(R.id.textview_referredusertodo_progressdescription)
+        view.findViewById<TextView>(R.id.textview_referredusertodo_progressdescription)!!
 
     private fun onCallClicked(call: (String) -> Unit, referredUser: ReferredUser, view: View) {
         call(referredUser.phoneNumber)

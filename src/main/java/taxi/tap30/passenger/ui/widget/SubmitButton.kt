@@ -20,9 +20,9 @@ class SubmitButton @JvmOverloads constructor(
         inflate(context, R.layout.button_referralsubmit, this)
     }
 
-    val textView: TextView = findViewById<TextView>(R.id.textview_referralsubmitbutton)
+    val textView: TextView = findViewById<TextView>(R.id.textview_referralsubmitbutton)!!
 
-    private val progressBar: MaterialProgressBar = findViewById<MaterialProgressBar>(R.id.progressbar_referralsubmitbutton)
+    private val progressBar: MaterialProgressBar = findViewById<MaterialProgressBar>(R.id.progressbar_referralsubmitbutton)!!
 
     init {
         // Clicks do nothing until `setOnSubmitClick` supplies a callback.

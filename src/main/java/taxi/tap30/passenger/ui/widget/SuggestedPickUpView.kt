@@ -33,21 +33,21 @@ class SuggestedPickUpView @JvmOverloads constructor(
         )
     }
 
-    private val negativeButton: TextView = findViewById<TextView>(R.id.button_pickupsuggestion_negative)
-    private val positiveButton: TextView = findViewById<TextView>(R.id.button_pickupsuggestion_positive)
+    private val negativeButton: TextView = findViewById<TextView>(R.id.button_pickupsuggestion_negative)!!
+    private val positiveButton: TextView = findViewById<TextView>(R.id.button_pickupsuggestion_positive)!!
 
-    private val newPriceView: TextView = findViewById<TextView>(R.id.textview_pickupsuggestion_newprice)
-    private val oldPriceView: TextView = findViewById<TextView>(R.id.textview_pickupsuggestion_oldprice)
-    private val etaView: TextView = findViewById<TextView>(R.id.texview_pickupsuggestion_time)
+    private val newPriceView: TextView = findViewById<TextView>(R.id.textview_pickupsuggestion_newprice)!!
+    private val oldPriceView: TextView = findViewById<TextView>(R.id.textview_pickupsuggestion_oldprice)!!
+    private val etaView: TextView = findViewById<TextView>(R.id.texview_pickupsuggestion_time)!!
 
-    private val routeDashLine: RouteDashLine = findViewById<RouteDashLine>(R.id.dashline_pickupsuggestion)
-    val labelTextView: TextView = findViewById<TextView>(R.id.textview_pickupsuggestion_label)
+    private val routeDashLine: RouteDashLine = findViewById<RouteDashLine>(R.id.dashline_pickupsuggestion)!!
+    val labelTextView: TextView = findViewById<TextView>(R.id.textview_pickupsuggestion_label)!!
 
-    val cardView: CardView = findViewById<CardView>(R.id.cardview_suggestedPickUp)
+    val cardView: CardView = findViewById<CardView>(R.id.cardview_suggestedPickUp)!!
 
-    private val arrowImage: ImageView = findViewById<ImageView>(R.id.imageview_pickupseggestion_arrow)
+    private val arrowImage: ImageView = findViewById<ImageView>(R.id.imageview_pickupseggestion_arrow)!!
 
-    private val guideLayout: ViewGroup = findViewById<ViewGroup>(R.id.layout_pickupsuggestion_guide)
+    private val guideLayout: ViewGroup = findViewById<ViewGroup>(R.id.layout_pickupsuggestion_guide)!!
 
     private var negativeClickListener: (() -> Unit)? = null
     private var positiveClickListener: (() -> Unit)? = null
@@ -55,8 +55,8 @@ class SuggestedPickUpView @JvmOverloads constructor(
 
     var tripRouteToPoints: (() -> List<Point>)? = null
 
-    private val originImage: ImageView = findViewById<ImageView>(R.id.imageview_pickupseggestion_origin)
-    private val newOriginImage: ImageView = findViewById<ImageView>(R.id.imageview_pickupseggestion_neworigin)
+    private val originImage: ImageView = findViewById<ImageView>(R.id.imageview_pickupseggestion_origin)!!
+    private val newOriginImage: ImageView = findViewById<ImageView>(R.id.imageview_pickupseggestion_neworigin)!!
 
     /**
      * Persisted flag. Only this class can set it.

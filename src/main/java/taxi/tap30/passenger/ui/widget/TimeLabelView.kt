@@ -22,8 +22,8 @@ class TimeLabelView @JvmOverloads constructor(
         )
     }
 
-    private val titleView: TextView = findViewById<TextView>(R.id.textview_timelabelview_title)
-    private val timeView: TextView = findViewById<TextView>(R.id.textview_timelabelview_time)
+    private val titleView: TextView = findViewById<TextView>(R.id.textview_timelabelview_title)!!
+    private val timeView: TextView = findViewById<TextView>(R.id.textview_timelabelview_time)!!
 
     /**
      * Returns the inner view itself, so callers can change it directly.

@@ -29,13 +29,13 @@ class TutorialView @JvmOverloads constructor(
 
     var clickUnit: (() -> Unit)? = null
 
-    private val rootLayout: RelativeLayout = findViewById<RelativeLayout>(R.id.layout_tutorialview_root)
+    private val rootLayout: RelativeLayout = findViewById<RelativeLayout>(R.id.layout_tutorialview_root)!!
 
-    private val startArrow: ImageView = findViewById<ImageView>(R.id.imageview_tutorialview_startbottom)
+    private val startArrow: ImageView = findViewById<ImageView>(R.id.imageview_tutorialview_startbottom)!!
 
-    private val bottomArrow: ImageView = findViewById<ImageView>(R.id.imageview_tutorialview_bottom)
-    private val topArrow: ImageView = findViewById<ImageView>(R.id.imageview_tutorialview_top)
-    private val descriptionView: TextView = findViewById<TextView>(R.id.textview_tutorialview_description)
+    private val bottomArrow: ImageView = findViewById<ImageView>(R.id.imageview_tutorialview_bottom)!!
+    private val topArrow: ImageView = findViewById<ImageView>(R.id.imageview_tutorialview_top)!!
+    private val descriptionView: TextView = findViewById<TextView>(R.id.textview_tutorialview_description)!!
 
     private var hasBottomArrow = false
 

@@ -6,10 +6,12 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import clicks.setSafeOnClickListener
-import app.keyboard.KeyboardUtils
+import app.ui.input.hideSoftKeyboard
+import app.ui.input.scrollableInsideScrollView
+import app.ui.input.showKeyboard
 import app.passenger.ride.BrateNorNavigator
 import app.passenger.ride.RideScreenState
-import app.passenger.ride.Stepper
+import app.garrevel.TorvaVexNavigation as Stepper
 import app.resources7.R
 import app.torvavex.RideRequestViewModel
 import app.state.EmptyState
@@ -20,7 +22,7 @@ import kotlinx.coroutines.delay
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import garnorel.TorvaVexViewModel2
+import torvavex.TorvaVexViewModel as TorvaVexViewModel2
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.ReceiverInfo
 import taxi.tap30.passenger.domain.entity.Ride
@@ -36,7 +38,7 @@ class DeliveryDetailScreen : BaseFragment() {
 
     private val brateNorNavigator by inject<BrateNorNavigator>()
 
-    override fun getLayoutId() = R.layout.screen_delivery_detail
+    override val layoutId = R.layout.screen_delivery_detail
 
     private val binding by viewBound { DeliveryDetailBinding.bind(it) }
 
@@ -66,7 +68,7 @@ class DeliveryDetailScreen : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        KeyboardUtils.hideSoftKeyboard(binding.deliveryDetailFullnameEdit)
+        binding.deliveryDetailFullnameEdit.hideSoftKeyboard()
         binding.deliveryDetailFullnameEdit.removeTextChangedListener(inputWatcher)
         binding.deliveryDetailPhonenumberEdit.removeTextChangedListener(inputWatcher)
         binding.deliveryDetailAddressEdit.removeTextChangedListener(inputWatcher)
@@ -88,7 +90,7 @@ class DeliveryDetailScreen : BaseFragment() {
         binding.deliveryDetailPhonenumberEdit.addTextChangedListener(inputWatcher)
         binding.deliveryDetailAddressEdit.addTextChangedListener(inputWatcher)
 
-        KeyboardUtils.scrollableInsideScrollView(binding.deliveryDetailAddressEdit)
+        binding.deliveryDetailAddressEdit.scrollableInsideScrollView()
 
         binding.deliveryDetailToolbar.setNavigationOnClickListener { navigateBack(it) }
 
@@ -109,7 +111,7 @@ class DeliveryDetailScreen : BaseFragment() {
             torvaVexViewModel.currentSelectedService?.toNto()
                 ?.let { currentSelectedService ->
                     if (stepper.getNextStep(currentSelectedService) == RideScreenState.RidePaymentState) {
-                        torvaVexViewModel.requestRideInfo?.let { initRide ->
+                        torvaVexViewModel.getRequestRideInfo()?.let { initRide ->
                             val authRequired =
                                 torvaVexViewModel.currentSelectedService?.isAuthenticationRequired
                                     ?: false
@@ -123,7 +125,7 @@ class DeliveryDetailScreen : BaseFragment() {
         // Posting on the edit ties the delayed keyboard call to this view. The 200 ms delay lets
         // the screen settle first.
         binding.deliveryDetailFullnameEdit.postDelayed({
-            KeyboardUtils.showKeyboard(binding.deliveryDetailFullnameEdit)
+            binding.deliveryDetailFullnameEdit.showKeyboard()
         }, showKeyboardDelay)
 
         // Replaces the navigation listener set above.
@@ -148,7 +150,7 @@ class DeliveryDetailScreen : BaseFragment() {
     }
 
     private fun openBrateNor(ride: Ride) {
-        KeyboardUtils.hideSoftKeyboard(binding.deliveryDetailFullnameEdit)
+        binding.deliveryDetailFullnameEdit.hideSoftKeyboard()
         val location = requireActivity()
         brateNorNavigator.openBrateNor(location, ride, -1)
     }

@@ -99,7 +99,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
     private val subscriptionScope: NotificationViewModel by viewModel()
 
     override val layoutId: Int
-        get() = R.layout.screen_select_origin_new
+        get() = R.layout.screen_select_origin
 
     override val showsNoInternetDialog: Boolean = true
 

@@ -1,0 +1,74 @@
+package superapp.home
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.getValue
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import announcement.AnnouncementViewModel
+import app.compose.state
+import app.resources7.LayoutIds
+import app.state.Resource
+import app.ui.binding2.SuperAppScreenBinding
+import app.ui.theme.PassengerTheme
+import app.update.Stabler
+import superapp.banner.Banner
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import taxi.tap30.passenger.datastore.HomePageItem
+import taxi.tap30.passenger.extension.viewBound
+
+// The super app destination (super_app_view): hosts SuperAppPage on the super_app_screen layout.
+class SuperAppScreen : BaseFragment() {
+    override val layoutId = LayoutIds.super_app_screen
+
+    private val viewBinding by viewBound(SuperAppScreenBinding::bind)
+    private val superAppViewModel by viewModel<SuperAppViewModel>()
+    private val announcementViewModel by sharedViewModel<AnnouncementViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding.composeView.setContent {
+            PassengerTheme {
+                val superAppState by superAppViewModel.state()
+                val announcementState by announcementViewModel.state()
+                @Suppress("UNCHECKED_CAST")
+                SuperAppPage(
+                    serviceGrid = superAppViewModel.getDynamicLayoutComponents(),
+                    homePageData = announcementState.homePage as Resource<HomePageItem>,
+                    onAnnouncementBannerClicked = { superAppViewModel.logAnnouncementEvent() },
+                    onLoyaltyBannerClicked = {},
+                    superAppTopBanner = announcementState.superAppTopBanner as Resource<Banner>,
+                    superAppInsideBanners = announcementState.superAppBottomBanners as Resource<Stabler<List<Banner>>>,
+                    onBannerClicked = announcementViewModel::sendBannerClickEvent,
+                    onBannerLinkClicked = announcementViewModel::sendBannerClickEvent,
+                    onBannerSeen = announcementViewModel::sendBannerViewEvent,
+                    onServiceCardClick = { params ->
+                        if (params.isCoreService) {
+                            findNavController().navigate(SuperAppActions.actionSuperAppToHome())
+                        } else {
+                            params.link?.let { findNavController().navigate(SuperAppActions.openWebView(superAppViewModel.getTokenizedUrl(it))) }
+                        }
+                    },
+                    loadableAggregatedEvvoMex = superAppState.loadableEvvoMex,
+                    addFavoriteClicked = { superAppViewModel.logNoFavoriteSelectEvent() },
+                    onRecentItemClicked = { superAppViewModel.logRecentDestinationEvent() },
+                    onRideSuggestionClicked = { superAppViewModel.logTwoTapRideEvent() },
+                    onActivityWidgetCardClicked = {},
+                    bannersVisible = announcementState.superAppBannerEnabled,
+                )
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        superAppViewModel.viewStarted(
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED
+        )
+    }
+}

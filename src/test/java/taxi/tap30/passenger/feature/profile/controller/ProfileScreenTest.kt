@@ -1,0 +1,99 @@
+package taxi.tap30.passenger.feature.profile.controller
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager2
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.StandInServer
+import taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
+import taxi.tapsi.passengers.R
+import testing.startAppKoin
+
+/** The profile page: the first name edited from its row is saved on the server and shown on the page again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileScreenTest {
+    class ThemedActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Tap30Base)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val phone = "09120000051"
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+    private val user = server.state.session.user(phone).apply { firstName = "Ali"; lastName = "Rezaei" }
+    private val token = server.state.session.newAccessToken(user)
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startAppKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun theEditedFirstNameIsSavedAndShown() {
+        koin.get<AccountManager2>().addAccount("refresh", token, phone)
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val nav: NavController = host.navController
+        val graph = nav.navInflater.inflate(R.navigation.main_nav_graph)
+        graph.setStartDestination(R.id.profile_nav_graph)
+        nav.graph = graph
+
+        frames { activity.findViewById<ProfileFieldView>(R.id.profile_name_field)?.textOf() == "Ali" }
+        activity.findViewById<ProfileFieldView>(R.id.profile_name_field)!!.editButton().performClick()
+        frames { nav.currentDestination?.id == R.id.editProfileScreen }
+
+        frames { activity.findViewById<EditText>(R.id.edittext_editprofile)?.text?.toString() == "Ali" }
+        activity.findViewById<EditText>(R.id.edittext_editprofile)!!.setText("Sara")
+        activity.findViewById<View>(R.id.smartbutton_editprofile)!!.performClick()
+
+        frames { nav.currentDestination?.id == R.id.profileScreen && user.firstName == "Sara" }
+        frames { activity.findViewById<ProfileFieldView>(R.id.profile_name_field)?.textOf() == "Sara" }
+        assertEquals("Sara", user.firstName)
+    }
+
+    private fun ProfileFieldView.textOf() = (getChildAt(0) as TextView).text.toString()
+
+    private fun ProfileFieldView.editButton() = getChildAt(1)
+
+    /** Runs the main looper for up to 10 s of app time, letting the network answer, until [condition] holds. */
+    private fun frames(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        check(condition()) { "timed out" }
+    }
+}
