@@ -65,7 +65,7 @@ fun AnnouncementImageBanner(
 
 @Composable
 fun AnnouncementTextBanner(
-    imageBitmap: AnnouncementBannerCardBinding<ImageBitmap>,
+    imageBitmap: AnnouncementBannerCardBinding<ImageBitmap?>,
     title: String,
     titleColor: Color,
     backgroundColor: Color,

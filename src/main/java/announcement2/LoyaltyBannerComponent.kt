@@ -36,8 +36,8 @@ fun LoyaltyBanner(
 ) {
     Banner(
         backgroundColor = colorResource(id = ColorResources.loyalty_store_star_background_green),
-        cornerRadius = 8.dp,
-        banerClick = onClick,
+        padding = 8.dp,
+        onClick = onClick,
     ) {
         // Read once so the label and both content descriptions share it, e.g. "7800 " followed by
         // the title.

@@ -26,7 +26,7 @@ import announcement2.LoyaltyBanner
 import app.compose.slideDown
 import app.compose.slideUp
 import com.skydoves.landscapist.glide.GlideImage
-import app.image.ImageResult.SuccessImage
+import com.skydoves.landscapist.glide.GlideImageState
 import app.state.Fail
 import app.state.Resource
 import app.state.stable
@@ -120,9 +120,9 @@ public fun BannersComponent(
         // The zero-sized image is composed only until a bitmap arrives, so a URL is fetched once
         // per composition lifetime.
         GlideImage(
-            model = { imageUrl },
+            imageModel = { imageUrl },
             modifier = Modifier.size(0.dp),
-            onImageSuccess = { successImage: SuccessImage ->
+            success = { successImage: GlideImageState.Success ->
               val imageBitmap: ImageBitmap? = successImage.imageBitmap
               if (imageBitmap != null) {
                 writeImage(imageState, imageBitmap)
@@ -221,7 +221,7 @@ fun ShimmerPlaceholder(): Unit {
     Shimmer(
         screenWidth,
         40.dp,
-        screenWidth,
+        screenWidth.value,
         tapsiShapes.small,
         MaterialTheme.colors.background,
         getLightGray(MaterialTheme.colors),

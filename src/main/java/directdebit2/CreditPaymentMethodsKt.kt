@@ -14,16 +14,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.slideUp
-import app.credit3.DirectDebitDetails
-import app.credit3.DirectDebitState
 import app.credit3.DirectDebitUiState
 import app.resources4.StringResources
 import app.theme.AppTheme
 import app.theme.GalrotixPreviewTheme
-import app.theme.contentPrimary
+import app.theme.getContentPrimary
 import app.ui.space.Space
 import directdebit.ui.DirectDebitStateRenderer
 import directdebit.ui.isLoaded
+import taxi.tap30.passenger.datastore.MaxTransactionAmount
+import taxi.tapsi.passenger.feature.directdebit.Contract
 import ui.dividers.GalrotixDivider
 
 @Composable
@@ -34,7 +34,7 @@ internal fun CreditPaymentMethodsContent(
     modifier: Modifier = Modifier,
 ) {
     // The whole section, title included, stays out of the layout until the state is loaded.
-    val hasLoaded = state.isLoaded
+    val hasLoaded = isLoaded(state)
     // The section slides up and fades in. It has no exit transition, so it vanishes at once if the
     // state stops being loaded.
     AnimatedVisibility(
@@ -52,7 +52,7 @@ internal fun CreditPaymentMethodsContent(
             Text(
                 modifier = Modifier.padding(start = AppTheme.paddings.padding20),
                 text = stringResource(StringResources.credit_payment_methods_title),
-                style = AppTheme.typography.headline.xSmall.contentPrimary,
+                style = AppTheme.typography.headline.xSmall.getContentPrimary(),
             )
 
             Space(8.dp)
@@ -60,8 +60,8 @@ internal fun CreditPaymentMethodsContent(
             // The contract row uses only the status message the renderer supplies and ignores the
             // other two content arguments. Unregistered states get the activation button instead.
             DirectDebitStateRenderer(
-                state = state,
-                content = { _, statusMessage, _ ->
+                directDebitCreditState = state,
+                registeredContent = { _, statusMessage, _ ->
                     DirectDebitPaymentMethodButton(
                         onDirectDebitOptionsClicked = onDirectDebitOptionsClicked,
                         statusMessage = statusMessage,
@@ -81,12 +81,11 @@ internal fun CreditPaymentMethodsContentPreview(modifier: Modifier = Modifier) {
     GalrotixPreviewTheme {
         // Preview for the registered state
         CreditPaymentMethodsContent(
-            state = DirectDebitUiState.Registered(
-                details = DirectDebitDetails(
-                    isActive = true,
-                    state = DirectDebitState.REGISTERED,
-                    contractId = "123",
-                ),
+            state = DirectDebitUiState.Available(
+                status = Contract.Status.Active,
+                maxTransactionAmount = MaxTransactionAmount(value = 1000, isPreferred = null),
+                autoCharge = null,
+                autoChargeMinThreshold = 0,
             ),
             onActivateDirectDebitClicked = {},
             onDirectDebitOptionsClicked = {},

@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.galrotix.ButtonLabel
 import app.galrotix.ButtonSize
 import app.galrotix.ButtonStyle
+import app.galrotix.ChipShape
 import app.galrotix.GalrotixButton
 import app.resources4.StringResources
 import app.selector.ContentSlot
 import app.selector.SelectorRow
-import app.testing.PassengerTestThemePreview
+import app.ui.theme.PassengerTestThemePreview
 import app.theme.AppTheme
 
 /**
@@ -29,7 +29,7 @@ internal fun DirectDebitUnregisteredButton(
         icon = AppTheme.icons.outlined.cardArrowOut,
         endSlot = ContentSlot.CustomContentSlot {
             GalrotixButton(
-                title = ButtonLabel.Text(stringResource(StringResources.unregistered_direct_debit_enable_button)),
+                shape = ChipShape.PillChip(stringResource(StringResources.unregistered_direct_debit_enable_button)),
                 modifier = Modifier.padding(end = AppTheme.paddings.padding16),
                 onClick = onActivateDirectDebitClicked,
                 style = ButtonStyle.Ghost,

@@ -74,7 +74,7 @@ fun SelectFavoriteBottomSheet(
             Text(stringResource(StringIds.favorite_select__add_description),
                 style = getBottomSheetBodyLight(MaterialTheme.typography))
             Spacer(modifier = Modifier.size(16.dp))
-            FavoritePlaceButtonGroup(addressType = addressType, onFavoritePlaceTypeChanged)
+            FavoritePlaceButtonGroup(selected = addressType) { type -> type?.let(onFavoritePlaceTypeChanged) }
             Spacer(modifier = Modifier.size(16.dp))
         }else{
             Text(stringResource(StringIds.favorite_select_update_title),
@@ -125,8 +125,8 @@ fun SelectFavoriteBottomSheet(
         // The button shows loading while addingLiveData is Loading. The title is recomputed on
         // every recomposition, so the click sends the latest values.
         PrimaryButton(modifier = Modifier.fillMaxWidth(),
-            isEnabled = isSubmittable,
-            isLoading = addingLiveData is Loading,
+            enabled = isSubmittable,
+            loading = addingLiveData is Loading,
             onClick = { onSubmitClicked(addressType!!, title, detailText.text) },
             content = {
                        Text("sa")
@@ -142,15 +142,15 @@ fun AddressDetailField(textFieldValue: TextFieldValue, onValueChange: (TextField
     RegularTextField(value = textFieldValue,
         onValueChange,
         modifier = Modifier.fillMaxWidth().height(80.dp),
-        label = stringResource(StringIds.favorite_address_detail),
+        placeholder = stringResource(StringIds.favorite_address_detail),
         maxLines = 3)
 }
 
 @Composable
 fun AddressTitleField(textFieldValue: TextFieldValue, onValueChange: (TextFieldValue) -> Unit) {
     RegularTextField(value = textFieldValue, onValueChange, modifier = Modifier.fillMaxWidth(),
-        label = stringResource(StringIds.favorite_address_title),
-        options = KeyboardActions(onDone = {})
+        placeholder = stringResource(StringIds.favorite_address_title),
+        keyboardActions = KeyboardActions(onDone = {})
     )
 }
 

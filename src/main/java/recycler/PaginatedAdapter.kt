@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A list adapter whose rows are [RecyclerItem]s bound by [binders], followed by at most one footer
- * row: the loading row while the next page loads, or the retry row after loading failed.
+ * row: the loading row while the next page loads, or the retry row after loading failed; [update]
+ * drops the footer.
  */
 open class PaginatedAdapter<ITEM>(
     private val binders: List<RecyclerViewBinder<ITEM>>,
@@ -25,8 +26,10 @@ open class PaginatedAdapter<ITEM>(
         animateRemoval: Boolean = true,
         animateInsertion: Boolean = true
     ) {
-        val oldSize = items.size
+        // New rows end the page load: the footer row goes with the old rows.
+        val oldSize = itemCount
         items = newItems
+        footer = null
         if (animateRemoval || animateInsertion) {
             notifyItemRangeRemoved(0, oldSize)
             notifyItemRangeInserted(0, newItems.size)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
-import app.api.errors.getLocale
+import localization.getLocale
 import app.ui.binding3.ItemPrebookRidehistoryBinding
 import app.ui.binding3.ItemTicketingChooseRideBinding
 import app.ui.binding3.RideHistoryItemBinding

@@ -1,6 +1,6 @@
 package superapp
 
-import events.announcementBannerSelectEvent
+import analytics.events.announcementBannerSelectEvent
 import analytics2.log
 import app.usecase.GetCurrentUserId
 

@@ -1,6 +1,6 @@
 package superapp
 
-import events.noFavoriteSelectEvent
+import analytics.events.noFavoriteSelectEvent
 import analytics2.log
 import app.usecase.GetCurrentUserId
 

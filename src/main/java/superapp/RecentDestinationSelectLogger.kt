@@ -1,6 +1,6 @@
 package superapp
 
-import events.recentDestinationSelectEvent
+import analytics.events.recentDestinationSelectEvent
 import analytics2.log
 import app.usecase.GetCurrentUserId
 

@@ -1,6 +1,6 @@
 package superapp
 
-import events.superAppServiceSelectEvent
+import analytics.events.superAppServiceSelectEvent
 import analytics2.log
 import app.usecase.GetCurrentUserId
 

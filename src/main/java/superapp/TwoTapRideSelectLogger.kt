@@ -1,6 +1,6 @@
 package superapp
 
-import events.twoTapRideSelectEvent
+import analytics.events.twoTapRideSelectEvent
 import analytics2.log
 import app.usecase.GetCurrentUserId
 

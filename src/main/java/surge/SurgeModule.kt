@@ -14,5 +14,6 @@ fun surgeModule() = module {
     factory<SurgeRepository> { SurgeRepositoryImpl(get()) }
     factory { get<Retrofit>().create(SurgeApi::class.java) }
     factory { SurgeViewModel(get()) }
+    factory { SurgePricingViewModel(get(), get()) }
     factory { SurgePriceChangeViewModel(surgeRepository = get(), errorParser = get(), coroutineDispatcherProvider = get()) }
 }

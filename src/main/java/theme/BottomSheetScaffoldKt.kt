@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.drawer.DrawerScreenState
 import app.drawer.TouchableBottomSheetState
-import drawer.TouchableBottomSheetScaffold
-import drawer.rememberTouchableBottomSheetScaffoldState
-import drawer.rememberTouchableBottomSheetState
+import app.drawer.TouchableBottomSheetScaffold
+import app.drawer.rememberTouchableBottomSheetScaffoldState
+import app.drawer.rememberTouchableBottomSheetState
 import app.theme.AppTheme
 
 /**
@@ -29,7 +29,7 @@ fun InRideBottomSheetScaffold(
         initialValue = BottomSheetValue.Collapsed,
     ),
     drawerScreenState: DrawerScreenState = rememberTouchableBottomSheetScaffoldState(
-        bottomSheetState = touchableBottomSheetState,
+        touchableBottomSheetState = touchableBottomSheetState,
     ),
     content: @Composable (PaddingValues) -> Unit,
 ) {

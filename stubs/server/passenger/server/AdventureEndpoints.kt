@@ -14,7 +14,7 @@ object AdventureEndpoints {
         }
     }
 
-    class Adventure(val title: String, val quests: List<Quest>) {
+    class Adventure(val title: String, val quests: List<Quest>, val reward: String? = null) {
         fun status(now: Long): String {
             val statuses = quests.map { it.status(now) }
             return when {
@@ -29,9 +29,12 @@ object AdventureEndpoints {
     class Store {
         val adventures = mutableMapOf<Int, MutableList<Adventure>>()
 
-        /** Gives the user an adventure of one quest of [total] rides, [done] of them ridden, running from [startDate] to [endDate]. */
-        fun add(userId: Int, title: String, total: Int, done: Int, startDate: Long, endDate: Long) {
-            adventures.getOrPut(userId) { mutableListOf() }.add(Adventure(title, listOf(Quest(title, total, done, startDate, endDate))))
+        /**
+         * Gives the user an adventure of one quest of [total] rides, [done] of them ridden, running from [startDate] to
+         * [endDate], that wins the prize named [reward] (none if null).
+         */
+        fun add(userId: Int, title: String, total: Int, done: Int, startDate: Long, endDate: Long, reward: String? = null) {
+            adventures.getOrPut(userId) { mutableListOf() }.add(Adventure(title, listOf(Quest(title, total, done, startDate, endDate)), reward))
         }
     }
 
@@ -44,6 +47,11 @@ object AdventureEndpoints {
             mapOf(
                 "title" to adventure.title, "description" to adventure.title, "isSequential" to false,
                 "status" to adventure.status(now),
+                "reward" to adventure.reward?.let {
+                    mapOf("id" to "${adventure.title}:$it", "title" to it, "description" to it,
+                        "expiredAt" to adventure.quests.maxOf { quest -> quest.endDate }, "used" to 0, "total" to 1,
+                        "status" to "ACTIVE", "deactivable" to false)
+                },
                 "quests" to adventure.quests.map {
                     mapOf("title" to it.title, "status" to it.status(now), "total" to it.total, "done" to it.done,
                         "conditions" to emptyList<String>(), "startDate" to it.startDate, "endDate" to it.endDate)

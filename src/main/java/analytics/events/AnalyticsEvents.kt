@@ -11,17 +11,17 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
  */
 internal fun announcementBannerSelectEvent(userId: Int?) = AnalyticsEvent("top_banner_clicked").apply {
     webEngageTrack = true
-    params = mapOf("userId" to (userId?.toString() ?: "not set"), "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate())
+    setParams(mapOf("userId" to (userId?.toString() ?: "not set"), "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()))
 }
 
 internal fun noFavoriteSelectEvent(userId: Int?) = AnalyticsEvent("bottom_banner_clicked").apply {
     webEngageTrack = true
-    params = mapOf("userId" to (userId?.toString() ?: "not set"), "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate())
+    setParams(mapOf("userId" to (userId?.toString() ?: "not set"), "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()))
 }
 
 internal fun recentDestinationSelectEvent(userId: Int?) = AnalyticsEvent("recent_clicked").apply {
     webEngageTrack = true
-    params = mapOf("userId" to (userId?.toString() ?: "not set"), "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate())
+    setParams(mapOf("userId" to (userId?.toString() ?: "not set"), "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()))
 }
 
 /**
@@ -30,10 +30,10 @@ internal fun recentDestinationSelectEvent(userId: Int?) = AnalyticsEvent("recent
  */
 internal fun superAppServiceSelectEvent(userId: Int?, serviceName: String) = AnalyticsEvent("${serviceName}_clicked").apply {
     webEngageTrack = true
-    params = mapOf("userId" to (userId?.toString() ?: "not set"), "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate())
+    setParams(mapOf("userId" to (userId?.toString() ?: "not set"), "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()))
 }
 
 internal fun twoTapRideSelectEvent(userId: Int?) = AnalyticsEvent("otr_clicked").apply {
     webEngageTrack = true
-    params = mapOf("userId" to (userId?.toString() ?: "not set"), "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate())
+    setParams(mapOf("userId" to (userId?.toString() ?: "not set"), "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()))
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources7.DrawableResources
 import app.resources7.StringResources
-import theme.getBottomClippedRectangle
+import app.ui.theme.bottomClippedRectangle
 import app.ui.theme.getCardTitle
 import app.ui.theme.getInformation
 import app.ui.theme.getInverse
@@ -39,7 +39,7 @@ fun ActivityWidgetDriverArrived(
             .padding(top = 8.dp)
             .background(
                 color = MaterialTheme.colors.getInformation(),
-                shape = MaterialTheme.shapes.getBottomClippedRectangle()
+                shape = MaterialTheme.shapes.bottomClippedRectangle
             ).padding(horizontal = 68.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top

@@ -19,12 +19,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import compose.appendReplacedString
+import app.compose.appendReplacedString
 import app.resources7.DrawableResources
 import app.resources7.StringResources
 import app.ui.theme.getButtonBorder
 import app.ui.theme.getInformation
-import util.toLocaleDigits
+import app.util2.toLocaleDigits
 
 @Composable
 fun ActivityWidgetDriverAssigned(

@@ -19,6 +19,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.nativePaint
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -71,8 +72,8 @@ fun ActivityWidgetCard(
         // Delivery services show the motor icon and every other service shows the cab.
         ActivityWidgetProgressBar(
             rideStatus = activityWidget.activityWidgetRideStatus.rideStatus,
-            imageRes = if (activityWidget.serviceType == AppServiceType.Delivery) DrawableResources.map_motor else DrawableResources.cab,
-            animatedProgress = progress
+            vehicleImage = if (activityWidget.serviceType == AppServiceType.Delivery) DrawableResources.map_motor else DrawableResources.cab,
+            position = progress
         )
         ActivityWidgetStatusContent(
             ActivityWidgetRideStatus(
@@ -93,7 +94,7 @@ fun ActivityWidgetCard(
 @Composable
 internal fun ActivityWidgetStatusContent(
     activityWidgetRideStatus: ActivityWidgetRideStatus,
-    badgeSrc: ActivityWidgetBadgeSrc?,
+    badgeSrc: ActivityWidgetBadgeSrc,
     modifier: Modifier = Modifier
 ) {
     // The content animates only when the ride status changes. Any status not listed below renders
@@ -105,11 +106,11 @@ internal fun ActivityWidgetStatusContent(
                 // default modifier.
                 if (activityWidgetRideStatus.driverArrivalEstimation != null) {
                     ActivityWidgetDriverAssigned(
-                        driverArrivalEstimation = activityWidgetRideStatus.driverArrivalEstimation.toInt(),
+                        minutesUntilArrival = activityWidgetRideStatus.driverArrivalEstimation.toInt(),
                         modifier = modifier
                     )
                 } else {
-                    ActivityWidgetDriverAssigned(driverArrivalEstimation = null)
+                    ActivityWidgetDriverAssigned(minutesUntilArrival = null)
                 }
             }
 
@@ -159,7 +160,7 @@ fun Modifier.drawColoredShadow(
 
         drawIntoCanvas {
             val paint = Paint().apply {
-                asFrameworkPaint().apply {
+                nativePaint.apply {
                     // The transparent fill means only the blurred shadow is visible, not the
                     // rectangle itself.
                     this.color = transparent

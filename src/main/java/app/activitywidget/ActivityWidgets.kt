@@ -42,6 +42,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.api.errors.syncDeviceTimeWithServer
 import taxi.tap30.passenger.domain.entity.TimeEpoch
+import kotlin.time.Duration.Companion.milliseconds
 import taxi.tap30.passenger.domain.entity.UncertainPrice
 
 @Composable
@@ -51,7 +52,7 @@ fun ActivityWidgetOnBoard(   activityWidgetRideStatus: ActivityWidgetRideStatus,
     val uncertainPrice: UncertainPrice? = activityWidgetRideStatus.uncertainPrice
     if(uncertainPrice!=null){
         // Remaining time until the price is finalized, measured against the server-synced clock
-        WaitingForPriceLine( uncertainPrice.finalizationTime-syncDeviceTimeWithServer(TimeEpoch.now()))
+        WaitingForPriceLine( uncertainPrice.finalizationTime-syncDeviceTimeWithServer(TimeEpoch.now()).timeMillis)
     }else{
         PriceRow(activityWidgetRideStatus.price ,badgeSrc,modifier)
     }
@@ -148,10 +149,9 @@ fun CostText(ep:Long, modifier: Modifier = Modifier) {
                 // The formatted amount goes into the tomans template, and placeholderStyle gives
                 // the amount its own bold, larger style apart from the surrounding text.
                 appendReplacedString(
-                    this,
                     stringResource(StringResources.tomans),
-                    toLocaleDigits(ep, true),
-                    placeholderStyle = MaterialTheme.typography.bannerTitle
+                    ep.toLocaleDigits(true),
+                    MaterialTheme.typography.bannerTitle
                         .copy(
                             color = getButtonBorder(MaterialTheme.colors),
                             fontWeight = FontWeight.Bold,
@@ -189,10 +189,10 @@ fun WaitingForPriceLine(
         Spacer(Modifier.weight(1f))
 
         TimerText(
-            epochToCountdown= finalizationTime,
+            time = finalizationTime.milliseconds,
             modifier = Modifier,
-            style = MaterialTheme.typography.boldTitle,
-            color = getButtonBorder(MaterialTheme.colors),
+            textStyle = MaterialTheme.typography.boldTitle,
+            partTextColor = getButtonBorder(MaterialTheme.colors),
         )
         Space(8.dp)
         Image(

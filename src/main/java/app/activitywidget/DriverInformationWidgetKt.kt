@@ -51,7 +51,7 @@ fun ActivityWidgetDriverInformationComponent(
         // 26dp corner is more than half of 40dp, so the image renders round.
         activityWidgetDriverInfo.driverPictureUrl?.let { url ->
             GlideImage(
-                model = { url },
+                imageModel = { url },
                 modifier = Modifier
                     .clip(RoundedCornerShape(26.dp))
                     .size(40.dp)
@@ -104,6 +104,6 @@ fun ActivityWidgetDriverInformationComponent(
             )
         }
         Spacer(modifier = Modifier.width(2.dp))
-        PlateNumber(modifier = Modifier, plateNumber = activityWidgetDriverInfo.plateNumber)
+        PlateNumber(modifier = Modifier, content = activityWidgetDriverInfo.plateNumber)
     }
 }

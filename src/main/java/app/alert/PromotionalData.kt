@@ -20,7 +20,7 @@ fun OnPromotionAvailable(key: HintKey, isEnabled: () -> Boolean = { true }, onHi
     LaunchedEffect(isEnabled, onHintAvailable, hintsState.value.promotions) {
         // A null data list counts as no match.
         if (hintsState.value.promotions.data?.any { it.key == key } == true && isEnabled() && !wasShown.value) {
-            hintsVM.markHintAsSeen(key)
+            hintsVM.markHintAsSeen(key.value)
             onHintAvailable.invoke()
             wasShown.value = true
         }

@@ -1,13 +1,13 @@
 package app.alert
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -172,7 +172,7 @@ fun WaitingTimeSetting(
  */
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-private fun transitionSpec(): AnimatedContentScope<*>.() -> ContentTransform = {
+private fun transitionSpec(): AnimatedContentTransitionScope<*>.() -> ContentTransform = {
     val target = targetState
     // Slide down when leaving the "without stop" state or when the number grows
     val slideDownward = when (target) {
@@ -187,7 +187,7 @@ private fun transitionSpec(): AnimatedContentScope<*>.() -> ContentTransform = {
         (fadeIn(
             animationSpec = fadeAnimationSpec,
             initialAlpha = 0.2f
-        ) + slideDownEnter(animationSpec = slideAnimationSpec)) with
+        ) + slideDownEnter(animationSpec = slideAnimationSpec)) togetherWith
                 (fadeOut(
                     animationSpec = fadeAnimationSpec,
                     targetAlpha = 0.2f
@@ -196,7 +196,7 @@ private fun transitionSpec(): AnimatedContentScope<*>.() -> ContentTransform = {
         (fadeIn(
             animationSpec = tween(durationMillis = 180, delayMillis = 90),
             initialAlpha = 0.2f
-        ) + slideUpEnter()) with
+        ) + slideUpEnter()) togetherWith
                 (fadeOut(
                     animationSpec = tween(durationMillis = 90),
                     targetAlpha = 0.2f

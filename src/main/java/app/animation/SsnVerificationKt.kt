@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.appendReplacedString
-import app.compose.imePadding
+import androidx.compose.foundation.layout.imePadding
 import app.compose.touchable
 import app.passenger.ui2.PrimaryButton
 import app.resources8.StringResources
@@ -182,7 +182,7 @@ fun SSNVerificationPage(
             // the callback may lead to.
             PrimaryButton(
                 enabled = isSubmitEnabled(isChecked, ssn),
-                isLoading = isLoading,
+                loading = isLoading,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
                     keyboardController?.hide()
@@ -221,14 +221,14 @@ fun SsnTextField(
     // field keeps no text of its own.
     val ssnValue = ssn ?: ""
     OutlinedLabeledTextField(
-        value = ssnValue,
-        onValueChange = { onSsnChanged(it) },
+        text = ssnValue,
+        onValueChanges = { onSsnChanged(it) },
         modifier = Modifier
             .fillMaxWidth()
             .background(MaterialTheme.colors.inverse),
         label = { },
         placeholder = { },
-        keyboardOptions = KeyboardOptions.Default.copy(autoCorrect = false, keyboardType = KeyboardType.Number),
+        keyboardOptions = KeyboardOptions.Default.copy(autoCorrectEnabled = false, keyboardType = KeyboardType.Number),
         keyboardActions = KeyboardActions(onDone = { onDone() }),
         isError = isError,
     )

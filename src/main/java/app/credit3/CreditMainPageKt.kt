@@ -19,13 +19,12 @@ import androidx.compose.ui.unit.dp
 import app.animation.ScreenToolbar
 import app.animation.ToolbarText
 import app.compose.setOnSmallestScreen
-import app.insets.LocalWindowInsets
-import app.insets.rememberInsetsPaddingValues
+import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.rememberInsetsPaddingValues
 import app.passenger.ui2.PrimaryTextButton
-import app.passenger.ui2.ThemePreview
+import androidx.compose.ui.tooling.preview.Preview
 import app.resources4.StringResources
 import app.ui.space.Space
-import app.state.Success as AnnouncementBannerCardBinding
 import app.state.Success
 import app.state.EmptyState
 import app.state.stable
@@ -85,18 +84,18 @@ fun CreditMainPage(
             // Shows the payment-method selection when direct debit is authorized, or the
             // activation card when it is unregistered.
             DirectDebitStateRenderer(
-                state = state.directDebitCreditState,
-                onAuthorized = { isEnabled, statusMessage, directDebitCreditState ->
+                directDebitCreditState = state.directDebitCreditState,
+                registeredContent = { disabled, statusMessage, directDebitCreditState ->
                     DirectDebitCreditSelection(
-                        enabled = isEnabled,
+                        isCreditDisabled = disabled,
                         statusMessage = statusMessage,
-                        state = state,
-                        paymentMethodChanged = paymentMethodChanged,
+                        creditState = state,
+                        onDirectDebitSelectionChanged = paymentMethodChanged,
                         directDebitCreditState = directDebitCreditState,
-                        onDirectDebitConfigClicked = onDirectDebitConfigClicked
+                        onCreditClick = onDirectDebitConfigClicked
                     )
                 },
-                onUnregistered = {
+                unregisteredContent = {
                     UnregisteredDirectDebitCard(
                         onActivateDirectDebit = onActivateDirectDebit
                     )
@@ -126,7 +125,7 @@ fun CreditMainPage(
             // below starts higher.
             state.credit.data?.let {
                 CreditWalletInfo(
-                    stateInfo = it,
+                    credit = it,
                 )
             }
             Space(16.dp)
@@ -138,11 +137,11 @@ fun CreditMainPage(
             // Non-numeric or blank text counts as 0 when matching a predefined amount. Picking an
             // amount writes it back as text and clears focus, which dismisses the keyboard.
             PredefinedCreditAmounts(
-                amounts = stable(
+                suggestedCharges = stable(
                     state.credit.data?.suggestedList.orEmpty()
                 ),
-                creditPayable = payableAmount.toIntOrNull() ?: 0,
-                onSelectAmount = {
+                selectedAmount = payableAmount.toIntOrNull() ?: 0,
+                onItemSelected = {
                     onAmountChanged(it.toString())
                     focusManager.clearFocus()
                 }
@@ -151,52 +150,41 @@ fun CreditMainPage(
 
             val isLoading = state.payment is EmptyState
             CreditBottomBar(
-                enabled = state.canPay(),
-                minAmount = state.minimumChargeAmount,
-                creditPayable = payableAmount,
-                isLoading = isLoading,
+                isItemSelected = state.canPay(),
+                creditCount = state.minimumChargeAmount,
+                selectedAmount = payableAmount,
+                isProcessing = isLoading,
                 onPaymentClicked = onPaymentClicked
             )
             // These effects are composed here with the same state, so they are active only while
             // this page is composed.
             NavigateForPaymentEffect(state, onNavigateToUrl)
-            DirectDebitPayment(viewState = state, onPaymentCompletedShown = onPaymentCompletedShown)
+            DirectDebitPayment(state = state, onSuccessShown = onPaymentCompletedShown)
 
         }
     }
 }
 
 /**
- * Sample state with direct debit verified and three suggested amounts, for previewing the full
+ * Sample state with three suggested amounts (direct debit still loading), for previewing the full
  * layout without a view model.
  */
-@ThemePreview
+@Preview
 @Composable
 fun CreditMainPagePreview() {
     PassengerPreview {
         CreditMainPage(
             state = DebitCreditViewModel.State(
-                directDebitCreditState = Success(
-                    DryRunScoringResult.Verified(
-                        penaltyAmount = 10000,
-                        penaltyThreshold = "",
-                        successThreshold = ""
-                    )
-                ),
-                credit = AnnouncementBannerCardBinding(
+                credit = Success(
                     CreditInfo(
-                        backgroundAssetUrl = null,
-                        description = "0 تومان",
-                        title = "موجودی اعتبار",
+                        balance = "0 تومان",
+                        amount = 0,
+                        creditExchangeRate = 1f,
                         suggestedList = listOf(
                             10000,
                             50000,
                             100000
-                        ),
-                        suggestedListTitle = null,
-                        usableCredit = 0,
-                        usableCreditCredit = 0,
-                        usableCreditDebit = 0
+                        )
                     )
                 ),
             ),
@@ -232,7 +220,7 @@ fun CreditToolbar(
             // of the row.
             Spacer(modifier = Modifier.weight(1f))
             PrimaryTextButton(onClick = onHistoryClicked) {
-                Text(text = stringResource(StringResources.history))
+                Text(text = stringResource(app.resources.R.string.history))
             }
         }
     }

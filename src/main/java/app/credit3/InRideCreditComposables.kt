@@ -34,11 +34,11 @@ import androidx.compose.ui.unit.dp
 import app.animation.ScreenToolbar
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
-import compose.localized
-import compose.setOnSmallestScreen
-import credit.DirectDebitCreditState.Available
-import credit.DirectDebitCreditState.Error
-import credit.DirectDebitCreditState.Loading
+import app.compose.localized
+import app.compose.setOnSmallestScreen
+import app.credit3.DirectDebitUiState.Available
+import app.credit3.DirectDebitUiState.Error
+import app.credit3.DirectDebitUiState.Loading
 import directdebit.credit.InRideDirectDebitCreditSelection
 import directdebit.credit.InRidePredefinedCreditAmounts
 import directdebit.credit.UnregisteredDirectDebitCard
@@ -58,8 +58,11 @@ import app.ui.theme.pageContentHorizontalPadding
 import app.ui.theme.separator
 import app.ui.theme.subTitle
 import app.ui.theme.tapsiShapes
-import ui.PrimaryButton
-import util.toIntOrZero
+import app.animation.PrimaryButton
+import app.util2.toIntOrZero
+import taxi.tap30.passenger.datastore.MaxTransactionAmount
+import taxi.tap30.passenger.domain.entity.TippingInfo
+import taxi.tapsi.passenger.feature.directdebit.Contract
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
@@ -115,12 +118,12 @@ fun InRideCreditPage(
 
                     is Available -> {
                         InRideDirectDebitCreditSelection(
-                            state = state,
-                            paymentMethodChanged = paymentMethodChanged,
-                            directDebitState = creditState,
-                            isDirectDebitSelected = canShowAutoChargeButton,
+                            creditState = state,
+                            onDirectDebitSelectionChanged = paymentMethodChanged,
+                            directDebitCreditState = creditState,
+                            isLargeScreen = canShowAutoChargeButton,
                             onAutoChargeClicked = onAutoChargeClicked,
-                            onDirectDebitConfigClicked = onDirectDebitConfigClicked,
+                            onConfigClicked = onDirectDebitConfigClicked,
                         )
                     }
 
@@ -130,7 +133,7 @@ fun InRideCreditPage(
                         // error message.
                         UnregisteredDirectDebitCard(
                             modifier = Modifier.pageContentHorizontalPadding(),
-                            onConfirmPressed = onActivateDirectDebit
+                            onActivateDirectDebit = onActivateDirectDebit
                         )
                     }
 
@@ -255,7 +258,7 @@ fun InRideCreditPage(
                     .contentPaddings(),
                 onClick = onPaymentClicked,
                 enabled = payableAmount.toIntOrZero() > 0,
-                isLoading = isPaymentLoading,
+                loading = isPaymentLoading,
             ) {}
 
             // Both payment composables are placed inside the bottom column, so they take part in
@@ -272,7 +275,7 @@ fun InRideCreditPage(
  */
 @Composable
 fun RidePriceInfo(
-    tippingInfo: TippingInfo2?,
+    tippingInfo: TippingInfo?,
     rideId: RideId?,
     ridePrice: Long,
     credit: Long,
@@ -352,7 +355,7 @@ fun RidePriceInfo(
  */
 @Composable
 fun RideTipButton(
-    tippingInfo: TippingInfo2?,
+    tippingInfo: TippingInfo?,
     rideId: RideId?,
     onTipButtonClicked: (RideId) -> Unit,
 ) {
@@ -405,7 +408,7 @@ fun RideTipButton(
 }
 
 /**
- * Preview with an Available direct-debit state and an active card. All other state fields use
+ * Preview with an Available direct-debit state and an active contract. All other state fields use
  * their defaults, and every callback is empty.
  */
 @Composable
@@ -414,21 +417,11 @@ fun DirectDebitPreview() {
     PassengerPreview {
         InRideCreditPage(
             state = DebitCreditViewModel.State(
-                inRideCreditState = InRideCreditState.PAYMENT,
                 directDebitCreditState = Available(
-                    debtLimitInfo = DebtLimitInfo(
-                        availableDebtAmount = 0,
-                        limit = 1000,
-                        debtIOU = 1000,
-                    ),
-                    shouldCharge = false,
-                    activeCard = CardInfo(
-                        id = "123",
-                        last4 = "2675",
-                        expiryYear = "",
-                        expiryMonth = "",
-                        dCardNumber = "head321665"
-                    )
+                    status = Contract.Status.Active,
+                    maxTransactionAmount = MaxTransactionAmount(value = 1000, isPreferred = null),
+                    autoCharge = null,
+                    autoChargeMinThreshold = 0
                 )
             ),
             canShowAutoChargeButton = false,

@@ -63,7 +63,7 @@ class InRideSettingsViewModel(
     coroutineDispatcherProvider
 ) {
 
-    private val uploadingData: MutableLiveData<Resource<List<Place>>> = MutableLiveData()
+    val uploadingData: MutableLiveData<Resource<List<Place>>> = MutableLiveData()
 
     init {
         loadServiceType()
@@ -71,8 +71,6 @@ class InRideSettingsViewModel(
         observePricePreviewUpdates()
         observePreviewedPriceRefresh()
     }
-
-    fun getUploadingData(): MutableLiveData<Resource<List<Place>>> = uploadingData
 
     fun updateWaitingTime(waitingTime: Int) {
         // Waiting time can never drop below the value the ride started with.

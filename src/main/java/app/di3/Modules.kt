@@ -1,5 +1,6 @@
 package app.di3
 
+import app.driver.PushedNotificationDataStore
 import app.gps.TurnGpsOnViewModel
 import app.prefs.PersistentStorage
 import app.prefs.PrefsStorage
@@ -11,7 +12,9 @@ import app.security.UserPreferences
 import auth.LoggedInViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import restart.AppRestarter
 import retrofit2.Retrofit
 import taxi.tap30.api.HintApi
 
@@ -77,6 +80,8 @@ fun mainApplicationModule() = module {
         factory(definition = PassengerViewModelFactory)
         // Single store, so every FullPageAnnouncementViewModel receives the same instance.
         single(definition = EmptyServiceFactory)
+        // The last pushed ride notice, one store: the show-up socket service writes it, the ride notification service reads it.
+        single { PushedNotificationDataStore() }
         single(definition = RideNavigationDefinition.INSTANCE)
         single(definition = BrateNorNavigatorDefinition.INSTANCE)
         factory(definition = FactoryHelperDefinition)
@@ -86,6 +91,8 @@ fun mainApplicationModule() = module {
         viewModel(definition = PassengerViewModelDefinition)
         // The refer-a-passenger screen's code and share texts; nothing registered this definition.
         viewModel(definition = PassengerReferralViewModelDefinition.INSTANCE)
+        // Navigator2 (and the AppRestarter it is) for the screens that inject either; nothing registered it.
+        single(definition = MainScreenNavigationDefinition.INSTANCE) bind AppRestarter::class
         single(definition = HomeNavigationDefinition.INSTANCE)
         single(definition = InboxNavigationDefinition.INSTANCE)
         factory(definition = WorkerFactoryDefinition.INSTANCE)

@@ -18,8 +18,8 @@ internal val SingletonClientDefinition: Function2<Scope, ParametersHolder, RideN
     lambda@{ scope, _ ->
         RideNotificationMicroService(
             context = scope.get(Context::class, null, null),
-            notificationService = scope.get(NotificationService::class, null, null),
-            showUpNotificationUseCase = scope.get(ShowUpNotificationUseCase::class, null, null),
+            notificationHandler = scope.get(NotificationService::class, null, null),
+            getShowUpNotification = scope.get(ShowUpNotificationUseCase::class, null, null),
             pushedNotificationDataStore = scope.get(PushedNotificationDataStore::class, null, null),
             updateProfileBitmapUseCase = scope.get(UpdateProfileBitmapUseCase::class, null, null),
             coroutineDispatcherProvider = scope.get(CoroutineDispatcherProvider::class, null, null),

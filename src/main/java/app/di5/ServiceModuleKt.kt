@@ -7,6 +7,7 @@ import app.base.LifecycleController
 import menu.notifications.MenuNotificationsObserverService
 import org.koin.dsl.module
 import app.socket.SocketService
+import ride.showup.ShowUpSocketMicroService
 
 fun serviceModule() = module {
 
@@ -20,7 +21,8 @@ fun serviceModule() = module {
             get<SocketService>(),
             get<GeneralOrderStatus>(),
             get<MenuNotificationsObserverService>(),
-            get<ActivityWidgetUpdater>()
+            get<ActivityWidgetUpdater>(),
+            get<ShowUpSocketMicroService>()
         )
     }
 }

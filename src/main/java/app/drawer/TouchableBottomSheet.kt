@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.drawer
 
 import androidx.compose.animation.core.AnimationSpec
@@ -17,6 +19,7 @@ import androidx.compose.material.BottomSheetValue.Expanded
 import androidx.compose.material.DrawerDefaults
 import androidx.compose.material.DrawerState
 import androidx.compose.material.DrawerValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FabPosition
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalDrawer

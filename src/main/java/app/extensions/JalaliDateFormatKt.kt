@@ -1,8 +1,8 @@
 package app.extensions
 
 import android.content.Context
-import app.calendar.JalaliDate
-import app.calendar.toJalali
+import app.calendar.JalaliCalendar.JalaliDate
+import app.util2.toJalali
 import app.digits.toLocaleDigits
 import app.digits.toPersianDigits
 import app.time.Timestamp

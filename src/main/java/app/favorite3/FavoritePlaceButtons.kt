@@ -76,7 +76,7 @@ fun FavoritePlaceButton(
             // their own colors.
             val colorFilter =
                 if (state == PlaceState.Unselected)
-                    ColorFilter.getGray()
+                    ColorFilter.tint(MaterialTheme.colors.getGray())
                 else
                     null
 
@@ -85,7 +85,7 @@ fun FavoritePlaceButton(
                 contentAlignment = Alignment.Center
             ) {
                 // The 32dp circle fills the box, and the 16dp icon is centered on top of it.
-                Circle(backgroundColor = iconBackground, Modifier.size(32.dp))
+                Circle(color = iconBackground, Modifier.size(32.dp))
                 Image(
                     painter = painterResource(icon),
                     contentDescription = null,

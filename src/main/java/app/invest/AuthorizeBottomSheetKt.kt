@@ -27,7 +27,7 @@ import app.compose.localized
 import app.galrotix.ActionLayout
 import app.galrotix.ButtonSize
 import app.galrotix.ButtonStyle
-import app.galrotix.CaptionAlignment
+import app.galrotix.CaptionPosition
 import app.galrotix.ChipShape
 import app.galrotix.GalrotixActionBar
 import app.galrotix.GalrotixButton
@@ -50,23 +50,23 @@ import app.util2.toPrettyMobileFormat
 @Composable
 fun AuthorizeBottomSheet(
     ssn: String,
-    ssnUpdated: Consumer<String>,
+    ssnUpdated: (String) -> Unit,
     phoneNumber: String,
     submitStatus: Resource<*>,
-    onShownErrors: Action,
-    onCompleted: Action,
+    onShownErrors: () -> Unit,
+    onCompleted: () -> Unit,
     modifier: Modifier = Modifier,
-    onClick: Action,
-    onCloseClick: Action,
+    onClick: () -> Unit,
+    onCloseClick: () -> Unit,
 ) {
     val context = LocalContext.current
     // Runs on every composition; onShownErrors lets the caller react once errors from submitStatus
     // have been shown.
-    showErrors(submitStatus) { onShownErrors() }
+    submitStatus.showErrors { onShownErrors() }
     var ssnState by remember { mutableStateOf<TextFieldState>(TextFieldState.Enabled) }
     // Any edit puts the field back to Enabled, so a required-field error clears as soon as the
     // user types.
-    val onSsnChanged: Consumer<String> = {
+    val onSsnChanged: (String) -> Unit = {
         ssnState = TextFieldState.Enabled
         ssnUpdated(it)
     }
@@ -92,8 +92,8 @@ fun AuthorizeBottomSheet(
         // The formatted phone number is forced left-to-right so its digits keep their order inside
         // the caption text.
         GalrotixCaption(
-            text = stringResource(StringResources.authorization_caption, leftToRight(localized(phoneNumber.toPrettyMobileFormat()))),
-            alignment = CaptionAlignment.Center
+            text = stringResource(StringResources.authorization_caption, phoneNumber.toPrettyMobileFormat().localized().leftToRight()),
+            captionPosition = CaptionPosition.Center
         )
         Space(AppTheme.paddings.padding8)
         val focusManager = LocalFocusManager.current
@@ -130,12 +130,12 @@ fun AuthorizeBottomSheet(
                     GalrotixButton(
                         style = ButtonStyle.Primary,
                         size = ButtonSize.Large,
-                        chipShape = ChipShape.PillChip(title = stringResource(StringResources.authorization)),
+                        shape = ChipShape.PillChip(title = stringResource(StringResources.authorization)),
                         modifier = Modifier
                             .fillMaxWidth()
                             .imePadding(),
                         onClick = onSubmit,
-                        state = LoadableState.Loaded(submitStatus)
+                        loadableState = LoadableState.Loaded(submitStatus)
                     )
                 }
             ))

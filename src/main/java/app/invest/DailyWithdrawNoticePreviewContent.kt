@@ -19,7 +19,7 @@ import app.ui.space.Space
 
 @Preview
 @Composable
-private fun AnimatedVisibilityScope.DailyWithdrawNoticePreviewContent() {
+internal fun AnimatedVisibilityScope.DailyWithdrawNoticePreviewContent() {
     // The row spans the full width with horizontal padding only, and centers the icon and text
     // vertically.
     Row(

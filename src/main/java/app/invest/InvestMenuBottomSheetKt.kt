@@ -50,7 +50,7 @@ internal fun InvestMenuBottomSheet(
                 title = stringResource(StringResources.invest_menu_history)
             ),
             onClick = onHistoryClick,
-            icon = IconItem.Tinted.withDefaults(
+            icon = IconItem.TintedIcon.withDefaults(
                 painter = rememberVectorPainter(AppTheme.icons.outlined.history)
             ),
             enabled = true,
@@ -64,7 +64,7 @@ internal fun InvestMenuBottomSheet(
                 title = stringResource(StringResources.invest_menu_help)
             ),
             onClick = onHelpClick,
-            icon = IconItem.Tinted.withDefaults(
+            icon = IconItem.TintedIcon.withDefaults(
                 painter = rememberVectorPainter(AppTheme.icons.outlined.circledInfo)
             ),
             enabled = true,

@@ -46,7 +46,7 @@ fun InvestResultModal(
                 GalrotixButton(
                     style = ButtonStyle.Primary,
                     size = ButtonSize.Large,
-                    label = ChipShape.PillChip(title = stringResource(StringResources.got_it)),
+                    shape = ChipShape.PillChip(title = stringResource(StringResources.got_it)),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onClick
                 )
@@ -58,16 +58,16 @@ fun InvestResultModal(
 }
 
 /**
- * Preview only, showing the success icon with sample strings.
+ * Preview only, showing the success icon with sample text.
  */
 @Preview
 @Composable
 fun SuccessfulModalPreview() {
     PassengerTestThemePreview {
         InvestResultModal(
-            title = stringResource(StringResources.cancel_ride_handshake),
-            description = stringResource(StringResources.deposit_success_description),
-            icon = AppTheme.icons.passengerPlus.success,
+            title = "Title",
+            description = "Description",
+            icon = AppTheme.icons.spot.highPriority.light.success,
             onClick = { }
         )
     }

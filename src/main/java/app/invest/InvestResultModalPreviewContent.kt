@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.RowScope as RowScope2
 private fun RowScope2.InvestResultModalPreviewContent() {
     // Fixed title and description give the modal text to lay out; clicking does nothing.
     InvestResultModal(
-        imageVector = AppTheme.icons.spot.highPriority.light.success,
+        icon = AppTheme.icons.spot.highPriority.light.success,
         description = "توضیحات",
         title = "عنوان",
         onClick = {},

@@ -32,7 +32,11 @@ import app.ui.frame.PreviewText
 import app.ui.frame.ListDensity
 import app.ui.space.Space
 import app.ui.theme.PassengerTestThemePreview
-import app.cardcontent.CardContent.PriceItem
+import app.state.IdleState
+import app.state.Success
+import invest.withdraw.domain.model.UserSettlement
+import invest.withdraw.domain.model.WithdrawRequest
+import invest.withdraw.domain.model.WithdrawResult
 
 /**
  * Confirmation sheet for a withdrawal. The header, amount and card rows are built from withdraw.
@@ -40,7 +44,7 @@ import app.cardcontent.CardContent.PriceItem
  */
 @Composable
 fun WithdrawConfirmBottomSheet(
-    withdraw: Resource<Withdraw>,
+    withdraw: Resource<WithdrawRequest>,
     withdrawResult: Resource<WithdrawResult>,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
@@ -67,34 +71,30 @@ fun WithdrawConfirmBottomSheet(
         )
         Space(AppTheme.paddings.padding24)
         GalrotixInfoRow(
-            leadingItem = PreviewText.JustDescription(stringResource(R.string.withdraw_amount)),
+            textFrameContent = PreviewText.JustDescription(stringResource(R.string.withdraw_amount)),
             density = ListDensity.Compact,
-            content = PriceItem(
+            cardContent = CardContent.Price(
                 data.amount.toInt(),
                 stringResource(R.string.price_suffix)
             )
         )
         Divider()
         GalrotixInfoRow(
-            leadingItem = PreviewText.JustDescription(stringResource(R.string.card_number)),
+            textFrameContent = PreviewText.JustDescription(stringResource(R.string.card_number)),
             density = ListDensity.Compact,
-            content = CardContent.JustTitleItem(data.userSettlement.cardNumber.formatCardNumber())
+            cardContent = CardContent.JustTitle(data.userSettlement.cardNumber.formatCardNumber())
         )
         Divider()
         GalrotixInfoRow(
-            leadingItem = PreviewText.JustDescription(stringResource(R.string.card_owner_name)),
+            textFrameContent = PreviewText.JustDescription(stringResource(R.string.card_owner_name)),
             density = ListDensity.Compact,
-            content = CardContent.JustTitleItem(data.userSettlement.fullName)
+            cardContent = CardContent.JustTitle(data.userSettlement.fullName)
         )
         Space(AppTheme.paddings.padding24)
         // The note appears only for Daily settlement. AnimatedVisibility animates it in or out if
         // the payment type changes while the sheet is open.
-        AnimatedVisibility(data.userSettlement.paymentType == PaymentType.Daily) {
-            TextInfoRow(
-                AppIcons.info,
-                AppIcons.info,
-                AnnotatedString(stringResource(R.string.withdraw_daily_user_note))
-            )
+        AnimatedVisibility(data.userSettlement.paymentType == UserSettlement.PaymentType.Daily) {
+            DailyWithdrawNoticePreviewContent()
         }
         Space(AppTheme.paddings.padding8)
         // The button always gets a Loaded wrapper around withdrawResult, so its loading look comes
@@ -123,8 +123,8 @@ fun WithdrawConfirmBottomSheetPreview() {
         // The preview uses a Daily settlement so the daily note is visible. Its amount of 5000000
         // goes through toInt() for the price row.
         WithdrawConfirmBottomSheet(
-            Resource.Success(Withdraw(5000000, UserSettlement("1234 5678 9012 3456", "Sample Owner", "sample", PaymentType.Daily), emptyList())),
-            withdrawResult = Resource.Success(WithdrawResult()),
+            Success(WithdrawRequest(5000000, UserSettlement("1234 5678 9012 3456", "Sample Owner", "sample", UserSettlement.PaymentType.Daily))),
+            withdrawResult = IdleState,
             onClick = {},
             onCloseClick = {},
         )
@@ -135,5 +135,5 @@ fun WithdrawConfirmBottomSheetPreview() {
 fun String.formatCardNumber(): String {
     // This reuses the AnnotatedString formatter. The outer .text takes the result's annotated
     // text, and the inner .text turns it into a plain String, so any styling is dropped.
-    return AnnotatedString(this).formatCardNumber().text.text
+    return formatCardNumber(AnnotatedString(this)).text.text
 }

@@ -23,19 +23,19 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
-import app.galrotix.ActionWithExtra
+import app.galrotix.ActionLayout
 import app.galrotix.ButtonSize
-import app.galrotix.ButtonState
 import app.galrotix.ButtonStyle
-import app.galrotix.CaptionAlignment
+import app.galrotix.CaptionPosition
+import app.galrotix.ChipShape
 import app.galrotix.GalrotixActionBar
 import app.galrotix.GalrotixButton
 import app.galrotix.GalrotixCaption
-import app.galrotix.PillChip
+import app.galrotix.LoadableState
 import app.galrotix.icon.GalrotixIcon
 import app.credit.UserSettlementUIState
-import app.invest.withdraw.WithdrawError
-import app.invest.withdraw.WithdrawRequest
+import invest.withdraw.domain.model.WithdrawError
+import invest.withdraw.domain.model.WithdrawRequest
 import app.resources4.StringResources
 import app.sheet.GalrotixSheetHeader
 import app.sheet.SheetHeaderConfig
@@ -48,7 +48,7 @@ import app.ui.textfield.TextFieldState
 import app.theme.AppTheme
 import app.ui.space.Space
 import app.ui.theme.PassengerTestThemePreview
-import app.util2.digitsOnly
+import app.ui.common.digitsOnly
 
 /**
  * Both fields hold plain digits; grouping and Persian digits are display-only, so onClick receives
@@ -119,18 +119,18 @@ public fun WithdrawRequestBottomSheet(
 
     ) {
         GalrotixSheetHeader(
-            sheetHeaderConfig = SheetHeaderConfig(
+            config = SheetHeaderConfig(
                 title = stringResource(StringResources.withdraw),
-                isPersistent = false
-            ), endAction = onCloseClick
+                hasGrabber = false
+            ), onClose = onCloseClick
         )
         Space(AppTheme.paddings.padding8)
-        GalrotixCaption(stringResource(StringResources.withdraw_request_caption), CaptionAlignment.Center)
+        GalrotixCaption(stringResource(StringResources.withdraw_request_caption), CaptionPosition.Center)
         Space(AppTheme.paddings.padding8)
         // The length check runs before digitsOnly, so input of 13 or more characters is ignored as
         // a whole rather than cut down. The 12-character cap also keeps toLong in isValid well
         // within Long's range.
-        GalrotixTextField(text = amount.getAmountText(),
+        GalrotixTextField(value = amount.getAmountText(),
             onValueChange = {
                 if (it.length < 13) {
                     // Validation uses the same filtered text that is stored, so the error matches
@@ -147,9 +147,9 @@ public fun WithdrawRequestBottomSheet(
                 }
             },
             label = stringResource(StringResources.withdraw_amount),
-            fieldState = amountState.getFieldState(),
-            hint = stringResource(StringResources.enter_amount),
-            endContent = TextFieldSlot.TextFieldSupportingText(
+            state = amountState.getFieldState(),
+            placeholder = stringResource(StringResources.enter_amount),
+            trailingIcon = TextFieldSlot.TextFieldSupportingText(
                 text = stringResource(StringResources.price_suffix)
             ),
             textAlign = TextAlign.End,
@@ -160,7 +160,7 @@ public fun WithdrawRequestBottomSheet(
         Space(AppTheme.paddings.padding8)
         // Input longer than 16 characters is ignored. Any accepted edit clears a request error
         // shown on this field.
-        GalrotixTextField(text = cardNumber.getCardNumberText(),
+        GalrotixTextField(value = cardNumber.getCardNumberText(),
             onValueChange = {
                 if (it.length <= 16) {
                     cardNumber.setCardNumberText(
@@ -170,11 +170,11 @@ public fun WithdrawRequestBottomSheet(
                 }
             },
             label = stringResource(StringResources.card_number),
-            fieldState = cardState.getFieldState(),
-            hint = stringResource(StringResources.enter_card_number),
+            state = cardState.getFieldState(),
+            placeholder = stringResource(StringResources.enter_card_number),
             textAlign = TextAlign.End,
             visualTransformation = CardNumberTransformation,
-            endContent = if (cardNumber.getCardNumberText().isNotEmpty()) TextFieldSlot.TextFieldIcon(
+            trailingIcon = if (cardNumber.getCardNumberText().isNotEmpty()) TextFieldSlot.TextFieldIcon(
                 icon = GalrotixIcon(AppTheme.icons.outlined.cross),
                 contentDescription = stringResource(StringResources.clear),
                 onClick = {
@@ -195,17 +195,17 @@ public fun WithdrawRequestBottomSheet(
         // Loading and enabled states come from withdrawRequest, so the button reflects the request
         // in progress.
         GalrotixActionBar(
-            primary = ActionWithExtra(
-                content = {
+            content = ActionLayout.ActionWithExtra(
+                action = {
                     GalrotixButton(
                         style = ButtonStyle.Primary,
                         size = ButtonSize.Large,
-                        text = PillChip(stringResource(StringResources.withdraw)),
+                        shape = ChipShape.PillChip(stringResource(StringResources.withdraw)),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = {
                             onSubmit.invoke()
                         },
-                        state = ButtonState.ByResource(withdrawRequest)
+                        loadableState = LoadableState.Loaded(withdrawRequest)
                     )
                 }
             ),

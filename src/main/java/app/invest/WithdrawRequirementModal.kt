@@ -13,7 +13,7 @@ import app.galrotix.ChipShape
 import app.galrotix.GalrotixButton
 import app.galrotix.ui.GalrotixModalBottomSheet
 import app.galrotix.icon.GalrotixIcon
-import app.galrotix.ui.ModalIconContent
+import app.galrotix.ui.GalrotixModalContent
 import app.galrotix.paragraph.AlignmentProvider
 import app.galrotix.paragraph.GalrotixParagraphConfig
 import app.theme.AppTheme
@@ -34,7 +34,7 @@ fun WithdrawRequirementModal(
     // The same string is the title and the icon's content description, so screen readers announce
     // the restriction once the icon is reached.
     GalrotixModalBottomSheet(
-        iconContent = ModalIconContent(
+        content = GalrotixModalContent.ModalIconContent(
             icon = GalrotixIcon(AppTheme.icons.spot.highPriority.light.error),
             contentDescription = stringResource(R.string.withdraw_restriction)
         ),
@@ -47,7 +47,7 @@ fun WithdrawRequirementModal(
                 viewState.profitShare.localized(),
             ),
         ),
-        layout = ActionLayout.TwoActionVertical(
+        actionLayout = ActionLayout.TwoActionVertical(
             firstAction = {
                 GalrotixButton(
                     ButtonStyle.Primary,
@@ -70,7 +70,7 @@ fun WithdrawRequirementModal(
             },
         ),
         modifier = modifier,
-        onDismissRequest = { onDismissClick() },
+        onClose = { onDismissClick() },
     )
 }
 

@@ -1,12 +1,12 @@
 package app.ixdadex
 
-import rideStateHolder.IconSource
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * One option's title, icon, and the action it carries.
  */
 data class TorvaVexOption(
     val title: String,
-    val icon: IconSource,
+    val icon: Painter,
     val action: () -> Unit,
 )

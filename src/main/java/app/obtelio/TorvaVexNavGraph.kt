@@ -5,10 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.home.surprise.LormeTroDiscounted
 import app.home.surprise.LormeTroNotDiscounted
-import navhost.TapsiAnimatedNavHost
+import app.compose.TapsiAnimatedNavHost
 import app.navigation4.WithNavigation
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun LormeTroTorvaVexNavGraph(
     startDestination: String?,

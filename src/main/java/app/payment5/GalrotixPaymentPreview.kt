@@ -7,16 +7,14 @@ import app.compose.UiText
 
 /**
  * Preview content for GalrotixPaymentRow, with one row per GalrotixPaymentRowState variant and for
- * several combinations of uncertain and enabled.
+ * several values of uncertain.
  */
 internal object GalrotixPaymentPreview {
 
     /**
      * Every row passes its unit explicitly, so the default unit in GalrotixPaymentRowConfig is never
      * used here. The Insufficient row is the only one with uncertain = false whose state yields a
-     * button title. The third and fourth rows differ only in enabled, so they compare the enabled
-     * and disabled look of the same state. Each onPrimaryButtonClick is an empty lambda, so clicks
-     * do nothing in the preview.
+     * button title. Each onClick is an empty lambda, so clicks do nothing in the preview.
      */
     val lambda1: @Composable ColumnScope.() -> Unit = {
         Divider()
@@ -29,8 +27,7 @@ internal object GalrotixPaymentPreview {
                 caption = UiText.Simple("\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0627 \u0633\u0631\u0648\u06cc\u0633 \u0627\u0639\u062a\u0628\u0627\u0631\u06cc"),
                 uncertain = false
             ),
-            onPrimaryButtonClick = {},
-            enabled = true
+            onClick = {}
         )
 
         GalrotixPaymentRow(
@@ -43,8 +40,7 @@ internal object GalrotixPaymentPreview {
                 caption = UiText.Simple("\u0645\u0648\u062c\u0648\u062f\u06cc \u06a9\u0627\u0641\u06cc \u0646\u06cc\u0633\u062a!"),
                 uncertain = false
             ),
-            onPrimaryButtonClick = {},
-            enabled = true
+            onClick = {}
         )
 
         GalrotixPaymentRow(
@@ -55,8 +51,7 @@ internal object GalrotixPaymentPreview {
                 caption = UiText.Simple("04:59 \u062a\u0627 \u0646\u0647\u0627\u06cc\u06cc \u0634\u062f\u0646 \u0642\u06cc\u0645\u062a"),
                 uncertain = true
             ),
-            onPrimaryButtonClick = {},
-            enabled = true
+            onClick = {}
         )
 
         GalrotixPaymentRow(
@@ -67,8 +62,7 @@ internal object GalrotixPaymentPreview {
                 caption = UiText.Simple("04:59 \u062a\u0627 \u0646\u0647\u0627\u06cc\u06cc \u0634\u062f\u0646 \u0642\u06cc\u0645\u062a"),
                 uncertain = true
             ),
-            onPrimaryButtonClick = {},
-            enabled = false
+            onClick = {}
         )
 
         GalrotixPaymentRow(
@@ -79,8 +73,7 @@ internal object GalrotixPaymentPreview {
                 caption = UiText.Simple("04:59 \u062a\u0627 \u0646\u0647\u0627\u06cc\u06cc \u0634\u062f\u0646 \u0642\u06cc\u0645\u062a"),
                 uncertain = true
             ),
-            onPrimaryButtonClick = {},
-            enabled = false
+            onClick = {}
         )
 
         GalrotixPaymentRow(
@@ -91,8 +84,7 @@ internal object GalrotixPaymentPreview {
                 caption = UiText.Simple("04:59 \u062a\u0627 \u0646\u0647\u0627\u06cc\u06cc \u0634\u062f\u0646 \u0642\u06cc\u0645\u062a"),
                 uncertain = true
             ),
-            onPrimaryButtonClick = {},
-            enabled = false
+            onClick = {}
         )
     }
 }

@@ -21,15 +21,14 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import compose.conditional
+import app.compose.conditional
 import app.galrotix.ButtonSize
 import app.galrotix.ButtonStyle
 import app.galrotix.ChipShape
-import galrotix.GalrotixButton
+import app.galrotix.GalrotixButton
 import app.pricing.PriceStatus
-import text.isNull
 import app.theme.AppTheme
-import designsystem.HaminPreviewTheme
+import app.theme.GalrotixPreviewTheme
 import theme.ColorPalette
 import ui.dividers.GalrotixDivider
 import unnamed.Shimmer
@@ -66,7 +65,7 @@ fun GalrotixPaymentRow(
                 .clickable(
                     onClick = onClick
                 ),
-            condition = primaryButtonTitle.isNull()
+            condition = primaryButtonTitle == null
         )
     Row(modifierRow, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         when {
@@ -76,10 +75,10 @@ fun GalrotixPaymentRow(
                 Shimmer(
                     width = 32.dp,
                     height = 32.dp,
-                    radius = 32.dp,
-                    radiusShape = AppTheme.shapes.circle,
-                    startColor = ColorPalette.gray200,
-                    endColor = ColorPalette.gray100,
+                    gradientOffset = 32f,
+                    shape = AppTheme.shapes.circle,
+                    baseColor = ColorPalette.gray200,
+                    highColor = ColorPalette.gray100,
                     modifier = Modifier.padding(start = AppTheme.paddings.padding16)
                 )
             else ->
@@ -134,9 +133,9 @@ fun GalrotixPaymentRow(
                         // to the end.
                         PriceStatus(
                             price = config.price.getString(),
+                            currency = config.unit.getString(),
                             caption = config.caption.getString(),
-                            unit = config.unit.getString(),
-                            isUncertain = config.uncertain,
+                            showIcon = config.uncertain,
                             modifier = Modifier.weight(1f)
                         )
                         // The null check lets primaryButtonTitle be used as non-null in the button
@@ -167,9 +166,7 @@ fun GalrotixPaymentRow(
 @Composable
 @Preview
 private fun PaymentRowPreview() {
-    HaminPreviewTheme {
-        GalrotixPaymentPreview()
-    }
+    GalrotixPreviewTheme(content = GalrotixPaymentPreview.lambda1)
 }
 
 /**
@@ -185,19 +182,19 @@ internal fun PaymentRowPlaceholder(modifier: Modifier = Modifier) {
         Shimmer(
             width = 80.dp,
             height = 8.dp,
-            radius = 80.dp,
-            radiusShape = AppTheme.shapes.round2,
-            startColor = ColorPalette.gray200,
-            endColor = ColorPalette.gray100
+            gradientOffset = 80f,
+            shape = AppTheme.shapes.round2,
+            baseColor = ColorPalette.gray200,
+            highColor = ColorPalette.gray100
         )
         Spacer(modifier = Modifier.height(16.dp))
         Shimmer(
             width = 112.dp,
             height = 8.dp,
-            radius = 80.dp,
-            radiusShape = AppTheme.shapes.round2,
-            startColor = ColorPalette.gray200,
-            endColor = ColorPalette.gray100
+            gradientOffset = 80f,
+            shape = AppTheme.shapes.round2,
+            baseColor = ColorPalette.gray200,
+            highColor = ColorPalette.gray100
         )
     }
 }

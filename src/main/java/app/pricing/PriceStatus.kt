@@ -30,7 +30,7 @@ fun PriceStatus(
     caption: String,
     showIcon: Boolean,
     modifier: Modifier = Modifier,
-    textStyles: TypographyStyles = TypographyStyles.LabelSmallLabelMedium
+    textStyles: TypographyStyles = TypographyStyles.LabelSmallLabelMedium.INSTANCE
 ) {
     Column(
         modifier = modifier,

@@ -2,8 +2,6 @@ package app.pricing;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.TextUnitKt;
 
 import app.theme.AppTheme;
 
@@ -55,14 +53,13 @@ public interface TypographyStyles {
         }
 
         /**
-         * The digit style is built fresh on each call. Changes to the theme typography never reach
-         * it.
+         * The digit style is a fixed one. Changes to the theme typography never reach it.
          */
         @Override
         public TextStyle getDigitsTextStyle(Composer $composer, int $changed) {
             $composer.startReplaceableGroup(-1429607109);
             // 32sp, weight 600; all other attributes left at their defaults
-            TextStyle textStyle = new TextStyle(0L, TextUnitKt.getSp(32), new FontWeight(600), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262137, null);
+            TextStyle textStyle = PriceKt.getCustomDigitsTextStyle();
             $composer.endReplaceableGroup();
             return textStyle;
         }

@@ -76,6 +76,8 @@ object AppModule : Function1<Module, Unit> {
             // The delivery's sender and receiver forms, and the receiver they edit.
             factory(definition = ViewModelDefinitionWithNamedSenders)
             factory(definition = ViewModelTenDependencies)
+            // The delivery request flow: the sender and receiver steps of the ride preview and destination screens.
+            factory(definition = ViewModelDefinitionWithSyncDependencies)
             factory(definition = HomeFactory13)
             // The picked sender and receiver a favourite chosen on the map replaces.
             factory(definition = HomeViewModel04)

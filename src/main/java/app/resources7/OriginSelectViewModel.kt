@@ -1,6 +1,8 @@
 package app.resources7
 
+import analytics2.log
 import app.viewmodel.BaseStatefulViewModel
+import home.tapSearchBoxEvent
 import app.flow.CoroutineDispatcherProvider
 import app.ride.request.OriginBackEventUseCase
 import app.ride.request.OriginMenuEventUseCase
@@ -55,6 +57,11 @@ class OriginSelectViewModel(
 
     fun logMenuSelectEvent() {
         menuSelectEventLoggerUseCase.execute()
+    }
+
+    /** The search bar was tapped: reported as a tap on the search box, as the other request screens do. */
+    fun onSearchTextFieldEntered() {
+        log(tapSearchBoxEvent)
     }
 
     fun logBackSelectEvent() {

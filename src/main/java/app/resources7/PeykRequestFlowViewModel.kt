@@ -5,20 +5,20 @@ import delivery.PeykPersonInfoState
 import kotlinx.coroutines.launch
 import app.viewmodel.BaseStatefulViewModel
 import person.info.CachedPersonInfo
-import person.info.UpdateCachedPersonInfo
-import person.info.DeleteCacheSenderInfo
+import person.info.UpdateCachedPersonInfoUseCase
+import person.info.ClearInfoAction
 import person.info.GetSenderInfo
 import person.info.PeykPersonInfo
 import person.info.PersonInfoSource
-import person.info.SetPeykSenderState
+import person.info.SetPeykStateAction
 import person.info.StatedPersonInfo
 import androidx.lifecycle.MutableLiveData
-import receiver.AddReceiverUseCase
-import receiver.ClearCachedReceiverInfoUseCase
-import receiver.DeleteAllPeykReceivers
-import receiver.EditReceiverState
-import receiver.GetPeykReceiverInfo
-import receiver.GetReceiverInfo
+import app.receiver.AddReceiverUseCase
+import app.receiver.ClearCachedReceiverInfoUseCase
+import app.receiver.RemoveAllReceiversUseCase
+import app.receiver.EditReceiverStateUseCase
+import app.receiver.GetIndexedReceiverUseCase
+import usecase.GetReceiverInfo
 import usecase.RideNotifier
 import taxi.tap30.PeykSmartLocation
 
@@ -27,17 +27,17 @@ import taxi.tap30.PeykSmartLocation
  * init copy their states into senderState and receiverState.
  */
 class PeykRequestFlowViewModel(
-    private val deleteAllPeykReceivers: DeleteAllPeykReceivers,
+    private val deleteAllPeykReceivers: RemoveAllReceiversUseCase,
     private val getSenderInfo: GetSenderInfo,
-    private val getReceiverInfo: GetPeykReceiverInfo,
+    private val getReceiverInfo: GetIndexedReceiverUseCase,
     private val getAllPeykReceivers: GetReceiverInfo,
-    private val updateCachedSender: UpdateCachedPersonInfo,
-    private val updateCachedReceiver: UpdateCachedPersonInfo,
+    private val updateCachedSender: UpdateCachedPersonInfoUseCase,
+    private val updateCachedReceiver: UpdateCachedPersonInfoUseCase,
     private val deleteCachedReceiverInfo: ClearCachedReceiverInfoUseCase,
-    private val deleteCacheSenderInfo: DeleteCacheSenderInfo,
+    private val deleteCacheSenderInfo: ClearInfoAction,
     private val addPeykReceiverInfoUseCase: AddReceiverUseCase,
-    private val editReceiverState: EditReceiverState,
-    private val setPeykSenderState: SetPeykSenderState,
+    private val editReceiverState: EditReceiverStateUseCase,
+    private val setPeykSenderState: SetPeykStateAction,
     private val updateAllReceivers: RideNotifier,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : BaseStatefulViewModel<Unit>(
@@ -86,6 +86,15 @@ class PeykRequestFlowViewModel(
         setPeykSenderState.execute(PeykPersonInfoState.Filling)
         cacheSender()
         clearReceiversKeepingFirst()
+    }
+
+    /** The address under the pin becomes the address of the receiver at [index], when that receiver has details. */
+    fun receiverAddressChanged(index: Int, address: String) {
+        val receivers = getAllPeykReceivers.execute().value
+        val personInfo = receivers.getOrNull(index)?.personInfo ?: return
+        updateAllReceivers.execute(receivers.toMutableList().also {
+            it[index] = it[index].copy(personInfo = personInfo.copy(place = personInfo.place.copy(shortAddress = address, address = address)))
+        })
     }
 
     fun clearCache() {
@@ -199,15 +208,13 @@ class PeykRequestFlowViewModel(
                 updateCachedReceiver.execute(
                     PersonInfoSource.Favorite(
                         PeykSmartLocation(
-                            contactId = it.id.takeIf { id -> id != null } ?: -1,
-                            placeId = "",
-                            location = it.place,
-                            address = null,
-                            name = it.name,
+                            id = it.id.takeIf { id -> id != null } ?: -1,
+                            title = "",
+                            place = it.place,
+                            fullName = it.name,
                             houseNumber = it.houseNumber,
                             houseUnit = it.houseUnit,
-                            phoneNumber = it.phoneNumber,
-                            peykGeoId = null
+                            phoneNumber = it.phoneNumber
                         )
                     )
                 )
@@ -216,8 +223,8 @@ class PeykRequestFlowViewModel(
                     PersonInfoSource.Contact(
                         CachedPersonInfo(
                             name = it.name,
-                            location = it.place,
-                            phone = it.phoneNumber,
+                            place = it.place,
+                            phoneNumber = it.phoneNumber,
                             houseNumber = it.houseNumber,
                             houseUnit = it.houseUnit
                         )
@@ -236,15 +243,13 @@ class PeykRequestFlowViewModel(
                 updateCachedSender.execute(
                     PersonInfoSource.Favorite(
                         PeykSmartLocation(
-                            contactId = it.id.takeIf { id -> id != null } ?: -1,
-                            placeId = "",
-                            location = it.place,
-                            address = null,
-                            name = it.name,
+                            id = it.id.takeIf { id -> id != null } ?: -1,
+                            title = "",
+                            place = it.place,
+                            fullName = it.name,
                             houseNumber = it.houseNumber,
                             houseUnit = it.houseUnit,
-                            phoneNumber = it.phoneNumber,
-                            peykGeoId = null
+                            phoneNumber = it.phoneNumber
                         )
                     )
                 )
@@ -253,8 +258,8 @@ class PeykRequestFlowViewModel(
                     PersonInfoSource.Contact(
                         CachedPersonInfo(
                             name = it.name,
-                            location = it.place,
-                            phone = it.phoneNumber,
+                            place = it.place,
+                            phoneNumber = it.phoneNumber,
                             houseNumber = it.houseNumber,
                             houseUnit = it.houseUnit
                         )

@@ -4,16 +4,16 @@ import app.flow.CoroutineDispatcherProvider
 import app.receiver.AddReceiverUseCase
 import app.receiver.ClearCachedReceiverInfoUseCase
 import app.receiver.EditReceiverStateUseCase
-import app.receiver.FetchPeykProductsUseCase
-import app.receiver.GetReceiverInfo
-import app.receiver.ReceiverUseCase
+import app.receiver.GetIndexedReceiverUseCase
+import app.receiver.RemoveAllReceiversUseCase
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import person.info.ClearInfoAction
 import person.info.GetSenderInfo
-import person.info.PersonInfoStateUpdater
-import person.info.SenderInfoCleaner
+import person.info.SetPeykStateAction
 import person.info.UpdateCachedPersonInfoUseCase
+import usecase.GetReceiverInfo
 
 /**
  * Assembles PeykRequestFlowViewModel from thirteen scope lookups. Every dependency is fetched on
@@ -26,7 +26,7 @@ object ViewModelDefinitionWithSyncDependencies :
         parametersHolder: DefinitionParameters
     ): PeykRequestFlowViewModel {
         val receiverUseCase =
-            scope.get<ReceiverUseCase>()
+            scope.get<RemoveAllReceiversUseCase>()
 
         // Resolved through the GetSenderInfo interface, so whichever definition registers it
         // decides the concrete implementation.
@@ -34,7 +34,7 @@ object ViewModelDefinitionWithSyncDependencies :
             scope.get<GetSenderInfo>()
 
         val fetchPeykProducts =
-            scope.get<FetchPeykProductsUseCase>()
+            scope.get<GetIndexedReceiverUseCase>()
 
         val getReceiverInfo =
             scope.get<GetReceiverInfo>()
@@ -51,7 +51,7 @@ object ViewModelDefinitionWithSyncDependencies :
             scope.get<ClearCachedReceiverInfoUseCase>()
 
         val personInfoCleaner =
-            scope.get<SenderInfoCleaner>()
+            scope.get<ClearInfoAction>()
 
         val coroutineDispatcherProvider =
             scope.get<CoroutineDispatcherProvider>()
@@ -60,26 +60,26 @@ object ViewModelDefinitionWithSyncDependencies :
             scope.get<EditReceiverStateUseCase>()
 
         val performPersonInfoStateUpdate =
-            scope.get<PersonInfoStateUpdater>()
+            scope.get<SetPeykStateAction>()
 
         val addReceiver =
             scope.get<AddReceiverUseCase>()
 
-        // rideNotifier has no explicit type argument, so Koin resolves it from the constructor
+        // updateAllReceivers has no explicit type argument, so Koin resolves it from the constructor
         // parameter type.
         return PeykRequestFlowViewModel(
-            receiverUseCase = receiverUseCase,
+            deleteAllPeykReceivers = receiverUseCase,
             getSenderInfo = peykSenderReceiverInitializer,
-            fetchPeykProductsReduce = fetchPeykProducts,
-            getReceiverInfo = getReceiverInfo,
-            cachedSenderUpdater = updateCachedSender,
-            cachedReceiverUpdater = updateCachedReceiver,
-            clearCachedReceiverInfo = clearCachedReceiverInfo,
-            senderInfoCleaner = personInfoCleaner,
-            addReceiver = addReceiver,
+            getReceiverInfo = fetchPeykProducts,
+            getAllPeykReceivers = getReceiverInfo,
+            updateCachedSender = updateCachedSender,
+            updateCachedReceiver = updateCachedReceiver,
+            deleteCachedReceiverInfo = clearCachedReceiverInfo,
+            deleteCacheSenderInfo = personInfoCleaner,
+            addPeykReceiverInfoUseCase = addReceiver,
             editReceiverState = contractReceiverState,
-            performPersonInfoStateUpdate = performPersonInfoStateUpdate,
-            rideNotifier = scope.get(),
+            setPeykSenderState = performPersonInfoStateUpdate,
+            updateAllReceivers = scope.get(),
             coroutineDispatcherProvider = coroutineDispatcherProvider
         )
     }

@@ -191,6 +191,11 @@ class SearchMapViewModel(
         } to cameraLocation
     }
 
+    /** The location button of the search bar: the current query is searched again around [clickedLatLng]. */
+    fun locationIconClicked(clickedLatLng: Coordinates) {
+        searchQuery(currentState.searchQuery, clickedLatLng)
+    }
+
     fun searchViewIsCreated() {
         launch { viewCreatedFlow.emit(initialSearchState) }
     }

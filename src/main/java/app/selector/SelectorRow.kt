@@ -1,6 +1,5 @@
 package app.selector
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -8,22 +7,22 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.galrotix.GalrotixIconButton
 import app.galrotix.icon.GalrotixIcon
 import app.galrotix.icon.toIcon
 import app.theme.AppTheme
+import app.ui.frame.PreviewText
+import app.ui.frame.TextFrame
 import app.ui.theme.PassengerTestThemePreview
 
 /**
@@ -33,12 +32,12 @@ import app.ui.theme.PassengerTestThemePreview
 fun SelectorRow(
     modifier: Modifier = Modifier,
     icon: ImageVector? = null,
-    contentSlot: ContentSlot? = null,
+    endSlot: ContentSlot? = null,
     content: @Composable () -> Unit
 ) = SelectorRow(
     modifier = modifier,
     icon = icon?.toIcon(),
-    contentSlot = contentSlot,
+    endSlot = endSlot,
     content = content
 )
 
@@ -49,14 +48,14 @@ fun SelectorRow(
 fun SelectorRow(
     modifier: Modifier = Modifier,
     icon: GalrotixIcon? = null,
-    contentSlot: ContentSlot? = null,
+    endSlot: ContentSlot? = null,
     content: @Composable () -> Unit
 ) = SelectorRow(
     modifier = modifier,
     leading = if (icon != null) {
         { GalrotixIconButton(icon = icon) }
     } else null,
-    contentSlot = contentSlot,
+    endSlot = endSlot,
     content = content
 )
 
@@ -68,7 +67,7 @@ fun SelectorRow(
 fun SelectorRow(
     modifier: Modifier = Modifier,
     leading: (@Composable () -> Unit)? = null,
-    contentSlot: ContentSlot? = null,
+    endSlot: ContentSlot? = null,
     content: @Composable () -> Unit
 ) {
     Row(
@@ -97,9 +96,9 @@ fun SelectorRow(
         }
 
         // Trailing widget
-        if (contentSlot != null) {
+        if (endSlot != null) {
             Box(contentAlignment = Alignment.Center) {
-                contentSlot.content()
+                endSlot.content()
             }
         }
     }
@@ -111,8 +110,8 @@ fun SelectorRowPreview(modifier: Modifier = Modifier) {
     PassengerTestThemePreview {
         Column {
             SelectorRow(
-                icon = CirclePerson,
-                contentSlot = ContentSlot(Icons.Default.AutoAwesome.toIcon()) {
+                icon = Icons.Default.Person,
+                endSlot = ContentSlot.CustomContentSlot {
                     GalrotixIconButton(
                         modifier = Modifier.size(32.dp),
                         icon = Icons.Default.KeyboardArrowRight.toIcon(),
@@ -120,57 +119,12 @@ fun SelectorRowPreview(modifier: Modifier = Modifier) {
                     )
                 }
             ) {
-                ActionRow(
-                    title = "Sam Example",
-                    subTitle = "1 Sample Road, Example Park",
-                    trailing = {
-                        Box(
-                            modifier = Modifier.background(
-                                AppColorScheme().secondary,
-                                RoundedCornerShape(50.dp)
-                            ).size(
-                                always16dp
-                            )
-                        )
-                    }
-                )
+                TextFrame(PreviewText.TitleAndDescription("Sam Example", "1 Sample Road, Example Park"))
             }
             SelectorRow(
                 icon = Icons.Default.FavoriteBorder.toIcon()
             ) {
-                // The trailing slot reports 44 by 1 pixels, so the star bar adds almost nothing to
-                // the row's measured height and draws past that box.
-                ActionRow(
-                    title = "Sam Example",
-                    trailing = {
-                        Layout(
-                            modifier = Modifier,
-                            content = {
-                                StarRatingBar(
-                                    rating = 5,
-                                    onRatingChange = {},
-                                    allowClear = true,
-                                )
-                            },
-                            measurePolicy = { measurables, constraints ->
-                                require(measurables.size == 1)
-
-                                val childConstraints = constraints.copy(maxWidth = constraints.constrainWidth(44))
-
-                                val placeable = measurables[0].measure(childConstraints)
-                                layout(44, 1) {
-                                    // The 44 is pixels, not dp. The child was measured with
-                                    // maxWidth 44, so its width is at most 44 and this offset
-                                    // centers it: a 40-wide child gets x = 4 / 2 % 40 = 2.
-                                    placeable.place(
-                                        -(placeable.width - 44) / 2 % placeable.width,
-                                        0
-                                    )
-                                }
-                            }
-                        )
-                    }
-                )
+                TextFrame(PreviewText.JustTitle("Sam Example"))
             }
         }
     }

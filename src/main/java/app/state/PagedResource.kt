@@ -34,7 +34,7 @@ class LoadingNextPage<T>(
 ) : PagedResource<T>(data, page, limit, true)
 
 /**
- * [total] is the size of the page loaded last.
+ * [total] is the size of the page loaded last; [firstPage] is true when nothing was loaded before it.
  */
 open class PagedResourceLoaded<T>(
     override val data: T?,
@@ -42,13 +42,14 @@ open class PagedResourceLoaded<T>(
     override val limit: Int,
     val total: Int,
     override val hasMorePages: Boolean = true,
+    val firstPage: Boolean = false,
 ) : PagedResource<T>(data, page, limit, hasMorePages)
 
 /**
  * Loaded, and the last page has been reached.
  */
-class ExhaustedPages<T>(data: T?, page: Int, limit: Int, total: Int) :
-    PagedResourceLoaded<T>(data, page, limit, total, false)
+class ExhaustedPages<T>(data: T?, page: Int, limit: Int, total: Int, firstPage: Boolean = false) :
+    PagedResourceLoaded<T>(data, page, limit, total, false, firstPage)
 
 /**
  * Loading a page failed; the pages loaded before stay in [data]. [title] is the message to show.
@@ -79,6 +80,9 @@ val PagedResource<*>.isLoaded: Boolean
 val PagedResource<*>.isNotLoaded: Boolean
     get() = !isLoaded && !isLoading
 
+val PagedResource<*>.isError: Boolean
+    get() = this is PagedResourceFailure
+
 /**
  * The next page starts loading: the pages loaded so far stay shown; with none loaded, loading
  * starts from the first request.
@@ -87,8 +91,8 @@ fun <T> PagedResource<T>.toLoading(): PagedResource<T> =
     if (data == null) LoadingResource(page, limit) else LoadingNextPage(data, page, limit)
 
 fun <T> PagedResource<T>.toLoaded(data: T, newPage: Int, newTotal: Int, hasMorePages: Boolean): PagedResource<T> =
-    if (hasMorePages) PagedResourceLoaded(data, newPage, limit, newTotal)
-    else ExhaustedPages(data, newPage, limit, newTotal)
+    if (hasMorePages) PagedResourceLoaded(data, newPage, limit, newTotal, firstPage = this is LoadingResource)
+    else ExhaustedPages(data, newPage, limit, newTotal, this is LoadingResource)
 
 fun <T> PagedResource<T>.toFailed(error: Throwable, message: String?): PagedResource<T> =
     PagedResourceFailure(data, error, message, page = page, limit = limit)

@@ -47,4 +47,14 @@ sealed class Resource<out T>(open val data: T?) {
             is IdleState -> onIdle()
         }
     }
+
+    /**
+     * The same state holding [transform] of the data when loaded.
+     */
+    inline fun <R> map(transform: (T) -> R): Resource<R> = when (this) {
+        is Success -> Success(transform(data))
+        is Fail -> Fail(throwble, title)
+        is EmptyState -> EmptyState
+        is IdleState -> IdleState
+    }
 }

@@ -39,16 +39,16 @@ import app.ui.icon.IconItem
 @Composable
 public fun CreditHistoryItem(data: CreditHistoryData) {
     GalrotixInfoRow(
-        titleAndDescription = PreviewText.TitleAndDescription(
+        textFrameContent = PreviewText.TitleAndDescription(
             title = data.title,
             description = data.date,
         ),
-        listDensity = ListDensity.Compact,
-        priceItem = CardContent.PriceItem(
+        density = ListDensity.Compact,
+        cardContent = CardContent.Price(
             price = data.amount,
             unit = data.currency,
         ),
-        iconItem = IconItem.TintedIcon.withDefaults(
+        icon = IconItem.TintedIcon.withDefaults(
             painter = rememberVectorPainter(
                 image = if (data.isDepoosit) {
                     AppTheme.icons.outlined.arrowDeposit
@@ -76,7 +76,7 @@ public fun CreditHistoryPage(
     onListEnded: () -> Unit,
     onBackClick: () -> Unit,
 ) {
-    creditHistory.showErrors(message = {})
+    creditHistory.showErrors(onShown = {})
 
     val listState = rememberLazyListState()
     // This reads layoutInfo during composition, so the page recomposes as the list scrolls. The
@@ -152,10 +152,10 @@ fun RetryButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
         GalrotixButton(
             style = ButtonStyle.Primary,
             size = ButtonSize.Medium,
-            content = ChipShape.PillChip(
+            shape = ChipShape.PillChip(
                 title = stringResource(StringResources.retry),
                 iconContent = IconContent.LeadingIcon(
-                    icon = rememberVectorPainter(AppTheme.icons.outlined.round),
+                    iconPainter = rememberVectorPainter(AppTheme.icons.outlined.round),
                 ),
             ),
             onClick = onClick,

@@ -28,8 +28,8 @@ fun InvestProfitContent(
   // The whole row takes the click, not just the trailing arrow.
   SelectorRow(
     modifier = modifier.clickable(onClick = onClick),
-    action = PreviewLambdas.arrowIcon,
-    actionButton = ContentSlot.ChevronButton,
+    leading = PreviewLambdas.arrowIcon,
+    endSlot = ContentSlot.ChevronButton,
     content = {
       val amountText = when (amount) {
         // Zero gets its own title instead of "+0"; every other amount is prefixed with a plus
@@ -59,7 +59,7 @@ fun InvestProfitRow(
   // Keyed on time, so the month text is rebuilt only when the timestamp changes, not on each
   // recomposition.
   val text = remember(time) {
-    time.toLocalDateTime()
+    toLocalDateTime(time)
       .toJalaliMonthExpression(context)
   }
   val description = stringResource(StringResources.invest_profit_description, text)

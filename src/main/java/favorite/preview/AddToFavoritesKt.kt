@@ -27,7 +27,7 @@ import app.snackbar.LocalToast
 import app.state.EmptyState
 import app.state.Fail
 import app.state.Resource
-import app.state.RetryItem
+import app.state.ComposeState as RetryItem
 import app.state.Success
 import app.resources6.StringIds
 import taxi.tap30.Favorite
@@ -116,7 +116,7 @@ fun AddToFavoritesPreview() {
     PassengerPreview {
         // With EmptyState, the preview shows the button in its loading state.
         AddToFavorites(
-            title = RetryItem.ofData("something"),
+            title = RetryItem("something"),
             onTitleChanged = {},
             addingLiveData = EmptyState,
             onSubmit = { },
@@ -154,10 +154,10 @@ private fun OutlinedFieldWithError(
     isError: Boolean
 ) {
     OutlinedLabeledTextField(
-            value = value.orEmpty(),
-            onValueChange = onValueChange,
+            text = value.orEmpty(),
+            onValueChanges = onValueChange,
             modifier = modifier,
-            keyboardOptions = KeyboardOptions.Default.copy(autoCorrect = false, keyboardType = keyboardType),
+            keyboardOptions = KeyboardOptions.Default.copy(autoCorrectEnabled = false, keyboardType = keyboardType),
             keyboardActions = KeyboardActions(onDone = { onSubmit() }),
             isError = isError,
             label = {

@@ -40,11 +40,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
-import animation.OutlinedLabeledTextField
-import animation.PrimaryButton
+import app.animation.OutlinedLabeledTextField
+import app.animation.PrimaryButton
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
-import resources.DrawableIds
+import app.resources7.DrawableResources as DrawableIds
+import favorite.R
 import app.resources6.StringIds
 import app.state.ComposeState
 import app.update.Stabler as StableValue
@@ -260,8 +261,8 @@ fun AddPeykFavorite(
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onAddFavoriteClick,
-                text = {
-                    Text(text = stringResource(id = StringIds.add_to_favorite_selected_address))
+                content = {
+                    Text(text = stringResource(id = R.string.add_to_favorite_selected_address))
                 }
             )
 
@@ -315,8 +316,8 @@ fun PhoneNumberField(
         ) {
             // A null PhoneNumber or a null inner value both show as an empty string.
             OutlinedLabeledTextField(
-                value = phoneNumber.value?.value.orEmpty(),
-                onValueChange = onPhoneNumberChanged,
+                text = phoneNumber.value?.value.orEmpty(),
+                onValueChanges = onPhoneNumberChanged,
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(alignment = Alignment.Start),
@@ -333,7 +334,7 @@ fun PhoneNumberField(
                     }
                 },
                 keyboardOptions = KeyboardOptions.Default.copy(
-                    autoCorrect = false,
+                    autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Next
                 ),
@@ -365,23 +366,6 @@ fun ProvideLabel(label: String): @Composable () -> Unit = {
     )
 }
 
-@Composable
-fun showErrorMessage(
-    isError: Boolean,
-    label: String
-) {
-    // When there is no error nothing is emitted, so no space is kept for the message.
-    if (isError) {
-        Text(
-            text = stringResource(StringIds.error_message, label),
-            style = MaterialTheme.typography.body2,
-            color = MaterialTheme.colors.inputError,
-            modifier = Modifier
-                .padding(start = 16.dp)
-        )
-    }
-}
-
 /**
  * Wraps OutlinedLabeledTextField and adds the shared error line. A null value is shown as an empty
  * string.
@@ -401,11 +385,11 @@ private fun OutlinedFieldWithError(
     // animateContentSize lets a multi-line field, such as the address, grow and shrink smoothly as
     // lines are added or removed.
     OutlinedLabeledTextField(
-        value = value.orEmpty(),
-        onValueChange = onValueChange,
+        text = value.orEmpty(),
+        onValueChanges = onValueChange,
         modifier = modifier.animateContentSize(),
         keyboardOptions = KeyboardOptions.Default.copy(
-            autoCorrect = false,
+            autoCorrectEnabled = false,
             keyboardType = keyboardType,
             imeAction = imeAction
         ),

@@ -19,15 +19,15 @@ sealed class FavoriteRoute {
         fun routeName(): String = "favorite/add-delivery-title"
     }
 
-    data class UpdateFavorite(val smartLocation: Favorite) : FavoriteRoute() {
-        fun navigate(): String = UpdateFavorite.routeName()
+    data class UpdateFavoriteRoute(val smartLocation: Favorite) : FavoriteRoute() {
+        fun navigate(): String = UpdateFavoriteRoute.routeName()
 
         companion object {
             fun routeName(): String = "favorite/update"
         }
     }
 
-    data class ConfirmRemoveFavorite(val smartLocation: Favorite) : FavoriteRoute() {
+    data class ConfirmRemoveFavoriteRoute(val smartLocation: Favorite) : FavoriteRoute() {
         /**
          * Fills the {id} placeholder, e.g. favoriteId 7 gives "favorite/remove/7".
          */
@@ -38,7 +38,7 @@ sealed class FavoriteRoute {
         }
     }
 
-    data class ConfirmDuplicateFavorite(val smartLocation: Favorite) : FavoriteRoute() {
+    data class ConfirmDuplicateFavoriteRoute(val smartLocation: Favorite) : FavoriteRoute() {
         companion object {
             fun navigate(): String {
                 return routeName()

@@ -23,6 +23,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.ContentScaleType
 import app.compose.ImageOptions
@@ -83,8 +85,8 @@ fun GalrotixRideStatus(
                 if (action != null) {
                     Spacer(modifier = Modifier.height(12.dp))
                     GalrotixButton(
-                        buttonType = state.actionButtonType,
-                        buttonSize = ButtonSize.Small,
+                        style = state.actionButtonType,
+                        size = ButtonSize.Small,
                         shape = PillChip(action.buttonText, iconContent = action.iconContent),
                         backgroundColor = state.actionButtonBackgroundColor,
                         onClick = { onAction?.invoke() },
@@ -126,29 +128,29 @@ fun GalrotixRideStatus(
 @Composable
 private fun BoxScope.ArtworkImage(image: Any, isVisible: Boolean) {
     RemoteImage(
-        src = { image },
+        imageModel = { image },
         modifier = Modifier
             .alpha(if (isVisible) 1f else 0f)
             .size(width = 120.dp, height = 72.dp)
             .align(Alignment.BottomEnd)
             .requiredHeight(88.dp)
             .offset(y = -(8.dp)),
-        imageOptions = ImageOptions(contentScaleType = ContentScaleType.FillBounds),
-        fallbackImage = DrawableIds.artwork_car_arrived_light_off,
+        options = ImageOptions(contentScale = ContentScaleType.FillBounds),
+        placeholderRes = DrawableIds.artwork_car_arrived_light_off,
     )
 }
 
 @Composable
-@AppPreview
+@Preview
 private fun GalrotixRideStatusPreview() {
     PassengerThemePreview {
         // Both images are set so the preview runs the alternation.
         GalrotixRideStatus(
             title = "راننده ۳ دقیقه تا مبدا فاصله دارد",
             description = "تویوتا آلتیس | ۵2m۸۸۷ἠ 01",
-            state = ColorSchemeInfoPalette.ridecoloring[FlowStatus.New]!!,
+            state = ButtonColors.SurfaceStyle,
             imageConfig = ImageConfig.ofResource(DrawableIds.artwork_car_arrived_light_on, DrawableIds.artwork_car_arrived_light_off),
-            action = Action("کنسل سفر", iconContent = IconContent(resource = appIcons.close)),
+            action = Action("کنسل سفر", iconContent = IconContent.LeadingIcon(rememberVectorPainter(AppTheme.icons.outlined.cross))),
         )
     }
 }

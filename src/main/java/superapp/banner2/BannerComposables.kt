@@ -28,33 +28,33 @@ fun SuperAppBannerPreview() {
         // rather than relying on wrapping.
         SuperAppContentBanner(
             banner = Banner(
-                packageName = "231",
-                deepLink = "sampleapp://profile",
-                visibility = true,
-                lastShowTime = "",
-                title = BannerTitle(
-                    textColor = "#FFFFFF",
-                    content = "با سرویس نمونه تا آخر ماه \n دست توی جیب نکنید!"
+                id = "231",
+                link = "sampleapp://profile",
+                clickable = true,
+                bannerImage = "",
+                bannerTitle = BannerTitle(
+                    color = "#FFFFFF",
+                    value = "با سرویس نمونه تا آخر ماه \n دست توی جیب نکنید!"
                 ),
-                style = BannerStyle(
+                bannerStyle = BannerStyle(
                     backgroundColor = "#048848",
-                    fullImageBanner = false
+                    isFullWidth = false
                 ),
-                text = BannerText(
-                    textColor = "#99FFFFFF",
-                    content = "SAMPLE-20 با کـد تخفیف  با کـد تخفیف  با کـد با کـد تخفیف  با کـد تخفیف  با کـد تخفیف  با کـد تخفیف v تخفیف  v v با کـد تخفیف با کـد تخفیف  "
+                bannerText = BannerText(
+                    color = "#99FFFFFF",
+                    value = "SAMPLE-20 با کـد تخفیف  با کـد تخفیف  با کـد با کـد تخفیف  با کـد تخفیف  با کـد تخفیف  با کـد تخفیف v تخفیف  v v با کـد تخفیف با کـد تخفیف  "
                 ),
-                primaryButton = BannerButton(
+                bannerButton = BannerButton(
                     backgroundColor = "#03703C",
                     title = "بزن بریم",
                     titleColor = "#FFFFFF"
                 )
             ),
-            onClick = {},
-            onDismiss = {},
-            onPrimaryButton = {},
+            onMessageClicked = {},
+            onBannerSeen = {},
+            onLinkClicked = {},
             modifier = Modifier,
-            imageLoader = @Composable {
+            imagePlaceholder = @Composable {
                 // A local drawable renders without any network load.
                 Image(
                     painter = painterResource(DrawableResources.ic_add),
@@ -69,28 +69,28 @@ fun SuperAppBannerPreview() {
         // This shows the layout without a button and with text that needs many lines.
         SuperAppContentBanner(
             banner = Banner(
-                packageName = "231",
-                deepLink = "sampleapp://profile",
-                visibility = true,
-                lastShowTime = "",
-                title = BannerTitle(
-                    textColor = "#FFFFFF",
-                    content = "با سرویس نمونه تا آخر ماه \n دست توی جیب نکنید!"
+                id = "231",
+                link = "sampleapp://profile",
+                clickable = true,
+                bannerImage = "",
+                bannerTitle = BannerTitle(
+                    color = "#FFFFFF",
+                    value = "با سرویس نمونه تا آخر ماه \n دست توی جیب نکنید!"
                 ),
-                style = BannerStyle(
+                bannerStyle = BannerStyle(
                     backgroundColor = "#048848",
-                    fullImageBanner = false
+                    isFullWidth = false
                 ),
-                text = BannerText(
-                    textColor = "#99FFFFFF",
-                    content = " با کـد تخفیف  با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 SAMPLE-20با کـد تخفیف SAMPLE-20 "
+                bannerText = BannerText(
+                    color = "#99FFFFFF",
+                    value = " با کـد تخفیف  با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 با کـد تخفیف SAMPLE-20 SAMPLE-20با کـد تخفیف SAMPLE-20 "
                 )
             ),
-            onClick = {},
-            onDismiss = {},
-            onPrimaryButton = {},
+            onMessageClicked = {},
+            onBannerSeen = {},
+            onLinkClicked = {},
             modifier = Modifier,
-            imageLoader = {
+            imagePlaceholder = {
                 Image(
                     painter = painterResource(DrawableResources.ic_add),
                     contentDescription = null,
@@ -104,24 +104,24 @@ fun SuperAppBannerPreview() {
         // banner's whole visual.
         SuperAppContentBanner(
             banner = Banner(
-                packageName = "231",
-                deepLink = "sampleapp://profile",
-                visibility = true,
-                lastShowTime = "",
-                title = BannerTitle(
-                    textColor = "#FFFFFF",
-                    content = "سرویس نمونه "
+                id = "231",
+                link = "sampleapp://profile",
+                clickable = true,
+                bannerImage = "",
+                bannerTitle = BannerTitle(
+                    color = "#FFFFFF",
+                    value = "سرویس نمونه "
                 ),
-                style = BannerStyle(
+                bannerStyle = BannerStyle(
                     backgroundColor = "#048848",
-                    fullImageBanner = true
+                    isFullWidth = true
                 )
             ),
-            onClick = {},
-            onDismiss = {},
-            onPrimaryButton = {},
+            onMessageClicked = {},
+            onBannerSeen = {},
+            onLinkClicked = {},
             modifier = Modifier,
-            imageLoader = @Composable {
+            imagePlaceholder = @Composable {
                 // FillWidth scales the image to the box width and keeps its aspect ratio.
                 val requestOptions = ImageOptions(
                     contentScale = ContentScale.FillWidth

@@ -1,6 +1,7 @@
 package superapp.banner2
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -62,96 +63,100 @@ object SuperAppBannerComposables {
     }
 
 
+    // The top banner preview: lambda_4's three banners in a column
+    @Composable
+    fun SuperAppTopBannerSample() = Column(content = lambda_4)
+
     // Preview content: three top banners, the latter ones leaving the button and the text at their defaults
     internal val lambda_4: @Composable v_2.() -> Unit = {
 
         SuperAppTopBanner(
-            bannerState = Success(
+            banner = Success(
                 Banner(
-                    image = "",
-                    button = BannerButton(
+                    bannerImage = "",
+                    bannerButton = BannerButton(
                         backgroundColor = "#03703C",
-                        text = "بزن بریم",
-                        textColor = "#FFFFFF",
+                        title = "بزن بریم",
+                        titleColor = "#FFFFFF",
                     ),
-                    status = true,
-                    target = "tapsi://profile",
-                    key = "231",
-                    dynamicTitle = BannerTitle(
-                        textColor = "#FFFFFF",
-                        text = "با سرویس تپسی تا آخر ماه \n دست توی جیب نکنید!"
+                    clickable = true,
+                    link = "tapsi://profile",
+                    id = "231",
+                    bannerTitle = BannerTitle(
+                        color = "#FFFFFF",
+                        value = "با سرویس تپسی تا آخر ماه \n دست توی جیب نکنید!"
                     ),
-                    dynamicText = BannerText(
-                        textColor = "#99FFFFFF",
-                        text = "TAPSI-20 با کـد تخفیف  با کـد تخفیف  با کـد با کـد تخفیف  با کـد تخفیف  با کـد تخفیف  با کـد تخفیف v تخفیف  v v با کـد تخفیف با کـد تخفیف  ",
+                    bannerText = BannerText(
+                        color = "#99FFFFFF",
+                        value = "TAPSI-20 با کـد تخفیف  با کـد تخفیف  با کـد با کـد تخفیف  با کـد تخفیف  با کـد تخفیف  با کـد تخفیف v تخفیف  v v با کـد تخفیف با کـد تخفیف  ",
                     ),
-                    dynamicStyle = BannerStyle(
+                    bannerStyle = BannerStyle(
                         backgroundColor = "#048848",
-                        status = true
+                        isFullWidth = true
                     )
                 )
             ),
-            onButtonClick = {},
-            onCloseClick = {},
-            onBannerClick = {},
+            onLinkClick = {},
+            onBannerSeen = {},
+            onClick = {},
             modifier = Modifier,
-            drawable = lambda_1,
+            imagePlaceholder = lambda_1,
         )
 
         Space(space = 24.dp)
 
         SuperAppTopBanner(
-            bannerState = Success(
+            banner = Success(
                 Banner(
-                    image = "",
-                    status = true,
-                    target = "tapsi://profile",
-                    key = "231",
-                    dynamicTitle = BannerTitle(
-                        textColor = "#FFFFFF",
-                        text = "با سرویس تپسی تا آخر ماه \n دست توی جیب نکنید!"
+                    bannerImage = "",
+                    clickable = true,
+                    link = "tapsi://profile",
+                    id = "231",
+                    bannerTitle = BannerTitle(
+                        color = "#FFFFFF",
+                        value = "با سرویس تپسی تا آخر ماه \n دست توی جیب نکنید!"
                     ),
-                    dynamicText = BannerText(
-                        textColor = "#99FFFFFF",
-                        text = " با کـد تخفیف  با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 TAPSI-20با کـد تخفیف TAPSI-20 ",
+                    bannerText = BannerText(
+                        color = "#99FFFFFF",
+                        value = " با کـد تخفیف  با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 با کـد تخفیف TAPSI-20 TAPSI-20با کـد تخفیف TAPSI-20 ",
                     ),
-                    dynamicStyle = BannerStyle(
+                    bannerStyle = BannerStyle(
                         backgroundColor = "#048848",
-                        status = true
+                        isFullWidth = true
                     )
                 )
             ),
-            onButtonClick = {},
-            onCloseClick = {},
-            onBannerClick = {},
+            onLinkClick = {},
+            onBannerSeen = {},
+            onClick = {},
             modifier = Modifier,
-            drawable = lambda_2,
+            imagePlaceholder = lambda_2,
         )
 
         Space(space = 24.dp)
 
         SuperAppTopBanner(
-            bannerState = Success(
+            banner = Success(
                 Banner(
-                    image = "",
-                    status = true,
-                    target = "tapsi://profile",
-                    key = "231",
-                    dynamicTitle = BannerTitle(
-                        textColor = "#FFFFFF",
-                        text = "با سرویس تپسی تا آخر ماه \n دست توی جیب نکنید!"
+                    bannerImage = "",
+                    clickable = true,
+                    link = "tapsi://profile",
+                    id = "231",
+                    bannerTitle = BannerTitle(
+                        color = "#FFFFFF",
+                        value = "با سرویس تپسی تا آخر ماه \n دست توی جیب نکنید!"
                     ),
-                    dynamicStyle = BannerStyle(
+                    bannerStyle = BannerStyle(
                         backgroundColor = "#048848",
-                        status = true
+                        isFullWidth = true
                     )
                 )
             ),
-            onButtonClick = {},
-            onCloseClick = {},
-            onBannerClick = {},
+            onLinkClick = {},
+            onBannerSeen = {},
+            onClick = {},
             modifier = Modifier,
-            drawable = lambda_3,
+            imagePlaceholder = lambda_3,
         )
     }
 

@@ -53,8 +53,8 @@ fun SuperAppContentBanner(
         LaunchOnce {
             onBannerSeen(
                 SuperAppBannerEvent(
-                    placement = BannerPlacement.BottomBanner,
-                    extra = banner.id
+                    type = BannerPlacement.BottomBanner,
+                    value = banner.id
                 )
             )
         }
@@ -72,7 +72,7 @@ fun SuperAppContentBanner(
                         Modifier
                             .padding(horizontal = AppTheme.paddings.padding16)
                             .clip(AppTheme.shapes.round12),
-                        condition = !banner.bannerStyle.isFullWidth()
+                        condition = !banner.bannerStyle.isFullWidth
                     )
                     .conditional(
                         Modifier.clickable {
@@ -80,8 +80,8 @@ fun SuperAppContentBanner(
                             // null nor empty, so link!! here does not throw.
                             onLinkClicked(
                                 SuperAppBannerEvent(
-                                    placement = BannerPlacement.BottomBanner,
-                                    extra = banner.link!!
+                                    type = BannerPlacement.BottomBanner,
+                                    value = banner.link!!
                                 )
                             )
                         },
@@ -94,15 +94,15 @@ fun SuperAppContentBanner(
                             // modifiers is ever attached.
                             onMessageClicked(
                                 SuperAppBannerEvent(
-                                    placement = BannerPlacement.BottomBanner,
-                                    extra = banner.id
+                                    type = BannerPlacement.BottomBanner,
+                                    value = banner.id
                                 )
                             )
                         },
                         condition = (banner.clickable) and (banner.link.isNullOrEmpty())
                     )
                     .requiredHeightIn(min = 56.dp)
-                    .background(parse(color = Color, banner.bannerStyle.backgroundColor))
+                    .background(Color.parse(banner.bannerStyle.backgroundColor))
                     .height(IntrinsicSize.Min)
 
             ) {
@@ -127,7 +127,7 @@ fun SuperAppContentBanner(
                         .padding(AppTheme.paddings.padding16)
                         .conditional(
                             Modifier.padding(AppTheme.paddings.padding4),
-                            banner.bannerStyle.isFullWidth()
+                            banner.bannerStyle.isFullWidth
                         ),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
@@ -136,10 +136,7 @@ fun SuperAppContentBanner(
 
                     Text(
                         text = banner.bannerTitle.value,
-                        color = parse(
-                            color = Color,
-                            colorString = banner.bannerTitle.color
-                        )
+                        color = Color.parse(banner.bannerTitle.color)
                         ,
                         style = AppTheme.typography.headline.xSmall
                     )
@@ -152,15 +149,12 @@ fun SuperAppContentBanner(
 
                         Text(
                             text = bannerTitle2.value,
-                            color = parse(
-                                color = Color,
-                                colorString = bannerTitle2.color
-                            ),
+                            color = Color.parse(bannerTitle2.color),
                             style = AppTheme.typography.body.xSmall
                         )
                         // The 12dp gap is added only when text and a button both exist. Without
                         // body text, the button follows the title directly.
-                        if (banner.bannerButton.isNotNull())
+                        if (banner.bannerButton.isNotNull)
                             Space(12.dp)
 
                     }
@@ -173,18 +167,15 @@ fun SuperAppContentBanner(
                         Row(
                             modifier = Modifier
                                 .background(
-                                    parse(
-                                        color = Color,
-                                        bannerButton.backgroundColor
-                                    ), AppTheme.shapes.round16
+                                    Color.parse(bannerButton.backgroundColor), AppTheme.shapes.round16
                                 )
                                 .clip(AppTheme.shapes.round16)
                                 .conditional(
                                     modifier = Modifier.clickable {
                                         onMessageClicked(
                                             SuperAppBannerEvent(
-                                                placement = BannerPlacement.BottomBanner,
-                                                extra = banner.id
+                                                type = BannerPlacement.BottomBanner,
+                                                value = banner.id
                                             )
                                         )
                                     },
@@ -196,8 +187,8 @@ fun SuperAppContentBanner(
                                         // cannot throw here.
                                         onLinkClicked(
                                             SuperAppBannerEvent(
-                                                placement = BannerPlacement.BottomBanner,
-                                                extra = banner.link!!
+                                                type = BannerPlacement.BottomBanner,
+                                                value = banner.link!!
                                             )
                                         )
                                     },
@@ -212,10 +203,7 @@ fun SuperAppContentBanner(
                                 text = bannerButton.title,
                                 modifier = Modifier
                                     .padding(start = 4.dp, top = 3.dp, bottom = 4.dp),
-                                color = parse(
-                                    color = Color,
-                                    colorString = bannerButton.titleColor
-                                ),
+                                color = Color.parse(bannerButton.titleColor),
                                 style = AppTheme.typography.label.small
                             )
 
@@ -227,10 +215,7 @@ fun SuperAppContentBanner(
                                 painter = painterResource(DrawableResources.arrow_forward_24px),
                                 contentDescription = bannerButton.title,
                                 modifier = Modifier.supportDirection(),
-                                tint = parse(
-                                    color = Color,
-                                    colorString = bannerButton.titleColor
-                                )
+                                tint = Color.parse(bannerButton.titleColor)
                             )
                         }
                     }

@@ -258,10 +258,10 @@ fun BannerShimmer() {
     Shimmer(
         LocalConfiguration.current.screenWidthDp.dp,
         204.dp,
-        200.dp,
+        200f,
         shape = MaterialTheme.shapes.small,
-        contentColor = MaterialTheme.colors.background,
-        highlightColor = getLightGray(MaterialTheme.colors),
+        baseColor = MaterialTheme.colors.background,
+        highColor = getLightGray(MaterialTheme.colors),
     )
 }
 

@@ -23,8 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import animation.Arrow
-import compose.UrlImage
+import app.animation.Arrow
+import app.compose.UrlImage
 import app.favorite2.FavoriteItem
 import app.resources7.StringResources
 import app.qualetor.AggregatedEvvoMex
@@ -46,7 +46,7 @@ import unnamed.Shimmer
 
 @Composable
 fun FavoriteListComponentPreview() {
-    PassengerPreview(RecentListPreviewLambdas.lambda_1)
+    RecentListComponentPreview()
 }
 
 /**
@@ -75,10 +75,10 @@ fun FavoriteItemShimmer() {
         Shimmer(
             height = 40.dp,
             width = 40.dp,
-            contentWidth = 40.dp,
+            gradientOffset = 40f,
             shape = tapsiShapes.large,
-            backgroundColor = MaterialTheme.colors.background,
-            mainColor = MaterialTheme.colors.lightGray
+            baseColor = MaterialTheme.colors.background,
+            highColor = MaterialTheme.colors.lightGray
         )
 
         Box(
@@ -90,10 +90,10 @@ fun FavoriteItemShimmer() {
             Shimmer(
                 height = 16.dp,
                 width = 250.dp,
-                contentWidth = 250.dp,
+                gradientOffset = 250f,
                 shape = tapsiShapes.small,
-                backgroundColor = MaterialTheme.colors.background,
-                mainColor = MaterialTheme.colors.lightGray
+                baseColor = MaterialTheme.colors.background,
+                highColor = MaterialTheme.colors.lightGray
             )
         }
 
@@ -129,10 +129,10 @@ fun FavoriteTitleShimmer() {
         Shimmer(
             height = 40.dp,
             width = 120.dp,
-            contentWidth = 120.dp,
+            gradientOffset = 120f,
             shape = tapsiShapes.small,
-            backgroundColor = MaterialTheme.colors.background,
-            mainColor = MaterialTheme.colors.lightGray
+            baseColor = MaterialTheme.colors.background,
+            highColor = MaterialTheme.colors.lightGray
         )
     }
 }
@@ -142,7 +142,7 @@ fun FavoriteTitleShimmer() {
  * the title header.
  */
 @Composable
-fun RecentListComponent(recents: List<AggregatedEvvoMex.SmartLocation2>, onRecentItemClicked: (AggregatedEvvoMex.SmartLocation2) -> Unit) {
+fun RecentListComponent(recents: List<AggregatedEvvoMex.SmartLocation>, onRecentItemClicked: (AggregatedEvvoMex.SmartLocation) -> Unit) {
 
 
     Box(
@@ -185,7 +185,7 @@ fun RecentListComponent(recents: List<AggregatedEvvoMex.SmartLocation2>, onRecen
 }
 
 @Composable
-fun RecentRowItem(recent: AggregatedEvvoMex.SmartLocation2, onRecentItemClicked: (AggregatedEvvoMex.SmartLocation2) -> Unit) {
+fun RecentRowItem(recent: AggregatedEvvoMex.SmartLocation, onRecentItemClicked: (AggregatedEvvoMex.SmartLocation) -> Unit) {
 
 
 

@@ -1,7 +1,7 @@
 package superapp.home
 
 import activitywidget.viewmodel.ActivityWidgetViewModel
-import activitywidgetui.ActivityWidgetCard
+import app.activitywidget.ActivityWidgetCard
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.EaseOut
 import androidx.compose.animation.core.LinearEasing
@@ -43,22 +43,22 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
-import appstate.AppStateHolder
+import app.di4.NotificationViewModel
 import superapp.banner.Banner
-import banners.BannersComponent
+import banner.BannersComponent
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import app.state.Resource
-import composeutils.LocalActivity
-import composeutils.animate
-import composeutils.state
-import composeutils.supportDirection
+import app.compose.LocalActivity
+import app.compose.animate
+import app.compose.state
+import app.compose.supportDirection
 import app.ui.space.Space
 import app.feature.FeatureFlags
 import passenger.R
 import app.resources7.ServiceCardClickParams
 import app.superapp2.ServiceGrid
-import servicegrid.ServiceRow.ServiceGridRowType
+import app.superapp2.ServiceGridRow.ServiceGridRowType
 import app.superapp2.SuperAppBannerEvent
 import taxi.tap30.passenger.datastore.HomePageItem
 import app.ui.theme.PassengerNewTheme
@@ -156,7 +156,7 @@ fun SuperAppHeaderFace(
     // this composable enters composition.
     val viewModel = LocalActivity.current
         .let { it as? ViewModelStoreOwner }
-        ?.let { owner -> remember(null, null) { getViewModel(owner, null, AppStateHolder::class, null) } }
+        ?.let { owner -> remember(null, null) { owner.getViewModel(null, NotificationViewModel::class, null) } }
         ?: throw Exception("LocalActivity.current (which is ${LocalActivity.current} is not a ViewModelStoreOwner")
     // Loyalty is read from the current state on each recomposition and is used only by the
     // non-banner branch.
@@ -179,8 +179,8 @@ fun SuperAppHeaderFace(
                 // failure, the image stays shifted.
                 SuperAppTopBanner(
                     banner = superAppTopBanner,
-                    onBannerClicked = onBannerClicked,
-                    onBannerLinkClicked = onBannerLinkClicked,
+                    onClick = onBannerClicked,
+                    onLinkClick = onBannerLinkClicked,
                     onBannerSeen = onBannerSeen
                 ) { imageUrl ->
                     GlideImage(
@@ -247,11 +247,11 @@ fun ActivityWidgetSection(
         // activityWidget is null, the animated container is shown with no card.
         if (viewState.activityWidget != null) {
             ActivityWidgetCard(
-                widget = viewState.activityWidget,
+                activityWidget = viewState.activityWidget,
                 progress = viewState.progress,
                 modifier = modifier,
                 onDriverImageClicked = { imageUrl -> onDriverImageClicked(imageUrl) },
-                onCardClicked = { onActivityWidgetCardClicked() },
+                onActivityWidgetCardClicked = { onActivityWidgetCardClicked() },
             )
         }
     }
@@ -270,16 +270,16 @@ fun BannersSection(
         contentAlignment = Alignment.TopStart
     ) {
         BannersComponent(
-            loyaltyTotalScore = loyalty,
+            points = loyalty,
             homePageData = homePageData,
-            onAnnouncementBannerClicked = onAnnouncementBannerClicked,
+            onAnnouncementClicked = onAnnouncementBannerClicked,
             onLoyaltyBannerClicked = onLoyaltyBannerClicked
         )
     }
 }
 
 fun Modifier.backgroundRadiusBrush(
-    colors: DrawableRes
+    colors: FabColors
 ) = drawBehind {
     val cornerRadius = 8f
     val colorStops = arrayOf(

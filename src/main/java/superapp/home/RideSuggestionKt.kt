@@ -23,8 +23,9 @@ import androidx.compose.ui.unit.dp
 import app.resources7.DrawableResources
 import app.resources7.StringResources
 import app.qualetor.AggregatedEvvoMex.EvvoMex
-import app.qualetor.EvvoMexLocation
+import app.qualetor.AggregatedEvvoMex.SmartLocation
 import app.ui.space.Space
+import taxi.tap30.passenger.domain.entity.Coordinates
 import app.ui.theme.PassengerPreview
 import app.ui.theme.backgroundButton
 import app.ui.theme.contentButton
@@ -117,31 +118,15 @@ fun OrderButton(onRideSuggestionClicked: () -> Unit, modifier: Modifier = Modifi
 }
 
 /**
- * Sample inside PassengerPreview with hotspotIds and rideMode left null and a click handler that
- * does nothing.
+ * Sample inside PassengerPreview with a click handler that does nothing.
  */
 @Composable
 fun RideSuggestionComponentPreview() {
     PassengerPreview {
         RideSuggestionComponent(
             evvoMex = EvvoMex(
-                userId = 1,
-                origin = EvvoMexLocation(
-                    1.0,
-                    1.0,
-                    "مبداء",
-                    "مبداء",
-                    0
-                ),
-                destination = EvvoMexLocation(
-                    1.0,
-                    1.0,
-                    "مقصد جهت نمایش",
-                    "مقصد جهت نمایش",
-                    0
-                ),
-                hotspotIds = null,
-                rideMode = null
+                origin = SmartLocation(Coordinates(1.0, 1.0), "مبداء", ""),
+                destination = SmartLocation(Coordinates(1.0, 1.0), "مقصد جهت نمایش", "")
             ),
             onRideSuggestionClicked = {
 
@@ -175,21 +160,21 @@ fun RideSuggestionShimmer() {
                 // origin-arrow-destination row below it.
                 Shimmer(
                     width = 80.dp, height = 16.dp,
-                    80.dp,
+                    80f,
                     shape = tapsiShapes.small,
-                    background =
+                    baseColor =
                         MaterialTheme.colors.background,
-                    shimmerBackground =
+                    highColor =
                         MaterialTheme.colors.lightGray,
                 )
                 Space(8.dp)
                 Shimmer(
                     width = 250.dp, height = 32.dp,
-                    250.dp,
+                    250f,
                     shape = tapsiShapes.small,
-                    background =
+                    baseColor =
                         MaterialTheme.colors.background,
-                    shimmerBackground =
+                    highColor =
                         MaterialTheme.colors.lightGray,
                 )
             }

@@ -7,10 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.qualetor.AggregatedEvvoMex.SmartLocation2
+import app.qualetor.AggregatedEvvoMex.SmartLocation
 import app.qualetor.AggregatedEvvoMex.EvvoMex
 import app.ui.theme.bodyActionable
 import app.ui.theme.contentButton
+import app.ui.theme.PassengerPreview
 import resources.R
 import taxi.tap30.passenger.domain.entity.Coordinates
 
@@ -30,24 +31,24 @@ fun RideSuggestionPreview() {
     PassengerPreview {
         RideSuggestionComponent(
             evvoMex = EvvoMex(
-                origin = SmartLocation2(
+                origin = SmartLocation(
                     location = Coordinates(
-                        lat = 1.0,
-                        lng = 1.0,
+                        latitude = 1.0,
+                        longitude = 1.0,
                     ),
                     title = "home",
-                    description = "d",
+                    iconUrl = "d",
                 ),
-                destination = SmartLocation2(
+                destination = SmartLocation(
                     location = Coordinates(
-                        lat = 1.0,
-                        lng = 1.0,
+                        latitude = 1.0,
+                        longitude = 1.0,
                     ),
                     title = "work",
-                    description = "d",
+                    iconUrl = "d",
                 ),
             ),
-            onClick = {},
+            onRideSuggestionClicked = {},
         )
     }
 }

@@ -30,11 +30,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.badge2.Badge
-import images.UrlImage
+import app.compose.UrlImage
 import app.resources7.ServiceCardClickParams
 import app.superapp2.SuperAppComponent
 import app.superapp2.SuperAppComponent.SuperAppComponentStatus
-import theme.bodyActionableBold
+import app.ui.theme.bodyActionableBold
 import app.ui.theme.title2
 
 @Composable
@@ -47,9 +47,9 @@ fun AverageCardLayoutComponent(
     // The `when` has no else branch, so adding a SuperAppComponentStatus value stops this from
     // compiling until it is mapped to a FabButtonState here and in the other two card layouts.
     val fab = when (model.status) {
-        SuperAppComponentStatus.Promoted -> FabButtonState.FabPromotedState()
-        SuperAppComponentStatus.Active -> FabButtonState.FabActiveState()
-        SuperAppComponentStatus.Inactive -> FabButtonState.FabInactiveState()
+        SuperAppComponentStatus.Promoted -> FabButtonState.Promoted()
+        SuperAppComponentStatus.Active -> FabButtonState.Normal()
+        SuperAppComponentStatus.Inactive -> FabButtonState.Inactive()
     }
     // Order matters: the white rounded fill is drawn first, then backgroundRadiusBrush, then clip
     // bounds everything after it to the 8dp corners, including the click ripple and the Box
@@ -57,7 +57,7 @@ fun AverageCardLayoutComponent(
     val cardModifier = modifier
         .background(Color.White, RoundedCornerShape(8.dp))
         .fillMaxWidth()
-        .backgroundRadiusBrush(color = fab.color)
+        .backgroundRadiusBrush(colors = fab.color)
         .clip(RoundedCornerShape(8.dp))
         .clickable(
             enabled = model.status != SuperAppComponentStatus.Inactive,
@@ -66,7 +66,7 @@ fun AverageCardLayoutComponent(
                     ServiceCardClickParams(
                         selectedService = model.serviceType,
                         link = model.callToActionLink,
-                        coreService = model.isCoreService
+                        isCoreService = model.isCoreService
                     )
                 )
             }
@@ -81,7 +81,7 @@ fun AverageCardLayoutComponent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                Badge(model = badge)
+                Badge(type = badge)
             }
         }
         // Box draws children in order, so the shimmer sits above the badge and below the image and
@@ -178,9 +178,9 @@ fun LargeCardLayoutComponent(
     modifier: Modifier
 ) {
     val fab = when (model.status) {
-        SuperAppComponentStatus.Promoted -> FabButtonState.FabPromotedState()
-        SuperAppComponentStatus.Active -> FabButtonState.FabActiveState()
-        SuperAppComponentStatus.Inactive -> FabButtonState.FabInactiveState()
+        SuperAppComponentStatus.Promoted -> FabButtonState.Promoted()
+        SuperAppComponentStatus.Active -> FabButtonState.Normal()
+        SuperAppComponentStatus.Inactive -> FabButtonState.Inactive()
     }
 
     // This uses the same modifier order as the average card. Clip comes after the backgrounds and
@@ -188,7 +188,7 @@ fun LargeCardLayoutComponent(
     val cardModifier = modifier
         .background(color = Color.White, shape = RoundedCornerShape(8.dp))
         .fillMaxWidth()
-        .backgroundRadiusBrush(color = fab.color)
+        .backgroundRadiusBrush(colors = fab.color)
         .clip(RoundedCornerShape(8.dp))
         .clickable(
             enabled = model.status != SuperAppComponentStatus.Inactive,
@@ -197,7 +197,7 @@ fun LargeCardLayoutComponent(
                     ServiceCardClickParams(
                         selectedService = model.serviceType,
                         link = model.callToActionLink,
-                        coreService = model.isCoreService
+                        isCoreService = model.isCoreService
                     )
                 )
             }
@@ -212,7 +212,7 @@ fun LargeCardLayoutComponent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                Badge(model = badge)
+                Badge(type = badge)
             }
         }
         ShimmerPlaceholder(boxScope = this, fab = fab)
@@ -264,9 +264,9 @@ fun SmallCardLayoutComponent(
     modifier: Modifier
 ) {
     val fab = when (model.status) {
-        SuperAppComponentStatus.Promoted -> FabButtonState.FabPromotedState()
-        SuperAppComponentStatus.Active -> FabButtonState.FabActiveState()
-        SuperAppComponentStatus.Inactive -> FabButtonState.FabInactiveState()
+        SuperAppComponentStatus.Promoted -> FabButtonState.Promoted()
+        SuperAppComponentStatus.Active -> FabButtonState.Normal()
+        SuperAppComponentStatus.Inactive -> FabButtonState.Inactive()
     }
     // The outer card is transparent. The visible white tile is the inner Box, and the title sits
     // below it. Because the click target is this outer Box, it covers both the tile and the title.
@@ -281,7 +281,7 @@ fun SmallCardLayoutComponent(
                     ServiceCardClickParams(
                         selectedService = model.serviceType,
                         link = model.callToActionLink,
-                        coreService = model.isCoreService
+                        isCoreService = model.isCoreService
                     )
                 )
             })
@@ -299,7 +299,7 @@ fun SmallCardLayoutComponent(
                 modifier = Modifier
                     .background(Color.White, RoundedCornerShape(8.dp))
                     .fillMaxWidth()
-                    .backgroundRadiusBrush(color = fab.color)
+                    .backgroundRadiusBrush(colors = fab.color)
                     .aspectRatio(1.09f)
                     .align(alignment = Alignment.CenterHorizontally)
             ) {
@@ -311,7 +311,7 @@ fun SmallCardLayoutComponent(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
                     ) {
-                        Badge(model = badge)
+                        Badge(type = badge)
                     }
                 }
                 // This shimmer fills only the inner tile, not the title area.
@@ -495,7 +495,7 @@ fun ShimmerPlaceholder(boxScope: BoxScope, fab: FabButtonState) {
     // Only the promoted state gets an overlay. Every other state draws nothing, so non-promoted
     // cards keep their plain background.
     when (fab) {
-        is FabButtonState.FabPromotedState -> {
+        is FabButtonState.Promoted -> {
             // matchParentSize comes from BoxScope, which is why the caller's scope is passed in
             // and entered here.
             with(boxScope) {

@@ -10,6 +10,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.ImageOptions
 import app.state.IdleState
 import app.superapp2.ServiceGrid
+import app.ui.theme.PassengerPreview
 
 // Banner image content, anchored to the bottom end of the banner box.
 @Composable
@@ -32,25 +33,25 @@ fun BoxScope.SuperAppContentBannerImage(imageUrl: String) {
 @Composable
 fun SuperAppPagePreview() {
     PassengerPreview {
-        // The grid is empty, every listener is IdleState and every callback is a no-op. Only the
-        // first-pass flag is set to true.
+        // The grid is empty, every loadable part is IdleState and every callback is a no-op. Only
+        // the banners flag is set to true.
         SuperAppPage(
-            services = ServiceGrid(title = "services", grids = emptyList()),
-            serviceCardClickParams = IdleState,
-            onServiceClick = {},
-            onSuperAppClick = {},
-            onSuperAppBannerActivityEventListenerForToman = IdleState,
-            onSuperAppBannerActivityEventListenerForRial = IdleState,
-            onSuperAppBannerEvent = {},
-            onActivationBannerEvent = {},
-            onSafetyBannerEvent = {},
-            onSafetyEvent = {},
-            onActivityTopicEventListener = IdleState,
-            getActivityTopics = {},
-            onReqServiceState = {},
-            onRequestWalletUpdate = {},
-            onEditSuperAppGridRequested = {},
-            isSuperAppFirstPass = true,
+            serviceGrid = ServiceGrid(title = "services", rows = emptyList()),
+            homePageData = IdleState,
+            onAnnouncementBannerClicked = {},
+            onLoyaltyBannerClicked = {},
+            superAppTopBanner = IdleState,
+            superAppInsideBanners = IdleState,
+            onBannerClicked = {},
+            onBannerLinkClicked = {},
+            onBannerSeen = {},
+            onServiceCardClick = {},
+            loadableAggregatedEvvoMex = IdleState,
+            addFavoriteClicked = {},
+            onRecentItemClicked = {},
+            onRideSuggestionClicked = {},
+            onActivityWidgetCardClicked = {},
+            bannersVisible = true,
             modifier = Modifier,
         )
     }

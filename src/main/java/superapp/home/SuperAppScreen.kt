@@ -39,10 +39,10 @@ import org.koin.androidx.compose.getViewModel
 import activitywidget.viewmodel.ActivityWidgetViewModel
 import superapp.banner.Banner
 import app.ui.space.Space
-import composeutils.slideDown
-import composeutils.slideUp
-import composeutils.state
-import designsystem.AppTheme
+import app.compose.slideDown
+import app.compose.slideUp
+import app.compose.state
+import app.theme.AppTheme
 import app.feature.FeatureFlags
 import home.R
 import app.resources7.ServiceCardClickParams
@@ -137,9 +137,9 @@ fun ShowBanners(
         banners.unwrap()?.forEach {
             SuperAppContentBanner(
                 banner = it,
-                onBannerClicked = onBannerClicked,
+                onMessageClicked = onBannerClicked,
                 onLinkClicked = onLinkClicked,
-                onBannerSeen = onBannerSeen) {}
+                onBannerSeen = onBannerSeen) { SuperAppContentBannerImage(it) }
             Space(AppTheme.paddings.padding16)
         }
     }
@@ -220,10 +220,10 @@ fun SuperAppPage(
                 onBannerSeen = onBannerSeen,
                 onServiceCardClick = onServiceCardClick,
                 onActivityWidgetCardClicked = onActivityWidgetCardClicked,
-                onSearchTextChange = {
+                onDriverImageClicked = {
                     searchText.value = it
                 },
-                bannersVisible = bannersVisible,
+                isSuperAppBannersEnabled = bannersVisible,
             )
 
             // When the activity widget is visible, the whole smart-preview area (shimmer, recents

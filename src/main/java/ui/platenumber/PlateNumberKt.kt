@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.resources.R
 import app.ui.theme.PassengerPreview
-import app.ui.theme.getBoldTitle
+import app.ui.theme.boldTitle
 import app.ui.theme.getButtonBorder
 import app.ui.theme.getLightDisable
 import app.util2.toLocaleDigits
@@ -73,7 +73,7 @@ fun MotorCyclePlate(plateNumber: DriverPlateNumber.MotorCycle) {
         Text(
             text = plateNumber.firstPart.toLocaleDigits(),
             color = getButtonBorder(MaterialTheme.colors),
-            style = getBoldTitle(MaterialTheme.typography),
+            style = MaterialTheme.typography.boldTitle,
             modifier = Modifier.padding(
                 top = 5.dp
             )
@@ -81,7 +81,7 @@ fun MotorCyclePlate(plateNumber: DriverPlateNumber.MotorCycle) {
         Text(
             text = plateNumber.secondPart.toLocaleDigits(),
             color = getButtonBorder(MaterialTheme.colors),
-            style = getBoldTitle(MaterialTheme.typography),
+            style = MaterialTheme.typography.boldTitle,
             modifier = Modifier.padding(bottom = 3.dp)
         )
     }
@@ -97,7 +97,7 @@ fun ThreePartPlate(plateNumber: DriverPlateNumber.ThreePartPlateNumber, contentD
     Text(
         text = plateNumber.provinceCode.toLocaleDigits(),
         color = getButtonBorder(MaterialTheme.colors),
-        style = getBoldTitle(MaterialTheme.typography),
+        style = MaterialTheme.typography.boldTitle,
         modifier = Modifier.padding(
             start = 6.dp,
             top = 7.dp,
@@ -117,7 +117,7 @@ fun ThreePartPlate(plateNumber: DriverPlateNumber.ThreePartPlateNumber, contentD
     Text(
         text = plateNumber.secondPart.toLocaleDigits(),
         color = getButtonBorder(MaterialTheme.colors),
-        style = getBoldTitle(MaterialTheme.typography),
+        style = MaterialTheme.typography.boldTitle,
         modifier = Modifier.padding(
             start = 4.dp,
             top = 1.dp
@@ -129,7 +129,7 @@ fun ThreePartPlate(plateNumber: DriverPlateNumber.ThreePartPlateNumber, contentD
         Text(
             text = plateNumber.letter ?: "",
             color = getButtonBorder(MaterialTheme.colors),
-            style = getBoldTitle(MaterialTheme.typography),
+            style = MaterialTheme.typography.boldTitle,
             modifier = Modifier.padding(
                 start = 4.dp,
                 end = 4.dp
@@ -145,7 +145,7 @@ fun ThreePartPlate(plateNumber: DriverPlateNumber.ThreePartPlateNumber, contentD
     Text(
         text = plateNumber.firstPart.toLocaleDigits(),
         color = getButtonBorder(MaterialTheme.colors),
-        style = getBoldTitle(MaterialTheme.typography),
+        style = MaterialTheme.typography.boldTitle,
         modifier = Modifier.padding(
             end = 6.dp
         )
@@ -158,7 +158,7 @@ fun PlateText(plateNumber: String?) {
     Text(
         text = if (plateNumber != null) plateNumber.toLocaleDigits() else "",
         color = getButtonBorder(MaterialTheme.colors),
-        style = getBoldTitle(MaterialTheme.typography),
+        style = MaterialTheme.typography.boldTitle,
         modifier = Modifier.padding(
             start = 6.dp,
             top = 7.dp,

@@ -52,7 +52,7 @@ class RewardViewModelTest {
 
         viewModel.redeem(RewardCode("SPRING"))
         waitUntil { viewModel.redeemingReward.value is ResultSuccess }
-        assertEquals("Spring rides added", (viewModel.redeemingReward.value as ResultSuccess).result.message)
+        assertEquals("Spring rides added", (viewModel.redeemingReward.value as ResultSuccess).result.successMessage)
         viewModel.redeem(RewardCode("WINTER"))
         waitUntil { (viewModel.redeemingReward.value as? ResultSuccess)?.input == RewardCode("WINTER") }
         assertEquals("Winter rides", viewModel.currentState.activeReward!!.title)

@@ -11,10 +11,10 @@ import app.credit.ProfitStatus
  */
 object DirectDebitPreviews {
     internal val lambda1: @Composable ColumnScope.() -> Unit = {
-        app.directdebit.ui2.CreditBalanceContentPreview()
+        directdebit.ui2.CreditBalanceContentPreview()
     }
     internal val lambda2: @Composable ColumnScope.() -> Unit = {
-        app.directdebit2.CreditPaymentMethodsContentPreview()
+        directdebit2.CreditPaymentMethodsContentPreview()
     }
     /**
      * Shows the page as Ineligible at full size; lambda1 and lambda2 fill two content arguments,

@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.credit.CreditToolbarSection
 import app.credit.ProfitStatus
@@ -62,12 +63,12 @@ fun ProfitableCreditPage(
         ) {
             CreditDepositButton(
                 modifier = Modifier.weight(1f),
-                onClick = onDepositClicked,
+                onDepositClicked = onDepositClicked,
             )
 
             CreditWithdrawButton(
                 modifier = Modifier.weight(1f),
-                onClick = onWithdrawClicked,
+                onDepositClicked = onWithdrawClicked,
             )
         }
 
@@ -110,10 +111,10 @@ private fun PromotionBannerSection(
     onProfitClicked: () -> Unit,
 ) {
     InvestRegistrationPromotionBanner(
-        minOptInBalance = viewState.minOptInBalance,
-        profitShare = viewState.profitShare,
+        amount = viewState.minOptInBalance,
+        percent = viewState.profitShare,
         modifier = Modifier.fillMaxWidth(),
-        onBannerClicked = onProfitClicked,
+        onClick = onProfitClicked,
     )
 }
 
@@ -127,26 +128,24 @@ private fun ProfitRowSection(
         horizontalAlignment = Alignment.Start,
     ) {
         InvestProfitRow(
-            profitAmount = viewState.amount,
-            date = viewState.date,
+            amount = viewState.amount,
+            time = viewState.date,
             modifier = Modifier.fillMaxWidth(),
-            onProfitClicked = onProfitClicked,
+            onClick = onProfitClicked,
         )
         // The null check smart-casts nonProfitableWarning, so the notice appears only when a
         // warning is present.
         if (viewState.nonProfitableWarning != null) {
             InvestTodayNoPaymentNotice(
-                minimumProfitableAmount = viewState.nonProfitableWarning.minProfitable,
+                amountToman = viewState.nonProfitableWarning.minProfitable,
                 modifier = Modifier.fillMaxWidth()
             )
         }
     }
 }
 
-@LightDarkPreviews
+@Preview
 @Composable
 private fun ProfitableCreditPagePreview() {
-    PassengerTestThemePreview {
-        DirectDebitPreviews()
-    }
+    PassengerTestThemePreview(content = DirectDebitPreviews.lambda3)
 }

@@ -14,7 +14,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.di.StringResources
+import app.state.EmptyState
+import app.state.Fail
+import app.state.IdleState
 import app.state.Resource
+import app.state.Success
 import unnamed.Shimmer
 import app.ui.space.Space
 import app.ui.theme.lightGray
@@ -26,7 +30,7 @@ import app.util2.toLocaleDigits
 @Composable
 fun PricePreviewContent(
     modifier: Modifier = Modifier,
-    pricePreviewState : Resource<Long>
+    pricePreviewState : Resource<Long?>
 ) {
 
     Column(
@@ -37,15 +41,15 @@ fun PricePreviewContent(
        RideCost()
         // Only Success shows a price; EmptyState, Fail and IdleState all show the same
         // placeholder, and any other state shows only the label.
-        if (pricePreviewState is Resource.EmptyState){
+        if (pricePreviewState is EmptyState){
             // Both the shimmer and the price get a 24.dp height, so the block keeps the same
             // height when the state changes.
             PriceShimmer(modifier.height(24.dp))
-        } else if (pricePreviewState is Resource.Success)
+        } else if (pricePreviewState is Success)
         // The non-null assertion throws if a Success arrives carrying null data.
         PriceWithTomanLabel(modifier.height(24.dp), pricePreviewState.data!!)
-        else if (pricePreviewState is Resource.Fail ||
-            pricePreviewState == Resource.IdleState)
+        else if (pricePreviewState is Fail ||
+            pricePreviewState == IdleState)
             PriceShimmer(modifier.height(24.dp))
 
     }
@@ -55,23 +59,23 @@ fun PricePreviewContent(
 @Preview
 @Composable
 fun PricePreviewError(){
-    PricePreviewContent(pricePreviewState = Resource.Fail(Throwable()))
+    PricePreviewContent(pricePreviewState = Fail(Throwable()))
 }
 @Preview
 @Composable
 fun PricePreviewWithData(){
-    PricePreviewContent(pricePreviewState = Resource.Success(60000))
+    PricePreviewContent(pricePreviewState = Success(60000L))
 }
 @Preview
 @Composable
 fun PricePreviewLoading(){
-    PricePreviewContent(pricePreviewState = Resource.EmptyState)
+    PricePreviewContent(pricePreviewState = EmptyState)
 }
 
 @Preview
 @Composable
 fun PricePreviewWithAltData(){
-    PricePreviewContent(pricePreviewState = Resource.Success(50000))
+    PricePreviewContent(pricePreviewState = Success(50000L))
 }
 
 @Composable
@@ -117,12 +121,12 @@ fun PriceShimmer(
     ) {
         Space(8.dp)
         Shimmer(
-            lineWidth = 99.dp,
-            lineHeight = 24.dp,
-            lineCount = 40.dp,
+            width = 99.dp,
+            height = 24.dp,
+            gradientOffset = 40f,
             shape = MaterialTheme.shapes.small,
-            background = MaterialTheme.colors.background,
-            shimmerColor = MaterialTheme.colors.lightGray
+            baseColor = MaterialTheme.colors.background,
+            highColor = MaterialTheme.colors.lightGray
 
         )
     }

@@ -26,7 +26,8 @@ import com.mapbox.mapboxsdk.maps.Style
 import com.zalrerex.cartographer.LatLng
 import favorite.compose.MyLocationButtonCompose
 import kotlin.jvm.internal.Ref
-import maputils.toLatLng
+import app.map.cartographer.toLatLng
+import app.map.cartographer.toMapboxLatLng
 import taxi.tap30.passenger.domain.entity.enableMyLocation
 import taxi.tap30.passenger.domain.entity.setMapboxMapStyle
 
@@ -84,14 +85,14 @@ internal fun FavoriteMap(
                     map.getStyle {
                         // Jump to the initial location whenever it differs from the last one applied
                         if (lastMovedLocation.readLocationState() != initialLocation) {
-                            map.moveCamera(newLatLngZoom(initialLocation.toLatLng(), 16.0))
+                            map.moveCamera(newLatLngZoom(initialLocation.toMapboxLatLng(), 16.0))
                             lastMovedLocation.writeLocationState(initialLocation)
                         }
 
                         // Animate once a move was requested, then clear the request
                         moveToLocation.readMoveTarget()
                             ?.also { target ->
-                                map.animateCamera(newLatLngZoom(initialLocation.toLatLng(), 17.0))
+                                map.animateCamera(newLatLngZoom(initialLocation.toMapboxLatLng(), 17.0))
                                 // Clearing the request makes the animation run once per button
                                 // press rather than on every update.
                                 moveToLocation.writeMoveTarget(null)
@@ -113,7 +114,7 @@ internal fun FavoriteMap(
                     end = 0.dp,
                     bottom = bottomButtonPadding
                 ),
-            onClick = { target -> moveToLocation.writeMoveTarget(target) }
+            onLocationUpdated = { target -> moveToLocation.writeMoveTarget(target) }
         )
     }
 }
@@ -142,12 +143,8 @@ private fun applyMapStyle(
     context: Context,
     style: Style,
 ) {
-    setMapboxMapStyle(style = style, mapboxMap = map)
-    enableMyLocation(
-        mapboxMap = map,
-        context = context,
-        loadedMapStyle = style
-    )
+    style.setMapboxMapStyle(map)
+    map.enableMyLocation(context, style)
 }
 
 private fun onCameraMoved(

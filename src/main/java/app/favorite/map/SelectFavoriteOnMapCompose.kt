@@ -40,15 +40,14 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.zalrerex.cartographer.LatLng
 import app.animation.CardBackButton
-import delivery.AddPeykFavorite
+import favorite.preview.AddPeykFavorite
 import app.snackbar.showErrors
 import favorite.R
 import kotlinx.coroutines.delay
-import mapper.toFavoritePlaceType
-import model.FieldValue
-import modifiers.touchable
+import app.favorite3.toFavoritePlaceType
+import app.ui.touchable
 import app.search.ui.SearchBottomSheet
-import sheet.SelectFavoriteBottomSheet
+import favorite5.SelectFavoriteBottomSheet
 import app.state.ComposeState
 import app.state.IdleState
 import app.state.Resource
@@ -59,6 +58,8 @@ import taxi.tap30.UpdateSmartLocation
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
+import phone.PhoneNumber
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddressType
 import app.ui.theme.PassengerTheme
 import app.pack.backdrop
@@ -79,7 +80,7 @@ fun SelectFavoriteOnMapScreen(
     shownErrors: () -> Unit,
     appServiceTypeComposeState: AppServiceType? = null,
     showMapSearchSheetComposeState: ComposeState<String> = ComposeState(),
-    showMapVoiceSheetComposeState: ComposeState<FieldValue> = ComposeState(),
+    showMapVoiceSheetComposeState: ComposeState<PhoneNumber> = ComposeState(),
     showFavoriteSheetComposeState: ComposeState<Place> = ComposeState(),
     showSnackbarComposeState: ComposeState<String> = ComposeState(),
     showFavoriteErrorComposeState: ComposeState<String> = ComposeState(),
@@ -174,7 +175,7 @@ fun SelectFavoriteOnMapScreen(
                 }
             }
             favoriteUpdateResource?.let {
-                showErrors(it, shownErrors)
+                it.showErrors(shownErrors)
             }
         }
         Surface(
@@ -294,7 +295,7 @@ fun BoxScope.FavoriteSubmitButton(
 fun toUpdateSmartLocation(favorite: SmartLocation, latLng: LatLng, title: String, description: String): UpdateSmartLocation {
     return UpdateSmartLocation(
         favorite.id,
-        Place(description, description, latLng.toLatLng()),
+        Place(description, description, latLng.toLocation()),
         title
     )
 }

@@ -13,14 +13,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.touchable
-import app.galrotix.ButtonConfig
-import app.galrotix.ButtonStatus
+import app.galrotix.ActionLayout
+import app.galrotix.ButtonSize
+import app.galrotix.ButtonStyle
+import app.galrotix.ChipShape
 import app.galrotix.GalrotixActionBar
-import app.galrotix.GalrotixActionBarButtonConfig
-import app.galrotix.GalrotixActionBarConfig
-import app.galrotix.GalrotixButtonType
+import app.galrotix.GalrotixButton
 import app.galrotix.icon.GalrotixIcon
-import app.galrotix.icon.Res
+import app.galrotix.paragraph.AlignmentProvider
 import app.galrotix.paragraph.GalrotixParagraph
 import app.galrotix.paragraph.GalrotixParagraphConfig
 import app.theme.AppTheme
@@ -33,17 +33,17 @@ import app.ui.theme.PassengerTestThemePreview
  */
 @Composable
 fun GalrotixModalBottomSheet(
-    galrotixModalImage: GalrotixModalContent,
-    galrotixParagraphConfig: GalrotixParagraphConfig,
-    galrotixActionBarConfig: GalrotixActionBarConfig.ActionLayout,
+    content: GalrotixModalContent,
+    paragraphConfig: GalrotixParagraphConfig,
+    actionLayout: ActionLayout,
     modifier: Modifier = Modifier,
-    onDismiss: () -> Unit = {}
+    onClose: () -> Unit = {}
 ) {
     // Tapping anywhere on the full-screen backdrop dismisses the sheet
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .touchable(onTap = onDismiss),
+            .touchable(onClick = onClose),
         contentAlignment = Alignment.TopStart
     ) {
         // The caller's modifier goes on the card, not on the full-screen Box, so it cannot shrink
@@ -64,15 +64,15 @@ fun GalrotixModalBottomSheet(
             ) {
                 // Calls the content's invoke operator. Each variant adds its own spacing above and
                 // below.
-                galrotixModalImage()
+                content()
                 GalrotixParagraph(
-                    galrotixParagraphConfig = galrotixParagraphConfig,
+                    config = paragraphConfig,
                     modifier = Modifier.fillMaxWidth()
                 )
                 // Fixed 16dp gap between the paragraph and the buttons.
                 Space(16.dp)
                 GalrotixActionBar(
-                    actionBarConfig = galrotixActionBarConfig
+                    content = actionLayout
                 )
             }
         }
@@ -85,31 +85,31 @@ private fun PreviewGalrotixModalBottomSheet() {
     // AppTheme.
     PassengerTestThemePreview {
         GalrotixModalBottomSheet(
-            galrotixModalImage = GalrotixModalContent.ModalIconContent(
-                GalrotixIcon(
-                    name = "absolute linear",
-                    Res.drawable.absolute_linear
-                )
+            content = GalrotixModalContent.ModalIconContent(
+                GalrotixIcon(AppTheme.icons.spot.highPriority.light.success)
             ),
-            galrotixParagraphConfig = GalrotixParagraphConfig(
+            paragraphConfig = GalrotixParagraphConfig(
+                layout = AlignmentProvider.CenterAlignment,
                 title = "Add photo",
-                subTitle = "This action will give the app permision to access your storage and select images."
+                description = "This action will give the app permision to access your storage and select images."
             ),
-            galrotixActionBarConfig = GalrotixActionBarConfig.ActionLayout(
-                rightButton = GalrotixActionBarButtonConfig(
-                    type = GalrotixButtonType.PRIMARY_BUTTON,
-                    buttonConfig = ButtonConfig(
-                        text = "Accept",
-                        buttonStatus = ButtonStatus.Enabled
+            actionLayout = ActionLayout.TwoActionVertical(
+                firstAction = {
+                    GalrotixButton(
+                        style = ButtonStyle.Primary,
+                        size = ButtonSize.Large,
+                        shape = ChipShape.PillChip("Accept"),
+                        modifier = Modifier.fillMaxWidth()
                     )
-                ),
-                leftButton = GalrotixActionBarButtonConfig(
-                    type = GalrotixButtonType.SECONDARY_BUTTON,
-                    buttonConfig = ButtonConfig(
-                        text = "Cancel",
-                        buttonStatus = ButtonStatus.Enabled
+                },
+                secondAction = {
+                    GalrotixButton(
+                        style = ButtonStyle.Ghost,
+                        size = ButtonSize.Large,
+                        shape = ChipShape.PillChip("Cancel"),
+                        modifier = Modifier.fillMaxWidth()
                     )
-                )
+                }
             ),
         )
     }

@@ -19,7 +19,7 @@ sealed class GalrotixModalContent {
     abstract operator fun invoke()
 
     class ModalIconContent(
-        val galrotixIcon: GalrotixIcon,
+        val icon: GalrotixIcon,
         val contentDescription: String? = null
     ) : GalrotixModalContent() {
         @Composable
@@ -27,7 +27,7 @@ sealed class GalrotixModalContent {
             Space(AppTheme.paddings.padding24)
             // A null contentDescription makes accessibility services treat the icon as decorative.
             Image(
-                imageVector = galrotixIcon.galrotixIconItem,
+                imageVector = icon.galrotixIconItem,
                 contentDescription = contentDescription,
                 modifier = Modifier
                     .size(56.dp)

@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.ColumnScope as v_2
  * full-width pill button.
  */
 @Composable
-fun app.galrotix.ui.PreviewLambda() {
+fun PreviewLambda() {
     // This starts as true, so the sheet shows on first composition. The button only ever sets it
     // back to true.
     var showDialog by remember {
@@ -39,13 +39,13 @@ fun app.galrotix.ui.PreviewLambda() {
     )
     if(showDialog){
         GalrotixModalBottomSheet(
-            modalContent = GalrotixModalContent.ModalIconContent(
-                modalIcon = GalrotixIcon(AppTheme.icons.spot.highPriority.light.success)),
+            content = GalrotixModalContent.ModalIconContent(
+                icon = GalrotixIcon(AppTheme.icons.spot.highPriority.light.success)),
             paragraphConfig = GalrotixParagraphConfig(
-                alignmentProvider = AlignmentProvider.CenterAlignment,
+                layout = AlignmentProvider.CenterAlignment,
                 title = "عنوان",
                 description = "توضیحات"),
-            actionsLayout = ActionLayout.ActionWithExtra(
+            actionLayout = ActionLayout.ActionWithExtra(
                 action = {
                     GalrotixButton(
                         style = ButtonStyle.Primary,

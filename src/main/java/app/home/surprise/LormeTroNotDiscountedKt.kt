@@ -24,7 +24,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import AppRepository
 
 /**
  * Bottom-sheet body listing three bulleted points, closed only through its button, which is the
@@ -65,7 +64,7 @@ fun LormeTroNotDiscounted(modifier: Modifier = Modifier, onDismiss: () -> Unit) 
                 .padding(vertical = 16.dp)
                 .fillMaxWidth(),
             onClick = { onDismiss() },
-        ) { Text(AppRepository.Strings.got_it) }
+        ) { Text(stringResource(StringResources.got_it)) }
     }
 }
 

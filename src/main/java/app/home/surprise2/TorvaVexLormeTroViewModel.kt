@@ -21,7 +21,7 @@ class TorvaVexLormeTroViewModel(
     private val provideDiscountedBottomSheetShowingCountUseCase: DiscountedBottomSheetUseCase,
     private val errorParser: DefaultErrorParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : InitialStateViewModel<State>(State(), coroutineDispatcherProvider) {
+) : InitialStateViewModel<TorvaVexLormeTroViewModel.State>(State(), coroutineDispatcherProvider) {
 
     /**
      * Until these flows emit, the element stays null and the count stays 0.
@@ -50,10 +50,10 @@ class TorvaVexLormeTroViewModel(
                     confirmRewardIdUseCase.execute(rewardId)
                 }.onSuccess {
                     applyState { copy(discountingLoadable = Success(Unit)) }
-                }.onFailure {
+                }.onFailure { error ->
                     // Errors become a Fail state with the parsed message instead of propagating
                     // out of the coroutine.
-                    applyState { copy(discountingLoadable = Fail(it, errorParser.parse(it))) }
+                    applyState { copy(discountingLoadable = Fail(error, errorParser.parse(error))) }
                 }
             }
         }
@@ -67,7 +67,7 @@ class TorvaVexLormeTroViewModel(
         launch {
             provideDiscountedBottomSheetShowingCountUseCase
                 .discountedBottomSheetShowingCount()
-                .collect { applyState { copy(bottomSheetShowingCount = it) } }
+                .collect { count -> applyState { copy(bottomSheetShowingCount = count) } }
         }
     }
 

@@ -17,7 +17,10 @@ import app.ui.theme.bottomSheet
 import app.ui.theme.tapsiShapes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import result.BackHandler
+import androidx.activity.compose.BackHandler
+import app.intercity.verification.SsnVerificationRoute.VerificationHomeRoute
+import app.intercity.verification.SsnVerificationRoute.VerificationSuccessfulRoute
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
@@ -36,10 +39,10 @@ import taxi.tap30.passenger.domain.entity.ShahkarExceptionType
 import taxi.tap30.passenger.domain.entity.ShahkarThrowable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 import androidx.compose.foundation.background
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun IntercityVerificationNavGraph(
     modifier: Modifier = Modifier,
@@ -77,16 +80,16 @@ fun IntercityVerificationNavGraph(
 
                 SSNVerificationPage(
                     ssn = state.ssn,
-                    isSsnValid = false,
-                    verifyResult = state.userVerificationStatus,
+                    isError = false,
+                    registerState = state.userVerificationStatus,
                     onSsnChanged = intercityEvents::onSsnChanged,
                     onBackPressed = intercityEvents::onBackPressed,
-                    onVerifySsnClick = intercityEvents::verifySsn,
-                    onTacClicked = intercityEvents::onTACClicked,
-                    title = StringResources.intercity_verification,
+                    onActivatePressed = intercityEvents::verifySsn,
+                    onTACClicked = intercityEvents::onTACClicked,
+                    titleRes = StringResources.intercity_verification,
                     phoneNumber = state.phoneNumber,
-                    description = StringResources.verification_needed_for_intercity,
-                    buttonText = StringResources.record_and_continue
+                    subtitleRes = StringResources.verification_needed_for_intercity,
+                    buttonTextRes = StringResources.record_and_continue
                 )
 
                 // confirmStateChange always returns false, so swipes and scrim taps cannot move
@@ -94,7 +97,7 @@ fun IntercityVerificationNavGraph(
                 val modalState = rememberModalBottomSheetState(
                     initialValue = ModalBottomSheetValue.Hidden,
                     skipHalfExpanded = true,
-                    confirmStateChange = { false }
+                    confirmValueChange = { false }
                 )
 
                 // Keyed on state, so every new state resets the flag to false and the warning is
@@ -110,7 +113,7 @@ fun IntercityVerificationNavGraph(
                     if (isNotMatchedFailed(state)) {
                         showSsnWarning = true
                     } else {
-                        showErrors(result = state.userVerificationStatus) {
+                        state.userVerificationStatus.showErrors {
                             intercityEvents.resetVerificationResult()
                         }
                     }
@@ -133,10 +136,10 @@ fun IntercityVerificationNavGraph(
                 ModalBottomSheetLayout(
                     sheetContent = {
                         SsnWarningBottomSheet(
-                            onOkClicked = closeSsnWarningBottomSheet,
-                            title = stringResource(id = StringResources.invalid_ssn),
-                            body = stringResource(id = StringResources.ssn_is_invalid_please_check_again),
-                            icon = painterResource(id = DrawableResources.ic_red_warning_64)
+                            onButtonClick = closeSsnWarningBottomSheet,
+                            titleText = stringResource(id = StringResources.invalid_ssn),
+                            bodyText = stringResource(id = StringResources.ssn_is_invalid_please_check_again),
+                            iconResource = painterResource(id = DrawableResources.ic_red_warning_64)
                         )
 
                         BackHandler(
@@ -151,17 +154,16 @@ fun IntercityVerificationNavGraph(
 
             composable(VerificationSuccessfulRoute.navigationName()) {
                 ResultScreen(
-                    outcomeStatus = OutcomeStatus.Successful,
-                    title = stringResource(StringResources.successful_verification),
-                    description = stringResource(StringResources.your_verification_was_successful),
-                    onDoneClicked = {
+                    status = OutcomeStatus.Successful,
+                    titleText = stringResource(StringResources.successful_verification),
+                    subtitleText = stringResource(StringResources.your_verification_was_successful),
+                    onDoneClick = {
                         onVerificationSuccess()
                         navController.popBackStack(
                             route = VerificationHomeRoute.navigationName(),
                             inclusive = true
                         )
-                    },
-                    isLoading = false
+                    }
                 )
             }
         }

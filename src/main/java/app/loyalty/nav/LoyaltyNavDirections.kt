@@ -4,6 +4,9 @@ import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import loyalty.R
+import taxi.tap30.passenger.LoyaltySeasonsNto
+import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload
+import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.SeasonChange
 import taxi.tap30.passenger.datastore.TierType
 
@@ -40,6 +43,20 @@ class LoyaltyNavDirections private constructor() {
 
         fun openLoyaltyTierUpgrade(seasonChange: SeasonChange, tierType: TierType): NavDirections =
             ArgsDirections(R.id.openLoyaltyTierUpgrade, LoyaltyTierUpgradeScreenArgs(seasonChange, tierType).toBundle())
+
+        fun openLoyaltyHome(deepLink: Int): NavDirections =
+            ArgsDirections(R.id.openLoyaltyHome, LoyaltyHomeArgs(deepLink).toBundle())
+
+        fun openLoyaltyIntro(signupErrorPayload: LoyaltyHomeSignupErrorPayload): NavDirections =
+            ArgsDirections(R.id.openLoyaltyIntro, LoyaltyIntroViewModel(signupErrorPayload).toBundle())
+
+        fun openLoyaltyStarGuide(seasons: LoyaltySeasonsNto): NavDirections =
+            ArgsDirections(R.id.openLoyaltyStarGuide, StarGuideViewModel(seasons).toBundle())
+
+        fun openLoyaltyConfirmPurchase(numberOfStars: Int, itemBundle: LoyaltyItemDetail): NavDirections =
+            ArgsDirections(R.id.openLoyaltyConfirmPurchase, LoyaltyConfirmPurchaseArgs(numberOfStars, itemBundle).toBundle())
+
+        fun actionOpenLoyaltySignUp(): NavDirections = ActionOnlyNavDirections(R.id.action_open_loyalty_SignUp)
     }
 
     private data class ArgsDirections(override val actionId: Int, override val arguments: Bundle) : NavDirections

@@ -23,7 +23,7 @@ import app.theme.AppTheme
  */
 @Composable
 fun RouteIndicator(
-    state: RouteIndicatorState,
+    state: IconStyle,
     icon: ImageVector,
     iconTint: Color,
     backgroundColor: Color,
@@ -37,12 +37,12 @@ fun RouteIndicator(
     Box(
         modifier =
             Modifier.width(2.dp).height(12.dp)
-                .conditional(Modifier.background(backgroundColor), state !is RouteIndicatorState.First),
+                .conditional(Modifier.background(backgroundColor), state !is IconStyle.IconStyleTonal),
     )
     // The vector's own name serves as the accessibility description.
     Icon(imageVector = icon, contentDescription = icon.name, tint = iconTint)
     // Line below the icon, omitted for the last stop of a route
-    if (state !is RouteIndicatorState.Last) {
+    if (state !is IconStyle.IconStyleFilled) {
         // weight(1F) gives this line whatever height the Column has left: with the previews'
         // 100.dp, minus 12.dp above and the icon's default 24.dp, it is 64.dp. It needs a bounded
         // height from the caller's modifier.
@@ -54,7 +54,7 @@ fun RouteIndicator(
 @Composable
 fun previewFirstIndicator() =
     RouteIndicator(
-        RouteIndicatorState.First,
+        IconStyle.IconStyleTonal.INSTANCE,
         AppTheme.icons.filled.destination,
         AppTheme.colors.content.primary,
         AppTheme.colors.content.primary,
@@ -65,7 +65,7 @@ fun previewFirstIndicator() =
 @Composable
 fun previewMiddleIndicator() =
     RouteIndicator(
-        RouteIndicatorState.Middle,
+        IconStyle.IconStyleOutlined.INSTANCE,
         AppTheme.icons.filled.destination,
         AppTheme.colors.content.primary,
         AppTheme.colors.content.primary,
@@ -76,7 +76,7 @@ fun previewMiddleIndicator() =
 @Composable
 fun previewLastIndicator() =
     RouteIndicator(
-        RouteIndicatorState.Last,
+        IconStyle.IconStyleFilled.INSTANCE,
         AppTheme.icons.filled.destination,
         AppTheme.colors.content.primary,
         AppTheme.colors.content.primary,
@@ -90,7 +90,7 @@ fun previewLastIndicator() =
 @Composable
 fun previewPlusIndicator() =
     RouteIndicator(
-        RouteIndicatorState.Last,
+        IconStyle.IconStyleFilled.INSTANCE,
         AppTheme.icons.filled.plus,
         AppTheme.colors.content.primary,
         AppTheme.colors.content.primary,

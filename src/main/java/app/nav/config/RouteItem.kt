@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -47,9 +48,9 @@ fun RouteItem(
         // Width comes from sizes, so indicators line up across rows that share the same sizes.
         RouteIndicator(
             state = data.state,
-            icon = data.icon.imageVector,
-            indicatorColor = indicatorColor,
-            indicatorConnectorColor = indicatorConnectorColor,
+            icon = data.icon.getImageVector(),
+            iconTint = indicatorColor,
+            backgroundColor = indicatorConnectorColor,
             modifier = Modifier.width(sizes.indicatorWidth()),
         )
         // Weight takes the width left after the indicator, the spacer and the action slot.
@@ -58,7 +59,8 @@ fun RouteItem(
         // The 60 by 44 dp slot stays even with no action, so content width matches across rows.
         Box(Modifier.height(44.dp).width(60.dp), contentAlignment = Alignment.Center) {
             data.action?.let {
-                Icon(it.icon, contentDescription = it.icon.name, modifier = Modifier.size(20.dp))
+                val icon = it.getIcon(currentComposer, 0)
+                Icon(icon, contentDescription = icon.name, modifier = Modifier.size(20.dp))
             }
         }
     }

@@ -25,6 +25,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.zIndex
 import app.compose.conditional
 import app.compose.toPx
@@ -102,7 +103,7 @@ fun InRideScreenContent(
     // The peek height from state is in dp and sets both the collapsed sheet size and the scrim
     // threshold above.
     InRideBottomSheetScaffold(
-        sheetPeekHeight = bottomSheetPeekHeight.dp,
+        peekHeight = bottomSheetPeekHeight.dp,
         sheetContent = {
             InRideBottomSheetContent(
                 state = state,
@@ -126,7 +127,7 @@ fun InRideScreenContent(
             )
         },
         modifier = modifier,
-        bottomSheetScaffoldState = bottomSheetScaffoldState,
+        drawerScreenState = bottomSheetScaffoldState,
         content = {
             Box(
                 modifier = Modifier
@@ -141,9 +142,9 @@ fun InRideScreenContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     OriginTopNavigationMenu(
-                        onBackIconClick = onBackIconClicked,
+                        onBackIconClicked = onBackIconClicked,
                         onMenuButtonClicked = onMenuButtonClicked,
-                        iconColor = AppTheme.colors.content.primary
+                        color = AppTheme.colors.content.primary
                     )
                 }
             }
@@ -220,10 +221,10 @@ fun InRideBottomSheetContent(
                             GalrotixDriverInfoRow(
                                 driverName = it.driverName,
                                 driverPictureUrl = it.driverPictureUrl,
-                                driverLeadingContent = it.type,
-                                driverTrailingContent = it.status,
-                                onCallClicked = onDriverCallClicked,
-                                onMessageClicked = onDriverChatClicked,
+                                type = it.type,
+                                status = it.status,
+                                onCallPressed = onDriverCallClicked,
+                                onChatPressed = onDriverChatClicked,
                             )
                         }
                     }
@@ -231,16 +232,16 @@ fun InRideBottomSheetContent(
                     RideUiSpecs.PaymentSpec -> {
                         state.paymentRowConfig?.let {
                             GalrotixPaymentRow(
-                                paymentConfig = it,
-                                onPaymentRowClicked = onPaymentClicked,
+                                config = it,
+                                onClick = onPaymentClicked,
                             )
                         }
                     }
 
                     RideUiSpecs.RouteSpec -> {
                         Route(
-                            routes = state.routes,
-                            onRouteClick = onRouteClicked,
+                            data = state.routes,
+                            onClick = onRouteClicked,
                         )
                     }
 
@@ -272,7 +273,7 @@ fun InRideBottomSheetContent(
 
                     is RideUiSpecs.HeadingConfigSpec -> {
                         GalrotixHeadingRow(
-                            headingRowConfig = it.headingConfig,
+                            config = it.headingConfig,
                         )
                     }
 
@@ -292,9 +293,10 @@ fun InRideBottomSheetContent(
                         }
 
                         GalrotixSelectorRow(
-                            label = label,
+                            text = label,
                             onClick = onClick,
-                            leadingContent = leadingContent,
+                            icon = leadingContent,
+                            enabled = true,
                         )
                     }
 

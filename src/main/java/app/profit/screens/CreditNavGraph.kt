@@ -311,7 +311,7 @@ fun NavGraphBuilder.creditNavGraph(
     }
 
     composable(DirectDebitRoute.CreditHistoryRoute.navigationName()) {
-        val creditHistoryViewModel = getViewModel<CreditHistoryViewModel>(parameters = { parametersOf() })
+        val creditHistoryViewModel = getViewModel<CreditHistoryViewModel>(parameters = { parametersOf(null) })
         val state = creditHistoryViewModel.state().value
         PassengerNewTheme {
             CreditHistoryContent(state, creditHistoryViewModel, navHost)
@@ -319,7 +319,7 @@ fun NavGraphBuilder.creditNavGraph(
     }
 
     composable(DirectDebitRoute.CreditTransactionsRoute.navigationName()) {
-        val creditHistoryViewModel = getViewModel<CreditHistoryViewModel>(parameters = { parametersOf() })
+        val creditHistoryViewModel = getViewModel<CreditHistoryViewModel>(parameters = { parametersOf(null) })
         val state = creditHistoryViewModel.state().value
         PassengerNewTheme {
             CreditHistoryPageContent(state, creditHistoryViewModel, navHost)
@@ -357,8 +357,8 @@ fun NavGraphBuilder.creditNavGraph(
         // The new page needs both the feature flag and a non-null profit view state. If either is
         // missing, the standalone screen is used.
         if (FeatureFlags.tapsiInvest.enabled && profitState.profitViewState != null) {
-            // refresh() is requested through LaunchOnce rather than on every recomposition.
-            LaunchOnce { profitViewModel.refresh() }
+            // The page-opened event is sent through LaunchOnce rather than on every recomposition.
+            LaunchOnce { CreditPageOpenedCoroutine(profitViewModel) }
             NewCreditPage(
                 investWithdrawViewModel,
                 profitState.profitViewState,

@@ -2,7 +2,7 @@ package app.profit.screens
 
 import android.content.Context
 import app.credit3.DebitCreditViewModel
-import app.text2.BatteryChecks
+import app.credit2.openUrl
 
 class UrlOpenAction(
     private val viewModel: DebitCreditViewModel,
@@ -11,6 +11,6 @@ class UrlOpenAction(
     override fun invoke(p1: String) {
         // Notifies the view model before opening the URL in p1.
         viewModel.urlOpened()
-        BatteryChecks.openUrl(context, p1)
+        openUrl(context, p1)
     }
 }

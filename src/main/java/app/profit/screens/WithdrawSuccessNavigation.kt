@@ -2,18 +2,18 @@ package app.profit.screens
 
 import androidx.navigation.NavHostController
 import app.directdebit.nav.DirectDebitRoute
-import invest.withdraw.model.WithdrawSuccessResult
+import invest.withdraw.domain.model.WithdrawResult
 import invest.withdraw.viewmodel.InvestWithdrawViewModel
 
 class WithdrawSuccessNavigation(
     private val navController: NavHostController,
     private val viewModel: InvestWithdrawViewModel
-) : (WithdrawSuccessResult) -> Unit {
+) : (WithdrawResult) -> Unit {
     /**
      * The order is: pop the current entry, clear the request errors, then open the success modal
      * in its place, so back from the modal skips the popped screen.
      */
-    override fun invoke(withdrawSuccessResult: WithdrawSuccessResult) {
+    override fun invoke(withdrawResult: WithdrawResult) {
         navController.popBackStack()
         viewModel.shownRequestErrors()
         navController.navigate(

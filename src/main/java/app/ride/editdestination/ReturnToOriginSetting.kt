@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getGray
+import app.compose.gray
 import app.di.DrawableRes
 import app.di.InRideSettingsViewModel
 import app.di.StringResources
@@ -53,7 +53,7 @@ fun ReturnToOriginSetting(
                 painter = painterResource(id = DrawableRes.ic_round_trip_black_color),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                colorFilter = if (rideState.hasReturn) ColorFilter.getGray() else null
+                colorFilter = if (rideState.hasReturn) ColorFilter.gray else null
             )
             Space(4.dp)
             Text(
@@ -65,8 +65,8 @@ fun ReturnToOriginSetting(
             Spacer(Modifier.weight(1f))
             Switch(
                 checked = rideState.hasReturn,
-                onCheckedChange = onChanged,
-                enabled = !rideState.isDestinationLocked(),
+                onToggle = onChanged,
+                enabled = !rideState.isDestinationLocked,
             )
         }
     }

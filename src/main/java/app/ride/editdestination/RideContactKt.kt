@@ -50,7 +50,7 @@ import app.ui.theme.inputBackgroundError
 import app.ui.theme.inputError
 import app.ui.theme.primaryTextButton
 import app.ui.theme.xSmallButton
-import app.util2.DimenUtils
+import messaging.openMessagingApp
 import app.util2.PhoneCallUtils
 import ride.chat.rememberVelbeTixState
 
@@ -115,12 +115,12 @@ internal fun BoxScope.RideTooltip(
   ) {
     TooltipBubble(
       // The arrow position is mirrored for right-to-left layouts.
-      arrowPos = if (LocalLayoutDirection.current == LayoutDirection.Rtl) 0.2f else 0.8f,
-      colors = MaterialTheme.colors.inputBackgroundError,
+      arrowPosition = if (LocalLayoutDirection.current == LayoutDirection.Rtl) 0.2f else 0.8f,
+      color = MaterialTheme.colors.inputBackgroundError,
       modifier = Modifier
         .height(dimensionResource(DimenRes.button_height_small))
         .background(MaterialTheme.colors.background),
-      tooltipSide = TooltipSide.Bottom,
+      side = TooltipSide.Bottom,
       content = {
         Row(
           verticalAlignment = Alignment.CenterVertically,
@@ -150,7 +150,7 @@ internal fun BoxScope.RideTooltip(
               val hint = stringResource(StringResources.chat_with_driver)
               ContactDriverButton(icon = icon, hint = hint, onClick = {
                 log(ContactEvents.inRideSettingsSmsDriver)
-                activity?.let { DimenUtils.sendMessage(it, phoneNumber, "") }
+                activity?.let { openMessagingApp(it, phoneNumber) }
               })
             } else {
               val icon = painterResource(id = DrawableRes.ic_chat_call)

@@ -23,7 +23,7 @@ import taxi.tap30.passenger.domain.entity.Place
 fun RideSettingsBottomSection(
     rideState: InRideSettingsViewModel.State,
     places: Resource<List<Place>>?,
-    pricePreviewState: Resource<Long>,
+    pricePreviewState: Resource<Long?>,
     modifier: Modifier = Modifier,
     userConfirmed: () -> Unit
 ) {

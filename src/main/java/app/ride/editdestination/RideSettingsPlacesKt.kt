@@ -30,7 +30,7 @@ import app.di.StringResources
 import app.passenger.ui2.PrimaryTextButton
 import app.state.Resource
 import app.text2.toLocaleOrdinal
-import app.ui.modifier.safeClickable
+import app.compose.safeClickable
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
 import app.ui.theme.separator
@@ -92,10 +92,10 @@ fun PlacesListRideSetting(
                 PlaceSeparator(modifier = Modifier.padding(start= 11.dp))
                 // With fewer than two destinations the row gets no number; otherwise the title is
                 // the 1-based ordinal, so index 0 of 3 becomes the first.
-                val title = if (destinations.size < 2) ""else toLocaleOrdinal(index + 1)
+                val title = if (destinations.size < 2) ""else (index + 1).toLocaleOrdinal()
                 // Same rule as the title but as plain localized digits, so for a single
                 // destination the descriptor strings get an empty argument.
-                val display = if (destinations.size < 2) ""else toLocaleDigits(index + 1, false)
+                val display = if (destinations.size < 2) ""else (index + 1).toLocaleDigits(false)
                 val item = stringResource(StringResources.destination_item_title_descriptor, display)
                 val editDestination = stringResource(StringResources.destination_edit_title_descriptor, display)
 
@@ -149,13 +149,13 @@ fun PlacesListRideSetting(
                 // button passes the ordinal for 3.
                 val title = stringResource(
                     StringResources.edit_destination_title_descriptor,
-                   toLocaleOrdinal( destinations.size + 1),
+                   (destinations.size + 1).toLocaleOrdinal(),
                 )
                 PrimaryTextButton(onClick = { onAddDestination(title) }) {
                     Text(
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
-                        text = stringResource(StringResources.ride_settings_add_destination))
+                        text = stringResource(StringResources.ride_setting_add_destination_button))
                 }
             }
         }

@@ -23,7 +23,7 @@ object SubmitPreviews {
    */
   internal val lambda2: @Composable ColumnScope.() -> Unit = {
       SubmitRideSetting(
-          rideSettingViewModelState = getRideSettingViewModelState(),
+          rideSettingViewModelState = rideSettingViewModelState,
           screenState = IdleState,
           alwaysEnableOnClick = true,
           onClickSubmit = {}

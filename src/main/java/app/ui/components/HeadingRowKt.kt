@@ -20,8 +20,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.AppTheme
-import app.ui.components.HeadingRowTrailing.CollapsedMarker
-import app.ui.components.HeadingRowTrailing.ExpandedMarker
+import app.ui.components.SheetStateMarker.CollapsedMarker
+import app.ui.components.SheetStateMarker.ExpandedMarker
 import app.ui.frame.ListDensity
 import app.ui.frame.PreviewText
 import app.ui.frame.TextFrame
@@ -32,7 +32,7 @@ import app.ui.theme.PassengerThemePreview
  */
 @Composable
 fun GalrotixHeadingRow(
-    config: HeadingRowConfig,
+    config: GalrotixHeadingRowConfig,
     modifier: Modifier = Modifier,
     onTrailingClick: (() -> Unit)? = null
 ) {
@@ -45,8 +45,8 @@ fun GalrotixHeadingRow(
     ) {
         TextFrame(
             text = PreviewText.JustDescription(
-                text = config.description,
-                style = AppTheme.colors.content.disable,
+                description = config.description,
+                color = AppTheme.colors.content.disable,
             ),
             density = ListDensity.Compact,
             modifier = Modifier
@@ -58,8 +58,8 @@ fun GalrotixHeadingRow(
             modifier =
                 Modifier.width(
                     when (config.trailing) {
-                        CollapsedMarker -> 56.dp
-                        ExpandedMarker -> 16.dp
+                        is CollapsedMarker -> 56.dp
+                        else -> 16.dp
                     }
                 ),
             contentAlignment = Alignment.TopStart,
@@ -76,7 +76,7 @@ fun GalrotixHeadingRow(
                     Icon(
                         painter = painterResource(id = R.drawable.up_arrow),
                         contentDescription = stringResource(R.string.content_description_expand_list),
-                        tint = AppTheme.colors.content.default
+                        tint = AppTheme.colors.content.primary
                     )
                 }
             }
@@ -92,7 +92,7 @@ fun GalrotixHeadingRowPreview() {
             modifier =
                 Modifier
                     .fillMaxSize()
-                    .background(AppTheme.colors.background.default)
+                    .background(AppTheme.colors.surface.background)
                     .padding(AppTheme.paddings.padding16),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
@@ -101,25 +101,25 @@ fun GalrotixHeadingRowPreview() {
             GalrotixHeadingRow(
                 modifier = Modifier.height(40.dp),
                 config =
-                    HeadingRowConfig(
+                    GalrotixHeadingRowConfig(
                         description = "Recently Searched",
-                        trailing = CollapsedMarker,
+                        trailing = CollapsedMarker.INSTANCE,
                     ),
             )
             GalrotixHeadingRow(
                 modifier = Modifier.height(40.dp),
                 config =
-                    HeadingRowConfig(
+                    GalrotixHeadingRowConfig(
                         description = "Favorite Destinations",
-                        trailing = CollapsedMarker,
+                        trailing = CollapsedMarker.INSTANCE,
                     ),
             )
             GalrotixHeadingRow(
                 modifier = Modifier.height(40.dp),
                 config =
-                    HeadingRowConfig(
+                    GalrotixHeadingRowConfig(
                         description = "Nearby Places",
-                        trailing = ExpandedMarker,
+                        trailing = ExpandedMarker.INSTANCE,
                     ),
             )
         }

@@ -1,5 +1,6 @@
 package app.ui.components2
 
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.frame.ListDensity
@@ -9,29 +10,31 @@ import app.ui.icon.IconItem
 import app.ui.theme.PassengerThemePreview
 
 /**
- * Rows are disabled unless callers pass enabled = true, because the default is false. Any
- * RowContent is composed in BaseGalrotixRow's leading slot.
+ * Rows are disabled unless callers pass enabled = true, because the default is false. The row is
+ * one selectable item: selected and enabled go to its selection semantics, and the click is taken
+ * only while enabled. Any RowContent is composed after the text.
  */
 @Composable
 fun GalrotixSelectorRow(
-    textFrameContent: PreviewText,
+    text: PreviewText,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     icon: IconItem = IconItem.SpacerIcon,
-    content: RowContent = RowContent.SpacerContent,
+    trailingContent: RowContent = RowContent.SpacerContent,
     selected: Boolean = false,
     enabled: Boolean = false,
+    showDivider: Boolean = false,
     density: ListDensity = ListDensity.Standard,
 ) {
     BaseGalrotixRow(
-        textFrameContent = textFrameContent,
-        onClick = onClick,
-        modifier = modifier,
-        icon = icon,
-        density = density,
-        selected = selected,
-        enabled = enabled,
-        leading = { content.Content() }
+        textFrameContent = text,
+        onClick = null,
+        modifier = modifier.selectable(selected = selected, enabled = enabled, onClick = onClick),
+        leadingContent = icon,
+        textFrameSize = density,
+        showChevron = false,
+        showDivider = showDivider,
+        trailingContent = { trailingContent.Content() }
     )
 }
 
@@ -40,9 +43,9 @@ fun SelectorRowPreview() {
     // Leaves enabled at its default of false.
     PassengerThemePreview {
         GalrotixSelectorRow(
-            textFrameContent = PreviewText("Title"),
+            text = PreviewText.JustTitle("Title"),
             onClick = {},
-            content = RowContent.Value("Value")
+            trailingContent = RowContent.Value("Value")
         )
     }
 }

@@ -11,7 +11,7 @@ import app.theme.GalrotixPreviewTheme
 import app.ui.components2.GalrotixSelectorRow
 import app.ui.frame.ListDensity
 import app.ui.frame.PreviewText
-import app.ui.icon.IconItem
+import app.ui.components2.RowContent
 
 /**
  * Clickable row promoting investment signup, ending in a caution icon tinted with the warning
@@ -25,7 +25,7 @@ fun InvestRegistrationPromotionBanner(
     onClick: () -> Unit
 ) {
     GalrotixSelectorRow(
-        primary = PreviewText.TitleAndDescription(
+        text = PreviewText.TitleAndDescription(
             title = stringResource(StringResources.invest_signup_promotion_title),
             description = stringResource(
                 StringResources.invest_signup_promotion_description,
@@ -34,8 +34,9 @@ fun InvestRegistrationPromotionBanner(
             )
         ),
         onClick = onClick,
-        end = IconItem.TintedIcon.withDefaults(
-            icon = rememberVectorPainter(AppTheme.icons.filled.caution),
+        modifier = modifier,
+        trailingContent = RowContent.Icon(
+            painter = rememberVectorPainter(AppTheme.icons.filled.caution),
             tint = AppTheme.colors.content.warning
         ),
         enabled = true,

@@ -71,6 +71,9 @@ val Typography.smallBody: TextStyle
 val Typography.bodyActionable: TextStyle
     get() = body2.copy(fontWeight = FontWeight.Medium)
 
+val Typography.bodyActionableBold: TextStyle
+    get() = body2.copy(fontWeight = FontWeight.Bold)
+
 val Typography.body1Colored: TextStyle
     get() = body1
 

@@ -15,9 +15,9 @@ private object CreditDepositSheetPreviews {
     /**
      * The click callback does nothing; this preview only renders CreditDepositButton inside a Row.
      */
-    val creditDepositButtonContent: @Composable ColumnScope.() -> Unit = column@{
+    val creditDepositButtonContent: @Composable ColumnScope.() -> Unit = {
         Row {
-            this@column.CreditDepositButton {}
+            CreditDepositButton {}
         }
     }
 }

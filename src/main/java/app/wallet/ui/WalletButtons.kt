@@ -1,7 +1,7 @@
 package app.wallet.ui
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
@@ -18,11 +18,11 @@ import app.theme.IconsOutlinedSet
 import app.ui.theme.PassengerTestThemePreview
 
 /**
- * Declared on ColumnScope, so it can only be called inside a Column. It draws a medium primary
- * pill with the deposit title and a leading plus icon.
+ * Declared on RowScope, like the withdraw button it sits beside, so it can only be called inside a
+ * Row. It draws a medium primary pill with the deposit title and a leading plus icon.
  */
 @Composable
-fun ColumnScope.CreditDepositButton(modifier: Modifier = Modifier, onDepositClicked: () -> Unit) = GalrotixButton(
+fun RowScope.CreditDepositButton(modifier: Modifier = Modifier, onDepositClicked: () -> Unit) = GalrotixButton(
 	style = ButtonStyle.Primary,
 	size = ButtonSize.Medium,
 	shape = ChipShape.PillChip(
@@ -39,8 +39,8 @@ fun ColumnScope.CreditDepositButton(modifier: Modifier = Modifier, onDepositClic
 @Composable
 fun CreditDepositButtonPreview(modifier: Modifier = Modifier) {
 	PassengerTestThemePreview {
-		// The Column is needed because CreditDepositButton is a ColumnScope extension.
-		Column {
+		// The Row is needed because CreditDepositButton is a RowScope extension.
+		Row {
 			CreditDepositButton(onDepositClicked = {})
 		}
 	}

@@ -14,5 +14,15 @@ data class SurgePricingInfoDto(
     @SerializedName("infoLink")
     val infoLink: String?,
     @SerializedName("isImportant")
-    val isImportant: Boolean
+    val isImportant: Boolean,
+    @SerializedName("probablePriceChange")
+    val probablePriceChange: ProbablePriceChangeDto? = null
+) : Serializable
+
+/** The price the surge may drop to, offered for the passenger to be told about. */
+data class ProbablePriceChangeDto(
+    @SerializedName("description")
+    val description: String,
+    @SerializedName("subscriptionTitle")
+    val subscriptionTitle: String
 ) : Serializable

@@ -5,5 +5,5 @@ package taxi.tap30.passenger.domain.entity
  */
 data class RedeemVoucherData(
     val userRewards: List<UserReward>,
-    val message: String
+    val successMessage: String
 )

@@ -164,6 +164,10 @@ class HomeViewModel(
         }
     }
 
+    /** A destination is suggested only when a new one is being picked and none is chosen yet. */
+    fun shouldShowDestinationSuggestion(destinationId: String?): Boolean =
+        destinationId == null && !currentState.hasActiveDestination()
+
     /** A destination suggestion is shown once: it is dropped as soon as the passenger has seen it. */
     fun shownDestinationSuggestion() {
         destinationSuggestion.value = null

@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import articles.ArticleDestination
-import common.getLocale
-import databinding.ControllerRideshareBinding
+import localization.getLocale
+import app.ui.binding3.RideShareBinding
+import deeplink.FragmentDestination
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.zero
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -17,7 +17,7 @@ import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.domain.entity.ArticlePageMoreInfo
 import taxi.tapsi.passengers.R
 import utils.isAppAvailable
-import utils.makeShortToast
+import app.util2.makeShortToast
 import app.di.QuateVikViewModel
 
 class QuateVikScreen : BaseFragment() {
@@ -25,7 +25,7 @@ class QuateVikScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().zero().darkStatusBarTint()
-        ControllerRideshareBinding.bind(view).run {
+        RideShareBinding.bind(view).run {
             buttonQuatevikSharegeneral.setOnClickListener { onClickShareOption(it) }
             buttonQuatevikShareemail.setOnClickListener { onClickShareOption(it) }
             buttonQuatevikSharetelegram.setOnClickListener { onClickShareOption(it) }
@@ -49,7 +49,7 @@ class QuateVikScreen : BaseFragment() {
     }
 
     private fun openTipsArticle() {
-        FragmentActivity.showFragment(requireActivity(), ArticleDestination.Page(buildTipsArticle()))
+        FragmentActivity.showFragment(requireActivity(), FragmentDestination.ArticleDetail(buildTipsArticle()))
     }
 
     /**

@@ -17,9 +17,9 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.Referral
 import taxi.tapsi.passengers.R
 import clicks.setSafeOnClickListener
-import util.isAppAvailable
-import util.makeLongToast
-import util.makeShortToast
+import utils.isAppAvailable
+import app.util2.makeLongToast
+import app.util2.makeShortToast
 
 class ReferralScreen : BaseFragment() {
 
@@ -83,10 +83,7 @@ class ReferralScreen : BaseFragment() {
                 bindings.textviewReferralReferralcode.text
             )
         clipboard.setPrimaryClip(clip)
-        makeLongToast(
-            getString(R.string.referral_codecopiedtoclipboard),
-            requireContext()
-        )
+        getString(R.string.referral_codecopiedtoclipboard).makeLongToast(requireContext())
     }
 
     // Blocks repeated share taps until the screen resumes or a share attempt fails.
@@ -138,7 +135,7 @@ class ReferralScreen : BaseFragment() {
     }
 
     private fun shareByTelegram(message: String) {
-        if (isAppAvailable(requireContext(), "org.telegram.messenger")) {
+        if (requireContext().isAppAvailable("org.telegram.messenger")) {
             val shareIntent: Intent =
                 Intent(
                     Intent.ACTION_SEND
@@ -156,10 +153,7 @@ class ReferralScreen : BaseFragment() {
             val shareTitle: String = getString(R.string.share_telegram)
             startActivity(Intent.createChooser(shareIntent, shareTitle))
         } else {
-            makeShortToast(
-                getString(R.string.telegram_not_installed),
-                requireContext()
-            ) {
+            getString(R.string.telegram_not_installed).makeShortToast(requireContext()) {
                 // No other screen opens here, so onResume will not run; the toast's callback
                 // re-enables sharing instead.
                 isShareEnabled = true

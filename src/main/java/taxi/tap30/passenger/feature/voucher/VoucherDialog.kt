@@ -53,7 +53,7 @@ class VoucherDialog :
             // spaces around a sent code.
             val code = (viewBinding.voucherDialogCodeEditText.text?.toString() ?: "").trim()
             if (code.isBlank()) {
-                showError(getString(R.string.text_can_not_be_empty))
+                showVoucherError(getString(R.string.text_can_not_be_empty))
                 return@setSafeOnClickListener
             }
             rewardViewModel.redeem(RewardCode(code))
@@ -75,9 +75,10 @@ class VoucherDialog :
                 is ErrorState -> {
                     viewBinding.voucherDialogSubmit.showLoading(false)
                     (it.throwable as? VoucherError)?.let {
-                        showError(it.message)
+                        showVoucherError(it.message)
                     }
                 }
+                null -> Unit
             }
         }
     }
@@ -88,7 +89,7 @@ class VoucherDialog :
         dismiss()
     }
 
-    private fun showError(errorMessage: String?) {
+    private fun showVoucherError(errorMessage: String?) {
         Toast.makeText(
             context,
             errorMessage ?: getString(R.string.errorparser_internetconnectionerror),

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding3.ControllerFaqsubcategoryBinding
+import app.ride.navigation2.TicketScreens
 import app.util2.setUpAsLinear
 import faq.ScopeRegistration
-import faq.SocketStateHolder
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.tip.FaqQuestionScreenData
@@ -49,7 +49,7 @@ class FaqSubcategoryScreen : BaseFragment() {
         // rideId, which may be null. With null, REQUIRED questions go through ride history.
         adapter = FaqAdapter(requireContext()) {
             findNavController().navigate(
-                SocketStateHolder.openFaqQuestionScreen(
+                TicketScreens.openFaqQuestionScreen(
                     FaqQuestionScreenData(
                         it.id,
                         it.title,

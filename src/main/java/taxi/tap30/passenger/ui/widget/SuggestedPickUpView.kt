@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.api.errors.getLocale
+import localization.getLocale
 import app.network.error.booleanPref
 import app.util2.toLocaleDigits
 import app.util2.toPersianDigits

@@ -9,18 +9,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics2.log
-import changefavorite.FavoriteNavigationActions
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import favorite.AddFavoriteMapViewModel
 import app.favorite3.FavoriteViewModel
-import favorite.HomeNavigationActions
+import app.ride.navigation2.RideNavigationDirections
 import favoritefeature.R
-import favoritefeature.addCustomFavoriteEvent
-import favoritefeature.addHomeFavoriteEvent
-import favoritefeature.addWorkFavoriteEvent
-import favoritefeature.dismissCreateFavoriteBottomSheetDialogEvent
-import favoritemap.SelectFavoriteOnMapScreen
+import app.resources6.addCustomFavoriteEvent
+import app.resources6.addHomeFavoriteEvent
+import app.resources6.addWorkFavoriteEvent
+import app.resources6.dismissCreateFavoriteBottomSheetDialogEvent
+import app.favorite.map.SelectFavoriteOnMapScreen
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.location4.LocationSource
 import app.locationmap.LocationDataMapViewModel
@@ -41,6 +40,7 @@ import taxi.tap30.passenger.GetSearchResponse
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.extension.viewBound
 import favorite2.ScreenSelectFavoriteOnMapBinding
 import app.ui.theme.PassengerTheme
@@ -134,23 +134,23 @@ class AddFavoriteMapScreen : BaseFragment() {
                 val lastLocationResult = lastLocationState.observeAsState().value!!
                 val geocodeLocation = viewModel.placeData.observeAsState().value!!
                 SelectFavoriteOnMapScreen(
-                    events = null,
-                    favoriteResource = favoriteResult,
-                    locationSate = lastLocationResult,
-                    geocodeLocation = geocodeLocation,
-                    openSearchScreen = { coordinates ->
-                        navigateToSearch(coordinates.toLatLng(),
+                    selectedFavorite = null,
+                    favoriteUpdateResource = favoriteResult,
+                    initialLocationLiveData = lastLocationResult,
+                    addressLiveData = geocodeLocation,
+                    onVoiceClicked = { coordinates ->
+                        navigateToSearch(coordinates.toLocation(),
                             withSearch = true)
                     },
-                    openMapScreen = { coordinates ->
-                        navigateToSearch(coordinates.toLatLng(),
+                    onSearchClicked = { coordinates ->
+                        navigateToSearch(coordinates.toLocation(),
                             withSearch = false)
                     },
-                    updateLocationData = { cameraPosition ->
+                    onMapMoved = { cameraPosition ->
                         mapLocation = cameraPosition
                         viewModel.mapMoved(cameraPosition)
                     },
-                    applyFavoriteInfoAddress = { location, favoriteType, title, address, icon ->
+                    onSubmitClicked = { location, favoriteType, title, address, _ ->
                         val smartLocationIcon = when (favoriteType) {
                             // The chosen address type reaches saveFavorite only as an icon. That
                             // icon also picks the analytics event, so Other is logged as a custom
@@ -164,8 +164,7 @@ class AddFavoriteMapScreen : BaseFragment() {
                     onBackPressed = {
                         dismissScreen()
                     },
-                    onPermissionGranted = {
-                    }
+                    shownErrors = {}
                 )
             }
         }
@@ -228,15 +227,15 @@ class AddFavoriteMapScreen : BaseFragment() {
         // Both callbacks open the same search destination with the Favorite source. Only the
         // withSearch flag differs.
         findNavController().navigate(
-            HomeNavigationActions.actionHomeToSearchFullScreen(coordinates, null, SearchFullScreenSource.Favorite,
+            RideNavigationDirections.actionHomeToSearchFullScreen(coordinates, null, SearchFullScreenSource.Favorite,
                 withSearch))
     }
 
     private fun navigateToChangeFavorite(favorite: Favorite) {
-        findNavController().navigate(FavoriteNavigationActions.actionChangeFavorite(
-            favoriteId = favorite.id,
-            favoriteTitle = favorite.title,
-            from = ConfirmChangeFavoriteType.AddFavoriteForNewAddress
+        findNavController().navigate(RideNavigationDirections.actionChangeFavorite(
+            id = favorite.id,
+            title = favorite.title,
+            favType = ConfirmChangeFavoriteType.AddFavoriteForNewAddress
         ))
     }
 

@@ -7,10 +7,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import composestate.state
-import events.addCustomFavoriteEvent
-import events.addHomeFavoriteEvent
-import events.addWorkFavoriteEvent
+import app.compose.state
+import app.resources6.addCustomFavoriteEvent
+import app.resources6.addHomeFavoriteEvent
+import app.resources6.addWorkFavoriteEvent
 import favorite5.AddFavoriteViewModel
 import favorite.route.FavoriteRoute
 import kotlin.jvm.internal.Ref
@@ -18,7 +18,7 @@ import org.koin.androidx.compose.getViewModel
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
-import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddressType
 
 class AddFavoriteRoute(private val screen: FavoriteListScreen, private val duplicate: Ref.ObjectRef<Favorite?>, private val navController: NavHostController, private val showDuplicate: MutableState<Boolean?>) {
@@ -49,9 +49,9 @@ class AddFavoriteRoute(private val screen: FavoriteListScreen, private val dupli
         }, null, state.addingFavorite, screen.favoriteViewModel.state().value.addFavoriteState, {
             navController.popBackStack()
         }, { latLng ->
-            screen.navigateToSearchFullScreen(latLng.toLatLng(), true)
+            screen.navigateToSearchFullScreen(latLng.toLocation(), true)
         }, { latLng ->
-            screen.navigateToSearchFullScreen(latLng.toLatLng(), false)
+            screen.navigateToSearchFullScreen(latLng.toLocation(), false)
         }, {
             navController.popBackStack()
         }, { latLng ->
@@ -75,7 +75,7 @@ class AddFavoriteRoute(private val screen: FavoriteListScreen, private val dupli
                 else -> log(addCustomFavoriteEvent)
             }
             // Home, work and other are all saved as FAVORITE; only the icon id tells them apart.
-            addFavoriteViewModel.addFavorite(latLng = location, title = title, address = address, locationType = SmartLocationType.FAVORITE, icon = smartLocationIcon.id)
+            addFavoriteViewModel.addFavorite(location = location, title = title, address = address, smartLocationType = SmartLocationType.FAVORITE, icon = smartLocationIcon.id)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import composestate.state
+import app.compose.state
 
 class AddToFavoritesSheet(private val screen: FavoriteListScreen, private val navController: NavHostController) {
     @Composable

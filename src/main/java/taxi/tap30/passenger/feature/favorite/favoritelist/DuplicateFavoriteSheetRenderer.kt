@@ -16,22 +16,22 @@ import androidx.navigation.NavController
 class DuplicateFavoriteSheetRenderer(
     private val favoriteRef: Ref.ObjectRef<Favorite?>,
     private val navController: NavController,
-    private val showDuplicateDialog: MutableState<Boolean>
-) : Function2<ColumnScope, NavBackStackEntry, Unit> {
+    private val showDuplicateDialog: MutableState<Boolean?>
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: ColumnScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Both choices store the answer in showDuplicateDialog before popping, so the caller reads
         // it once the sheet is gone.
         DuplicateFavoriteScreen(
-            duplicateFavoriteInfoText = favoriteRef.element!!,
-            onConfirm = {
+            favorite = favoriteRef.element!!,
+            onDuplicateAccept = {
                 showDuplicateDialog.value = true
                 navController.popBackStack()
             },
-            onCancel = {
+            onDuplicateClose = {
                 showDuplicateDialog.value = false
                 navController.popBackStack()
             })

@@ -6,10 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.navigation.NavType
@@ -18,12 +16,13 @@ import app.navigation4.LocalNavigation
 import app.navigation4.WithNavigation
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
-import favoritedata.FavoriteScreenPassingData
+import app.favorite2.FavoriteItem
+import kotlin.jvm.internal.Ref
 import favorite.route.FavoriteRoute
-import navhost.TapsiAnimatedNavHost
+import app.compose.TapsiAnimatedNavHost
 import taxi.tap30.Favorite
 
 /**
@@ -53,60 +52,37 @@ class FavoriteListContentLambda(private val screen: FavoriteListScreen) {
                 modifier = Modifier.fillMaxSize()
             ) {
                 WithNavigation { navHostController ->
-                    var sheetResult by remember { mutableStateOf<Boolean?>(null) }
+                    // The duplicate sheet's answer, read once by the add route.
+                    val showDuplicate = remember { mutableStateOf<Boolean?>(null) }
                     TapsiAnimatedNavHost(
                         LocalNavigation.current,
                         FavoriteRoute.FavoriteListRoute.routeName()
                     ) {
-                        // Values handed from one destination of the graph to another.
-                        var pendingItem: FavoriteScreenPassingData.UpdateAddFavoritesiOnChangePassingData? = null
-                        var selectedFavorite: Favorite? = null
-                        // These are plain captured locals, not Compose state, so writing them
-                        // triggers no recomposition. A destination reads whatever was last
-                        // assigned, or null if nothing was.
-                        var editItem: FavoriteScreenPassingData.UpdateAddFavoritesiOnChangePassingData? = null
+                        // Values handed from one destination of the graph to another: the item the
+                        // remove and edit callbacks last tapped, and the favourite found twice.
+                        val selectedItem = Ref.ObjectRef<FavoriteItem.RegularFavoriteItem?>()
+                        val duplicate = Ref.ObjectRef<Favorite?>()
 
                         composable(FavoriteRoute.FavoriteListRoute.routeName()) {
-                            FavoriteListScreenContent(
-                                screen,
-                                navHostController,
-                                { pendingItem = it },
-                                { editItem = it }
-                            )
+                            FavoriteListScreenContent(screen, selectedItem, navHostController, selectedItem)(this, it)
                         }
-                        // The update screen gets the current sheetResult and a callback that
-                        // resets it to null, so it can consume one answer and clear it.
                         composable(FavoriteRoute.UpdateFavoriteRoute.routeName()) {
-                            UpdateFavoriteContent(
-                                screen,
-                                navHostController,
-                                sheetResult,
-                                { selectedFavorite = it },
-                                { sheetResult = null }
-                            )
+                            FavoriteListContentRenderer(selectedItem, screen, navHostController)(this, it)
                         }
                         bottomSheet(FavoriteRoute.FavoriteAddDeliveryTitleRoute.routeName()) {
-                            AddToFavoritesSheet(screen, navHostController)
+                            with(AddToFavoritesSheet(screen, navHostController)) { invoke(it) }
                         }
-                        // editItem stays null unless the list screen handed one over before
-                        // navigating here.
                         composable(FavoriteRoute.FavoriteAddRoute.routeName()) {
-                            AddFavoriteContent(editItem, screen, navHostController)
+                            AddFavoriteRoute(screen, duplicate, navHostController, showDuplicate)(this, it)
                         }
-                        bottomSheet(FavoriteRoute.ConfirmRemoveFavoriteRoute.routeName()) {
-                            // The sheet's answer goes into sheetResult, which the update screen
-                            // then reads.
-                            ConfirmRemoveFavoriteSheet(selectedFavorite, navHostController) {
-                                sheetResult = it
-                            }
-                        }
-                        // The route declares a string "id" argument, but the sheet's content comes
-                        // from pendingItem, not from that argument.
                         bottomSheet(
-                            FavoriteRoute.ConfirmDuplicateFavoriteRoute.routeName(),
-                            arguments = listOf(navArgument("id") { type = NavType.StringType })
+                            FavoriteRoute.ConfirmRemoveFavoriteRoute.routeName(),
+                            arguments = listOf(navArgument("id") { type = NavType.IntType })
                         ) {
-                            ConfirmDuplicateFavoriteSheet(pendingItem, navHostController)
+                            FavoriteRemoveSheetRenderer(selectedItem, navHostController)(this, it)
+                        }
+                        bottomSheet(FavoriteRoute.ConfirmDuplicateFavoriteRoute.routeName()) {
+                            DuplicateFavoriteSheetRenderer(duplicate, navHostController, showDuplicate)(this, it)
                         }
                     }
                 }

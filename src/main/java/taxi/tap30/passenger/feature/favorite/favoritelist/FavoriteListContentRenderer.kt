@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.compose.state
 import app.favorite2.FavoriteItem
-import app.resources6.FavoriteEvents
 import updatefavorite.UpdateFavoriteViewModel
 import kotlin.jvm.internal.Ref
 import org.koin.androidx.compose.getViewModel
@@ -12,11 +11,10 @@ import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.UpdateSmartLocation
 import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddressType
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * Draws the pick-on-map step for the favorite held in the shared ref, which is read at call time,
@@ -25,10 +23,10 @@ import androidx.navigation.NavController
 class FavoriteListContentRenderer(
     private val favoriteItemRef: Ref.ObjectRef<FavoriteItem.RegularFavoriteItem?>,
     private val screen: FavoriteListScreen,
-    private val navController: NavController
-) : Function2<AnimatedVisibilityScope, NavBackStackEntry, Unit> {
+    private val navController: NavHostController
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedVisibilityScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -48,10 +46,10 @@ class FavoriteListContentRenderer(
                 loading = updateFavoriteState.updatingFavorite.map { _ -> favoriteItemRef.element!!.smartLocation as SmartLocation },
                 addFavoriteState = state(screen.favoriteViewModel).value.addFavoriteState,
                 onBackClicked = { navController.popBackStack() },
-                navigateToOriginAutocomplete = { screen.navigateToSearchFullScreen(it.toLatLng(), true) },
+                navigateToOriginAutocomplete = { screen.navigateToSearchFullScreen(it.toLocation(), true) },
                 navigateToDestinationAutocomplete = {
                     screen.navigateToSearchFullScreen(
-                        it.toLatLng(),
+                        it.toLocation(),
                         false
                     )
                 },
@@ -72,14 +70,14 @@ class FavoriteListContentRenderer(
                     }
                     when (icon) {
                         SmartLocationIcon.HOME -> analytics2.log(
-                            FavoriteEvents.addHomeFavoriteEvent
+                            app.resources6.addHomeFavoriteEvent
                         )
 
                         SmartLocationIcon.WORK ->
-                            analytics2.log(FavoriteEvents.addWorkFavoriteEvent)
+                            analytics2.log(app.resources6.addWorkFavoriteEvent)
 
                         else ->
-                            analytics2.log(FavoriteEvents.addCustomFavoriteEvent)
+                            analytics2.log(app.resources6.addCustomFavoriteEvent)
                     }
                     updateFavoriteViewModel.update(
                         UpdateSmartLocation(

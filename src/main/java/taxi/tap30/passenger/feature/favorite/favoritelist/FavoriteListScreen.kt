@@ -18,7 +18,7 @@ import riderequest.RideRequestConfig
 import app.favorite.map.SelectFavoriteOnMapScreen
 import app.favorite2.FavoriteItem.RegularFavoriteItem
 import app.favorite3.AddFavoritePeykViewModel
-import app.favorite3.FavoriteListDirections
+import app.ride.navigation2.RideNavigationDirections
 import app.favorite3.FavoriteViewModel
 import app.location4.LocationSource
 import app.locationmap.LocationDataMapViewModel
@@ -55,15 +55,15 @@ class FavoriteListScreen : BaseFragment() {
     override val layoutId = R.layout.fragment_favorite_list
     private val viewBinding by viewBound(FragmentFavoriteListBinding::bind)
 
-    private val rideRequestViewModel : FavoriteViewModel by sharedViewModel()
+    internal val rideRequestViewModel : FavoriteViewModel by sharedViewModel()
     private val featureFlags: RideRequestConfig by sharedViewModel()
 
     private val locationStorage: LocationSource by inject()
 
-    private var mapLocation : LatLng? = null
+    internal var mapLocation : LatLng? = null
 
-    private val favoriteViewModel: AddFavoritePeykViewModel by inject()
-    private val placeDataSource: LocationDataMapViewModel by inject()
+    internal val favoriteViewModel: AddFavoritePeykViewModel by inject()
+    internal val placeDataSource: LocationDataMapViewModel by inject()
     /**
      * Starts from the last location saved in shared preferences. A search result handled in
      * onResultProvided replaces it, which recenters the add-favorite map.
@@ -81,68 +81,34 @@ class FavoriteListScreen : BaseFragment() {
         rideRequestViewModel.favoriteScreenCreated()
         viewBinding.composeView.setContent {
             PassengerTheme {
-                val navController = rememberNavController()
-                // Shared by the remove and edit callbacks. Each one stores the tapped item here
-                // before navigating.
-                val selectedItem = Ref.ObjectRef<RegularFavoriteItem>()
-                FavoriteListContent(
-                    navController = navController,
-                    pressBackOnActivity = PressBackAction(this@FavoriteListScreen),
-                    onResultProvided = ResultHandler(this@FavoriteListScreen),
-                    onRemoveClicked = NavigateToSmartLocation(selectedItem, navController),
-                    onEditClicked = NavigateToFavoriteLocation(selectedItem, navController),
-                    onAddClicked = NavigateToRoute(navController),
-                    navigateToSearchFullScreen = ::navigateToSearchFullScreen,
-                    renderSelectFavoriteOnMap = { onTitleConfirmed,
-                                                  smartLocation,
-                                                  createFavoriteState,
-                                                  searchLocationState,
-                                                  onSuccess,
-                                                  onCenterChanged,
-                                                  onMapMoved,
-                                                  onSearchClicked,
-                                                  toSearchFullScreen,
-                                                  onBackPressed,
-                                                  onSaveFavorite ->
-                        AddFavoriteScreen(
-                            onTitleConfirmed,
-                            smartLocation,
-                            createFavoriteState,
-                            searchLocationState,
-                            onSuccess,
-                            onCenterChanged,
-                            onMapMoved,
-                            onSearchClicked,
-                            toSearchFullScreen,
-                            onBackPressed,
-                            onSaveFavorite
-                        )
-                    }
-                )
+                FavoriteListContentLambda(this@FavoriteListScreen)()
             }
-
         }
     }
 
+    /**
+     * The pick-on-map step of adding or editing a favourite. [smartLocation] is the edited
+     * favourite, null when adding; [navigateNext] saves the place.
+     */
     @Composable
-    fun AddFavoriteScreen(
-        onTitleConfirmed: () -> Unit,
-        smartLocation: SmartLocation,
-        createFavoriteState: Resource<Favorite>,
-        searchLocationState: Resource<Favorite>,
-        onSuccess: () -> Unit,
-        onCenterChanged: (LatLng) -> Unit,
-        onMapMoved: (LatLng) -> Unit,
-        onSearchClicked: () -> Unit,
-        toSearchFullScreen: (LatLng) -> Unit,
-        onBackPressed: () -> Unit,
-        onSaveFavorite: (LatLng, AddressType, String, String, UpdateSmartLocation) -> Unit,
+    fun renderSelectFavoriteOnMap(
+        clearTitleAndNavigateBack: () -> Unit,
+        smartLocation: SmartLocation?,
+        loading: Resource<Favorite>,
+        addFavoriteState: Resource<Favorite>,
+        onBackClicked: () -> Unit,
+        navigateToOriginAutocomplete: (LatLng) -> Unit,
+        navigateToDestinationAutocomplete: (LatLng) -> Unit,
+        navigateToOrderSelection: () -> Unit,
+        mapMoved: (LatLng) -> Unit,
+        showErrorsOfPrevious: () -> Unit,
+        navigateNext: (LatLng, AddressType, String, String, UpdateSmartLocation?) -> Unit,
     ) {
         // Restarts whenever either state changes, so onSuccess runs once per change into Success
         // rather than on every recomposition.
-        LaunchedEffect(createFavoriteState, searchLocationState, searchLocationState) {
-            if (createFavoriteState is Success || searchLocationState is Success) {
-                onSuccess()
+        LaunchedEffect(loading, addFavoriteState, addFavoriteState) {
+            if (loading is Success || addFavoriteState is Success) {
+                onBackClicked()
             }
         }
         val viewState = favoriteViewModel.state().value
@@ -154,15 +120,15 @@ class FavoriteListScreen : BaseFragment() {
         val appServiceType = rideRequestViewModel.state().value.appServiceType
         SelectFavoriteOnMapScreen(
             smartLocation,
-            createFavoriteState,
+            loading,
             lastLocation,
             placeDataState,
-            onCenterChanged,
-            onMapMoved,
-            toSearchFullScreen,
-            onSaveFavorite,
-            onSearchClicked,
-            onBackPressed,
+            navigateToOriginAutocomplete,
+            navigateToDestinationAutocomplete,
+            mapMoved,
+            navigateNext,
+            navigateToOrderSelection,
+            showErrorsOfPrevious,
             appServiceType,
             viewState.fullName,
             viewState.phoneNumber,
@@ -178,7 +144,7 @@ class FavoriteListScreen : BaseFragment() {
                 // onTitleConfirmed runs only when the view model accepts the title request.
                 // Otherwise the screen stays where it is.
                 if (favoriteViewModel.attemptRequestTitleForFavorite()) {
-                    onTitleConfirmed()
+                    clearTitleAndNavigateBack()
                 }
             },
             { favoriteViewModel.placeUpdated(it) },
@@ -189,11 +155,11 @@ class FavoriteListScreen : BaseFragment() {
 
     fun navigateToSearchFullScreen(coordinates: Coordinates, wholeIran: Boolean) {
         // No current value is passed. The source marks the search as started from favorites.
-        val direction = FavoriteListDirections.actionHomeToSearchFullScreen(
-            coordinates = coordinates,
-            current = null,
-            source = SearchFullScreenSource.Favorite,
-            wholeIran = wholeIran
+        val direction = RideNavigationDirections.actionHomeToSearchFullScreen(
+            coordinates,
+            null,
+            SearchFullScreenSource.Favorite,
+            wholeIran
         )
         findNavController().navigate(direction)
     }

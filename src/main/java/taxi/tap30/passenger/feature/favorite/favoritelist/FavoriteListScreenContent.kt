@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import app.compose.livedata.observeAsState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import composestate.state
+import app.compose.state
 import app.favorite2.FavoriteItem
-import favoritelistui.FavoriteListScreenCompose
+import app.favorites.FavoriteListScreenCompose
 import kotlin.jvm.internal.Ref
 
 class FavoriteListScreenContent(private val screen: FavoriteListScreen, private val smartLocationRegular: Ref.ObjectRef<FavoriteItem.RegularFavoriteItem?>, private val navController: NavHostController, private val regularFavorite: Ref.ObjectRef<FavoriteItem.RegularFavoriteItem?>) {

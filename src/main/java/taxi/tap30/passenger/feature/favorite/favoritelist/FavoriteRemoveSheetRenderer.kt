@@ -18,10 +18,10 @@ import androidx.navigation.NavController
 class FavoriteRemoveSheetRenderer(
     private val favoriteRef: Ref.ObjectRef<FavoriteItem.RegularFavoriteItem?>,
     private val navController: NavController
-) : Function2<ColumnScope, NavBackStackEntry, Unit> {
+) {
     @Composable
 
-    override fun invoke(
+    operator fun invoke(
         scope: ColumnScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -35,11 +35,11 @@ class FavoriteRemoveSheetRenderer(
         // The two unnamed lambdas are positional. The first pops the sheet, the second marks
         // errors as shown.
         FavoriteRemoveDialog(
-            removeFavoriteRequest = state(removeFavoriteViewModel).value.removingFavorite,
-            favoriteItem = favoriteRef.element,
-            onRemoveConfirmed = { removeFavoriteViewModel.removeConfirmed() },
-            { navController.popBackStack() },
-            { removeFavoriteViewModel.errorsShown() }
+            removingLiveData = state(removeFavoriteViewModel).value.removingFavorite,
+            favorite = favoriteRef.element,
+            onAccept = { removeFavoriteViewModel.removeConfirmed() },
+            onClose = { navController.popBackStack() },
+            onShownErrors = { removeFavoriteViewModel.errorsShown() }
         )
     }
 }

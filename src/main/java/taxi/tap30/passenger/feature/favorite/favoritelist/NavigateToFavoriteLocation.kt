@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Edit callback. It records the tapped item, then opens the update route for its smart location.
  */
 data class NavigateToFavoriteLocation(
-    private val selectedItem: Ref.ObjectRef<RegularFavoriteItem>,
+    private val selectedItem: Ref.ObjectRef<RegularFavoriteItem?>,
     private val navController: NavHostController,
 ) : (RegularFavoriteItem) -> Unit {
     override fun invoke(it: RegularFavoriteItem) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * item's smart location id.
  */
 data class NavigateToSmartLocation(
-    private val selectedItem: Ref.ObjectRef<RegularFavoriteItem>,
+    private val selectedItem: Ref.ObjectRef<RegularFavoriteItem?>,
     private val navController: NavHostController,
 ) : (RegularFavoriteItem) -> Unit {
     override fun invoke(it: RegularFavoriteItem) {

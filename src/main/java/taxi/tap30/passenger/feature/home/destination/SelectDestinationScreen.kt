@@ -26,7 +26,6 @@ import app.ride.navigation2.RideNavigationDirections
 import app.origin.MarkerPool
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.state.ResultSuccess
 import app.locationmap.LocationDataMapViewModel
 import app.map.api.BaseMap
 import app.map.api.CameraUpdateFactory
@@ -44,7 +43,6 @@ import app.nearby.NearbyStickToRoadListener
 import app.ui.utils.navigateToSearch
 import places.PlacesViewModel
 import taxi.tap30.Favorite
-import taxi.tap30.SmartLocation
 import taxi.tap30.core.framework.utils.base.fragment.DrawerState
 import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.GetSearchRequest
@@ -588,11 +586,9 @@ class SelectDestinationScreen :
         // suggestion is marked as shown so it does not reopen.
         if (destinationViewModel.destinationId == null && !homeViewModel.currentState.hasActiveDestination()) {
             homeViewModel.destinationSuggestionLiveData.observe(viewLifecycleOwner) {
-                (it as? ResultSuccess<*, *>)?.let {
-                    (it.result as? SmartLocation)?.let {
-                        navigateToDestinationSuggestion(it.toSmartLocationNto())
-                        homeViewModel.shownDestinationSuggestion()
-                    }
+                it?.let {
+                    navigateToDestinationSuggestion(it.toSmartLocationNto())
+                    homeViewModel.shownDestinationSuggestion()
                 }
             }
         }

@@ -17,15 +17,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics2.log
 import com.zalrerex.cartographer.LatLng
-import composeext.LaunchOnce
-import composeext.state
-import composeext.viewModelState
+import app.compose.LaunchOnce
+import app.compose.state
+import app.compose.viewModelState
 import commonres.CommonStrings
 import deeplink.DeepLinkViewModel
 import delivery.PeykPersonInfoState
 import destinationmarkers.addDestinationsMarker
 import destinationnav.DestinationPresenter
-import destinationnav.NewOriginSelectionDirections
 import app.favorite3.FavoriteViewModel
 import app.ui.binding2.SelectDestinationNewBinding
 import app.resources7.LayoutIds
@@ -49,23 +48,19 @@ import app.map.api.CameraUpdateFactory
 import app.map.api.MapPadding
 import app.home.overlay.HomeMapOverlayState
 import app.passenger.ride.Navigator
-import navigation.actionOriginSelectionView
+import app.passenger.ride.actionOriginSelectionView
 import nearby.container.NearbyContainer
 import nearby.viewmodel.SearchFieldType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
-import peykcache.PeykReceiverCache
-import peykinfo.PeykInfoDialogDirections
+import person.info.ReceiverInfoDataStore
 import peykinfo.SearchBarState
 import app.map.nearby.NearbyPinTitleContainer
 import search.model.PreselectedByUser
 import search.model.PreselectedFromSearch
 import search.model.PreselectedLocation
-import app.state.ResultState
-import app.state.ResultSuccess
 import app.ride.navigation2.RideNavigationDirections
-import torvavex.TorvaVexConfig
 import navigation.RouteNavigator
 import app.home.preview.ExpansionState
 import places.PlacesViewModel
@@ -89,6 +84,7 @@ import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
 import taxi.tap30.passenger.domain.entity.PoiItem
 import taxi.tap30.passenger.domain.entity.mapToGateway
 import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
@@ -101,9 +97,9 @@ import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
 import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContainer
 import app.ui.theme.PassengerTheme
-import uiutils.OrdinalNumber
-import app.text2.StatusBarUtils
-import units.dpToPx
+import app.text2.PersianNumerals
+import statusbar.zero
+import extensions.dp
 import clicks.setSafeOnClickListener
 
 class SelectNewDestinationScreen :
@@ -125,7 +121,7 @@ class SelectNewDestinationScreen :
     /**
      * Bottom padding of 120dp keeps the map content clear of the bottom UI.
      */
-    private val mapPadding = MapPadding(0, 0, 0, 120.dpToPx())
+    private val mapPadding = MapPadding(0, 0, 0, 120.dp)
     private val originSuggestionMapContainer: OriginSuggestionMapContainer by inject {
         parametersOf(this)
     }
@@ -148,11 +144,11 @@ class SelectNewDestinationScreen :
     private val pinTitleContainer: NearbyPinTitleContainer by inject()
     private val originSelectViewModel: OriginSelectViewModel by sharedViewModel()
     private val peykRequestFlowViewModel: PeykRequestFlowViewModel by inject()
-    private val peykReceiverCache: PeykReceiverCache by inject()
+    private val peykReceiverCache: ReceiverInfoDataStore by inject()
     private val deepLinkViewModel: DeepLinkViewModel by inject()
     private val searchMapViewModel: SearchMapViewModel by inject {
         // Created lazily, so the location passed in is the one current at first access.
-        parametersOf(true, true, mapState.currentLocation().toLatLng())
+        parametersOf(true, true, mapState.currentLocation().toLocation())
     }
 
     private val circledPoiItems = mutableSetOf<PoiItem.CircledPoiItem>()
@@ -222,7 +218,7 @@ class SelectNewDestinationScreen :
                 }
                 getString(
                     StringResources.edit_destination_button_title,
-                    OrdinalNumber.getOrdinal(i + 1)
+                    PersianNumerals.getOrdinal(i + 1)
                 )
             } else {
                 getString(StringResources.edit_single_destination_button_title)
@@ -231,7 +227,7 @@ class SelectNewDestinationScreen :
             if ((homeViewModel.currentState as HomeViewModel.HomeState).hasActiveDestination()) {
                 getString(
                     StringResources.add_destination_button_title,
-                    OrdinalNumber.getOrdinal(
+                    PersianNumerals.getOrdinal(
                         (homeViewModel.currentState as HomeViewModel.HomeState).destinations.size + 1
                     )
                 )
@@ -244,9 +240,8 @@ class SelectNewDestinationScreen :
      */
     var composeBackPressed: () -> Unit = {
         homeViewModel.updateSearchBoxState(ExpansionState.Collapsed)
-        searchMapViewModel.onSearchTextChanged("", mapState.currentLocation().toLatLng())
+        searchMapViewModel.onSearchTextChanged("", mapState.currentLocation().toLocation())
     }
-    private val torvaVexConfig = TorvaVexConfig()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -262,7 +257,7 @@ class SelectNewDestinationScreen :
                 it.searchViewIsCreated()
                 it.onSearchTextChanged(
                     result,
-                    mapState.currentLocation().toLatLng()
+                    mapState.currentLocation().toLocation()
                 )
                 homeViewModel.updateSearchBoxState(ExpansionState.Expanded)
             }
@@ -297,8 +292,8 @@ class SelectNewDestinationScreen :
             else originSelectViewModel.onPageChanged(HomeViewModel.HomePage.OriginSelect)
 
             findNavController().navigate(
-                NewOriginSelectionDirections
-                    .actionGlobalNewOriginSelectionView(originScreenParams = originScreenParams)
+                RideNavigationDirections
+                    .actionGlobalNewOriginSelectionView(params = originScreenParams)
             )
         }
 
@@ -338,10 +333,10 @@ class SelectNewDestinationScreen :
         // An accepted suggestion becomes a destination right away. A declined one only centres the
         // camera on it on the next refresh.
         if (result is DestinationSuggestionResult) {
-            if (result.accepted)
-                addDestination(result.location, false)
+            if (result.isConfirmed)
+                addDestination(result.destination, false)
             else
-                preselectedLocation = PreselectedByUser(result.location.toLatLng())
+                preselectedLocation = PreselectedByUser(result.destination.toLocation())
             return true
         }
 
@@ -349,7 +344,7 @@ class SelectNewDestinationScreen :
     }
 
     override fun onResume() {
-        StatusBarUtils.zero(activity)
+        zero(activity)
             .darkStatusBarTint()
             .translucent(true)
             .statusBarColor(android.R.color.transparent)
@@ -388,7 +383,7 @@ class SelectNewDestinationScreen :
                 LaunchOnce {
                     showSearch.value = true
                 }
-                val suggestedPlace = viewModelState(nearbyContainer)
+                val suggestedPlace = nearbyContainer.viewModelState()
                 val originalPlace: String =
                     if (state(homeViewModel).value.appServiceType == AppServiceType.Delivery)
                         stringResource(StringResources.peyk_search_destination_text)
@@ -415,9 +410,7 @@ class SelectNewDestinationScreen :
                         allowedExpanded = showSearch,
                         onFavoriteClick = {
                             navigate(
-                                NewOriginSelectionDirections.actionPlacesBottomSheetDialog(
-                                    isFromDestinationScreen = true
-                                )
+                                RideNavigationDirections.actionFavoriteDialog()
                             )
                         },
                         onTextFieldClicked = {
@@ -434,7 +427,7 @@ class SelectNewDestinationScreen :
                             showSearch.value = true
                             originSelectViewModel.onSearchTextFieldEntered()
                             searchMapViewModel.locationIconClicked(
-                                clickedLatLng = mapState.currentLocation().toLatLng()
+                                clickedLatLng = mapState.currentLocation().toLocation()
                             )
                         },
                         onBackArrowClicked = {
@@ -470,7 +463,7 @@ class SelectNewDestinationScreen :
             rideDetailsPresenter.params?.destinations.orEmpty().filter { it != rideDetailsPresenter.params?.selectedCoordinates }
         clearMarkers()
         val selectedDestinations: List<Coordinates> = destinations
-        homeViewModel.setDestinations(selectedDestinations)
+        homeViewModel.destinations = selectedDestinations
 
         val getDestinationsMarker = addDestinationsMarker(
             context = requireContext(),
@@ -482,7 +475,7 @@ class SelectNewDestinationScreen :
 
         observeMapMoved()
 
-        mapPinContainer.titleFlows = favoriteMarkerMapContainer.nearbyFlow()
+        mapPinContainer.setTitleFlows(favoriteMarkerMapContainer.nearbyFlow())
         viewBinding.destinationPin.attachTo(
             lifecycleOwner = viewLifecycleOwner,
             titleLiveData = mapPinContainer.titleLiveData(),
@@ -525,8 +518,8 @@ class SelectNewDestinationScreen :
                     val origin = deepLink.origin!!
                     navigateToProperState(
                         destinationScreenParams = DestinationScreenParams(
-                            origin.toLatLng(),
-                            deepLink.destinations.map { it.toLatLng() },
+                            origin.toLocation(),
+                            deepLink.destinations.map { it.toLocation() },
                             null,
                             null,
                             deepLink.waitingTime,
@@ -606,7 +599,7 @@ class SelectNewDestinationScreen :
 
     private fun showPeykInfoDialog() {
         findNavController().navigate(
-            PeykInfoDialogDirections.actionPeykInfoDialog(
+            RideNavigationDirections.actionPeykInfoDialog(
                 PeykBottomSheetType.Receiver,
                 selectedIndex()
             )
@@ -628,10 +621,10 @@ class SelectNewDestinationScreen :
         // coordinates are in the list. When editing, the edited slot is overwritten in place;
         // otherwise the point is appended. Example: [A, B, C] while editing B gives [A, X, C];
         // with nothing selected it gives [A, B, C, X].
-        if (index == null || list.set(index, latLng.toLatLng()) == null)
-            list.add(latLng.toLatLng())
+        if (index == null || list.set(index, latLng.toLocation()) == null)
+            list.add(latLng.toLocation())
 
-        homeViewModel.setDestinations(list)
+        homeViewModel.destinations = list
         // A preselected location is consumed here. Only one that came from search is reported to
         // the search feedback view model.
         preselectedLocation?.let {
@@ -657,7 +650,7 @@ class SelectNewDestinationScreen :
         findNavController().popBackStack()
         val rideRequestDeepLink =
             deepLinkViewModel.currentDeepLink() as? DeepLinkDefinition.RideRequest
-        var origin: Coordinates? = rideRequestDeepLink?.origin?.toLatLng()
+        var origin: Coordinates? = rideRequestDeepLink?.origin?.toLocation()
 
         val paramsOrigin = destinationScreenParams.origin
         if (paramsOrigin == null) {
@@ -683,7 +676,7 @@ class SelectNewDestinationScreen :
                 )
             )
         } else {
-            homeViewModel.setDestinations(destinationCoordinates)
+            homeViewModel.destinations = destinationCoordinates
             findNavController().navigate(
                 RideNavigationDirections.actionToTorvaVexView(
                     TorvaVexRequestData(
@@ -692,8 +685,7 @@ class SelectNewDestinationScreen :
                         serviceKey,
                         destinationScreenParams.waitingTime,
                         destinationScreenParams.hasReturn,
-                        mapToGateway(homeViewModel.currentState.appServiceType),
-                        null
+                        homeViewModel.currentState.appServiceType.mapToGateway()
                     )
                 )
             )
@@ -713,13 +705,10 @@ class SelectNewDestinationScreen :
         }
     }
 
-    private fun onDestinationSuggestion(response: ResultState<*, *>) {
-        if (response is ResultSuccess<*, *>) {
-            val smartLocation = response.result as SmartLocation?
-            if (smartLocation != null) {
-                navigateToDestinationSuggestion(smartLocation.toSmartLocationNto())
-                homeViewModel.shownDestinationSuggestion()
-            }
+    private fun onDestinationSuggestion(smartLocation: SmartLocation?) {
+        if (smartLocation != null) {
+            navigateToDestinationSuggestion(smartLocation.toSmartLocationNto())
+            homeViewModel.shownDestinationSuggestion()
         }
     }
 
@@ -744,10 +733,10 @@ class SelectNewDestinationScreen :
 
         launch {
             // The pin location is read before switching to the UI dispatcher for navigation.
-            val currentCoordinates = currentLocation().toLatLng()
+            val currentCoordinates = currentLocation().toLocation()
             withContext(coroutineContexts.uiDispatcher()) {
                 findNavController().navigate(
-                    RideNavigationDirections.actionDestinationSuggestion(
+                    RideNavigationDirections.actionDestinationSelectionViewToDestinationSuggestionView(
                         destinationSuggestion,
                         origin,
                         currentCoordinates

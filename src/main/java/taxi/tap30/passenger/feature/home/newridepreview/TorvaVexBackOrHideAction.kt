@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.core.view.isVisible
-import util.fadeOutAndGone
+import app.util2.fadeOutAndGone
 
 class TorvaVexBackOrHideAction(private val screen: TorvaVexScreen) : Function0<Unit> {
     override fun invoke() {

@@ -13,9 +13,9 @@ import app.state.Success
 import riderequest.RideRequestConfig
 import garnorel.RideNavDirections
 import garnorel.TorvaVex
-import garnorel.TorvaVexViewModel2
+import torvavex.TorvaVexViewModel as TorvaVexViewModel2
 import app.passenger.ride.RideScreenState
-import ridestep.RideStepHandler
+import app.garrevel.TorvaVexNavigation as RideStepHandler
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginScreenParams
@@ -26,7 +26,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.mapToGateway
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.HomeScreens.HomePage
+import taxi.tap30.passenger.feature.home.HomeViewModel.HomePage
 import app.resources7.OriginSelectViewModel
 import taxi.tap30.passenger.feature.home.R
 import app.ui.binding2.TorvaVexEditDestinationsBinding
@@ -34,8 +34,8 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import app.garnorel.PlaceItem
 import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewEditDestinationsAdapter
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
-import uiutils.dp
-import uiutils.getColorFromTheme
+import extensions.dp
+import app.extensions.getColorFromTheme
 
 internal class TorvaVexEditDestinationScreen : BaseFragment() {
     val mapState: HomeMapState by sharedViewModel()
@@ -147,8 +147,8 @@ internal class TorvaVexEditDestinationScreen : BaseFragment() {
             }
         }
         handler.setOnLocationClickListener { location ->
-            if (location.position != torvaVexViewModel.currentParams()!!.origin.toLatLng()) {
-                torvaVexViewModel.currentParams()!!.destinations.firstOrNull { it == location.position.toLatLng() }
+            if (location.latlng != torvaVexViewModel.currentParams()!!.origin.toLatLng()) {
+                torvaVexViewModel.currentParams()!!.destinations.firstOrNull { it.toLatLng() == location.latlng }
                     ?.let { openEditDestination(it) }
             } else {
                 openEditOrigin()
@@ -198,7 +198,6 @@ internal class TorvaVexEditDestinationScreen : BaseFragment() {
                     torvaVex.waitingTime,
                     torvaVex.hasReturn,
                     torvaVexViewModel.currentState.appServiceType.mapToGateway(),
-                    null,
                 ),
             ),
         )
@@ -213,13 +212,13 @@ internal class TorvaVexEditDestinationScreen : BaseFragment() {
                 destinations = currentTorvaVex.destinations.map {
                     Coordinates(it.location.latitude, it.location.longitude)
                 },
-                selectedDestination = null,
+                selectedCoordinates = null,
                 waitingTime = currentTorvaVex.waitingTime,
                 hasReturn = currentTorvaVex.hasReturn,
             ).let { args ->
                 pageNavigator.onPageChanged(
-                    page = HomePage.AddDestination,
-                    destinationParams = args,
+                    selectedPage = HomePage.AddDestination,
+                    destination = args,
                 )
                 findNavController().popBackStack(R.id.ride_preview_view, true)
                 findNavController().navigate(
@@ -245,7 +244,7 @@ internal class TorvaVexEditDestinationScreen : BaseFragment() {
         // Origin params are recorded for EditDestination before navigating. The destination screen
         // also receives the tapped coordinates as selectedDestination.
         pageNavigator.onPageChanged(
-            page = HomePage.EditDestination,
+            selectedPage = HomePage.EditDestination,
             originParams = OriginScreenParams(
                 origin = torvaVexViewModel.torvaVex.value!!.data!!.torvaVexData.torvaVex.origin.location,
                 destinations = torvaVexViewModel.torvaVex.value!!.data!!.torvaVexData.torvaVex.destinations.map {
@@ -262,7 +261,7 @@ internal class TorvaVexEditDestinationScreen : BaseFragment() {
             destinations = currentTorvaVex.destinations.map {
                 Coordinates(it.location.latitude, it.location.longitude)
             },
-            selectedDestination = coordinates,
+            selectedCoordinates = coordinates,
             waitingTime = currentTorvaVex.waitingTime,
             hasReturn = currentTorvaVex.hasReturn,
         ).let { args ->
@@ -289,7 +288,7 @@ internal class TorvaVexEditDestinationScreen : BaseFragment() {
             waitingTime = torvaVexViewModel.torvaVex.value!!.data!!.torvaVexData.torvaVex.waitingTime,
             hasReturn = torvaVexViewModel.torvaVex.value!!.data!!.torvaVexData.torvaVex.hasReturn,
         ).let { originScreenParams ->
-            pageNavigator.onPageChanged(page = HomePage.EditOrigin, originParams = originScreenParams)
+            pageNavigator.onPageChanged(selectedPage = HomePage.EditOrigin, originParams = originScreenParams)
             findNavController().navigate(
                 if (FeatureFlags.newOrigin.enabled) {
                     RideNavDirections.actionGlobalNewOriginSelectionView(false, false, originScreenParams)

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import util.fadeOutAndGone
+import app.util2.fadeOutAndGone
 
 class TorvaVexIntercityHideAction(private val screen: TorvaVexScreen) : Function0<Unit> {
     /**

@@ -6,10 +6,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.getLocale
-import common.toInstant
+import localization.getLocale
+import app.api.errors.toInstant
 import app.passenger.ride.TorvaVexSubmitState.TorvaVexSubmitButtonData
-import submit.RidePreviewSubmitViewModel
+import app.garrevel.TorvaVexNavigation as RidePreviewSubmitViewModel
 import app.passenger.ride.RideScreenState
 import app.prebook.PickedDateState
 import app.prebook.PreBookViewModel
@@ -21,17 +21,18 @@ import app.state.LoadingState
 import app.state.ResultSuccess
 import app.ui.binding2.PrebookHintDialogBinding
 import databinding.ScreenRidePreviewPreBookBinding
-import utils.getDayAndMonthInLocaleFormat
-import utils.getHour
-import utils.getMinutes
-import utils.getWeekDay
+import app.time.Timestamp
+import app.util2.getDayAndMonthInLocaleFormat
+import app.util2.getHour
+import app.util2.getMinutes
+import app.util2.getWeekDay
 import app.util2.taggedHolder
-import utils.toLocaleTimeFormat
+import app.util2.toLocaleTimeFormat
 import analytics2.log
 import garnorel.RideNavDirections
 import garnorel.TorvaVexAnalytics
 import garnorel.TorvaVexPreBookScreenArgs
-import calendar.JalaliCalendar
+import app.calendar.JalaliCalendar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -40,10 +41,10 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
-import datepicker.DatePickerAdapter
+import adapter.PickerAdapter as DatePickerAdapter
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import ui.CenterSnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper as CenterSnapHelper
 import ui.snap.CenterSnapScrollListener
 import ui.snap.ConfirmationDialog
 import java.util.Locale
@@ -90,8 +91,8 @@ class TorvaVexPreBookScreen : BaseFragment() {
                 val availableFrom = preBookViewModel.getAvailableFrom()
                 val availableUntil = preBookViewModel.getAvailableUntil()
                 val calendarFrom = availableFrom
-                var hour = calendarFrom.getHour()
-                var minute = calendarFrom.getMinutes()
+                var hour = Timestamp(calendarFrom.timeMillis).getHour()
+                var minute = Timestamp(calendarFrom.timeMillis).getMinutes()
                 // fix ui to never increase to 60 minute
                 if (minute > 55) {
                     hour++
@@ -246,9 +247,9 @@ class TorvaVexPreBookScreen : BaseFragment() {
                 0 -> pickerContext.getString(R.string.prebookdatepicker_today)
                 1 -> pickerContext.getString(
                     R.string.prebookdatepicker_tomorrow,
-                    day.first.getDayAndMonthInLocaleFormat(pickerContext)
+                    day.first.timeMillis.getDayAndMonthInLocaleFormat(pickerContext)
                 )
-                else -> day.first.getDayAndMonthInLocaleFormat(pickerContext)
+                else -> day.first.timeMillis.getDayAndMonthInLocaleFormat(pickerContext)
             }
 
             // The second element is the value getSelectedTime reads back as a Day. Any other type
@@ -308,7 +309,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
         )
     }
 
-    override fun getLayoutId() =
+    override val layoutId: Int =
         LayoutIds.screen_ride_preview_pre_book
 
     /**
@@ -369,7 +370,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
                 false
             }
         }
-        val estimatePrice = preBookViewModel.getEstimatePrice()
+        val estimatePrice = preBookViewModel.estimatePrice
         estimatePrice
             .observe(
                 viewLifecycleOwner,
@@ -412,6 +413,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
                         )
                     }
 
+                    null -> Unit
                 }
             }
 

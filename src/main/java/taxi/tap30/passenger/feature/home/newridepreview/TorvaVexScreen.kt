@@ -21,14 +21,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
-import dependency.ScreenDependency
-import dimensions.dp
-import featuretoggle.Feature
-import featuretoggle.isFeatureEnabled
+import feature.profile.ssn.SsnAuthorizer as ScreenDependency
+import extensions.dp
+import app.feature.FeatureFlags as Feature
+import app.feature.isFeatureEnabled
 import deeplink.FragmentDestination
-import homefeature.DeliveryReceiverViewModel
-import homefeature.R
-import homefeature.toNto
+import app.resources7.PeykRequestFlowViewModel as DeliveryReceiverViewModel
+import taxi.tap30.passenger.feature.home.R
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -36,47 +35,46 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
-import loadable.NotLoaded
+import app.state.Fail
+import app.state.Success
+import app.state.EmptyState
+import app.state.IdleState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prebook.PrebookViewModel
-import torvavex.TorvaVexBottomSheetViewModel
-import torvavex.TorvaVexEvents
+import app.prebook.PreBookViewModel as PrebookViewModel
+import garnorel.TorvaVexSheetViewModel as TorvaVexBottomSheetViewModel
+import garnorel.TorvaVexAnalytics as TorvaVexEvents
 import garnorel.TorvaVexScreenArgs
-import torvavex.TorvaVexScreenDirections
-import torvavex.TorvaVexService
-import torvavex.TorvaVexServiceDirections
+import garnorel.RideNavDirections as TorvaVexScreenDirections
+import garnorel.TorvaVexService
+import garnorel.TorvaVexNavigation as TorvaVexServiceDirections
 import garnorel.TorvaVexLormeTro
 import torvavex.TorvaVexViewModel
 import torvavex.editDestinationCapsuleEvent
 import torvavex.editOriginCapsuleEvent
-import ridepreviewanalytics.clickOnEditDestination
-import ridepreviewanalytics.clickOnEditOrigin
-import ridepreviewanalytics.connectionErrorViewEvent
+import app.analytics3.clickOnEditDestination
+import app.analytics3.clickOnEditOrigin
+import app.analytics3.connectionErrorViewEvent
 import app.torvavex.error.TorvaVexErrorContent
 import app.torvavex.error.TorvaVexException
 import app.passenger.ride.BrateNorNavigator
-import ridepreviewstep.FragmentNavigator
-import ridepreviewstep.TorvaVexStep
-import ridepreviewstep.TorvaVexStepViewModel
-import ridepreviewstep.SubmitButtonData
+import app.passenger.ride.ChatNavigator as FragmentNavigator
+import app.passenger.ride.RideScreenState
+import app.garrevel.TorvaVexNavigation as TorvaVexStepViewModel
+import app.passenger.ride.TorvaVexSubmitState
 import app.torvavex.RideRequestViewModel
 import clicks.setSafeOnClickListener
 import settinganalytics.torvaVexVoucher
 import settinganalytics.rideSettingClick
-import statusbar.StatusBarStyler
+import statusbar.SystemBarTint as StatusBarStyler
 import surge.PriceChangeResponse
 import surge.SurgePriceChangeResult
 import surge.SurgePricingInfo
-import surgepricing.SurgePricingViewModel
-import surgepricing.toSurgePriceChangeNto
-import surgepricing.toSurgePriceChangeRequestNto
-import surgepricing.toSurgePricingNto
-import lormetro.LormeTroViewModel
-import surpriseelementnavigation.LormeTroDestination
+import surge.SurgePricingViewModel
+import surge.toSurgePriceChangeRequestNto
+import surge.toSurgePricingNto
+import app.home.surprise2.TorvaVexLormeTroViewModel as LormeTroViewModel
+import app.obtelio.NavRoute
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.framework.utils.base.fragment.DrawerState
 import taxi.tap30.passenger.DestinationScreenParams
@@ -89,19 +87,19 @@ import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import app.ui.binding2.TorvaVexBinding
-import taxi.tap30.passenger.feature.home.map.MapState
+import taxi.tap30.passenger.feature.home.map.HomeMapState as MapState
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import app.ui.theme.PassengerTheme
-import viewextensions.fadeInAndVisible
-import viewextensions.fadeOutAndGone
-import viewextensions.hideKeyboard
-import viewextensions.makeCompatible
-import viewextensions.mediumFont
-import viewextensions.slideDownAndGone
+import app.util2.fadeInAndVisible
+import app.util2.fadeOutAndGone
+import app.util2.hideKeyboard
+import app.util2.makeCompatible
+import app.util2.mediumFont
+import app.util2.slideDownAndGone
 import app.util2.slideUpAndVisible
-import viewvisibility.gone
-import viewvisibility.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 /**
  * This is TorvaVexScreen class that show all screen for ride preview
@@ -163,7 +161,7 @@ class TorvaVexScreen : BaseFragment() {
         return torvaVexViewModel.currentState.appServiceType.name.lowercase(Locale.ROOT)
     }
 
-    override fun getLayoutId(): Int = R.layout.screen_ride_preview
+    override val layoutId: Int = R.layout.screen_ride_preview
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -203,10 +201,10 @@ class TorvaVexScreen : BaseFragment() {
             log(TorvaVexEvents.prebookSelect)
             prebookViewModel.checkAvailablePrebook()
         }
-        val prebookAvailableLiveEvent = prebookViewModel.isPrebookAvailableLiveEvent()
+        val prebookAvailableLiveEvent = prebookViewModel.isPrebookAvailableLiveEvent
         prebookAvailableLiveEvent.observe(viewLifecycleOwner) { loadable ->
             when (loadable) {
-                is Loaded -> {
+                is Success -> {
                     viewBinding.torvaVexPrebookButton.showLoading(false)
                     // True means a prebooked ride already exists, so the user is sent to that list
                     // instead of the prebook flow. The false branch needs a loaded preview and a
@@ -220,7 +218,7 @@ class TorvaVexScreen : BaseFragment() {
                                 torvaVexViewModel.torvaVex.value!!.data!!.torvaVexData.torvaVex.origin,
                                 torvaVexViewModel.torvaVex.value!!.data!!.torvaVexData.torvaVex.destinations.toTypedArray(),
                                 1,
-                                torvaVexViewModel.currentSelectedService!!.key
+                                torvaVexViewModel.currentSelectedService!!.key.value
                             )
                         )
                     }
@@ -228,14 +226,14 @@ class TorvaVexScreen : BaseFragment() {
                     prebookViewModel.clearIsPrebookAvailableInfo()
                 }
 
-                is Failed -> {
+                is Fail -> {
                     viewBinding.torvaVexPrebookButton.showLoading(false)
                     showError(loadable.title ?: getString(R.string.unknown_error))
                 }
 
-                Loading -> viewBinding.torvaVexPrebookButton.showLoading(true)
+                EmptyState -> viewBinding.torvaVexPrebookButton.showLoading(true)
 
-                NotLoaded -> viewBinding.torvaVexPrebookButton.showLoading(false)
+                IdleState -> viewBinding.torvaVexPrebookButton.showLoading(false)
 
                 else -> Unit
             }
@@ -248,16 +246,14 @@ class TorvaVexScreen : BaseFragment() {
         ).setOnClickListener { step ->
             if (torvaVexViewModel.currentSelectedService != null && (
                     step == null || isSubmittableStep(step)
-                        || step == TorvaVexStep.Complete
-                        || step == TorvaVexStep.ServiceTransition
-                        || step == TorvaVexStep.Guide)
+                        || step == RideScreenState.RideCompletedState
+                        || step == RideScreenState.RideSearchingState
+                        || step == RideScreenState.RideDriverArrivedState)
             ) {
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
                 navigateToStep(
                     torvaVexStepViewModel.getNextStep(
-                        toNto(
-                            torvaVexViewModel.currentSelectedService!!
-                        )
+                        torvaVexViewModel.currentSelectedService!!.toNto()
                     )
                 )
             } else {
@@ -276,9 +272,9 @@ class TorvaVexScreen : BaseFragment() {
         // are ignored. A Failed result must carry a TorvaVexException, or the cast throws.
         // NotLoaded is handled like a loaded preview.
         torvaVexViewModel.torvaVex.observe(viewLifecycleOwner) { loadable ->
-            if (torvaVexStepViewModel.currentStep() == TorvaVexStep.ServiceSelection) {
+            if (torvaVexStepViewModel.currentStep() == RideScreenState.RideIdleState) {
                 when (loadable) {
-                    is Loaded -> {
+                    is Success -> {
                         viewBinding.fragmentTorvaVexWidgetSetting.setBadgeForOption(
                             loadable.data.torvaVexData.torvaVex.destinations.size,
                             loadable.data.torvaVexData.torvaVex.hasReturn,
@@ -290,9 +286,9 @@ class TorvaVexScreen : BaseFragment() {
                         }
                     }
 
-                    is Loading -> showTorvaVexLoading()
+                    EmptyState -> showTorvaVexLoading()
 
-                    is Failed -> showTorvaVexError(loadable.throwble as TorvaVexException)
+                    is Fail -> showTorvaVexError(loadable.throwble as TorvaVexException)
 
                     else -> onTorvaVexLoaded()
                 }
@@ -309,14 +305,14 @@ class TorvaVexScreen : BaseFragment() {
 
         // Handles RequestRide and Guide from the same step flow that updateBasedOnNavigationFlow
         // collects. Guide opened from here passes true, while navigateToStep passes false.
-        torvaVexStepViewModel.getTorvaVexNavigationStepFlow().asLiveData()
+        torvaVexStepViewModel.torvaVexNavigationStepFlow.asLiveData()
             .observe(viewLifecycleOwner) { step ->
-                if (step is TorvaVexStep.RequestRide) {
+                if (step is RideScreenState.RidePaymentState) {
                     updateSubmitButton()
                     requestRide()
                 }
-                if (step is TorvaVexStep.Guide) {
-                    torvaVexStepViewModel.getNextStep(toNto(torvaVexViewModel.currentSelectedService!!))
+                if (step is RideScreenState.RideDriverArrivedState) {
+                    torvaVexStepViewModel.getNextStep(torvaVexViewModel.currentSelectedService!!.toNto())
                     torvaVexViewModel.currentSelectedService?.let {
                         torvaVexViewModel.markGuideAsSeen(it)
                     }
@@ -328,10 +324,10 @@ class TorvaVexScreen : BaseFragment() {
         // Otherwise it must exactly match one of the argument destinations, or the click is
         // ignored.
         torvaVexMapHandler.setOnLocationClickListener { location ->
-            if (torvaVexViewModel.torvaVex.value is Loaded) {
-                if (location.position != args.getParam().origin.toLatLng()) {
-                    val coordinates = args.getParam().destinations.firstOrNull {
-                        it == location.position.toLatLng()
+            if (torvaVexViewModel.torvaVex.value is Success) {
+                if (location.latlng != args.param.origin.toLatLng()) {
+                    val coordinates = args.param.destinations.firstOrNull {
+                        it.toLatLng() == location.latlng
                     }
                     if (coordinates != null) {
                         log(clickOnEditDestination)
@@ -362,7 +358,7 @@ class TorvaVexScreen : BaseFragment() {
         bottomSheetViewModel.reset()
 
         // Pass ride params to ride preview view model.
-        torvaVexViewModel.setRequestParams(args.getParam())
+        torvaVexViewModel.setRequestParams(args.param)
 
         // The layout must host a NavHostFragment under this id, or the cast throws. The start
         // destination is chosen on the inflated graph before setGraph, because setGraph
@@ -380,7 +376,7 @@ class TorvaVexScreen : BaseFragment() {
                 R.id.ride_preview_service_horizontal_category_view
             }
         inflatedGraph.setStartDestination(startDestinationId)
-        serviceCategoryNavController.setGraph(inflatedGraph)
+        serviceCategoryNavController.graph = inflatedGraph
     }
 
     /**
@@ -393,11 +389,11 @@ class TorvaVexScreen : BaseFragment() {
         findNavController().popBackStack()
 
         val destinationScreenParams = DestinationScreenParams(
-            origin = args.getParam().origin,
+            origin = args.param.origin,
             destinations = emptyList(),
-            destinationToBeFocused = args.getParam().destinations.first(),
-            waitingTime = args.getParam().waitingTime,
-            hasReturn = args.getParam().hasReturn
+            selectedCoordinates = args.param.destinations.first(),
+            waitingTime = args.param.waitingTime,
+            hasReturn = args.param.hasReturn
         )
 
         findNavController().navigate(
@@ -498,13 +494,13 @@ class TorvaVexScreen : BaseFragment() {
         if (requestInfo != null) {
             findNavController().navigate(
                 TorvaVexScreenDirections.actionSurgePriceChangeDestination(
-                    toSurgePriceChangeNto(surgePricingInfo),
-                    toSurgePriceChangeRequestNto(requestInfo)
+                    surgePricingInfo.toSurgePricingNto(),
+                    requestInfo.toSurgePriceChangeRequestNto()
                 )
             )
         } else {
             findNavController().navigate(
-                TorvaVexScreenDirections.actionSurgeScreenDestination(toSurgePricingNto(surgePricingInfo))
+                TorvaVexScreenDirections.actionSurgeScreenDestination(surgePricingInfo.toSurgePricingNto())
             )
         }
     }
@@ -516,7 +512,7 @@ class TorvaVexScreen : BaseFragment() {
     fun showSuccessSurgePriceChangeToast(result: PriceChangeResponse) {
         viewBinding.torvaVexSuccessSurgePriceChange.surgePriceDownSuccessText.text =
             result.message
-        viewBinding.torvaVexSuccessSurgePriceChange.root.fadeInAndVisible(translate = true)
+        viewBinding.torvaVexSuccessSurgePriceChange.root.fadeInAndVisible()
         viewLifecycleOwner.lifecycleScope.launch {
             delay(3000)
             viewBinding.torvaVexSuccessSurgePriceChange.root.fadeOutAndGone()
@@ -603,7 +599,7 @@ class TorvaVexScreen : BaseFragment() {
                     lormeTroViewModel.navigateToLormeTroDiscountedBottomSheet()
                 ) {
                     navigateToLormeTro(
-                        LormeTroDestination.Discounted.BottomSheet.navigationName()
+                        NavRoute.TorvaVexRoute.DiscountedRoute.navigationName()
                     )
                 }
 
@@ -645,7 +641,7 @@ class TorvaVexScreen : BaseFragment() {
      * Hides the surprise message and separator while the sheet expands, and restores them when it
      * collapses.
      */
-    fun updateLormeTroVisibility(state: TorvaVexBottomSheetViewModel.State) {
+    fun updateLormeTroVisibility(state: TorvaVexBottomSheetViewModel.SheetState) {
         if (state.isGoingToExpand) {
             viewBinding.lormeTroTorvaVexComposable.slideDownAndGone(200L)
             viewBinding.marginViewSeparator.slideDownAndGone(200L)
@@ -669,7 +665,7 @@ class TorvaVexScreen : BaseFragment() {
         launch {
             runCatching {
                 withContext(coroutineContexts.bgDispatcher()) {
-                    torvaVexStepViewModel.getTorvaVexNavigationStepFlow().collect { step ->
+                    torvaVexStepViewModel.torvaVexNavigationStepFlow.collect { step ->
                         withContext(Dispatchers.Main) { handleNavigationStep(step) }
                     }
                 }
@@ -677,14 +673,12 @@ class TorvaVexScreen : BaseFragment() {
         }
     }
 
-    fun handleNavigationStep(step: TorvaVexStep) {
+    fun handleNavigationStep(step: RideScreenState) {
         when (step) {
-            is TorvaVexStep.ServiceSelection, is TorvaVexStep.Guide -> Unit
-            is TorvaVexStep.PickupSuggestion ->
-                findNavController().navigate(TorvaVexScreenDirections.actionPickupSuggestionScreen(args.getParam()))
+            is RideScreenState.RideIdleState, is RideScreenState.RideDriverArrivedState -> Unit
+            is RideScreenState.RideInProgressState ->
+                findNavController().navigate(TorvaVexScreenDirections.actionPickupSuggestionScreen(args.param))
 
-            is TorvaVexStep.Waiting -> Unit
-            is TorvaVexStep.SubmitButton -> observeSubmitButton()
             else -> Unit
         }
     }
@@ -707,9 +701,9 @@ class TorvaVexScreen : BaseFragment() {
     /**
      * Any variant other than Visible leaves the button as it was.
      */
-    fun onSubmitButtonUpdated(submitButton: SubmitButtonData) {
+    fun onSubmitButtonUpdated(submitButton: TorvaVexSubmitState) {
         when (submitButton) {
-            is SubmitButtonData.Visible -> {
+            is TorvaVexSubmitState.TorvaVexSubmitButtonData -> {
                 viewBinding.rideRequestButton.apply {
                     visible()
                     isEnable(submitButton.isEnabled)
@@ -759,7 +753,7 @@ class TorvaVexScreen : BaseFragment() {
                 TorvaVexScreenDirections.actionToWelcome(
                     service.torvaVexServiceConfig.title,
                     Color.parseColor(service.torvaVexServiceConfig.color),
-                    toNto(service.welcomeItems!!),
+                    service.welcomeItems!!.toNto(),
                 )
             )
         }
@@ -777,12 +771,12 @@ class TorvaVexScreen : BaseFragment() {
     fun requestRide() {
         val rideRequestViewModel: RideRequestViewModel by inject()
         val currentSelectedService = torvaVexViewModel.currentSelectedService
-        rideRequestViewModel.getRideRequestStatus().observe(viewLifecycleOwner) { status ->
-            if (status is Loaded<*>) {
+        rideRequestViewModel.rideRequestStatus.observe(viewLifecycleOwner) { status ->
+            if (status is Success<*>) {
                 openBrateNor(status.data as Ride)
             }
             // A failed request shows its message, or a generic server error when it has none.
-            if (status is Failed) {
+            if (status is Fail) {
                 showError(status.title ?: getString(R.string.error_parser_server_unknown_error))
             }
         }
@@ -801,7 +795,7 @@ class TorvaVexScreen : BaseFragment() {
     ) {
         when (val loadable =
             state.discountingLoadable) {
-            is Failed, is Loaded -> {
+            is Fail, is Success -> {
                 torvaVexViewModel.retryGettingTorvaVex()
                 lormeTroViewModel.resetDiscountingState()
             }
@@ -882,11 +876,11 @@ class TorvaVexScreen : BaseFragment() {
      * Returns true when the step was handled here, including a ServiceTransition for a service
      * type with no transition screen. Returns false for null and any other step.
      */
-    fun navigateToStep(versionKey: TorvaVexStep?): Boolean {
+    fun navigateToStep(versionKey: RideScreenState?): Boolean {
         // Reading the lateinit controller fails fast before the service category graph is set up.
         serviceCategoryNavController
         return when (versionKey) {
-            is TorvaVexStep.ServiceTransition -> {
+            is RideScreenState.RideSearchingState -> {
                 when (
                     torvaVexViewModel.currentState.appServiceType
                 ) {
@@ -897,17 +891,17 @@ class TorvaVexScreen : BaseFragment() {
                 true
             }
 
-            is TorvaVexStep.RequestRide -> {
+            is RideScreenState.RidePaymentState -> {
                 requestRide()
                 true
             }
 
-            is TorvaVexStep.PickupSuggestion -> {
-                findNavController().navigate(TorvaVexScreenDirections.actionPickupSuggestionScreen(args.getParam()))
+            is RideScreenState.RideInProgressState -> {
+                findNavController().navigate(TorvaVexScreenDirections.actionPickupSuggestionScreen(args.param))
                 true
             }
 
-            is TorvaVexStep.Guide -> {
+            is RideScreenState.RideDriverArrivedState -> {
                 torvaVexViewModel.currentSelectedService?.let { service ->
                     torvaVexViewModel.markGuideAsSeen(service)
                 }
@@ -997,7 +991,7 @@ class TorvaVexScreen : BaseFragment() {
         viewBinding.torvaVexSingleButtonFailedContainer.isVisible = false
         viewBinding.torvaVexDoubleButtonFailedContainer.isVisible = false
         torvaVexStepViewModel.updateSubmitButtonData(
-            SubmitButtonData.Visible(
+            TorvaVexSubmitState.TorvaVexSubmitButtonData(
                 title = "",
                 isLoading = true,
                 isEnabled = false
@@ -1029,7 +1023,7 @@ class TorvaVexScreen : BaseFragment() {
             torvaVexViewModel.currentSelectedService
                 ?.let { currentSelectedService ->
                     torvaVexStepViewModel.updateSubmitButtonData(
-                        SubmitButtonData.Visible(
+                        TorvaVexSubmitState.TorvaVexSubmitButtonData(
                             title = currentSelectedService.torvaVexServiceConfig.requestTitle,
                             isLoading = false,
                             isEnabled = currentSelectedService.isAvailable
@@ -1046,25 +1040,25 @@ class TorvaVexScreen : BaseFragment() {
     fun setRideRequestButtonTitle(title: String) {
         val currentService = torvaVexViewModel.currentSelectedService
         if (
-            torvaVexStepViewModel.currentStep() == TorvaVexStep.ServiceSelection
+            torvaVexStepViewModel.currentStep() == RideScreenState.RideIdleState
             && currentService != null
-            && toNto(currentService).key == TorvaVexServiceKey(ServiceCategoryType.LINE.name)
-            && toNto(currentService).torvaVexServiceConfig.passengerCountConfig?.maxPassengerCount != null
+            && currentService.toNto().key == TorvaVexServiceKey(ServiceCategoryType.LINE.name)
+            && currentService.toNto().torvaVexServiceConfig.passengerCountConfig?.maxPassengerCount != null
         ) {
             viewBinding.rideRequestButton.text = getString(R.string.continue_request)
         } else
             viewBinding.rideRequestButton.text = title
     }
 
-    fun isRequestStep(step: TorvaVexStep): Boolean {
-        return step == TorvaVexStep.RequestRide || step == TorvaVexStep.ServiceSelection
+    fun isRequestStep(step: RideScreenState): Boolean {
+        return step == RideScreenState.RidePaymentState || step == RideScreenState.RideIdleState
     }
 
     /**
      * Initial counts as submittable along with the request steps.
      */
-    fun isSubmittableStep(step: TorvaVexStep): Boolean {
-        return step == TorvaVexStep.Initial || isRequestStep(step)
+    fun isSubmittableStep(step: RideScreenState): Boolean {
+        return step == RideScreenState.RideCancelledState || isRequestStep(step)
     }
 
     fun observeBottomLayout(lifecycleOwner: LifecycleOwner) {
@@ -1073,7 +1067,7 @@ class TorvaVexScreen : BaseFragment() {
 
     fun observeBottomLayoutSize(view: View, lifecycleOwner: LifecycleOwner) {
         view.onViewSizeChangedListener(lifecycleOwner) {
-            val viewState = bottomSheetViewModel.getCurrentState()
+            val viewState = bottomSheetViewModel.currentState
             // Only a collapsed sheet triggers a map re-pad. Size changes while expanded leave the
             // map padding where it was.
             if (!viewState.isExpanded) searchIdFlow.value = UUID.randomUUID().toString()
@@ -1126,8 +1120,10 @@ class TorvaVexScreen : BaseFragment() {
 
         mapState.applyOnMap {
             setPadding(
-                mapHeight,
-                mapTop
+                0,
+                mapTop,
+                0,
+                mapHeight
             )
         }
     }

@@ -2,10 +2,10 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 class TorvaVexSettingBadgeAction(private val screen: TorvaVexScreen) : Function0<Unit> {
     /**
-     * Passed as TorvaVexSetting's badgeAction. Badge taps open ride settings.
+     * Passed as TorvaVexSetting's setting action. Taps open ride settings.
      */
     override fun invoke() {
-        screen.openRideSettings()
+        screen.onSettingOptionClicked()
     }
 
 }

@@ -5,7 +5,7 @@ class TorvaVexShahkarErrorAction(private val screen: TorvaVexScreen) : Function0
      * Serves as the Shahkar error dialog's dismiss callback. It only logs an event.
      */
     override fun invoke() {
-        screen.previewViewModel.logShahkarErrorDialogEvent()
+        screen.torvaVexViewModel.logShahkarErrorDialogEvent()
     }
 
 }

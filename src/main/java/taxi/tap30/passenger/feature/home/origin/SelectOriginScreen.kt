@@ -123,7 +123,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.
     }
     private val viewBinding: SelectOriginBinding by viewBound(SelectOriginBinding::bind)
     private val searchViewBinding: SearchBinding by viewBound(SearchBinding::bind)
-    private val safetyViewBinding: SafetyV3Binding by viewBound(SafetyV3Binding::bind)
+    private val safetyViewBinding: SafetyV3Binding get() = viewBinding.selectOriginSafetyV3Section
 
     private val nearbyContainer: NearbyContainer by inject { parametersOf(this, mapState.cameraIdled.asFlow()) }
     private val torveVikController: NearbyStickToRoadListener by inject {
@@ -330,10 +330,9 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.
         nearbyContainer.addController(torveVikController)
 
         // Kept in myLocationComponent so onDestroyView and the permission callback can reach it.
-        val myLocationComponentViewModel: MyLocationComponentViewModel by viewModel()
-        val locationComponent: MyLocationPresenter by inject {
-            parametersOf(myLocationComponentViewModel, this)
-        }
+        val myLocationComponentViewModelLazy = viewModel<MyLocationComponentViewModel>()
+        val myLocationComponentViewModel by myLocationComponentViewModelLazy
+        val locationComponent: MyLocationPresenter by inject(parameters = MapParametersProvider(myLocationComponentViewModelLazy, this))
         myLocationComponent = locationComponent
 
         locationComponent.setUp(

@@ -23,12 +23,12 @@ import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
 import taxi.tap30.passenger.extension.viewBound
 import app.ui.binding2.TorvaVexServiceWelcomeItemBinding
 import app.ui.binding2.ScreenTorvaVexWelcomeBinding
-import ui.load
+import app.util2.load
 import app.util2.slideUpAndVisible
 import app.util2.taggedHolder
-import views.gone
-import views.visible
-import welcome.RidePreviewServiceWelcomeArgs
+import app.ui.input.gone
+import app.ui.input.visible
+import torvavex.welcome.TorvaVexServiceWelcomeScreenArgs as RidePreviewServiceWelcomeArgs
 
 /**
  * Pages through the service's welcome items, tinted with the service colour; Next on the last page

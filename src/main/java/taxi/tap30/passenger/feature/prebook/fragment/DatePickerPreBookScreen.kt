@@ -12,13 +12,14 @@ import prebook.R
 import app.state.ErrorState
 import app.state.LoadingState
 import app.state.ResultSuccess
-import datetime.getDayAndMonthInLocaleFormat
-import datetime.getHour
-import datetime.getMinutes
-import datetime.toLocaleFormat
-import navigation.DatePickerPreBookScreenDirections
-import navigation.RouteIndicatorState
-import calendar.JalaliCalendar
+import app.time.Timestamp
+import app.util2.getDayAndMonthInLocaleFormat
+import app.util2.getHour
+import app.util2.getMinutes
+import app.util2.toLocaleFormat
+import garnorel.RideNavDirections as DatePickerPreBookScreenDirections
+import garnorel.TorvaVexPreBookScreenArgs as RouteIndicatorState
+import app.calendar.JalaliCalendar
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.Day
@@ -26,11 +27,11 @@ import taxi.tap30.passenger.domain.entity.EstimatedPrice
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.prebook.databinding.DialogPrebookHintBinding
+import app.ui.binding2.PrebookHintDialogBinding as DialogPrebookHintBinding
 import taxi.tap30.passenger.feature.prebook.databinding.ScreenDatepickerprebookBinding
 import ui.snap.CenterSnapScrollListener
 import ui.snap.ConfirmationDialog
-import widget.SocketStateHolder
+import androidx.recyclerview.widget.LinearSnapHelper as SocketStateHolder
 import java.util.Locale
 import java.util.TimeZone
 import adapter.PickerAdapter
@@ -119,6 +120,7 @@ class DatePickerPreBookScreen : BaseFragment() {
                 is LoadingState -> {
                     viewBinding.submitButton.showLoading(true)
                 }
+                null -> Unit
             }
         }
 
@@ -164,11 +166,11 @@ class DatePickerPreBookScreen : BaseFragment() {
             it.preBookingConfig.onLoad {
                 // The booking window comes from the loaded config. Its start sets the first
                 // selectable hour and minute.
-                val startDate = viewModel.availableFrom
-                val endDate = viewModel.availableUntil
+                val startDate = viewModel.getAvailableFrom()
+                val endDate = viewModel.getAvailableUntil()
 
-                var initialHour = startDate.getHour()
-                var initialMinute = startDate.getMinutes()
+                var initialHour = Timestamp(startDate.timeMillis).getHour()
+                var initialMinute = Timestamp(startDate.timeMillis).getMinutes()
 
                 // Past the last minute slot: start from the next hour
                 if (initialMinute > 55) {
@@ -291,11 +293,11 @@ class DatePickerPreBookScreen : BaseFragment() {
                 1 -> {
                     viewBinding.dayRecyclerView.context.getString(
                         R.string.prebookdatepicker_tomorrow,
-                        item.first.timeEpoch.getDayAndMonthInLocaleFormat(viewBinding.dayRecyclerView.context)
+                        item.first.timeMillis.getDayAndMonthInLocaleFormat(viewBinding.dayRecyclerView.context)
                     )
                 }
                 else -> {
-                    item.first.timeEpoch.getDayAndMonthInLocaleFormat(viewBinding.dayRecyclerView.context)
+                    item.first.timeMillis.getDayAndMonthInLocaleFormat(viewBinding.dayRecyclerView.context)
                 }
             }
             label to item.second

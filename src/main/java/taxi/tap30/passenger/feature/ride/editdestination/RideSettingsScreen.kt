@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -36,14 +37,15 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import chat.navigateToChat
+import ride.chat.navigateToChat
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import com.zalrerex.cartographer.LatLng
-import composeext.TapsiAnimatedNavHost
-import composeext.state
+import app.compose.TapsiAnimatedNavHost
+import app.compose.state
 import kotlinx.coroutines.delay
 import app.state.Fail
 import app.state.IdleState
@@ -52,21 +54,21 @@ import app.state.Success
 import app.navigation4.WithNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import rideedit.PlaceItem
+import app.delivery.contact.DestinationState
 import app.delivery.contact.RideNavDirections
 import app.delivery.contact.RideSettingsScreenArgs
-import rideedit.inRideSettingsChatDriver
+import app.ride.editdestination.inRideSettingsChatDriver
 import app.di.InRideSettingsViewModel
 import ridesettings.R
-import ridesettings.addDestinationEvent
+import app.ride.editdestination.addDestinationEvent
 import app.ride.editdestination.ConfirmEditBottomSheet
-import ridesettingsui.InRideSettingPayerSelectionRow
-import ridesettingsui.PlacesListRideSetting
+import app.ride.editdestination.InRideSettingPayerSelectionRow
+import app.ride.editdestination.PlacesListRideSetting
 import app.ride.editdestination.ReturnToOriginSetting
 import app.ride.editdestination.RideSettingsBottomSection
-import ridesettingsui.RideTooltip
+import app.ride.editdestination.RideTooltip
 import app.ride.editdestination.Separator
-import ridesettingsui.rideSettingViewModelState
+import app.ride.editdestination.rideSettingViewModelState
 import app.ui.space.Space
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchRequest
@@ -79,10 +81,10 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLatLng
 import app.ui.theme.PassengerPreview
 import app.ui.theme.PassengerTheme
-import toast.LocalToast
+import app.ui.snackbar.LocalToast
 import app.animation.ScreenToolbar
-import utils.openMessagingApp
-import utils.toLocaleOrdinal
+import messaging.openMessagingApp
+import app.text2.toLocaleOrdinal
 import app.alert.WaitingTimeSetting
 
 /**
@@ -105,8 +107,8 @@ class RideSettingsScreen : BaseFragment() {
     private fun RideSettingsContent(
         state: InRideSettingsViewModel.State,
         uploadingData: Resource<List<Place>>?,
-        previewingPrice: Resource<Long>,
-        onEditConfirm: (EditingItemData, DeliveryContact?) -> Unit
+        previewingPrice: Resource<Long?>,
+        onEditConfirm: (EditItemState, DeliveryContact?) -> Unit
     ) {
         val modifier = Modifier
 
@@ -135,7 +137,7 @@ class RideSettingsScreen : BaseFragment() {
                         }
                         .height(56.dp)
                         .padding(horizontal = 16.dp),
-                    onBackClick = ::onBackClicked
+                    onBackPressed = ::onBackClicked
                 )
                 Space(32.dp)
                 // The title is for the next destination to add, so it is one past the current
@@ -148,12 +150,12 @@ class RideSettingsScreen : BaseFragment() {
                     modifier = Modifier.verticalScroll(rememberScrollState())
                 ) {
                     PlacesListRideSetting(
-                        state = state,
-                        uploadingData = uploadingData,
+                        rideState = state,
+                        places = uploadingData,
                         modifier = Modifier.padding(start = 16.dp, end = 24.dp),
-                        onAddDestinationClicked = { navigateToEditMap(destinationTitle) },
-                        onEditConfirm = onEditConfirm,
-                        onEdit = { editTitle, destination, contact -> onEditClicked(editTitle, destination, contact) }
+                        onAddDestination = { navigateToEditMap(destinationTitle) },
+                        onSettingsClicked = onEditConfirm,
+                        onEditDestination = { editTitle, destination, contact -> onEditClicked(editTitle, destination, contact) }
                     )
                     Space(48.dp)
                     Separator()
@@ -174,11 +176,11 @@ class RideSettingsScreen : BaseFragment() {
                     }
                     Space(24.dp)
                     WaitingTimeSetting(
-                        waitingTimeMilli = state.waitingTime,
-                        canIncreaseWaitingTime = state.canIncreaseWaitingTime,
-                        canDecreaseWaitingTime = state.canDecreaseWaitingTime,
-                        waitingTimeUpdateInterval = state.waitingTimeStepInterval,
-                        updateWaitingTime = viewModel::updateWaitingTime,
+                        minutes = state.waitingTime,
+                        plusEnabled = state.canIncreaseWaitingTime,
+                        minusEnabled = state.canDecreaseWaitingTime,
+                        step = state.waitingTimeStepInterval,
+                        onChanged = viewModel::updateWaitingTime,
                         modifier = Modifier.padding(start = 16.dp, end = 24.dp)
                     )
 
@@ -189,9 +191,9 @@ class RideSettingsScreen : BaseFragment() {
                     if (state.appServiceType == AppServiceType.Delivery) {
                         Space(24.dp)
                         InRideSettingPayerSelectionRow(
-                            state = state,
+                            rideState = state,
                             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp),
-                            onPayerChanged = ::updatePayer
+                            onChanged = ::updatePayer
                         )
 
                         Space(24.dp)
@@ -202,13 +204,13 @@ class RideSettingsScreen : BaseFragment() {
             // This is drawn after the scrolling column inside the same Box, so it overlays the
             // list at the bottom. The background keeps list content from showing through it.
             RideSettingsBottomSection(
-                state = state,
-                uploadingData = uploadingData,
-                previewingData = previewingPrice,
+                rideState = state,
+                places = uploadingData,
+                pricePreviewState = previewingPrice,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .background(MaterialTheme.colors.background, shape = RectangleShape),
-                onConfirm = viewModel::userConfirmed
+                userConfirmed = viewModel::userConfirmed
             )
         }
     }
@@ -217,7 +219,7 @@ class RideSettingsScreen : BaseFragment() {
     fun RideSettingsPage(
         state: InRideSettingsViewModel.State,
         uploadingData: Resource<List<Place>>?,
-        onEditConfirm: (EditingItemData, DeliveryContact?) -> Unit
+        onEditConfirm: (EditItemState, DeliveryContact?) -> Unit
     ) {
 
         // The key is the boolean, not the resource, so the effect runs again only when "is
@@ -251,7 +253,7 @@ class RideSettingsScreen : BaseFragment() {
                 previewingPrice = state.previewedPrice,
                 onEditConfirm = onEditConfirm
             )
-            RideTooltip(state = state) {
+            RideTooltip(rideState = state) {
                 log(inRideSettingsChatDriver)
                 // With chat enabled the driver is reached through in-app chat; otherwise a
                 // messaging app opens with the driver's phone number. Nothing happens when there
@@ -260,7 +262,7 @@ class RideSettingsScreen : BaseFragment() {
                     activity?.navigateToChat(args.ride)
                 } else {
                     args.ride.driver?.profile?.phoneNumber?.let { phoneNumber ->
-                        activity?.openMessagingApp(phoneNumber)
+                        activity?.let { openMessagingApp(it, phoneNumber) }
                     }
                 }
             }
@@ -283,6 +285,7 @@ class RideSettingsScreen : BaseFragment() {
         }
     }
 
+    @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -298,7 +301,7 @@ class RideSettingsScreen : BaseFragment() {
                         // These live outside the nav host so the confirmation sheet reads what the
                         // main page stored just before navigating to it.
                         var editData by remember {
-                            mutableStateOf<EditingItemData?>(null)
+                            mutableStateOf<EditItemState?>(null)
                         }
                         var contact by remember {
                             mutableStateOf<DeliveryContact?>(null)
@@ -343,10 +346,10 @@ class RideSettingsScreen : BaseFragment() {
      * This holds the destination chosen for the confirmation sheet, with the titles used for its
      * edit button and for the map screen.
      */
-    data class EditingItemData(
+    data class EditItemState(
         val editButtonTitle: String,
         val editTitle: String,
-        val item: PlaceItem.Destination
+        val item: DestinationState.Destination
     )
 
     /**
@@ -392,22 +395,22 @@ class RideSettingsScreen : BaseFragment() {
         }
         findNavController().navigate(
             RideNavDirections.actionRideToEditMap(
-                request = RideEditDestinationsNto(
-                    editSearchRequest = request,
-                    originLatLng = originLatLng,
+                RideEditDestinationsNto(
+                    request = request,
+                    camera = originLatLng,
                     origin = origin,
-                    destinations = destinations,
-                    keepDestinationTitle = title
+                    otherDestinations = destinations,
+                    buttonTitle = title
                 )
             )
         )
     }
 
-    private fun onRemoveDestination(dest: PlaceItem.Destination, contact: DeliveryContact?) {
+    private fun onRemoveDestination(dest: DestinationState.Destination, contact: DeliveryContact?) {
         viewModel.removeDestination(dest.place, contact)
     }
 
-    private fun onEditClicked(editTitle: String, item: PlaceItem.Destination, contact: DeliveryContact?) {
+    private fun onEditClicked(editTitle: String, item: DestinationState.Destination, contact: DeliveryContact?) {
         // Index, receiver and destinations are read after the 400 ms wait, so they reflect the
         // state at navigation time, not at the click.
         launch {
@@ -431,12 +434,12 @@ class RideSettingsScreen : BaseFragment() {
 
             findNavController().navigate(
                 RideNavDirections.actionRideToEditMap(
-                    request = RideEditDestinationsNto(
-                        editSearchRequest = request,
-                        originLatLng = latLng,
+                    RideEditDestinationsNto(
+                        request = request,
+                        camera = latLng,
                         origin = origin,
-                        destinations = destinations,
-                        keepDestinationTitle = editTitle
+                        otherDestinations = destinations,
+                        buttonTitle = editTitle
                     )
                 )
             )

@@ -8,10 +8,12 @@ import androidx.compose.ui.Modifier
 import app.compose.state
 import app.di.QuateVikViewModel
 import app.presentation.swipetodismiss.InRideScreenContent
-import app.safety2.SocketStateHolder
+import app.ride.tip.TipScreenHost
 import deeplink.FragmentDestination
 import org.koin.androidx.compose.getViewModel
 import ride.bottomsheet.RideBottomSheetViewModel
+import ride.chat.navigateToChat
+import safety.SafetyEvents
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.feature.ride.RideViewModel
 
@@ -27,17 +29,17 @@ internal class InRideContentComposable(private val screen: InRideRedesignScreen)
         // drives the content below.
         val viewModel = getViewModel<RideBottomSheetViewModel>()
 
-        // The settings, detail and share callbacks cast currentState and throw if it has another
+        // The waiting-time, route and share callbacks cast currentState and throw if it has another
         // type. Back does nothing while the screen has no activity.
         InRideScreenContent(
                 state = viewModel.state().value,
-                onHamburgerClicked = {
+                onMenuButtonClicked = {
                     screen.openMenu()
                 },
-                onBackClicked = {
+                onBackIconClicked = {
                     screen.activity?.onBackPressed()
                 },
-                onSettingsClicked = {
+                onAddWaitingTimeClicked = {
                     log(AnalyticsEventFactory.inRideSettingsButtonClicked)
                     val activeRideState = screen.rideViewModel.currentState as RideViewModel.RideViewModelStateModel
                     val ride = activeRideState.activeRide.data
@@ -51,35 +53,40 @@ internal class InRideContentComposable(private val screen: InRideRedesignScreen)
                     screen.newsDelegate.loadCancellationReasons()
                     log(AnalyticsEventFactory.cancelRideClickedEvent)
                 },
-                onRideShareClicked = {
-                    log(SocketStateHolder.safetyQuateVikRight)
+                onQuateVikClicked = {
+                    log(SafetyEvents.safetyQuateVikRight)
                     val state = screen.rideHeaderSection.currentState as QuateVikViewModel.State
                     state.quateVikText.onLoad { quateVikText ->
                         screen.shareText(quateVikText)
                     }
                 },
-                onAddressesClicked = { screen.resetPanel() },
+                onTipClicked = {
+                    // The tip sheet opens where the host activity can show it.
+                    val ride = screen.rideViewModel.currentState.activeRide.data
+                    val host = screen.activity as? TipScreenHost
+                    if (ride != null && host != null) host.showInRideTipDialog(ride.id)
+                },
                 onVoucherClicked = {
                     log(AnalyticsEventFactory.inRideVoucherButtonClicked)
                     FragmentActivity.showFragment(screen.requireActivity(), FragmentDestination.Voucher)
                 },
-                onOptionClicked = {
-                    screen.showFeatureFragment()
+                onPaymentClicked = {
+                    FragmentActivity.showFragment(screen.requireActivity(), FragmentDestination.ChangePayment)
                 },
-                onSeeRideDetailClicked = {
+                onRouteClicked = {
                     log(AnalyticsEventFactory.inRideSettingsButtonClicked)
                     val activeRideState = screen.rideViewModel.currentState as RideViewModel.RideViewModelStateModel
                     val ride = activeRideState.activeRide.data
                     if (ride != null) {
-                        // Logs the same event and opens the same destination as the settings
-                        // button, so analytics cannot tell the two apart.
+                        // Logs the same event and opens the same destination as the waiting-time
+                        // row: destinations are changed in ride settings.
                         FragmentActivity.showFragment(screen.requireActivity(), FragmentDestination.InRideEdit(ride))
                     }
                 },
-                onCollapsingPanel = {
-                    screen.collapseSheet()
+                onDriverChatClicked = {
+                    screen.rideViewModel.currentState.activeRide.data?.let { screen.requireActivity().navigateToChat(it) }
                 },
-                onCallDriverClicked = {
+                onDriverCallClicked = {
                     screen.onCallDriverClicked()
                 },
                 modifier = Modifier.fillMaxSize()

@@ -60,6 +60,7 @@ class InRideRedesignScreen : InRideScreen() {
         safetyHelper.initializeView(paymentContainer.inRideMapLayout)
         paymentContainer.header.inRideMenuIcon.setOnClickListener { MenuOpener(this)() }
         paymentContainer.originComposableView.setContent { TopNavigationContent(this)() }
+        paymentContainer.composeContainer.setContent { InRideContentComposable(this)() }
         CancelRideClickListener(newsDelegate).let {
             driverInfoBinding.driverInfoCancelRideLayout.setOnClickListener(it)
             driverInfoBinding.newDriverInfoCancelRideLayout.setOnClickListener(it)

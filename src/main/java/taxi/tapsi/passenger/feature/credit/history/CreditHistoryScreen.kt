@@ -11,23 +11,23 @@ import credit.history.CreditHistoryAdapter
 import credit.history.CreditHistoryViewData
 import credit.history.CreditHistoryViewModel
 import credit.history.CreditHistoryViewModel.State
-import app.credithistory.toViewData
+import credit.history.toViewData
 import app.databinding.CreditHistoryBinding
 import app.resources4.R
-import app.state.ErrorState
+import app.state.PagedResourceFailure
 import app.state.hasMorePages
 import app.state.isLoaded
 import app.state.isLoading
 import app.util2.setUpAsLinear
-import app.view.gone
-import app.view.visible
+import app.ui.input.gone
+import app.ui.input.visible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 
 internal class CreditHistoryScreen : BaseFragment() {
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.screen_credit_history
+    override val layoutId: Int = R.layout.screen_credit_history
 
     private val viewModel: CreditHistoryViewModel by viewModel { parametersOf(null) }
     private var viewBinding: CreditHistoryBinding? = null
@@ -62,7 +62,9 @@ internal class CreditHistoryScreen : BaseFragment() {
         // The cast relies on setUpAsLinear having already installed a LinearLayoutManager, so this
         // must stay after it.
         loadManager = with(vb.recyclerviewCredithistory.layoutManager as LinearLayoutManager) {
-            EndlessScrollListener(this, onLoadMoreListener = { viewModel.loadMore() })
+            EndlessScrollListener(this, onLoadMoreListener = object : EndlessScrollListener.OnLoadMoreListener {
+                override fun onLoadMore() = viewModel.loadMore()
+            })
         }
         vb.recyclerviewCredithistory.addOnScrollListener(loadManager)
 
@@ -91,9 +93,10 @@ internal class CreditHistoryScreen : BaseFragment() {
                 showNoTransactions()
             }
         }
-        if (state.creditHistory is ErrorState) {
+        val creditHistory = state.creditHistory
+        if (creditHistory is PagedResourceFailure) {
             // Errors without their own title fall back to a generic server-error message.
-            val title = state.creditHistory.title
+            val title = creditHistory.title
                 ?: getString(R.string.error_parser_server_unknown_error)
             showError(title)
         } else {
@@ -127,7 +130,7 @@ internal class CreditHistoryScreen : BaseFragment() {
     }
 
     private fun submitHistoryItems(items: List<CreditHistoryViewData>) {
-        adapter.setCreditHistoryViewDataList(items)
+        adapter.creditHistoryViewDataList = items
     }
 
     private fun hideLoading() {

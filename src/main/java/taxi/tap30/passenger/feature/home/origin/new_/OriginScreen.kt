@@ -144,7 +144,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
     private val safetyViewModel by inject<SafetyScreenViewModel>()
 
     private val viewBinding by viewBound(SelectOriginBinding::bind)
-    private val safetyViewBinding by viewBound(SafetyV3Binding::bind)
+    private val safetyViewBinding: SafetyV3Binding get() = viewBinding.selectOriginSafetyV3Section
     private val searchViewBinding by viewBound(SearchBinding::bind)
 
     private val torveVik by inject<TorveVikContainer>() { parametersOf(this) }
@@ -323,10 +323,9 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
         viewLifecycleOwner.lifecycle.addObserver(nearbyContainer)
         nearbyContainer.addObserver { view.requestLayout() }
         nearbyContainer.addController(placesTracker)
-        val myLocationViewModel: MyLocationComponentViewModel by viewModel()
-        val myLocationPresenter: MyLocationPresenter by inject {
-            parametersOf(this@OriginScreen, myLocationViewModel)
-        }
+        val myLocationViewModelLazy = viewModel<MyLocationComponentViewModel>()
+        val myLocationViewModel by myLocationViewModelLazy
+        val myLocationPresenter: MyLocationPresenter by inject(parameters = ParametersProvider(myLocationViewModelLazy, this))
         // Kept so onDestroyView and the permission callback can reach the presenter created here.
         myLocationHelper = myLocationPresenter
         myLocationPresenter.setUp(

@@ -13,12 +13,12 @@ import app.state.ErrorState
 import app.state.LoadingState
 import app.state.ResultSuccess
 import analytics2.log
-import nav.LoyaltyConfirmPurchaseArgs
-import nav.LoyaltyNavDirections
+import app.loyalty.nav.LoyaltyConfirmPurchaseArgs
+import app.loyalty.nav.LoyaltyNavDirections
 import com.bumptech.glide.Glide
 import clicks.setSafeOnClickListener
 import loyalty.R
-import loyalty.loyaltyBuyItemConfirmationEvent
+import loyalty.LoyaltyEvents.loyaltyBuyItemConfirmationEvent
 import loyalty.toBundle
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -36,7 +36,7 @@ class LoyaltyConfirmPurchaseScreen : BaseBottomSheetDialogFragment(R.layout.scre
     private val purchaseViewModel by sharedViewModel<PurchaseViewModel>()
     private val viewBinding by viewBound { ScreenLoyaltyConfirmPurchaseBinding.bind(it) }
 
-    override fun isFixedSize(): Boolean = true
+    override var isFixedSize: Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,10 +7,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.ScreenLoyaltyHomeLoadingBinding
 import loyalty.LayoutRes
-import nav.LoyaltyHomeLoadingScreenArgs
-import nav.LoyaltyHomeLoadingScreenDirections
-import navigation.Composer
-import org.koin.android.ext.android.inject
+import app.loyalty.nav.LoyaltyHomeArgs
+import app.loyalty.nav.LoyaltyNavDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.state.EmptyState
 import app.state.Fail
@@ -30,13 +28,11 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
      */
     private val viewModel: LoyaltyViewModel by sharedViewModel()
 
-    private val loadingViewModel by navArgs<LoyaltyHomeLoadingScreenArgs>()
+    private val loadingViewModel by navArgs<LoyaltyHomeArgs>()
 
     private val viewBinding by viewBound(ScreenLoyaltyHomeLoadingBinding::bind)
 
     private val deepLink by lazy { loadingViewModel.deepLink }
-
-    private val composer: Composer by inject()
 
     private var navigated = false
 
@@ -69,7 +65,7 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
                                 val seasonChange = data.status.seasonChange!!
                                 navigated = true
                                 findNavController().navigate(
-                                    LoyaltyHomeLoadingScreenDirections
+                                    LoyaltyNavDirections
                                         .openLoyaltyTierUpgrade(
                                             seasonChange,
                                             data.status.activeTierType
@@ -78,7 +74,7 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
                             } else if (!navigated) {
                                 navigated = true
                                 findNavController().navigate(
-                                    LoyaltyHomeLoadingScreenDirections
+                                    LoyaltyNavDirections
                                         .openLoyaltyHome(deepLink)
                                 )
                             }
@@ -87,7 +83,7 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
                             // Not guarded by navigated, so every signup error emission navigates
                             // again.
                             findNavController().navigate(
-                                LoyaltyHomeLoadingScreenDirections
+                                LoyaltyNavDirections
                                     .openLoyaltyIntro(data)
                             )
                         }

@@ -6,10 +6,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.ScreenIntroLoyaltyBinding
 import loyalty.LayoutRes
-import nav.LoyaltyIntroViewModel
-import nav.LoyaltySignUpDirections
-import navigation.Composer
-import org.koin.android.ext.android.inject
+import app.loyalty.nav.LoyaltyIntroViewModel
+import app.loyalty.nav.LoyaltyNavDirections
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import clicks.setSafeOnClickListener
@@ -23,8 +21,6 @@ class LoyaltyIntroScreen : BaseFragment() {
     private val signupErrorPayload by lazy {
         introViewModel.signupErrorPayload
     }
-
-    private val composer: Composer by inject()
 
     override val layoutId: Int
         get() = LayoutRes.screen_intro_loyalty
@@ -54,7 +50,7 @@ class LoyaltyIntroScreen : BaseFragment() {
             }
             loyaltyIntroButton.setSafeOnClickListener {
                 findNavController().navigate(
-                    LoyaltySignUpDirections.actionOpenLoyaltySignUp()
+                    LoyaltyNavDirections.actionOpenLoyaltySignUp()
                 )
             }
         }

@@ -34,7 +34,7 @@ class LoyaltyStarGuideScreen : BaseBottomSheetDialogFragment(
     LayoutRes.screen_loyalty_star_guide
 ) {
 
-    private val viewModel by navArgs<StarGuideViewModel>()
+    private val args by navArgs<StarGuideViewModel>()
 
     private val deepLinkViewModel: DeepLinkViewModel by inject()
     private val loyaltyHomeViewModel: LoyaltyViewModel by sharedViewModel()
@@ -45,7 +45,7 @@ class LoyaltyStarGuideScreen : BaseBottomSheetDialogFragment(
      * Lazy so the navigation arguments are read after the fragment has them, and converted only
      * once per instance.
      */
-    private val seasons by lazy { viewModel.seasons.toSeasons() }
+    private val seasons by lazy { args.seasons.toSeasons() }
 
     private val viewBinding by viewBound(ScreenLoyaltyStarGuideBinding::bind)
 

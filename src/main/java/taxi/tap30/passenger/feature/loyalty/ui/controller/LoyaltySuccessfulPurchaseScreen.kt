@@ -7,8 +7,8 @@ import androidx.navigation.fragment.navArgs
 import loyalty.R
 import loyalty.getLoyaltyPurchasedItem
 import loyalty.toBundle
-import nav.LoyaltyNavDirections
-import nav.LoyaltySuccessfulPurchaseScreenArgs
+import app.loyalty.nav.LoyaltyNavDirections
+import app.loyalty.nav.LoyaltySuccessfulPurchaseScreenArgs
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
@@ -17,12 +17,12 @@ import app.loyalty.viewmodel.PurchaseViewModel
 
 class LoyaltySuccessfulPurchaseScreen : BaseBottomSheetDialogFragment(R.layout.screen_loyalty_successful_purchase) {
 
-    private val viewModel by navArgs<LoyaltySuccessfulPurchaseScreenArgs>()
+    private val args by navArgs<LoyaltySuccessfulPurchaseScreenArgs>()
     /**
      * Parsed from the argument bundle only on the first tap of the show-item button, not when the
      * sheet opens.
      */
-    private val loyaltyPurchasedItem by lazy { viewModel.itemBundle.getLoyaltyPurchasedItem() }
+    private val loyaltyPurchasedItem by lazy { args.itemBundle.getLoyaltyPurchasedItem() }
     private val binding by viewBound(ScreenLoyaltySuccessfulPurchaseBinding::bind)
     private val sharedViewModel: PurchaseViewModel by lazy(LazyThreadSafetyMode.NONE) {
         this.getSharedViewModel()
@@ -55,5 +55,5 @@ class LoyaltySuccessfulPurchaseScreen : BaseBottomSheetDialogFragment(R.layout.s
         }
     }
 
-    override fun isFixedSize(): Boolean = true
+    override var isFixedSize: Boolean = true
 }

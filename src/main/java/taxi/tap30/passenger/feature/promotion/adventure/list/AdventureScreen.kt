@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.feature.promotion.adventure.list
 
 import adventure.list.AdventureListAdapter
-import adventure.AdventureNavigation
+import adventure.list.AdventureNavigation
 import adventure.list.AdventureViewModel
-import adventure.changeDataSet
+import adventure.list.changeDataSet
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
@@ -13,19 +13,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding3.AdventureScreenBinding
-import navigation.AdventureRouter
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import recycler.LoadMoreListener
 import recycler.addLoadMoreListener
 import reward.AdventureListView
-import reward.RewardNavigation
 import state.fold
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
-import util.setVisible
+import app.util2.setVisible
 
 class AdventureScreen : BaseFragment(),
     AdventureListView {
@@ -43,7 +40,6 @@ class AdventureScreen : BaseFragment(),
      * fragment's view.
      */
     private val viewModel: AdventureViewModel by sharedViewModel()
-    private val navigationRouter: AdventureRouter by inject()
     private val viewBinding: AdventureScreenBinding by viewBound { AdventureScreenBinding.bind(it) }
 
     // Paging guards: no further page is requested while one is loading or after the last page
@@ -60,7 +56,7 @@ class AdventureScreen : BaseFragment(),
     private lateinit var loadMoreScrollListener: LoadMoreListener
 
     override fun navigateToRewardScreen() =
-        findNavController().navigate(RewardNavigation.actionOpenRewardScreen())
+        findNavController().navigate(AdventureNavigation.actionOpenRewardScreen())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

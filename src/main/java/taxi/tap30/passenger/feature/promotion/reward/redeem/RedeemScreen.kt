@@ -17,9 +17,9 @@ import app.state.EmptyState
 import app.state.ErrorState
 import app.state.LoadingState
 import app.state.ResultSuccess
-import app.state.fold
 import app.util2.setVisible
-import navigation.Navigator
+import app.adventure.VoucherError
+import app.passenger.ride.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import promotion.reward.RewardViewModel
@@ -107,8 +107,8 @@ class RedeemScreen : BaseFragment() {
             setRewardLoading(loading)
 
             state.userRewardList.fold(
-                onEmpty = {},
-                onError = { _, _ -> },
+                onLoading = {},
+                onFailure = { _, _ -> },
                 onSuccess = {
                     showActiveReward(state.activeReward)
                 }
@@ -125,13 +125,14 @@ class RedeemScreen : BaseFragment() {
                     setRedeemLoading(false)
                     hideRedeemResult()
                     (state.throwable as? VoucherError)?.let {
-                        showRedeemError(it.isInputError, it.message)
+                        showRedeemError(it.isInputError(), it.message)
                     }
                 }
                 is LoadingState -> {
                     hideRedeemResult()
                     setRedeemLoading(true)
                 }
+                null -> Unit
             }
         })
     }

@@ -11,7 +11,7 @@ import app.di.QuateVikViewModel.QuateVikState
 import app.di.StringResources
 import app.di.StyleRes
 import app.safety2.SafetyDetailViewModel
-import app.safety2.SafetyEvents
+import safety.SafetyEvents
 import app.safety2.SafetyScreenViewModel
 import app.state.EmptyState
 import app.state.Fail

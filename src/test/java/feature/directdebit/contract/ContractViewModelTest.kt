@@ -1,0 +1,83 @@
+package feature.directdebit.contract
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.config.AppConfigRepository
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import app.state.Success
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.api.AppConfigApi
+import passenger.server.DirectDebitEndpoints
+import passenger.server.StandInServer
+import taxi.tapsi.passenger.feature.directdebit.Contract
+import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
+import testing.startAppKoin
+import testing.waitUntil
+import app.account.AccountManager2
+
+/**
+ * Managing the direct-debit contract: ContractViewModel from the modules the app loads, on the app config the app fetches
+ * from the stand-in server. Auto-charge switched on without an amount takes the config's preferred threshold; changing the
+ * bank deletes the contract.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ContractViewModelTest {
+    private val phone = "09120000053"
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+    private val user = server.state.session.user(phone)
+    private val token = server.state.session.newAccessToken(user)
+
+    init {
+        PrefDelegate.init(context)
+        // Deleting the contract refetches the payment settings through WorkManager.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startAppKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun autoChargeTakesTheConfigsPreferredAmountAndChangingTheBankDeletesTheContract() {
+        koin.get<AccountManager2>().addAccount("refresh", token, phone)
+        val contracts = DirectDebitEndpoints.store(server).contracts
+        contracts[user.id] = DirectDebitEndpoints.Contract("BANK1", "1Y", 5, 1_000_000L, autoChargeEnabled = false, autoChargeThreshold = null)
+        koin.get<AppConfigRepository>().setAppConfig(runBlocking { koin.get<AppConfigApi>().fetchAppConfig() })
+
+        val viewModel = koin.get<ContractViewModel>()
+        waitUntil { viewModel.currentState.contract.data is DirectDebitState.ContractLoaded }
+        val loaded = (viewModel.currentState.contract.data as DirectDebitState.ContractLoaded).contract
+        assertEquals("BANK1", loaded.bank.id)
+        assertEquals(Contract.Status.Active, loaded.status)
+
+        viewModel.enableAutoCharge()
+        waitUntil { viewModel.currentState.updateAutoCharge is Success }
+        assertTrue(contracts[user.id]!!.autoChargeEnabled)
+        assertEquals(100_000, contracts[user.id]!!.autoChargeThreshold)
+
+        viewModel.changeBank()
+        waitUntil { viewModel.currentState.changingBank is Success }
+        assertFalse(contracts.containsKey(user.id))
+        assertEquals(DirectDebitState.Cleared, viewModel.currentState.contract.data)
+    }
+}

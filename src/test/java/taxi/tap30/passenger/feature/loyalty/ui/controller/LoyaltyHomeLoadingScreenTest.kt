@@ -1,0 +1,97 @@
+package taxi.tap30.passenger.feature.loyalty.ui.controller
+
+import android.app.Application
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavAction
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager2
+import auth.user.UserStatusStore2
+import taxi.tap30.core.usecase.UserStatus
+import app.errors2.ServerAddress
+import app.loyalty.nav.LoyaltyHomeArgs
+import app.loyalty.nav.LoyaltyIntroViewModel
+import app.network.error.PrefDelegate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.server.StandInServer
+import taxi.tapsi.passengers.R
+import testing.startAppKoin
+import testing.waitUntil
+
+/**
+ * Opening the loyalty club as a passenger who has not joined it: the loading screen asks for the club's home and,
+ * told to sign up first, opens the intro with the server's sign-up prompt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoyaltyHomeLoadingScreenTest {
+    class ThemedActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Tap30Base)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startAppKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun aPassengerOutsideTheClubIsSentToTheIntro() {
+        val phone = "09120000164"
+        val user = server.state.session.user(phone)
+        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navController = host.navController
+        val fragments = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        val loading = R.id.openLoyaltyHomeLoading
+        val intro = R.id.openLoyaltyIntro
+        val home = R.id.openLoyaltyHome
+        val graph = NavGraph(navController.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
+            addDestination(FragmentNavigator.Destination(fragments).apply {
+                id = loading
+                setClassName(LoyaltyHomeLoadingScreen::class.java.name)
+                putAction(R.id.openLoyaltyIntro, NavAction(intro))
+                putAction(R.id.openLoyaltyHome, NavAction(home))
+            })
+            // Plain screens stand for the intro and the home: only where the loading screen goes is looked at.
+            addDestination(FragmentNavigator.Destination(fragments).apply { id = intro; setClassName(Fragment::class.java.name) })
+            addDestination(FragmentNavigator.Destination(fragments).apply { id = home; setClassName(Fragment::class.java.name) })
+            setStartDestination(loading)
+        }
+        navController.setGraph(graph, LoyaltyHomeArgs(0).toBundle())
+
+        waitUntil { navController.currentDestination?.id == intro }
+        val prompt = LoyaltyIntroViewModel.fromBundle(navController.currentBackStackEntry!!.arguments!!).signupErrorPayload
+        assertEquals("loyalty_intro_title" to "loyalty_intro_description", prompt.title to prompt.description)
+    }
+}

@@ -1,0 +1,93 @@
+package taxi.tap30.passenger.feature.promotion.adventure.list
+
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager2
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.server.AdventureEndpoints
+import passenger.server.StandInServer
+import taxi.tapsi.passengers.R
+import testing.startAppKoin
+import testing.waitUntil
+
+/**
+ * The adventures list: a short first page of running adventures is shown, then the archived ones are paged in after
+ * it; with none at all the empty message shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdventureScreenTest {
+    class ThemedActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Tap30Base)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startAppKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    private fun openScreen(phone: String): AdventureScreen {
+        val user = server.state.session.user(phone)
+        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val screen = AdventureScreen()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return screen
+    }
+
+    @Test
+    fun runningAdventuresThenArchivedOnesAreListed() {
+        val day = 24 * 3600 * 1000L
+        val now = System.currentTimeMillis()
+        val phone = "09120000161"
+        val adventures = AdventureEndpoints.store(server)
+        val userId = server.state.session.user(phone).id
+        adventures.add(userId, "Running 1", total = 5, done = 1, startDate = now - day, endDate = now + 7 * day, reward = "Free ride")
+        adventures.add(userId, "Running 2", total = 5, done = 2, startDate = now - day, endDate = now + 7 * day, reward = "Free ride")
+        adventures.add(userId, "Finished", total = 2, done = 2, startDate = now - 7 * day, endDate = now + day)
+
+        val screen = openScreen(phone)
+        val view = screen.requireView()
+        val list = view.requireViewById<RecyclerView>(R.id.adventureListRecyclerView)
+        waitUntil { list.adapter?.itemCount == 3 }
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.adventureTextView).visibility)
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.adventureListEmpty).visibility)
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.adventureListLoadingProgressBar).visibility)
+    }
+
+    @Test
+    fun noAdventuresShowsTheEmptyMessage() {
+        val screen = openScreen("09120000162")
+        val view = screen.requireView()
+        waitUntil { view.requireViewById<View>(R.id.adventureListEmpty).visibility == View.VISIBLE }
+        assertEquals(0, view.requireViewById<RecyclerView>(R.id.adventureListRecyclerView).adapter?.itemCount)
+    }
+}

@@ -1,0 +1,90 @@
+package taxi.tap30.passenger.feature.voucher
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import app.account.AccountManager2
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import passenger.server.RewardEndpoints
+import passenger.server.StandInServer
+import taxi.tapsi.passengers.R
+import testing.startAppKoin
+import testing.waitUntil
+
+/**
+ * The voucher sheet: a blank code is refused before asking the server; a known code is redeemed, its message is
+ * shown and the sheet closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VoucherDialogTest {
+    class ThemedActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Tap30Base)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startAppKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun blankCodeIsRefusedAndAKnownCodeIsRedeemed() {
+        val phone = "09120000163"
+        val user = server.state.session.user(phone)
+        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        val rewards = RewardEndpoints.store(server)
+        rewards.voucher("SPRING", "Spring rides", rides = 3)
+
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val dialog = VoucherDialog()
+        dialog.showNow(activity.supportFragmentManager, null)
+        val view = dialog.requireView()
+        val code = view.requireViewById<EditText>(R.id.voucherDialogCodeEditText)
+        val submit = view.requireViewById<View>(R.id.voucherDialogSubmit)
+
+        code.setText("   ")
+        submit.performClick()
+        assertEquals(context.getString(R.string.text_can_not_be_empty), ShadowToast.getTextOfLatestToast())
+        assertTrue(rewards.rewards[user.id].isNullOrEmpty())
+
+        code.setText(" SPRING ")
+        // The submit button takes one tap a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        submit.performClick()
+        waitUntil { dialog.isRemoving || !dialog.isAdded }
+        assertEquals("Spring rides added", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("r-SPRING"), rewards.rewards[user.id]?.map { it.id })
+    }
+}

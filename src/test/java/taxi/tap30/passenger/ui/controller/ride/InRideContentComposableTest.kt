@@ -1,0 +1,187 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager2
+import app.di.RemoteRideRequestRepository
+import app.di.RideRequestRepositoryImpl
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.server.RideEndpoints
+import passenger.server.StandInServer
+import person.data.RideHistoryApiImpl
+import person.info.PeykReceiverInfoRepository
+import person.info.RideHistoryApi
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import ride.cancellation.CancelRideWarningBottomSheetArgs
+import ride.usecase.RideStateHolder
+import riderequest.RideRequestApi
+import taxi.tap30.api.gson.timeEpochDeserializer
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.domain.entity.CancellationReason
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Driver
+import taxi.tap30.passenger.domain.entity.DriverPlateNumber
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+import taxi.tap30.passenger.feature.ride.cancellation.CancelRideWarningBottomSheet
+import taxi.tapsi.passengers.R
+import testing.signedInClient
+import testing.startAppKoin
+import testing.waitUntil
+import java.lang.reflect.Proxy
+
+/**
+ * The redesigned in-ride screen's Compose sheet: its rows follow the ride's status, and the
+ * cancel row starts the cancellation as the driver sheet's cancel button does.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InRideContentComposableTest {
+    class ThemedActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Tap30Base)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    /** The app's modules; the two peyk stores are bound by nothing in the build yet (part F). */
+    private val koin = startAppKoin(context).apply {
+        loadModules(listOf(module {
+            single<PeykReceiverInfoRepository> {
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PeykReceiverInfoRepository::class.java)) { _, _, _ -> null }
+                    as PeykReceiverInfoRepository
+            }
+            single<RideHistoryApi> { RideHistoryApiImpl() }
+        }))
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun theSheetsCancelRowLoadsTheReasonsOfTheArrivedRide() {
+        val phone = "09120000043"
+        val user = server.state.session.user(phone)
+        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
+            .client(signedInClient(server.state.session.newAccessToken(user)))
+            .addConverterFactory(GsonConverterFactory.create(
+                GsonBuilder().registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer).create()
+            ))
+            .build()
+        val request = TokenizedRequestRideRequestDto(
+            token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
+            destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
+            receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
+            paymentMethod = null, deliveryRequestDetails = null
+        )
+        val rideId = runBlocking {
+            RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl()).requestRide(request).id.id
+        }
+        RideEndpoints.advance(server, rideId, "accept")
+        val serverRide = RideEndpoints.advance(server, rideId, "arrive")
+        koin.get<RideStateHolder>().setRide(Ride(
+            id = RideId(serverRide.id), origin = Place("Origin", "Azadi Square", Coordinates(35.70, 51.40)),
+            destinations = listOf(Place("Dest", "Tajrish Square", Coordinates(35.75, 51.42))),
+            createdAt = TimeEpoch(1000L), status = RideStatus.DRIVER_ARRIVED, waitingTime = 0,
+            paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 100000,
+            passengerPrice = 100000, numberOfPassengers = 1, tags = null,
+            driver = Driver(
+                Driver.Profile("Ali", "Rezaei", "09120000000", "", false),
+                Driver.Vehicle(DriverPlateNumber.Normal("12", "345", "B", "11"), "Pride", "White"),
+                null
+            ),
+            requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
+            tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
+            driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
+            receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
+            unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+        ))
+
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+            .apply { setStartDestination(R.id.inRideRedesignScreen) }
+        host.childFragmentManager.executePendingTransactions()
+        val screen = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()
+        val sheet = screen.paymentContainer.composeContainer
+
+        // The arrived ride's rows: its addresses and the cancel row.
+        waitUntil { texts(sheet).containsAll(listOf("Azadi Square", "Tajrish Square", "Cancel ride")) }
+
+        click(sheet, "Cancel ride")
+
+        waitUntil { host.childFragmentManager.fragments.any { it is CancelRideWarningBottomSheet } }
+        val warning = host.childFragmentManager.fragments.filterIsInstance<CancelRideWarningBottomSheet>().single()
+        val args = CancelRideWarningBottomSheetArgs.fromBundle(warning.requireArguments())
+        assertEquals(rideId, args.rideId)
+        assertEquals(listOf("WRONG_ORIGIN", "CHANGED_MIND"), (args.cancellationReasons as Array<*>).map { (it as CancellationReason).code })
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun walkViews(v: View) {
+            if (v is ViewRootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walkViews(v.getChildAt(i))
+        }
+        walkViews(view)
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::walk)
+        }
+        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return nodes
+    }
+
+    private fun texts(view: View): List<String> =
+        nodes(view).mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } }
+
+    private fun click(view: View, text: String) {
+        var target: SemanticsNode? = nodes(view).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
