@@ -1,5 +1,6 @@
 package profit
 
+import app.api.errors.ErrorMapper
 import app.profit.viewmodel.ProfitViewModel
 import feature.profitablecredit.withdraw.GetInvestFullPageEducationUseCase
 import feature.profitablecredit.withdraw.GetInvestWithdrawStateUseCase
@@ -23,6 +24,8 @@ import taxi.tapsi.passenger.feature.profitablecredit.main.withdraw.repository.re
 fun profitModule(): Module = module {
     single { get<Retrofit>().create(InvestWithdrawAPI::class.java) }
     single<InvestWithdrawRepository> { RemoteInvestWithdrawRepository(get(), get()) }
+    // The repository maps the server's withdraw errors with it; nothing registered it.
+    factory { ErrorMapper(get()) }
     factory { ProfitBalanceRepository(get()) }
     factory { ProfitRewardUseCase() }
     factory { GetInvestFullPageEducationUseCase(get()) }

@@ -37,8 +37,8 @@ object RideEndpoints {
     }
 
     class Ride(
-        val id: String, val userId: Int, val origin: Point, val destinations: List<Point>, val serviceKey: String,
-        val numberOfPassengers: Int, val requestDescription: String?, var waitingTime: Int, val hasReturn: Boolean,
+        val id: String, val userId: Int, val origin: Point, var destinations: List<Point>, val serviceKey: String,
+        val numberOfPassengers: Int, val requestDescription: String?, var waitingTime: Int, var hasReturn: Boolean,
         var passengerShare: Long,
     ) {
         val createdAt = System.currentTimeMillis()

@@ -14,15 +14,32 @@ object RideSettingsEndpoints {
             val ride = RideEndpoints.owned(server, call)
             if (!ride.active) throw ApiError(409, "INVALID_RIDE_STATUS", "A ride that is ${ride.status} cannot be changed")
             val body = call.body
-            val destinations = body.getAsJsonArray("destinations")?.map {
-                val location = it.asJsonObject.getAsJsonObject("location")
-                RideEndpoints.Point(location.get("latitude").asDouble, location.get("longitude").asDouble)
-            } ?: ride.destinations
+            val destinations = destinations(body) ?: ride.destinations
             val hasReturn = body.get("hasReturn")?.asBoolean ?: ride.hasReturn
             val minutes = body.get("minutes")?.asInt ?: ride.waitingTime
-            val route = if (hasReturn) destinations + ride.origin else destinations
-            val price = RideEndpoints.fare(ride.origin, route, ride.numberOfPassengers) + minutes * WAITING_FARE_PER_MINUTE
-            Reply(mapOf("passengerShare" to price, "ttlSeconds" to PREVIEW_TTL_SECONDS))
+            Reply(mapOf("passengerShare" to price(ride, destinations, hasReturn, minutes), "ttlSeconds" to PREVIEW_TTL_SECONDS))
         }
+        // The same options applied to the ride; its fare follows them.
+        server.route("PATCH", "v2.3/ride/{rideId}/waitingTimeAndDestinations") { call ->
+            val ride = RideEndpoints.owned(server, call)
+            if (!ride.active) throw ApiError(409, "INVALID_RIDE_STATUS", "A ride that is ${ride.status} cannot be changed")
+            val body = call.body
+            destinations(body)?.let { ride.destinations = it }
+            body.get("hasReturn")?.let { ride.hasReturn = it.asBoolean }
+            body.get("minutes")?.let { ride.waitingTime = it.asInt }
+            ride.passengerShare = price(ride, ride.destinations, ride.hasReturn, ride.waitingTime)
+            Reply(mapOf("ride" to ride.toDto()))
+        }
+    }
+
+    private fun destinations(body: com.google.gson.JsonObject): List<RideEndpoints.Point>? =
+        body.getAsJsonArray("destinations")?.map {
+            val location = it.asJsonObject.getAsJsonObject("location")
+            RideEndpoints.Point(location.get("latitude").asDouble, location.get("longitude").asDouble)
+        }
+
+    private fun price(ride: RideEndpoints.Ride, destinations: List<RideEndpoints.Point>, hasReturn: Boolean, minutes: Int): Long {
+        val route = if (hasReturn) destinations + ride.origin else destinations
+        return RideEndpoints.fare(ride.origin, route, ride.numberOfPassengers) + minutes * WAITING_FARE_PER_MINUTE
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import app.ui.ProvideActivity
+import app.ui.theme.getPassengerTypography
 import app.ui.snackbar.ProvideToastContainer
 import com.google.accompanist.insets.ProvideWindowInsets
 
@@ -37,8 +38,8 @@ fun PackTheme(content: @Composable () -> Unit) {
   ProvideActivity {
     ProvideWindowInsets {
       MaterialTheme(
-          colors = TapsiPackLightColors,
-          typography = PackTypography,
+          colors = tapsiPackLightColors,
+          typography = getPassengerTypography(),
           shapes = PackShapes,
       ) {
         // The toast container sits inside MaterialTheme so it reads these colors, typography and

@@ -78,6 +78,8 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = ViewModelTenDependencies)
             // The delivery request flow: the sender and receiver steps of the ride preview and destination screens.
             factory(definition = ViewModelDefinitionWithSyncDependencies)
+            // The ride preview's discount offer (TorvaVexScreen asks for it).
+            factory(definition = ViewModelFiveDependencyDefinition)
             factory(definition = HomeFactory13)
             // The picked sender and receiver a favourite chosen on the map replaces.
             factory(definition = HomeViewModel04)

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,7 +43,7 @@ class ErrorToastTest {
         assertEquals(emptyList<String>(), texts(activity.window.decorView))
 
         resource = Fail(IOException(), title = "No internet connection")
-        settle()
+        waitUntil { settle(); texts(activity.window.decorView).isNotEmpty() }
         assertEquals(listOf("No internet connection"), texts(activity.window.decorView))
         assertEquals(1, shown)
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.commonres.CommonDrawableRes
-import app.designsystem.Space
+import app.ui.space.Space
 import app.pack.PackPreview
 import app.pack.getBackgroundSecondary
 import app.pack.getSeparator
@@ -54,7 +54,7 @@ fun OrderDescriptionComponent(
             .clip(MaterialTheme.shapes.small)
             .border(
                 width = 1.dp,
-                color = MaterialTheme.colors.getSeparator(),
+                color = getSeparator(MaterialTheme.colors),
                 shape = MaterialTheme.shapes.small
             )
             .clickable(onClick = onAddDescriptionClicked)
@@ -98,7 +98,7 @@ fun OrderDescriptionFilled(
             .fillMaxWidth()
             .height(76.dp)
             .clip(MaterialTheme.shapes.small)
-            .background(MaterialTheme.colors.getBackgroundSecondary())
+            .background(getBackgroundSecondary(MaterialTheme.colors))
             .clickable(onClick = onEditOrderDescriptionClicked)
             .padding(
                 horizontal = 16.dp,
@@ -119,7 +119,7 @@ fun OrderDescriptionFilled(
             modifier = Modifier.weight(1f),
             text = orderDescription,
             overflow = TextOverflow.Ellipsis,
-            color = MaterialTheme.colors.getSubTitle(),
+            color = getSubTitle(MaterialTheme.colors),
             maxLines = 2
         )
         IconButton(

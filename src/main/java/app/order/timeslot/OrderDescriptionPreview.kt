@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.order.R
+import app.pack.PackPreview
 
 /**
  * Previews the description component with a no-op callback, plus a separate edit icon button.

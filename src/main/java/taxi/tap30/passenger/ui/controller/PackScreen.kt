@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import org.koin.android.ext.android.inject
-import pack.PackMain
+import app.credit2.PackMain
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 
 class PackScreen : BaseFragment() {
@@ -17,7 +17,7 @@ class PackScreen : BaseFragment() {
     /**
      * No layout resource is used, because onCreateView is overridden to return a ComposeView.
      */
-    override fun getLayoutId(): Int = -1
+    override val layoutId: Int = -1
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,7 +26,7 @@ class PackScreen : BaseFragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             // Nothing is shown while the access token is null.
-            viewModel.accessToken?.let { PackMain(it) }
+            viewModel.getAccessToken()?.let { PackMain(it) }
         }
     }
 }

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 import android.graphics.Color
 import androidx.lifecycle.Observer
 import app.resources7.ColorRes
-import garnorel.TorvaVexViewModel2
+import torvavex.TorvaVexViewModel as TorvaVexViewModel2
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import ui.snap.ContextDrawables
 

@@ -40,7 +40,8 @@ import androidx.navigation.fragment.navArgs
 import ride.chat.navigateToChat
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import com.zalrerex.cartographer.LatLng
@@ -306,7 +307,7 @@ class RideSettingsScreen : BaseFragment() {
                         var contact by remember {
                             mutableStateOf<DeliveryContact?>(null)
                         }
-                        WithNavigation(Modifier.fillMaxSize()) { navHost ->
+                        WithNavigation(Modifier.fillMaxSize(), navController = rememberNavController()) { navHost ->
                             TapsiAnimatedNavHost(
                                 navHost,
                                 startDestination = "main",

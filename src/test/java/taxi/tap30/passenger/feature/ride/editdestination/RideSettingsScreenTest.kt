@@ -1,0 +1,201 @@
+package taxi.tap30.passenger.feature.ride.editdestination
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager2
+import app.delivery.contact.RideSettingsScreenArgs
+import app.di.RemoteRideRequestRepository
+import app.di.RideRequestRepositoryImpl
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.RideEndpoints
+import passenger.server.RideSettingsEndpoints
+import passenger.server.StandInServer
+import person.data.RideHistoryApiImpl
+import person.info.PeykReceiverInfoRepository
+import person.info.RideHistoryApi
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import riderequest.RideRequestApi
+import taxi.tap30.api.gson.timeEpochDeserializer
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Driver
+import taxi.tap30.passenger.domain.entity.DriverPlateNumber
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+import taxi.tapsi.passengers.R
+import testing.signedInClient
+import testing.startAppKoin
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/**
+ * Ride settings of an assigned ride: one more step of waiting time, confirmed, changes the ride
+ * on the server and closes the settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RideSettingsScreenTest {
+    class ThemedActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Tap30Base)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    /** The app's modules; the two peyk stores are bound by nothing in the build yet (part F). */
+    private val koin = startAppKoin(context).apply {
+        loadModules(listOf(module {
+            single<PeykReceiverInfoRepository> {
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PeykReceiverInfoRepository::class.java)) { _, _, _ -> null }
+                    as PeykReceiverInfoRepository
+            }
+            single<RideHistoryApi> { RideHistoryApiImpl() }
+        }))
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun addedWaitingTimeIsSentToTheRide() {
+        val phone = "09120000045"
+        val user = server.state.session.user(phone)
+        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
+            .client(signedInClient(server.state.session.newAccessToken(user)))
+            .addConverterFactory(GsonConverterFactory.create(
+                GsonBuilder().registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer).create()
+            ))
+            .build()
+        val request = TokenizedRequestRideRequestDto(
+            token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
+            destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
+            receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
+            paymentMethod = null, deliveryRequestDetails = null
+        )
+        val rideId = runBlocking {
+            RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl()).requestRide(request).id.id
+        }
+        val serverRide = RideEndpoints.advance(server, rideId, "accept")
+        val fareBefore = serverRide.passengerShare
+        val ride = Ride(
+            id = RideId(serverRide.id), origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),
+            destinations = listOf(Place("Dest", "Dest", Coordinates(35.75, 51.42))),
+            createdAt = TimeEpoch(1000L), status = RideStatus.DRIVER_ASSIGNED, waitingTime = 0,
+            paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = fareBefore,
+            passengerPrice = fareBefore, numberOfPassengers = 1, tags = null,
+            driver = Driver(
+                Driver.Profile("Ali", "Rezaei", "09120000000", "", false),
+                Driver.Vehicle(DriverPlateNumber.Normal("12", "345", "B", "11"), "Pride", "White"),
+                null
+            ),
+            requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
+            tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
+            driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
+            receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
+            unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+        )
+
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        host.navController.setGraph(
+            host.navController.navInflater.inflate(R.navigation.in_ride_nav_graph).apply { setStartDestination(R.id.ride_edit_destination) },
+            RideSettingsScreenArgs(ride).toBundle()
+        )
+        host.childFragmentManager.executePendingTransactions()
+        val screen = host.childFragmentManager.fragments.filterIsInstance<RideSettingsScreen>().single()
+
+        // The waiting-time row's plus is the first clickable after its label.
+        settle(screen.requireView()) { nodes(screen.requireView()).any { text(it) == "Ride setting option waiting time" } }
+        val all = nodes(screen.requireView())
+        val label = all.indexOfFirst { text(it) == "Ride setting option waiting time" }
+        all.drop(label).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // Confirm is usable once the server has priced the change.
+        settle(screen.requireView()) { confirm(screen.requireView()) != null && confirm(screen.requireView())!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        confirm(screen.requireView())!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        settle(screen.requireView()) { activity.isFinishing }
+        assertEquals(5, serverRide.waitingTime)
+        assertEquals(fareBefore + 5 * RideSettingsEndpoints.WAITING_FARE_PER_MINUTE, serverRide.passengerShare)
+    }
+
+    /** Runs the main looper, moving its clock on so Compose draws frames, until [condition] holds; fails after 5 s. */
+    private fun settle(view: View, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; on screen: " + nodes(view).mapNotNull(::text) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun confirm(view: View): SemanticsNode? {
+        var target = nodes(view).firstOrNull { text(it) == "Confirm" }
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        return target
+    }
+
+    private fun text(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun walkViews(v: View) {
+            if (v is ViewRootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walkViews(v.getChildAt(i))
+        }
+        walkViews(view.rootView)
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::walk)
+        }
+        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return nodes
+    }
+}
