@@ -1,8 +1,7 @@
 package app.menu.binding
 
+import testing.ThemedActivity
 import android.app.Application
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
@@ -17,13 +16,6 @@ import taxi.tapsi.passengers.R
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MenuDrawerLayoutBindingTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     @Test
     fun drawerMenuInflatesWithTheLibraryViewsInTheAppTheme() {
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()

@@ -1,10 +1,9 @@
 package taxi.tap30.passenger.feature.quatevik
 
+import testing.ThemedActivity
 import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.bratenor.ui.RideSecondaryActions
@@ -42,13 +41,6 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QuateVikScreenTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val server = StandInServer().start()
 

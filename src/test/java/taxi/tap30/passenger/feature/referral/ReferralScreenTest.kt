@@ -1,12 +1,11 @@
 package taxi.tap30.passenger.feature.referral
 
+import testing.ThemedActivity
 import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.network.error.PrefDelegate
 import app.session.SaveUserUseCase
@@ -37,13 +36,6 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReferralScreenTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val context: Application = ApplicationProvider.getApplicationContext()
 
     init {

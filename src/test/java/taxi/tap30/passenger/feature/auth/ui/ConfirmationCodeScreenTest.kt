@@ -1,11 +1,10 @@
 package taxi.tap30.passenger.feature.auth.ui
 
+import testing.ThemedActivity
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -42,13 +41,6 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConfirmationCodeScreenTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val phone = "09121234567"
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val server = StandInServer().start()

@@ -1,11 +1,10 @@
 package taxi.tap30.passenger.feature.block.presentation
 
+import testing.ThemedActivity
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -35,13 +34,6 @@ import testing.startAppKoin
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BlockScreenTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val phone = "09120000071"
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val server = StandInServer().start()

@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.feature.home.destination
 
+import testing.ThemedActivity
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -38,13 +38,6 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectNewDestinationScreenTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val context: Application = androidx.test.core.app.ApplicationProvider.getApplicationContext()
     private val server = StandInServer().start()
 

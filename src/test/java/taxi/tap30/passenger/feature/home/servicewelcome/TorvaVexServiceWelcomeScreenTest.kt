@@ -1,11 +1,10 @@
 package taxi.tap30.passenger.feature.home.servicewelcome
 
+import testing.ThemedActivity
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -34,13 +33,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TorvaVexServiceWelcomeScreenTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val context: Application = ApplicationProvider.getApplicationContext()
 
     init {

@@ -1,48 +1,29 @@
 package taxi.tap30.passenger.feature.ride.cancellation
 
 import android.app.Application
-import android.os.Bundle
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.account.AccountManager2
-import app.di.RemoteRideRequestRepository
-import app.di.RideRequestRepositoryImpl
 import app.errors2.ServerAddress
 import app.network.error.PrefDelegate
 import app.ride.navigation2.RideDirections
-import com.google.gson.GsonBuilder
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import passenger.server.StandInServer
-import person.data.RideHistoryApiImpl
-import person.info.PeykReceiverInfoRepository
-import person.info.RideHistoryApi
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import riderequest.RideRequestApi
-import taxi.tap30.api.gson.timeEpochDeserializer
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.CancellationReasonConfirmationInfo
-import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import taxi.tapsi.passengers.R
-import testing.signedInClient
-import testing.startAppKoin
+import testing.ThemedActivity
+import testing.requestRideAs
+import testing.startRideKoin
 import testing.waitUntil
-import java.lang.reflect.Proxy
 
 /**
  * A reason that carries confirmation info: its sheet shows the info with the server's arguments
@@ -51,13 +32,6 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CancellationRideReasonInfoScreenTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val server = StandInServer().start()
 
@@ -66,16 +40,7 @@ class CancellationRideReasonInfoScreenTest {
         System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
     }
 
-    /** The app's modules; the two peyk stores are bound by nothing in the build yet (part F). */
-    private val koin = startAppKoin(context).apply {
-        loadModules(listOf(module {
-            single<PeykReceiverInfoRepository> {
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PeykReceiverInfoRepository::class.java)) { _, _, _ -> null }
-                    as PeykReceiverInfoRepository
-            }
-            single<RideHistoryApi> { RideHistoryApiImpl() }
-        }))
-    }
+    private val koin = startRideKoin(context)
 
     @After
     fun stop() {
@@ -87,23 +52,7 @@ class CancellationRideReasonInfoScreenTest {
     @Test
     fun confirmingTheInfoCancelsTheRideWithItsReason() {
         val phone = "09120000044"
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
-        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
-            .client(signedInClient(server.state.session.newAccessToken(user)))
-            .addConverterFactory(GsonConverterFactory.create(
-                GsonBuilder().registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer).create()
-            ))
-            .build()
-        val request = TokenizedRequestRideRequestDto(
-            token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
-            destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
-            receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
-            paymentMethod = null, deliveryRequestDetails = null
-        )
-        val rideId = runBlocking {
-            RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl()).requestRide(request).id.id
-        }
+        val rideId = requestRideAs(server, koin, phone)
         val ride = RideEndpoints.advance(server, rideId, "accept")
 
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()

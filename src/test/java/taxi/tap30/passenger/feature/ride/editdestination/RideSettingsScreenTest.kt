@@ -1,11 +1,9 @@
 package taxi.tap30.passenger.feature.ride.editdestination
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,20 +11,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.account.AccountManager2
 import app.delivery.contact.RideSettingsScreenArgs
-import app.di.RemoteRideRequestRepository
-import app.di.RideRequestRepositoryImpl
 import app.errors2.ServerAddress
 import app.network.error.PrefDelegate
-import com.google.gson.GsonBuilder
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -34,14 +26,6 @@ import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import passenger.server.RideSettingsEndpoints
 import passenger.server.StandInServer
-import person.data.RideHistoryApiImpl
-import person.info.PeykReceiverInfoRepository
-import person.info.RideHistoryApi
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import riderequest.RideRequestApi
-import taxi.tap30.api.gson.timeEpochDeserializer
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Driver
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
@@ -51,12 +35,11 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tapsi.passengers.R
-import testing.signedInClient
-import testing.startAppKoin
-import java.lang.reflect.Proxy
+import testing.ThemedActivity
+import testing.requestRideAs
+import testing.startRideKoin
 import java.time.Duration
 
 /**
@@ -66,13 +49,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideSettingsScreenTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val server = StandInServer().start()
 
@@ -81,16 +57,7 @@ class RideSettingsScreenTest {
         System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
     }
 
-    /** The app's modules; the two peyk stores are bound by nothing in the build yet (part F). */
-    private val koin = startAppKoin(context).apply {
-        loadModules(listOf(module {
-            single<PeykReceiverInfoRepository> {
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PeykReceiverInfoRepository::class.java)) { _, _, _ -> null }
-                    as PeykReceiverInfoRepository
-            }
-            single<RideHistoryApi> { RideHistoryApiImpl() }
-        }))
-    }
+    private val koin = startRideKoin(context)
 
     @After
     fun stop() {
@@ -102,23 +69,7 @@ class RideSettingsScreenTest {
     @Test
     fun addedWaitingTimeIsSentToTheRide() {
         val phone = "09120000045"
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
-        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
-            .client(signedInClient(server.state.session.newAccessToken(user)))
-            .addConverterFactory(GsonConverterFactory.create(
-                GsonBuilder().registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer).create()
-            ))
-            .build()
-        val request = TokenizedRequestRideRequestDto(
-            token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
-            destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
-            receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
-            paymentMethod = null, deliveryRequestDetails = null
-        )
-        val rideId = runBlocking {
-            RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl()).requestRide(request).id.id
-        }
+        val rideId = requestRideAs(server, koin, phone)
         val serverRide = RideEndpoints.advance(server, rideId, "accept")
         val fareBefore = serverRide.passengerShare
         val ride = Ride(

@@ -1,8 +1,7 @@
 package taxi.tap30.passenger.feature.ride.tip
 
+import testing.ThemedActivity
 import android.app.Application
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.errors2.ServerAddress
 import app.network.error.PrefDelegate
@@ -36,7 +35,6 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.domain.entity.TipStatus
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
-import taxi.tapsi.passengers.R
 import testing.startAppKoin
 import testing.waitUntil
 import tip.TipDataStore
@@ -49,13 +47,6 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InRideTipScreenTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val server = StandInServer().start()
 

@@ -1,27 +1,18 @@
 package taxi.tap30.passenger.search.ui.widget
 
+import testing.ThemedActivity
 import android.app.Application
-import android.os.Bundle
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import taxi.tapsi.passengers.R
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchBoxWidgetTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     @Test
     fun onlyWhatThePassengerTypesInTheFocusedBoxIsSearched() {
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()

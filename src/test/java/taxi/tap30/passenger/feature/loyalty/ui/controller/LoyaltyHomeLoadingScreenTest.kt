@@ -1,8 +1,7 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
+import testing.ThemedActivity
 import android.app.Application
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavAction
 import androidx.navigation.NavGraph
@@ -37,13 +36,6 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoyaltyHomeLoadingScreenTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val server = StandInServer().start()
 

@@ -1,9 +1,8 @@
 package taxi.tap30.passenger.feature.promotion.adventure.list
 
+import testing.ThemedActivity
 import android.app.Application
-import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager2
@@ -30,13 +29,6 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdventureScreenTest {
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Tap30Base)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val server = StandInServer().start()
 

@@ -1,0 +1,66 @@
+package testing
+
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.account.AccountManager2
+import app.di.RemoteRideRequestRepository
+import app.di.RideRequestRepositoryImpl
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.runBlocking
+import org.koin.core.Koin
+import org.koin.dsl.module
+import passenger.server.StandInServer
+import person.data.RideHistoryApiImpl
+import person.info.PeykReceiverInfoRepository
+import person.info.RideHistoryApi
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import riderequest.RideRequestApi
+import taxi.tap30.api.gson.timeEpochDeserializer
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import taxi.tapsi.passengers.R
+import java.lang.reflect.Proxy
+
+/** An activity in the app's theme, to host a screen under test. */
+class ThemedActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.Tap30Base)
+        super.onCreate(savedInstanceState)
+    }
+}
+
+/** The app's modules; the two peyk stores are bound by nothing in the build yet (part F). */
+fun startRideKoin(context: Context): Koin = startAppKoin(context).apply {
+    loadModules(listOf(module {
+        single<PeykReceiverInfoRepository> {
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PeykReceiverInfoRepository::class.java)) { _, _, _ -> null }
+                as PeykReceiverInfoRepository
+        }
+        single<RideHistoryApi> { RideHistoryApiImpl() }
+    }))
+}
+
+/** Signs [phone] in to the app and requests a normal ride for it on the stand-in [server]; returns the ride's id. */
+fun requestRideAs(server: StandInServer, koin: Koin, phone: String): String {
+    val user = server.state.session.user(phone)
+    koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+    val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
+        .client(signedInClient(server.state.session.newAccessToken(user)))
+        .addConverterFactory(GsonConverterFactory.create(
+            GsonBuilder().registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer).create()
+        ))
+        .build()
+    val request = TokenizedRequestRideRequestDto(
+        token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
+        destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
+        receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
+        paymentMethod = null, deliveryRequestDetails = null
+    )
+    return runBlocking {
+        RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl()).requestRide(request).id.id
+    }
+}
