@@ -12,3 +12,6 @@ fun ppReferralEvent(shareOption: String) {
 fun logPassengerReferralEvent(shareOption: String) {
     AnalyticsEvent("passenger_referral_share", function = { params["share_option"] = shareOption }).log()
 }
+
+/** The refer-a-driver form was sent. */
+val driverReferralConfirmationEvent = AnalyticsEvent("driver_referral_confirmation")

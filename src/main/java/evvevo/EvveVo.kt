@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.Space
+import app.ui.space.Space
 import app.map3.ComposeMap
 import app.map3.DriverLabel
 import app.map3.MapDestinationLabel
@@ -68,9 +68,9 @@ fun EvveVo(
         val mapPadding = 80.dp.toPx()
         // Scrolling is off because the label positions are computed once; panning would leave them
         // at stale screen points.
-        val mapProperties: MapProperties = MapProperties(isScrollEnabled = false)
+        val mapProperties: MapProperties = MapProperties(isGestureEnabled = false)
         ComposeMap(
-            cameraPositionState = cameraPositionState, mapProperties = mapProperties
+            cameraPositionState = cameraPositionState, properties = mapProperties
         ) {
             // These stay null until the camera fit finishes, so no label is drawn before the
             // bounds are applied.
@@ -97,12 +97,12 @@ fun EvveVo(
                 destinationPoint.value = cameraPositionState.projection?.toScreenLocation(transceiverLocation.mapToLatLng())
             }
             driverPoint.value?.let {
-                DriverLabel(mapSize = positionInTheScreen.size, positionInTheScreen = it)
+                DriverLabel(contentSize = positionInTheScreen.size, labelPoint = it)
             }
             destinationPoint.value?.let {
                 MapDestinationLabel(
-                    mapSize = positionInTheScreen.size,
-                    positionInTheScreen = it,
+                    labelSize = positionInTheScreen.size,
+                    labelPoint = it,
                 )
             }
         }

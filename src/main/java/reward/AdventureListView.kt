@@ -1,6 +1,6 @@
 package reward
 
-/** The adventures list screen: it can open the rewards screen. */
-interface AdventureListView {
-    fun navigateToRewardScreen()
-}
+import taxi.tap30.passenger.feature.promotion.reward.redeem.RedeemNavigator
+
+/** The adventures list screen hosts the redeem screen and is its RedeemNavigator (one interface). */
+typealias AdventureListView = RedeemNavigator

@@ -10,8 +10,8 @@ import localization.getLocale
 import app.ui.binding3.ItemPrebookRidehistoryBinding
 import app.ui.binding3.ItemTicketingChooseRideBinding
 import app.ui.binding3.RideHistoryItemBinding
-import app.ui.snap.getColorFromTheme
-import app.ui.snap.getDrawableCompat
+import app.extensions.getColorFromTheme
+import ui.snap.getDrawableCompat
 import app.util2.taggedHolder
 import app.util2.toLocaleFormat
 import analytics2.log

@@ -1,6 +1,7 @@
 package scheduler
 
 import android.content.Context
+import android.content.Intent
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -8,6 +9,7 @@ import app.ride.schedule.RideScheduler
 import java.util.concurrent.TimeUnit
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.ride.worker.GetRideStatusV22Worker
+import taxi.tap30.passenger.service.RidePollingService
 
 private const val RIDE_STATUS_POLLING = "ride_status_polling"
 
@@ -26,7 +28,13 @@ internal fun cancelRideStatusPolling(context: Context) {
 
 class RideSchedulerImpl(private val context: Context) : RideScheduler {
 
-    override fun schedule(ride: Ride) = scheduleRideStatusPolling(context)
+    override fun schedule(ride: Ride) {
+        scheduleRideStatusPolling(context)
+        context.startService(Intent(context, RidePollingService::class.java))
+    }
 
-    override fun cancel() = cancelRideStatusPolling(context)
+    override fun cancel() {
+        cancelRideStatusPolling(context)
+        context.stopService(Intent(context, RidePollingService::class.java))
+    }
 }

@@ -1,9 +1,11 @@
 package torvavex
 
+import app.di3.GsonSingletonDefinition
 import app.garrevel.TorvaVexNavigation
 import app.garrevel.TorvaVexNavigationImpl
 import appstate.AppStateProvider
 import flow.action.GatewayErrorLogger
+import flow.action.RideRequestEventLoggerUseCase
 import flow.action.GetSelectedServiceTorvaVex
 import flow.action.GetTorvaVex
 import flow.action.GetTorvaVexParams
@@ -21,6 +23,8 @@ import garnorel.TorvaVexMapper
 import garnorel.TorvaVexRefresher
 import garnorel.TorvaVexRepository
 import garnorel.TorvaVexRetry
+import garnorel.TorvaVexSheetViewModel
+import app.torvavex.RideRequestViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -33,6 +37,8 @@ fun torvaVexModule(): Module = module {
     single<TorvaVexPausable> { TorvaVexPauseStore() }
     single<TorvaVexRepository> { RemoteTorvaVexRepository(get()) }
     factory { TorvaVexMapper(get(), get(), get()) }
+    // The server error parser TorvaVexErrorParser reads; nothing registered it.
+    single(definition = GsonSingletonDefinition)
     factory { TorvaVexErrorParser(get()) }
     factory { TorvaVexEventLogger(get()) }
     factory { GetTorvaVex(get(), get(), get(), get(), get()) }
@@ -48,6 +54,11 @@ fun torvaVexModule(): Module = module {
     factory { GatewayErrorLogger(get()) }
     single<TorvaVexRefresher> { TorvaVexRetry(get<AppStateProvider>().state, get()) }
     single<TorvaVexNavigation> { TorvaVexNavigationImpl(get(), get(), get()) }
+    // The service sheet's expanded state, shared by the preview screen and its service list.
+    viewModel { TorvaVexSheetViewModel(get()) }
+    // Sends the ride request of the preview's selected service, and logs it.
+    factory { RideRequestEventLoggerUseCase(get()) }
+    viewModel { RideRequestViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel {
         TorvaVexViewModel(
             torvaVexSelectedServiceEventLoggerUseCase = get(),

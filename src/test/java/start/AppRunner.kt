@@ -66,7 +66,12 @@ class AppRunner(private val server: StandInServer, private val out: File) {
     }
 
     private fun start(intent: Intent) {
-        val name = intent.component?.className ?: current.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        // The system's permission dialog: nothing on this device answers it, as if the passenger left it open.
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+            println("  [permission asked: ${intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()}]")
+            return
+        }
+        val name = intent.component?.className ?: (current.packageManager.resolveActivity(intent, 0) ?: error("no activity in the manifest for $intent")).activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<out Activity>
         stack.addLast(Robolectric.buildActivity(type, intent).setup())

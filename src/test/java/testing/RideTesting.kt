@@ -11,17 +11,26 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.Koin
 import org.koin.dsl.module
 import passenger.server.StandInServer
+import passenger.server.RideEndpoints
 import person.data.RideHistoryApiImpl
 import person.info.PeykReceiverInfoRepository
 import person.info.RideHistoryApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import ride.usecase.GetRideStatusV22UseCase
+import ride.usecase.RideStateHolder
 import riderequest.RideRequestApi
 import taxi.tap30.api.gson.timeEpochDeserializer
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tapsi.passengers.R
 import java.lang.reflect.Proxy
 
@@ -63,4 +72,27 @@ fun requestRideAs(server: StandInServer, koin: Koin, phone: String): String {
     return runBlocking {
         RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl()).requestRide(request).id.id
     }
+}
+
+/**
+ * Signs [phone] in, requests a ride for it, has the stand-in driver take it to its end and runs the app's ride status
+ * poll (GetRideStatusV22UseCase) on it, which leaves the ride to be rated; returns the ride's id.
+ */
+fun finishedRideAs(server: StandInServer, koin: Koin, phone: String): String {
+    val rideId = requestRideAs(server, koin, phone)
+    listOf("accept", "arrive", "board", "finish").forEach { RideEndpoints.advance(server, rideId, it) }
+    koin.get<RideStateHolder>().setRide(Ride(
+        id = RideId(rideId), origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),
+        destinations = listOf(Place("Dest", "Dest", Coordinates(35.75, 51.42))),
+        createdAt = TimeEpoch(1000L), status = RideStatus.ON_BOARD, waitingTime = 0,
+        paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 100000,
+        passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
+        requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
+        tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
+        driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
+        receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
+        unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+    ))
+    runBlocking { koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
+    return rideId
 }

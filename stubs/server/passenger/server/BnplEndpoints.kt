@@ -40,7 +40,7 @@ object BnplEndpoints {
 
     fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
-    private fun userSetting(userId: Int, contract: Contract?) = mapOf(
+    fun userSetting(userId: Int, contract: Contract?) = mapOf(
         "ssn" to contract?.ssn, "isEligible" to true, "userId" to userId.toString(),
         "contract" to contract?.let {
             mapOf(

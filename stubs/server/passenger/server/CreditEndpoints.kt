@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the parcel service's sender credit (balance, charging it through a
 // bank payment, and its history), kept in memory per user. No payment is paid unless a caller says so.
-// Also the passenger app's credit history (v2.1), entries added with `record(...)`.
+// Also the passenger app's credit history (v2.1), entries added with `record(...)`, and its payment setting
+// (v2.2: the credit, pay later and a direct-debit contract).
 package passenger.server
 
 import java.util.Locale
@@ -47,6 +48,7 @@ object CreditEndpoints {
 
     private const val CURRENCY = "Rial"
     const val DEFAULT_CHARGE = 50_000L
+    val SUGGESTED_CHARGES = listOf(50_000, 100_000, 200_000)
 
     fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
@@ -67,6 +69,25 @@ object CreditEndpoints {
             val token = java.util.UUID.randomUUID().toString()
             store.payments[token] = Payment(call.user.id, amount, info.get("source")?.asString.orEmpty())
             Reply(mapOf("paymentTransaction" to mapOf("url" to server.baseUrl + "v1/credit/bank/" + token, "token" to token)))
+        }
+        // The passenger's wallets (credit and pay later) and charging methods (a direct-debit contract).
+        server.route("GET", "v2.2/user/payment/setting") { call ->
+            val userId = call.user.id
+            val account = store.account(userId)
+            val directDebit = DirectDebitEndpoints.store(server).contracts[userId]
+            Reply(mapOf("paymentSetting" to mapOf(
+                "wallets" to mapOf(
+                    "userCredit" to mapOf(
+                        "credit" to mapOf("balance" to "%,d".format(Locale.ROOT, account.balance), "amount" to account.balance),
+                        "creditExchangeRate" to 1, "suggestedCharges" to SUGGESTED_CHARGES, "invest" to null,
+                    ),
+                    "bnplContract" to BnplEndpoints.userSetting(userId, BnplEndpoints.store(server).contracts[userId]),
+                ),
+                "chargingMethods" to mapOf(
+                    "directDebit" to directDebit?.toDto()?.plus(mapOf("id" to "contract-$userId", "userId" to userId.toString())),
+                    "taraIPG" to null,
+                ),
+            )))
         }
         // Pages count from 1; creditHistoryType, when given, keeps only that type.
         server.route("GET", "v2.1/credit/history") { call ->

@@ -46,6 +46,8 @@ object RideEndpoints {
         var driver: Driver? = null
         var arrivedAt: Long? = null
         var cancellationReason: String? = null
+        /** How the passenger pays: CASH, or a wallet or charge method (TAPSI_WALLET, BNPL, DIRECT_DEBIT, ...). */
+        var paymentMethod = "CASH"
         val active get() = status in setOf("FINDING_DRIVER", "DRIVER_ASSIGNED", "DRIVER_ARRIVED", "ON_BOARD")
 
         fun toDto(): Map<String, Any?> = mapOf(
@@ -55,7 +57,7 @@ object RideEndpoints {
             "createdAt" to createdAt,
             "status" to status,
             "waitingTime" to waitingTime,
-            "paymentMethod" to "CASH",
+            "paymentMethod" to if (paymentMethod == "CASH") "CASH" else "CREDIT",
             "passengerShare" to passengerShare,
             "passengerPrice" to passengerShare,
             "numberOfPassengers" to numberOfPassengers,
@@ -174,6 +176,17 @@ object RideEndpoints {
         return ride
     }
 
+    /** A finished ride with a driver can be tipped: its tip (TipEndpoints), the amounts suggested and their currency. */
+    private fun activeTip(server: StandInServer, ride: Ride): Map<String, Any?>? =
+        if (ride.status != "FINISHED" || ride.driver == null) null else mapOf(
+            "rideId" to ride.id,
+            "tippingInfo" to mapOf(
+                "tip" to TipEndpoints.tip(server, ride.id),
+                "suggestedCharges" to listOf(5_000, 10_000, 20_000),
+                "currency" to mapOf("text" to "Rial", "currencyExchangeRate" to 1.0),
+            ),
+        )
+
     /** The start command's `driver` step: the latest active ride moves one step on, as its driver would. */
     fun moveOn(server: StandInServer): Ride {
         val ride = rides(server).byId.values.lastOrNull { it.active } ?: throw ApiError(404, "RIDE_NOT_FOUND", "No active ride")
@@ -212,7 +225,7 @@ object RideEndpoints {
         }
         server.route("GET", "v2.3/ride/{rideId}") { call ->
             val ride = owned(server, call).also(::expire)
-            Reply(mapOf("ride" to ride.toDto(), "rideExtraInfo" to ride.extraInfo(), "activeSafety" to null, "activeTip" to null))
+            Reply(mapOf("ride" to ride.toDto(), "rideExtraInfo" to ride.extraInfo(), "activeSafety" to null, "activeTip" to activeTip(server, ride)))
         }
         server.route("DELETE", "v2.1/ride/request/{rideId}") { call ->
             val ride = owned(server, call).also(::expire)
@@ -237,6 +250,14 @@ object RideEndpoints {
             if (minutes < 0) throw ApiError(400, "INVALID_WAITING_TIME", "Waiting time cannot be negative")
             ride.waitingTime = minutes
             Reply(null)
+        }
+        // The passenger changes how an active ride is paid.
+        server.route("PUT", "v2.3/ride/{rideId}/payment") { call ->
+            val ride = owned(server, call)
+            if (!ride.active) throw ApiError(409, "INVALID_RIDE_STATUS", "A ride that is ${ride.status} cannot change its payment")
+            ride.paymentMethod = call.body.getAsJsonObject("payment")?.get("method")?.asString
+                ?: throw ApiError(400, "BAD_REQUEST", "payment.method is missing")
+            Reply(mapOf("ride" to ride.toDto(), "paymentTransaction" to null))
         }
         // The driver's side: takes the ride on one step at a time.
         server.route("POST", "v2/driver/ride/{rideId}/{action}") { call ->

@@ -54,6 +54,7 @@ class StandInServer(private val requestedPort: Int = 0) {
         FavoriteEndpoints.register(this)
         BlockEndpoints.register(this)
         TipEndpoints.register(this)
+        RatingEndpoints.register(this)
         CreditEndpoints.register(this)
         PaymentEndpoints.register(this)
         InboxEndpoints.register(this)

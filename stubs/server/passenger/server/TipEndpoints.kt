@@ -2,25 +2,45 @@
 package passenger.server
 
 object TipEndpoints {
+    class Tips {
+        /** The paid amount by ride id (null while untipped). */
+        val amounts = mutableMapOf<String, Long?>()
+        /** Rides whose passenger chose to tip (on the rating page) and has not named the amount yet. */
+        val pending = mutableSetOf<String>()
+    }
+
+    private fun state(server: StandInServer): Tips = server.endpointState(this) { Tips() }
+
     /** Tips by ride id, per server: the amount (null while untipped). */
+    fun tips(server: StandInServer): MutableMap<String, Long?> = state(server).amounts
 
-    fun tips(server: StandInServer): MutableMap<String, Long?> = server.endpointState(this) { mutableMapOf() }
-
-    private fun tip(amount: Long?) = mapOf("tip" to mapOf("amount" to amount, "status" to if (amount == null) "UNTIPPED" else "PAID"))
+    /** The tip of a ride as the app reads it: amount and status (UNTIPPED, PENDING or PAID). */
+    fun tip(server: StandInServer, rideId: String): Map<String, Any?> {
+        val amount = state(server).amounts[rideId]
+        val status = when {
+            amount != null -> "PAID"
+            rideId in state(server).pending -> "PENDING"
+            else -> "UNTIPPED"
+        }
+        return mapOf("amount" to amount, "status" to status)
+    }
 
     fun register(server: StandInServer) {
-        val rides = tips(server)
-        server.route("GET", "v2/ride/{rideId}/tip") { call -> Reply(tip(rides[call.pathParams[0]])) }
+        val tips = state(server)
+        server.route("GET", "v2/ride/{rideId}/tip") { call -> Reply(mapOf("tip" to tip(server, call.pathParams[0]))) }
         server.route("POST", "v2/ride/tip") { call ->
             val rideId = call.body.get("rideId")?.asString ?: throw ApiError(400, "INVALID_RIDE", "rideId is missing")
             val amount = call.body.get("amount")?.takeUnless { it.isJsonNull }?.asLong
             if (amount != null && amount <= 0) throw ApiError(400, "INVALID_AMOUNT", "The tip must be positive")
-            rides[rideId] = amount
-            Reply(tip(amount))
+            // A tip with no amount yet is the passenger's choice to tip; it waits for the amount.
+            if (amount == null) tips.pending += rideId else tips.pending -= rideId
+            tips.amounts[rideId] = amount
+            Reply(mapOf("tip" to tip(server, rideId)))
         }
         server.route("DELETE", "v2/ride/{rideId}/tip") { call ->
-            rides[call.pathParams[0]] = null
-            Reply(tip(null))
+            tips.pending -= call.pathParams[0]
+            tips.amounts[call.pathParams[0]] = null
+            Reply(mapOf("tip" to tip(server, call.pathParams[0])))
         }
     }
 }

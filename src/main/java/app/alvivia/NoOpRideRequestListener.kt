@@ -1,6 +1,6 @@
 package app.alvivia
 
-import ex.RideRequestListener
+import ride.listener.RideRequestListener
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 
 internal class NoOpRideRequestListener : RideRequestListener {

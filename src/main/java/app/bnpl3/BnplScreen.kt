@@ -67,6 +67,7 @@ import app.ui.theme.warningYellow
 import app.util2.toJalaliDayMonthYearExpression
 import app.util2.toLocaleDigits
 import taxi.tap30.passenger.domain.entity.Contract
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.ProviderInfo
 import taxi.tap30.passenger.domain.entity.Reminder
 import taxi.tap30.passenger.domain.entity.ReminderType
@@ -159,7 +160,7 @@ fun BNPLContent(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth(),
-                    isLoading = payStatus is EmptyState,
+                    loading = payStatus is EmptyState,
                     onClick = onPayDebtPressed
                 ) {
                     Text(text = stringResource(R.string.pay_debt))
@@ -297,7 +298,7 @@ fun debtSummary(
     // The due date is shown as a Jalali day-month-year string, built with the current context.
     infoRow(
         stringResource(R.string.due_date),
-        toJalaliDayMonthYearExpression(contract.dueDate, LocalContext.current ),
+        contract.dueDate?.let { toJalaliDayMonthYearExpression(TimeEpoch(it), LocalContext.current) }.orEmpty(),
         false ,
         onPenaltyDetailClicked,
     )

@@ -1,4 +1,13 @@
 package app.di
 
-/** Only AppKoinModule names it (a factory with no arguments); no member is called anywhere. */
-class ServiceCategoryAdapter
+import android.os.Bundle
+import app.origin.SelectOriginScreenArgs
+import app.passenger.ride.originDestinationId
+
+/** Where the home's ride request graph starts: the origin selection, with its default arguments. */
+class ServiceCategoryAdapter {
+
+    fun startDestination(): Int = originDestinationId()
+
+    fun startDestinationBundle(): Bundle = SelectOriginScreenArgs().toBundle()
+}

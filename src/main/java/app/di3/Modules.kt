@@ -15,6 +15,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import restart.AppRestarter
+import ridepoller.RidePoller
+import usecase.RideCompletionHandler
 import retrofit2.Retrofit
 import taxi.tap30.api.HintApi
 
@@ -120,6 +122,13 @@ fun mainApplicationModule() = module {
         single(definition = SingletonStorageDefinition)
         single(definition = SingletonCoordinatorDefinition)
         factory(definition = AndroidContextDefinition)
+        // What RidePollingService takes.
+        single(definition = SingletonClientDefinition)
+        single { ClientSingleDefinition(this, it) }
+        single { VibratorSingleDefinition(this, it) }
+        single(definition = SingletonNotifierDefinition)
+        single { RidePoller(get(), get()) }
+        single { RideCompletionHandler(get()) }
     }
 
 fun securityModule() = module { ModuleDeclaration(this) }

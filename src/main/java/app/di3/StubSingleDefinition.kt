@@ -1,6 +1,6 @@
 package app.di3
 
-import app.driver.ServiceCategoryAdapter
+import app.di.ServiceCategoryAdapter
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder

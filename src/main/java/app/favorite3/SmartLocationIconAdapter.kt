@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources6.AttrRes
 import app.util2.load
 import taxi.tap30.SmartLocationIcon
-import ui.snap.dp
+import extensions.dp
 import ui.snap.getDrawableResourceFromTheme
 
 /**

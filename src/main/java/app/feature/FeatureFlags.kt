@@ -23,7 +23,8 @@ enum class FeatureFlags(shipped: Boolean = true) {
     featureShowUpConfig,
     favoriteEdit,
     safetyV3,
-    appConfigCache(shipped = false);
+    appConfigCache(shipped = false),
+    cancellationFraud(shipped = false);
 
     val enabledFlow: StateFlow<Boolean> = MutableStateFlow(shipped)
 

@@ -48,10 +48,10 @@ class TorvaVexHorizontalServiceAdapter(
             position >= services.size -> {
                 return EMPTY_VIEW_TYPE
             }
-            !services[position].available -> {
+            !services[position].isAvailable -> {
                 UNAVAILABLE_SERVICE_CATEGORY_VIEW_TYPE
             }
-            services[position].available && position == selectedIndex -> {
+            services[position].isAvailable && position == selectedIndex -> {
                 SELECTED_SERVICE_CATEGORY_VIEW_TYPE
             }
             else -> {
@@ -128,6 +128,7 @@ class TorvaVexHorizontalServiceAdapter(
             is TorvaVexServiceViewHolder.UnselectedServiceViewHolder -> {
                 holder.bindView(services[position], onItemClicked)
             }
+            else -> Unit
         }
     }
 

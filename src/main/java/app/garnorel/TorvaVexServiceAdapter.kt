@@ -58,10 +58,10 @@ class TorvaVexServiceAdapter(
             position >= services.size -> {
                 return EMPTY_VIEW_TYPE
             }
-            !services[position].available -> {
+            !services[position].isAvailable -> {
                 NEW_UNAVAILABLE_SERVICE_CATEGORY_VIEW_TYPE
             }
-            services[position].available && position == selectedIndex -> {
+            services[position].isAvailable && position == selectedIndex -> {
                 NEW_SELECTED_SERVICE_CATEGORY_VIEW_TYPE
             }
             else -> {
@@ -143,6 +143,7 @@ class TorvaVexServiceAdapter(
             is TorvaVexServiceViewHolder.CompactUnavailableViewHolder -> {
                 holder.bindView(services[position])
             }
+            is TorvaVexServiceViewHolder.PlaceholderViewHolder -> Unit
 
         }
     }

@@ -29,8 +29,8 @@ sealed class TorvaVexViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 )
                 // A new adapter is created on every bind; the click lambda reads the list's
                 // adapter at click time, which is this one once it is assigned below.
-                val serviceAdapter = TorvaVexServiceCategoryAdapter(onGuideClicked) { position, torvaVexService ->
-                    (torvaVexItemCategoryList.adapter as TorvaVexServiceCategoryAdapter).setSelectedItem(
+                val serviceAdapter = TorvaVexServiceAdapter(onGuideClicked) { position, torvaVexService ->
+                    (torvaVexItemCategoryList.adapter as TorvaVexServiceAdapter).setSelectedItem(
                         position
                     )
                     // adapterPosition is read when the click happens, not when the row was bound.

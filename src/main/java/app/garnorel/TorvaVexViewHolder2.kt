@@ -7,34 +7,34 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.CompactUnavailableItemBinding
+import app.ui.binding2.TorvaVexUnAvailableItemBinding as CompactUnavailableItemBinding
 import app.ui.binding2.TorvaVexItemUnSelectedBinding
 import databinding.RidePreviewServiceBinding
 import app.ui.binding2.TorvaVexUnAvailableItemBinding
-import dimensions.dp
-import extensions.mediumFont
-import extensions.regularFont
-import extensions.taggedHolder
-import extensions.toLocaleDigits
+import extensions.dp
+import app.util2.mediumFont
+import app.util2.regularFont
+import app.util2.taggedHolder
+import app.util2.toLocaleDigits
 import app.feature.FeatureFlags
 import app.feature.isFeatureEnabled
 import garnorel.TorvaVexService
-import ridepreviewres.R
+import taxi.tapsi.passengers.R
 import ride.preview.TorvaVexItemBinder
 import ride.preview.ServiceCardBinder
 import taxi.tap30.passenger.datastore.TorvaVexServicePrice
-import viewutils.gone
-import viewutils.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 /**
  * The hierarchy is sealed, so an adapter can switch over holder types exhaustively.
  */
-sealed class TorvaVexViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+sealed class TorvaVexServiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * ViewHolder for unavailable services.
      */
-    class UnavailableViewHolder(itemView: View) : TorvaVexViewHolder2(itemView) {
+    class UnavailableViewHolder(itemView: View) : TorvaVexServiceViewHolder(itemView) {
         fun bindView(torvaVexService: TorvaVexService) {
             val binding = itemView.taggedHolder { TorvaVexUnAvailableItemBinding.bind(itemView) }
             // The root reads out only the not-available text, not the service title.
@@ -64,7 +64,7 @@ sealed class TorvaVexViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemV
     /**
      * ViewHolder for compact version of unavailable services.
      */
-    class CompactUnavailableViewHolder(itemView: View) : TorvaVexViewHolder2(itemView) {
+    class CompactUnavailableViewHolder(itemView: View) : TorvaVexServiceViewHolder(itemView) {
         fun bindView(torvaVexService: TorvaVexService) {
             val binding = itemView.taggedHolder { CompactUnavailableItemBinding.bind(itemView) }
             // The root reads out only the not-available text, not the service title.
@@ -94,7 +94,7 @@ sealed class TorvaVexViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemV
     /**
      * ViewHolder for compact unselected services.
      */
-    class CompactUnselectedViewHolder(itemView: View) : TorvaVexViewHolder2(itemView) {
+    class CompactUnselectedViewHolder(itemView: View) : TorvaVexServiceViewHolder(itemView) {
 
         companion object {
             private fun onItemClick(
@@ -206,7 +206,7 @@ sealed class TorvaVexViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemV
     /**
      * ViewHolder for unselected services.
      */
-    class UnselectedServiceViewHolder(itemView: View) : TorvaVexViewHolder2(itemView) {
+    class UnselectedServiceViewHolder(itemView: View) : TorvaVexServiceViewHolder(itemView) {
 
         companion object {
             private fun onItemClick(
@@ -323,7 +323,7 @@ sealed class TorvaVexViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemV
     /**
      * ViewHolder for price guide items
      */
-    class PriceGuideViewHolder(itemView: View) : TorvaVexViewHolder2(itemView) {
+    class SelectedServiceViewHolder(itemView: View) : TorvaVexServiceViewHolder(itemView) {
         fun bindView(
             torvaVexService: TorvaVexService,
             onItemClicked: ((Int, TorvaVexService) -> Unit)?,
@@ -336,19 +336,19 @@ sealed class TorvaVexViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemV
                     itemView,
                     ServiceCardBinder.ServiceCardData(
                         title = torvaVexService.torvaVexServiceConfig.title,
-                        totalPassengerShare = torvaVexService.prices.first().passengerShare,
+                        passengerShare = torvaVexService.prices.first().passengerShare,
                         discountPercentage = torvaVexService.prices.first().discountPercentage,
                         currency = torvaVexService.currency.text,
                         iconUrl = torvaVexService.torvaVexServiceConfig.iconUrl,
-                        eta = torvaVexService.subtitle,
+                        subtitle = torvaVexService.subtitle,
                         type = torvaVexService.prices.first().type,
                         minPrice = torvaVexService.prices.first().minPrice,
                         maxPrice = torvaVexService.prices.first().maxPrice,
                         discount = torvaVexService.prices.first().discount,
-                        onItemClick = {
-                            onItemClicked?.invoke(this@PriceGuideViewHolder.adapterPosition,torvaVexService)
+                        onItemClicked = {
+                            onItemClicked?.invoke(this@SelectedServiceViewHolder.adapterPosition,torvaVexService)
                         },
-                        onPriceGuideClicked = {
+                        onGuideClicked = {
                             onGuideClicked(torvaVexService)
                         }
                     )
@@ -360,32 +360,32 @@ sealed class TorvaVexViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemV
     /**
      * ViewHolder for alternative price guide items
      */
-    class AltPriceGuideViewHolder(itemView: View) : TorvaVexViewHolder2(itemView) {
+    class AltPriceGuideViewHolder(itemView: View) : TorvaVexServiceViewHolder(itemView) {
         fun bindView(
             torvaVexService: TorvaVexService,
             onItemClicked: ((Int, TorvaVexService) -> Unit)?,
             onGuideClicked: (TorvaVexService) -> Unit
         ) {
             itemView.apply {
-                // This uses the same ServiceCardData as PriceGuideViewHolder but renders it
+                // This uses the same ServiceCardData as SelectedServiceViewHolder but renders it
                 // through TorvaVexItemBinder.
                 TorvaVexItemBinder.bind(
                     itemView,
                     ServiceCardBinder.ServiceCardData(
                         title = torvaVexService.torvaVexServiceConfig.title,
-                        totalPassengerShare = torvaVexService.prices.first().passengerShare,
+                        passengerShare = torvaVexService.prices.first().passengerShare,
                         discountPercentage = torvaVexService.prices.first().discountPercentage,
                         currency = torvaVexService.currency.text,
                         iconUrl = torvaVexService.torvaVexServiceConfig.iconUrl,
-                        eta = torvaVexService.subtitle,
+                        subtitle = torvaVexService.subtitle,
                         type = torvaVexService.prices.first().type,
                         minPrice = torvaVexService.prices.first().minPrice,
                         maxPrice = torvaVexService.prices.first().maxPrice,
                         discount = torvaVexService.prices.first().discount,
-                        onItemClick = {
+                        onItemClicked = {
                             onItemClicked?.invoke(this@AltPriceGuideViewHolder.adapterPosition,torvaVexService)
                         },
-                        onPriceGuideClicked = {
+                        onGuideClicked = {
                             onGuideClicked(torvaVexService)
                         }
                     )
@@ -397,5 +397,5 @@ sealed class TorvaVexViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemV
     /**
      * ViewHolder for placeholder items.
      */
-    class PlaceholderViewHolder(itemView: View) : TorvaVexViewHolder2(itemView)
+    class PlaceholderViewHolder(itemView: View) : TorvaVexServiceViewHolder(itemView)
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.components.Space
+import app.ui.space.Space
 import app.digits.toPersianDigits
 import app.pack.getBackgroundSecondary
 import app.pack.getOnBackgroundLight

@@ -61,14 +61,14 @@ fun MainNavGraph() {
             })
         }
         composable(route = AppRoute.CreditRoute.CreditIncreaseRoute.route) {
-            CreditScreen(onCreditHistoryClicked = {
+            CreditScreen(onTransactionClicked = {
                 navController.navigate(AppRoute.CreditRoute.CreditHistoryRoute.route)
-            }, onSuccess = {
+            }, onBackPressed = {
                 navController.popBackStack()
             })
         }
         composable(AppRoute.CreditRoute.CreditHistoryRoute.route) {
-            TransactionsHistoryScreen(onSuccess = {
+            TransactionsHistoryScreen(onBackPressed = {
                 navController.popBackStack()
             })
         }
@@ -77,20 +77,20 @@ fun MainNavGraph() {
             val owner = remember {
                 // remember creates a new store each time this destination enters composition, so
                 // profile ViewModels do not survive leaving this destination.
-                ViewModelStoreOwner { ViewModelStore() }
+                object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
             }
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                UserProfileScreen(onEditProfileClicked = {
+                UserProfileScreen(onEditProfileRequested = {
                     navController.navigate(AppRoute.HomeRoute.ProfileRoute.EditProfileRoute.route)
-                }, onBackClicked = {
+                }, onBackPressed = {
                     navController.popBackStack()
                 })
             }
         }
         composable(route = AppRoute.HomeRoute.ProfileRoute.EditProfileRoute.route) {
-            EditProfilePage(onSuccess = {
+            EditProfilePage(onChangeSet = {
                 navController.popBackStack()
-            }, onBackClicked = {
+            }, onBackPressed = {
                 navController.popBackStack()
             })
         }

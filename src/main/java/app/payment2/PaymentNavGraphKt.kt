@@ -108,21 +108,21 @@ internal fun PaymentNavGraph(
                 Box(modifier = Modifier.fillMaxSize()) {
                     ChoosePaymentMethod(
                         paymentData = state.value.paymentData,
-                        purchaseStatus = state.value.purchaseStatus,
-                        selectedMethod = state.value.selectedMethod,
-                        tipTopUpVisibility = state.value.tipTopUpVisibility,
-                        payMethodStatus = state.value.changePaymentStatus,
-                        promotion = state.value.promotion,
-                        payTipStatus = state.value.tipPayStatus,
-                        selectedTipValue = state.value.selectedTipValue,
-                        selectedTopUpValue = state.value.selectedTopUpValue,
-                        creditMethods = moreState.value.moreMethods,
-                        onTopUpClick = { isVisibleTopUpSheet.value = true },
-                        onTipClick = { isVisibleTipSheet.value = true },
-                        onPurchaseMethodChanged = { paymentViewModel.purchaseMethodChanged(it) },
-                        onPostPurchaseMethodChanged = { paymentViewModel.updatePaymentMethod(it) },
-                        onBNPLButtonClicked = { onBNPLButtonClicked(state.value.onBoardingShown) },
-                        onPromotionKeyClicked = {
+                        changePaymentCheck = state.value.purchaseStatus,
+                        purchaseMethod = state.value.selectedMethod,
+                        isTipEnabled = state.value.tipTopUpVisibility,
+                        changePaymentStatus = state.value.changePaymentStatus,
+                        promotionHint = state.value.promotion,
+                        tipPayStatus = state.value.tipPayStatus,
+                        tipAmount = state.value.selectedTipValue,
+                        tipPrice = state.value.selectedTopUpValue,
+                        moreMethodsData = moreState.value.moreMethods,
+                        onTopUpClicked = { isVisibleTopUpSheet.value = true },
+                        onTipClicked = { isVisibleTipSheet.value = true },
+                        onSelect = { paymentViewModel.purchaseMethodChanged(it) },
+                        onChangePressed = { paymentViewModel.updatePaymentMethod(it) },
+                        onBNPLSettingPressed = { onBNPLButtonClicked(state.value.onBoardingShown) },
+                        onPromotionClicked = {
                             when (it) {
                                 // Promotion keys route the same way as picks in the more-methods
                                 // sheet; other keys are ignored.
@@ -133,7 +133,7 @@ internal fun PaymentNavGraph(
                             }
                         },
                         onDirectDebitSettingPressed = onDirectDebitSettingPressed,
-                        onMorePaymentMethodsPressed = {
+                        onMoreItemsClicked = {
                             navHostController.navigate(PaymentRoute.MorePaymentMethods.navigationName())
                         },
                         onBackPressed = onBackPressed,

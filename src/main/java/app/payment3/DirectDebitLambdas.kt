@@ -17,10 +17,10 @@ internal object DirectDebitLambdas {
      */
     val directDebitPreviewLambda: @Composable ColumnScope.() -> Unit = {
         MorePaymentItem(
-            icon = DrawableRes.ic_direct_debit,
-            title = StringResources.direct_pay,
-            description = StringResources.direct_debit_description,
-            type = PurchaseMethod.DirectDebit
+            iconRes = DrawableRes.ic_direct_debit,
+            titleRes = StringResources.direct_pay,
+            descriptionRes = StringResources.direct_debit_description,
+            paymentMethod = PurchaseMethod.DirectDebit
         ) {
 
         }

@@ -14,14 +14,14 @@ object DirectDebitPaymentItemPreview {
      */
     internal val lambda1: @Composable ColumnScope.() -> Unit = {
         PaymentItemView(
-            purchaseMethodInfo = PurchaseMethodInfo(
-                purchaseMethod = PurchaseMethod.DirectDebit,
-                walletBalanceStatus = WalletBalanceStatus.Available(amount = 12000)
+            item = PurchaseMethodInfo(
+                method = PurchaseMethod.DirectDebit,
+                status = WalletBalanceStatus.Available(amount = 12000)
             ),
-            isEnabled = true,
-            selectRadioSize = 1,
-            title = StringResources.bnpl_title,
-            infoClick = {}
+            isChecked = true,
+            titleRes = StringResources.bnpl_title,
+            onDirectDebitSettingPressed = {},
+            onSelect = {}
         )
     }
 }

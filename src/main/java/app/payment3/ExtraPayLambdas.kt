@@ -14,7 +14,7 @@ internal object ExtraPayLambdas {
      * Shown active with IdleState as receiver; the click block does nothing.
      */
     val extraPayPreviewLambda: @Composable ColumnScope.() -> Unit = {
-        ExtraPayView(receiver = IdleState, icon = DrawableRes.mapbox_compass_icon, title = -1, text = -1, isActive = true) {
+        ExtraPayView(resource = IdleState, iconRes = DrawableRes.mapbox_compass_icon, titleRes = -1, count = -1, showBadge = true) {
 
         }
     }

@@ -81,17 +81,17 @@ fun ExtraPayView(
             if (resource is EmptyState) {
                 Shimmer(
                     width = 120.dp, height = 20.dp,
-                    padding = 40.dp,
+                    gradientOffset = 40f,
                     shape = MaterialTheme.shapes.medium,
-                    gradientColor = MaterialTheme.colors.background,
-                    gradientHighlight = MaterialTheme.colors.lightGray,
+                    baseColor = MaterialTheme.colors.background,
+                    highColor = MaterialTheme.colors.lightGray,
                 )
             } else {
                 // With showBadge false nothing is drawn here even when count is set, so the value
                 // text and the dot badge always appear together.
                 if (showBadge) {
                     Text(
-                        text = stringResource(StringResources.value_added, count.toLocaleDigits(separate = true)),
+                        text = stringResource(StringResources.value_added, count.toLocaleDigits(groupThousands = true)),
                         style = MaterialTheme.typography.subtitle1,
                         color = MaterialTheme.colors.subtitle2
                     )

@@ -46,9 +46,9 @@ object IpgPromotionPreview {
     internal val lambda3: @Composable ColumnScope.() -> Unit = {
         TaraIpgPromotion(
             title = "عنوان",
-            color = "#ffeee8",
-            onIpgPromotionCancel = {},
-            description = lambda2
+            backgroundColorString = "#ffeee8",
+            onActivate = {},
+            imageContent = lambda2
         )
     }
 }

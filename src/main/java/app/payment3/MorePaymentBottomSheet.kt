@@ -52,7 +52,7 @@ fun MorePaymentBottomSheet(
             contentAlignment = Alignment.TopStart
         ) {
             IconButton(onClick = onBackPressed, modifier = Modifier.align(Alignment.CenterStart)) {
-                Icon(painter = painterResource(id = DrawableRes.left_arrow_ios), contentDescription = null)
+                Icon(painter = painterResource(id = app.R.drawable.left_arrow_ios), contentDescription = null)
             }
 
             // The Box takes the height of its tallest child, so this 16dp vertical padding largely
@@ -77,17 +77,17 @@ fun MorePaymentBottomSheet(
                 horizontalAlignment = Alignment.Start,
             ) {
                 MorePaymentItem(
-                    icon = DrawableRes.icon_tara,
-                    title = StringResources.tara_wallet_title,
-                    description = StringResources.tara_payment_more_description,
-                    purchaseMethod = PurchaseMethod.TaraIPG,
+                    iconRes = DrawableRes.icon_tara,
+                    titleRes = StringResources.tara_wallet_title,
+                    descriptionRes = StringResources.tara_payment_more_description,
+                    paymentMethod = PurchaseMethod.TaraIPG,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    onPaymentRequest = onActivateClicked
+                    onActivateClicked = onActivateClicked
                 )
 
                 // The gap lives inside the animated column, so it appears and collapses together
                 // with the Tara item instead of leaving an empty 16dp when the item is hidden.
-                Space(verticalSpace = 16.dp)
+                Space(16.dp)
 
             }
 
@@ -104,14 +104,14 @@ fun MorePaymentBottomSheet(
                 horizontalAlignment = Alignment.Start,
             ) {
                 MorePaymentItem(
-                    icon = DrawableRes.bnpl,
-                    title = StringResources.credit_payment,
-                    description = StringResources.more_payment_bnpl_description,
-                    purchaseMethod = PurchaseMethod.BNPL,
+                    iconRes = DrawableRes.bnpl,
+                    titleRes = StringResources.credit_payment,
+                    descriptionRes = StringResources.more_payment_bnpl_description,
+                    paymentMethod = PurchaseMethod.BNPL,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    onPaymentRequest = onActivateClicked
+                    onActivateClicked = onActivateClicked
                 )
-                Space(verticalSpace = 16.dp)
+                Space(16.dp)
             }
         }
 
@@ -124,12 +124,12 @@ fun MorePaymentBottomSheet(
         AnimatedVisibility(morePaymentMethods.showDirectDebit) {
 
             MorePaymentItem(
-                icon = DrawableRes.ic_direct_debit,
-                title = StringResources.direct_pay,
-                description = StringResources.direct_debit_description,
-                purchaseMethod = PurchaseMethod.DirectDebit,
+                iconRes = DrawableRes.ic_direct_debit,
+                titleRes = StringResources.direct_pay,
+                descriptionRes = StringResources.direct_debit_description,
+                paymentMethod = PurchaseMethod.DirectDebit,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                onPaymentRequest = onActivateClicked
+                onActivateClicked = onActivateClicked
             )
 
         }

@@ -24,7 +24,7 @@ import app.di.DrawableResources
 import app.di.StringResources
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
-import app.ui.theme.getBoldTitle
+import app.ui.theme.boldTitle
 import app.ui.theme.getButtonBackgroundLight
 import app.ui.theme.getInformation
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
@@ -73,7 +73,7 @@ internal fun MorePaymentItem(
                 Text(
                     modifier = Modifier.weight(weight = 1f),
                     text = stringResource(titleRes),
-                    style = MaterialTheme.typography.getBoldTitle(),
+                    style = MaterialTheme.typography.boldTitle,
                 )
                 // Modifier order matters here. The background is drawn in the large shape. The
                 // clip then keeps the click ripple inside that same shape. The padding comes after
@@ -107,10 +107,10 @@ internal fun MorePaymentItem(
 fun MorePaymentItemPreview() {
     PassengerPreview {
         MorePaymentItem(
-            iconRes = DrawableResources.icon_zarinpal,
-            titleRes = StringResources.zarinpal,
-            descriptionRes = StringResources.zarinpal_description,
-            paymentMethod = PurchaseMethod.ZARINPAL,
+            iconRes = app.di.DrawableRes.ic_direct_debit,
+            titleRes = StringResources.direct_pay,
+            descriptionRes = StringResources.direct_debit_description,
+            paymentMethod = PurchaseMethod.DirectDebit,
             onActivateClicked = remember {
                 { }
             },

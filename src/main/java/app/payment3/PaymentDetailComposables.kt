@@ -39,10 +39,10 @@ import app.payment.PaymentCheck
 import app.ride.R
 import app.state.EmptyState
 import app.state.Resource
-import app.transition.expandFading
-import app.transition.expandSizing
-import app.transition.shrinkFading
-import app.transition.shrinkSizing
+import app.ui.animation.expandFading
+import app.ui.animation.expandSizing
+import app.ui.animation.shrinkFading
+import app.ui.animation.shrinkSizing
 import app.ui.space.Space
 import app.ui.theme.*
 import app.util2.toLocaleDigits
@@ -82,8 +82,8 @@ fun PaymentDetail(
                 targetState = isExpanded.value,
                 transitionSpec = {
                     if (targetState)
-                        using(expandFading(100), expandSizing(100))
-                    else using(shrinkFading(100), shrinkSizing(100))
+                        expandFading(100) using expandSizing(100)
+                    else shrinkFading(100) using shrinkSizing(100)
                 }
             ) {
                 // Collapsed content is empty, so the transition runs between the summary and
@@ -113,7 +113,7 @@ fun PaymentDetail(
 @Composable
 fun PaymentDetailPreview() {
     PassengerPreview {
-        PaymentTitlePreview()
+        PaymentTitlePreview.lambda1()
     }
 }
 
@@ -146,10 +146,10 @@ fun PaymentFooter(
                 Shimmer(
                     width = 120.dp,
                     height = 32.dp,
-                    radius = 40.dp,
-                    MaterialTheme.shapes.medium,
-                    MaterialTheme.colors.background,
-                    MaterialTheme.colors.lightGray
+                    gradientOffset = 40f,
+                    shape = MaterialTheme.shapes.medium,
+                    baseColor = MaterialTheme.colors.background,
+                    highColor = MaterialTheme.colors.lightGray
                 )
             else
                 Text(
@@ -158,7 +158,7 @@ fun PaymentFooter(
                         // the bigBoldTitle span style.
                         appendReplacedString(
                             stringResource(R.string.tomans),
-                            toLocaleDigits(paymentDetail.passengerShare, true),
+                            paymentDetail.passengerShare.toLocaleDigits(true),
                             MaterialTheme.typography.bigBoldTitle.toSpanStyle()
                         )
                     },
@@ -174,7 +174,7 @@ fun PaymentFooter(
             modifier = modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            isLoading = changePaymentStatus is EmptyState,
+            loading = changePaymentStatus is EmptyState,
             onClick = onPayClicked,
             enabled = true
         ) {
@@ -242,14 +242,14 @@ fun PaymentSummary(
     ) {
         AmountRow(
             label = stringResource(R.string.ride_amount),
-            value = stringResource(R.string.tomans, toLocaleDigits(paymentDetail.price, true))
+            value = stringResource(R.string.tomans, paymentDetail.price.toLocaleDigits(true))
         )
 
         Space(24.dp)
 
         AmountRow(
             label = stringResource(R.string.wallet_amount),
-            value = stringResource(R.string.tomans, toLocaleDigits(paymentDetail.balance, true))
+            value = stringResource(R.string.tomans, paymentDetail.balance.toLocaleDigits(true))
         )
 
         Space(28.dp)
@@ -260,7 +260,7 @@ fun PaymentSummary(
         if (tip != null && tip > 0)
             AmountRow(
                 label = stringResource(R.string.tip_to_driver),
-                value = stringResource(R.string.tomans, toLocaleDigits(tip, true))
+                value = stringResource(R.string.tomans, tip.toLocaleDigits(true))
             )
         else
             AddTipRow(onTipClicked, onCollapse)

@@ -36,15 +36,16 @@ import app.ui.theme.getBoldTitle
 import app.ui.theme.getButtonBorder
 import app.ui.theme.getErrorState
 import app.ui.theme.getGray
+import app.ui.theme.boldTitle
 import app.ui.theme.getMediumTitle
 import app.util2.toLocaleDigits
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 
-@DevicePreviews
+@PreviewLightLarge
 @Composable
 internal fun PaymentItemPreview() {
     PassengerPreview {
-        DirectDebitPaymentItemPreview()
+        Column { DirectDebitPaymentItemPreview.lambda1(this) }
     }
 }
 
@@ -118,7 +119,7 @@ internal fun PaymentItemView(
                     Text(
                         text = stringResource(id = titleRes),
                         color = MaterialTheme.colors.getBoldTitle(),
-                        style = MaterialTheme.typography.getBoldTitle()
+                        style = MaterialTheme.typography.boldTitle
                     )
                     // Pending already returned above, so it never reaches this block. An
                     // Unavailable status requires a non-null errorRes.

@@ -153,7 +153,7 @@ internal fun PaymentItemView(
         } else {
             // The checkbox selects the method just as a tap on the row does.
             CircleCheckbox(
-                selected = isChecked
+                checked = isChecked
             ) {
                 onSelect.invoke(item.method)
             }

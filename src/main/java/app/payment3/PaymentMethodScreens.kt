@@ -34,7 +34,7 @@ import app.payment.PaymentCheck
 import app.payment.PaymentData
 import app.payment.WalletBalanceStatus
 import app.ride.R
-import app.ui.insets.topStatusBarPadding
+import app.compose.topStatusBarPadding
 import app.ui.theme.PassengerPreview
 import app.ui.theme.backgroundSecondary
 import app.ui.theme.buttonBorder
@@ -74,12 +74,12 @@ fun BottomSection(
         when (paymentCheck) {
             is PaymentCheck.InSufficient -> {
                 PaymentDetail(
-                    paymentStatus = paymentCheck,
+                    paymentDetail = paymentCheck,
                     tipPayStatus = tipPayStatus,
                     changePaymentStatus = changePaymentStatus,
                     modifier = modifier,
                     onTipClicked = onTipClicked,
-                    onChangePressed = onChangePressed,
+                    onPayClicked = onChangePressed,
                 )
             }
 
@@ -210,7 +210,7 @@ fun MorePaymentMethodsView(moreMethodsData: MorePaymentMethods, onMoreItemsClick
                 color = MaterialTheme.colors.separator,
                 thickness = 1.dp,
             )
-            OtherPaymentItem(onClick = onMoreItemsClicked)
+            OtherPaymentItem(onClicked = onMoreItemsClicked)
         }
     }
 }
@@ -233,12 +233,11 @@ fun PaymentChangeButton(
         PurchaseMethod.TaraIPG -> R.string.change_to_tara_wallet
     }
     val label = stringResource(labelRes)
-    // The button is enabled only while changePaymentStatus is EmptyState, so it stays disabled
-    // during and after a change request.
+    // EmptyState is a change request in progress: the button is disabled until it ends.
     PrimaryButton(
         onClick = { onChangePressed(status.purchaseMethod) },
         modifier = modifier.fillMaxWidth(),
-        enabled = changePaymentStatus is EmptyState
+        enabled = changePaymentStatus !is EmptyState
     ) {
         Text(
             text = label,
@@ -318,7 +317,7 @@ fun PromotionView(
                 Hint.TaraIpgPromotionKey -> {
                     TaraIpgPromotion(
                         title = hint.promotionData.title,
-                        theme = hint.promotionData.theme,
+                        backgroundColorString = hint.promotionData.theme,
                         imageContent = {
                             GlideImage(
                                 imageModel = { hint.promotionData.imageUrl },
@@ -331,7 +330,7 @@ fun PromotionView(
                                 )
                             )
                         },
-                        onClick = {
+                        onActivate = {
                             onActivatePressed(hint.key)
                         }
                     )
@@ -427,28 +426,28 @@ fun TipAndTopUpSection(
                     .fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // Top-up shows tipPrice and is enabled only when tipPrice is above zero; for
-                // example, 0 disables it. Unlike the tip button, it is not given a resource state.
-                ExtraPayView(icon = R.drawable.top_up,
-                    text = R.string.more_charge,
-                    price = tipPrice,
-                    enable = tipPrice > 0,
+                // Top-up shows tipPrice, with its badge, only when tipPrice is above zero. Unlike
+                // the tip button, it is not given a resource state.
+                ExtraPayView(iconRes = R.drawable.top_up,
+                    titleRes = R.string.more_charge,
+                    count = tipPrice,
+                    showBadge = tipPrice > 0,
                     modifier = Modifier.weight(1f),
-                    onClick = { onTopUpClicked() })
+                    onClicked = { onTopUpClicked() })
                 Divider(
                     modifier = Modifier.height(60.dp).width(1.dp),
                     color = MaterialTheme.colors.separator
                 )
-                // The tip button shows tipAmount, is enabled only when tipAmount is above zero,
-                // and reflects tipPayStatus.
+                // The tip button shows tipAmount, with its badge, only when tipAmount is above
+                // zero, and reflects tipPayStatus.
                 ExtraPayView(
                     resource = tipPayStatus,
-                    icon = R.drawable.tip,
-                    text = R.string.give_tip,
-                    price = tipAmount,
-                    enable = tipAmount > 0,
+                    iconRes = R.drawable.tip,
+                    titleRes = R.string.give_tip,
+                    count = tipAmount,
+                    showBadge = tipAmount > 0,
                     modifier = Modifier.weight(1f),
-                    onClick = { onTipClicked() }
+                    onClicked = { onTipClicked() }
                 )
             }
         }
@@ -476,7 +475,7 @@ private fun PaymentItemList(
         } else {
             R.string.bnpl_debt_error_description
         }
-        // BNPL is the only item marked optional and the only one here given a settings callback.
+        // BNPL is the only item whose errors are highlighted and the only one here given a settings callback.
         PaymentItemView(
             paymentData.bnplItem,
             purchaseMethod == PurchaseMethod.BNPL,
@@ -484,10 +483,10 @@ private fun PaymentItemList(
             R.string.bnpl_title,
             R.string.bnpl_balance,
             errorResource,
-            isOptional = true,
+            highlightError = true,
             modifier = Modifier.padding(top = 16.dp),
-            onSettingPressed = onBNPLSettingPressed,
-            onSelect
+            onPayDebt = onBNPLSettingPressed,
+            onSelect = onSelect
         )
         // The divider under BNPL appears only when BNPL is Available.
         if (paymentData.bnplItem.status is WalletBalanceStatus.Available) {
@@ -504,11 +503,11 @@ private fun PaymentItemList(
         // The selection is passed through as nullable, so with no purchaseMethod, none of the
         // grouped methods are marked selected.
         PaymentMultipleItem(
-            ipg = paymentData.ipgMethod,
-            directDebit = paymentData.directDebit,
-            tapsiWallet = paymentData.tapsiWallet,
-            taraIpg = paymentData.taraIpg,
-            selected = purchaseMethod,
+            ipgMethodInfo = paymentData.ipgMethod,
+            directDebitMethodInfo = paymentData.directDebit,
+            tapsiWalletMethodInfo = paymentData.tapsiWallet,
+            taraIpgInfo = paymentData.taraIpg,
+            method = purchaseMethod,
             onDirectDebitSettingPressed = onDirectDebitSettingPressed,
             onSelect = onSelect
         )

@@ -42,7 +42,7 @@ import app.ui.theme.tapsiShapes
 @Composable
 fun TaraIpgPromotion(
     title: String,
-    backgroundColorString: String,
+    backgroundColorString: String?,
     modifier: Modifier = Modifier,
     imageContent: @Composable RowScope.() -> Unit,
     onActivate: () -> Unit,
@@ -52,7 +52,8 @@ fun TaraIpgPromotion(
             .fillMaxWidth()
             .wrapContentHeight(),
         shape = tapsiShapes.medium,
-        backgroundColor = Color.parse(backgroundColorString),
+        // A promotion with no theme colour is drawn on the surface colour.
+        backgroundColor = backgroundColorString?.let { Color.parse(it) } ?: MaterialTheme.colors.surface,
         contentColor = MaterialTheme.colors.onBackground
     ) {
         // End padding is 0 so the image content can reach the card's right edge, while the text
@@ -108,6 +109,48 @@ fun TaraIpgPromotion(
             imageContent()
         }
 
+    }
+}
+
+/**
+ * The pay-later and direct-debit promotion: title, text and an activate button beside the
+ * caller's image; onClick runs on the button.
+ */
+@Composable
+fun BNPLPromotion(
+    title: String,
+    text: String,
+    theme: String?,
+    modifier: Modifier = Modifier,
+    imageContent: @Composable RowScope.() -> Unit,
+    onClick: () -> Unit,
+) {
+    Card(
+        modifier = modifier.fillMaxWidth(),
+        shape = tapsiShapes.medium,
+        backgroundColor = theme?.let { Color.parse(it) } ?: MaterialTheme.colors.surface,
+        contentColor = MaterialTheme.colors.onBackground
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(start = 16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(modifier = Modifier.weight(0.6f).padding(vertical = 16.dp)) {
+                Text(text = title, style = MaterialTheme.typography.mediumTitle.copy(fontSize = 15.sp))
+                Text(text = text, modifier = Modifier.padding(top = 8.dp, bottom = 16.dp), style = MaterialTheme.typography.body2)
+                OutlinedButton(
+                    onClick = onClick,
+                    shape = CircleShape,
+                    colors = ButtonDefaults.outlinedButtonColors(
+                        backgroundColor = MaterialTheme.colors.onBackground,
+                        contentColor = MaterialTheme.colors.buttonTextPrimary
+                    ),
+                ) {
+                    Text(text = stringResource(R.string.activate), color = MaterialTheme.colors.buttonTextPrimary)
+                }
+            }
+            imageContent()
+        }
     }
 }
 

@@ -23,7 +23,7 @@ internal object PromotionPreviewLambdas {
      * Preview.
      */
     val promotionPreviewLambda: @Composable ColumnScope.() -> Unit = {
-        BNPLPromotion(title = "عنوان", description = "توضیحات", backgroundColor = "#ffeee8", promotionImage = promotionImageLambda, onActivation = {})
+        BNPLPromotion(title = "عنوان", text = "توضیحات", theme = "#ffeee8", imageContent = promotionImageLambda, onClick = {})
     }
 
     /**

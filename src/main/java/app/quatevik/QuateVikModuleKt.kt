@@ -1,6 +1,7 @@
 package app.quatevik
 
 import app.di.QuateVikViewModel
+import app.di3.SingletonJsonHelperDefinition
 import app.passenger.data.InMemoryQuateVikReminderRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -23,6 +24,8 @@ fun quateVikModule(): Module {
         // shares one instance and its state.
         single<QuateVikReminderDao> { InMemoryQuateVikReminderRepository(get()) }
         factory { QuateVikViewModel(get(), get(), get()) }
+        // Hands the reminder setting screen's result to the reminder list.
+        single<ReminderSettingStream>(definition = SingletonJsonHelperDefinition)
 
         // The other arguments are resolved by type, while resources come from the Android context.
         factory {

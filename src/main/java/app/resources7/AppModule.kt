@@ -80,6 +80,9 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = ViewModelDefinitionWithSyncDependencies)
             // The ride preview's discount offer (TorvaVexScreen asks for it).
             factory(definition = ViewModelFiveDependencyDefinition)
+            // Its RewardRepository (the surprise discount store) and the reward-confirm API.
+            single(definition = SingleGatewayDefinition)
+            factory(definition = FactoryCreatorOfDefinition)
             factory(definition = HomeFactory13)
             // The picked sender and receiver a favourite chosen on the map replaces.
             factory(definition = HomeViewModel04)

@@ -4,12 +4,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object FactoryCreatorOfDefinition : Function2<Scope, ParametersHolder, RewardApi2> {
+internal object FactoryCreatorOfDefinition : Function2<Scope, ParametersHolder, RewardApi> {
     @Override
-    override fun invoke(scope: Scope, parameters: ParametersHolder): RewardApi2 {
-        // Generates the RewardApi2 implementation from the resolved Retrofit instance; nothing is
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RewardApi {
+        // Generates the RewardApi implementation from the resolved Retrofit instance; nothing is
         // cached here.
-        return scope.get<Retrofit>(Retrofit::class, null, null).create(RewardApi2::class.java)
+        return scope.get<Retrofit>(Retrofit::class, null, null).create(RewardApi::class.java)
     }
 
 }

@@ -13,7 +13,7 @@ internal object SingleGatewayDefinition : Function2<Scope, ParametersHolder, Rew
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): RewardRepository {
         return LormeTroStore(
-            scope.get(RewardApi2::class, null, null)
+            scope.get(RewardApi::class, null, null)
         )
     }
 

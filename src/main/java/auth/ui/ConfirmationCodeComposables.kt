@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.phone.PhoneNumber
+import phone.PhoneNumber
 import auth.ConfirmationViewModel
 import androidx.compose.foundation.layout.ColumnScope as v_2
 import taxi.tap30.passenger.feature.auth.R

@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.TapsiAnimatedNavHost
-import compose.state
+import app.compose.state
 import app.navigation4.LocalNavigation
 import app.navigation4.WithNavigation
 import org.koin.androidx.compose.getViewModel

@@ -38,17 +38,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import org.koin.androidx.compose.getViewModel
 import credit.R
-import digits.toPersianDigits
+import app.digits.toPersianDigits
 import app.plate.model.CreditLoadState
 import app.plate.model.IncreaseCredit
-import util.LocalActivity
-import util.state
+import app.ui.LocalActivity
+import app.ui.state
 import app.update.Async
 import app.update.Loaded
-import app.plate.model.Loading
+import app.update.EmptyCancellationState as Loading
 import app.update.Stabler
 import app.state.stable
-import components.Space
+import app.ui.space.Space
 import app.ui.effects.Shimmer
 import app.ui.theme.backgroundSecondary
 import app.pack.black200
@@ -144,7 +144,7 @@ fun CreditScreen(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    Text(text = toPersianDigits(currentChargeAmount, separate = true))
+                    Text(text = currentChargeAmount.toPersianDigits(true))
                     Space(2.dp)
                     Text(
                         text = stringResource(id = R.string.toman_pack),
@@ -183,9 +183,9 @@ fun CreditShimmer(modifier: Modifier = Modifier) {
     Shimmer(
         width = 72.dp,
         height = 24.dp,
-        cornerRadius = 42.dp,
+        gradientWidth = 42f,
         shape = MaterialTheme.shapes.small,
-        backgroundColor = MaterialTheme.colors.backgroundSecondary,
+        baseColor = MaterialTheme.colors.backgroundSecondary,
         highlightColor = MaterialTheme.colors.surface
     )
 }
@@ -230,7 +230,7 @@ fun PaymentButton(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = toPersianDigits(amount, true),
+                        text = amount.toPersianDigits(true),
                         style = MaterialTheme.typography.h3
                     )
                     Space(4.dp)
@@ -296,7 +296,7 @@ fun PriceButton(amount: Long, onPriceClicked: () -> Unit, modifier: Modifier = M
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = toPersianDigits(amount, separate = true),
+                text = amount.toPersianDigits(true),
                 style = MaterialTheme.typography.inputBody
             )
             Space(2.dp)

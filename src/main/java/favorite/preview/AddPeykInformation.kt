@@ -37,7 +37,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import taxi.tap30.Favorite
 import taxi.tap30.passenger.domain.entity.Place
-import app.phone.PhoneNumber
+import phone.PhoneNumber
 import app.resources.R
 import app.snackbar.LocalToast
 import app.state.ComposeState

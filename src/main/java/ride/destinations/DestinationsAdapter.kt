@@ -8,9 +8,9 @@ import app.ui.binding2.DestinationItemBinding
 import app.ui.binding2.OriginItemBinding
 import app.util2.taggedHolder
 import app.util2.toLocaleDigits
-import viewextensions.gone
-import viewextensions.invisible
-import viewextensions.visible
+import app.ui.input.gone
+import app.ui.input.invisible
+import app.ui.input.visible
 import recycler.AdapterLayoutSpec
 import recycler.ItemListAdapter
 import evvomex.rideSettingDeleteDestination

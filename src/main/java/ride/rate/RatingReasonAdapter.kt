@@ -21,7 +21,7 @@ import recycler.AdapterLayoutSpec
 import recycler.ItemListAdapter
 import ui.binding.BadgeItemBinding
 import ui.binding.ReasonItemBinding
-import ui.theme.getColorFromTheme
+import ui.snap.ContextDrawables.getColorFromTheme
 
 /**
  * Badge rows are exclusive: a tap replaces the current badge. Text rows add up to maxSelection.
@@ -70,7 +70,7 @@ class RatingReasonAdapter(
                 badgeHolder.badgeItemTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 badgeHolder.badgeItemTitle.alpha = 0.5f
                 badgeHolder.badgeItemImage.alpha = 0.5f
-                applyGrayScale(badgeHolder.badgeItemImage)
+                badgeHolder.badgeItemImage.applyGrayScale()
             }
 
             setOnClickListener {

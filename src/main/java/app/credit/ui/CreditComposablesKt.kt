@@ -22,14 +22,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.order.address.Shimmer
+import app.ui.effects.Shimmer
 import app.pack.backgroundSecondary
 import app.pack.black200
 import app.plate.model.CreditLoadState
 import app.resources3.DrawableRes
 import app.update.Stabler
 import app.resources3.StringResources
-import spacing.Space
+import app.ui.space.Space
 
 /**
  * Placeholder with a fixed 72×24 dp size, shown while credit is not yet known.
@@ -41,9 +41,9 @@ fun CreditShimmer(
     Shimmer(
         width = 72.dp,
         height = 24.dp,
-        cornerOffset = 42.dp,
+        gradientWidth = 42f,
         shape = MaterialTheme.shapes.small,
-        defaultColor = MaterialTheme.colors.backgroundSecondary,
+        baseColor = MaterialTheme.colors.backgroundSecondary,
         highlightColor = MaterialTheme.colors.surface
     )
 }

@@ -41,7 +41,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import app.state.ComposeState
 import app.update.Stabler as StableHolder
 import app.state.stable
-import app.phone.PhoneNumber
+import phone.PhoneNumber
 import app.di.StringResources
 import app.di.drawable
 import app.ui.space.Space

@@ -9,7 +9,7 @@ import app.map.api.BaseMap
 import app.map.overlay.CustomViewHolder
 import app.resources7.DrawableResources
 import app.resources7.OriginSelectViewModel
-import rideflow.RideDestination
+import app.resources7.SelectedLocation
 import app.resources7.StringResources
 import app.text2.PersianNumerals
 import com.zalrerex.cartographer.LatLng
@@ -80,7 +80,8 @@ class MapLabelController(
     }
 
     fun refreshDestinations(isDropOffSelect: Boolean) {
-        homeMapState.applyOnMap { baseMap ->
+        homeMapState.applyOnMap {
+            val baseMap = this
             if (isDropOffSelect) {
                 // Destination labels are rebuilt from scratch on every emission.
                 detachDestinations(baseMap)
@@ -96,7 +97,7 @@ class MapLabelController(
                     // One-based index over all destinations, approved or not. With destinations [A
                     // unapproved, B approved], B is labelled as the second.
                     val destinationIndex =
-                        homeViewModel.currentState.destinations.indexOfFirst { rideDestination: RideDestination ->
+                        homeViewModel.currentState.destinations.indexOfFirst { rideDestination: SelectedLocation ->
                             rideDestination.id == it.id
                         } + 1
 
@@ -123,8 +124,8 @@ class MapLabelController(
                             context,
                             distance,
                             DrawableResources.ic_destination_marker,
-                            placeToTitleBaseLine = false,
-                            pointerPlaceAtBottom = false
+                            isActive = false,
+                            isRounded = true
                         )
                     )
 
@@ -175,7 +176,8 @@ class MapLabelController(
         // is not detached.
         if (homeViewModel.currentState.origin.position == null) return
 
-        homeMapState.applyOnMap { baseMap ->
+        homeMapState.applyOnMap {
+            val baseMap = this
             if (isDropOffSelect) {
 
                 val state = homeViewModel.currentState
@@ -197,8 +199,8 @@ class MapLabelController(
                             context,
                             label,
                             DrawableResources.ic_origin_marker,
-                            placeToTitleBaseLine = false,
-                            pointerPlaceAtBottom = true
+                            isActive = false,
+                            isRounded = true
                         )
 
                         originView.bringToFront()
@@ -222,7 +224,8 @@ class MapLabelController(
     }
 
     fun updateLabelPositions() {
-        homeMapState.applyOnMap { baseMap ->
+        homeMapState.applyOnMap {
+            val baseMap = this
             origin?.second?.customView?.let {
                 // A view that is not a MapLocationLabelView is skipped here, while destination
                 // views are cast strictly below.

@@ -44,7 +44,7 @@ class LoyaltyNavDirections private constructor() {
         fun openLoyaltyTierUpgrade(seasonChange: SeasonChange, tierType: TierType): NavDirections =
             ArgsDirections(R.id.openLoyaltyTierUpgrade, LoyaltyTierUpgradeScreenArgs(seasonChange, tierType).toBundle())
 
-        fun openLoyaltyHome(deepLink: Int): NavDirections =
+        fun openLoyaltyHome(deepLink: Int = 0): NavDirections =
             ArgsDirections(R.id.openLoyaltyHome, LoyaltyHomeArgs(deepLink).toBundle())
 
         fun openLoyaltyIntro(signupErrorPayload: LoyaltyHomeSignupErrorPayload): NavDirections =

@@ -6,12 +6,12 @@ import app.adapter.EasyBindingAdapter
 import clicks.setSafeOnClickListener
 import app.menu.binding.MenuBnplItemBinding
 import app.menu.binding.MenuGeneralItemBinding
-import app.url.openUrl
+import app.credit2.openUrl
 import app.util2.fadeInAndVisible
 import app.util2.load
 import app.util2.setVisible
 import app.util2.toLocaleDigits
-import app.view.gone
+import app.ui.input.gone
 import navigation.RouteNavigator
 
 // Sets the title and fades the badge in when a balance is given, otherwise hides the badge.
@@ -47,9 +47,9 @@ fun createGeneralMenuAdapter(
 ): EasyBindingAdapter<MenuItem> = EasyBindingAdapter<MenuItem>().also { easyBindingAdapter ->
     easyBindingAdapter.addLayout(
         BindingAdapterItemLayout(
-            clazz = MenuItem.Regular::class,
-            layoutRes = R.layout.menu_general_item,
-            bind = MenuGeneralItemBinding::bind,
+            clazz = MenuItem.Simple::class,
+            layoutId = R.layout.menu_general_item,
+            bindingFactory = MenuGeneralItemBinding::bind,
         ) { view, menuItem, _ ->
             easyBindingAdapter.getViewBinding(view).also {
                 // This cast throws ClassCastException if the view's binding is not a
@@ -72,9 +72,9 @@ fun createGeneralMenuAdapter(
     )
     easyBindingAdapter.addLayout(
         BindingAdapterItemLayout(
-            clazz = MenuItem.General::class,
-            layoutRes = R.layout.menu_general_item,
-            bind = MenuGeneralItemBinding::bind,
+            clazz = MenuItem.Count::class,
+            layoutId = R.layout.menu_general_item,
+            bindingFactory = MenuGeneralItemBinding::bind,
         ) { view, menuItem, _ ->
             easyBindingAdapter.getViewBinding(view).also {
                 it as MenuGeneralItemBinding
@@ -103,9 +103,9 @@ fun createGeneralMenuAdapter(
     )
     easyBindingAdapter.addLayout(
         BindingAdapterItemLayout(
-            clazz = MenuItem.Spaceship::class,
-            layoutRes = R.layout.menu_general_item,
-            bind = MenuGeneralItemBinding::bind,
+            clazz = MenuItem.Loyalty::class,
+            layoutId = R.layout.menu_general_item,
+            bindingFactory = MenuGeneralItemBinding::bind,
         ) { view, menuItem, _ ->
             easyBindingAdapter.getViewBinding(view).also {
                 it as MenuGeneralItemBinding
@@ -136,9 +136,9 @@ fun createGeneralMenuAdapter(
     )
     easyBindingAdapter.addLayout(
         BindingAdapterItemLayout(
-            clazz = MenuItem.Credit::class,
-            layoutRes = R.layout.menu_general_item,
-            bind = MenuGeneralItemBinding::bind,
+            clazz = MenuItem.Balance::class,
+            layoutId = R.layout.menu_general_item,
+            bindingFactory = MenuGeneralItemBinding::bind,
         ) { view, menuItem, _ ->
             easyBindingAdapter.getViewBinding(view).also {
                 it as MenuGeneralItemBinding
@@ -165,9 +165,9 @@ fun createGeneralMenuAdapter(
 
     easyBindingAdapter.addLayout(
         BindingAdapterItemLayout(
-            clazz = MenuItem.Bnpl::class,
-            layoutRes = R.layout.menu_bnpl_item,
-            bind = MenuBnplItemBinding::bind,
+            clazz = MenuItem.Settlement::class,
+            layoutId = R.layout.menu_bnpl_item,
+            bindingFactory = MenuBnplItemBinding::bind,
         ) { view, menuItem, _ ->
             easyBindingAdapter.getViewBinding(view).also {
                 it as MenuBnplItemBinding
@@ -190,8 +190,8 @@ fun createGeneralMenuAdapter(
     easyBindingAdapter.addLayout(
         BindingAdapterItemLayout(
             clazz = MenuItem.Url::class,
-            layoutRes = R.layout.menu_general_item,
-            bind = MenuGeneralItemBinding::bind,
+            layoutId = R.layout.menu_general_item,
+            bindingFactory = MenuGeneralItemBinding::bind,
         ) { view, menuItem, _ ->
             easyBindingAdapter.getViewBinding(view).also {
                 it as MenuGeneralItemBinding
@@ -210,7 +210,7 @@ fun createGeneralMenuAdapter(
                     onItemClicked {
                         // The link is opened with the view's own context instead of going through
                         // menuNavigator.
-                        view.context.openUrl(menuItem.url)
+                        openUrl(view.context, menuItem.url)
                     }
                 }
             }

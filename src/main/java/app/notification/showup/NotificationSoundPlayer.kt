@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
-import app.resources.AppRepository
+import app.extensions.isInCall
 import taxi.tapsi.passengers.R
 
 /**
@@ -28,7 +28,7 @@ class NotificationSoundPlayer constructor(
      */
     @Synchronized
     override fun execute(type: NotificationSoundUseCase.ToastType) {
-        if (AppRepository.isInCall(context)) {
+        if (context.isInCall()) {
             return
         }
 

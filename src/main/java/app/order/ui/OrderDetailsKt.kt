@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.components.Space
+import app.ui.space.Space
 import app.digits.toPersianDigits
 import app.order.address.Shimmer
 import app.pack.PackPreview

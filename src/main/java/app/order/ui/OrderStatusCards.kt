@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.Space
+import app.ui.space.Space
 import app.icons.R
 import app.plate.model.OrderStatus
 import app.resources3.StringResources

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.commonres.CommonDrawableRes
-import app.components.Space
+import app.ui.space.Space
 import app.image.ImageState
 import app.order.address.Shimmer
 import app.pack.backgroundSecondary

@@ -15,7 +15,7 @@ import directdebit4.DirectDebitRegistrationViewModel
 import feature.directdebit.contract.ContractViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import androidx.compose.animation.ExperimentalAnimationApi

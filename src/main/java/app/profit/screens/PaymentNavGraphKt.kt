@@ -18,7 +18,7 @@ import bank.selection.ContractDurationBottomSheet
 import bank.selection.DailyTransactionCountBottomSheet
 import bank.selection.TransactionMaxLimitBottomSheet
 import bank.selection.onBankSelected
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import androidx.compose.animation.ExperimentalAnimationApi

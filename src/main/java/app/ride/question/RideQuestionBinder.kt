@@ -11,8 +11,8 @@ import app.state.EmptyState
 import app.state.Success
 import app.util2.goneAnimation
 import app.util2.visibleAnimation
-import app.visibility.gone
-import app.visibility.visible
+import app.ui.input.gone
+import app.ui.input.visible
 import com.google.android.material.button.MaterialButton
 import taxi.tap30.passenger.feature.ride.RideQuestionDto
 
@@ -78,7 +78,7 @@ class RideQuestionBinder(
      * it no matter which source changed.
      */
     private fun updateState() {
-        val currentState = rideQuestionViewModel.getCurrentState()
+        val currentState = rideQuestionViewModel.currentState
 
         val question = currentState.rideQuestion.data?.questionDto
         val sendResponseEvent = rideQuestionViewModel.sendResponse.value

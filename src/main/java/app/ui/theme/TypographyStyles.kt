@@ -14,6 +14,9 @@ private val disabledText = Color(0xFF9E9E9E)
 val Typography.h1Bold: TextStyle
     get() = h5.copy(fontWeight = FontWeight.Bold)
 
+val Typography.bigBoldTitle: TextStyle
+    get() = h4.copy(fontWeight = FontWeight.Bold)
+
 val Typography.h3TextStyle: TextStyle
     get() = h6.copy(fontWeight = FontWeight.Bold)
 

@@ -1,7 +1,7 @@
 package ride.preview.surprise
 
 import app.network.error.intPref
-import app.resources7.RewardApi2
+import app.resources7.RewardApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import reward2.RewardRepository
@@ -9,7 +9,7 @@ import garnorel.TorvaVexLormeTroWithServiceType
 import taxi.tap30.api.ConfirmRewardIdRequest
 
 class LormeTroStore(
-    private val lormeTroApi: RewardApi2
+    private val lormeTroApi: RewardApi
 ) : RewardRepository {
 
     /**
@@ -39,7 +39,7 @@ class LormeTroStore(
     override fun discountedBottomSheetShowingCount(): Flow<Int> = showCountFlow
 
     private var showCountPref by intPref(
-        key = "ride_preview_surprise_element_show_count",
+        prefKey = "ride_preview_surprise_element_show_count",
         0
     )
 

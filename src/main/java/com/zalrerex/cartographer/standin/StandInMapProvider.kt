@@ -30,6 +30,8 @@ class StandInMapProvider : MapProvider<StandInMap> {
         val created = StandInMap(overlayView)
         map = created
         overlayView.post {
+            // As a real map, no callback once the map's view has left its window.
+            if (!overlayView.isAttachedToWindow) return@post
             val actions = pending.toList()
             pending.clear()
             actions.forEach { it(created) }

@@ -5,37 +5,37 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import config.FeatureToggle
+import app.feature.FeatureFlags as FeatureToggle
 import app.passenger.ride.UserRepository
-import core.rideFinishedEvent
+import app.passenger.ride.rideFinishedEvent
 import fraud.CancellationFraudTracker
-import localization.wrapLocaledContext
-import location.LocationTracker
+import app.security.wrapLocaledContext
+import app.ride.proximity.RidePassengerDriverDistanceNotifierMicroService as LocationTracker
 import notification.getRideNotificationId
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import org.koin.java.KoinJavaComponent
-import prefs.localePref
+import app.util2.localePref
 import ridestate.GatewayStorage as RideRepository
-import rideevents.RideEventTracker
-import ridefinish.RideFinishedTracker
-import ridenotification.PollingTimer
-import ridenotification.RideNotifications
+import payment2.Action as RideEventTracker
+import hints.HintsDataStore as RideFinishedTracker
+import app.superapp.UpdateRidePollingFrequencyMicroService as PollingTimer
+import notification.ride.RideNotificationMicroService as RideNotifications
 import ridepoller.RidePoller
-import ridestatus.RideStatusPoller
-import safety.SafetyMonitor
-import safety.SafetyScopeTask
-import safetystate.SafetyUpdater
-import settings.PollingSettings
+import notification.ride.RideQuestionNotificationMicroService as RideStatusPoller
+import app.usecase.SafetySendUserLocationUseCase as SafetyMonitor
+import app.usecase.InRideNotificationDismissHandler as SafetyScopeTask
+import app.safety.RideScheduler as SafetyUpdater
+import passenger.api.RideApi2 as PollingSettings
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
 import taxi.tap30.passenger.domain.entity.RidePollingStatus
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.RideStatusV22
-import usecase.LegacyRidePoller
+import ride.usecase.GetRideStatus as LegacyRidePoller
 import usecase.RideCompletionHandler
-import usecase.RideStatusV22Poller
+import ride.usecase.GetRideStatusV22UseCase as RideStatusV22Poller
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -126,7 +126,7 @@ class RidePollingService : Service(), KoinComponent {
             // polls.
             while (polling) {
                 poll()
-                delay(pollingSettings.ridePollingFrequency * 1000L)
+                delay(pollingSettings.getRidePollingFrequency() * 1000L)
             }
         }
 
@@ -156,7 +156,7 @@ class RidePollingService : Service(), KoinComponent {
 
                     if (newRide.status == RideStatus.FINISHED) {
                         log(rideFinishedEvent(userRepository.loadSavedUser().id))
-                        rideFinishedTracker.rideFinished(newRide.id)
+                        rideFinishedTracker.rideFinished(newRide.id.id)
                     }
                 }
 
@@ -194,7 +194,7 @@ class RidePollingService : Service(), KoinComponent {
                         rideEventTracker.execute()
                         log(rideFinishedEvent(userRepository.loadSavedUser().id))
 
-                        rideFinishedTracker.rideFinished(v1.ride.id)
+                        rideFinishedTracker.rideFinished(v1.ride.id.id)
                     }
                 }
             }

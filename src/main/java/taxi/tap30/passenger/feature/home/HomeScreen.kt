@@ -11,16 +11,16 @@ import passenger.api.AppConfigApi
 import com.zalrerex.cartographer.MapFragment
 import deeplink.DeepLinkViewModel
 import app.favorite3.FavoriteViewModel
-import homemap.GeneralOrderStatus
-import homeui.ServiceCategoryAdapter
+import app.home.mapoverlay.MapLabelController
+import app.di.ServiceCategoryAdapter
 import homeui.topBackgroundGradient
 import app.map.api.CameraUpdateFactory
-import navigation.AppNavigator
+import app.passenger.ride.Navigator2
 import app.passenger.ride.BrateNorNavigator
 import app.passenger.ride.HomeNavigation
 import app.passenger.ride.InboxNavigation
 import app.passenger.ride.Navigator
-import navigation.originDestinationId
+import app.passenger.ride.originDestinationId
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,7 +39,7 @@ import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.mapToGateway
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
-import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import app.ui.binding2.HomeScreenBinding
@@ -59,7 +59,7 @@ class HomeScreen : BaseFragment(), Navigator {
     private val brateNorNavigator: BrateNorNavigator by inject()
 
     private val navigator: InboxNavigation by inject()
-    private val rideNavigator: AppNavigator by inject()
+    private val rideNavigator: Navigator2 by inject()
     private val rateNavigator: HomeNavigation by inject()
 
     private val startDestinationProvider: ServiceCategoryAdapter by inject()
@@ -69,13 +69,13 @@ class HomeScreen : BaseFragment(), Navigator {
      * Built on first access, which happens in onViewCreated, so requireContext() and
      * viewLifecycleOwner are available there; reading it before the view exists throws.
      */
-    private val homeController: GeneralOrderStatus by lazy {
-        GeneralOrderStatus(
+    private val homeController: MapLabelController by lazy {
+        MapLabelController(
             requireContext(),
             viewLifecycleOwner,
             mapState,
             homeViewModel,
-            headerBanner
+            homePageViewModel
         )
     }
 
@@ -147,8 +147,8 @@ class HomeScreen : BaseFragment(), Navigator {
         }
         navGraph.setStartDestination(R.id.ride_preview_view)
         // The origin is non-null here because the null case returned above.
-        val origin = deepLink.origin!!.toLatLng()
-        val destinations = deepLink.destinations.map { it.toLatLng() }
+        val origin = deepLink.origin!!.toLocation()
+        val destinations = deepLink.destinations.map { it.toLocation() }
         val serviceKey = deepLink.serviceKey?.let { TorvaVexServiceKey(it) }
         // The gateway follows the service type in the home state at the moment the graph is built.
         val gateway = homeViewModel.currentState.appServiceType.mapToGateway()
@@ -173,7 +173,7 @@ class HomeScreen : BaseFragment(), Navigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mapState.observe(this) { it: HomeMapState.State -> }
+        mapState.observe(this) { it: HomeMapState.HomeMapScreen -> }
         homeViewModel.observe(this) { it: HomeViewModel.HomeState -> }
         eventBus.observe(this) { it: FavoriteViewModel.FavoriteViewState -> }
     }
@@ -218,6 +218,8 @@ class HomeScreen : BaseFragment(), Navigator {
                 is RideAction.RideNone -> {
                     rideNavigator.openBlockServicePage(requireActivity())
                 }
+
+                null -> Unit
             }
         })
 
@@ -247,7 +249,7 @@ class HomeScreen : BaseFragment(), Navigator {
 
         announcementViewModel.observe(viewLifecycleOwner) {
             // The full-page announcement opens only while the map is in origin selection.
-            if (it.shouldShowFullPageAnnouncement && mapState.currentState == HomeMapState.State.SelectOrigin) {
+            if (it.shouldShowFullPageAnnouncement && mapState.currentState == HomeMapState.HomeMapScreen.SelectOrigin) {
                 navigator.openFullPage(requireActivity())
             }
         }

@@ -36,6 +36,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.CoreServiceInit
 import taxi.tap30.passenger.domain.entity.DisclaimerRidePrice
 import taxi.tap30.passenger.domain.entity.FullReminder
+import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.toLocation
@@ -69,6 +70,11 @@ class HomeViewModel(
     val navigateProvider = SingleLiveEvent<RideAction>()
     val loadingNavigateProvider = SingleLiveEvent<SheetEvent>()
     val prebookLiveData = MutableLiveData<Prebook.Reservation?>()
+
+    private val navigateToBrateNor = SingleLiveEvent<Pair<Ride, Int>>()
+
+    /** The ride still looking for a driver when the home opens, with the request code its screen answers to. */
+    val navigateToBrateNorLiveData: LiveData<Pair<Ride, Int>> = navigateToBrateNor
 
     private val originSuggestion = MutableLiveData<OldOriginSuggestion?>()
     val originSuggestionLiveData: LiveData<OldOriginSuggestion?> = originSuggestion
@@ -119,6 +125,19 @@ class HomeViewModel(
             blockState != null -> RideAction.RideNone
             else -> null
         }
+
+    fun openBrateNor(ride: Ride) {
+        navigateToBrateNor.value = ride to -1
+    }
+
+    /**
+     * The core service data held now belongs to another service than the one this home shows, so
+     * the app starts again to load the home of that service.
+     */
+    fun needsRestart(): Boolean {
+        val (currentType, coreService) = currentCoreService.getCoreWithType()
+        return coreService != null && currentType != currentState.appServiceType
+    }
 
     /** Whether the ride's service is one of the services of the core service [appServiceType]. */
     fun matchesServiceCategory(serviceKey: String, appServiceType: AppServiceType): Boolean {

@@ -7,8 +7,13 @@ import app.resources7.RideAction
 
 internal class RideStatusCollector(private val viewModel: HomeViewModel) : FlowCollector<AppServiceType> {
     override suspend fun emit(value: AppServiceType) {
-        // Returns early when there is no ride or no active rating.
+        // Returns early when there is no ride, and for rating when there is no active rating.
         val ride = viewModel.getRideUseCase.ride.value ?: return
+        // A ride of this service still looking for a driver opens its finding-driver screen.
+        if (ride.status == RideStatus.FINDING_DRIVER && viewModel.matchesServiceCategory(ride.serviceKey, value)) {
+            viewModel.openBrateNor(ride)
+            return
+        }
         val active = viewModel.rateDataStore.currentActiveRating() ?: return
 
         // Rating navigation needs a finished ride in the emitted service category whose id matches

@@ -17,19 +17,19 @@ import app.referral3.ReferralError
 import app.referral3.ReferralFailure
 import app.ui.items.ReferredUsersAdapter
 import app.state.EmptyState
-import state.ErrorResource
+import app.state.PagedResourceFailure as ErrorResource
 import app.state.LoadingResource
 import app.state.Resource
-import state.StaleResource
-import state.SuccessResource
-import state.isError
-import state.isLoading
+import app.state.LoadingNextPage as StaleResource
+import app.state.PagedResourceLoaded as SuccessResource
+import app.state.isError
+import app.state.isLoading
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import app.ui.binding3.DriverReferralBinding
 import taxi.tap30.passenger.domain.entity.ReferredUser
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
-import utils.makePhoneCall
+import app.util2.PhoneCallUtils.makePhoneCall
 import app.util2.setUpAsLinear
 import clicks.setSafeOnClickListener
 
@@ -64,7 +64,7 @@ internal class DriverReferralScreen : BaseFragment() {
             // The adapter is kept in a field so showReferredUsersList can push new data. The !!
             // below cannot fail because it was just assigned.
             this@DriverReferralScreen.adapter = ReferredUsersAdapter(
-                onCallClickListener = { number ->
+                call = { number ->
                     makePhoneCall(requireActivity(), number)
                 }
             )

@@ -32,7 +32,7 @@ import taxi.tapsi.passengers.R
 class QuateVikListScreen : BaseFragment() {
 
     private val viewBinding by viewBound(QuateVikListBinding::bind)
-    override fun getLayoutId(): Int = R.layout.controller_shareridelist
+    override val layoutId: Int = R.layout.controller_shareridelist
 
     private val quateVikViewModel by viewModel<QuateVikListViewModel>()
     private var adapter: QuateVikReminderAdapter? = null
@@ -62,7 +62,7 @@ class QuateVikListScreen : BaseFragment() {
         quateVikViewModel.apply {
             observe(this@QuateVikListScreen) {
                 it.quateVikReminderList.onLoad { reminderList ->
-                    updateReminderList(reminderList)
+                    updateReminderList(reminderList.orEmpty())
                 }
             }
             addQuateVikReminderLiveData().observe(viewLifecycleOwner) { resource ->

@@ -16,14 +16,14 @@ import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.fadeInAndVisible
-import animation.fadeOutAndGone
+import app.util2.fadeInAndVisible
+import app.util2.fadeOutAndGone
 import events.selectSearchResultEvent
 import keyboard.hideSoftKeyboardWithClearFocus
 import keyboard.onSearch
 import keyboard.showKeyboard
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
-import location.toCoordinates
+import taxi.tap30.api.toCoordinates
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import clicks.setSafeOnClickListener
@@ -79,12 +79,12 @@ class SearchScreen : BaseFragment() {
 
         // Runs a query with no text so results near the camera location load before the user
         // types.
-        viewModel.searchQuery(null, args.cameraLocation)
+        viewModel.searchQuery(null, viewModel.cameraLocation)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // set enter transition on android 5.0+
@@ -273,7 +273,7 @@ class SearchScreen : BaseFragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit, including clearing the field, sends a new query with the current
                 // text.
-                viewModel.searchQuery(s.toString(), args.cameraLocation)
+                viewModel.searchQuery(s.toString(), viewModel.cameraLocation)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -293,7 +293,7 @@ class SearchScreen : BaseFragment() {
                 ?.find { it.length > 1 }
             if (text != null) {
                 viewBinding.searchScreenInput.setText(text)
-                viewModel.searchQuery(text, args.cameraLocation)
+                viewModel.searchQuery(text, viewModel.cameraLocation)
             }
         }
     }

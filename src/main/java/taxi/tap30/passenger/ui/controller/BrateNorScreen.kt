@@ -73,8 +73,8 @@ import app.bratenor.BrateNorTooltipViewModel
 import app.bratenor.BrateNorViewModel
 import app.bratenor.BrateNorViewModel.RideState
 import app.bratenor.BrateNorViewModel.State
-import viewutils.gone
-import viewutils.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 class BrateNorScreen : BaseFragment() {
     private val args: BrateNorScreenArgs by navArgs()

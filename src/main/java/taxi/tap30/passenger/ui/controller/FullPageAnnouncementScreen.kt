@@ -14,8 +14,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.FullPageAnnouncement
 import taxi.tapsi.passengers.R
 import views.loadImage
-import visibility.invisible
-import visibility.visible
+import app.ui.input.invisible
+import app.ui.input.visible
 
 class FullPageAnnouncementScreen : BaseFragment() {
 

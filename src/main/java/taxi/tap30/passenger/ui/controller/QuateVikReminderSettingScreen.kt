@@ -124,7 +124,7 @@ class QuateVikReminderSettingScreen : BaseFragment() {
             .popBackStack()
     }
 
-    companion object {
+    companion object Arguments {
         fun createQuateVikReminderSettingControllerBundle(
             number: String,
             name: String,

@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import androidx.navigation.fragment.navArgs
 import app.ui.binding3.ControllerWebviewBinding
-import navargs.WebViewScreenArgs
+import webview.WebViewScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passengers.R
@@ -22,13 +22,13 @@ class WebViewScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         hideKeyboard()
-        url = viewModel.url
+        url = viewModel.link
 
         with(viewBinding.webviewWebview) {
             webChromeClient = WebChromeClient()
             // This client drives the progress bar while pages load.
             webViewClient = ProgressWebViewClient(viewBinding.progressbarWebview)
-            loadUrl(url)
+            loadUrl(this@WebViewScreen.url)
         }
 
     }

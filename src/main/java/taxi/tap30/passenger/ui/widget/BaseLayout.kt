@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import androidx.annotation.CallSuper
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
-import styleable.SimpleWidgetTypedArrays
-import utils.isNotNull
+import taxi.tapsi.passengers.R.styleable as SimpleWidgetTypedArrays
+import app.payment3.isNotNull
 import utils.sf
 
 /**

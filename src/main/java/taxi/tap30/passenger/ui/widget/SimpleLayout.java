@@ -12,7 +12,7 @@ import androidx.annotation.StringRes;
 
 import java.lang.reflect.Field;
 
-import resources.SocketStateHolder;
+import taxi.tapsi.passengers.R;
 import utils.Strings;
 
 /**
@@ -59,7 +59,7 @@ abstract public class SimpleLayout extends FrameLayout {
             try {
                 // getField finds public fields only. For a static field, the argument to get is
                 // ignored.
-                final Field field = SocketStateHolder.class.getField(simpleWidget.attrName());
+                final Field field = R.styleable.class.getField(simpleWidget.attrName());
                 attrSet = (int[]) field.get(simpleWidget.attrName());
             } catch (final NoSuchFieldException | IllegalAccessException | NullPointerException e) {
                 e.printStackTrace();

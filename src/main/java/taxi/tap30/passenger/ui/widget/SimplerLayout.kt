@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
-import app.passenger.ride.SocketStateHolder
-import util.Strings
+import taxi.tapsi.passengers.R.styleable as SocketStateHolder
+import utils.Strings
 
 /**
  * Base for views that inflate `layoutId` into themselves and may read a styleable set named by
@@ -65,7 +65,7 @@ abstract class SimplerLayout : FrameLayout {
 
     open fun initializeView() {}
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutId: Int
 
     fun preInitialize() {}

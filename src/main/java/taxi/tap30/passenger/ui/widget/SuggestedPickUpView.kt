@@ -15,7 +15,7 @@ import app.util2.toLocaleDigits
 import app.util2.toPersianDigits
 import taxi.tap30.passenger.domain.entity.SuggestedPickup
 import taxi.tapsi.passengers.R
-import ui.snap.dp
+import extensions.dp
 
 class SuggestedPickUpView @JvmOverloads constructor(
     context: Context,

@@ -24,9 +24,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import favorite2.DialogScreenAddFavoriteBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import views.gone
+import app.ui.input.gone
 import views.setAvailability
-import views.visible
+import app.ui.input.visible
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment

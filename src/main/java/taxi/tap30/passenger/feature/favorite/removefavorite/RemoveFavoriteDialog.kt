@@ -11,10 +11,11 @@ import favorite2.DialogRemoveFavoriteBinding
 import extensions.ChatStore
 import extensions.SaveUser
 import extensions.formatWithStyle
-import extensions.makeLongToast
+import app.util2.makeLongToast
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import resources.R
 import app.state.EmptyState
+import app.state.IdleState
 import app.state.Fail
 import app.state.Resource
 import app.state.Success
@@ -25,7 +26,7 @@ import app.favorite3.FavoriteViewModel
 
 class RemoveFavoriteDialog : BaseBottomSheetDialogFragment(R.layout.dialog_removefavorite) {
 
-    private val viewModel by sharedViewModel<FavoriteViewModel>()
+    private val favoriteViewModel by sharedViewModel<FavoriteViewModel>()
     private val args by navArgs<RemoveFavoriteDialogArgs>()
     private var isRemoveMode = true
     private val binding by viewBound { DialogRemoveFavoriteBinding.bind(it) }
@@ -36,13 +37,13 @@ class RemoveFavoriteDialog : BaseBottomSheetDialogFragment(R.layout.dialog_remov
         super.onViewCreated(view, savedInstanceState)
 
         val descriptionString = when (args.favType) {
-            ConfirmChangeFavoriteType.REMOVE -> {
+            ConfirmChangeFavoriteType.REMOVE, ConfirmChangeFavoriteType.Confirm -> {
                 binding.removeFavoriteTitle.text = getString(R.string.remove_favorite_title)
                 isRemoveMode = true
                 binding.removeFavoritePositive.text = getString(R.string.favorite_delete_text)
                 getString(R.string.remove_favorite_description)
             }
-            ConfirmChangeFavoriteType.SWITCH -> {
+            ConfirmChangeFavoriteType.SWITCH, ConfirmChangeFavoriteType.AddFavoriteForNewAddress -> {
                 binding.removeFavoriteTitle.text = getString(R.string.duplicated_favorite_title)
                 isRemoveMode = false
                 binding.removeFavoritePositive.text = getString(R.string.favorite_change_text)
@@ -68,7 +69,7 @@ class RemoveFavoriteDialog : BaseBottomSheetDialogFragment(R.layout.dialog_remov
         )
         binding.removeFavoriteDescription.setText(description, TextView.BufferType.SPANNABLE)
 
-        with(viewModel) {
+        with(favoriteViewModel) {
             removeFavoriteSingleLiveEvent.observe(viewLifecycleOwner) {
                 handleRemoveState(it)
             }
@@ -82,7 +83,7 @@ class RemoveFavoriteDialog : BaseBottomSheetDialogFragment(R.layout.dialog_remov
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (!isRemoveMode) {
-            viewModel.confirmIsShown(isConfirmShown)
+            favoriteViewModel.confirmIsShown(isConfirmShown)
         }
     }
 
@@ -105,21 +106,22 @@ class RemoveFavoriteDialog : BaseBottomSheetDialogFragment(R.layout.dialog_remov
                     // EmptyState is treated as the removal being in progress.
                     binding.removeFavoritePositive.showLoading(true)
                 }
+                IdleState -> Unit
             }
             // Runs after every non-null state once the UI has reacted to it; a null emission is
             // ignored by the guard above.
-            viewModel.removeFavoriteSingleLiveEvent.call()
+            favoriteViewModel.removeFavoriteSingleLiveEvent.call()
         }
     }
 
     private fun onPositiveClicked(view: View) {
         when (args.favType) {
-            ConfirmChangeFavoriteType.REMOVE -> {
+            ConfirmChangeFavoriteType.REMOVE, ConfirmChangeFavoriteType.Confirm -> {
                 // The dialog stays open here. It closes only when a Success state arrives; Fail
                 // shows a toast and stops the loading indicator.
-                viewModel.removeFavorite(args.id)
+                favoriteViewModel.removeFavorite(args.id)
             }
-            ConfirmChangeFavoriteType.SWITCH -> {
+            ConfirmChangeFavoriteType.SWITCH, ConfirmChangeFavoriteType.AddFavoriteForNewAddress -> {
                 // Must be set before dismiss(), since onDismiss reads it to report the
                 // confirmation.
                 isConfirmShown = true
@@ -132,6 +134,6 @@ class RemoveFavoriteDialog : BaseBottomSheetDialogFragment(R.layout.dialog_remov
         dismiss()
         // In SWITCH mode onDismiss also reports false, so the value is sent twice; in REMOVE mode
         // this is the only report.
-        viewModel.confirmIsShown(false)
+        favoriteViewModel.confirmIsShown(false)
     }
 }

@@ -13,7 +13,7 @@ import uiutils.dp
 import uiutils.getColorFromAttr
 import viewextensions.load
 import viewextensions.setVisible
-import viewutils.visible
+import app.ui.input.visible
 
 class FavoriteButtonView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

@@ -17,9 +17,9 @@ import garnorel.TorvaVexAnalytics
 import garnorel.TorvaVexCategory
 import garnorel.TorvaVexFragmentDirections
 import garnorel.TorvaVexTabTracker
-import garnorel.TorvaVexViewModel2
+import torvavex.TorvaVexViewModel as TorvaVexViewModel2
 import app.passenger.ride.RideScreenState
-import ridestep.RideStepManager
+import app.garrevel.TorvaVexNavigation as RideStepManager
 import app.state.EmptyState
 import app.state.Fail
 import app.state.Success
@@ -31,12 +31,12 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import app.ui.binding2.TorvaVexBinding
 import app.ui.binding2.TorvaVexHorizontalBinding
-import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewHorizontalCategorySliderAdapter
-import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewHorizontalPageViewHolder
-import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewTabsAdapter
+import app.garnorel.TorvaVexCategoryAdapter as RidePreviewHorizontalCategorySliderAdapter
+import app.garnorel.TorvaVexCategoryViewHolder as RidePreviewHorizontalPageViewHolder
+import app.garnorel.TorvaVexTabsDelegate as RidePreviewTabsAdapter
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
-import uiextensions.getImperativeUiDp
-import uiextensions.load
+import app.util2.getImperativeUiDp
+import app.util2.load
 
 class TorvaVexHorizontalCategoryScreen : BaseFragment() {
 
@@ -61,7 +61,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                 RideScreenState.RideDestinationState -> {
                     navigateToRideRequestOption()
                 }
-                RideScreenState.RideLineSelectionState -> {
+                RideScreenState.RideRatingState -> {
                     navigateToLineSelection()
                 }
                 RideScreenState.RideDriverArrivedState -> {
@@ -105,7 +105,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
 
     override fun onResultProvided(request: Any, result: Any): Boolean {
         when (request) {
-            TorvaVexGuideDialogScreen.Request.ConfirmedResult -> {
+            TorvaVexGuideDialogScreen.Companion.ConfirmedResult -> {
                 // The guide returns a Bundle, and the next step is checked only when its
                 // "should_check_next_step" flag is true.
                 val canProceed = (result as Bundle).getBoolean("should_check_next_step")
@@ -163,6 +163,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                     horizontalViewBinding.torvaVexHorizontalLoadedLayout.visibility = View.GONE
                     horizontalViewBinding.torvaVexHorizontalLoadingShimmer.visibility = View.GONE
                 }
+                else -> Unit
             }
         })
 
@@ -245,8 +246,8 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         horizontalViewBinding.torvaVexViewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         val adapter = horizontalViewBinding.torvaVexViewPager.adapter as RidePreviewHorizontalCategorySliderAdapter
         val tabTabLayoutAdapter = horizontalViewBinding.torvaVexTabLayout.adapter as RidePreviewTabsAdapter
-        adapter.setOnItemClicked(null)
-        tabTabLayoutAdapter.setOnTabClicked(null)
+        adapter.onItemClicked = null
+        tabTabLayoutAdapter.onTabClicked = null
         adapter.updateAdapter(
             categories,
             viewModel.currentSelectedService
@@ -286,13 +287,13 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             startPostponedEnterTransition()
 
-        adapter.setOnItemClicked { position, service ->
+        adapter.onItemClicked = { position, service ->
             viewModel.selectedTorvaVexCategory(position)
             viewModel.selectedTorvaVexService(service)
-            log(TorvaVexAnalytics.selectCarCategory(service.key))
+            log(TorvaVexAnalytics.selectCarCategory(service.key.value))
         }
 
-        tabTabLayoutAdapter.setOnTabClicked { position, _ ->
+        tabTabLayoutAdapter.onTabClicked = { position, _ ->
             tabLayoutSnapHelper.scrollTo(position, true)
             selectPage(position)
             tabTracker.tabSelected()

@@ -40,7 +40,7 @@ import app.state.Success
 import app.state.EmptyState
 import app.state.IdleState
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.prebook.PreBookViewModel as PrebookViewModel
 import garnorel.TorvaVexSheetViewModel as TorvaVexBottomSheetViewModel
 import garnorel.TorvaVexAnalytics as TorvaVexEvents
@@ -119,7 +119,7 @@ class TorvaVexScreen : BaseFragment() {
      */
     lateinit var serviceCategoryNavController: NavController
 
-    val torvaVexViewModel: TorvaVexViewModel by viewModel()
+    val torvaVexViewModel: TorvaVexViewModel by sharedViewModel()
 
     val args: TorvaVexScreenArgs by navArgs()
 
@@ -128,11 +128,11 @@ class TorvaVexScreen : BaseFragment() {
     val brateNorNavigator: BrateNorNavigator by inject()
     val torvaVexStepViewModel: TorvaVexStepViewModel by inject()
     val lormeTroViewModel: LormeTroViewModel by inject()
-    val prebookViewModel: PrebookViewModel by viewModel()
+    val prebookViewModel: PrebookViewModel by sharedViewModel()
     val fragmentNavigator: FragmentNavigator by inject()
-    val bottomSheetViewModel: TorvaVexBottomSheetViewModel by viewModel()
+    val bottomSheetViewModel: TorvaVexBottomSheetViewModel by sharedViewModel()
     val screenDependency: ScreenDependency by inject()
-    val mapState: MapState by viewModel()
+    val mapState: MapState by sharedViewModel()
     val surgePricingViewModel: SurgePricingViewModel by inject()
 
     /**

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.compose.runtime.Composer
 import app.ixdadex.TorvaVexComponents
-import compose.state
+import app.compose.state
 import garnorel.TorvaVexViewModel2
 import app.state.Success
 

@@ -7,14 +7,13 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.core.view.isLaidOut
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics2.log
 import app.passenger.ride.RideScreenState
-import app.passenger.ride.RideStepController
+import app.garrevel.TorvaVexNavigation as RideStepController
 import app.resources7.ColorRes
 import app.resources7.ColorValues
 import app.resources7.DimenRes
@@ -26,7 +25,7 @@ import app.state.Fail
 import app.state.Resource
 import app.state.Success
 import app.ui.binding2.ScreenTorvaVexVerticalServiceCategoryBinding
-import app.garnorel.TorvaVexCategoryAdapter
+import app.garnorel.TorvaVexCategoryAdapter2 as TorvaVexCategoryAdapter
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -39,7 +38,8 @@ import garnorel.TorvaVexCategory
 import garnorel.TorvaVexNavigation
 import garnorel.TorvaVexService
 import garnorel.TorvaVexSheetViewModel
-import garnorel.TorvaVexViewModel2
+import torvavex.TorvaVexViewModel as TorvaVexViewModel2
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import garnorel.TorvaVexWithServiceType
 import garnorel.SheetSwipeGestureListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -55,7 +55,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
     private val viewBinding: ScreenTorvaVexVerticalServiceCategoryBinding by viewBound(ScreenTorvaVexVerticalServiceCategoryBinding::bind)
 
 
-    override fun getLayoutId(): Int = LayoutIds.screen_ride_preview_vertical_service_category
+    override val layoutId: Int = LayoutIds.screen_ride_preview_vertical_service_category
 
     /**
      * Back collapses an expanded sheet and is consumed. It falls through only when the sheet is
@@ -85,7 +85,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
 
     override fun onResultProvided(request: Any, result: Any): Boolean {
         return when (request) {
-            TorvaVexGuideDialogScreen.GuideRequest.ConfirmedResult -> {
+            TorvaVexGuideDialogScreen.Companion.ConfirmedResult -> {
                 (result as Bundle).getBoolean("should_check_next_step")
                     .let { shouldCheckNextStep ->
                         if (shouldCheckNextStep) {
@@ -136,16 +136,16 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
         }
 
         val categoryAdapter = TorvaVexCategoryAdapter(
-            torvaVexViewModel.getTorvaVexLoadingImageUrl(),
+            torvaVexViewModel.torvaVexLoadingImageUrl,
             ::onServiceGuideClick
         ).apply {
 
-            setOnItemClicked { servicePosition, torvaVexService, catPosition, torvaVexCategory ->
+            onItemClicked = { servicePosition, torvaVexService, catPosition, torvaVexCategory ->
 
-                categoryViewModel.selectedCategory = torvaVexCategory
+                categoryViewModel.setSelectedCategory(torvaVexCategory)
                 // The selection is stored in categoryViewModel so that later calls to
                 // updateCategories restore it.
-                categoryViewModel.selectedServiceKey = torvaVexService.key
+                categoryViewModel.setSelectedServiceKey(torvaVexService.key.value)
 
                 selectService(
                     torvaVexService = torvaVexService,
@@ -217,7 +217,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
         viewBinding.torvaVexVerticalCategoryBackButton.setOnClickListener(::onBackButtonClicked)
 
         TorvaVexButtonHandler(
-            rideStep = rideStepController,
+            torvaVexNavigation = rideStepController,
             lifecycleOwner = viewLifecycleOwner
         ).setOnClickListener { rideScreenState ->
             when (rideScreenState) {
@@ -237,13 +237,13 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
 
     private fun confirmSelectedService() {
         val selectedServicePosition =
-            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).getSelectedServicePosition()
+            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).selectedServicePosition
         val selectedCategoryPosition =
-            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).getSelectedCategoryPosition()
+            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).selectedCategoryPosition
         val selectedTorvaVexService =
-            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).getSelectedRideService()
+            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).selectedRideService
         val selectedTorvaVexCategory =
-            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).getSelectedRideCategory()
+            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).selectedRideCategory
         selectService(
             selectedTorvaVexService!!, selectedTorvaVexCategory!!,
             selectedServicePosition,
@@ -338,8 +338,8 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
                 }
                 category?.let { itemData ->
                     if (categoryViewModel.selectedCategory == null)
-                        categoryViewModel.selectedCategory = itemData
-                    categoryViewModel.selectedServiceKey = service.torvaVexServiceKey
+                        categoryViewModel.setSelectedCategory(itemData)
+                    categoryViewModel.setSelectedServiceKey(service.torvaVexServiceKey.value)
                 }
             }
 
@@ -350,12 +350,12 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
             val adapter =
                 (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter)
             adapter.updateAdapter(
-                categories = resource.data.torvaVexData.torvaVex.categories,
-                maxSize = categoryViewModel.getMaxSize(),
-                selectedServiceKey = categoryViewModel.selectedServiceKey,
+                items = resource.data.torvaVexData.torvaVex.categories,
+                maxVisibleCount = categoryViewModel.maxSize,
+                selectedServiceKey = categoryViewModel.selectedServiceKey?.let(::TorvaVexServiceKey),
                 selectedCategoryKey = categoryViewModel.selectedCategory?.key
             )
-            resetCategoryListHeight(categoryViewModel.getMaxSize())
+            resetCategoryListHeight(categoryViewModel.maxSize)
         } else if (resource is Fail) {
             // On failure the category header is hidden. EmptyState shows a single loading row
             // instead.
@@ -396,7 +396,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
             // frozen again.
             viewBinding.torvaVexVerticalCategoryList.scrollToPosition(
                 (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter)
-                    .getSelectedCategoryPosition()
+                    .selectedCategoryPosition
             )
             viewBinding.torvaVexVerticalCategoryList.suppressLayout(true)
         }
@@ -477,10 +477,10 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
             (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter)
 
 
-        val catPosition = adapter.getSelectedCategoryPosition()
+        val catPosition = adapter.selectedCategoryPosition
         val selectedCategory = categoryViewModel.selectedCategory
         // With no selected category, the largest category size is used instead.
-        val currentCount = selectedCategory?.services?.size ?: categoryViewModel.getMaxSize()
+        val currentCount = selectedCategory?.services?.size ?: categoryViewModel.maxSize
 
         // The target height is held in an IntRef that the update listener reads on every frame.
         val maxHeight = Ref.IntRef()

@@ -23,10 +23,10 @@ import app.map.api.MapPadding
 import app.map.api.repeat
 import app.map.overlay.CustomViewHolder
 import clicks.setSafeOnClickListener
-import app.ui.dp
-import app.util.fadeInAndVisible
-import app.util.isToNorthOf
-import app.util.toLocaleDigits
+import extensions.dp
+import app.util2.fadeInAndVisible
+import app.util2.isToNorthOf
+import app.util2.toLocaleDigits
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import kotlinx.coroutines.delay
@@ -132,9 +132,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScr
         data class PickupSuggestionSelectionResult(val agreed: Boolean, val location: LatLng)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.screen_pick_up_suggestion
-    }
+    override val layoutId: Int = R.layout.screen_pick_up_suggestion
 
     override fun onBackPressed(): Boolean {
         return super.onBackPressed()
@@ -146,9 +144,10 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScr
         observeMapMoved()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return super.onCreateView(inflater, container, savedInstanceState)?.also {
-            viewBinding.pickupSuggestionBottomView.run {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return super.onCreateView(inflater, container, savedInstanceState).also {
+            // Bound from the new view itself: the fragment's view is not set until this returns.
+            ViewBinder(it).pickupSuggestionBottomView.run {
                 // Start state for the slide-in in onViewCreated: 32 dp lower and fully
                 // transparent.
                 translationY = 32.dp.toFloat()
@@ -411,7 +410,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScr
     private class AnimationStartListener(private val screen: PickupSuggestionScreen) : Animator.AnimatorListener {
 
         override fun onAnimationStart(animator: Animator) {
-            screen.originMarker.customView.fadeInAndVisible(forceVisible = true)
+            screen.originMarker.customView.fadeInAndVisible()
         }
 
         override fun onAnimationEnd(animator: Animator) = Unit
@@ -422,7 +421,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScr
     private class AnimationEndListener(private val screen: PickupSuggestionScreen) : Animator.AnimatorListener {
 
         override fun onAnimationEnd(animator: Animator) {
-            screen.destinationMarker.customView.fadeInAndVisible(forceVisible = true)
+            screen.destinationMarker.customView.fadeInAndVisible()
             screen.labelView.customView.run {
                 animate()
                     .alpha(1f)

@@ -32,8 +32,8 @@ import feature.inbox.ui.InboxMessageDetailsScreenArgs
 import util.load
 import util.toJalaliDateExpression
 import feature.inbox.viewmodel.InboxDetailsViewModel
-import visibility.gone
-import visibility.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 /**
  * Screen for displaying the details of a selected inbox message.

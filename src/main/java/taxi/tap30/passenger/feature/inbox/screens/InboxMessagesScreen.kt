@@ -12,7 +12,7 @@ import app.inbox.databinding.InboxMessagesBinding
 import app.state.EmptyState
 import app.state.Fail
 import app.state.Success
-import app.theme.dp
+import extensions.dp
 import app.theme.getColorFromTheme
 import app.util2.boldTypeFace
 import app.util2.load
@@ -32,7 +32,7 @@ import taxi.tap30.passenger.feature.inbox.InboxMessage
 
 class InboxMessagesScreen : BaseFragment() {
 
-    override fun getLayoutId() = LayoutIds.screen_inbox_messages
+    override val layoutId = LayoutIds.screen_inbox_messages
 
     private val viewModel by viewModel<InboxViewModel>()
     private val viewBinding by viewBound(InboxMessagesBinding::bind)
@@ -74,6 +74,7 @@ class InboxMessagesScreen : BaseFragment() {
                         vs.messages.title ?: getString(R.string.error_parser_server_unknown_error)
                     )
                 }
+                else -> Unit
             }
 
         }
@@ -142,7 +143,7 @@ class InboxMessagesScreen : BaseFragment() {
                 )
                 itemBinding.inboxMessageReadIndicator.setBackgroundColor(color)
                 message.thumbnail?.let {
-                    itemBinding.inboxImage.load(it, cornerRadius = 5.dp)
+                    itemBinding.inboxImage.load(it, radius = 5.dp)
                 }
                 itemBinding.messageImportantIndicator.isVisible = message.isImportant
                 itemBinding.messageImportantIndicator.setColorFilter(color)
@@ -152,9 +153,9 @@ class InboxMessagesScreen : BaseFragment() {
                 // The typeface is set in both branches because rows are rebound and must not keep
                 // the previous message's weight.
                 if (message.seen) {
-                    itemBinding.messageTitle.typeface = context.regularTypeFace()
+                    itemBinding.messageTitle.typeface = regularTypeFace(context)
                 } else {
-                    itemBinding.messageTitle.typeface = context.boldTypeFace()
+                    itemBinding.messageTitle.typeface = boldTypeFace(context)
                 }
                 itemBinding.inboxMessageItem.setSafeOnClickListener {
                     onMessageClicked(message)

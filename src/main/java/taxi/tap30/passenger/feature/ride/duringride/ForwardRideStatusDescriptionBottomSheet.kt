@@ -5,7 +5,7 @@ import android.view.View
 import ui.binding.ForwardDispatchEtaBinding
 import ui.binding.ForwardRideBottomSheetBinding
 import app.state.Success
-import localization.toPersianDigits
+import app.digits.toPersianDigits
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import res.DrawableRes
 import app.di.LayoutRes
@@ -32,7 +32,7 @@ class ForwardRideStatusDescriptionBottomSheet : BaseBottomSheetDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         // Each part updates only when its own state is Success, so loading or failed states keep
         // the last shown values.
-        subscribe(rideViewModel) { state ->
+        rideViewModel.subscribe { state ->
             if (state.activeRide is Success) {
                 // The ETA is shown with Persian digits, for example 5 becomes "۵".
                 forwardDispatchViewBinding.forwardRideStatusBottomSheetETAText.setText(

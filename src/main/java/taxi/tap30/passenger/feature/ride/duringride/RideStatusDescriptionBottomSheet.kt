@@ -27,7 +27,7 @@ class RideStatusDescriptionBottomSheet :
     /**
      * Navigation arguments holding the shown title and description
      */
-    val viewModel: RideStatusDescriptionViewModel by navArgs()
+    val args: RideStatusDescriptionViewModel by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -35,8 +35,8 @@ class RideStatusDescriptionBottomSheet :
 
         // Title and description come from the navigation arguments and are set once; the sheet
         // does not refresh them while open.
-        viewBinding.rideStatusBottomSheetTitleText.setText(viewModel.title)
-        viewBinding.rideStatusBottomSheetTitleDescription.setText(viewModel.description)
+        viewBinding.rideStatusBottomSheetTitleText.setText(args.title)
+        viewBinding.rideStatusBottomSheetTitleDescription.setText(args.description)
 
         // Submit only closes the sheet; no result is passed back.
         viewBinding.rideStatusBottomSheetSubmitButton.setOnClickListener {

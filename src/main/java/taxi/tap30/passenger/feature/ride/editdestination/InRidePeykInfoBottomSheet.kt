@@ -14,7 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
-import compose.state
+import app.compose.state
 import app.delivery.contact.DeliveryContactFormViewModel
 import app.delivery.contact.InRidePeykInfoBottomSheetArgs
 import delivery.InRidePeykInformation

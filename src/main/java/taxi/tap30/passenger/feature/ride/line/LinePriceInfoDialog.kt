@@ -7,10 +7,10 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.di.LayoutRes
 import res.R
 import res.StyleRes
-import util.secToMinFormatted
-import util.toLocaleDigits
-import views.gone
-import views.visible
+import app.util2.secToMinFormatted
+import app.util2.toLocaleDigits
+import app.ui.input.gone
+import app.ui.input.visible
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.RideViewModel
@@ -24,8 +24,8 @@ import taxi.tap30.passenger.feature.ride.databinding.UncertainPriceLayoutBinding
  */
 class LinePriceInfoDialog :
     BaseBottomSheetDialogFragment(
-        layoutRes = LayoutRes.dialog_line_price_bottom_sheet,
-        style = StyleRes.BottomSheetDialogRounded
+        LayoutRes.dialog_line_price_bottom_sheet,
+        StyleRes.BottomSheetDialogRounded
     ) {
 
     private val viewModel by sharedViewModel<RideViewModel>()

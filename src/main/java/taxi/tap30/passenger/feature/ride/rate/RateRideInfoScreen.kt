@@ -48,12 +48,12 @@ import taxi.tap30.passenger.feature.ride.rate.widget.RateTripView
 import time.syncDeviceTimeWithServer
 import util.isAccessibilityEnabled
 import util.makeCompatible
-import util.setVisible
+import app.util2.setVisible
 import util.toLocaleDigits
-import util.toPersianDigits
+import app.util2.toPersianDigits
 import util.visibleAnimation
-import visibility.gone
-import visibility.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 class RateRideInfoScreen : BaseFragment() {
   private val rideViewModel by navArgs<RateRideInfoScreenArgs>()

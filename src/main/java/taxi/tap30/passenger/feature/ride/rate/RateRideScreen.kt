@@ -31,28 +31,27 @@ import analytics2.log
 import clicks.setSafeOnClickListener
 import databinding.LayoutRideRateDriverCardBinding
 import databinding.ScreenRateRideBinding
-import designsystem.R as DesignR
+import com.google.android.material.R as DesignR
 import app.state.EmptyState
-import app.state.ErrorState
 import app.state.Fail
 import app.state.Success
-import navigation.Navigator
+import app.passenger.ride.Navigator2 as Navigator
 import ride.rate.RateRideNpsNavActions
 import ride.rate.RateRideScreenArgs
 import ride.rate.RateViewModel
 import ride.rate.RatingReasonAdapter
 import ride.R
-import ride.RatingQuestion
+import app.di.RatingQuestion2 as RatingQuestion
 import ride.changeDriverScoreEvent
 import ride.selectTipNpsEvent
 import ride.showNpsScreenEvent
 import ride.submitNpsScoreEvent
-import themeutils.getColorFromTheme
-import tooltips.TooltipBuilder
-import uiextensions.fadeInAndVisible
-import uiextensions.makeLongToast
-import viewvisibility.gone
-import viewvisibility.visible
+import app.extensions.getColorFromTheme
+import tutorial.TooltipBuilder
+import app.util2.fadeInAndVisible
+import app.util2.makeLongToast
+import app.ui.input.gone
+import app.ui.input.visible
 
 class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectionListener {
 
@@ -92,7 +91,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectionListener {
             }
     }
 
-    override fun getLayoutId() = R.layout.screen_rate_ride
+    override val layoutId = R.layout.screen_rate_ride
 
     override fun onBackPressed(): Boolean {
         // Always reports back as handled after popping one navigation entry.
@@ -100,7 +99,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectionListener {
         return true
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Shared element transitions exist only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -186,6 +185,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectionListener {
                     viewBinding.rateRideList.visibility = View.GONE
                     viewBinding.rateRideErrorLayout.visibility = View.VISIBLE
                 }
+                else -> Unit
             }
         })
 
@@ -227,12 +227,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectionListener {
                             title.makeLongToast(requireContext())
                         }
                     }
-                    is ErrorState -> {
-                        viewBinding.rateRideProgress.gone()
-                        it.title?.let { title ->
-                            title.makeLongToast(requireContext())
-                        }
-                    }
+                    else -> Unit
                 }
             }
         )
@@ -246,7 +241,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectionListener {
             log(submitNpsScoreEvent)
             rideRatingViewModel.submitRateRequested(
                 viewBinding.swipeRateTripView.getRate(),
-                reasonsAdapter.getSelectedReasons(),
+                reasonsAdapter.selectedReasons,
                 viewBinding.ratingCommentTextInput.text.toString(),
                 false
             )
@@ -256,7 +251,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectionListener {
             // true.
             rideRatingViewModel.submitRateRequested(
                 viewBinding.swipeRateTripView.getRate(),
-                reasonsAdapter.getSelectedReasons(),
+                reasonsAdapter.selectedReasons,
                 viewBinding.ratingCommentTextInput.text.toString(),
                 true
             )
@@ -326,7 +321,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectionListener {
         }
     }
 
-    override fun getApplyTopMargin() = false
+    override val applyTopMargin = false
 
     private fun showTipTooltip() {
         // When the view model disallows the tooltip, any tooltip already shown is hidden.

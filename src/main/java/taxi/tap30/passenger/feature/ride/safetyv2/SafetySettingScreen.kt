@@ -16,8 +16,8 @@ import app.safety2.SafetySettingViewModel
 import app.state.EmptyState
 import app.state.Success
 import app.util2.taggedHolder
-import extensions.gone
-import extensions.visible
+import app.ui.input.gone
+import app.ui.input.visible
 import safetymodel.SafetyContact
 import safetymodel.SafetyOption
 import navigation.safety.openToSafetyConfirmation

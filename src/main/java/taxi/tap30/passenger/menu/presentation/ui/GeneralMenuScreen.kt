@@ -8,26 +8,15 @@ import app.di4.MenuViewModel
 import app.di4.NotificationViewModel
 import app.feature.FeatureFlags
 import app.menu.binding.MenuDrawerLayoutBinding
-import app.menu.general.GeneralMenuFactory
+import app.menu.general.createGeneralMenuAdapter
 import app.menu.general.MenuItem
 import menu.R
-import util.load
-import util.toLocaleDigits
-import util.toPersianDigits
-import visibility.gone
-import visibility.visible
-import destination.MenuDestination.BnplDestination
-import destination.MenuDestination.DiscountDestination
-import destination.MenuDestination.FavoriteDestination
-import destination.MenuDestination.InboxDestination
-import destination.MenuDestination.LoyaltyDestination
-import destination.MenuDestination.ProfileDestination
-import destination.MenuDestination.ReferralDestination
-import destination.MenuDestination.RideHistoryDestination
-import destination.MenuDestination.SafetyDestination
-import destination.MenuDestination.SettingsDestination
-import destination.MenuDestination.SupportDestination
-import destination.MenuDestination.WalletDestination
+import app.util2.load
+import app.util2.toLocaleDigits
+import app.util2.toPersianDigits
+import app.ui.input.gone
+import app.ui.input.visible
+import navigation.MenuDestination
 import menu.notifications2.MenuItemsAggregator
 import navigation.RouteNavigator
 import org.koin.android.ext.android.inject
@@ -36,7 +25,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.framework.utils.base.fragment.DrawerState
 import taxi.tap30.passenger.domain.entity.MenuConfigDto
 import taxi.tap30.passenger.extension.viewBound
-import compat.getDrawableCompat
+import ui.snap.getDrawableCompat
 import clicks.setSafeOnClickListener
 
 class GeneralMenuScreen : BaseFragment() {
@@ -57,8 +46,8 @@ class GeneralMenuScreen : BaseFragment() {
         val activity = requireActivity()
         // Each menu item click closes the drawer first and hands its action to closeMenu to run
         // once the drawer has closed.
-        val menuAdapter = GeneralMenuFactory.createGeneralMenuAdapter(activity, navigator) {
-            closeMenu(afterClose = it)
+        val menuAdapter = createGeneralMenuAdapter(activity, navigator) {
+            closeMenu(it)
         }
         viewBinding.drawerMenuItemsRecycler.adapter = menuAdapter
         menuViewModel.apply {
@@ -80,19 +69,19 @@ class GeneralMenuScreen : BaseFragment() {
             if (FeatureFlags.isInboxEnabled.enabled)
                 add(
                     MenuItem.Count(
-                        title = R.string.messages,
-                        iconDrawable = R.drawable.ic_menu_inbox,
-                        onClick = InboxDestination,
+                        titleResource = R.string.messages,
+                        icon = R.drawable.ic_menu_inbox,
+                        menuDestination = MenuDestination.Inbox,
                         count = stateViewModel.currentState.inboxCount
                     )
                 )
 
             add(
-                MenuItem.Credit(
-                    title = R.string.menu_tapsi_wallet,
-                    iconDrawable = R.drawable.ic_menu_credit_black,
-                    onClick = WalletDestination(),
-                    credit = state.credit
+                MenuItem.Balance(
+                    titleResource = R.string.menu_tapsi_wallet,
+                    icon = R.drawable.ic_menu_credit_black,
+                    menuDestination = MenuDestination.Credit(),
+                    balance = state.credit
                         .data
                         ?.toLong()
                         ?.toLocaleDigits(true)
@@ -103,65 +92,65 @@ class GeneralMenuScreen : BaseFragment() {
             val (isFeatureEnabled, isVerified) = (menuViewModel.currentState as MenuViewModel.State).bnplSettingInfo
             if (isFeatureEnabled) {
                 add(
-                    MenuItem.Bnpl(
-                        title = R.string.menu_tapsi_bnpl,
-                        iconDrawable = R.drawable.ic_menu_bnpl,
-                        onClick = BnplDestination,
+                    MenuItem.Settlement(
+                        titleResource = R.string.menu_tapsi_bnpl,
+                        icon = R.drawable.ic_menu_bnpl,
+                        menuDestination = MenuDestination.Bnpl,
                         shouldBeSettled = state.shouldBeSettledBNPL.data,
-                        isVerified = isVerified
+                        hasContract = isVerified
                     )
                 )
             }
 
             add(
                 MenuItem.Loyalty(
-                    title = R.string.menu_loyalty,
-                    iconDrawable = R.drawable.ic_menu_tapsi_ship,
-                    onClick = LoyaltyDestination,
-                    loyalty = state.loyalty
+                    titleResource = R.string.menu_loyalty,
+                    icon = R.drawable.ic_menu_tapsi_ship,
+                    menuDestination = MenuDestination.LoyaltyHome,
+                    data = state.loyalty
                 )
             )
             add(
-                MenuItem.Plain(
-                    title = R.string.menu_discount_code,
-                    iconDrawable = R.drawable.ic_menu_coupon,
-                    onClick = DiscountDestination
+                MenuItem.Simple(
+                    titleResource = R.string.menu_discount_code,
+                    icon = R.drawable.ic_menu_coupon,
+                    menuDestination = MenuDestination.Gift
                 )
             )
             add(
                 MenuItem.Count(
-                    title = R.string.menu_ride_history,
-                    iconDrawable = R.drawable.ic_menu_recents,
-                    onClick = RideHistoryDestination,
+                    titleResource = R.string.menu_ride_history,
+                    icon = R.drawable.ic_menu_recents,
+                    menuDestination = MenuDestination.RideHistory,
                     count = state.rideHistoryCount
                 )
             )
             add(
-                MenuItem.Plain(
-                    title = R.string.menu_safety,
-                    iconDrawable = R.drawable.ic_menu_safety,
-                    onClick = SafetyDestination
+                MenuItem.Simple(
+                    titleResource = R.string.menu_safety,
+                    icon = R.drawable.ic_menu_safety,
+                    menuDestination = MenuDestination.Safety
                 )
             )
             add(
-                MenuItem.Plain(
-                    title = R.string.menu_favorite,
-                    iconDrawable = R.drawable.ic_menu_saved_pace,
-                    onClick = FavoriteDestination
+                MenuItem.Simple(
+                    titleResource = R.string.menu_favorite,
+                    icon = R.drawable.ic_menu_saved_pace,
+                    menuDestination = MenuDestination.FavoriteList
                 )
             )
             add(
-                MenuItem.Plain(
+                MenuItem.Simple(
                     R.string.menu_settings,
-                    iconDrawable = R.drawable.ic_menu_settings_black,
-                    onClick = SettingsDestination
+                    icon = R.drawable.ic_menu_settings_black,
+                    menuDestination = MenuDestination.Settings
                 )
             )
             add(
-                MenuItem.Plain(
-                    title = R.string.menu_referral,
-                    iconDrawable = R.drawable.ic_menu_referral,
-                    onClick = ReferralDestination
+                MenuItem.Simple(
+                    titleResource = R.string.menu_referral,
+                    icon = R.drawable.ic_menu_referral,
+                    menuDestination = MenuDestination.PassengerReferral
                 )
             )
 
@@ -184,7 +173,7 @@ class GeneralMenuScreen : BaseFragment() {
                     )
                 )
             } else {
-                viewBinding.drawerMenuAvatar.load(profile.profilePictureUrl!!, circle = true)
+                viewBinding.drawerMenuAvatar.load(profile.profilePictureUrl!!, circular = true)
             }
         }
         state.faq.apply {
@@ -195,7 +184,7 @@ class GeneralMenuScreen : BaseFragment() {
                 navigator.navigate(
                     requireActivity(),
                     // true when there is at least one FAQ entry
-                    SupportDestination(this.toInt().takeIf { it != 0 } != null)
+                    MenuDestination.SupportWithUnread(this.toInt().takeIf { it != 0 } != null)
                 )
             }
         }
@@ -215,19 +204,19 @@ class GeneralMenuScreen : BaseFragment() {
      */
     private fun bindClickListeners() {
         viewBinding.drawerMenuProfileSection.setSafeOnClickListener {
-            closeMenu(afterClose = {
+            closeMenu(callback = {
                 navigator.navigate(
                     requireActivity(),
-                    ProfileDestination
+                    MenuDestination.Profile
                 )
             })
         }
         viewBinding.chevronStartIcon.setSafeOnClickListener {
             closeMenu(
-                afterClose = {
+                callback = {
                     navigator.navigate(
                         requireActivity(),
-                        ProfileDestination
+                        MenuDestination.Profile
                     )
                 }
             )

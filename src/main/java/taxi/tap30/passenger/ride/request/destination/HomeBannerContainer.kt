@@ -16,8 +16,8 @@ import uiextensions.load
 import uiextensions.slideDownAndGone
 import app.util2.slideUpAndVisible
 import uiextensions.toLocaleDigits
-import viewextensions.gone
-import viewextensions.visible
+import app.ui.input.gone
+import app.ui.input.visible
 import clicks.setSafeOnClickListener
 import analytics2.log
 import homeanalytics.selectAnnouncementBannerEvent

@@ -65,9 +65,9 @@ import taxi.tap30.passenger.feature.home.databinding.LayoutSmartpreviewBottomshe
 import taxi.tap30.passenger.feature.home.databinding.ScreenSmartPreviewContentBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.destination.SelectDestinationScreen
-import theme.getColorFromTheme
-import viewextensions.gone
-import viewextensions.visible
+import app.extensions.getColorFromTheme
+import app.ui.input.gone
+import app.ui.input.visible
 
 class EvvoMexScreen : BaseFragment() {
 

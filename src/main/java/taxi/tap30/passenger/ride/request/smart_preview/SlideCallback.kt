@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ride.request.smart_preview
 
 import expandable.bottomsheet.ExpandableBottomSheetHandler
-import extensions.visible
+import app.ui.input.visible
 import taxi.tap30.passenger.ride.request.smart_preview.EvvoMexScreen.SheetState
 
 class SlideCallback(

@@ -18,8 +18,8 @@ class ReferralEditText @JvmOverloads constructor(
         // Inflate into this view before the lookups below, since they search the inflated
         // children.
         View.inflate(context, R.layout.edittext_referral, this)
-        editTextInputLayout = findViewById<TextInputEditText>(R.id.textinputedittext_referraledittext)
-        textInputLayout = findViewById<TextInputLayout>(R.id.textinputlayout_referraledittext)
+        editTextInputLayout = findViewById<TextInputEditText>(R.id.textinputedittext_referraledittext)!!
+        textInputLayout = findViewById<TextInputLayout>(R.id.textinputlayout_referraledittext)!!
         // Index 0 is the first attribute of the ReferralEditText styleable; if it is unset the
         // hint is null.
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ReferralEditText, 0, 0)

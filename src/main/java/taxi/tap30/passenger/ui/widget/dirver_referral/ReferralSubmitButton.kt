@@ -17,8 +17,8 @@ class ReferralSubmitButton @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.button_referralsubmit, this)
-        progressBar = findViewById<MaterialProgressBar>(R.id.progressbar_referralsubmitbutton)
-        label = findViewById<TextView>(R.id.textview_referralsubmitbutton)
+        progressBar = findViewById<MaterialProgressBar>(R.id.progressbar_referralsubmitbutton)!!
+        label = findViewById<TextView>(R.id.textview_referralsubmitbutton)!!
         label.text = context.resources.getString(R.string.send)
         // The callback is read at click time, so it can be set after construction; until then
         // clicks do nothing.

@@ -8,10 +8,10 @@ import android.widget.Button
 import android.widget.ProgressBar
 import clicks.setSafeOnClickListener
 import taxi.tap30.passenger.ui.widget.SimpleLayout
-import taxi.tap30.passenger.ui.widget.WidgetLayout
+import taxi.tap30.passenger.ui.widget.SimpleWidget
 import taxi.tapsi.passengers.R
 
-@WidgetLayout(layout = R.layout.widget_loadable_progressbar_button)
+@SimpleWidget(layout = R.layout.widget_loadable_progressbar_button)
 open class BrateNorCancelButton : SimpleLayout {
 
     enum class CancelButtonState {
@@ -48,15 +48,15 @@ open class BrateNorCancelButton : SimpleLayout {
      */
     private lateinit var onclickListener: () -> Unit
     val circularProgressBar by lazy {
-        findViewById<ProgressBar>(R.id.circularProgressBar)
+        findViewById<ProgressBar>(R.id.circularProgressBar)!!
     }
 
     val button by lazy {
-        findViewById<Button>(R.id.button)
+        findViewById<Button>(R.id.button)!!
     }
 
     val rootLayout by lazy {
-        findViewById<View>(R.id.rootLayout)
+        findViewById<View>(R.id.rootLayout)!!
     }
 
     private var stateOfTheButton: CancelButtonState

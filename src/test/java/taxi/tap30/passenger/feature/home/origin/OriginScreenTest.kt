@@ -1,7 +1,11 @@
 package taxi.tap30.passenger.feature.home.origin
 
 import testing.ThemedActivity
+import android.Manifest
 import android.app.Application
+import android.location.LocationManager
+import androidx.appcompat.app.AlertDialog
+import app.gps.TurnOnGpsDialog
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -12,6 +16,7 @@ import app.network.error.PrefDelegate
 import com.zalrerex.cartographer.MapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -31,7 +36,10 @@ import taxi.tapsi.passengers.R
 import testing.startAppKoin
 import testing.waitUntil
 
-/** Picking the origin on the map: the map centre goes on to destination selection as the origin. */
+/**
+ * Picking the origin on the map: the map centre goes on to destination selection as the origin; with the
+ * location off, the screen asks to turn the GPS on.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OriginScreenTest {
@@ -54,8 +62,7 @@ class OriginScreenTest {
         System.clearProperty("passenger.map.renderer")
     }
 
-    @Test
-    fun theMapCentreGoesOnAsTheOriginOfDestinationSelection() {
+    private fun openOriginScreen(): Triple<NavHostFragment, OriginScreen, HomeMapState> {
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
         val map = MapFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
@@ -77,6 +84,12 @@ class OriginScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as OriginScreen
         waitUntil { screen.view != null }
+        return Triple(host, screen, mapState)
+    }
+
+    @Test
+    fun theMapCentreGoesOnAsTheOriginOfDestinationSelection() {
+        val (host, screen, mapState) = openOriginScreen()
 
         val centre = mapState.currentLocation().toLocation()
 
@@ -85,5 +98,24 @@ class OriginScreenTest {
         waitUntil { host.navController.currentDestination?.id != R.id.new_origin_selection_view }
         val params = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("params") as DestinationScreenParams
         assertEquals(centre, params.origin)
+    }
+
+    @Test
+    fun withLocationOffTheScreenAsksToTurnTheGpsOnWithItsOwnDeclineText() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+
+        val (host, _, _) = openOriginScreen()
+
+        waitUntil { host.navController.currentDestination?.id == R.id.turn_on_gps_dialog }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (host.childFragmentManager.fragments.single { it is TurnOnGpsDialog } as TurnOnGpsDialog).dialog as AlertDialog
+        assertTrue(dialog.isShowing)
+        val decline = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+        assertEquals(context.getString(R.string.home_gps_negative_button_title), decline.text.toString())
+
+        decline.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.new_origin_selection_view, host.navController.currentDestination?.id)
     }
 }

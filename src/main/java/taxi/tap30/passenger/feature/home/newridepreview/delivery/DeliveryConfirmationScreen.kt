@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
-import compose.state
+import app.compose.state
 import mapper.toRideRequestData
 import app.passenger.ride.BrateNorNavigator
 import org.koin.android.ext.android.inject

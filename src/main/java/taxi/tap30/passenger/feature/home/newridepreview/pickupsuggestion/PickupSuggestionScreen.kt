@@ -46,7 +46,7 @@ import taxi.tap30.passenger.feature.home.pickup.LineAnimationView
 import clicks.setSafeOnClickListener
 import util.fadeInAndVisible
 import util.isToNorthOf
-import util.toPersianDigits
+import app.util2.toPersianDigits
 
 /**
  * Screen for pickup suggestion.

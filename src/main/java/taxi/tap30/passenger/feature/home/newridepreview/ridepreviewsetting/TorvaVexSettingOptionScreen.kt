@@ -39,9 +39,9 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeNavigation.HomePage
 import app.ui.binding2.TorvaVexSettingOptionContentBinding
 import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewSettingOptionBinding
-import visibility.gone
-import visibility.invisible
-import visibility.visible
+import app.ui.input.gone
+import app.ui.input.invisible
+import app.ui.input.visible
 
 class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(LayoutIds.screen_ride_preview_setting_option, StyleResources.BottomSheetDialogRoundedTap30) {
 

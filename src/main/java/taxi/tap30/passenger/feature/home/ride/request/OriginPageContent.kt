@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import compose.state
+import app.compose.state
 import app.feature.FeatureFlags
 import feature.isFeatureEnabled
 import origin.OriginSelection

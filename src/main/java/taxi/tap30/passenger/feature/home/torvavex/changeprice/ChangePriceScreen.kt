@@ -7,8 +7,8 @@ import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
 import changeprice.args.ChangePriceScreenArgs
 import clicks.setSafeOnClickListener
-import digits.toPersianDigits
-import locale.isRtl
+import app.util2.toPersianDigits
+import localization.isRtl
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.ChangePriceRequest
 import taxi.tap30.passenger.ChangePriceResult
@@ -18,7 +18,7 @@ import taxi.tap30.passenger.feature.home.databinding.ScreenChangepriceBinding
 
 class ChangePriceScreen() : BaseBottomSheetDialogFragment(R.layout.screen_changeprice) {
 
-    private val viewModel: ChangePriceScreenArgs by navArgs()
+    private val args: ChangePriceScreenArgs by navArgs()
     private val binding by viewBound(ScreenChangepriceBinding::bind)
 
 
@@ -30,10 +30,10 @@ class ChangePriceScreen() : BaseBottomSheetDialogFragment(R.layout.screen_change
             isEnabled = true
         }
 
-        binding.changePriceOldPriceText.text = viewModel.oldPassengerShare.toPersianDigits(true)
-        binding.changePriceNewPriceText.text = viewModel.newPassengerShare.toPersianDigits(true)
-        binding.changePriceNewPriceCurrencyText.text = viewModel.currency
-        binding.changePriceOldPriceCurrencyText.text = viewModel.currency
+        binding.changePriceOldPriceText.text = args.oldPassengerShare.toPersianDigits(true)
+        binding.changePriceNewPriceText.text = args.newPassengerShare.toPersianDigits(true)
+        binding.changePriceNewPriceCurrencyText.text = args.currency
+        binding.changePriceOldPriceCurrencyText.text = args.currency
         // OR keeps the paint flags the text view already has and adds the strike-through to the
         // old price.
         binding.changePriceOldPriceText.paintFlags = binding.changePriceOldPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

@@ -25,7 +25,7 @@ import app.state.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyFaqBinding
-import util.setVisible
+import app.util2.setVisible
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 

@@ -10,20 +10,20 @@ import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import analytics2.log
 import navigation.LoyaltyPurchaseItemArgs
-import navigation.LoyaltyPurchaseItemDirections
+import app.loyalty.nav.LoyaltyNavDirections as LoyaltyPurchaseItemDirections
 import app.loyalty.viewmodel.PurchaseViewModel
 import app.state.ResultState
 import app.state.ResultSuccess
-import util.toLocaleDigits
+import app.util2.toLocaleDigits
 import loyalty.R
-import loyalty.getLoyaltyBuyItemClickedEvent
+import loyalty.LoyaltyEvents.getLoyaltyBuyItemClickedEvent
 import loyalty.getLoyaltyItemDetail
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyPurchaseItemBinding
-import ui.getDrawableCompat
+import ui.snap.ContextDrawables.getDrawableCompat
 
 class LoyaltyPurchaseItemScreen : BaseFragment() {
 

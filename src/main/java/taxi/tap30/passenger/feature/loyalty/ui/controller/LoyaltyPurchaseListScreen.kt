@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import deeplink.DeepLinkViewModel
 import app.loyalty.faq.LoyaltyStoreAdapter
-import faq.changeDataSet
+import app.loyalty.faq.changeDataSet
 import loyalty.R
 import loyalty.toBundle
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import nav.LoyaltyNavDirections
+import app.loyalty.nav.LoyaltyNavDirections
 import navigation.LoyaltyPurchasedItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -29,7 +29,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyPurchaseListBinding
-import util2.toLocaleDigits
+import app.util2.toLocaleDigits
 import app.loyalty.viewmodel.LoyaltyViewModel
 
 class LoyaltyPurchaseListScreen : BaseFragment() {
@@ -86,51 +86,51 @@ class LoyaltyPurchaseListScreen : BaseFragment() {
 
         // Observed with viewLifecycleOwner so the observer stops when the view is destroyed and
         // never touches views from a destroyed binding.
-        purchaseHistoryViewModel.purchaseHistoryList.observe(viewLifecycleOwner, ::renderPurchaseHistoryState)
+        purchaseHistoryViewModel.purchaseHistoryList.observe(viewLifecycleOwner) { it?.let(::renderPurchaseHistoryState) }
     }
 
-    private fun renderPurchaseHistoryState(resource: PagedResource<LoyaltyPurchasedItem>) =
+    private fun renderPurchaseHistoryState(resource: PagedResource<List<LoyaltyPurchasedItem>>) =
         resource.fold(
-            onEmpty = {
-                this.loadMoreScrollListener.setCanLoadMore(true)
+            onUninitialized = {
+                this.loadMoreScrollListener.canLoadMore = true
             },
-            onLoadStart = {
-                this.loadMoreScrollListener.setCanLoadMore(false)
+            onLoading = {
+                this.loadMoreScrollListener.canLoadMore = false
                 this.showLoadingState()
             },
-            onLoadSuccess = { list, hasMore ->
+            onSuccess = { list, hasMore ->
                 if (list.isNotEmpty()) {
                     this.showPurchaseHistory(list)
                     // A non-empty first page with hasMore false marks the end and stops further
                     // page loads.
                     this.reachedEnd = hasMore.not()
-                    this.loadMoreScrollListener.setCanLoadMore(hasMore)
+                    this.loadMoreScrollListener.canLoadMore = hasMore
                 } else {
                     // An empty first page counts as the end of the list and shows the empty
                     // message instead of the list.
                     this.reachedEnd = true
-                    this.loadMoreScrollListener.setCanLoadMore(false)
+                    this.loadMoreScrollListener.canLoadMore = false
                     this.showEmptyState()
                 }
             },
-            onLoadFailed = { _, _ ->
+            onFailure = { _, _ ->
                 this.showRetryState()
-                this.loadMoreScrollListener.setCanLoadMore(true)
+                this.loadMoreScrollListener.canLoadMore = true
             },
-            onLoadMoreStart = { list ->
+            onPaging = { list ->
                 this.isLoading = true
                 if (list.isNotEmpty()) this.purchaseHistoryAdapter.showLoading()
-                this.loadMoreScrollListener.setCanLoadMore(false)
+                this.loadMoreScrollListener.canLoadMore = false
             },
-            onLoadMoreSuccess = { items, page, hasMore ->
+            onSuccessPaging = { items, page, hasMore ->
                 if (items.isNotEmpty()) this.appendPurchasedItems(items)
                 this.reachedEnd = items.isEmpty() || hasMore.not()
                 this.isLoading = false
-                this.loadMoreScrollListener.setCanLoadMore(hasMore)
+                this.loadMoreScrollListener.canLoadMore = hasMore
             },
-            onLoadMoreFailed = { loadedItems, throwable, _ ->
+            onErrorPaging = { loadedItems, throwable, _ ->
                 this.isLoading = false
-                this.loadMoreScrollListener.setCanLoadMore(true)
+                this.loadMoreScrollListener.canLoadMore = true
                 if (loadedItems.isEmpty()) this.showRetryState()
                 else {
                     // When some items are already shown, a failed page shows a retry row in the
@@ -155,15 +155,15 @@ class LoyaltyPurchaseListScreen : BaseFragment() {
         val recycledViewPool = purchaseHistoryRecycleView.recycledViewPool
 
         purchaseHistoryAdapter = LoyaltyStoreAdapter(
-            recycledViewPool = recycledViewPool,
-            onItemSelected = { purchasedItem ->
+            sharedRecyclerViewPool = recycledViewPool,
+            onPurchaseHistoryClicked = { purchasedItem ->
                 findNavController().navigate(
                     LoyaltyNavDirections.openLoyaltyPurchasedItem(
                         purchasedItem.toBundle()
                     )
                 )
             },
-            onLoadImage = {}
+            onRetryButtonClicked = {}
         )
 
         purchaseHistoryRecycleView.layoutManager = LinearLayoutManager(context)
@@ -184,6 +184,7 @@ class LoyaltyPurchaseListScreen : BaseFragment() {
                 DeepLinkDefinition.Loyalty.PurchaseList -> {
                     deepLinkStore.deepLinkHandled(deepLink)
                 }
+                else -> Unit
             }
         }
     }
@@ -247,7 +248,7 @@ class LoyaltyPurchaseListScreen : BaseFragment() {
 
         retryBtn.startAnimation(showAnimation)
 
-        val onRetryClicked = { _: View ->
+        val onRetryClicked: (View) -> Unit = {
             purchaseHistoryViewModel.fetchPurchaseHistory()
         }
 

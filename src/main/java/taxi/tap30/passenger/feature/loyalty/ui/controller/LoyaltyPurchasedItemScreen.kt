@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import time.toLocalDate
+import app.api.errors.toLocalDate
 import taxi.tap30.passenger.RewardNavigator
-import appnavigation.LoyaltyNavigationDirections
+import app.loyalty.nav.LoyaltyNavDirections as LoyaltyNavigationDirections
 import navigation.LoyaltyPurchasedItemArgs
-import util.toLocaleDigits
-import browser.openUrl
+import app.util2.toLocaleDigits
+import app.credit2.openUrl
 import com.bumptech.glide.Glide
 import loyalty.R
 import loyalty.getLoyaltyPurchasedItem
@@ -89,7 +89,7 @@ class LoyaltyPurchasedItemScreen : BaseFragment() {
                 resources.getString(
                     R.string.month_year_format,
                     (expirationDate.toLocalDate().monthIndex + 1).toLocaleDigits(false),
-                    expirationDate.toLocalDate().year.toLocaleDigits(false).drop(2)
+                    expirationDate.toLocalDate().year.value.toLocaleDigits(false).drop(2)
                 )
             )
         } else {
@@ -117,7 +117,7 @@ class LoyaltyPurchasedItemScreen : BaseFragment() {
             resources.getString(
                 R.string.month_year_format,
                 (item.purchaseDate.toLocalDate().monthIndex + 1).toLocaleDigits(false),
-                item.purchaseDate.toLocalDate().year.toLocaleDigits(false).drop(2)
+                item.purchaseDate.toLocalDate().year.value.toLocaleDigits(false).drop(2)
             )
         )
     }
@@ -137,7 +137,7 @@ class LoyaltyPurchasedItemScreen : BaseFragment() {
 
     private fun onLinkClick(link: String, view: View) {
         // When the fragment is detached the context is null and no link opens.
-        context?.openUrl(link)
+        context?.let { openUrl(it, link) }
     }
 
     private fun onRewardClick(view: View) {

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import analytics2.log
 import app.loyalty.faq.LoyaltyItemSelectionListener
-import store.getLoyaltyStoreAdapter
-import directions.LoyaltyNavDirections
+import app.loyalty.faq.getLoyaltyStoreAdapter
+import app.loyalty.nav.LoyaltyNavDirections
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
-import locale.toLocaleDigits
+import app.util2.toLocaleDigits
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import navigation.NavigationService
 import org.koin.android.ext.android.inject
@@ -155,6 +155,7 @@ class LoyaltyStoreScreen : BaseFragment() {
                         }
                     }
                 }
+            else -> Unit
         }
     }
 

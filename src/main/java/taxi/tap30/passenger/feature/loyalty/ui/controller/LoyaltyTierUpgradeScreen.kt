@@ -8,18 +8,18 @@ import loyalty.R
 import loyalty.getBackgroundImage
 import loyalty.getLevelImage
 import loyalty.getName
-import nav.LoyaltyHomeDirections
+import app.loyalty.nav.LoyaltyNavDirections as LoyaltyHomeDirections
 import app.loyalty.nav.LoyaltyTierUpgradeScreenArgs
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyTierUpgradeBinding
-import utils.getDrawableCompat
+import ui.snap.getDrawableCompat
 import app.loyalty.viewmodel.LoyaltyViewModel
 
 class LoyaltyTierUpgradeScreen : BaseFragment() {
     private val viewModel by navArgs<LoyaltyTierUpgradeScreenArgs>()
-    override fun getLayoutId() = R.layout.screen_loyalty_tier_upgrade
+    override val layoutId = R.layout.screen_loyalty_tier_upgrade
     private val binding by viewBound(ScreenLoyaltyTierUpgradeBinding::bind)
     private val seasonChange by lazy { viewModel.seasonChange }
     private val tierType by lazy { viewModel.tierType }
@@ -68,5 +68,5 @@ class LoyaltyTierUpgradeScreen : BaseFragment() {
         }
     }
 
-    override fun getApplyTopMargin(): Boolean = false
+    override val applyTopMargin: Boolean = false
 }

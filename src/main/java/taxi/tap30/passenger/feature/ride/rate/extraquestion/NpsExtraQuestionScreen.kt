@@ -5,10 +5,10 @@ import android.view.View
 import app.di.LayoutRes
 import app.di.StringResources
 import app.state.EmptyState
-import app.util2.Toasts
+import app.util2.makeShortToast
 import clicks.setSafeOnClickListener
 import input.SubmitButtonTextWatcher
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import ride.rate.RateViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
@@ -46,10 +46,7 @@ class NpsExtraQuestionScreen : BaseBottomSheetDialogFragment(LayoutRes.screen_np
                 rateViewModel.submitRateRequested(
                     viewBinding.npsExtraQuestionTextInput.text.toString()
                 )
-            } else Toasts.makeShortToast(
-                getString(StringResources.text_can_not_be_empty),
-                this.requireContext()
-            )
+            } else getString(StringResources.text_can_not_be_empty).makeShortToast(this.requireContext())
         }
     }
 
@@ -67,10 +64,7 @@ class NpsExtraQuestionScreen : BaseBottomSheetDialogFragment(LayoutRes.screen_np
                 }
                 // Falls back to the generic error when the failure carries no message.
                 it.onFailed { _, message ->
-                    Toasts.makeShortToast(
-                        message ?: getString(StringResources.error_happened),
-                        requireContext()
-                    )
+                    (message ?: getString(StringResources.error_happened)).makeShortToast(requireContext())
                 }
             }
         }

@@ -14,7 +14,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.databinding.ScreenSafetyConfirmationBinding
 import taxi.tap30.passenger.search.ui.gps.SafetyTurnOnGpsDialog
-import theme.getColorFromTheme
+import app.extensions.getColorFromTheme
 
 class SafetyConfirmationScreen : BaseFragment() {
 

@@ -42,8 +42,8 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.search.R
 import taxi.tap30.passenger.search.databinding.FragmentSearchFullscreenBinding
 import taxi.tap30.passenger.search.domain.model.SearchItemType
-import views.gone
-import views.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 /**
  * Screen for picking an origin, destination or favorite address. The chosen item goes back through

@@ -1,0 +1,19 @@
+package tablayout
+
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+
+/** Snaps a tab strip to the tab nearest its centre, and scrolls it to a given tab. */
+class TabSnapHelper : LinearSnapHelper() {
+    private var recyclerView: RecyclerView? = null
+
+    override fun attachToRecyclerView(recyclerView: RecyclerView?) {
+        super.attachToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+
+    fun scrollTo(position: Int, smooth: Boolean) {
+        val list = recyclerView ?: return
+        if (smooth) list.smoothScrollToPosition(position) else list.scrollToPosition(position)
+    }
+}

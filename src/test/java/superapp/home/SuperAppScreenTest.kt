@@ -1,0 +1,107 @@
+package superapp.home
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.account.AccountManager2
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.StandInServer
+import taxi.tapsi.passengers.R
+import testing.ThemedActivity
+import testing.startRideKoin
+import usecase.SuperAppInitUseCase
+
+/** The super-app home, in the app's main graph as the app shows it: its "Ride" card opens the ride home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SuperAppScreenTest {
+    private val phone = "09121234567"
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+        System.setProperty("passenger.map.renderer", "standin")
+    }
+
+    private val koin = startRideKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun theRideCardOpensTheRideHome() {
+        val user = server.state.session.user(phone)
+        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        // What the splash does before it opens the super-app home.
+        runBlocking { koin.get<SuperAppInitUseCase>().execute() }
+
+        val controller = Robolectric.buildActivity(ThemedActivity::class.java).setup()
+        val activity = controller.get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val nav = host.navController
+        val graph = nav.navInflater.inflate(R.navigation.main_nav_graph)
+        graph.setStartDestination(R.id.super_app_nav_graph)
+        nav.setGraph(graph, null)
+
+        var ride: SemanticsNode? = null
+        frames { ride = node(activity.window.decorView, "Ride"); ride != null }
+        var target = ride
+        while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!()
+
+        frames { nav.currentDestination?.id == R.id.home_view }
+
+        // The page's endless animation must not leave Compose's frame dispatcher waiting on a frame that no later test sees.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Moves the clock on while waiting: the page's shimmer keeps asking for frames, so the looper never idles. */
+    private fun frames(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        check(condition()) { "timed out" }
+    }
+
+    private fun node(view: View, text: String): SemanticsNode? = when (view) {
+        is RootForTest -> node(view.semanticsOwner.unmergedRootSemanticsNode, text)
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun node(node: SemanticsNode, text: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+        else node.children.firstNotNullOfOrNull { node(it, text) }
+}

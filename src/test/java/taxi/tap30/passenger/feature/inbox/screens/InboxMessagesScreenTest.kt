@@ -1,0 +1,79 @@
+package taxi.tap30.passenger.feature.inbox.screens
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager2
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import navigation.MenuDestination
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.server.InboxEndpoints
+import passenger.server.StandInServer
+import taxi.tap30.passenger.MenuActivity
+import taxi.tapsi.passengers.R
+import testing.startAppKoin
+import testing.waitUntil
+
+/** The menu's inbox entry lists the passenger's messages, newest first; an empty inbox shows the empty message. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InboxMessagesScreenTest {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startAppKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    private fun openInbox(phone: String): View {
+        val user = server.state.session.user(phone)
+        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        val intent = Intent(context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Inbox)
+        val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return (host.childFragmentManager.primaryNavigationFragment as InboxMessagesScreen).requireView()
+    }
+
+    @Test
+    fun messagesAreListedNewestFirst() {
+        val phone = "09120000173"
+        val inbox = InboxEndpoints.store(server)
+        val userId = server.state.session.user(phone).id
+        inbox.send(userId, "Welcome", "Welcome aboard")
+        inbox.send(userId, "New prices", "Prices change tomorrow", isImportant = true)
+
+        val view = openInbox(phone)
+        val adapter = view.requireViewById<RecyclerView>(R.id.inboxMessagesRecycler).adapter as InboxMessagesScreen.MessagesAdapter
+        waitUntil { adapter.itemCount == 2 }
+        assertEquals(listOf("New prices", "Welcome"), adapter.items.map { it.title })
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.inboxMessageEmptyTitle).visibility)
+    }
+
+    @Test
+    fun anEmptyInboxShowsTheEmptyMessage() {
+        val view = openInbox("09120000174")
+        waitUntil { view.requireViewById<View>(R.id.inboxMessageEmptyTitle).visibility == View.VISIBLE }
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.inboxMessageErrorTitle).visibility)
+    }
+}

@@ -1,0 +1,85 @@
+package taxi.tap30.passenger.feature.promotion.reward.redeem
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager2
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import com.google.android.material.textfield.TextInputEditText
+import navigation.MenuDestination
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.server.RewardEndpoints
+import passenger.server.StandInServer
+import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.feature.promotion.adventure.list.AdventureScreen
+import taxi.tapsi.passengers.R
+import testing.startAppKoin
+import testing.waitUntil
+
+/**
+ * The menu's gift entry opens the adventures list with the redeem box in it: a code is redeemed there, and its
+ * "go to rewards" link navigates on to the rewards screen, which lists the new reward.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RedeemScreenTest {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startAppKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun redeemingAVoucherThenGoingToTheRewards() {
+        val phone = "09120000171"
+        val user = server.state.session.user(phone)
+        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        RewardEndpoints.store(server).voucher("SPRING", "Spring rides", rides = 3)
+
+        val intent = Intent(context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Gift)
+        val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val adventures = host.childFragmentManager.primaryNavigationFragment as AdventureScreen
+        val redeem = adventures.childFragmentManager.findFragmentById(R.id.redeemPageHost) as RedeemScreen
+        val view = redeem.requireView()
+
+        waitUntil { view.requireViewById<View>(R.id.btnGoToRewards).visibility == View.VISIBLE }
+        view.requireViewById<TextInputEditText>(R.id.enterRewardEditText).setText("SPRING")
+        view.requireViewById<View>(R.id.redeemRewardButton).performClick()
+        waitUntil { view.requireViewById<TextView>(R.id.redeemSuccessful).text.isNotEmpty() }
+        assertEquals("Spring rides added", view.requireViewById<TextView>(R.id.redeemSuccessful).text.toString())
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.redeemSuccessfulLayout).visibility)
+        assertTrue(view.requireViewById<TextView>(R.id.enterRewardEditText).text.isEmpty())
+
+        view.requireViewById<View>(R.id.btnGoToRewards).performClick()
+        assertEquals(R.id.reward_screen_destination, host.navController.currentDestination?.id)
+        waitUntil {
+            val screen = host.childFragmentManager.primaryNavigationFragment
+            screen?.view?.findViewById<RecyclerView>(R.id.recyclerview_reward)?.adapter?.itemCount == 1
+        }
+    }
+}

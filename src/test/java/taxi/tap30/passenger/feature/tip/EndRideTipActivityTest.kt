@@ -1,0 +1,76 @@
+package taxi.tap30.passenger.feature.tip
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import app.ui.binding3.ScreenEndRideTipBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.api.AppConfigApi
+import passenger.server.StandInServer
+import passenger.server.TipEndpoints
+import ride.usecase.GetRideStatusV22UseCase
+import ride.usecase.RateRideUseCase
+import taxi.tap30.passenger.domain.entity.RideId
+import testing.finishedRideAs
+import testing.startRideKoin
+import testing.waitUntil
+
+/**
+ * The tip page after the ride, as the rating screen opens it once the passenger chose to tip: the pending tip is
+ * offered with the ride's suggested amounts, and the amount sent is paid and closes the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EndRideTipActivityTest {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startRideKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun thePendingTipIsPaidWithTheOfferedAmountAndThePageCloses() {
+        val rideId = finishedRideAs(server, koin, "09120000094")
+        // The app's config (tips enabled) and the next status poll, which stores the ride's tipping info.
+        runBlocking {
+            koin.get<AppConfigApi>().fetchAppConfig()
+            koin.get<GetRideStatusV22UseCase>().coroutine(Unit)
+        }
+        // Rated with the wish to tip, as the rating screen's tip button sends it.
+        runBlocking { koin.get<RateRideUseCase>().execute(9, emptyList(), "", true, RideId(rideId), false) }
+        assertEquals("PENDING", TipEndpoints.tip(server, rideId)["status"])
+
+        val activity = Robolectric.buildActivity(EndRideTipActivity::class.java,
+            android.content.Intent(context, EndRideTipActivity::class.java).putExtra(EndRideTipActivity.EndRideTipRideIdKey, rideId)
+        ).setup().get()
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<EndRideTipScreen>().single()
+        val views = ScreenEndRideTipBinding.bind(screen.requireView())
+        waitUntil { views.tipEdittext.text.toString().filter(Char::isDigit).isNotEmpty() }
+        val offered = views.tipEdittext.text.toString().filter(Char::isDigit).toLong()
+
+        views.tipSubmit.performClick()
+        waitUntil { TipEndpoints.tips(server)[rideId] != null }
+        assertEquals(offered, TipEndpoints.tips(server)[rideId])
+        waitUntil { activity.isFinishing }
+    }
+}

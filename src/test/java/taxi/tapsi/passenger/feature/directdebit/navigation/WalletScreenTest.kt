@@ -1,0 +1,111 @@
+package taxi.tapsi.passenger.feature.directdebit.navigation
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.account.AccountManager2
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.StandInServer
+import testing.startAppKoin
+import java.time.Duration
+
+/**
+ * The wallet page the menu opens (DirectDebitRegistrationActivity, TapsiWallet) draws its credit page
+ * inside the graph's sheet layout: the toolbar, the top-up amount field and the pay button.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WalletScreenTest {
+    private val phone = "09120000091"
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+        // The payment settings are fetched through WorkManager.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+    }
+
+    private val koin = startAppKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun theWalletOpensOnItsCreditPage() {
+        val user = server.state.session.user(phone)
+        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+
+        val intent = DirectDebitRegistrationActivity.createIntent(context, DirectDebitRegistrationActivity.Companion.State.TapsiWallet)
+        val activity = Robolectric.buildActivity(DirectDebitRegistrationActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+
+        // The page's own screen, not only the sheet layout around it: its toolbar, the amount field and the pay button.
+        settle(root) { texts(root).contains("Menu tapsi wallet") }
+        settle(root) { nodes(root).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        assertEquals(true, clickable(root, "Credit payment page label") != null)
+    }
+
+    /** The nearest clickable node holding [label]. */
+    private fun clickable(root: View, label: String): SemanticsNode? {
+        var target = nodes(root).firstOrNull { text(it) == label }
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        return target
+    }
+
+    /** Runs the main looper, moving its clock on so Compose draws frames, until [condition] holds; fails after 10 s. */
+    private fun settle(root: View, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; on screen: " + texts(root) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(root: View) = nodes(root).mapNotNull(::text)
+
+    private fun text(node: SemanticsNode): String? =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).takeIf { it.isNotEmpty() }?.joinToString(" ")
+
+    private fun nodes(root: View): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun walkViews(v: View) {
+            if (v is ViewRootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walkViews(v.getChildAt(i))
+        }
+        walkViews(root.rootView)
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::walk)
+        }
+        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return nodes
+    }
+}
