@@ -26,10 +26,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
+// Its own sandbox (native graphics): Compose's main-thread dispatcher is static, and a screen test before it may
+// leave it waiting on a message that Robolectric dropped between tests.
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ErrorToastTest {
     @Test
     fun aFailedLoadShowsItsTitleAsAToastUnderThePassengerTheme() {
