@@ -124,7 +124,7 @@ fun BNPLRegistration(
                     // being placed into the description with a bold span.
                     appendReplacedString(
                         stringResource(R.string.registration_description),
-                        toPrettyMobileFormat(phoneNumber).toLocaleDigits(),
+                        phoneNumber.toPrettyMobileFormat().toLocaleDigits(),
                         SpanStyle(
                             color = MaterialTheme.colors.subTitle,
                             fontSize = 14.sp,
@@ -185,7 +185,7 @@ fun BNPLRegistration(
             PrimaryButton(
                 Modifier.fillMaxWidth(),
                 enabled = isSubmitEnabled(termsAccepted, nationalCode),
-                isInProgress = registerState is EmptyState,
+                loading = registerState is EmptyState,
                 onClick = {
                     keyboardController?.hide()
                     onActivatePressed()
@@ -229,24 +229,24 @@ fun PhoneNumberField(
     // A null code is shown as an empty field.
     val text=value.orEmpty()
     OutlinedLabeledTextField(
-        value = text,
-        onValueChange = {
+        text = text,
+        onValueChanges = {
             if (it.length <= 10) onValueChange(it.digitsOnly())
         },
         modifier = Modifier
             .fillMaxWidth()
             .background(color = MaterialTheme.colors.inverse),
-        hint = {
+        placeholder = {
             Text(text = stringResource(R.string.hint_enter_code))
         },
         keyboardOptions = KeyboardOptions.Default.copy(
-            autoCorrect = false,
+            autoCorrectEnabled = false,
             keyboardType = KeyboardType.Number
         ),
         keyboardActions = KeyboardActions(
             onDone = { onDone() }
         ),
-        suffix = {
+        trailingIcon = {
             Text(
                 text = stringResource(id = R.string.activation_code).uppercase(),
                 style = MaterialTheme.typography.textInputPlaceholder

@@ -24,14 +24,15 @@ import app.ride.preview.BralaVexRegistration
 import app.ride.preview2.SelectBralaVexBottomSheet
 import app.state.Fail
 import app.state.Success
-import app.bralavex.model.PurchaseErrorCode
 import app.bralavex.viewmodel.OnBoardingTaraViewModel
 import app.bralavex.viewmodel.TaraSettingsViewModel
 import app.bralavex.viewmodel.TaraPaymentViewModel
 import app.bralavex.viewmodel.BralaVexRegistrationViewModel
 import app.bralavex.viewmodel.WalletSettingsItem
-import app.util.openUrl
-import com.google.accompanist.navigation.animation.composable
+import app.credit2.openUrl
+import app.payment2.PaymentLambdas
+import androidx.navigation.compose.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -40,7 +41,9 @@ import ride.wallet.preview.SuccessfulBralaVexPaymentScreen
 import ride.wallet.preview.BralaVexDeactivationBottomSheet
 import ride.wallet.preview.BralaVexSettingsBottomSheet
 import taxi.tap30.api.Hint
+import tara.model.TaraErrorType
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.obdeRixGraph(
     showOnboarding: Boolean,
     isPayment: Boolean,
@@ -79,7 +82,7 @@ fun NavGraphBuilder.obdeRixGraph(
             val initialRoute by remember {
                 mutableStateOf(
                     when {
-                        isPayment -> PaymentRoute.BralaVex.Payment2.navigationName()
+                        isPayment -> PaymentRoute.BralaVex.Payment.navigationName()
                         showOnboarding -> PaymentRoute.BralaVex.Onboarding.navigationName()
                         else -> PaymentRoute.BralaVex.Activation.navigationName()
                     }
@@ -113,8 +116,8 @@ fun NavGraphBuilder.obdeRixGraph(
 
                 is Fail -> {
                     // Only failed or unknown purchase requests lead to the failure screen
-                    if (paymentViewModel.state().value.purchaseError?.type == PurchaseErrorCode.BralaVexPurchaseRequestFailed.param ||
-                        paymentViewModel.state().value.purchaseError?.type == PurchaseErrorCode.BralaVexPurchaseRequestIsUnknown.param
+                    if (paymentViewModel.state().value.purchaseError?.code == TaraErrorType.BralaVexPurchaseRequestFailed.param ||
+                        paymentViewModel.state().value.purchaseError?.code == TaraErrorType.BralaVexPurchaseRequestIsUnknown.param
                     ) {
                         // Other failure types leave the state untouched, so the payment screen
                         // still receives them through purchaseError.
@@ -138,13 +141,15 @@ fun NavGraphBuilder.obdeRixGraph(
                         // null, but data of any other type throws at runtime.
                         val data = onboardingState.value.education.data as Hint.FeatureEducationHint?
                         OnBoarding(
-                            data = data?.onBoardingData,
-                            mainActionText = stringResource(StringResources.activate),
-                            secondaryActionText = stringResource(StringResources.active_later),
-                            onSecondaryActionClicked = onBackPressed,
-                            onMainActionClicked = { navHostController.navigate(PaymentRoute.BralaVex.Activation.navigationName()) },
-                            header = {},
-                            footer = {},
+                            promo = data?.onBoardingData,
+                            primaryButtonText = stringResource(StringResources.activate),
+                            outlineButtonText = stringResource(StringResources.active_later),
+                            showOutlinedButton = true,
+                            onBackPressed = onBackPressed,
+                            onOutlinedClick = onBackPressed,
+                            onActivatePressed = { navHostController.navigate(PaymentRoute.BralaVex.Activation.navigationName()) },
+                            imagePlaceHolder = PaymentLambdas.lambda1,
+                            iconLoader = PaymentLambdas.lambda2,
                         )
                     }
                     composable(PaymentRoute.BralaVex.Activation.navigationName()) {
@@ -153,51 +158,51 @@ fun NavGraphBuilder.obdeRixGraph(
                             phoneNumber = state.phoneNumber,
                             registerState = state.registerState,
                             onBackPressed = onBackPressed,
-                            onRegisterClicked = { registerViewModel.registerClicked() },
-                            onTermsAndConditionsClicked = { context.openUrl(registerViewModel.getTACLink()) },
+                            onActivatePressed = { registerViewModel.registerClicked() },
+                            onTACClicked = { openUrl(context, registerViewModel.getTACLink()) },
                         )
                     }
                     composable(PaymentRoute.BralaVex.ActivationSuccessful.navigationName()) {
                         ResultScreen(
-                            outcomeStatus = OutcomeStatus.Successful,
-                            title = stringResource(StringResources.successfull_activation_of_tara_wallet),
-                            description = stringResource(StringResources.activation_of_tara_wallet_description),
-                            onGoBackClicked = onBackPressed,
+                            status = OutcomeStatus.Successful,
+                            titleText = stringResource(StringResources.successfull_activation_of_tara_wallet),
+                            subtitleText = stringResource(StringResources.activation_of_tara_wallet_description),
+                            onDoneClick = onBackPressed,
                         )
                     }
                     composable(PaymentRoute.BralaVex.ActivationFailed.navigationName()) {
                         ResultScreen(
-                            outcomeStatus = OutcomeStatus.Failed,
-                            title = stringResource(StringResources.failed_activation_of_tara_wallet),
-                            description = stringResource(StringResources.failed_tara_activation_description),
-                            onGoBackClicked = onBackPressed,
+                            status = OutcomeStatus.Failed,
+                            titleText = stringResource(StringResources.failed_activation_of_tara_wallet),
+                            subtitleText = stringResource(StringResources.failed_tara_activation_description),
+                            onDoneClick = onBackPressed,
                         )
                     }
                     // The price is shown as the plain digits of state.ridePrice, with no
                     // formatting applied.
-                    composable(PaymentRoute.BralaVex.Payment2.navigationName()) {
+                    composable(PaymentRoute.BralaVex.Payment.navigationName()) {
                         val state = paymentViewModel.state().value
                         TaraPayment(
                             ridePrice = state.ridePrice.toString(),
                             otpCode = state.otpCode,
                             selectedAccount = state.selectedAccount,
-                            onAccountSelectionClicked = { navHostController.navigate(PaymentRoute.BralaVex.AccountSelection.navigationName()) },
-                            onPaymentConfirmed = { paymentViewModel.attemptToPurchase() },
-                            onSettingsClicked = { navHostController.navigate(PaymentRoute.BralaVex.Settings2.navigationName()) },
+                            onSelectAccountsList = { navHostController.navigate(PaymentRoute.BralaVex.AccountSelection.navigationName()) },
+                            onClickPayButton = { paymentViewModel.attemptToPurchase() },
+                            onClickSettingsButton = { navHostController.navigate(PaymentRoute.BralaVex.Settings.navigationName()) },
                             onBackPressed = { onBackPressed() },
-                            onOtpResendClicked = { paymentViewModel.attemptToSendOtp() },
-                            onOtpInserted = { otp -> paymentViewModel.otpUpdated(otp) },
-                            onCloseAuthentication = { paymentViewModel.resetState() },
-                            onCloseAuthenticationClicked = {
+                            onRequestCode = { paymentViewModel.attemptToSendOtp() },
+                            onOtpTextChange = { otp -> paymentViewModel.otpUpdated(otp) },
+                            onTimerFinished = { paymentViewModel.resetState() },
+                            onFailedGettingAccounts = {
                                 paymentViewModel.resetAccountState()
                                 navHostController.navigate(PaymentRoute.BralaVex.PaymentRetry.navigationName())
                             },
-                            onActivateTaraClicked = { paymentViewModel.resetState() },
-                            accountLoadingState = state.accountsState,
-                            purchaseState = state.purchaseState,
-                            otpTimerCounter = state.timerCounter,
+                            onErrorShown = { paymentViewModel.resetState() },
+                            accounts = state.accountsState,
+                            paymentState = state.purchaseState,
+                            otpTimer = state.timerCounter,
                             otpState = state.counterState,
-                            purchaseError = state.purchaseError,
+                            paymentError = state.purchaseError,
                         )
                     }
                     // The paid amount is read from the shared payment state. That state has just
@@ -205,14 +210,14 @@ fun NavGraphBuilder.obdeRixGraph(
                     composable(PaymentRoute.BralaVex.PaymentSuccessful.navigationName()) {
                         val state = paymentViewModel.state().value
                         SuccessfulBralaVexPaymentScreen(
-                            onGotItClicked = onBackPressed,
-                            ridePrice = state.ridePrice,
+                            onInfoClose = onBackPressed,
+                            amount = state.ridePrice.toLong(),
                         )
                     }
                     composable(PaymentRoute.BralaVex.PaymentFailed.navigationName()) {
                         FailedBralaVexPaymentScreen(
-                            onGotItClicked = onBackPressed,
-                            failureMessage = stringResource(StringResources.failed_tara_purchase_error_message),
+                            onInfoClose = onBackPressed,
+                            message = stringResource(StringResources.failed_tara_purchase_error_message),
                         )
                     }
                     // The selection is written to the shared payment view model before popping, so
@@ -220,17 +225,17 @@ fun NavGraphBuilder.obdeRixGraph(
                     bottomSheet(PaymentRoute.BralaVex.AccountSelection.navigationName()) {
                         val state = paymentViewModel.state().value
                         SelectBralaVexBottomSheet(
-                            onCloseClicked = { navHostController.popBackStack() },
-                            onSelectionCompleted = { wallet ->
+                            onDismissPressed = { navHostController.popBackStack() },
+                            onItemClicked = { wallet ->
                                 paymentViewModel.selectedWalletUpdated(wallet)
                                 navHostController.popBackStack()
                             },
-                            wallets = state.accountsState.data,
+                            walletOptions = state.accountsState.data,
                         )
                     }
-                    bottomSheet(PaymentRoute.BralaVex.Settings2.navigationName()) {
+                    bottomSheet(PaymentRoute.BralaVex.Settings.navigationName()) {
                         BralaVexSettingsBottomSheet(
-                            onCloseClicked = { navHostController.popBackStack() },
+                            onDismissPressed = { navHostController.popBackStack() },
                             onItemClicked = { onClickedItem ->
                                 when (onClickedItem) {
                                     // Settings items other than these two are ignored.
@@ -241,7 +246,7 @@ fun NavGraphBuilder.obdeRixGraph(
                                     // while the activation screen reads it from the registration
                                     // view model.
                                     WalletSettingsItem.TermsAndConditions ->
-                                        context.openUrl(deactivationViewModel.getTACLink())
+                                        openUrl(context, deactivationViewModel.TACLink)
 
                                     else -> Unit
                                 }
@@ -253,21 +258,21 @@ fun NavGraphBuilder.obdeRixGraph(
                     // whole graph.
                     bottomSheet(PaymentRoute.BralaVex.SettingsDeactivation.navigationName()) {
                         BralaVexDeactivationBottomSheet(
-                            deactivationState = deactivationViewModel.state().value.deactivationState,
-                            deactivateBralaVex = { deactivationViewModel.attemptingToDeactivateTara() },
-                            onGoBackClicked = { navHostController.popBackStack() },
+                            data = deactivationViewModel.state().value.deactivationState,
+                            onDeactivatePressed = { deactivationViewModel.attemptingToDeactivateTara() },
+                            onCancelPressed = { navHostController.popBackStack() },
                         )
                     }
                     // Continue reloads the accounts and returns to the payment screen. Close
                     // leaves the whole graph rather than only this sheet.
                     bottomSheet(PaymentRoute.BralaVex.PaymentRetry.navigationName()) {
                         TaraErrorBottomSheet(
-                            message = stringResource(StringResources.error_in_connection_with_tara),
-                            onContinueClicked = {
+                            titleText = stringResource(StringResources.error_in_connection_with_tara),
+                            onRetryButtonPressed = {
                                 paymentViewModel.observeTaraAccounts()
                                 navHostController.popBackStack()
                             },
-                            onCloseClicked = { onBackPressed() },
+                            onCancelButtonPressed = { onBackPressed() },
                         )
                     }
                 }

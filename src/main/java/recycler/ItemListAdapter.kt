@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 open class ItemListAdapter<T : Any> : RecyclerView.Adapter<ItemListAdapter.ViewHolder>() {
     open val items: MutableList<T> = mutableListOf()
-    private val layouts = mutableListOf<AdapterLayoutSpec<out T>>()
+    protected val layouts = mutableListOf<AdapterLayoutSpec<out T>>()
 
     fun addLayout(layout: AdapterLayoutSpec<out T>) {
         layouts.add(layout)

@@ -114,10 +114,10 @@ class RideHistoryAdapter : ItemListAdapter<RideHistoryAdapter.RideHistoryViewIte
                             binding.linearlayoutRidehistoryItinerary,
                             false
                         )
-                    itemView.findViewById<TextView>(R.id.textview_ridehistoryitem_address)
+                    itemView.findViewById<TextView>(R.id.textview_ridehistoryitem_address)!!
                         .text = item
 
-                    val addressImage = itemView.findViewById<AppCompatImageView>(R.id.view_ridehistoryitem_bullet)
+                    val addressImage = itemView.findViewById<AppCompatImageView>(R.id.view_ridehistoryitem_bullet)!!
                     addressImage.setImageDrawable(
                         context.getDrawableCompat(
                             if (i == 0) {
@@ -129,7 +129,7 @@ class RideHistoryAdapter : ItemListAdapter<RideHistoryAdapter.RideHistoryViewIte
                     )
 
                     // The connecting line is shown under every stop except the last one
-                    val bottomLine = itemView.findViewById<ImageView>(R.id.view_ridehistory_bottomline)
+                    val bottomLine = itemView.findViewById<ImageView>(R.id.view_ridehistory_bottomline)!!
                     bottomLine.setVisibility(
                         if (i < rideHistory.itinerary.size - 1) {
                             View.VISIBLE

@@ -320,6 +320,10 @@ class TorvaVexViewModel(
                 updateTorvaVexTicker(torvaVexData.torvaVex.ttl * 1000L)
                 withContext(uiDispatcher()) {
                     torvaVexResult.value = Success(torvaVexData)
+                    // No service selected yet: pick the first service of the first category.
+                    if (currentState.torvaVexSelectedService == null) {
+                        selectedTorvaVexService(torvaVexData.torvaVex.categories.first().services.first())
+                    }
                 }
             }
             .onFailure { throwable ->

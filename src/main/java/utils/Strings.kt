@@ -2,7 +2,7 @@ package utils
 
 object Strings {
     @JvmStatic
-    fun isPresent(value: Any?): Boolean = value != null
+    fun isPresent(value: Any?): Boolean = value != null && (value !is CharSequence || value.isNotEmpty())
 
     @JvmStatic
     fun isNotEmpty(value: CharSequence?): Boolean = !value.isNullOrEmpty()

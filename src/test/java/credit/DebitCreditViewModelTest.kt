@@ -1,25 +1,19 @@
 package credit
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.account.AccountManager2
 import app.credit3.DebitCreditViewModel
 import app.credit3.DirectDebitEffect
 import app.credit3.DirectDebitUiState
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.state.Success
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.CreditEndpoints
-import passenger.server.StandInServer
 import payment.PaymentManager
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.BNPLUserSetting
@@ -33,35 +27,22 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
-import testing.startAppKoin
+import testing.StandInApp
 import testing.waitUntil
 
 /** The in-ride credit top-up (DebitCreditViewModel from the app's credit module) on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DebitCreditViewModelTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
+    private val koin = app.koin
 
     @Test
     fun theShortfallIsFilledInAndPaidThroughTheBankWhileItStaysUnpaid() {
         val phone = "09120000091"
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        app.signIn(phone)
         koin.get<PaymentManager>().setPaymentInfo(
             PaymentSetting(CreditInfo("20,000", 20_000, 1f, emptyList()), BNPLUserSetting(null, false, null, null), null, null, Invest.Unavailable)
         )

@@ -19,6 +19,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.map.api.CameraUpdateFactory
+import com.zalrerex.cartographer.MapFragment
 import org.robolectric.RuntimeEnvironment
 import app.errors2.ServerAddress
 import java.io.File
@@ -31,9 +35,10 @@ import passenger.server.RideEndpoints
 import passenger.server.StandInServer
 
 /**
- * Walks the app the way a person would: launches the manifest's launcher activity, runs steps (tap a text, type a
- * text, press back, wait, move the ride on as the driver would), and after each prints the texts on the screen and
- * saves a PNG screenshot into [out]. Activities the app starts are launched in turn; finished ones are left.
+ * Walks the app the way a person would: launches the manifest's launcher activity, runs steps (tap a text, or a view by
+ * its content description or id name; type a text, press back, drag the map, wait, move the ride on as the driver
+ * would), and after each prints the texts on the screen and saves a PNG screenshot into [out]. Activities the app
+ * starts are launched in turn; finished ones are left.
  */
 class AppRunner(private val server: StandInServer, private val out: File) {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
@@ -56,6 +61,7 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             "done" -> done()
             "code" -> type(server.otpFor(arg) ?: error("no code was sent to $arg"))
             "back" -> back()
+            "pan" -> pan(arg)
             "wait" -> settle(arg.toLongOrNull() ?: 5)
             "driver" -> RideEndpoints.moveOn(server)
             "" -> return
@@ -143,8 +149,16 @@ class AppRunner(private val server: StandInServer, private val out: File) {
                 }
             }
         }
+        // A view that shows no text of its own (a map pin, an icon): by its content description or its id's name.
+        for (root in roots().reversed()) {
+            findView(root) { it.isClickable && (it.contentDescription?.toString() == text || idName(it) == text) }
+                ?.let { it.performClick(); return }
+        }
         error("no \"$text\" on the screen")
     }
+
+    private fun idName(view: View): String? =
+        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
     private fun type(text: String) {
         for (root in roots().reversed()) {
@@ -162,6 +176,18 @@ class AppRunner(private val server: StandInServer, private val out: File) {
     private fun done() {
         for (root in roots().reversed()) (root.findFocus() as? EditText)?.let { it.onEditorAction(EditorInfo.IME_ACTION_DONE); return }
         error("no focused field")
+    }
+
+    /**
+     * Drags the map on the screen by DX DY pixels: the stand-in map takes no touches, so its camera is moved as the
+     * drag would move it.
+     */
+    private fun pan(arg: String) {
+        val (dx, dy) = arg.split(' ').filter { it.isNotBlank() }.map { it.toFloat() }
+        fun maps(manager: FragmentManager): List<MapFragment> =
+            manager.fragments.filter { it.isVisible }.flatMap { (it as? MapFragment)?.let(::listOf).orEmpty() + maps(it.childFragmentManager) }
+        val map = maps((current as FragmentActivity).supportFragmentManager).firstOrNull() ?: error("no map on the screen")
+        map.onReady { camera.move(CameraUpdateFactory.scrollBy(dx, dy)) }
     }
 
     private fun back() {

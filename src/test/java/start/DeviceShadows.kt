@@ -6,6 +6,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import android.animation.ValueAnimator
+import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
 import android.os.Bundle
@@ -15,6 +17,7 @@ import java.lang.invoke.MethodType
 import java.util.Random
 import java.util.UUID
 import org.robolectric.annotation.Implementation
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.annotation.Implements
 
 /**
@@ -30,6 +33,22 @@ object DeviceShadows {
         MethodHandles.privateLookupIn(type, MethodHandles.lookup())
             .findVirtual(type, "\$\$robo\$init", MethodType.methodType(Void.TYPE)).invoke(instance)
         return instance
+    }
+
+    /**
+     * A device runs the app in a process named after its package (the manifest names no other); Robolectric leaves the
+     * application's process name empty, and WorkManager runs work only in the app's own process.
+     */
+    fun nameTheProcess(app: Application) {
+        app.applicationInfo.processName = app.packageName
+    }
+
+    /**
+     * The device's animator duration scale set to off (the developer/accessibility setting): an endless animation (the
+     * finding-driver screen's moving banner) then ends at once, where Robolectric would draw every frame of it, slowly.
+     */
+    fun animationsOff() {
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f))
     }
 
     /** Every device has an ANDROID_ID (a 64-bit hex number); Robolectric's secure settings start without one. */

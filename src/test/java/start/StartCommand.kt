@@ -6,6 +6,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -14,8 +15,9 @@ import passenger.server.StandInServer
 /**
  * The start command (README, "Start"): not part of the test suite (its name doesn't end in Test); run it with
  * `mvn -B -o -q test -Dtest=StartCommand [-Dstart.steps=FILE] [-Dstart.out=DIR]`. One step a line:
- * `tap TEXT`, `type TEXT`, `done` (the keyboard's Done key), `code PHONE` (types the code
- * the server sent to PHONE), `back`, `wait [SECONDS]`, `driver` (the driver moves the current ride on).
+ * `tap TEXT` (else a view with that content description or id name), `type TEXT`, `done` (the keyboard's Done key),
+ * `code PHONE` (types the code the server sent to PHONE), `back`, `pan DX DY` (drags the map by DX DY pixels),
+ * `wait [SECONDS]`, `driver` (the driver moves the current ride on).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,6 +27,8 @@ import passenger.server.StandInServer
 class StartCommand {
     @Test
     fun start() {
+        DeviceShadows.nameTheProcess(RuntimeEnvironment.getApplication())
+        DeviceShadows.animationsOff()
         val runner = AppRunner(server, File(System.getProperty("start.out", "start-screens")).absoluteFile)
         runner.launch()
         System.getProperty("start.steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }?.forEach(runner::step)

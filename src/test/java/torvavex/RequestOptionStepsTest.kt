@@ -1,21 +1,16 @@
 package torvavex
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.errors2.ServerAddress
 import app.garrevel.TorvaVexNavigation
-import app.network.error.PrefDelegate
 import app.passenger.ride.RideScreenState
 import app.passenger.ride.TorvaVexServiceNto
 import app.ride.preview.TorvaVexConfigDataStore
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
 import taxi.tap30.passenger.datastore.FeatureConfig
 import taxi.tap30.passenger.datastore.TorvaVexRequestDescription
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
@@ -26,7 +21,7 @@ import taxi.tap30.passenger.datastore.TorvaVexServicePrice
 import taxi.tap30.passenger.datastore.TorvaVexServicesConfig
 import taxi.tap30.passenger.domain.entity.Currency
 import taxi.tap30.passenger.domain.entity.PassengerCountConfig
-import testing.startAppKoin
+import testing.StandInApp
 
 /**
  * The request options the ride preview asks for after a service is chosen: the passenger count for a shared (line)
@@ -35,22 +30,9 @@ import testing.startAppKoin
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RequestOptionStepsTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
+    private val koin = app.koin
 
     private fun config(title: String, description: TorvaVexRequestDescription? = null, passengers: PassengerCountConfig? = null) =
         TorvaVexServiceConfig(

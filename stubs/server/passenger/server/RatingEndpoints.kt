@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: rating a finished ride of RideEndpoints (the form of questions per
-// star range and their reasons, and the passenger's one rating of each ride), kept in memory per server.
+// star range and their reasons, and the passenger's one rating of each ride), kept in memory per server;
+// and the finished ride's receipt that the rating page shows (its fare and how it was paid).
 package passenger.server
 
 object RatingEndpoints {
@@ -51,6 +52,15 @@ object RatingEndpoints {
                 },
                 "ratingReasons" to reasons.keys.map(::reasonDto),
             ))
+        }
+        server.route("GET", "v2.1/ride/{rideId}/receipt") { call ->
+            val ride = finished(server, call)
+            val cash = ride.paymentMethod == "CASH"
+            Reply(mapOf("receipt" to mapOf(
+                "color" to "#000000", "description" to if (cash) "Paid in cash" else "Paid from your credit",
+                "items" to listOf(mapOf("name" to "Ride fare", "value" to ride.passengerShare.toString(), "unit" to "Rial")),
+                "paymentMethod" to if (cash) "CASH" else "CREDIT",
+            )))
         }
         server.route("POST", "v2/rating/ride/{rideId}") { call ->
             val ride = finished(server, call)

@@ -176,9 +176,12 @@ object RideEndpoints {
         return ride
     }
 
-    /** A finished ride with a driver can be tipped: its tip (TipEndpoints), the amounts suggested and their currency. */
+    /**
+     * A ride with a driver can be tipped, on its way (the in-ride tip) and once finished: its tip (TipEndpoints), the
+     * amounts suggested and their currency.
+     */
     private fun activeTip(server: StandInServer, ride: Ride): Map<String, Any?>? =
-        if (ride.status != "FINISHED" || ride.driver == null) null else mapOf(
+        if (ride.status == "CANCELED" || ride.driver == null) null else mapOf(
             "rideId" to ride.id,
             "tippingInfo" to mapOf(
                 "tip" to TipEndpoints.tip(server, ride.id),

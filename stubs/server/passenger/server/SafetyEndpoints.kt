@@ -11,6 +11,8 @@ object SafetyEndpoints {
         var option = "NEVER"
         var lastLocation: Pair<Double, Double>? = null
         var nextContactId = 1
+        /** Safety (SOS) requests the passenger has sent. */
+        var safetyRequests = 0
     }
 
     private val settings = java.util.WeakHashMap<StandInServer, MutableMap<Int, Settings>>()
@@ -55,7 +57,7 @@ object SafetyEndpoints {
             Reply(null)
         }
         server.route("POST", "v2/safety") { call ->
-            call.user
+            settings(server, call.user.id).safetyRequests++
             Reply(mapOf("status" to "IN_PROGRESS"))
         }
     }

@@ -23,8 +23,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.bnpl.AppRepository
-import app.bnpl.ChatNotificationManager
+import app.di.DrawableRes as AppRepository
+import app.di.StringResources as ChatNotificationManager
+import taxi.tapsi.passengers.R
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
 import app.ui.theme.getButtonBorder
@@ -33,17 +34,17 @@ import app.ui.theme.getJumboTitle
 import app.ui.theme.getSeparator
 import settings.SettingItem
 import settings.SettingSpacer
-import wallet.WalletItem
+import setting.BNPLSettingItem
 
 /**
- * Header row, a 1dp separator, then four rows. Each row hands its WalletItem to onItemClicked, so
+ * Header row, a 1dp separator, then four rows. Each row hands its BNPLSettingItem to onItemClicked, so
  * the caller decides where each one leads.
  */
 @Composable
 fun BNPLSetting(
     modifier: Modifier = Modifier,
     onDismissPressed: () -> Unit,
-    onItemClicked: (WalletItem) -> Unit
+    onItemClicked: (BNPLSettingItem) -> Unit
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -92,47 +93,47 @@ fun BNPLSetting(
 
         Space(8.dp)
 
-        SettingItem<Any>(
-            icon = AppRepository.ic_history_new,
-            title = ChatNotificationManager.transactions_history,
+        SettingItem(
+            icon = R.drawable.ic_history_new,
+            title = R.string.transactions_history,
             trailingIcon = AppRepository.ic_arrow_orange,
             color = null,
             onItemClicked = onItemClicked,
-            item = WalletItem.TransactionHistory
+            item = BNPLSettingItem.TransactionHistory
         )
         SettingSpacer()
 
-        SettingItem<Any>(
-            icon = AppRepository.ic_faq,
-            title = ChatNotificationManager.faqs,
+        SettingItem(
+            icon = R.drawable.ic_faq,
+            title = R.string.faqs,
             trailingIcon = AppRepository.ic_arrow_orange,
             color = null,
             onItemClicked = onItemClicked,
-            item = WalletItem.Faq
+            item = BNPLSettingItem.Faq
         )
         SettingSpacer()
 
-        SettingItem<Any>(
+        SettingItem(
             icon = AppRepository.ic_terms_conditions,
             title = ChatNotificationManager.terms_and_conditions,
             trailingIcon = AppRepository.ic_arrow_orange,
 
             color = null,
             onItemClicked = onItemClicked,
-            item = WalletItem.TermsAndCondition
+            item = BNPLSettingItem.TermsAndCondition
         )
 
         SettingSpacer()
 
         // This row has no trailing arrow and is tinted with the input error colour, setting it
         // apart from the navigation rows above.
-        SettingItem<Any>(
+        SettingItem(
             icon = AppRepository.ic_deactivate,
-            title = ChatNotificationManager.cancellation_of_bnpl,
+            title = R.string.cancellation_of_bnpl,
             trailingIcon = null,
             color = getInputError(MaterialTheme.colors),
             onItemClicked = onItemClicked,
-            item = WalletItem.BNPLCancellation
+            item = BNPLSettingItem.BNPLCancellation
         )
 
         Space(16.dp)
@@ -158,22 +159,22 @@ fun BNPLSettingPreview() {
  * takes resolved values.
  */
 @Composable
-fun <T> SettingItem(
+fun SettingItem(
     @DrawableRes icon: Int,
     @StringRes title: Int,
     @DrawableRes trailingIcon: Int?,
     color: Color?,
-    onItemClicked: (WalletItem) -> Unit,
-    item: WalletItem
+    onItemClicked: (BNPLSettingItem) -> Unit,
+    item: BNPLSettingItem
 ) {
     SettingItem(
-        icon = painterResource(id = icon),
+        startIconPainter = painterResource(id = icon),
         title = stringResource(id = title),
-        trailingIcon = trailingIcon?.let {
+        endIconPainter = trailingIcon?.let {
             painterResource(id = it)
         },
-        color = color,
+        iconTint = color,
         onItemClicked = onItemClicked,
-        item = item
+        value = item
     )
 }

@@ -26,7 +26,8 @@ import app.state.None as NoneState
 import app.state.Resource
 import app.state.Success
 import app.timer.TimerText
-import theme.grayDisabledBackground
+import app.ui.theme.getGrayDisabledBackground
+import kotlin.time.Duration.Companion.milliseconds
 import app.ui.theme.information
 import app.ui.theme.inverse
 import app.ui.theme.mediumTitle
@@ -51,7 +52,7 @@ fun OtpSendButton(
     val buttonColors = ButtonDefaults.buttonColors(
         backgroundColor = MaterialTheme.colors.information,
         contentColor = MaterialTheme.colors.inverse,
-        disabledBackgroundColor = MaterialTheme.colors.grayDisabledBackground
+        disabledBackgroundColor = MaterialTheme.colors.getGrayDisabledBackground()
     )
 
     Button(
@@ -87,9 +88,9 @@ fun OtpSendButton(
 
             is Success -> {
                 // The waiting time is multiplied by 1000 for TimerText; 90 is passed as 90000.
-                TimerText(modifier = Modifier, otpWaitingTime.data * 1000,
-                    style = MaterialTheme.typography.mediumTitle,
-                    textColor = Color.White, colorInvalid = MaterialTheme.colors.inverse)
+                TimerText(modifier = Modifier, (otpWaitingTime.data * 1000).milliseconds,
+                    textStyle = MaterialTheme.typography.mediumTitle,
+                    partTextColor = Color.White, timeSeparatorColor = MaterialTheme.colors.inverse)
             }
 
             EmptyState -> {

@@ -71,16 +71,16 @@ fun TaraPaymentOtp(
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                 // A null code is shown as an empty field.
                 OtpCodeTextField(
-                    code = otpCode.data.orEmpty(),
-                    onValueChange = onOtpTextChange,
+                    otpValue = otpCode.data.orEmpty(),
+                    onOtpTextChange = onOtpTextChange,
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(start = 12.dp)
                 )
             }
             OtpSendButton(
-                sendState = sendState,
-                timerData = timerData,
+                otpWaitingTime = sendState,
+                timerCounterState = timerData,
                 onSendOtpClick = onSendOtpClick,
                 onTimerFinished = onTimerFinished
             )

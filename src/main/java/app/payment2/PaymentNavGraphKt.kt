@@ -20,17 +20,19 @@ import app.payment3.MorePaymentBottomSheet
 import app.payment3.TipTopUpBottomSheet
 import app.paymentmethod.viewmodel.ChangePaymentViewModel
 import app.paymentmethod.viewmodel.MorePaymentMethodsViewModel
-import app.resources2.openUrl
+import app.credit2.openUrl
 import app.snackbar.showErrors
-import app.state.stable
+import app.state.ValueState
 import app.bralavex.viewmodel.OnBoardingTaraViewModel
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import org.koin.androidx.compose.getViewModel
 import obderix.obdeRixGraph
 import taxi.tap30.api.Hint
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 internal fun PaymentNavGraph(
     onBNPLButtonClicked: (Boolean) -> Unit,
@@ -46,7 +48,7 @@ internal fun PaymentNavGraph(
     val state = state(paymentViewModel)
     val context = LocalContext.current
     // After a change-payment error is shown, the status is reset so it is not shown again.
-    state.value.changePaymentStatus.showErrors(changedError = {
+    state.value.changePaymentStatus.showErrors(onShown = {
         paymentViewModel.clearedState()
     })
     // Keyed on the full URL, so the browser opens once per distinct URL; a null URL does nothing,
@@ -96,7 +98,7 @@ internal fun PaymentNavGraph(
                 state.value.isBralaVexRegistered,
                 "tara",
                 state.value.purchaseStatus,
-                tarReturnUrlCallBack = {
+                onBackPressed = {
                     paymentViewModel.clearTopUpValue()
                     navHostController.popBackStack()
                 })
@@ -142,55 +144,55 @@ internal fun PaymentNavGraph(
                     // and dismissing all close the sheet.
                     TipTopUpBottomSheet(
                         title = stringResource(StringResources.tip_to_driver),
-                        items = state.value.tipPriceList.stable(),
-                        description = stringResource(StringResources.tip_description),
-                        clearTitle = stringResource(StringResources.clean_up_tip),
-                        isVisible = isVisibleTipSheet.value,
-                        isClearEnabled = state.value.selectedTipValue > 0,
-                        onItemSelected = {
+                        items = ValueState(state.value.tipPriceList),
+                        subtitle = stringResource(StringResources.tip_description),
+                        resetText = stringResource(StringResources.clean_up_tip),
+                        visible = isVisibleTipSheet.value,
+                        showReset = state.value.selectedTipValue > 0,
+                        onSelected = {
                             paymentViewModel.setTipValue(it)
                             isVisibleTipSheet.value = false
                         },
-                        onClearClicked = {
+                        onResetPressed = {
                             paymentViewModel.cancelTip()
                             isVisibleTipSheet.value = false
                         },
-                        onDismiss = { isVisibleTipSheet.value = false },
+                        onBackPressed = { isVisibleTipSheet.value = false },
                     )
                     // Same sheet reused for top-up amounts, without a description. Clear is
                     // enabled only for a top-up value above zero.
                     TipTopUpBottomSheet(
                         title = stringResource(StringResources.more_charge),
-                        items = state.value.suggestedList.stable(),
-                        clearTitle = stringResource(StringResources.clean_up_charge),
-                        isVisible = isVisibleTopUpSheet.value,
-                        isClearEnabled = state.value.selectedTopUpValue > 0,
-                        onItemSelected = {
+                        items = ValueState(state.value.suggestedList),
+                        resetText = stringResource(StringResources.clean_up_charge),
+                        visible = isVisibleTopUpSheet.value,
+                        showReset = state.value.selectedTopUpValue > 0,
+                        onSelected = {
                             paymentViewModel.setTopUpValue(it)
                             isVisibleTopUpSheet.value = false
                         },
-                        onClearClicked = {
+                        onResetPressed = {
                             paymentViewModel.clearTopUpValue()
                             isVisibleTopUpSheet.value = false
                         },
-                        onDismiss = { isVisibleTopUpSheet.value = false },
+                        onBackPressed = { isVisibleTopUpSheet.value = false },
                     )
                     // The overlay shows whenever education data is present. Both buttons mark the
                     // onboarding as seen, and dismissing it leaves the whole payment flow.
                     if (state.value.education != null) {
                         OnBoarding(
-                            education = state.value.education?.onBoardingData,
-                            secondaryButtonText = stringResource(StringResources.active_later),
-                            title = stringResource(StringResources.activation_of_credit_payment),
-                            isCancelable = true,
-                            onDismiss = { onBackPressed() },
-                            onPrimaryButtonClicked = {
+                            promo = state.value.education?.onBoardingData,
+                            outlineButtonText = stringResource(StringResources.active_later),
+                            showOutlinedButton = true,
+                            primaryButtonText = stringResource(StringResources.activation_of_credit_payment),
+                            onBackPressed = { onBackPressed() },
+                            onActivatePressed = {
                                 onBNPLButtonClicked(state.value.onBoardingShown)
                                 paymentViewModel.onBNPLOnBoarded()
                             },
-                            onSecondaryButtonClicked = { paymentViewModel.onBNPLOnBoarded() },
-                            header = {},
-                            footer = {},
+                            onOutlinedClick = { paymentViewModel.onBNPLOnBoarded() },
+                            imagePlaceHolder = PaymentLambdas.lambda1,
+                            iconLoader = PaymentLambdas.lambda2,
                         )
                     }
                 }
@@ -200,9 +202,9 @@ internal fun PaymentNavGraph(
                 // change-payment screen and not the sheet. Methods other than the three listed
                 // only close it.
                 MorePaymentBottomSheet(
-                    methods = moreState.value.moreMethods,
-                    onCloseClicked = { navHostController.popBackStack() },
-                    onMethodSelected = {
+                    morePaymentMethods = moreState.value.moreMethods,
+                    onBackPressed = { navHostController.popBackStack() },
+                    onActivateClicked = {
                         navHostController.popBackStack()
                         when (it) {
                             PurchaseMethod.BNPL -> onBNPLButtonClicked(state.value.onBoardingShown)

@@ -4,23 +4,24 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
-import compose.TapsiAnimatedNavHost
+import app.compose.TapsiAnimatedNavHost
 import app.compose.state
 import app.navigation4.LocalNavigation
 import app.navigation4.WithNavigation
 import org.koin.androidx.compose.getViewModel
 import app.state.Fail
 import app.state.Success
-import screens.BNPLCancellation
-import screens.BNPLHome
-import screens.BNPLSetting
+import app.bnpl3.BNPLCancellation
+import app.bnpl3.BNPLHome
+import app.bnpl3.BNPLSetting
 import app.bnpl3.PenaltyDetails
 import setting.BNPLSettingItem
-import snackbar.showErrors
+import app.snackbar.showErrors
 import app.transactions.ui.TransactionHistory
-import app.text2.BatteryChecks
+import app.credit2.openUrl
 import bnpl.registration.viewmodel.BNPLHomeViewModel
 import bnpl.registration.viewmodel.TransactionHistoryViewModel
 
@@ -28,6 +29,7 @@ import bnpl.registration.viewmodel.TransactionHistoryViewModel
  * Registers the root destination, which holds a nested nav host that starts at Home and shows
  * Setting, Penalty and Cancellation as bottom sheets.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.homeNavGraph(
     rootName: String,
     onFAQPressed: () -> Unit,
@@ -45,7 +47,7 @@ fun NavGraphBuilder.homeNavGraph(
         // Keyed on the URL, so the effect restarts only when the URL value changes. Resetting the
         // state afterwards changes the key, so a later identical URL opens again.
         LaunchedEffect(payDebtUrl) {
-            BatteryChecks.openUrl(context, payDebtUrl)
+            openUrl(context, payDebtUrl)
             bnplHomeViewModel.clearedState()
         }
         // After a pay-debt error is shown, the state is reset so the same error is not shown
@@ -53,20 +55,20 @@ fun NavGraphBuilder.homeNavGraph(
         bnplHomeState.value.payDebt.showErrors { bnplHomeViewModel.clearedState() }
         WithNavigation { navHost ->
             TapsiAnimatedNavHost(
-                navGraph = LocalNavigation.current,
-                current = BnplNavigation.BnplRoute.Home.navigationName(),
+                navController = LocalNavigation.current,
+                startDestination = BnplNavigation.BnplRoute.Home.navigationName(),
             ) {
                 composable(BnplNavigation.BnplRoute.Home.navigationName()) {
                     BNPLHome(
-                        bnplContractResource = bnplHomeState.value.bnplContract,
-                        providerConfigResource = bnplHomeState.value.providerConfig,
-                        reminderDataResource = bnplHomeState.value.reminderData,
-                        payDebtResource = bnplHomeState.value.payDebt,
-                        onTransactionHistoryPressed = {},
+                        bnplInfo = bnplHomeState.value.bnplContract,
+                        info = bnplHomeState.value.providerConfig,
+                        reminder = bnplHomeState.value.reminderData,
+                        payStatus = bnplHomeState.value.payDebt,
+                        imageLoader = CreditPaymentLambdas.`lambda-1`,
                         onBackPressed = onBackPressed,
-                        onSettingsPressed = { navHost.navigate(BnplNavigation.BnplRoute.Setting.navigationName()) },
+                        onSettingPressed = { navHost.navigate(BnplNavigation.BnplRoute.Setting.navigationName()) },
                         onPayDebtPressed = { bnplHomeViewModel.payDebt() },
-                        onDebtPenaltyPressed = { navHost.navigate(BnplNavigation.BnplRoute.Penalty.navigationName()) }
+                        onPenaltyDetailClicked = { navHost.navigate(BnplNavigation.BnplRoute.Penalty.navigationName()) }
                     )
                 }
 
@@ -77,7 +79,7 @@ fun NavGraphBuilder.homeNavGraph(
                     TransactionHistory(
                         Modifier,
                         paginationLoadableTransactionItem = transactionHistoryViewModel.state().value.paginationLoadableTransactionItem,
-                        loadMore = { transactionHistoryViewModel.onLoadMoreCalled() },
+                        onLoadMore = { transactionHistoryViewModel.onLoadMoreCalled() },
                         onBackPressed = { navHost.popBackStack() }
                     )
                 }
@@ -85,7 +87,7 @@ fun NavGraphBuilder.homeNavGraph(
                 bottomSheet(BnplNavigation.BnplRoute.Penalty.navigationName()) {
                     PenaltyDetails(
                         penalty = bnplHomeViewModel.state().value.penalty,
-                        onPayDebtPressed = { navHost.popBackStack() }
+                        onDismiss = { navHost.popBackStack() }
                     )
                 }
 
@@ -105,17 +107,17 @@ fun NavGraphBuilder.homeNavGraph(
                         else -> {}
                     }
                     BNPLCancellation(
-                        cancelContractResource = bnplHomeViewModel.state().value.cancelContract,
-                        onBackPressed = { navHost.popBackStack() },
-                        onCancelContractPressed = { bnplHomeViewModel.cancelContract() }
+                        state = bnplHomeViewModel.state().value.cancelContract,
+                        onNavigateBack = { navHost.popBackStack() },
+                        onCancelBnplSubscription = { bnplHomeViewModel.cancelContract() }
                     )
                 }
 
                 bottomSheet(BnplNavigation.BnplRoute.Setting.navigationName()) {
                     BNPLSetting(
                         Modifier,
-                        onBackPressed = { navHost.popBackStack() },
-                        onClickListener = {
+                        onDismissPressed = { navHost.popBackStack() },
+                        onItemClicked = {
                             navHost.popBackStack()
                             when (it) {
                                 BNPLSettingItem.BNPLCancellation ->
@@ -123,7 +125,7 @@ fun NavGraphBuilder.homeNavGraph(
 
                                 BNPLSettingItem.Faq -> onFAQPressed()
                                 BNPLSettingItem.TermsAndCondition -> {
-                                    BatteryChecks.openUrl(context = context, bnplHomeViewModel.TACLink)
+                                    openUrl(context, bnplHomeViewModel.TACLink)
                                 }
 
                                 BNPLSettingItem.TransactionHistory ->

@@ -13,24 +13,26 @@ import bnpl.R
 import bnpl.navigation.BnplRegistrationRoutes.Screen.Intro
 import bnpl.navigation.BnplRegistrationRoutes.Screen.Registration
 import bnpl.navigation.BnplRegistrationRoutes.Screen.Successful
-import bnpl.registration.ui.BNPLActivationSuccessful
-import bnpl.registration.ui.BNPLRegistration
+import bnpl3.BNPLActivationSuccessful
+import bnpl3.BNPLRegistration
 import bnpl.registration.viewmodel.BNPLRegistrationViewModel
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import taxi.tap30.api.Hint
-import ui.compose.TapsiAnimatedNavHost
-import ui.compose.state
+import app.compose.TapsiAnimatedNavHost
+import app.compose.state
 import app.navigation4.LocalNavigation
 import app.navigation4.WithNavigation
 import app.animation.OnBoarding
-import util.openUrl
+import app.credit2.openUrl
 
 /**
  * Registers one destination under rootName whose content hosts its own nav host with three
  * screens: intro, registration and success. All three read the same view-model state.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.registerNavGraph(
     showIntro: Boolean,
     rootName: String,
@@ -72,27 +74,27 @@ fun NavGraphBuilder.registerNavGraph(
                         // education.data must be a FeatureEducationHint or null. Null gives null
                         // onboarding data, and any other type throws on the cast.
                         OnBoarding(
-                            onBoardingData = (viewModelState.education.data as Hint.FeatureEducationHint?)?.onBoardingData,
-                            headerTitle = stringResource(R.string.activation_of_credit_payment),
-                            buttonText = stringResource(R.string.activation_of_credit_payment),
-                            onBackClick = onBackPressed,
-                            onClick = {
+                            promo = (viewModelState.education.data as Hint.FeatureEducationHint?)?.onBoardingData,
+                            primaryButtonText = stringResource(R.string.activation_of_credit_payment),
+                            outlineButtonText = null,
+                            onBackPressed = onBackPressed,
+                            onActivatePressed = {
                                 navHost.navigate(Registration.navigationName())
                             },
-                            titleContent = {},
-                            descriptionContent = {}
+                            imagePlaceHolder = ImagePreviewLambdas.`lambda-1`,
+                            iconLoader = ImagePreviewLambdas.`lambda-2`,
                         )
                     }
                     composable(route = Registration.navigationName()) {
                         BNPLRegistration(
-                            ssn = viewModelState.ssn,
-                            skipEnabled = false,
-                            requestState = viewModelState.registerState,
-                            onSsnUpdated = bnplRegistrationViewModel::ssnUpdated,
-                            onBackClick = onBackPressed,
-                            onClick = { bnplRegistrationViewModel.registerClicked() },
-                            onTACClick = {
-                                context.openUrl(bnplRegistrationViewModel.tACLink)
+                            nationalCode = viewModelState.ssn,
+                            isError = false,
+                            registerState = viewModelState.registerState,
+                            onSsnChanged = bnplRegistrationViewModel::ssnUpdated,
+                            onBackPressed = onBackPressed,
+                            onActivatePressed = { bnplRegistrationViewModel.registerClicked() },
+                            onTACClicked = {
+                                openUrl(context, bnplRegistrationViewModel.getTACLink())
                             },
                             phoneNumber = viewModelState.phoneNumber
                         )
@@ -101,14 +103,14 @@ fun NavGraphBuilder.registerNavGraph(
                         // The success screen reads its credit info from the same registerState
                         // that triggered the navigation here.
                         BNPLActivationSuccessful(
-                            providerConfig = viewModelState.providerConfig,
+                            providerInfo = viewModelState.providerConfig,
                             registrationCreditInfo = viewModelState.registerState,
-                            onClick = onActivatePressed,
-                            descriptionContent = {},
-                            openPaylater = {
+                            onActivatePressed = onActivatePressed,
+                            iconLoader = ImagePreviewLambdas.`lambda-3`,
+                            onTaraServicesPressed = {
                                 if (it != null) {
                                     // A null link is ignored and opens nothing.
-                                    context.openUrl(it)
+                                    openUrl(context, it)
                                 }
                             }
                         )

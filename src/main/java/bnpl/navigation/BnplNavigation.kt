@@ -10,22 +10,24 @@ import app.compose.TapsiAnimatedNavHost
 import app.compose.state
 import app.navigation4.LocalNavigation
 import app.navigation4.WithNavigation
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
-import directdebit.registration.viewmodel.DirectDebitRegistrationViewModel
+import viewmodel.BnplEligibilityViewModel
 import org.koin.androidx.compose.getViewModel
 
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun BNPLNavGraph(
     isPull: Boolean,
     onFAQPressed: () -> Unit,
     onBackPressed: () -> Unit,
 ) {
-    val viewModel: DirectDebitRegistrationViewModel = getViewModel()
-    val directDebitState by viewModel.state()
+    val viewModel: BnplEligibilityViewModel = getViewModel()
+    val bnplState by viewModel.state()
     // Registered users start in the home graph, others in registration.
     val startDestination =
-        if (directDebitState.isRegistered)
+        if (bnplState.hasContract)
             "home"
         else
             "registration"
@@ -33,25 +35,23 @@ fun BNPLNavGraph(
 
     WithNavigation { navHost ->
         TapsiAnimatedNavHost(
-            navigation = LocalNavigation.current,
+            navController = LocalNavigation.current,
             startDestination = startDestination
         ) {
             registerNavGraph(
-                navGraphBuilder = this@TapsiAnimatedNavHost,
-                isPull = isPull,
-                route = "registration",
-                onFinishCallback = {
+                showIntro = isPull,
+                rootName = "registration",
+                onActivatePressed = {
                     navHost.navigate("home")
                 },
-                onMoreInfoCallback = { navigateToDestination(navHost, it) },
-                onBackPress = onBackPressed
+                onError = { navigateToDestination(navHost, it) },
+                onBackPressed = onBackPressed
             )
             homeNavGraph(
-                navGraphBuilder = this@TapsiAnimatedNavHost,
-                route = "home",
+                rootName = "home",
                 onFAQPressed = onFAQPressed,
-                navigate = { navigateToDestination(navHost, it) },
-                onBackPress = { onBackPressed() }
+                onError = { navigateToDestination(navHost, it) },
+                onBackPressed = { onBackPressed() }
             )
 
             // Both sub-graphs reach this sheet through navigateToDestination.
@@ -65,8 +65,8 @@ fun BNPLNavGraph(
                 // message throws here.
                 val message = it.arguments!!.getString("message")!!
                 BNPLErrorBottomSheet(
-                    message = message,
-                    close = { navHost.popBackStack() }
+                    bnplPayInFullError = message,
+                    onClose = { navHost.popBackStack() }
                 )
             }
         }

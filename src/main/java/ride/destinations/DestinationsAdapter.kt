@@ -13,7 +13,7 @@ import app.ui.input.invisible
 import app.ui.input.visible
 import recycler.AdapterLayoutSpec
 import recycler.ItemListAdapter
-import evvomex.rideSettingDeleteDestination
+import evvomex.EvvoMexEvents.rideSettingDeleteDestination
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import clicks.setSafeOnClickListener

@@ -25,7 +25,7 @@ class RateReceiptAdapter : RecyclerView.Adapter<RateReceiptAdapter.RateReceiptVi
         val item = items[position]
         b.rateReceiptItemSecond.text = item.name
         // Shows the value in locale digits, then a space, then the unit text as given.
-        b.rateReceiptItemFirst.text = "${item.value.toLocaleDigits(true)} ${item.unit}"
+        b.rateReceiptItemFirst.text = "${item.value.toLocaleDigits()} ${item.unit}"
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RateReceiptViewHolder {

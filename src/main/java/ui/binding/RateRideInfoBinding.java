@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.di.LayoutRes;
 import app.di.id;
+import databinding.LayoutRideRateDriverCardBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -44,7 +45,7 @@ public final class RateRideInfoBinding implements ViewBinding {
     public final View receiptViewSeparate;
     public final CoordinatorLayout root;
     public final RideQuestionBinding rideQuestionView;
-    public final RideRatingDriverCardBinding rideRatingDriverCard;
+    public final LayoutRideRateDriverCardBinding rideRatingDriverCard;
     public final View rideReceiptOverlayView;
     public final View rideReceiptViewHandler;
 
@@ -52,7 +53,7 @@ public final class RateRideInfoBinding implements ViewBinding {
      * Parameter order differs from field declaration order, with root first here. Keep bind in
      * step when adding or reordering views.
      */
-    public RateRideInfoBinding(CoordinatorLayout root, ImageView rateLoyaltyStoreImageView, TextView rateLoyaltyStoreTextView, LinearLayout rateRideInfoAccessibilityRateView, TextView rateRideInfoDescription, ConstraintLayout rateRideInfoLoyaltyStoreContainer, RateTripView rateRideInfoRateTripView, SafetyFabButton rateRideInfoSafetyFab, Toolbar rateRideInfoToolbar, MaterialCardView receiptBottomSheet, ImageView receiptImagePayIcon, ConstraintLayout receiptLayoutRoot, RecyclerView receiptRecyclerItems, TextView receiptTextTitle, View receiptViewSeparate, RideQuestionBinding rideQuestionView, RideRatingDriverCardBinding rideRatingDriverCard, View rideReceiptOverlayView, View rideReceiptViewHandler) {
+    public RateRideInfoBinding(CoordinatorLayout root, ImageView rateLoyaltyStoreImageView, TextView rateLoyaltyStoreTextView, LinearLayout rateRideInfoAccessibilityRateView, TextView rateRideInfoDescription, ConstraintLayout rateRideInfoLoyaltyStoreContainer, RateTripView rateRideInfoRateTripView, SafetyFabButton rateRideInfoSafetyFab, Toolbar rateRideInfoToolbar, MaterialCardView receiptBottomSheet, ImageView receiptImagePayIcon, ConstraintLayout receiptLayoutRoot, RecyclerView receiptRecyclerItems, TextView receiptTextTitle, View receiptViewSeparate, RideQuestionBinding rideQuestionView, LayoutRideRateDriverCardBinding rideRatingDriverCard, View rideReceiptOverlayView, View rideReceiptViewHandler) {
         this.root = root;
         this.rateLoyaltyStoreImageView = rateLoyaltyStoreImageView;
         this.rateLoyaltyStoreTextView = rateLoyaltyStoreTextView;
@@ -171,7 +172,7 @@ public final class RateRideInfoBinding implements ViewBinding {
                                                                         // Same as above: a failure inside the nested card
                                                                         // binding propagates before the remaining views are
                                                                         // checked.
-                                                                        RideRatingDriverCardBinding bind2 = RideRatingDriverCardBinding.bind(rideRatingDriverCard);
+                                                                        LayoutRideRateDriverCardBinding bind2 = LayoutRideRateDriverCardBinding.bind(rideRatingDriverCard);
                                                                         viewId = id.rideReceiptOverlayView;
                                                                         View rideReceiptOverlayView = ViewBindings.findChildViewById(rootView, viewId);
                                                                         if (rideReceiptOverlayView != null) {

@@ -1,20 +1,15 @@
 package payment.method
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.payment.PaymentCheck
 import app.paymentmethod.viewmodel.ChangePaymentViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
 import payment.PaymentManager
 import ridestate.PaymentSettingsApi
 import taxi.tap30.passenger.domain.entity.BNPLUserSetting
@@ -28,35 +23,24 @@ import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.Tip
 import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.Tip
 import taxi.tap30.passenger.domain.entity.TipStatus
 import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+import testing.StandInApp
+import testing.startAppKoin
 import testing.waitUntil
 import tip.TipDataStore
-import testing.startAppKoin
 
 /** The in-ride payment method sheet, with the modules PassengerApplication.startKoinModules loads (startAppKoin), on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChangePaymentViewModelTest {
-    private val server = StandInServer().start()
-    private val context: Application = ApplicationProvider.getApplicationContext()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
+    private val koin = app.koin
 
     private fun inRide(credit: Long): ChangePaymentViewModel {
         val phone = "09120000081"

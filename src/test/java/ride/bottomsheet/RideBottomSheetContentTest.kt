@@ -1,51 +1,35 @@
 package ride.bottomsheet
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.di.RideRequestRepository
 import app.ride.routeconfig.GetRideBottomSheetContentUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
-import passenger.server.StandInServer
 import ride.usecase.GetRideStatus
 import ridestate.PaymentSettingsApi
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import testing.StandInApp
 import testing.startAppKoin
 
 /** The redesigned ride sheet, with the modules PassengerApplication.startKoinModules loads (startAppKoin), on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideBottomSheetContentTest {
-    private val server = StandInServer().start()
-    private val context: Application = ApplicationProvider.getApplicationContext()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
+    private val koin = app.koin
 
     @Test
     fun theSheetOfAnAssignedRideOffersCancelAndOnBoardItOffersTip() = runBlocking {

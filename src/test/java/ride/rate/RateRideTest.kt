@@ -2,30 +2,26 @@ package ride.rate
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.di.RatingOption
 import app.di.RatingQuestion2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.state.Fail
 import app.state.Success
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.api.AppConfigApi
 import passenger.server.RatingEndpoints
-import passenger.server.StandInServer
 import ride.usecase.GetRideStatusV22UseCase
 import taxi.tap30.passenger.domain.entity.RideId
-import java.time.Duration
+import testing.StandInApp
 import testing.finishedRideAs
 import testing.startRideKoin
 import testing.waitUntil
@@ -37,22 +33,10 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RateRideTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startRideKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp(start = ::startRideKoin)
+    private val server = app.server
+    private val koin = app.koin
 
     private fun rating(phone: String): Pair<String, RateViewModel> {
         val rideId = finishedRideAs(server, koin, phone)

@@ -13,21 +13,17 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.account.AccountManager2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
 import taxi.tapsi.passengers.R
+import testing.StandInApp
 import testing.ThemedActivity
 import testing.startRideKoin
 import usecase.SuperAppInitUseCase
@@ -38,28 +34,18 @@ import usecase.SuperAppInitUseCase
 class SuperAppScreenTest {
     private val phone = "09121234567"
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
+
+    @get:Rule
+    val app = StandInApp(standInMap = true, start = ::startRideKoin)
+    private val koin = app.koin
 
     init {
-        PrefDelegate.init(context)
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-        System.setProperty("passenger.map.renderer", "standin")
-    }
-
-    private val koin = startRideKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
     }
 
     @Test
     fun theRideCardOpensTheRideHome() {
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        app.signIn(phone)
         // What the splash does before it opens the super-app home.
         runBlocking { koin.get<SuperAppInitUseCase>().execute() }
 

@@ -2,7 +2,7 @@ package app.loyalty.faq
 
 import android.view.View
 import app.text2.ExpandableAdapter
-import app.text2.openUrl
+import app.credit2.openUrl
 import app.util2.setVisible
 import app.util2.taggedHolder
 import loyalty.R
@@ -13,9 +13,9 @@ import recycler.AdapterLayoutSpec
 /**
  * ParentFaqItem is the expandable type; toggling a question shows or hides its answer rows.
  */
-val loyaltyAdapter = ExpandableAdapter<FaqItem>(ParentFaqItem::class).apply {
+val loyaltyAdapter = ExpandableAdapter<FaqItem>(ParentFAQItem::class).apply {
     addLayout(
-        AdapterLayoutSpec(ParentFaqItem::class, R.layout.loyalty_faq_item) { faq, _ ->
+        AdapterLayoutSpec(ParentFAQItem::class, R.layout.loyalty_faq_item) { faq, _ ->
             val binding = taggedHolder { FaqQuestionBinding.bind(this) }
             binding.question.text = faq.question
             // The arrow turns to 90° when collapsed and 270° when expanded. The divider shows only
@@ -46,7 +46,7 @@ val loyaltyAdapter = ExpandableAdapter<FaqItem>(ParentFaqItem::class).apply {
                 // moreInfo.title.
                 binding.answer.makeLinks(
                     faq.moreInfo.title to View.OnClickListener {
-                        context.openUrl(faq.moreInfo.url)
+                        openUrl(context, faq.moreInfo.url)
                     }
                 )
             } else {

@@ -31,7 +31,7 @@ class LoyaltyTransactionAdapter(val onRetryClicked: () -> Unit) : StickyHeaderAd
             viewBinding.TransactionPointIconImageView.setImageResource(icon)
             viewBinding.TransactionTitleTextView.text = item.title
             viewBinding.TransactionPointTextView.text = item.point.toLocaleDigits(false)
-            viewBinding.TransactionDateTextView.text = item.createdAt.toTransactionItemFormattedDate(context)
+            viewBinding.TransactionDateTextView.text = item.createdAt.timeMillis.toTransactionItemFormattedDate(context)
         })
         addLayout(AdapterLayoutSpec(TransactionHeaderItem::class, LayoutRes.item_loyalty_transactionheader) { item ->
             val viewBinding = taggedHolder { TransactionHeaderItemBinding.bind(this) }

@@ -57,6 +57,8 @@ class LoyaltyNavDirections private constructor() {
             ArgsDirections(R.id.openLoyaltyConfirmPurchase, LoyaltyConfirmPurchaseArgs(numberOfStars, itemBundle).toBundle())
 
         fun actionOpenLoyaltySignUp(): NavDirections = ActionOnlyNavDirections(R.id.action_open_loyalty_SignUp)
+
+        fun actionOpenLoyaltySignUpBirthday(): NavDirections = ActionOnlyNavDirections(R.id.action_open_loyalty_SignUp_birthday)
     }
 
     private data class ArgsDirections(override val actionId: Int, override val arguments: Bundle) : NavDirections

@@ -16,10 +16,8 @@ class UpdatePaymentMethodCoroutine(
         }.onSuccess {
             val purchaseMethod = it.first
             val paymentTransaction = it.second
+            // The success replaces the loading status; the screen clears it once it has handled it.
             viewModel.applyState(PurchaseSuccessStateUpdate(purchaseMethod, paymentTransaction))
-            // Loading is cleared only on success; the failure branch leaves clearing to nothing
-            // here.
-            viewModel.clearLoadingState()
         }.onFailure {
             viewModel.applyState(PurchaseFailureStateUpdate(it, viewModel))
         }

@@ -17,5 +17,5 @@ object RateRideActionFactory {
         })
 
     fun actionSafetyWithShareDialog(mobileNo: String?): NavDirections =
-        Directions(ResourceIds.action_safety_with_share_dialog, Bundle().apply { putString("mobileNo", mobileNo) })
+        Directions(ResourceIds.action_safety_with_share_dialog, Bundle().apply { putString("fromWhere", mobileNo) })
 }

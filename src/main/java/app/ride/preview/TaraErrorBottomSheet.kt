@@ -20,11 +20,11 @@ fun TaraErrorBottomSheet(
     onCancelButtonPressed: () -> Unit
 ) {
     ErrorBottomSheet(
-        text = titleText,
+        titleText = titleText,
         actionButtonText = stringResource(StringResources.tara_retry),
-        onButtonPressed = onRetryButtonPressed,
-        resource = resource,
-        onCancelButtonPressed = onCancelButtonPressed,
+        onActionButtonPressed = onRetryButtonPressed,
+        state = resource,
+        onDismiss = onCancelButtonPressed,
     )
 }
 

@@ -22,11 +22,11 @@ import app.ui.theme.PassengerPreview
 import app.ui.theme.getInputBody
 import app.ui.theme.getOnBackgroundSecondaryDark
 import app.ui.theme.getTitle2
-import app.wallet.WalletOption
+import tara.model.WalletOption
 
 /**
  * Renders labelTitle above a row holding the chosen account title and a drop-down arrow. A null
- * walletOption, or a null accountTitle, shows an empty title.
+ * walletOption shows an empty title.
  */
 @Composable
 fun TaraIpgSelectCard(
@@ -53,7 +53,7 @@ fun TaraIpgSelectCard(
                 // Color.Unspecified lets the style or content color apply. Only the disabled state
                 // forces the secondary dark color.
                 Text(
-                    text = walletOption?.accountTitle.orEmpty(),
+                    text = walletOption?.title.orEmpty(),
                     color = if (enabled) Color.Unspecified else getOnBackgroundSecondaryDark(MaterialTheme.colors),
                     style = getInputBody(MaterialTheme.typography),
                 )
@@ -69,7 +69,6 @@ fun TaraIpgSelectCard(
         },
         modifier = modifier,
         selected = selected,
-        selectable = selected
     ) {
         // The first argument of copy is color, so the label drops subtitle2's color and takes the
         // surrounding content color.

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Device
+import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.common.LoadingProgressIndicator
@@ -35,8 +35,9 @@ import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
-import app.state.RetryItem
+import app.state.ComposeState as RetryItem
 import app.state.Success
+import app.state.ValueState
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
 import app.ui.theme.inputError
@@ -45,9 +46,9 @@ import app.ui.theme.separator
 import app.ui.theme.subTitle2
 import app.ui.theme.title2
 import app.util2.toLocaleDigits
-import tara.TaraError
-import tara.TaraErrorType
-import tara.WalletOption
+import tara.model.TaraError
+import tara.model.TaraErrorType
+import tara.model.WalletOption
 
 @Composable
 fun TaraPayment(
@@ -100,7 +101,7 @@ fun TaraPayment(
             // This is true only when the error type equals the insufficient-balance param. A null
             // error gives false.
             val isAccountInBalanceError =
-                paymentError?.type == TaraErrorType.TarAccountBalanceIsInsufficient.param ?: false
+                paymentError?.code == TaraErrorType.TarAccountBalanceIsInsufficient.param ?: false
             // A null or empty message becomes "", so the error line still renders, blank, whenever
             // the balance error type matches.
             val accountInBalanceErrorMessage =
@@ -118,16 +119,16 @@ fun TaraPayment(
             // A null message hides the OTP error. Any other error type leaves the OTP field
             // unmarked.
             val otpErrorMessage =
-                if (paymentError?.type != TaraErrorType.BralaVexOtpIsIncorrect.param) null
+                if (paymentError?.code != TaraErrorType.BralaVexOtpIsIncorrect.param) null
                 else paymentError?.message
             TaraPaymentOtp(
-                otpState = otpState,
-                otpTimer = otpTimer,
+                sendState = otpState,
+                timerData = otpTimer,
                 otpCode = otpCode,
-                onOTPChange = onOtpTextChange,
-                onResendClicked = onRequestCode,
+                onOtpTextChange = onOtpTextChange,
+                onSendOtpClick = onRequestCode,
                 onTimerFinished = onTimerFinished,
-                otpErrorMessage = otpErrorMessage,
+                errorText = otpErrorMessage,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
         } else if (accounts is Fail) {
@@ -159,8 +160,8 @@ fun handlePaymentErrors(
 ) {
     // Only these two payment error types become a toast. Insufficient balance and an incorrect OTP
     // are shown inline under the account card and the OTP field.
-    if (paymentState is Fail && (paymentError?.type == TaraErrorType.TaraPaymentStatusIsInvalid.param
-                || paymentError?.type == TaraErrorType.ErrorInCommunicationWithTara.param)
+    if (paymentState is Fail && (paymentError?.code == TaraErrorType.TaraPaymentStatusIsInvalid.param
+                || paymentError?.code == TaraErrorType.ErrorInCommunicationWithTara.param)
     ) {
         LocalToast.current.error(paymentState)
         onErrorShown()
@@ -232,7 +233,7 @@ fun showPaymentSummary(
         // paymentState is EmptyState.
         PrimaryButton(
             onClick = onClickPayButton,
-            enable = otpCode.isValid,
+            enabled = otpCode.isValid(),
             loading = paymentState is EmptyState,
             modifier = Modifier.fillMaxWidth()
         ) {
@@ -249,10 +250,9 @@ fun showSelectAccount(
     errorMessage: String,
 ) {
     TaraIpgSelectCard(
-        selectedAccount = selectedAccount,
-        title = stringResource(id = R.string.select_tara_account),
+        walletOption = selectedAccount,
+        labelTitle = stringResource(id = R.string.select_tara_account),
         onClick = onSelectAccountsList,
-        isError = isError,
         modifier = Modifier.padding(horizontal = 16.dp)
     )
 
@@ -299,7 +299,7 @@ fun showHeader(onBackClick: () -> Unit, onSettingsClick: () -> Unit) {
 /** Previews */
 
 @Composable
-@Preview(name = Device.PHONE)
+@Preview(device = Devices.PHONE)
 fun TaraPaymentPagePreview() {
     // accounts is left at IdleState here, so the preview shows only the header and payment
     // summary, not the account card or OTP.
@@ -307,7 +307,7 @@ fun TaraPaymentPagePreview() {
         TaraPayment(
             ridePrice = "10000",
             otpCode = RetryItem("123"),
-            selectedAccount = WalletOption("salam", "123", "aa"),
+            selectedAccount = WalletOption("123", "salam"),
             onSelectAccountsList = {},
             onClickPayButton = {},
             paymentState = Success(Unit),
@@ -315,8 +315,8 @@ fun TaraPaymentPagePreview() {
             onBackPressed = {},
             onRequestCode = {},
             onOtpTextChange = {},
-            otpTimer = Success(34),
-            otpState = Success(26),
+            otpTimer = ValueState(34L),
+            otpState = Success(26L),
             onTimerFinished = {},
             paymentError = null,
             onFailedGettingAccounts = {},

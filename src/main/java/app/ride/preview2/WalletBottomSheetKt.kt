@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
 import app.di.StringResources
-import app.ride.model.WalletOption
+import tara.model.WalletOption
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
 import app.ui.theme.getButtonBorder
@@ -77,7 +77,7 @@ fun SelectBralaVexBottomSheet(
             items(walletOptions.size) { index ->
                 val item = walletOptions[index]
                 AccountTitleRow(
-                    accountTitle = item.accountTitle,
+                    accountTitle = item.title,
                     onClick = { onItemClicked(item) }
                 )
                 // Separator goes between rows and the last row gets 16dp bottom space instead.
@@ -102,9 +102,9 @@ fun SelectBralaVexBottomSheetPreview() {
             onDismissPressed = {},
             onItemClicked = {},
             walletOptions = listOf(
-                WalletOption(""),
-                WalletOption("Sample Bank - Primary"),
-                WalletOption("Sample Bank - Secondary"),
+                WalletOption("", ""),
+                WalletOption("1", "Sample Bank - Primary"),
+                WalletOption("2", "Sample Bank - Secondary"),
             )
         )
     }

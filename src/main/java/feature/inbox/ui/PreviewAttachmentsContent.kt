@@ -13,13 +13,13 @@ import taxi.tap30.passenger.feature.inbox.InboxMessageDetail
 fun PreviewAttachmentsContent() {
     GeneralAttachment(
         attachment = InboxMessageDetail.Attachment(
-            url = "",
+            link = "",
             title = "دانلود آخرین نسخه اپ نمونه",
             type = InboxMessageDetail.MessageType.BANNER_IMAGE
-        ), attachmentClickListener = { }
+        ), onClick = { }
     )
     DiscountAttachment(attachment = InboxMessageDetail.Attachment(
-        url = "",
+        link = "",
         title = "دانلود آخرین نسخه اپ نمونه",
         type = InboxMessageDetail.MessageType.BANNER_IMAGE
     ))

@@ -22,13 +22,13 @@ fun BralaVexDeactivationBottomSheet(
 ) {
     // The deactivation request's Resource is passed through as the sheet's state.
     ErrorBottomSheet(
-        title = stringResource(StringResources.deactivate_tara),
-        message = stringResource(StringResources.tara_wallet_cancelation_message),
+        titleText = stringResource(StringResources.deactivate_tara),
+        subtitleText = stringResource(StringResources.tara_wallet_cancelation_message),
         actionButtonText = stringResource(StringResources.deactivate),
-        action = onDeactivatePressed,
+        onActionButtonPressed = onDeactivatePressed,
         modifier = modifier,
         state = data,
-        onCloseBottomSheetRequest = onCancelPressed
+        onDismiss = onCancelPressed
     )
 }
 

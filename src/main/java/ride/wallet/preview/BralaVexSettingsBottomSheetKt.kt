@@ -127,9 +127,9 @@ fun BralaVexSettingsBottomSheetPreview() {
 
 /**
  * This turns the resource ids into a painter and a string before delegating. A null
- * trailingIconRes gives a null endIcon.
+ * trailingIconRes gives a null end icon.
  */
-@Composable private fun <T> SettingItem(
+@Composable private fun SettingItem(
     iconRes: Int,
     titleRes: Int,
     trailingIconRes: Int?,
@@ -138,11 +138,11 @@ fun BralaVexSettingsBottomSheetPreview() {
     item: WalletSettingsItem
 ){
     SettingItem(
-        startIcon = painterResource(id = iconRes),
+        startIconPainter = painterResource(id = iconRes),
         title = stringResource(id = titleRes),
-        endIcon = trailingIconRes?.let { painterResource(id = it) },
-        tint = tint,
+        endIconPainter = trailingIconRes?.let { painterResource(id = it) },
+        iconTint = tint,
         onItemClicked = onItemClicked,
-        item = item
+        value = item
     )
 }

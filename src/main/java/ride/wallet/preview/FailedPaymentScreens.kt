@@ -44,16 +44,14 @@ fun FailedBralaVexPaymentScreen(
     modifier: Modifier = Modifier,
 ) {
     // The caller's modifier is extended with fillMaxSize rather than replaced, so this screen
-    // always fills its parent. Confetti stays off here, unlike the success screen, which turns it
-    // on.
+    // always fills its parent.
     ResultScreen(
         status = OutcomeStatus.Failed,
-        description = stringResource(StringResources.tara_wallet_failed_payment),
-        info = stringResource(StringResources.tara_wallet_failed_payment_description),
+        titleText = stringResource(StringResources.tara_wallet_failed_payment),
+        subtitleText = stringResource(StringResources.tara_wallet_failed_payment_description),
         modifier = modifier.fillMaxSize(),
-        confettiEnabled = false,
-        onInfoClose = onInfoClose,
-        button = {
+        onDoneClick = onInfoClose,
+        divider = {
             message?.let {
                 // The button slot carries the message text instead of an action, and when message
                 // is null the slot emits nothing. The 24sp line height keeps wrapped lines evenly

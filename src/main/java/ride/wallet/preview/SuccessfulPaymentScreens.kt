@@ -52,16 +52,14 @@ fun SuccessfulBralaVexPaymentScreen(
     amount: Long,
     modifier: Modifier = Modifier,
 ) {
-    // Confetti is enabled for this success result. The caller's modifier is extended with
-    // fillMaxSize rather than replaced.
+    // The caller's modifier is extended with fillMaxSize rather than replaced.
     ResultScreen(
         status = OutcomeStatus.Successful,
-        description = stringResource(StringResources.tara_wallet_successful_payment),
-        info = stringResource(StringResources.tara_wallet_successful_payment_description),
+        titleText = stringResource(StringResources.tara_wallet_successful_payment),
+        subtitleText = stringResource(StringResources.tara_wallet_successful_payment_description),
         modifier = modifier.fillMaxSize(),
-        confettiEnabled = true,
-        onInfoClose = onInfoClose,
-        button = {
+        onDoneClick = onInfoClose,
+        divider = {
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 // The label sits at the row's start. The outer SpaceBetween and the weighted inner
                 // row keep it on the left.

@@ -4,28 +4,24 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.account.AccountManager2
 import app.config.AppConfigRepository
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.state.Success
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.api.AppConfigApi
 import passenger.server.DirectDebitEndpoints
-import passenger.server.StandInServer
 import taxi.tapsi.passenger.feature.directdebit.Contract
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
-import testing.startAppKoin
+import testing.StandInApp
 import testing.waitUntil
-import app.account.AccountManager2
 
 /**
  * Managing the direct-debit contract: ContractViewModel from the modules the app loads, on the app config the app fetches
@@ -37,24 +33,17 @@ import app.account.AccountManager2
 class ContractViewModelTest {
     private val phone = "09120000053"
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
+
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
+    private val koin = app.koin
     private val user = server.state.session.user(phone)
     private val token = server.state.session.newAccessToken(user)
 
     init {
-        PrefDelegate.init(context)
         // Deleting the contract refetches the payment settings through WorkManager.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
     }
 
     @Test

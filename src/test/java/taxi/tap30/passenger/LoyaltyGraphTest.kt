@@ -4,25 +4,20 @@ import android.app.Application
 import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.account.AccountManager2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import auth.user.UserStatusStore2
 import navigation.MenuDestination
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.LoyaltyEndpoints
-import passenger.server.StandInServer
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
 import testing.waitUntil
 
 /**
@@ -33,27 +28,16 @@ import testing.waitUntil
 @Config(application = Application::class)
 class LoyaltyGraphTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
 
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
+    private val koin = app.koin
 
     @Test
     fun aMemberLandsOnTheClubHome() {
         val phone = "09120000172"
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        val user = app.signIn(phone)
         koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
         LoyaltyEndpoints.store(server).members[user.id] = LoyaltyEndpoints.Member(birthDate = 0L)
 

@@ -4,12 +4,12 @@ import analytics2.log
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
-import androidx.core.view.isLaidOut
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.bumptech.glide.Glide
 import difficulty.Difficulty
 import game.engine.AssetEngine
 import game.DriverGame
+import lifecycle.Lifecycle.StateChange
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
@@ -18,7 +18,7 @@ import taxi.tap30.findingdrivergame.game.view.DriverGameView
 import taxi.tap30.passenger.domain.entity.BrateNorGameConfig
 import taxi.tapsi.passengers.R
 import app.util2.DimenUtils
-import util.boldTypeFace
+import app.util2.boldTypeFace
 
 class BrateNorGameComponent(
     private val brateNorGameView: DriverGameView,
@@ -107,7 +107,7 @@ class BrateNorGameComponent(
     }
 
     fun isPlaying(): Boolean {
-        return game?.state() == DriverGame.StateChange.Started
+        return game?.state() == StateChange.Started
     }
 
     /**
@@ -142,14 +142,14 @@ class BrateNorGameComponent(
             onStateChange = { state ->
                 when (state) {
                     // Both Initialized and Stopped are reported to the caller as stopped.
-                    DriverGame.StateChange.Initialized -> {
+                    StateChange.Initialized -> {
                         gameStopped.invoke()
                     }
-                    DriverGame.StateChange.Started -> {
+                    StateChange.Started -> {
                         log(BrateNorGameEvents.gameStarted)
                         gameStarted.invoke()
                     }
-                    DriverGame.StateChange.Stopped -> {
+                    StateChange.Stopped -> {
                         gameStopped.invoke()
                     }
                     else -> {

@@ -20,7 +20,7 @@ import game.engine.CollisionDetector
 import game.engine.GameListener
 import game.engine.Sprite
 import kotlin.math.roundToInt
-import state.GameState
+import lifecycle.Lifecycle
 
 class DriverGameView @JvmOverloads constructor(
     context: Context,
@@ -142,7 +142,7 @@ class DriverGameView @JvmOverloads constructor(
         }
     }
 
-    override fun onStateChanged(state: GameState.StateChange) {
+    override fun onStateChanged(state: Lifecycle.StateChange) {
         super.onStateChanged(state)
         drawers.forEach {
             it.onStateChanged(state)

@@ -9,11 +9,12 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.setUpAsLinear
-import extensions.toLocalDateTime
-import extensions.toLocaleFormat
+import app.extensions.toLocalDateTime
+import app.time.Timestamp
+import app.util2.toLocaleFormat
 import ride.safety.RideHistoryEntry
 import ridehistory.RideHistoryMapper
 import historystore.RideHistoryStore
@@ -23,7 +24,7 @@ import loadable.PagedResourceStale
 import loadable.PagedResourceSuccess
 import app.state.Success
 import loadable.isLoaded
-import navigator.RideRequestNavigator
+import app.passenger.ride.Navigator2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,6 +41,8 @@ import taxi.tap30.passenger.MainActivity
 import app.ui.binding3.RideHistoryBinding
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideHistory
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
@@ -62,7 +65,7 @@ internal class RideHistoryScreen : BaseFragment() {
 
     private val rideHistoryMapper by inject<RideHistoryMapper>()
 
-    private val rideHistoryService by inject<RideRequestNavigator>()
+    private val rideHistoryService by inject<Navigator2>()
 
     private val isFromTicketing by lazy { navArgs.fromTicketing }
 
@@ -76,13 +79,13 @@ internal class RideHistoryScreen : BaseFragment() {
 
     private var pendingShortcutItem: RideHistoryEntry? = null
 
-    private fun showError(errorMessage: String) {
+    override fun showError(errorMessage: String) {
         snackBar = TopErrorSnackBar.make(viewBinding.layoutRidehistoryRoot, errorMessage, true)
         snackBar?.show()
     }
 
     private fun updateRideHistory(
-        rideHistory: List<RideHistory>,
+        rideHistory: List<RideHistory>?,
         adapter: RideHistoryAdapter,
     ) {
         buildItems(adapter)
@@ -92,27 +95,27 @@ internal class RideHistoryScreen : BaseFragment() {
     private fun buildItems(
         adapter: RideHistoryAdapter
     ) {
-        val items = mutableListOf<RideHistoryAdapter.RideHistoryItem>()
+        val items = mutableListOf<RideHistoryAdapter.RideHistoryViewItem>()
         // Only the first prebooking is shown, and never in the ticketing flow.
         val lastPreBook = preBookViewModel.currentState.preBookingList.data?.firstOrNull()
         val preBook = lastPreBook?.takeIf { !isFromTicketing }
         preBook?.let {
             items.add(
-                RideHistoryAdapter.RideHistoryItem.PrebookItem(it) { prebookId ->
+                RideHistoryAdapter.RideHistoryViewItem.Prebooking(it) { prebookId ->
                     findNavController().navigate(SupportNavigator.openCancelPrebookScreen(prebookId))
                 })
             // The header is added only after a prebook card.
-            items.add(RideHistoryAdapter.RideHistoryItem.HeaderItem)
+            items.add(RideHistoryAdapter.RideHistoryViewItem.HeaderItem)
         }
         if (isFromTicketing) {
             // isEnabled is fixed when the list is built, but the click reads the state again, so
             // it uses whatever ride is loaded at click time.
             val ride = rideHistoryViewModel.currentState.ride.data
-            items.add(RideHistoryAdapter.RideHistoryItem.TicketingItem(
-                isEnabled = ride != null,
-                clickListener = {
+            items.add(RideHistoryAdapter.RideHistoryViewItem.Ticketing(
+                isInRide = ride != null,
+                onCurrentRideClicked = {
                     val currentRide =
-                        rideHistoryViewModel.currentState.ride.data ?: return@TicketingItem
+                        rideHistoryViewModel.currentState.ride.data ?: return@Ticketing
                     navigateToSendingTicket(currentRide.id, currentRide.createdAt)
                 }))
         }
@@ -126,27 +129,27 @@ internal class RideHistoryScreen : BaseFragment() {
                 // Retrying a ride is never offered in the ticketing flow.
                 val isRideRetriable = rideHistoryViewModel.currentState.canRetryPreviousRides && !isFromTicketing
 
-                RideHistoryAdapter.RideHistoryItem.RideHistoryRowItem(
+                RideHistoryAdapter.RideHistoryViewItem.RideHistoryItem(
                     rideHistoryEntry,
                     showDivider,
                     isPinAvailable,
-                    clickListener = { item ->
+                    onClicked = { item ->
                         if (isFromTicketing) {
                             navigateToSendingTicket(item.rideHistory.id, item.rideHistory.createdAt)
                         } else {
                             openRideHistoryDetails(item.rideHistory)
                         }
                     },
-                    retryClickListener = { rideHistoryItem ->
+                    onRetryClicked = { rideHistoryItem ->
                         openRideRequest(rideHistoryItem)
 
                     },
-                    pinShortCutClickListener = { item ->
+                    onAddShortcutClicked = { item ->
                         pendingShortcutItem = item
                         val dialog = AddRideHistoryShortcutScreen()
                         dialog.show(childFragmentManager, "AddRideHistoryShortcutScreen")
                     },
-                    isRetriable = isRideRetriable
+                    hasRetry = isRideRetriable
                 )
             })
         // The whole list is rebuilt from the current view model state on every call, so the
@@ -226,8 +229,8 @@ internal class RideHistoryScreen : BaseFragment() {
 
     override fun onResultProvided(request: Any, result: Any): Boolean {
         // Returning true marks the result as consumed. Every other request goes to the base class.
-        return if (request is AddRideHistoryShortcutScreen.Contract.Cancelled) {
-            val shortcutResult = (result as AddRideHistoryShortcutScreen.Contract.RideHistoryShortcutResult)
+        return if (request is AddRideHistoryShortcutScreen.Companion.Cancelled) {
+            val shortcutResult = (result as AddRideHistoryShortcutScreen.Companion.RideHistoryShortcutResult)
             // pendingShortcutItem is set when a row's pin button is tapped. If it is null, no
             // shortcut is made, but the result still counts as handled.
             pendingShortcutItem?.let {
@@ -317,7 +320,7 @@ internal class RideHistoryScreen : BaseFragment() {
         }
     }
 
-    override fun popControllerForTicket() {
+    fun popControllerForTicket() {
         pressBackOnActivity()
     }
 
@@ -348,16 +351,16 @@ internal class RideHistoryScreen : BaseFragment() {
     }
 
     private fun openRideHistoryDetails(rideHistory: RideHistory) {
-        findNavController().navigate(SupportNavigator.openRideHistoryDetailsAction(rideHistory.id))
+        findNavController().navigate(SupportNavigator.openRideHistoryDetailsAction(rideHistory.id.id))
     }
 
-    private fun navigateToSendingTicket(rideId: String, createdAt: Long) {
+    private fun navigateToSendingTicket(rideId: RideId, createdAt: TimeEpoch) {
         findNavController().navigate(
             SupportNavigation.openSendTicketScreen(
                 questionId = navArgs.questionId!!,
                 title = navArgs.title!!,
-                rideId = rideId,
-                rideCreatedAt = createdAt.toLocalDateTime().toLocaleFormat(requireContext())
+                rideId = rideId.id,
+                rideCreatedAt = toLocalDateTime(Timestamp(createdAt.timeMillis)).toLocaleFormat(requireContext())
             )
         )
     }

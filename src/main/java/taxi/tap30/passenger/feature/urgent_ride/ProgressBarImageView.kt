@@ -22,8 +22,8 @@ class ProgressBarImageView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.button_dorrevan, this)
-        progressBar = findViewById(R.id.progressbar_dorrevan)
-        button = findViewById(R.id.dorreVanButton)
+        progressBar = findViewById<MaterialProgressBar>(R.id.progressbar_dorrevan)!!
+        button = findViewById<MaterialButton>(R.id.dorreVanButton)!!
 
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,

@@ -24,18 +24,18 @@ import com.airbnb.lottie.LottieComposition
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import extensions.AnimatorCollection
-import extensions.fadeInAndVisible
-import extensions.fadeOutAndGone
-import extensions.setVisible
+import app.util2.fadeInAndVisible
+import app.util2.fadeOutAndGone
+import app.util2.setVisible
 import extensions.vibrate
-import extensions.vibrateByPattern
+import app.util2.vibrateByPattern
 import app.bratenor.ui.BrateNorGameComponent
 import app.bratenor.ui.BrateNorScreenArgs
 import clicks.setSafeOnClickListener
 import app.menu3.MenuHost
 import app.passenger.ride.BrateNorNavigator
 import app.passenger.ride.HomeNavigation
-import navigation.RateNavigation
+import app.passenger.ride.Navigator2
 import app.passenger.ride.RideNavigation
 import officialprice.OfficialPriceArgs
 import org.koin.android.ext.android.inject
@@ -52,9 +52,10 @@ import taxi.tap30.passenger.CancelFindingRequest
 import taxi.tap30.passenger.CancelFindingResult
 import taxi.tap30.passenger.ChangePriceRequest
 import taxi.tap30.passenger.ChangePriceResult
-import taxi.tap30.passenger.databinding.ControllerFindingdriverBinding
+import app.ui.binding3.BrateNorBinding
 import taxi.tap30.passenger.datastore.BrateNorAds
 import taxi.tap30.passenger.domain.entity.PriceChangeError
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
@@ -63,12 +64,12 @@ import taxi.tap30.passenger.feature.home.torvavex.changeprice.ChangePriceScreen
 import taxi.tap30.passenger.feature.officialprice.OfficialPriceDialog
 import taxi.tap30.passenger.ui.widget.finding_driver.BrateNorCancelButton.CancelButtonState
 import taxi.tapsi.passengers.R
-import uikit.dp
-import uikit.getColorFromTheme
-import uikit.getDrawableCompat
+import extensions.dp
+import app.extensions.getColorFromTheme
+import ui.snap.getDrawableCompat
 import dorrevan.DorreVanViewModel
-import utils.StatusBarTint
-import utils.openUrl
+import statusbar.SystemBarTint as StatusBarTint
+import app.credit2.openUrl
 import app.bratenor.BrateNorTooltipViewModel
 import app.bratenor.BrateNorViewModel
 import app.bratenor.BrateNorViewModel.RideState
@@ -88,13 +89,13 @@ class BrateNorScreen : BaseFragment() {
     private val cancelRideRequest by lazy { args.cancelRideRequest }
     private val serviceKey by lazy { args.ride.serviceKey }
 
-    private val viewBinding by viewBound(ControllerFindingdriverBinding::bind)
+    private val viewBinding by viewBound(BrateNorBinding::bind)
 
     private val rideNavigation: RideNavigation by inject()
 
-    private val rateNavigation: RateNavigation by inject()
+    private val rateNavigation: HomeNavigation by inject()
 
-    private val homeNavigation: HomeNavigation by inject()
+    private val homeNavigation: Navigator2 by inject()
 
     private val rideViewModel: DorreVanViewModel by viewModel()
 
@@ -114,7 +115,7 @@ class BrateNorScreen : BaseFragment() {
 
     private val findingNavigator: BrateNorNavigator by inject()
 
-    private var errorSnackBar: TopErrorSnackBar? = null
+    var topErrorSnackBar: TopErrorSnackBar? = null
 
     var count = 0
     private var repeatCount = 0
@@ -143,7 +144,7 @@ class BrateNorScreen : BaseFragment() {
 
     private val animationCache = mutableMapOf<Int, LottieComposition>()
 
-    private fun preloadAnimations(b: ControllerFindingdriverBinding) {
+    private fun preloadAnimations(b: BrateNorBinding) {
         // With the game enabled, the game view replaces the Lottie and background views, so
         // nothing is preloaded, no listener is attached and no enter animation plays.
         if (isGameEnabled()) return
@@ -170,7 +171,7 @@ class BrateNorScreen : BaseFragment() {
         animationCache[rawRes] = result.value as LottieComposition
     }
 
-    private fun setupAnimatorListener(b: ControllerFindingdriverBinding) {
+    private fun setupAnimatorListener(b: BrateNorBinding) {
         if (isGameEnabled()) return
         b.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {}
@@ -186,7 +187,7 @@ class BrateNorScreen : BaseFragment() {
         })
     }
 
-    private fun showEnterAnimation(b: ControllerFindingdriverBinding) {
+    private fun showEnterAnimation(b: BrateNorBinding) {
         if (isGameEnabled()) return
         b.animationView.setAnimation(R.raw.enter_finding_animation)
         // The animation plays once, so onAnimationEnd fires and resetFindingState runs after it.
@@ -194,7 +195,7 @@ class BrateNorScreen : BaseFragment() {
         b.animationView.playAnimation()
     }
 
-    private fun loadBackground(b: ControllerFindingdriverBinding) {
+    private fun loadBackground(b: BrateNorBinding) {
         if (isGameEnabled()) return
 
         val screenWidth = resources?.displayMetrics!!.widthPixels
@@ -230,7 +231,7 @@ class BrateNorScreen : BaseFragment() {
             .into(b.background2ImageView)
     }
 
-    private fun toggleAdsArea(b: ControllerFindingdriverBinding) {
+    private fun toggleAdsArea(b: BrateNorBinding) {
         // Records the largest measured height of the ads area. A height of 0, as before layout, is
         // ignored.
         if (b.expandableAdsArea.height > 0 && b.expandableAdsArea.height > maxHeight) {
@@ -248,15 +249,15 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun onArrowClicked(b: ControllerFindingdriverBinding) {
+    private fun onArrowClicked(b: BrateNorBinding) {
         toggleAdsArea(b)
     }
 
-    private fun onBannerClicked(b: ControllerFindingdriverBinding) {
+    private fun onBannerClicked(b: BrateNorBinding) {
         toggleAdsArea(b)
     }
 
-    private fun showAds(b: ControllerFindingdriverBinding, ads: BrateNorAds) {
+    private fun showAds(b: BrateNorBinding, ads: BrateNorAds) {
         b.adsHeader.text = ads.title
         b.adsDescription.text = ads.body
         b.moreText.text = ads.link?.title?.text
@@ -281,10 +282,10 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun showTheBanner(b: ControllerFindingdriverBinding) {
+    private fun showTheBanner(b: BrateNorBinding) {
         // The banner is shown only when ads have loaded, no automatic-retry text is due, and the
         // game is not playing. In every other case it fades out.
-        if (bannerReady && !shouldShowUnused() && (!isGameEnabled() || gameComponent?.isPlaying != true)) {
+        if (bannerReady && !shouldShowUnused() && (!isGameEnabled() || gameComponent?.isPlaying() != true)) {
             b.brateNorBanner.fadeInAndVisible()
         } else {
             b.brateNorBanner.fadeOutAndGone()
@@ -297,15 +298,15 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun setupOfficialPriceIcon(b: ControllerFindingdriverBinding) {
+    private fun setupOfficialPriceIcon(b: BrateNorBinding) {
         b.officialPriceIcon.setSafeOnClickListener { showDisclaimerRide() }
     }
 
-    private fun playBackgroundAnimation(b: ControllerFindingdriverBinding) {
+    private fun playBackgroundAnimation(b: BrateNorBinding) {
         startBannerAnimation(b)
     }
 
-    private fun startBannerAnimation(b: ControllerFindingdriverBinding) {
+    private fun startBannerAnimation(b: BrateNorBinding) {
         if (isGameEnabled()) return
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             repeatCount = ValueAnimator.INFINITE
@@ -327,7 +328,7 @@ class BrateNorScreen : BaseFragment() {
     }
 
     private fun observeServiceType() {
-        viewModel.serviceTypeLiveData.observe(viewLifecycleOwner) { isBikeDelivery ->
+        viewModel.getServiceTypeLiveData().observe(viewLifecycleOwner) { isBikeDelivery ->
             if (isBikeDelivery) {
                 // For bike delivery, every state emission re-applies the peyk layout and
                 // recomputes the game view's bottom margin.
@@ -351,7 +352,7 @@ class BrateNorScreen : BaseFragment() {
         viewBinding.brateNorBottomView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    private fun setupGame(b: ControllerFindingdriverBinding) {
+    private fun setupGame(b: BrateNorBinding) {
         if (isGameEnabled()) {
             val currentConfig = viewModel.gameConfig
             // When the game is enabled, its config must supply levels, speedDisplayMultiplier,
@@ -484,7 +485,7 @@ class BrateNorScreen : BaseFragment() {
 
     private fun dismissDialogs() {
         cancelDialog?.dismiss()
-        errorSnackBar?.dismiss()
+        topErrorSnackBar?.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -525,16 +526,16 @@ class BrateNorScreen : BaseFragment() {
         refreshFindingUi(viewBinding)
     }
 
-    private fun onDorreVanClicked(b: ControllerFindingdriverBinding) {
+    private fun onDorreVanClicked(b: BrateNorBinding) {
         rideViewModel.estimateDorreVanPrice()
         tooltipViewModel.urgentRequested()
         tooltipBubble.setVisible(false)
         log(dorreVanSelectionButtonBrateNorEvent)
     }
 
-    private fun showTheOnBoardingTooltip(b: ControllerFindingdriverBinding) {
+    private fun showTheOnBoardingTooltip(b: BrateNorBinding) {
         if (b.urgentridebuttonBratenor.visibility == View.VISIBLE &&
-            !(isGameEnabled() && gameComponent?.isPlaying == true)
+            !(isGameEnabled() && gameComponent?.isPlaying() == true)
         ) {
             tooltipViewModel.shownUrgentTooltip()
             urgentToolTip.setAnchorView(b.urgentridebuttonBratenor)
@@ -544,20 +545,20 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun showTheRetryMessage(b: ControllerFindingdriverBinding, message: String) {
+    private fun showTheRetryMessage(b: BrateNorBinding, message: String) {
         b.brateNorBanner.fadeOutAndGone()
         b.retryMessageArea.fadeInAndVisible()
         b.textviewRetryMessage.text = message
     }
 
-    private fun hideTheRetryMessage(b: ControllerFindingdriverBinding) {
+    private fun hideTheRetryMessage(b: BrateNorBinding) {
         b.retryMessageArea.fadeOutAndGone()
     }
 
-    private fun updateTheBanner(b: ControllerFindingdriverBinding) {
+    private fun updateTheBanner(b: BrateNorBinding) {
         // While the game is playing, the retry message is hidden and ads are neither loaded nor
         // shown.
-        if (isGameEnabled() && gameComponent?.isPlaying == true) {
+        if (isGameEnabled() && gameComponent?.isPlaying() == true) {
             hideTheRetryMessage(b)
             return
         }
@@ -593,8 +594,7 @@ class BrateNorScreen : BaseFragment() {
             arrowImageView.setSafeOnClickListener { onArrowClicked(viewBinding) }
             retryBtn.setSafeOnClickListener { viewModel.retryBrateNor() }
 
-            rideViewModel.dorreVanPrice.observe(this@BrateNorScreen) {
-            }
+            rideViewModel.dorreVanPrice.observe(this@BrateNorScreen, BrateNorStateObserver<Unit>(this, this@BrateNorScreen, requireView()))
 
             tooltipBubble.setOnClickListener {
                 hideTooltip(it)
@@ -615,7 +615,7 @@ class BrateNorScreen : BaseFragment() {
                 }
 
                 if (newState.disclaimerRidePrice != null) {
-                    viewModel.serviceTypeLiveData.observe(viewLifecycleOwner) { isBikeDelivery ->
+                    viewModel.getServiceTypeLiveData().observe(viewLifecycleOwner) { isBikeDelivery ->
                         if (isBikeDelivery) {
                             officialPriceIcon.gone()
                         } else {
@@ -625,7 +625,7 @@ class BrateNorScreen : BaseFragment() {
                 }
             }
 
-            viewModel.cancelRideLiveDate.observe(viewLifecycleOwner) { cancelState ->
+            viewModel.getCancelRideLiveDate().observe(viewLifecycleOwner) { cancelState ->
                 if (cancelState is Loading) {
                     cancelBtn.showLoading()
                 } else {
@@ -640,7 +640,7 @@ class BrateNorScreen : BaseFragment() {
                 }
             }
 
-            viewModel.priceChangedLiveData.observe(viewLifecycleOwner) { priceChanged ->
+            viewModel.getPriceChangedLiveData().observe(viewLifecycleOwner) { priceChanged ->
                 priceChanged.onLoad { priceChangeError ->
                     val rideState = viewModel.currentState.rideState
                     // The dialog opens only when the emitted error matches the one in the current
@@ -662,26 +662,26 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun onPriceChanged(b: ControllerFindingdriverBinding, priceChangeError: PriceChangeError) {
+    private fun onPriceChanged(b: BrateNorBinding, priceChangeError: PriceChangeError) {
         hideProgressAndReset(b)
         showChangePriceScreen(b, priceChangeError.oldPrice, priceChangeError.newPrice, priceChangeError.currency)
     }
 
-    private fun showCancelError(b: ControllerFindingdriverBinding, message: String) {
+    private fun showCancelError(b: BrateNorBinding, message: String) {
         showErrorSnackBar(b, message)
         b.cancelBtn.handleState(CancelButtonState.NotFound)
     }
 
-    private fun showErrorSnackBar(b: ControllerFindingdriverBinding, message: String) {
+    private fun showErrorSnackBar(b: BrateNorBinding, message: String) {
         TopErrorSnackBar.make(b.rootLayout, message, true).show()
     }
 
-    private fun hideProgressAndReset(b: ControllerFindingdriverBinding) {
+    private fun hideProgressAndReset(b: BrateNorBinding) {
         b.retryBtn.hideLoading()
         b.cancelBtn.isEnabled = true
     }
 
-    private fun resetButtons(b: ControllerFindingdriverBinding) {
+    private fun resetButtons(b: BrateNorBinding) {
         hideProgressAndReset(b)
     }
 
@@ -696,30 +696,30 @@ class BrateNorScreen : BaseFragment() {
         it.setVisible(false)
     }
 
-    private fun setupMessageSwitcher(b: ControllerFindingdriverBinding) {
+    private fun setupMessageSwitcher(b: BrateNorBinding) {
         showStatusMessage(b)
     }
 
-    private fun refreshFindingUi(b: ControllerFindingdriverBinding) {
+    private fun refreshFindingUi(b: BrateNorBinding) {
         setupMessageSwitcher(b)
         bindCancelButton(b)
         playBackgroundAnimation(b)
     }
 
-    private fun showFindingUi(b: ControllerFindingdriverBinding) {
+    private fun showFindingUi(b: BrateNorBinding) {
         checkCancelDialogTimes()
         b.cancelBtn.handleState(CancelButtonState.Finding)
         b.retryBtn.visibility = View.GONE
         setupMessageSwitcher(b)
 
-        viewModel.serviceTypeLiveData.observe(viewLifecycleOwner) { isBikeDelivery ->
+        viewModel.getServiceTypeLiveData().observe(viewLifecycleOwner) { isBikeDelivery ->
             if (isBikeDelivery.not()) b.bottomViewMessageTextView.visibility = View.VISIBLE
         }
 
         b.bottomViewTextView.text = getString(R.string.finding_driver)
     }
 
-    private fun onBrateNor(b: ControllerFindingdriverBinding) {
+    private fun onBrateNor(b: BrateNorBinding) {
         resetButtons(b)
         showFindingUi(b)
         showEnterAnimation(b)
@@ -727,20 +727,20 @@ class BrateNorScreen : BaseFragment() {
         b.cancelBtn.isEnabled = true
     }
 
-    private fun onRequesting(b: ControllerFindingdriverBinding) {
+    private fun onRequesting(b: BrateNorBinding) {
         showRetryLoading(b)
     }
 
-    private fun showRetryLoading(b: ControllerFindingdriverBinding) {
+    private fun showRetryLoading(b: BrateNorBinding) {
         b.retryBtn.showLoading()
         b.cancelBtn.isEnabled = false
     }
 
-    private fun showUrgentButton(b: ControllerFindingdriverBinding) {
+    private fun showUrgentButton(b: BrateNorBinding) {
         b.urgentridebuttonBratenor.setVisible(true)
     }
 
-    private fun hideUrgentButton(b: ControllerFindingdriverBinding) {
+    private fun hideUrgentButton(b: BrateNorBinding) {
         b.urgentridebuttonBratenor.setVisible(false)
     }
 
@@ -751,7 +751,7 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun showDriverNotFoundAnimation(b: ControllerFindingdriverBinding) {
+    private fun showDriverNotFoundAnimation(b: BrateNorBinding) {
         if (isGameEnabled()) return
 
         val cachedAnimation = animationCache[R.raw.driver_not_found_animation]
@@ -818,7 +818,7 @@ class BrateNorScreen : BaseFragment() {
         log(cancelRideSelectionButtonBrateNorEvent)
     }
 
-    private fun bindCancelButton(b: ControllerFindingdriverBinding) {
+    private fun bindCancelButton(b: BrateNorBinding) {
         val state = findingState
 
         if (view != null) {
@@ -844,7 +844,7 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun showStatusMessage(b: ControllerFindingdriverBinding) {
+    private fun showStatusMessage(b: BrateNorBinding) {
         val context = requireContext()
         val inAnim = AnimationUtils.loadAnimation(context, android.R.anim.fade_in).apply {
             duration = 300
@@ -868,7 +868,7 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun onRideStarted(b: ControllerFindingdriverBinding) {
+    private fun onRideStarted(b: BrateNorBinding) {
         officialPriceDialog?.dismiss()
         findingState = FindingState.RideStarted
         prebookViewModel.reloadPrebooks()
@@ -879,7 +879,7 @@ class BrateNorScreen : BaseFragment() {
         showDriverFound(b)
     }
 
-    private fun onDriverNotFound(b: ControllerFindingdriverBinding, canRequestRide: Boolean) {
+    private fun onDriverNotFound(b: BrateNorBinding, canRequestRide: Boolean) {
         b.cancelBtn.isEnabled = true
         findingState = FindingState.DriverNotFound(canRequestRide)
 
@@ -893,7 +893,7 @@ class BrateNorScreen : BaseFragment() {
      * A failed request is shown as not-found with no retry: the retry button is hidden and the
      * cancel button shows NotFound_Cannot_Request.
      */
-    private fun onRequestRideFailed(b: ControllerFindingdriverBinding) {
+    private fun onRequestRideFailed(b: BrateNorBinding) {
         b.cancelBtn.isEnabled = true
         findingState = FindingState.DriverNotFound(false)
 
@@ -903,7 +903,7 @@ class BrateNorScreen : BaseFragment() {
         showDriverNotFoundAnimation(b)
     }
 
-    private fun showNotFoundState(b: ControllerFindingdriverBinding, canRequestRide: Boolean) {
+    private fun showNotFoundState(b: BrateNorBinding, canRequestRide: Boolean) {
         tooltipBubble.setVisible(false)
         b.bottomViewMessageTextView.visibility = View.GONE
         b.bottomViewMessageTextView.setText("")
@@ -926,7 +926,7 @@ class BrateNorScreen : BaseFragment() {
         navigation()
     }
 
-    private fun showChangePriceScreen(b: ControllerFindingdriverBinding, oldPrice: Long, newPrice: Long, currency: String) {
+    private fun showChangePriceScreen(b: BrateNorBinding, oldPrice: Long, newPrice: Long, currency: String) {
         b.cancelBtn.isEnabled = true
         val args = ChangePriceScreenArgs(oldPrice, newPrice, currency)
         val screen = ChangePriceScreen().apply {
@@ -935,7 +935,7 @@ class BrateNorScreen : BaseFragment() {
         screen.show((activity as AppCompatActivity).supportFragmentManager, "ChangePriceDiaog")
     }
 
-    private fun onRideStateChanged(b: ControllerFindingdriverBinding, newState: RideState) {
+    private fun onRideStateChanged(b: BrateNorBinding, newState: RideState) {
         // The view model re-emits the whole state, so without this check the same transition would
         // replay its animation or navigate again.
         if (lastRideState == newState) return
@@ -948,7 +948,7 @@ class BrateNorScreen : BaseFragment() {
             is RideState.Canceled -> onRideCanceledByDriver(newState.deepLinkDefinition)
             RideState.DriverAssigned -> onRideStarted(b)
             is RideState.Finished -> navigateToRate(newState.rideId)
-            RideState.Retrying -> showRetryLoading(b)
+            RideState.Idle -> Unit
             is RideState.RequestRideFailed -> {
                 hideProgressAndReset(b)
                 onRequestRideFailed(b)
@@ -956,7 +956,7 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun navigateToRate(rideId: String) {
+    private fun navigateToRate(rideId: RideId) {
         navigateAfterCancel {
             homeNavigation.navigateToHomePage(requireActivity())
             rateNavigation.openRate(requireActivity(), rideId)
@@ -970,7 +970,7 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun showDriverFound(b: ControllerFindingdriverBinding) {
+    private fun showDriverFound(b: BrateNorBinding) {
         // When the game is enabled, it plays the driver-found sequence. Its third callback then
         // runs resetFindingState, just as onAnimationEnd does for Lottie.
         if (isGameEnabled()) {

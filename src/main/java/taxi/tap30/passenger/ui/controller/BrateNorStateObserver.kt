@@ -11,6 +11,7 @@ import app.state.ResultSuccess
 import app.ui.binding3.BrateNorBinding
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.DorreVanPrice
+import taxi.tap30.passenger.domain.entity.RideId
 
 class BrateNorStateObserver<T>(
     private val binding: BrateNorBinding,
@@ -24,7 +25,7 @@ class BrateNorStateObserver<T>(
      */
     override fun onChanged(viewStateAny: Any?) {
         viewStateAny?.let {
-            val viewState: ResultState<Pair<DorreVanPrice, Long?>, String?> = viewStateAny as ResultState<Pair<DorreVanPrice, Long?>, String?>
+            val viewState: ResultState<RideId, Pair<DorreVanPrice, Long?>> = viewStateAny as ResultState<RideId, Pair<DorreVanPrice, Long?>>
             when (viewState) {
                 is ResultSuccess -> {
                     binding.urgentridebuttonBratenor.hideLoading()
@@ -35,7 +36,7 @@ class BrateNorStateObserver<T>(
                         screen.findNavController().navigate(
                             RideNavigationActions.openDorreVanPriceDialog(
                                 it,
-                                dorreVanPrice = viewState.result.first.dorreVanPrice
+                                estimatedPrice = viewState.result.first.dorreVanPrice
                             )
                         )
                     }

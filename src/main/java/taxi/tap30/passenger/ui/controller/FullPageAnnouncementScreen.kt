@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller
 
-import analytics.getFullPageAnnouncementGotItButtonClickedEvent
-import analytics.getFullPageAnnouncementShowMoreButtonClickedEvent
+import analytics.fullPageAnnouncementGotItButtonClickedEvent
+import analytics.fullPageAnnouncementShowMoreButtonClickedEvent
 import analytics2.log
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
@@ -9,17 +9,17 @@ import android.view.View
 import app.passenger.ride.FullPageAnnouncementViewModel
 import app.ui.binding3.FullPageAnnouncementBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import platform.openUrl
+import app.credit2.openUrl
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.FullPageAnnouncement
 import taxi.tapsi.passengers.R
-import views.loadImage
+import app.util2.loadImage
 import app.ui.input.invisible
 import app.ui.input.visible
 
 class FullPageAnnouncementScreen : BaseFragment() {
 
-    override fun getLayoutId() = R.layout.screen_fullpage_announcement
+    override val layoutId = R.layout.screen_fullpage_announcement
 
     private val viewModel by viewModel<FullPageAnnouncementViewModel>()
 
@@ -55,7 +55,7 @@ class FullPageAnnouncementScreen : BaseFragment() {
                 viewModel.resetFullPageAnnouncement()
                 openUrl(requireContext(), link.url)
                 pressBackOnActivity()
-                log(getFullPageAnnouncementShowMoreButtonClickedEvent())
+                log(fullPageAnnouncementShowMoreButtonClickedEvent)
             }
         } else {
             currentView.btnMoreInfo.invisible()
@@ -63,7 +63,7 @@ class FullPageAnnouncementScreen : BaseFragment() {
 
         currentView.btnGotIt.setOnClickListener {
             pressBackOnActivity()
-            log(getFullPageAnnouncementGotItButtonClickedEvent())
+            log(fullPageAnnouncementGotItButtonClickedEvent)
         }
     }
 

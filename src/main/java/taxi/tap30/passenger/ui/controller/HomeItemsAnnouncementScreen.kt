@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller
 
 import app.ui.items.AnnouncementAdapter
-import analytics.getSelectAnnouncementBannerEvent
+import analytics.selectAnnouncementBannerEvent
 import analytics2.log
 import android.os.Bundle
 import android.view.View
@@ -10,8 +10,8 @@ import app.ui.binding3.AnnouncementBinding
 import deeplink.DeepLinkViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent.inject
-import platform.openUrl
-import platform.zero
+import app.credit2.openUrl
+import statusbar.zero
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
@@ -21,7 +21,7 @@ import app.util2.setUpAsLinear
 
 class HomeItemsAnnouncementScreen : BaseFragment() {
 
-    override fun getLayoutId() = R.layout.controller_home_item_announcement
+    override val layoutId = R.layout.controller_home_item_announcement
 
     private val viewBinding by viewBound(AnnouncementBinding::bind)
 
@@ -61,7 +61,7 @@ class HomeItemsAnnouncementScreen : BaseFragment() {
         // Tapping an item opens the URL it passes, then logs the banner-selection event.
         this@HomeItemsAnnouncementScreen.adapter = AnnouncementAdapter(list) {
             openUrl(requireContext(), it)
-            log(getSelectAnnouncementBannerEvent())
+            log(selectAnnouncementBannerEvent)
         }
         viewBinding.rvAnnouncement.adapter = adapter
         viewBinding.rvAnnouncement.setUpAsLinear(adapter = adapter)
@@ -81,6 +81,7 @@ class HomeItemsAnnouncementScreen : BaseFragment() {
                     adapter.onItemClickedWithDeepLink(deepLink.id)
                     deepLinkViewModel.deepLinkHandled(deepLink)
                 }
+                else -> Unit
             }
 
         }

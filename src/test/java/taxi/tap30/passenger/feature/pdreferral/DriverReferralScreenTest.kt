@@ -5,26 +5,21 @@ import android.content.Intent
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.account.AccountManager2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import com.google.android.material.textfield.TextInputLayout
 import navigation.MenuDestination
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import passenger.server.ReferralEndpoints
-import passenger.server.StandInServer
 import taxi.tap30.passenger.MenuActivity
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
 import testing.waitUntil
 
 /**
@@ -35,27 +30,15 @@ import testing.waitUntil
 @Config(application = Application::class)
 class DriverReferralScreenTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
 
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
 
     @Test
     fun aDriverIsReferred() {
         val phone = "09120000175"
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        val user = app.signIn(phone)
 
         val intent = Intent(context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.DriverReferral)
         val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()

@@ -1,21 +1,16 @@
 package taxi.tap30.passenger.feature.ride
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.state.Success
 import app.util2.toLocaleDigits
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.PaymentMethod
@@ -27,7 +22,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.UncertainPrice
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
-import testing.startAppKoin
+import testing.StandInApp
 import testing.waitUntil
 
 /**
@@ -37,24 +32,10 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideViewModelTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    /** The app's modules. */
-    private val koin = startAppKoin(context)
+    @get:Rule
+    val app = StandInApp()
+    private val koin = app.koin
     private val rides = koin.get<RideStateHolder>()
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
 
     private fun lineRide(uncertainUntil: Long?) = Ride(
         id = RideId("line-1"), origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),

@@ -2,24 +2,21 @@ package taxi.tap30.passenger.feature.tip
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.ui.binding3.ScreenEndRideTipBinding
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.api.AppConfigApi
-import passenger.server.StandInServer
 import passenger.server.TipEndpoints
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RateRideUseCase
 import taxi.tap30.passenger.domain.entity.RideId
+import testing.StandInApp
 import testing.finishedRideAs
 import testing.startRideKoin
 import testing.waitUntil
@@ -32,21 +29,11 @@ import testing.waitUntil
 @Config(application = Application::class)
 class EndRideTipActivityTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
 
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startRideKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp(start = ::startRideKoin)
+    private val server = app.server
+    private val koin = app.koin
 
     @Test
     fun thePendingTipIsPaidWithTheOfferedAmountAndThePageCloses() {

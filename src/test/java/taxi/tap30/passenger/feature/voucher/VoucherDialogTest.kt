@@ -1,30 +1,25 @@
 package taxi.tap30.passenger.feature.voucher
 
-import testing.ThemedActivity
 import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
-import app.account.AccountManager2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import passenger.server.RewardEndpoints
-import passenger.server.StandInServer
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
+import testing.ThemedActivity
 import testing.waitUntil
 
 /**
@@ -35,27 +30,15 @@ import testing.waitUntil
 @Config(application = Application::class)
 class VoucherDialogTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
 
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
 
     @Test
     fun blankCodeIsRefusedAndAKnownCodeIsRedeemed() {
         val phone = "09120000163"
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        val user = app.signIn(phone)
         val rewards = RewardEndpoints.store(server)
         rewards.voucher("SPRING", "Spring rides", rides = 3)
 

@@ -9,52 +9,34 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.search.SearchScreenArgs
-import org.junit.After
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.SearchEndpoints
-import passenger.server.StandInServer
 import result2.ResultViewModel
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
 import taxi.tap30.passenger.SearchResultNto
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tapsi.passengers.R
+import testing.StandInApp
 import testing.ThemedActivity
-import testing.startAppKoin
 import testing.waitUntil
-import java.time.Duration
 
 /** Address search: places near the camera first, the typed text narrows them, a picked place goes back to the caller. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchScreenTest {
-    private val context: Application = androidx.test.core.app.ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
 
     /** Like waitUntil, but lets the main looper's clock run on, for the search's debounce. */
     private fun runUntil(condition: () -> Boolean) = waitUntil {

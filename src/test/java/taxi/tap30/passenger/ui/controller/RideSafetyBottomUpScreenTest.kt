@@ -1,31 +1,26 @@
 package taxi.tap30.passenger.ui.controller
 
-import testing.ThemedActivity
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.phone.PhoneNumberAccessor
 import app.profile.ProfileStore
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
 import phone.PhoneNumber
 import sos.SosDataStore
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.domain.entity.SosData
 import taxi.tap30.passenger.domain.entity.SsnVerificationStatus
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
+import testing.ThemedActivity
 import testing.waitUntil
 
 /**
@@ -35,22 +30,9 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideSafetyBottomUpScreenTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
+    private val koin = app.koin
 
     @Test
     fun supportDialsTheCallCenterAndSosFollowsItsData() {

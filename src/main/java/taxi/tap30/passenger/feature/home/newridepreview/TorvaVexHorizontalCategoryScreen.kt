@@ -81,7 +81,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                onPageSelected(horizontalViewBinding.torvaVexViewPager.currentItem)
+                this@TorvaVexHorizontalCategoryScreen.onPageSelected(horizontalViewBinding.torvaVexViewPager.currentItem)
             }
         }
     }

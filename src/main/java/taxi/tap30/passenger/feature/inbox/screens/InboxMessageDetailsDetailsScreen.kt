@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.view.isVisible
 import androidx.navigation.NavArgsLazy
-import browser.openUrl
+import app.credit2.openUrl
 import clicks.setSafeOnClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -26,11 +26,11 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.inbox.InboxMessageDetail
 import taxi.tap30.passenger.feature.inbox.databinding.ScreenInboxMessageDetailsBinding
 import app.ui.theme.PassengerTheme
-import ui.DiscountAttachment
-import ui.GeneralAttachment
+import feature.inbox.ui.DiscountAttachment
+import feature.inbox.ui.GeneralAttachment
 import feature.inbox.ui.InboxMessageDetailsScreenArgs
-import util.load
-import util.toJalaliDateExpression
+import app.util2.load
+import app.util2.toJalaliDateExpression
 import feature.inbox.viewmodel.InboxDetailsViewModel
 import app.ui.input.gone
 import app.ui.input.visible
@@ -141,7 +141,7 @@ class InboxMessageDetailsDetailsScreen :
 
                             else -> GeneralAttachment(
                                 attachment = attachment,
-                                onButtonClicked = { url -> context.openUrl(url) }
+                                onClick = { url -> openUrl(context, url) }
                             )
                         }
                         // The 16dp gap follows every attachment, including the last one.

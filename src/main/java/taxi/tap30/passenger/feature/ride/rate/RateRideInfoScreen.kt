@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import drawable.getDrawableCompat
+import ui.snap.getDrawableCompat
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import app.loyalty.viewmodel.LoyaltyViewModel
 import org.koin.android.ext.android.inject
@@ -30,7 +30,7 @@ import ride.rate.RateRideNavActions
 import ride.rate.RateRideNpsNavActions
 import ride.rate.RateViewModel
 import ride.rate.RideReceiptViewModel
-import safety.SafetyAnalyticsEvents
+import safety.SafetyEvents
 import app.safety2.SafetyScreenViewModel
 import app.state.ResultState
 import app.state.ResultSuccess
@@ -43,15 +43,15 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.fullCarInfo
 import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.ride.databinding.ScreenRateRideInfoBinding
+import ui.binding.RateRideInfoBinding
 import taxi.tap30.passenger.feature.ride.rate.widget.RateTripView
-import time.syncDeviceTimeWithServer
+import app.api.errors.syncDeviceTimeWithServer
 import util.isAccessibilityEnabled
-import util.makeCompatible
+import app.util2.makeCompatible
 import app.util2.setVisible
-import util.toLocaleDigits
+import app.util2.toLocaleDigits
 import app.util2.toPersianDigits
-import util.visibleAnimation
+import app.util2.visibleAnimation
 import app.ui.input.gone
 import app.ui.input.visible
 
@@ -66,7 +66,7 @@ class RateRideInfoScreen : BaseFragment() {
   private val sharedViewModel by sharedViewModel<LoyaltyViewModel>()
 
   private val rateViewModel by viewModel<RateViewModel> { parametersOf(rideId) }
-  private val viewBinding by viewBound { ScreenRateRideInfoBinding.bind(it) }
+  private val viewBinding by viewBound { RateRideInfoBinding.bind(it) }
   private val cardViewBinding by viewBound { viewBinding.rideRatingDriverCard }
   private val questionBinding by viewBound { viewBinding.rideQuestionView }
   private val receiptViewModel by inject<RideReceiptViewModel>()
@@ -88,7 +88,7 @@ class RateRideInfoScreen : BaseFragment() {
   }
 
   private fun onSafetyClicked(view: View) {
-    log(SafetyAnalyticsEvents.safetyAfterRideSelect)
+    log(SafetyEvents.safetyAfterRideSelect)
     findNavController().navigate(RateRideNavActions.actionSafetyWithShareDialog("rate"))
   }
 
@@ -118,7 +118,7 @@ class RateRideInfoScreen : BaseFragment() {
               // compared with now, so the FAB shows only while time remains.
               val countDownFinished =
                 expiredAt == null ||
-                  expiredAt.syncDeviceTimeWithServer().diffToNow() <= 0
+                  syncDeviceTimeWithServer(expiredAt).diffToNow() <= 0
               rateRideInfoSafetyFab.setVisible(!countDownFinished)
             }
 
@@ -228,7 +228,7 @@ class RateRideInfoScreen : BaseFragment() {
 
     // The grey placeholder shows until Glide loads the driver picture in bindDriverCard.
     cardViewBinding.driverCardImage.setImageResource(R.drawable.ic_driver_placeholder_grey)
-    rateViewModel subscribeOnView {
+    rateViewModel.subscribeOnView {
     }
     receiptViewModel.driverDetails.observe(viewLifecycleOwner) { onDriverReceived(it) }
     // A score the shared view model already holds is shown at once. Later results go through
@@ -312,17 +312,17 @@ class RateRideInfoScreen : BaseFragment() {
       }
     )
     viewBinding.rideReceiptOverlayView.setOnTouchListener(::onOverlayTouched)
-    makeCompatible(viewBinding.receiptBottomSheet)
+    viewBinding.receiptBottomSheet.makeCompatible()
     viewBinding.receiptLayoutRoot.setOnClickListener(::expandReceiptSheet)
 
     val rideQuestionBinder = RideQuestionBinder(
       context = requireContext(),
       rideQuestionViewModel = questionViewModel,
-      questionTitle = questionBinding.rideQuestionTitleText,
-      questionRootView = viewBinding.rideQuestionView.root,
-      positiveAnswerView = questionBinding.rideQuestionPositiveButton,
-      negativeAnswerView = questionBinding.rideQuestionNegativeButton,
-      safetyViewModel = safetyViewModel
+      rideQuestionTitleText = questionBinding.rideQuestionTitleText,
+      rideQuestionView = viewBinding.rideQuestionView.root,
+      rideQuestionPositiveButton = questionBinding.rideQuestionPositiveButton,
+      rideQuestionNegativeButton = questionBinding.rideQuestionNegativeButton,
+      safetyStatusViewModel = safetyViewModel
     )
     rideQuestionBinder.bind(viewLifecycleOwner)
 
@@ -330,7 +330,7 @@ class RateRideInfoScreen : BaseFragment() {
     viewBinding.rateRideInfoSafetyFab.setOnClickListener(::onSafetyClicked)
   }
 
-  private fun observerRateScore(it: ResultState<String, LoyaltyScoreOfRide>) {
+  private fun observerRateScore(it: ResultState<String, LoyaltyScoreOfRide>?) {
     when (it) {
       is ResultSuccess -> {
         viewBinding.rateRideInfoLoyaltyStoreContainer.visibleAnimation {

@@ -1,6 +1,5 @@
 package taxi.tap30.passenger.feature.auth.ui
 
-import testing.ThemedActivity
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -14,24 +13,21 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.state.ResultSuccess
 import auth.AuthViewModel
 import auth.ui.ConfirmationCodeScreenArgs
 import java.time.Duration
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
 import phone.PhoneNumber
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
+import testing.ThemedActivity
 import testing.waitUntil
 
 /**
@@ -43,22 +39,15 @@ import testing.waitUntil
 class ConfirmationCodeScreenTest {
     private val phone = "09121234567"
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
+
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
+    private val koin = app.koin
 
     init {
-        PrefDelegate.init(context)
         // The app starts WorkManager in onCreate; a confirmed code schedules the payment-setting fetch.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
     }
 
     @Test

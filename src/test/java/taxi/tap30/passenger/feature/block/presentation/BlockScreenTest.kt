@@ -1,57 +1,41 @@
 package taxi.tap30.passenger.feature.block.presentation
 
-import testing.ThemedActivity
 import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.ride.navigation2.RideDirections
 import block.usecase.BlockStateHolder
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.BlockEndpoints
-import passenger.server.StandInServer
 import taxi.tap30.passenger.util.deeplink.DeepLinkActivity
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
+import testing.ThemedActivity
 
 /** The block page opened by the app's action: the server's hint is shown and paying opens the bank page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BlockScreenTest {
     private val phone = "09120000071"
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
+
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
+    private val koin = app.koin
     private val token = server.state.session.newAccessToken(server.state.session.user(phone))
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
 
     @Test
     fun aBlockedPassengerSeesTheHintAndGoesToTheBankToPay() {

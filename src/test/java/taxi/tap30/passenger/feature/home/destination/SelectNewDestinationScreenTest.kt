@@ -1,83 +1,43 @@
 package taxi.tap30.passenger.feature.home.destination
 
-import testing.ThemedActivity
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
-import com.zalrerex.cartographer.MapFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
 import taxi.tap30.core.ui.view.MapPinViewNew
 import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.MapStyle
-import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
+import testing.ThemedActivity
+import testing.rideRequestGraph
 import testing.waitUntil
 
 /** Picking the destination once the origin is known: the place under the pin joins the trip and the ride preview opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectNewDestinationScreenTest {
-    private val context: Application = androidx.test.core.app.ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-        System.setProperty("passenger.map.renderer", "standin")
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-        System.clearProperty("passenger.map.renderer")
-    }
+    @get:Rule
+    val app = StandInApp(standInMap = true)
 
     @Test
     fun thePinnedPlaceJoinsTheTripAndTheRidePreviewOpens() {
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val map = MapFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
-        map.setupPassengerMap(activity, MapStyle.Google)
-        val mapState = activity.getViewModel<HomeMapState>()
-        mapState.attachTo(map, activity)
-
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.ride_request_nav_graph)
-        graph.setStartDestination(R.id.select_new_destination_view)
-        // The ride preview stands in as an empty page: this test follows the destination screen only.
-        val fragments = host.navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        graph.remove(graph.findNode(R.id.ride_preview_view)!!)
-        graph.addDestination(FragmentNavigator.Destination(fragments).apply { id = R.id.ride_preview_view; setClassName(Fragment::class.java.name) })
         val origin = Coordinates(35.7575, 51.4098)
         val params = DestinationScreenParams(origin = origin, destinations = emptyList(), waitingTime = 0, hasReturn = false)
-        host.navController.setGraph(graph, Bundle().apply { putSerializable("params", params) })
-        shadowOf(Looper.getMainLooper()).idle()
+        // The ride preview stands in as an empty page: this test follows the destination screen only.
+        val host = activity.rideRequestGraph(R.id.select_new_destination_view, listOf(R.id.ride_preview_view), Bundle().apply { putSerializable("params", params) })
+        val mapState = activity.getViewModel<HomeMapState>()
         val screen = host.childFragmentManager.primaryNavigationFragment as SelectNewDestinationScreen
         waitUntil { screen.view != null }
 

@@ -6,24 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager2
-import auth.user.UserStatusStore2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.passenger.data.FavoriteLocationRepositoryImpl
+import auth.user.UserStatusStore2
 import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationType
 import taxi.tap30.api.FavoriteApi
@@ -32,8 +27,8 @@ import taxi.tap30.passenger.FavoriteResultNto
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
+import testing.StandInApp
 import testing.signedInRetrofit
-import testing.startAppKoin
 import testing.waitUntil
 
 /**
@@ -44,24 +39,13 @@ import testing.waitUntil
 @Config(application = Application::class)
 class FavoriteListScreenTest {
     private val phone = "09120000041"
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
+
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
+    private val koin = app.koin
     private val user = server.state.session.user(phone)
     private val token = server.state.session.newAccessToken(user)
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
 
     @Test
     fun theTappedFavouriteGoesBackToTheScreenThatAskedForIt() {

@@ -9,45 +9,47 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import kotlinx.coroutines.runBlocking
-import payment.method.usecase.FetchRemotePaymentSetting
-import usecase.SuperAppInitUseCase
-import app.account.AccountManager2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.passenger.ride.BrateNorNavigator
 import app.ride.preview.TorvaVexConfigDataStore
 import app.splash.CoreServicesUpdater
 import app.superapp.CoreServicesInitUseCase
 import app.util2.toLocaleDigits
 import com.zalrerex.cartographer.MapFragment
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import taxi.tap30.passenger.domain.entity.MapStyle
-import taxi.tap30.passenger.domain.entity.setupPassengerMap
-import taxi.tap30.passenger.feature.home.map.HomeMapState
-import org.junit.After
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import passenger.server.RidePreviewEndpoints
-import passenger.server.StandInServer
+import payment.method.usecase.FetchRemotePaymentSetting
+import ride.destinations.DestinationsAdapter
 import taxi.tap30.BrateNorEvent
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.MapStyle
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
+import taxi.tap30.passenger.feature.home.map.HomeMapState
+import taxi.tap30.passenger.feature.home.newridepreview.ridepreviewsetting.TorvaVexSettingOptionScreen
 import taxi.tapsi.passengers.R
+import testing.StandInApp
 import testing.startRideKoin
 import testing.waitUntil
+import usecase.SuperAppInitUseCase
 
 /** The app's screen host for the ride preview: finding a driver opens through it, as MainActivity does. */
 class PreviewHostActivity : AppCompatActivity(), BrateNorNavigator {
@@ -70,33 +72,23 @@ class PreviewHostActivity : AppCompatActivity(), BrateNorNavigator {
 @Config(application = Application::class)
 class TorvaVexScreenTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
 
-    init {
-        PrefDelegate.init(context)
-        // The app starts WorkManager in onCreate; the app's init schedules work through it.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-        System.setProperty("passenger.map.renderer", "standin")
-    }
-
-    private val koin = startRideKoin(context)
+    @get:Rule
+    val app = StandInApp(standInMap = true, start = ::startRideKoin)
+    private val server = app.server
+    private val koin = app.koin
     private val phone = "09120000170"
     private val origin = Coordinates(35.70, 51.40)
     private val destination = Coordinates(35.75, 51.42)
 
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-        System.clearProperty("passenger.map.renderer")
+    init {
+        // The app starts WorkManager in onCreate; the app's init schedules work through it.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
     }
 
     /** Signs in, loads the services' settings, the app's init and the payment setting as the splash does and opens the preview of the route. */
     private fun openPreview(): Pair<PreviewHostActivity, View> {
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        val user = app.signIn(phone)
         koin.get<CoreServicesUpdater>().execute()
         koin.get<CoreServicesInitUseCase>().execute()
         waitUntil { koin.get<TorvaVexConfigDataStore>().getConfig() != null }
@@ -141,5 +133,51 @@ class TorvaVexScreenTest {
         val shown = texts(view)
         assertTrue(shown.toString(), shown.contains(price("NORMAL")))
         assertTrue(shown.toString(), shown.contains("Line") && shown.contains(price("LINE")))
+    }
+
+    @Test
+    fun requestingTheSelectedServiceLooksForADriver() {
+        val (activity, view) = openPreview()
+        waitUntil { texts(view).contains("Normal") }
+
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+
+        waitUntil { activity.opened.isNotEmpty() }
+        val ride = activity.opened.single()
+        assertEquals(RideStatus.FINDING_DRIVER, ride.status)
+        val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
+        assertEquals(onServer.id, ride.id.id)
+        assertEquals("NORMAL", onServer.serviceKey)
+    }
+
+    @Test
+    fun choosingAnotherCategoryRequestsItsService() {
+        val (activity, view) = openPreview()
+        waitUntil { texts(view).contains("Normal") }
+
+        fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+        views(view).filterIsInstance<TextView>().single { it.id == R.id.torvaVexTabsText && it.text == "Comfort" }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+
+        waitUntil { activity.opened.isNotEmpty() }
+        assertEquals("PLUS", RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!.serviceKey)
+    }
+
+    @Test
+    fun theSettingsButtonOpensTheRideSettingsOfTheRoute() {
+        val (activity, view) = openPreview()
+        waitUntil { texts(view).contains("Normal") }
+
+        view.requireViewById<View>(R.id.widgetSettingOptionView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals(R.id.ride_preview_setting_option, host.navController.currentDestination?.id)
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<TorvaVexSettingOptionScreen>().single()
+        // The sheet lists the route it was opened from: the origin, then the destination.
+        val places = sheet.requireView().requireViewById<RecyclerView>(R.id.torvaVexSettingOptionRecycler).adapter as DestinationsAdapter
+        assertEquals(origin, places.getOrigin())
+        assertEquals(listOf(destination), places.getDestinations())
     }
 }

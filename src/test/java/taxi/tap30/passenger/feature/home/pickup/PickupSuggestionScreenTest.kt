@@ -2,42 +2,32 @@ package taxi.tap30.passenger.feature.home.pickup
 
 import android.app.Application
 import android.graphics.Paint
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.ride.navigation2.RideNavigationDirections
 import app.util2.toLocaleDigits
 import com.zalrerex.cartographer.LatLng
-import com.zalrerex.cartographer.MapFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
 import result2.ResultViewModel
 import taxi.tap30.passenger.PickUpSuggestion
-import taxi.tap30.passenger.domain.entity.MapStyle
-import taxi.tap30.passenger.domain.entity.setupPassengerMap
-import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.pickup.PickupSuggestionScreen.Companion.PickupSuggestionRequestKey
 import taxi.tap30.passenger.feature.home.pickup.PickupSuggestionScreen.Companion.PickupSuggestionSelectionResult
 import taxi.tapsi.passengers.R
+import testing.StandInApp
 import testing.ThemedActivity
-import testing.startAppKoin
+import testing.rideRequestGraph
 import testing.waitUntil
 
 /**
@@ -47,24 +37,8 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PickupSuggestionScreenTest {
-    private val context: Application = androidx.test.core.app.ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-        System.setProperty("passenger.map.renderer", "standin")
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-        System.clearProperty("passenger.map.renderer")
-    }
+    @get:Rule
+    val app = StandInApp(standInMap = true)
 
     private val oldLocation = LatLng(35.7000, 51.4000)
     private val newLocation = LatLng(35.7010, 51.4012)
@@ -72,22 +46,7 @@ class PickupSuggestionScreenTest {
     /** Opens the origin screen, then the suggestion from it as the origin screen's action does. */
     private fun offer(suggestion: PickUpSuggestion): Pair<NavHostFragment, ResultViewModel> {
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val map = MapFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
-        map.setupPassengerMap(activity, MapStyle.Google)
-        activity.getViewModel<HomeMapState>().attachTo(map, activity)
-
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.ride_request_nav_graph)
-        graph.setStartDestination(R.id.new_origin_selection_view)
-        val fragments = host.navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        for (id in listOf(R.id.select_destination_view, R.id.select_new_destination_view)) {
-            graph.remove(graph.findNode(id)!!)
-            graph.addDestination(FragmentNavigator.Destination(fragments).apply { this.id = id; setClassName(Fragment::class.java.name) })
-        }
-        host.navController.setGraph(graph, Bundle())
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.rideRequestGraph(R.id.new_origin_selection_view, listOf(R.id.select_destination_view, R.id.select_new_destination_view))
 
         host.navController.navigate(RideNavigationDirections.actionOriginToPickupSuggestion(suggestion))
         shadowOf(Looper.getMainLooper()).idle()

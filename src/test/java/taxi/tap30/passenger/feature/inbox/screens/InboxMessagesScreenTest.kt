@@ -6,23 +6,18 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.account.AccountManager2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import navigation.MenuDestination
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.InboxEndpoints
-import passenger.server.StandInServer
 import taxi.tap30.passenger.MenuActivity
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
 import testing.waitUntil
 
 /** The menu's inbox entry lists the passenger's messages, newest first; an empty inbox shows the empty message. */
@@ -30,25 +25,13 @@ import testing.waitUntil
 @Config(application = Application::class)
 class InboxMessagesScreenTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
 
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
 
     private fun openInbox(phone: String): View {
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        val user = app.signIn(phone)
         val intent = Intent(context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Inbox)
         val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

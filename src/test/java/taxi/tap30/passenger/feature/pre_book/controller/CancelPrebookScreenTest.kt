@@ -1,33 +1,27 @@
 package taxi.tap30.passenger.feature.pre_book.controller
 
-import testing.ThemedActivity
 import android.app.Application
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import app.account.AccountManager2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.api.PreBookApi
 import passenger.server.PrebookEndpoints
-import passenger.server.StandInServer
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.SubmitPreBook
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
+import testing.ThemedActivity
 import testing.waitUntil
 
 /**
@@ -37,28 +31,15 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CancelPrebookScreenTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
+    private val koin = app.koin
 
     @Test
     fun confirmingCancelsThePrebookedRideAndClosesTheScreen() {
         val phone = "09120000043"
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        app.signIn(phone)
         val prebook = runBlocking {
             koin.get<PreBookApi>().submitPreBook(
                 SubmitPreBook(

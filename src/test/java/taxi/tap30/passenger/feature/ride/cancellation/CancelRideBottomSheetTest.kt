@@ -3,22 +3,18 @@ package taxi.tap30.passenger.feature.ride.cancellation
 import android.app.Application
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import app.ride.navigation2.RideDirections
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
-import passenger.server.StandInServer
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tapsi.passengers.R
+import testing.StandInApp
 import testing.ThemedActivity
 import testing.requestRideAs
 import testing.startRideKoin
@@ -31,22 +27,10 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CancelRideBottomSheetTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startRideKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp(start = ::startRideKoin)
+    private val server = app.server
+    private val koin = app.koin
 
     @Test
     fun theTappedReasonCancelsTheAssignedRide() {

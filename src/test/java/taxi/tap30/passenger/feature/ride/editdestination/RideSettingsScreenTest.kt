@@ -10,22 +10,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.delivery.contact.RideSettingsScreenArgs
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
-import org.junit.After
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import passenger.server.RideSettingsEndpoints
-import passenger.server.StandInServer
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Driver
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
@@ -37,10 +33,10 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tapsi.passengers.R
+import testing.StandInApp
 import testing.ThemedActivity
 import testing.requestRideAs
 import testing.startRideKoin
-import java.time.Duration
 
 /**
  * Ride settings of an assigned ride: one more step of waiting time, confirmed, changes the ride
@@ -49,22 +45,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideSettingsScreenTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startRideKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp(start = ::startRideKoin)
+    private val server = app.server
+    private val koin = app.koin
 
     @Test
     fun addedWaitingTimeIsSentToTheRide() {

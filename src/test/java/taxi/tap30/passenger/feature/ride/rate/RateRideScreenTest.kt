@@ -1,61 +1,84 @@
 package taxi.tap30.passenger.feature.ride.rate
 
+import android.app.Activity
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.accessibility.AccessibilityManager
+import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import databinding.ScreenRateRideBinding
-import org.junit.After
+import deeplink.FragmentDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.RatingEndpoints
-import passenger.server.StandInServer
-import ride.rate.RateRideScreenArgs
+import passenger.server.SafetyEndpoints
+import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyWithShareBinding
+import taxi.tap30.passenger.feature.ride.databinding.ScreenSafetyConfirmationBinding
+import taxi.tap30.passenger.feature.ride.safetyv2.screens.SafetyConfirmationScreen
+import taxi.tap30.passenger.feature.ride.safetyv2.screens.SafetyWithShareBottomSheetDialog
 import taxi.tapsi.passengers.R
-import testing.ThemedActivity
+import testing.StandInApp
 import testing.finishedRideAs
 import testing.startRideKoin
 import testing.waitUntil
+import ui.binding.RateReceiptItemBinding
+import ui.binding.RateRideInfoBinding
 import ui.binding.ReasonItemBinding
 
-/** Rating a finished ride on the rating screen, as the rate graph opens it: a low rate, a reason, submit. */
+/**
+ * Rating a finished ride as the app opens it (FragmentActivity with the ride id only): the first page shows the
+ * driver and the receipt; a tap on the 0–10 bar opens the rating screen at that rate, and a low rate is sent with the
+ * reason chosen there.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RateRideScreenTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
 
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
+    @get:Rule
+    val app = StandInApp(start = ::startRideKoin)
+    private val server = app.server
+    private val koin = app.koin
 
-    private val koin = startRideKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
+    /** Opens the rating page for [rideId] as MainActivity.openRate does; returns its nav host. */
+    private fun openRatingPage(rideId: String): NavHostFragment {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FragmentActivity.showFragment(home, FragmentDestination.Rate(rideId))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
     }
 
     @Test
-    fun aLowRateIsSentWithTheReasonChosenOnTheScreen() {
+    fun theRatingPageOpensFromTheRideIdAndSendsALowRateWithItsReason() {
         val rideId = finishedRideAs(server, koin, "09120000093")
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.setGraph(R.navigation.rate_nav_graph, RateRideScreenArgs(3, rideId).toBundle())
+        val host = openRatingPage(rideId)
+
+        val info = host.childFragmentManager.fragments.filterIsInstance<RateRideInfoScreen>().single()
+        val page = RateRideInfoBinding.bind(info.requireView())
+        waitUntil { page.receiptTextTitle.text == "Paid in cash" && page.receiptRecyclerItems.childCount == 1 }
+        assertEquals("Ride fare", RateReceiptItemBinding.bind(page.receiptRecyclerItems.getChildAt(0)).rateReceiptItemSecond.text)
+        waitUntil { page.rideRatingDriverCard.driverCardTitle.text.startsWith("Driver ") }
+
+        val bar = page.rateRideInfoRateTripView
+        waitUntil { bar.width > 0 }
+        val down = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN,
+            bar.width * 3.5f / 11, bar.height / 2f, 0)
+        bar.dispatchTouchEvent(down)
         host.childFragmentManager.executePendingTransactions()
+
         val screen = host.childFragmentManager.fragments.filterIsInstance<RateRideScreen>().single()
         val binding = ScreenRateRideBinding.bind(screen.requireView())
-
         waitUntil { binding.rateRideQuestion.text == "What went wrong?" && binding.rateRideList.childCount == 3 }
         assertEquals(3, binding.swipeRateTripView.rate)
         val rows = (0 until binding.rateRideList.childCount).map { binding.rateRideList.getChildAt(it) }
@@ -67,5 +90,51 @@ class RateRideScreenTest {
         val rating = RatingEndpoints.rating(server, rideId)!!
         assertEquals(3, rating.stars)
         assertEquals(listOf("ROUTE"), rating.reasons)
+    }
+
+    @Test
+    fun withAScreenReaderTheBarGivesWayToElevenRateButtons() {
+        val rideId = finishedRideAs(server, koin, "09120000094")
+        val accessibility = context.getSystemService(AccessibilityManager::class.java)
+        shadowOf(accessibility).setEnabled(true)
+        shadowOf(accessibility).setTouchExplorationEnabled(true)
+        val host = openRatingPage(rideId)
+
+        val page = RateRideInfoBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RateRideInfoScreen>().single().requireView())
+        assertFalse(page.rateRideInfoRateTripView.isShown)
+        val buttons = (0 until page.rateRideInfoAccessibilityRateView.childCount).map { page.rateRideInfoAccessibilityRateView.getChildAt(it) as Button }
+        assertEquals((10 downTo 0).map { it.toString() }, buttons.map { it.contentDescription })
+        buttons.single { it.contentDescription == "8" }.performClick()
+        host.childFragmentManager.executePendingTransactions()
+
+        val screen = host.childFragmentManager.fragments.filterIsInstance<RateRideScreen>().single()
+        val binding = ScreenRateRideBinding.bind(screen.requireView())
+        waitUntil { binding.rateRideQuestion.text == "What did you like?" }
+        assertEquals(8, binding.swipeRateTripView.rate)
+    }
+
+    @Test
+    fun theSafetyButtonOfferedAfterTheRideSendsASafetyRequestOnceConfirmed() {
+        val rideId = finishedRideAs(server, koin, "09120000095")
+        val host = openRatingPage(rideId)
+        val page = RateRideInfoBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RateRideInfoScreen>().single().requireView())
+
+        page.rateRideInfoSafetyFab.performClick()
+        host.childFragmentManager.executePendingTransactions()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<SafetyWithShareBottomSheetDialog>().single()
+        assertEquals("rate", sheet.requireArguments().getString("fromWhere"))
+        DialogSafetyWithShareBinding.bind(sheet.requireView()).safetyWithShareSafetyLayout.root.performClick()
+
+        val started = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(FragmentActivity::class.java.name, started.component!!.className)
+        assertEquals(FragmentDestination.SafetyConfirmation, started.getSerializableExtra("frag_dest"))
+        waitUntil { host.childFragmentManager.fragments.none { it is SafetyWithShareBottomSheetDialog } }
+        assertTrue(host.childFragmentManager.fragments.single() is RateRideInfoScreen)
+
+        val confirmation = Robolectric.buildActivity(FragmentActivity::class.java, started).setup().get()
+        val confirmationHost = confirmation.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
+        val screen = confirmationHost.childFragmentManager.fragments.filterIsInstance<SafetyConfirmationScreen>().single()
+        ScreenSafetyConfirmationBinding.bind(screen.requireView()).safetyConfirmationSubmit.performClick()
+        waitUntil { SafetyEndpoints.settings(server, server.state.session.user("09120000095").id).safetyRequests == 1 }
     }
 }

@@ -1,25 +1,15 @@
 package taxi.tap30.passenger.feature.ride.tip
 
-import testing.ThemedActivity
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
 import databinding.ScreenInridetipBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
 import passenger.server.TipEndpoints
-import person.data.RideHistoryApiImpl
-import person.info.PeykReceiverInfoRepository
-import person.info.RideHistoryApi
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Currency
@@ -30,15 +20,16 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.Tip
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.TippingInfo
+import taxi.tap30.passenger.domain.entity.Tip
 import taxi.tap30.passenger.domain.entity.TipStatus
+import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
-import testing.startAppKoin
+import testing.StandInApp
+import testing.ThemedActivity
+import testing.startRideKoin
 import testing.waitUntil
 import tip.TipDataStore
-import java.lang.reflect.Proxy
 
 /**
  * The in-ride tip sheet as MainScreenNavigator opens it: with no tip yet the third suggestion is
@@ -47,31 +38,10 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InRideTipScreenTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    /** The app's modules; the two peyk stores are bound by nothing in the build yet (part F). */
-    private val koin = startAppKoin(context).apply {
-        loadModules(listOf(module {
-            single<PeykReceiverInfoRepository> {
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PeykReceiverInfoRepository::class.java)) { _, _, _ -> null }
-                    as PeykReceiverInfoRepository
-            }
-            single<RideHistoryApi> { RideHistoryApiImpl() }
-        }))
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp(start = ::startRideKoin)
+    private val server = app.server
+    private val koin = app.koin
 
     private val rideId = RideId("ride-1")
 

@@ -2,36 +2,31 @@ package taxi.tap30.passenger.menu.presentation.ui
 
 import android.app.Application
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager2
-import app.errors2.ServerAddress
 import app.menu3.MenuHost
-import app.network.error.PrefDelegate
 import app.profile.ProfileStore
 import auth.user.UserStatusStore2
 import navigation.MenuDestination
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.domain.entity.SsnVerificationStatus
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
 import testing.waitUntil
 
 /** A host whose drawer is closed at once, so a menu entry's action runs as soon as it is tapped. */
@@ -52,23 +47,12 @@ class DrawerHostActivity : AppCompatActivity(), MenuHost {
 @Config(application = Application::class)
 class GeneralMenuScreenTest {
     private val phone = "09120000061"
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
+
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
+    private val koin = app.koin
     private val user = server.state.session.user(phone)
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
 
     @Test
     fun theMenuShowsThePassengerAndItsEntriesAndAnEntryOpensItsPage() {

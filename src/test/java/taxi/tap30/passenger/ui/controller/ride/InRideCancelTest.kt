@@ -2,19 +2,14 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
-import passenger.server.StandInServer
 import ride.cancellation.CancelRideWarningBottomSheetArgs
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.CancellationReason
@@ -30,6 +25,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tap30.passenger.feature.ride.cancellation.CancelRideWarningBottomSheet
 import taxi.tapsi.passengers.R
+import testing.StandInApp
 import testing.ThemedActivity
 import testing.requestRideAs
 import testing.startRideKoin
@@ -42,22 +38,10 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InRideCancelTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startRideKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp(start = ::startRideKoin)
+    private val server = app.server
+    private val koin = app.koin
 
     @Test
     fun cancellingAfterTheDriverArrivedShowsTheServersWarningWithTheReasons() {

@@ -9,19 +9,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
-import passenger.server.StandInServer
 import ride.cancellation.CancelRideWarningBottomSheetArgs
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.CancellationReason
@@ -37,6 +32,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tap30.passenger.feature.ride.cancellation.CancelRideWarningBottomSheet
 import taxi.tapsi.passengers.R
+import testing.StandInApp
 import testing.ThemedActivity
 import testing.requestRideAs
 import testing.startRideKoin
@@ -49,22 +45,10 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InRideContentComposableTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startRideKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp(start = ::startRideKoin)
+    private val server = app.server
+    private val koin = app.koin
 
     @Test
     fun theSheetsCancelRowLoadsTheReasonsOfTheArrivedRide() {

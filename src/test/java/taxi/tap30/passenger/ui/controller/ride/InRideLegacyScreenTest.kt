@@ -1,23 +1,13 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import testing.ThemedActivity
 import android.app.Application
 import androidx.core.view.isVisible
-import androidx.test.core.app.ApplicationProvider
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
-import person.data.RideHistoryApiImpl
-import person.info.PeykReceiverInfoRepository
-import person.info.RideHistoryApi
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Driver
@@ -30,9 +20,10 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
+import testing.ThemedActivity
+import testing.startRideKoin
 import testing.waitUntil
-import java.lang.reflect.Proxy
 
 /**
  * The legacy in-ride screen following the current ride: no cancel buttons once the passenger is on
@@ -41,32 +32,10 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InRideLegacyScreenTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    /** The app's modules; the two peyk stores are bound by nothing in the build yet (part F). */
-    private val koin = startAppKoin(context).apply {
-        loadModules(listOf(module {
-            single<PeykReceiverInfoRepository> {
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PeykReceiverInfoRepository::class.java)) { _, _, _ -> null }
-                    as PeykReceiverInfoRepository
-            }
-            single<RideHistoryApi> { RideHistoryApiImpl() }
-        }))
-    }
+    @get:Rule
+    val app = StandInApp(start = ::startRideKoin)
+    private val koin = app.koin
     private val rides = koin.get<RideStateHolder>()
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
 
     private fun ride(status: RideStatus) = Ride(
         id = RideId("ride-1"), origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),

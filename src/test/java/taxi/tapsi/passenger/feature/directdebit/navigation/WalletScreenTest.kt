@@ -12,21 +12,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.account.AccountManager2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
-import org.junit.After
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
-import testing.startAppKoin
-import java.time.Duration
+import testing.StandInApp
 
 /**
  * The wallet page the menu opens (DirectDebitRegistrationActivity, TapsiWallet) draws its credit page
@@ -37,28 +32,18 @@ import java.time.Duration
 class WalletScreenTest {
     private val phone = "09120000091"
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
+
+    @get:Rule
+    val app = StandInApp()
 
     init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
         // The payment settings are fetched through WorkManager.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
     }
 
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
-
     @Test
     fun theWalletOpensOnItsCreditPage() {
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        app.signIn(phone)
 
         val intent = DirectDebitRegistrationActivity.createIntent(context, DirectDebitRegistrationActivity.Companion.State.TapsiWallet)
         val activity = Robolectric.buildActivity(DirectDebitRegistrationActivity::class.java, intent).setup().get()

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bnpl.BnplDestinations
-import bnpl.RouteIndicatorState
-import bnpl2.BnplScreenArgs
-import bnplnavigation.BNPLNavGraph
+import taxi.tapsi.passengers.R.id as BnplDestinations
+import taxi.tapsi.passengers.R.navigation as RouteIndicatorState
+import bnpl2.BNPLScreenArgs
+import bnpl.navigation.BNPLNavGraph
 import app.bratenor.ui.TicketMainScreenArgs
 import org.koin.android.ext.android.inject
 import payment2.Action
@@ -19,7 +19,7 @@ import app.ui.theme.PassengerTheme
 
 class BNPLScreen : BaseFragment() {
 
-    val onboardingViewModel: BnplScreenArgs by navArgs()
+    val onboardingViewModel: BNPLScreenArgs by navArgs()
     val bnplViewModel: Action by inject()
 
     /**

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import animations.slideDownAndVisible
-import animations.slideUpAndGone
+import app.util2.slideDownAndVisible
+import app.util2.slideUpAndGone
 import clicks.setSafeOnClickListener
 import ride.destinations.DestinationsAdapter
 import app.feature.FeatureFlags
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import garnorel.RideNavDirections
 import garnorel.TorvaVex
-import garnorel.TorvaVexViewModel2
+import torvavex.TorvaVexViewModel as TorvaVexViewModel2
 import garnorel.TorvaVexWithServiceType
 import evvomex.EvvoMexEvents
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -36,7 +36,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.domain.entity.mapToGateway
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.HomeNavigation.HomePage
+import taxi.tap30.passenger.feature.home.HomeViewModel.HomePage
 import app.ui.binding2.TorvaVexSettingOptionContentBinding
 import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewSettingOptionBinding
 import app.ui.input.gone
@@ -86,8 +86,8 @@ class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(LayoutIds.scre
 
         // A null editingDestination opens the destination screen in add mode. The edit path passes
         // the tapped place's location.
-        val destinationScreenParams = DestinationScreenParams(screenOrigin, destinationsCoordinates, editingDestination = null, waitingTime = waitingTime, hasReturn = hasReturn)
-        homeViewModel.onPageChanged(HomePage.AddDestination, destinationScreenParams = destinationScreenParams)
+        val destinationScreenParams = DestinationScreenParams(screenOrigin, destinationsCoordinates, selectedCoordinates = null, waitingTime = waitingTime, hasReturn = hasReturn)
+        homeViewModel.onPageChanged(HomePage.AddDestination, destination = destinationScreenParams)
 
         // Both screens receive the same params; the flag only picks the screen.
         val action = if (FeatureFlags.newOrigin.enabled) {
@@ -111,9 +111,9 @@ class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(LayoutIds.scre
 
         val waitingTime = (torvaVexViewModel.torvaVex.value!!.data!! as TorvaVexWithServiceType).torvaVexData.torvaVex.waitingTime
         val hasReturn = (torvaVexViewModel.torvaVex.value!!.data!! as TorvaVexWithServiceType).torvaVexData.torvaVex.hasReturn
-        val destinationScreenParams = DestinationScreenParams(screenOrigin, destinationsCoordinates, editingDestination = target.location, waitingTime = waitingTime, hasReturn = hasReturn)
+        val destinationScreenParams = DestinationScreenParams(screenOrigin, destinationsCoordinates, selectedCoordinates = target.location, waitingTime = waitingTime, hasReturn = hasReturn)
 
-        homeViewModel.onPageChanged(HomePage.EditDestination, destinationScreenParams = destinationScreenParams)
+        homeViewModel.onPageChanged(HomePage.EditDestination, destination = destinationScreenParams)
 
         // This pops only the top back-stack entry. The add and edit-origin paths pop up to
         // ride_preview_view inclusive instead.
@@ -146,7 +146,7 @@ class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(LayoutIds.scre
 
         homeViewModel.onPageChanged(
             HomePage.EditOrigin,
-            originScreenParams = originScreenParams
+            originParams = originScreenParams
         )
         val action = if (FeatureFlags.newOrigin.enabled) {
             RideNavDirections.actionGlobalNewOriginSelectionView(false, false, originScreenParams)
@@ -203,30 +203,29 @@ class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(LayoutIds.scre
     private fun setupRecycler() {
         optionViewBinding.rideSettingsBottomSheet.isEnabled = false
         adapter = DestinationsAdapter(
-            editLocationClickListener = {
+            onOriginClickedListener = {
                 log(EvvoMexEvents.rideSettingOriginEdit)
                 openEditOrigin()
             },
             // the first adapter item is the origin, so destination indexes are shifted by one
-            editDestinationClickListener = { place, index ->
+            onDestinationClickListener = { place, index ->
                 log(EvvoMexEvents.rideSettingDestinationEdit)
                 openEditDestination(place, index - 1)
             },
-            onRemoveDestinationClickListener = { index ->
+            onDeleteClickListener = { index ->
                 settingViewModel.invalidateReceiver(index - 1)
-            },
-            enableImageNumbering = torvaVexViewModel.isIntercityTrip().not()
+            }
         )
         viewBinding.torvaVexSettingOptionRecycler.adapter = adapter
 
         val preview = (torvaVexViewModel.torvaVex.value!!.data!! as TorvaVexWithServiceType).torvaVexData.torvaVex
         // The order is the origin first, then destinations in their preview order. The adapter's
         // index - 1 shift relies on this.
-        val tempList = mutableListOf<Any>()
+        val tempList = mutableListOf<DestinationsAdapter.DestinationItem>()
 
-        tempList.add(DestinationsAdapter.AdapterItem.OriginItem(preview.origin))
+        tempList.add(DestinationsAdapter.DestinationItem.Origin(preview.origin))
         tempList.addAll(preview.destinations.map {
-            DestinationsAdapter.AdapterItem.DestinationItem(it)
+            DestinationsAdapter.DestinationItem.Destination(it)
         })
         bindRoundTrip(
             preview,
@@ -237,7 +236,7 @@ class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(LayoutIds.scre
 
         // The count is taken from the adapter after its items are set, not from the preview
         // directly.
-        updateAddDestinationVisibility(destinationCount = adapter.destinations.size)
+        updateAddDestinationVisibility(destinationCount = adapter.getDestinations().size)
         updateNoticeVisibility()
         viewBinding.torvaVexSettingOptionStopTime.setStopTimeMinutes(preview.waitingTime)
 
@@ -247,7 +246,7 @@ class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(LayoutIds.scre
     private fun updateLineServiceUi() {
         // LINE services cannot set a waiting time, so the widget is disabled and greyed. The check
         // compares the service key with the enum constant's name.
-        if (torvaVexViewModel.currentState.torvaVexSelectedService?.torvaVexServiceKey == ServiceCategoryType.LINE.name) {
+        if (torvaVexViewModel.currentState.torvaVexSelectedService?.torvaVexServiceKey?.value == ServiceCategoryType.LINE.name) {
             // disable timer
             viewBinding.torvaVexSettingOptionTimer.setImageResource(DrawableResources.ic_time)
             viewBinding.torvaVexSettingOptionStopTime.disableStopTimeWidget()
@@ -315,7 +314,7 @@ class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(LayoutIds.scre
         // This must run before navigating away. onDestroyView then resets whatever is still
         // pending.
         removeDeliveryReceivers()
-        val stopTime = viewBinding.torvaVexSettingOptionStopTime.getStopTimeMinutes()
+        val stopTime = viewBinding.torvaVexSettingOptionStopTime.stopTimeMinutes
         // The waiting-time event is logged only for a stop time above zero.
         if (stopTime > 0) log(EvvoMexEvents.rideSettingWaitingTime)
 
@@ -327,14 +326,13 @@ class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(LayoutIds.scre
         findNavController().popBackStack(ViewIds.ride_preview_view, true)
         findNavController().navigate(
             RideNavigationDirections.actionToTorvaVexView(
-                torvaVexRequestData = TorvaVexRequestData(
-                    origin = adapter.origin,
-                    destinations = adapter.destinations,
-                    intercityCheckbox = null,
+                param = TorvaVexRequestData(
+                    origin = adapter.getOrigin(),
+                    destinations = adapter.getDestinations(),
+                    serviceKey = null,
                     waitingTime = stopTime,
                     hasReturn = isRoundTrip,
-                    gateway = mapToGateway(torvaVexViewModel.currentState.appServiceType),
-                    torvaVexData = null
+                    gateway = torvaVexViewModel.currentState.appServiceType.mapToGateway()
                 )
             )
         )

@@ -21,9 +21,10 @@ import androidx.core.content.ContextCompat
 import taxi.tap30.core.framework.utils.base.fragment.DrawerState
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.text2.StatusBarStyler
+import statusbar.SystemBarTint
 import app.resources7.ColorRes
 import androidx.navigation.NavArgsLazy
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import webview.WebViewBridge
 import webview.WebViewFactory
@@ -52,9 +53,9 @@ class WebViewScreen : LayoutlessBaseFragment() {
     /**
      * Pages the whitelist rejects are opened outside the app through an ACTION_VIEW intent.
      */
-    private val webViewClient = WebViewNavigationClient(isUrlAllowed = { url ->
+    private val webViewClient = WebViewNavigationClient(canHoldUrl = { url ->
         whitelistViewModel.isUrlWhitelisted(url)
-    },onNavigateToExternal = {url ->
+    },openInBrowser = {url ->
         val intent = Intent(Intent.ACTION_VIEW, url)
         startActivity(intent)
     },)
@@ -87,7 +88,7 @@ class WebViewScreen : LayoutlessBaseFragment() {
             savedInstanceState: Bundle?
     ): View {
         // Tints the status bar to the theme background; onDestroyView restores it.
-        StatusBarStyler.zero(requireActivity()).darkStatusBarTint()
+        SystemBarTint.zero(requireActivity()).darkStatusBarTint()
                 .statusBarColorRaw(ContextDrawables.getColorFromTheme(inflater.context, ColorRes.colorBackground))
                 .dawn()
 
@@ -99,7 +100,7 @@ class WebViewScreen : LayoutlessBaseFragment() {
             )
         }
 
-        WebViewFactory().createWebView(inflater.context).apply {
+        WebViewFactory().createWebView(inflater.context)?.apply {
             addJavascriptInterface(
                     WebViewBridge(whitelistViewModel) { this.findNavController().popBackStack() },
                     "WebViewInterface"
@@ -164,7 +165,7 @@ class WebViewScreen : LayoutlessBaseFragment() {
         super.onDestroyView()
         //reset the status bar color.
         WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)
-        StatusBarStyler.zero(activity).darkStatusBarTint()
+        SystemBarTint.zero(activity).darkStatusBarTint()
                 .translucent(true)
                 .statusBarColor(android.R.color.transparent)
                 .dawn()

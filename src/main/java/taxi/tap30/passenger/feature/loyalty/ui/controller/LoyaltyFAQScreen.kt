@@ -10,10 +10,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.text2.ExpandableAdapter
-import app.loyalty.faq.ChildFaqItem
-import faq.FaqListItem
-import app.loyalty.faq.ParentFaqItem
-import faq.getLoyaltyAdapter
+import app.loyalty.faq.ChildFAQItem
+import app.loyalty.faq.FaqItem as FaqListItem
+import app.loyalty.faq.ParentFAQItem
+import app.loyalty.faq.loyaltyAdapter
 import loyalty.LayoutRes
 import navigation.FaqItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -72,7 +72,7 @@ class LoyaltyFAQScreen: BaseFragment() {
         loyaltyFaqProgressBar = viewBinding.loyaltyFaqProgressbar
         topGuideTextView = viewBinding.topGuideTextView
 
-        adapter = getLoyaltyAdapter()
+        adapter = loyaltyAdapter
         loyaltyFAQRecycleView.layoutManager = LinearLayoutManager(context)
         loyaltyFAQRecycleView.adapter = adapter
         viewBinding.loyaltyViewBackImageView.setOnClickListener {
@@ -90,13 +90,13 @@ class LoyaltyFAQScreen: BaseFragment() {
      * and moreInfo as the child, so 3 items give 6 rows. An empty list clears the adapter.
      */
     fun setFaqItems(items: List<FaqItem>) {
-        val data = arrayListOf<Any>()
+        val data = arrayListOf<FaqListItem>()
         items.forEach {
             data.add(
-                ParentFaqItem(it.question)
+                ParentFAQItem(it.question)
             )
             data.add(
-                ChildFaqItem(it.answer, it.moreInfo)
+                ChildFAQItem(it.answer, it.moreInfo)
             )
         }
         adapter.setItemsAndNotify(data, emptyList())

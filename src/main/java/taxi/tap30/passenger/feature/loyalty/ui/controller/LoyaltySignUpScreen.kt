@@ -11,14 +11,13 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import analytics2.log
-import app.api.errors.CalendarType
-import app.api.errors.getStringLocale
+import app.api.errors.AppRepository as CalendarType
+import app.api.errors.stringLocale
 import app.api.errors.toLocaleDate
 import app.loyalty.faq.toDayMonthYearFormat
-import app.loyalty.nav.RideMessenger
+import app.loyalty.nav.LoyaltyNavDirections
 import app.loyalty.viewmodel.LoyaltyViewModel
 import app.loyalty.viewmodel.SignUpViewModel
-import app.ride.navigation2.RouteIndicatorState
 import app.state.EmptyState
 import app.state.Fail
 import app.state.Success
@@ -40,7 +39,7 @@ class LoyaltySignUpScreen : BaseFragment() {
      * The calendar is fixed when the screen is constructed: an "en" locale uses Gregorian and any
      * other locale uses Jalali.
      */
-    private val calendarType = if (getStringLocale() == "en") CalendarType.Gregorian else CalendarType.Jalali
+    private val calendarType = if (stringLocale == "en") CalendarType.Gregorian else CalendarType.Jalali
     override val layoutId: Int = R.layout.controller_loyalty_signup
     override val applyTopMargin: Boolean
         get() = false
@@ -91,9 +90,9 @@ class LoyaltySignUpScreen : BaseFragment() {
                 // Tier upgrade is opened only when the status carries a season change. Any other
                 // LoyaltyHomeSuccess goes to the loyalty home, and non-Success states do nothing.
                 if(loyaltyState != null && status != null && seasonChange != null){
-                    findNavController().navigate(RouteIndicatorState.openLoyaltyTierUpgrade(seasonChange,status.activeTierType))
+                    findNavController().navigate(LoyaltyNavDirections.openLoyaltyTierUpgrade(seasonChange,status.activeTierType))
                 }else if(viewState.loyalty.data is LoyaltyHomeSuccess){
-                    findNavController().navigate(RouteIndicatorState.openLoyaltyHome())
+                    findNavController().navigate(LoyaltyNavDirections.openLoyaltyHome())
                 }
             }
         }
@@ -122,7 +121,7 @@ class LoyaltySignUpScreen : BaseFragment() {
 
 
     private fun navigateToBirthDate() {
-        findNavController().navigate(RideMessenger.actionOpenLoyaltySignUpBirthday())
+        findNavController().navigate(LoyaltyNavDirections.actionOpenLoyaltySignUpBirthday())
     }
 
     /**
@@ -184,6 +183,7 @@ class LoyaltySignUpScreen : BaseFragment() {
                     is EmptyState -> {
                         signUpButton.showLoading(true)
                     }
+                    else -> Unit
                 }
             }
         })

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loyalty.faq.ListItem
 import app.loyalty.faq.LoyaltyTransactionAdapter
-import nav.AppTheme
-import nav.LoyaltyDirections
+import navigation.LoyaltyTransactionArgs
+import app.loyalty.nav.LoyaltyNavDirections
 import viewmodel.LoyaltyTransactionsViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 import state.PagedLoadMoreSuccess
@@ -22,9 +22,9 @@ import state.PagedFailure
 import state.PagedSuccess
 import app.state.Resource
 import app.state.Success
-import util2.toLocaleDigits
+import app.util2.toLocaleDigits
 import loyalty.LayoutRes
-import loyalty.loyaltyScoreVisitEvent
+import loyalty.LoyaltyEvents.loyaltyScoreVisitEvent
 import navigation.Season
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -60,7 +60,7 @@ class LoyaltyTransactionScreen :
     private val currentState: LoyaltyViewModel.LoyaltyState get() = loyaltyHomeViewModel.currentState
     private val loyaltyHomeViewModel: LoyaltyViewModel by sharedViewModel()
 
-    private val screenArguments: AppTheme by navArgs()
+    private val screenArguments: LoyaltyTransactionArgs by navArgs()
     private val viewBinding by viewBound(ScreenLoyaltyTransactionsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -185,7 +185,7 @@ class LoyaltyTransactionScreen :
             is Success -> {
                 findNavController()
                     .navigate(
-                        LoyaltyDirections.openLoyaltyStarGuide(
+                        LoyaltyNavDirections.openLoyaltyStarGuide(
                             LoyaltySeasonsNto(
                                 it.data.map { seasonDto ->
                                     SeasonNto(
@@ -233,7 +233,7 @@ class LoyaltyTransactionScreen :
         when (val seasonList = transactionsViewModel.seasonListLiveData.value) {
             is Success -> findNavController()
                 .navigate(
-                    LoyaltyDirections.openLoyaltyStarGuide(
+                    LoyaltyNavDirections.openLoyaltyStarGuide(
                         LoyaltySeasonsNto(
                             seasonList.data.map { seasonDto ->
                                 SeasonNto(

@@ -12,7 +12,7 @@ import app.di.ColorRes
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import java.util.Locale
 import ui.snap.ContextDrawables
-import units.getDp
+import ui.snap.ContextDrawables.getDp
 
 /**
  * Draws a 0 to 10 rating scale and reports which value was touched.

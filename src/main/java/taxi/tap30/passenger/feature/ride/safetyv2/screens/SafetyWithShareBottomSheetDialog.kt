@@ -7,7 +7,6 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.di.LayoutRes
 import app.di.QuateVikViewModel
-import app.di.QuateVikViewModel.QuateVikState
 import app.di.StringResources
 import app.di.StyleRes
 import app.safety2.SafetyDetailViewModel
@@ -16,14 +15,14 @@ import app.safety2.SafetyScreenViewModel
 import app.state.EmptyState
 import app.state.Fail
 import app.state.Success
-import navigation.safety.SafetyWithShareArgs
+import navigation.safety.SafetyWithShareBottomSheetDialogArgs
 import navigation.safety.navigateToSafetyConfirmation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyWithShareBinding
-import ui.view.gone
-import ui.view.visible
+import app.ui.input.gone
+import app.ui.input.visible
 
 /**
  * Bottom sheet offering two actions: sharing the ride text or going on to safety confirmation.
@@ -38,16 +37,16 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
     private val shareViewModel: SafetyScreenViewModel by viewModel()
     private val stateViewModel: QuateVikViewModel by viewModel()
 
-    private val navArgs by navArgs<SafetyWithShareArgs>()
+    private val navArgs by navArgs<SafetyWithShareBottomSheetDialogArgs>()
 
     private fun observeShareVisibility() {
         stateViewModel.observe(viewLifecycleOwner, { state ->
             if (state.quateVikText is Success) {
-                visible(viewBinding.safetyWithShareShareLayout.root)
-                visible(viewBinding.safetyWithShareDivider)
+                viewBinding.safetyWithShareShareLayout.root.visible()
+                viewBinding.safetyWithShareDivider.visible()
             } else {
-                gone(viewBinding.safetyWithShareShareLayout.root)
-                gone(viewBinding.safetyWithShareDivider)
+                viewBinding.safetyWithShareShareLayout.root.gone()
+                viewBinding.safetyWithShareDivider.gone()
             }
         })
     }
@@ -87,7 +86,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
             safetyWithShareShareLayout.root.setOnClickListener {
                 log(SafetyEvents.safetyQuateVikRight)
                 dismiss()
-                (stateViewModel.currentState as QuateVikState).quateVikText.onLoad(::shareText)
+                stateViewModel.currentState.quateVikText.onLoad(::shareText)
             }
             safetyWithShareSafetyLayout.root.setOnClickListener {
                 try {

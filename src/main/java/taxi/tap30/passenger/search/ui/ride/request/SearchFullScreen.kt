@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics2.log
-import animations.fadeInAndVisible
+import app.util2.fadeInAndVisible
 import events.searchFavoriteSelect
 import events.searchPageCurrentLocation
 import events.searchPageMapSelect
@@ -20,16 +20,17 @@ import events.searchPageSelectResult
 import events.searchPageView
 import events.searchSuggestionSelect
 import app.locationmap.CurrentLocationProviderViewModel
-import mappers.toCoordinates
+import taxi.tap30.api.toCoordinates
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import app.search.SearchItemAdapter
 import app.search.SearchMapViewModel
 import search.model.SearchResultItem
 import app.state.EmptyState
 import app.state.Fail
 import app.state.Success
-import suggestion.getSuggestionType
+import app.search.remote.getSuggestionType
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
@@ -92,12 +93,10 @@ class SearchFullScreen : BaseFragment() {
             return navArgs.source
         }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_search_fullscreen
-    }
+    override val layoutId: Int = R.layout.fragment_search_fullscreen
 
 
-    fun setNavigationListener(adapter: SearchFullScreenAdapter) {
+    fun setNavigationListener(adapter: SearchItemAdapter) {
         viewBinding.searchFullScreenTitle.setNavigationOnClickListener {
             onSearchBoxClick(adapter)
         }
@@ -108,7 +107,7 @@ class SearchFullScreen : BaseFragment() {
      * STATE_SEARCH_ONLY_DESTINATION_ZERO it only returns to the default state. The other listed
      * states finish the screen with a null result. A null or unknown state does nothing.
      */
-    fun onSearchBoxClick(adapter: SearchFullScreenAdapter) {
+    fun onSearchBoxClick(adapter: SearchItemAdapter) {
         when (viewModel.stateOfSearchView.value) {
             STATE_DEFAULT,
             STATE_SEARCH_ONLY_DESTINATION,
@@ -142,7 +141,7 @@ class SearchFullScreen : BaseFragment() {
                         viewBinding.searchFullScreenWrapperOriginDestination.setOriginAddress(it)
                     }
                     STATE_SEARCH_FAVORITE -> {
-                        viewBinding.searchFullScreenFavoriteSearch.setAddress(it)
+                        viewBinding.searchFullScreenFavoriteSearch.address = it
                     }
                 }
             }
@@ -178,7 +177,7 @@ class SearchFullScreen : BaseFragment() {
 
         // Cleared for each new view so that selectResult can fire once per view.
         resultSent = false
-        val adapter = SearchFullScreenAdapter(viewModel.cameraLocation) {
+        val adapter = SearchItemAdapter {
             when (it.getSuggestionType()) {
                 SearchItemType.FAVORITE -> log(searchFavoriteSelect)
                 SearchItemType.DEFAULT -> {
@@ -191,7 +190,7 @@ class SearchFullScreen : BaseFragment() {
             // Reads the adapter from the recycler rather than capturing it, because the adapter is
             // attached only once setupResults has run.
             val resultAdapter =
-                viewBinding.searchFullScreenResultRecycler.adapter as SearchFullScreenAdapter
+                viewBinding.searchFullScreenResultRecycler.adapter as SearchItemAdapter
             selectResult(it, resultAdapter)
         }
 
@@ -220,7 +219,7 @@ class SearchFullScreen : BaseFragment() {
      * Guarded by resultSent: repeated taps, a location fix and the map button can all reach this,
      * but only the first call sends a result. A null item means no address was picked.
      */
-    fun selectResult(searchResultItem: SearchResultItem?, adapter: SearchFullScreenAdapter) {
+    fun selectResult(searchResultItem: SearchResultItem?, adapter: SearchItemAdapter) {
         if (resultSent) return
         resultSent = true
         log(searchPageSelectResult)
@@ -248,7 +247,7 @@ class SearchFullScreen : BaseFragment() {
                 // Further navigation happens only when a valid origin address was stored, for
                 // example by a current-location fix, and the state is DEFAULT, SEARCH or
                 // SEARCH_ONLY_DESTINATION. It uses the controller after the pop.
-                val address = viewModel.getValidOriginAddress()
+                val address = viewModel.validOriginAddress
 
                 if (address != null) {
                     val state = viewModel.stateOfSearchView.value
@@ -275,11 +274,11 @@ class SearchFullScreen : BaseFragment() {
     }
 
 
-    fun setupResults(adapter: SearchFullScreenAdapter) {
+    fun setupResults(adapter: SearchItemAdapter) {
 
         // Clears any stored origin before the state changes, so the STATE_DEFAULT observer fills
         // an empty origin box.
-        viewModel.setValidOriginAddress(null)
+        viewModel.validOriginAddress = null
         when (source) {
             // Default and DestinationFirst both start in the default state. They differ only in
             // the 200 ms wiring delay applied to non-Favorite sources.
@@ -324,7 +323,7 @@ class SearchFullScreen : BaseFragment() {
 
     fun observeViewModel(
         viewBinding: FragmentSearchFullscreenBinding,
-        adapter: SearchFullScreenAdapter
+        adapter: SearchItemAdapter
     ) {
         viewModel.stateOfSearchView.observe(viewLifecycleOwner) {
 
@@ -341,7 +340,7 @@ class SearchFullScreen : BaseFragment() {
                     hideKeyboard()
                     locationProvider.stopGettingCurrentLocation()
                     viewBinding.searchFullScreenWrapperOriginDestination.setOriginAddress(
-                        viewModel.getValidOriginAddress()?.address ?: ""
+                        viewModel.validOriginAddress?.address ?: ""
                     )
                 }
                 STATE_SEARCH_ONLY_DESTINATION_ZERO -> {
@@ -397,6 +396,7 @@ class SearchFullScreen : BaseFragment() {
                 is Fail -> {
                     showNoResults()
                 }
+                else -> Unit
             }
         }
         locationProvider.observe(viewLifecycleOwner) {
@@ -409,7 +409,7 @@ class SearchFullScreen : BaseFragment() {
                     // The fix is stored as the origin and then treated like a navigation click.
                     // Outside STATE_SEARCH_ONLY_DESTINATION_ZERO this finishes the screen with a
                     // null result.
-                    viewModel.setValidOriginAddress(it.data)
+                    viewModel.validOriginAddress = it.data
                     onSearchBoxClick(adapter)
                 }
                 is Fail -> {
@@ -440,7 +440,7 @@ class SearchFullScreen : BaseFragment() {
         viewBinding.searchFullScreenCurrentLocationImage.gone()
     }
 
-    fun bindSearchListeners(adapter: SearchFullScreenAdapter) {
+    fun bindSearchListeners(adapter: SearchItemAdapter) {
         viewBinding.searchFullScreenWrapperOriginDestination.setOnDestinationAddressEditTextFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 // Focusing the destination box switches to the destination state unless the state
@@ -526,7 +526,7 @@ class SearchFullScreen : BaseFragment() {
         // Without the permission, a request is shown and this call stops.
         // onRequestPermissionsResult retries after the grant.
         if (checkLocationPermission()) {
-            if (locationProvider.isGpsEnabled) {
+            if (locationProvider.isGpsEnabled()) {
                 locationProvider.getCurrentLocation()
             } else {
                 // With GPS off, the fetch is deferred until GPS changes, and the screen for
@@ -571,10 +571,10 @@ class SearchFullScreen : BaseFragment() {
 
     fun showNoResults() {
         viewBinding.searchFullScreenResultRecycler.gone()
-        viewBinding.searchFullScreenNoResultGroup.fadeInAndVisible(isVisible = true)
+        viewBinding.searchFullScreenNoResultGroup.fadeInAndVisible()
     }
 
-    fun showResults(it: List<SearchResultItem>, adapter: SearchFullScreenAdapter) {
+    fun showResults(it: List<SearchResultItem>, adapter: SearchItemAdapter) {
         viewBinding.searchFullScreenNoResultGroup.gone()
         // The layout animation is scheduled before the list becomes visible, so the new rows
         // animate in.
@@ -583,7 +583,7 @@ class SearchFullScreen : BaseFragment() {
         adapter.showItems(it)
     }
 
-    fun showLoadingResults(adapter: SearchFullScreenAdapter) {
+    fun showLoadingResults(adapter: SearchItemAdapter) {
         viewBinding.searchFullScreenNoResultGroup.gone()
         viewBinding.searchFullScreenResultRecycler.scheduleLayoutAnimation()
         viewBinding.searchFullScreenResultRecycler.visible()

@@ -1,6 +1,5 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
-import testing.ThemedActivity
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavAction
@@ -8,25 +7,20 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import app.account.AccountManager2
-import auth.user.UserStatusStore2
-import taxi.tap30.core.usecase.UserStatus
-import app.errors2.ServerAddress
 import app.loyalty.nav.LoyaltyHomeArgs
 import app.loyalty.nav.LoyaltyIntroViewModel
-import app.network.error.PrefDelegate
-import org.junit.After
+import auth.user.UserStatusStore2
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import passenger.server.StandInServer
+import taxi.tap30.core.usecase.UserStatus
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
+import testing.ThemedActivity
 import testing.waitUntil
 
 /**
@@ -36,28 +30,14 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoyaltyHomeLoadingScreenTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
+    private val koin = app.koin
 
     @Test
     fun aPassengerOutsideTheClubIsSentToTheIntro() {
         val phone = "09120000164"
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        val user = app.signIn(phone)
         koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
 
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()

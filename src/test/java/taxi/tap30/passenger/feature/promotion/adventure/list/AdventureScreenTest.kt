@@ -1,25 +1,19 @@
 package taxi.tap30.passenger.feature.promotion.adventure.list
 
-import testing.ThemedActivity
 import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.account.AccountManager2
-import app.errors2.ServerAddress
-import app.network.error.PrefDelegate
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.AdventureEndpoints
-import passenger.server.StandInServer
 import taxi.tapsi.passengers.R
-import testing.startAppKoin
+import testing.StandInApp
+import testing.ThemedActivity
 import testing.waitUntil
 
 /**
@@ -29,26 +23,12 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdventureScreenTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer().start()
-
-    init {
-        PrefDelegate.init(context)
-        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
-    }
-
-    private val koin = startAppKoin(context)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val app = StandInApp()
+    private val server = app.server
 
     private fun openScreen(phone: String): AdventureScreen {
-        val user = server.state.session.user(phone)
-        koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
+        val user = app.signIn(phone)
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
         val screen = AdventureScreen()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()

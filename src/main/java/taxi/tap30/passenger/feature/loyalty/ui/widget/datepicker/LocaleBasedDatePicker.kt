@@ -7,17 +7,17 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import app.api.errors.CalendarDate
-import app.api.errors.CalendarType
+import app.api.errors.Date as CalendarDate
+import app.api.errors.AppRepository as CalendarType
 import app.api.errors.Year
-import app.api.errors.getStringLocale
+import app.api.errors.stringLocale
 import app.api.errors.toTimeEpoch
 import app.loyalty.faq.DatePickerAdapter
 import app.loyalty.faq.DatePickerAdapterItem
 import app.security.wrapLocaledContext
 import loyalty.R
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import ui.snap.CenterSnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper as CenterSnapHelper
 import ui.snap.CenterSnapScrollListener
 
 /**
@@ -38,7 +38,7 @@ class LocaleBasedDatePicker : LinearLayout {
      * Read once at construction. Only "en" gives Gregorian; every other locale is treated as
      * Jalali when converting to an epoch.
      */
-    private val calendarType = if (getStringLocale() == "en") CalendarType.Gregorian else CalendarType.Jalali
+    private val calendarType = if (stringLocale == "en") CalendarType.Gregorian else CalendarType.Jalali
 
     var selectedMonthIndex: Int? = null
         private set
@@ -52,24 +52,24 @@ class LocaleBasedDatePicker : LinearLayout {
      * Each lazy caches its first lookup, so none may be touched before initView inflates the
      * layout.
      */
-    private val yearPickerRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.YearPickerRecyclerView) }
-    private val monthPickerRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.MonthPickerRecyclerView) }
-    private val dayPickerRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.DayPickerRecyclerView) }
+    private val yearPickerRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.YearPickerRecyclerView)!! }
+    private val monthPickerRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.MonthPickerRecyclerView)!! }
+    private val dayPickerRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.DayPickerRecyclerView)!! }
 
     /**
      * The adapters get a context wrapped in the app's locale, so their labels follow that locale
      * rather than the device's.
      */
     private val yearAdapter: DatePickerAdapter by lazy {
-        (DatePickerAdapter(context.wrapLocaledContext(getStringLocale()),
+        (DatePickerAdapter(wrapLocaledContext(context, stringLocale),
             app.loyalty.faq.DateUnit.YEAR))
     }
     private val monthAdapter: DatePickerAdapter by lazy {
-        (DatePickerAdapter(context.wrapLocaledContext(getStringLocale()),
+        (DatePickerAdapter(wrapLocaledContext(context, stringLocale),
             app.loyalty.faq.DateUnit.MONTH))
     }
     private val dayAdapter: DatePickerAdapter by lazy {
-        (DatePickerAdapter(context.wrapLocaledContext(getStringLocale()),
+        (DatePickerAdapter(wrapLocaledContext(context, stringLocale),
             app.loyalty.faq.DateUnit.DAY))
     }
 
@@ -93,11 +93,7 @@ class LocaleBasedDatePicker : LinearLayout {
         }
         snapHelper.attachToRecyclerView(dayPickerRecyclerView)
         dayPickerRecyclerView.addOnScrollListener(
-            CenterSnapScrollListener(
-                linearLayoutManager = layoutManager,
-                snapHelper = snapHelper,
-                onCenterChanged = { centerIndex -> dayAdapter.updateCenterPosition(centerIndex) }
-            )
+            CenterSnapScrollListener(layoutManager, snapHelper) { centerIndex -> dayAdapter.updateCenterPosition(centerIndex) }
         )
     }
 
@@ -114,11 +110,7 @@ class LocaleBasedDatePicker : LinearLayout {
         }
         snapHelper.attachToRecyclerView(monthPickerRecyclerView)
         monthPickerRecyclerView.addOnScrollListener(
-            CenterSnapScrollListener(
-                linearLayoutManager = layoutManager,
-                snapHelper = snapHelper,
-                onCenterChanged = { centerIndex -> monthAdapter.updateCenterPosition(centerIndex) }
-            )
+            CenterSnapScrollListener(layoutManager, snapHelper) { centerIndex -> monthAdapter.updateCenterPosition(centerIndex) }
         )
     }
 
@@ -135,11 +127,7 @@ class LocaleBasedDatePicker : LinearLayout {
         }
         snapHelper.attachToRecyclerView(yearPickerRecyclerView)
         yearPickerRecyclerView.addOnScrollListener(
-            CenterSnapScrollListener(
-                linearLayoutManager = layoutManager,
-                snapHelper = snapHelper,
-                onCenterChanged = { centerIndex -> yearAdapter.updateCenterPosition(centerIndex) }
-            )
+            CenterSnapScrollListener(layoutManager, snapHelper) { centerIndex -> yearAdapter.updateCenterPosition(centerIndex) }
         )
     }
 
@@ -176,7 +164,7 @@ class LocaleBasedDatePicker : LinearLayout {
      * Returns null until year, month and day have all been set, either by the setters or by a
      * centred item.
      */
-    fun getSelectedDate(): CalendarDate? {
+    val selectedDate: CalendarDate? get() {
         val year = selectedYear
         val month = selectedMonthIndex
         val day = selectedDay
@@ -188,9 +176,9 @@ class LocaleBasedDatePicker : LinearLayout {
      * Conversion uses the calendar type fixed at construction, so the same date gives a different
      * epoch under "en".
      */
-    fun getSelectedTimeEpoch(): TimeEpoch? {
-        return getSelectedDate()?.let {
-            it.toTimeEpoch(calendarType = calendarType)
+    val selectedTimeEpoch: TimeEpoch? get() {
+        return selectedDate?.let {
+            it.toTimeEpoch(calendarType)
         }
     }
 

@@ -3,17 +3,15 @@ package taxi.tap30.passenger.feature.loyalty.ui.widget.datepicker
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelStoreOwner
-import app.api.errors.CalendarDate
-import calendar.CalendarType
-import calendar.Year
-import calendar.getStringLocale
-import calendar.toLocaleDate
+import app.api.errors.Date as CalendarDate
+import app.api.errors.AppRepository as CalendarType
+import app.api.errors.Year
+import app.api.errors.stringLocale
+import app.api.errors.toLocaleDate
 import loyalty.R
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import picker.toDayMonthYearFormat
+import app.loyalty.faq.toDayMonthYearFormat
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
@@ -28,20 +26,18 @@ class LoyaltyBirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.dial
      * Shared with the host activity, so the confirmed date outlives this dialog and reaches the
      * sign-up flow.
      */
-    private val signUpViewModel by sharedViewModel<SignUpViewModel>(
-        owner = { ViewModelOwner.from(activity as ViewModelStoreOwner) }
-    )
+    private val signUpViewModel by sharedViewModel<SignUpViewModel>()
     /**
      * Only "en" gets Gregorian. Every other locale gets Jalali.
      */
-    private val calendarType = if (getStringLocale() == "en") CalendarType.Gregorian else CalendarType.Jalali
+    private val calendarType = if (stringLocale == "en") CalendarType.Gregorian else CalendarType.Jalali
     private val viewBinding: DialogLoyaltyDatepickerBinding by viewBound {
         DialogLoyaltyDatepickerBinding.bind(
             it
         )
     }
 
-    override fun isFixedSize() = true
+    override var isFixedSize = true
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

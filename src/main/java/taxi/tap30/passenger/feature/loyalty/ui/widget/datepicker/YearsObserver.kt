@@ -1,10 +1,10 @@
 package taxi.tap30.passenger.feature.loyalty.ui.widget.datepicker
 
 import androidx.lifecycle.Observer
-import calendar.Year
+import app.api.errors.Year
 
 class YearsObserver<T>(private val picker: LocaleBasedDatePicker) : Observer<T> {
-    override fun onChanged(it: T?) {
+    override fun onChanged(it: T) {
         // A null value is ignored. The value is cast to a list of Year, and only the raw values
         // reach the picker.
         it?.let {

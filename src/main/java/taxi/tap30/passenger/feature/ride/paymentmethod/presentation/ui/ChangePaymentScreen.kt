@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import deeplink.FragmentDestination
 import app.passenger.ride.ChatNavigator
-import navigator.PaymentNavDestinations
+import app.passenger.ride.Navigator2
 import org.koin.java.KoinJavaComponent
 import app.payment2.PaymentNavGraph
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -18,9 +18,9 @@ class ChangePaymentScreen : BaseFragment() {
     /**
      * Resolved explicitly from Koin's root scope, on first access.
      */
-    val router: ChatNavigator by KoinJavaComponent.getKoin().scopeRegistry.rootScope.inject<ChatNavigator>()
+    val router: ChatNavigator by KoinJavaComponent.getKoin().inject<ChatNavigator>()
 
-    val paymentNav : PaymentNavDestinations by KoinJavaComponent.inject(PaymentNavDestinations::class.java)
+    val paymentNav : Navigator2 by KoinJavaComponent.inject(Navigator2::class.java)
 
     /**
      * No layout resource is used; onCreateView builds the view as a ComposeView instead.
@@ -29,26 +29,26 @@ class ChangePaymentScreen : BaseFragment() {
         get() = -1
 
     /**
-     * The flag is passed unchanged into the PaymentMethod destination.
+     * The flag (whether the pay-later onboarding was shown) is passed unchanged into the Bnpl destination.
      */
     fun showPaymentScreen(show: Boolean) {
-        router.showFragment(requireActivity(), FragmentDestination.PaymentMethod(show))
+        router.showFragment(requireActivity(), FragmentDestination.Bnpl(show))
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = ComposeView(requireContext()).apply {
+    ): View = ComposeView(requireContext()).apply {
         setContent {
             PassengerTheme {
                 // Back and close both finish the hosting activity, not only this fragment.
                 PaymentNavGraph(
                     { show -> showPaymentScreen(show) },
-                    { type -> paymentNav.openCredit(requireActivity(), type, false) }, onBackClicked = {
+                    { type -> paymentNav.openCredit(requireActivity(), type, false) }, onPaymentChanged = {
                         activity?.finish()
                     },
-                    onCloseClicked = {
+                    onBackPressed = {
                         activity?.finish()
                     }
                 )

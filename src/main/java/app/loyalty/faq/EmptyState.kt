@@ -1,0 +1,3 @@
+package app.loyalty.faq
+
+object EmptyState : ListItem()

@@ -1,0 +1,109 @@
+package bnpl.navigation
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.ui.theme.PassengerTheme
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.BnplEndpoints
+import testing.StandInApp
+import testing.ThemedActivity
+import java.time.Duration
+
+/**
+ * The pay-later graph as the pay-later screen hosts it: a passenger with no contract gets the registration form, enters
+ * a national code, accepts the terms and activates; the stand-in server holds the new contract and the graph shows the
+ * success page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BnplNavGraphTest {
+    @get:Rule
+    val app = StandInApp()
+
+    init {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+    }
+
+    @Test
+    fun aPassengerWithoutAContractRegistersForPayLater() {
+        val user = app.signIn("09120000094")
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        activity.setContent {
+            PassengerTheme {
+                BNPLNavGraph(isPull = true, onFAQPressed = {}, onBackPressed = {})
+            }
+        }
+        val root = activity.window.decorView
+
+        settle(root) { field(root) != null || clickables(root, "Activation of credit payment").isNotEmpty() }
+        // With an education hint the graph opens on the intro first; its button leads to the form.
+        if (field(root) == null) clickables(root, "Activation of credit payment").first().config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { field(root) != null }
+        field(root)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("0012345678"))
+        settle(root) { clickables(root, "I read rules and agree").isNotEmpty() }
+        clickables(root, "I read rules and agree").first().config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { activateButton(root) != null }
+        activateButton(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        settle(root) { nodes(root).any { text(it) == "Activation successful" } }
+        assertEquals("0012345678", BnplEndpoints.store(app.server).contracts[user.id]?.ssn)
+    }
+
+    private fun field(root: View): SemanticsNode? = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    private fun activateButton(root: View): SemanticsNode? =
+        clickables(root, "Activation of credit payment").firstOrNull { it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+    /** The nearest clickable nodes holding [label]. */
+    private fun clickables(root: View, label: String): List<SemanticsNode> = nodes(root).filter { text(it) == label }.mapNotNull {
+        var target: SemanticsNode? = it
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target
+    }
+
+    /** Runs the main looper, moving its clock on so Compose draws frames, until [condition] holds; fails after 10 s. */
+    private fun settle(root: View, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; on screen: " + nodes(root).mapNotNull(::text) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun text(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    private fun nodes(root: View): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun walkViews(v: View) {
+            if (v is ViewRootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walkViews(v.getChildAt(i))
+        }
+        walkViews(root.rootView)
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::walk)
+        }
+        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return nodes
+    }
+}

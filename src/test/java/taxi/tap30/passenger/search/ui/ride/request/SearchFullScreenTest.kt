@@ -1,0 +1,92 @@
+package taxi.tap30.passenger.search.ui.ride.request
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ride.navigation2.RideNavigationDirections
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.SearchEndpoints
+import result2.ResultViewModel
+import taxi.tap30.passenger.GetSearchRequest
+import taxi.tap30.passenger.GetSearchResponse
+import taxi.tap30.passenger.SearchResultNto
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
+import taxi.tapsi.passengers.R
+import testing.StandInApp
+import testing.ThemedActivity
+import testing.waitUntil
+
+/** The full-screen address search as the favourite pages open it: its own box, places narrowed by the text, the picked one goes back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SearchFullScreenTest {
+    @get:Rule
+    val app = StandInApp()
+
+    /** Like waitUntil, but lets the main looper's clock run on, for the search's debounce. */
+    private fun runUntil(condition: () -> Boolean) = waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
+
+    private fun RecyclerView.titles(): List<String> = (0 until childCount).mapNotNull {
+        getChildAt(it).findViewById<TextView>(R.id.SearchItemShortAddressTextView)?.text?.toString()
+    }
+
+    @Test
+    fun fromTheFavoritePagesTheFavoriteBoxSearchesAndThePickedPlaceGoesBack() {
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.favorite_nav_graph)
+        // The favourite map page stands in as an empty page: this test follows the search page only.
+        val fragments = host.navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        graph.remove(graph.findNode(R.id.favorite_map_screen)!!)
+        graph.addDestination(FragmentNavigator.Destination(fragments).apply { id = R.id.favorite_map_screen; setClassName(Fragment::class.java.name) })
+        host.navController.setGraph(graph, Bundle())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        host.navController.navigate(
+            RideNavigationDirections.actionHomeToSearchFullScreen(Coordinates(35.75, 51.41), null, SearchFullScreenSource.Favorite, false)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as SearchFullScreen
+        waitUntil { screen.view != null }
+        val view = screen.requireView()
+        val list = view.requireViewById<RecyclerView>(R.id.searchFullScreenResultRecycler)
+        val favoriteBox = view.requireViewById<View>(R.id.searchFullScreenFavoriteSearch)
+
+        runUntil { list.titles().firstOrNull() == "Vanak Square" }
+        assertEquals(View.VISIBLE, favoriteBox.visibility)
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.wrapperOriginDestinationWidgetOriginBox).visibility)
+
+        favoriteBox.requireViewById<EditText>(R.id.widgetSearchBoxAddressEditText).setText("milad")
+        runUntil { list.titles() == listOf("Milad Tower") }
+
+        list.getChildAt(0).performClick()
+        runUntil { host.navController.currentDestination?.id == R.id.favorite_map_screen }
+
+        val milad = SearchEndpoints.places.single { it.title == "Milad Tower" }
+        assertEquals(
+            GetSearchRequest to GetSearchResponse(SearchResultNto(milad.id, Coordinates(milad.latitude, milad.longitude), milad.title)),
+            activity.getViewModel<ResultViewModel>().eventsLiveData.value
+        )
+    }
+}

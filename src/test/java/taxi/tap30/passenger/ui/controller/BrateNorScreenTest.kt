@@ -1,0 +1,156 @@
+package taxi.tap30.passenger.ui.controller
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.bratenor.ui.BrateNorScreenArgs
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import app.passenger.ride.BrateNorNavigator
+import app.util2.toLocaleDigits
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.DorreVanEndpoints
+import passenger.server.RideEndpoints
+import passenger.server.StandInServer
+import ride.usecase.GetRideStatusV22UseCase
+import ride.usecase.RideStateHolder
+import taxi.tap30.BrateNorEvent
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
+import taxi.tapsi.passengers.R
+import testing.requestRideAs
+import testing.startRideKoin
+import testing.waitUntil
+
+/** The app's screen host while a driver is looked for: leaving the search goes back through it, as MainActivity does. */
+class FindingHostActivity : AppCompatActivity(), BrateNorNavigator {
+    var backToRequest = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.Tap30Base)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun findingToRideRequest(activity: Activity, deeplink: DeepLinkDefinition?) {
+        backToRequest++
+    }
+
+    override fun openBrateNor(activity: Activity, ride: Ride, requestCode: Int, brateNorEvent: BrateNorEvent) = Unit
+}
+
+/** Finding a driver: the requested ride is looked for, and the passenger can withdraw the request. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BrateNorScreenTest {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+        // Animations off, as in a device's developer settings: the screen's endless background loop and its Lottie
+        // animations end at once instead of keeping the test's main looper busy for ever.
+        Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
+    }
+
+    private val koin = startRideKoin(context)
+    private val phone = "09120000181"
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 1f)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A requested ride, as the app holds it after its ride status poll. */
+    private fun requestedRide(): Ride {
+        val rideId = requestRideAs(server, koin, phone)
+        koin.get<RideStateHolder>().setRide(Ride(
+            id = RideId(rideId), origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),
+            destinations = listOf(Place("Dest", "Dest", Coordinates(35.75, 51.42))),
+            createdAt = TimeEpoch(1000L), status = RideStatus.FINDING_DRIVER, waitingTime = 0,
+            paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 100000,
+            passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
+            requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
+            tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
+            driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
+            receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
+            unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+        ))
+        runBlocking { koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
+        return koin.get<RideStateHolder>().getRide().value!!
+    }
+
+    /** Opens finding-driver for [ride] with the arguments the app's openBrateNor passes. */
+    private fun open(ride: Ride, urgent: Boolean = false): Pair<FindingHostActivity, NavHostFragment> {
+        val activity = Robolectric.buildActivity(FindingHostActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        host.navController.setGraph(R.navigation.nav_ride, BrateNorScreenArgs(-1, urgent, false, false, ride).toBundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to host
+    }
+
+    @Test
+    fun cancellingTheSearchWithdrawsTheRequestOnTheServer() {
+        val ride = requestedRide()
+        val (activity, host) = open(ride)
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitUntil { texts(view).contains("Finding driver") }
+
+        view.requireViewById<View>(R.id.cancelBtn).requireViewById<View>(R.id.button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireView().requireViewById<View>(R.id.findingCancelAcceptButton).performClick()
+
+        waitUntil { activity.backToRequest == 1 }
+        assertEquals("CANCELED", RideEndpoints.ride(server, ride.id.id)!!.status)
+    }
+
+    @Test
+    fun askingForAnUrgentRideOffersTheServersRaisedPrice() {
+        val ride = requestedRide()
+        val (_, host) = open(ride, urgent = true)
+
+        val raised = context.getString(R.string.toman, DorreVanEndpoints.urgentPrice(ride.passengerShare).toLocaleDigits(true))
+        waitUntil {
+            host.childFragmentManager.fragments.filterIsInstance<DorreVanPriceDialogScreen>().singleOrNull()
+                ?.view?.let { texts(it).contains(raised) } == true
+        }
+    }
+}
