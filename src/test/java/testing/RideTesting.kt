@@ -4,14 +4,18 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.account.AccountManager2
+import app.domain.GetAppConfigUseCase
 import app.di.RemoteRideRequestRepository
 import app.di.RideRequestRepositoryImpl
+import app.driver.toRide
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import org.koin.core.Koin
 import org.koin.dsl.module
+import passenger.server.CreditEndpoints
 import passenger.server.StandInServer
 import passenger.server.RideEndpoints
+import payment.method.usecase.FetchRemotePaymentSetting
 import person.data.RideHistoryApiImpl
 import person.info.PeykReceiverInfoRepository
 import person.info.RideHistoryApi
@@ -20,6 +24,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RideStateHolder
 import riderequest.RideRequestApi
+import ridestate.PaymentSettingsApi
+import taxi.tap30.api.RideApi
 import taxi.tap30.api.gson.timeEpochDeserializer
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -81,18 +87,40 @@ fun requestRideAs(server: StandInServer, koin: Koin, phone: String): String {
 fun finishedRideAs(server: StandInServer, koin: Koin, phone: String): String {
     val rideId = requestRideAs(server, koin, phone)
     listOf("accept", "arrive", "board", "finish").forEach { RideEndpoints.advance(server, rideId, it) }
-    koin.get<RideStateHolder>().setRide(Ride(
-        id = RideId(rideId), origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),
-        destinations = listOf(Place("Dest", "Dest", Coordinates(35.75, 51.42))),
-        createdAt = TimeEpoch(1000L), status = RideStatus.ON_BOARD, waitingTime = 0,
-        paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 100000,
-        passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
-        requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
-        tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
-        driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-        receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-        unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
-    ))
+    koin.get<RideStateHolder>().setRide(standInRide(rideId, RideStatus.ON_BOARD))
     runBlocking { koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
     return rideId
+}
+
+/** Ride [rideId] as the app holds it once requested by [requestRideAs], in [status]. */
+fun standInRide(rideId: String, status: RideStatus) = Ride(
+    id = RideId(rideId), origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),
+    destinations = listOf(Place("Dest", "Dest", Coordinates(35.75, 51.42))),
+    createdAt = TimeEpoch(1000L), status = status, waitingTime = 0,
+    paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 100000,
+    passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
+    requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
+    tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
+    driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
+    receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
+    unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+)
+
+/**
+ * Requests a ride for [phone], has the driver accept it and tops up the passenger's wallet; then, as the app does, loads
+ * the config, the ride, its status poll (which brings the in-ride tip) and the payment setting (FetchPaymentSettingWorker's
+ * job). Returns the server's ride.
+ */
+fun acceptedRideWithWalletAs(app: StandInApp, phone: String): RideEndpoints.Ride {
+    val koin = app.koin
+    val rideId = requestRideAs(app.server, koin, phone)
+    val serverRide = RideEndpoints.advance(app.server, rideId, "accept")
+    CreditEndpoints.store(app.server).record(app.server.state.session.user(phone).id, 5_000_000, "Top-up")
+    runBlocking {
+        koin.get<GetAppConfigUseCase>().execute()
+        koin.get<PaymentSettingsApi>().setRide(koin.get<RideApi>().getRideStatus(rideId).data.ride.toRide())
+        koin.get<GetRideStatusV22UseCase>().coroutine(Unit)
+        koin.get<FetchRemotePaymentSetting>().execute()
+    }
+    return serverRide
 }

@@ -2,20 +2,15 @@ package app.payment3
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.domain.GetAppConfigUseCase
-import app.driver.toRide
 import app.payment2.PaymentNavGraph
 import app.ui.theme.PassengerTheme
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,16 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import passenger.server.CreditEndpoints
-import passenger.server.RideEndpoints
-import payment.method.usecase.FetchRemotePaymentSetting
-import ride.usecase.GetRideStatusV22UseCase
-import ridestate.PaymentSettingsApi
-import taxi.tap30.api.RideApi
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import testing.StandInApp
 import testing.ThemedActivity
-import testing.requestRideAs
+import testing.acceptedRideWithWalletAs
+import testing.nodes
 import testing.startRideKoin
 import java.time.Duration
 
@@ -47,7 +37,6 @@ import java.time.Duration
 class ChoosePaymentMethodTest {
     @get:Rule
     val app = StandInApp(start = ::startRideKoin)
-    private val koin = app.koin
 
     init {
         if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
@@ -56,17 +45,7 @@ class ChoosePaymentMethodTest {
     @Test
     fun pickingTheWalletChangesTheRidesPayment() {
         val phone = "09120000093"
-        val rideId = requestRideAs(app.server, koin, phone)
-        val serverRide = RideEndpoints.advance(app.server, rideId, "accept")
-        CreditEndpoints.store(app.server).record(app.server.state.session.user(phone).id, 5_000_000, "Top-up")
-        // As the app does: the config at start, the requested ride, its status poll (which brings the in-ride tip)
-        // and the payment setting fetch (FetchPaymentSettingWorker's job).
-        runBlocking {
-            koin.get<GetAppConfigUseCase>().execute()
-            koin.get<PaymentSettingsApi>().setRide(koin.get<RideApi>().getRideStatus(rideId).data.ride.toRide())
-            koin.get<GetRideStatusV22UseCase>().coroutine(Unit)
-            koin.get<FetchRemotePaymentSetting>().execute()
-        }
+        val serverRide = acceptedRideWithWalletAs(app, phone)
 
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
         val changedTo = mutableListOf<PurchaseMethod>()
@@ -111,20 +90,4 @@ class ChoosePaymentMethodTest {
 
     private fun text(node: SemanticsNode): String? =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-
-    private fun nodes(root: View): List<SemanticsNode> {
-        val roots = mutableListOf<ViewRootForTest>()
-        fun walkViews(v: View) {
-            if (v is ViewRootForTest) roots += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walkViews(v.getChildAt(i))
-        }
-        walkViews(root.rootView)
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return nodes
-    }
 }

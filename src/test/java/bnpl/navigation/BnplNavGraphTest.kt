@@ -2,9 +2,7 @@ package bnpl.navigation
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,6 +22,7 @@ import org.robolectric.annotation.Config
 import passenger.server.BnplEndpoints
 import testing.StandInApp
 import testing.ThemedActivity
+import testing.nodes
 import java.time.Duration
 
 /**
@@ -90,20 +89,4 @@ class BnplNavGraphTest {
 
     private fun text(node: SemanticsNode): String? =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-
-    private fun nodes(root: View): List<SemanticsNode> {
-        val roots = mutableListOf<ViewRootForTest>()
-        fun walkViews(v: View) {
-            if (v is ViewRootForTest) roots += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walkViews(v.getChildAt(i))
-        }
-        walkViews(root.rootView)
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return nodes
-    }
 }

@@ -9,24 +9,20 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tapsi.passengers.R
 import testing.StandInApp
-import testing.ThemedActivity
 import testing.startRideKoin
-import usecase.SuperAppInitUseCase
+import testing.superAppHome
 
 /** The super-app home, in the app's main graph as the app shows it: its "Ride" card opens the ride home. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +33,6 @@ class SuperAppScreenTest {
 
     @get:Rule
     val app = StandInApp(standInMap = true, start = ::startRideKoin)
-    private val koin = app.koin
 
     init {
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
@@ -45,18 +40,9 @@ class SuperAppScreenTest {
 
     @Test
     fun theRideCardOpensTheRideHome() {
-        app.signIn(phone)
-        // What the splash does before it opens the super-app home.
-        runBlocking { koin.get<SuperAppInitUseCase>().execute() }
-
-        val controller = Robolectric.buildActivity(ThemedActivity::class.java).setup()
+        val (controller, host) = superAppHome(app, phone)
         val activity = controller.get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val nav = host.navController
-        val graph = nav.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.super_app_nav_graph)
-        nav.setGraph(graph, null)
 
         var ride: SemanticsNode? = null
         frames { ride = node(activity.window.decorView, "Ride"); ride != null }

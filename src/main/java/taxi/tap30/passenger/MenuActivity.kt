@@ -157,6 +157,10 @@ class MenuActivity : BaseActivity(), RewardNavigator {
                 FragmentActivity.showFragment(this, FragmentDestination.PassengerReferral)
                 finish()
             }
+            is MenuDestination.Settings -> {
+                FragmentActivity.showFragment(this, FragmentDestination.Settings)
+                finish()
+            }
             is MenuDestination.DriverReferral -> {
                 log(selectMenuDriverReferralEvent)
                 navigateToGraph(R.id.driver_referral_nav_graph)
@@ -270,6 +274,7 @@ class MenuActivity : BaseActivity(), RewardNavigator {
         is MenuDestination.Faq,
         is MenuDestination.SupportWithUnread,
         is MenuDestination.PassengerReferral,
+        is MenuDestination.Settings,
         is MenuDestination.UriDestination,
             -> false
 

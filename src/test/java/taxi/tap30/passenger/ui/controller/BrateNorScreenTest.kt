@@ -34,17 +34,12 @@ import passenger.server.StandInServer
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RideStateHolder
 import taxi.tap30.BrateNorEvent
-import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.PaymentMethod
-import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tapsi.passengers.R
 import testing.requestRideAs
+import testing.standInRide
 import testing.startRideKoin
 import testing.waitUntil
 
@@ -100,18 +95,7 @@ class BrateNorScreenTest {
     /** A requested ride, as the app holds it after its ride status poll. */
     private fun requestedRide(): Ride {
         val rideId = requestRideAs(server, koin, phone)
-        koin.get<RideStateHolder>().setRide(Ride(
-            id = RideId(rideId), origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),
-            destinations = listOf(Place("Dest", "Dest", Coordinates(35.75, 51.42))),
-            createdAt = TimeEpoch(1000L), status = RideStatus.FINDING_DRIVER, waitingTime = 0,
-            paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 100000,
-            passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
-            requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
-            tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
-            driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-            receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-            unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
-        ))
+        koin.get<RideStateHolder>().setRide(standInRide(rideId, RideStatus.FINDING_DRIVER))
         runBlocking { koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
         return koin.get<RideStateHolder>().getRide().value!!
     }

@@ -3,8 +3,6 @@ package taxi.tap30.passenger.feature.ride.editdestination
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,6 +33,7 @@ import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.ThemedActivity
+import testing.nodes
 import testing.requestRideAs
 import testing.startRideKoin
 
@@ -117,20 +116,4 @@ class RideSettingsScreenTest {
 
     private fun text(node: SemanticsNode): String? =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        val roots = mutableListOf<ViewRootForTest>()
-        fun walkViews(v: View) {
-            if (v is ViewRootForTest) roots += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walkViews(v.getChildAt(i))
-        }
-        walkViews(view.rootView)
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return nodes
-    }
 }

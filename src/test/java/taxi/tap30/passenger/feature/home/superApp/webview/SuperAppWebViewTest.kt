@@ -7,29 +7,25 @@ import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import superapp.home.SuperAppActions
 import taxi.tapsi.passengers.R
 import testing.StandInApp
-import testing.ThemedActivity
 import testing.startRideKoin
+import testing.superAppHome
 import testing.waitUntil
-import usecase.SuperAppInitUseCase
 
 /** A super-app service opened as a web page: the super-app home's web action shows the page; links off its host go to the browser. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +36,6 @@ class SuperAppWebViewTest {
 
     @get:Rule
     val app = StandInApp(standInMap = true, start = ::startRideKoin)
-    private val koin = app.koin
 
     init {
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
@@ -57,17 +52,9 @@ class SuperAppWebViewTest {
 
     @Test
     fun theServicePageLoadsInTheAppAndOtherHostsOpenInTheBrowser() {
-        app.signIn(phone)
-        runBlocking { koin.get<SuperAppInitUseCase>().execute() }
-
-        val controller = Robolectric.buildActivity(ThemedActivity::class.java).setup()
+        val (controller, host) = superAppHome(app, phone)
         val activity = controller.get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val nav = host.navController
-        val graph = nav.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.super_app_nav_graph)
-        nav.setGraph(graph, null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         // What the home's service card does for a service that is not a core one.

@@ -1,23 +1,17 @@
 package taxi.tap30.passenger.search.ui.ride.request
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ride.navigation2.RideNavigationDirections
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,7 +24,8 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 import taxi.tapsi.passengers.R
 import testing.StandInApp
-import testing.ThemedActivity
+import testing.hostGraph
+import testing.runUntil
 import testing.waitUntil
 
 /** The full-screen address search as the favourite pages open it: its own box, places narrowed by the text, the picked one goes back. */
@@ -40,28 +35,14 @@ class SearchFullScreenTest {
     @get:Rule
     val app = StandInApp()
 
-    /** Like waitUntil, but lets the main looper's clock run on, for the search's debounce. */
-    private fun runUntil(condition: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        condition()
-    }
-
     private fun RecyclerView.titles(): List<String> = (0 until childCount).mapNotNull {
         getChildAt(it).findViewById<TextView>(R.id.SearchItemShortAddressTextView)?.text?.toString()
     }
 
     @Test
     fun fromTheFavoritePagesTheFavoriteBoxSearchesAndThePickedPlaceGoesBack() {
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.favorite_nav_graph)
         // The favourite map page stands in as an empty page: this test follows the search page only.
-        val fragments = host.navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        graph.remove(graph.findNode(R.id.favorite_map_screen)!!)
-        graph.addDestination(FragmentNavigator.Destination(fragments).apply { id = R.id.favorite_map_screen; setClassName(Fragment::class.java.name) })
-        host.navController.setGraph(graph, Bundle())
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.navigation.favorite_nav_graph, R.id.favorite_map_screen)
 
         host.navController.navigate(
             RideNavigationDirections.actionHomeToSearchFullScreen(Coordinates(35.75, 51.41), null, SearchFullScreenSource.Favorite, false)
@@ -86,7 +67,7 @@ class SearchFullScreenTest {
         val milad = SearchEndpoints.places.single { it.title == "Milad Tower" }
         assertEquals(
             GetSearchRequest to GetSearchResponse(SearchResultNto(milad.id, Coordinates(milad.latitude, milad.longitude), milad.title)),
-            activity.getViewModel<ResultViewModel>().eventsLiveData.value
+            host.requireActivity().getViewModel<ResultViewModel>().eventsLiveData.value
         )
     }
 }

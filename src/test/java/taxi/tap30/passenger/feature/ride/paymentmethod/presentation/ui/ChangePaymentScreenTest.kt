@@ -3,18 +3,13 @@ package taxi.tap30.passenger.feature.ride.paymentmethod.presentation.ui
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.domain.GetAppConfigUseCase
-import app.driver.toRide
 import deeplink.FragmentDestination
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,15 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import passenger.server.CreditEndpoints
-import passenger.server.RideEndpoints
-import payment.method.usecase.FetchRemotePaymentSetting
-import ride.usecase.GetRideStatusV22UseCase
-import ridestate.PaymentSettingsApi
-import taxi.tap30.api.RideApi
 import taxi.tap30.passenger.FragmentActivity
 import testing.StandInApp
-import testing.requestRideAs
+import testing.acceptedRideWithWalletAs
+import testing.nodes
 import testing.startRideKoin
 import java.time.Duration
 
@@ -44,7 +34,6 @@ import java.time.Duration
 class ChangePaymentScreenTest {
     @get:Rule
     val app = StandInApp(start = ::startRideKoin)
-    private val koin = app.koin
 
     init {
         if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
@@ -53,15 +42,7 @@ class ChangePaymentScreenTest {
     @Test
     fun theWalletPickedOnTheInRidePageChangesTheRidesPaymentAndClosesIt() {
         val phone = "09120000096"
-        val rideId = requestRideAs(app.server, koin, phone)
-        val serverRide = RideEndpoints.advance(app.server, rideId, "accept")
-        CreditEndpoints.store(app.server).record(app.server.state.session.user(phone).id, 5_000_000, "Top-up")
-        runBlocking {
-            koin.get<GetAppConfigUseCase>().execute()
-            koin.get<PaymentSettingsApi>().setRide(koin.get<RideApi>().getRideStatus(rideId).data.ride.toRide())
-            koin.get<GetRideStatusV22UseCase>().coroutine(Unit)
-            koin.get<FetchRemotePaymentSetting>().execute()
-        }
+        val serverRide = acceptedRideWithWalletAs(app, phone)
 
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         FragmentActivity.showFragment(home, FragmentDestination.ChangePayment)
@@ -90,21 +71,5 @@ class ChangePaymentScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         }
-    }
-
-    private fun nodes(root: View): List<SemanticsNode> {
-        val roots = mutableListOf<ViewRootForTest>()
-        fun walkViews(v: View) {
-            if (v is ViewRootForTest) roots += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walkViews(v.getChildAt(i))
-        }
-        walkViews(root.rootView)
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return nodes
     }
 }

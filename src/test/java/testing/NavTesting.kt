@@ -1,0 +1,47 @@
+package testing
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import taxi.tapsi.passengers.R
+import usecase.SuperAppInitUseCase
+import java.time.Duration
+
+/** Like waitUntil, but lets the main looper's clock run on, for debounces. */
+fun runUntil(condition: () -> Boolean) = waitUntil {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    condition()
+}
+
+/** A ThemedActivity showing nav graph [graphId], its page [standIn] an empty page: the test follows the other pages only. */
+fun hostGraph(graphId: Int, standIn: Int): NavHostFragment {
+    val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+    val graph = host.navController.navInflater.inflate(graphId)
+    val fragments = host.navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+    graph.remove(graph.findNode(standIn)!!)
+    graph.addDestination(FragmentNavigator.Destination(fragments).apply { id = standIn; setClassName(Fragment::class.java.name) })
+    host.navController.setGraph(graph, Bundle())
+    shadowOf(Looper.getMainLooper()).idle()
+    return host
+}
+
+/** Signs [phone] in, does what the splash does, and shows the app's main graph from the super-app home in a ThemedActivity. */
+fun superAppHome(app: StandInApp, phone: String): Pair<ActivityController<ThemedActivity>, NavHostFragment> {
+    app.signIn(phone)
+    runBlocking { app.koin.get<SuperAppInitUseCase>().execute() }
+    val controller = Robolectric.buildActivity(ThemedActivity::class.java).setup()
+    val host = NavHostFragment()
+    controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+    val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+    graph.setStartDestination(R.id.super_app_nav_graph)
+    host.navController.setGraph(graph, null)
+    return controller to host
+}
