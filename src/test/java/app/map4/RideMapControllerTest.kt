@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.waitUntil
 import org.robolectric.annotation.Config
 import taxi.tap30.passenger.domain.entity.CarLocationDto
 import taxi.tap30.passenger.domain.entity.Driver
@@ -66,6 +67,8 @@ class RideMapControllerTest {
         shadowOf(Looper.getMainLooper()).idle()
         val car = (0 until ready.overlayView.childCount).map { ready.overlayView.getChildAt(it) }
             .filterIsInstance<ImageView>().single()
+        // The car's bitmap comes from Glide off the main thread: wait until the car is drawn with it, at its size.
+        waitUntil { car.drawable != null && !car.isLayoutRequested }
         val before = car.translationX
 
         ready.camera.move(CameraUpdateFactory.newLatLngZoom(driverAt, 15f))
