@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -33,14 +34,13 @@ import app.animation.PrimaryButton
 import app.animation.RegularTextField
 import app.animation.ScreenToolbar
 import favorite.R
-import favoriteplace.FavoritePlaceButtonGroup
+import app.favorite3.FavoritePlaceButtonGroup
 import app.state.EmptyState
 import app.state.Fail
 import app.state.Resource
 import taxi.tap30.Favorite
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddressType
 import app.ui.theme.PassengerTheme
-import theme.body1TextStyle
 
 @Composable
 fun AddFavoriteScreen(
@@ -49,7 +49,7 @@ fun AddFavoriteScreen(
     onAddClicked: (AddressType, String, String) -> Unit,
     onBackPressed: () -> Unit
 ) {
-    ProvideTextStyle(body1TextStyle) {
+    ProvideTextStyle(MaterialTheme.typography.body1) {
         Column(
             Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
@@ -57,7 +57,7 @@ fun AddFavoriteScreen(
         ) {
             ScreenToolbar(
                 stringResource(R.string.favorite_select_add_title),
-                onBackIconKlick = onBackPressed
+                onBackPressed = onBackPressed
             )
             Page {
                 AddFavoriteContent(
@@ -91,8 +91,8 @@ private fun AddFavoriteContent(
     // reset the selection.
     val addressTypeState = remember { mutableStateOf(addressType) }
     FavoritePlaceButtonGroup(
-        selectedAddressType = addressTypeState.value,
-        onGroupItemClicked = { addressTypeState.value = it }
+        addressTypeState.value,
+        { addressTypeState.value = it }
     )
     Spacer(Modifier.size(16.dp))
     // Held outside AnimatedVisibility so the typed title survives its field being hidden and shown
@@ -182,6 +182,6 @@ private fun AddFavoriteContent(
                 addressDetailState.value.text
             )
         },
-        buttonText = { Text(stringResource(R.string.favorite_select_add_title)) }
+        content = { Text(stringResource(R.string.favorite_select_add_title)) }
     )
 }

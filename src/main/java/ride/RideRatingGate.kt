@@ -26,7 +26,7 @@ class RideRatingGate(
             }
             // Counts the incoming rating: with a target of 3 and 2 stored, this falls to else.
             ratingList.size + 1 < ratingInfo.first!! -> {
-                rideRepository.addRideRate(rating)
+                rideRepository.addRideRate(rating).blockingAwait()
                 false
             }
             else -> {

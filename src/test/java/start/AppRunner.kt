@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -31,17 +32,20 @@ import java.util.Locale
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import passenger.server.RideEndpoints
 import passenger.server.StandInServer
 
 /**
  * Walks the app the way a person would: launches the manifest's launcher activity, runs steps (tap a text, or a view by
- * its content description or id name; type a text, press back, drag the map, wait, move the ride on as the driver
- * would), and after each prints the texts on the screen and saves a PNG screenshot into [out]. Activities the app
- * starts are launched in turn; finished ones are left.
+ * its content description or id name; type a text, press back, drag the map, scroll a list to a text, wait, move the
+ * ride on as the driver would), and after each prints the texts on the screen and saves a PNG screenshot into [out].
+ * Activities the app starts are launched in turn; finished ones are left; services it starts are run.
  */
 class AppRunner(private val server: StandInServer, private val out: File) {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var startId = 0
     private var shot = 0
     val current: Activity get() = stack.last().get()
 
@@ -62,6 +66,7 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             "code" -> type(server.otpFor(arg) ?: error("no code was sent to $arg"))
             "back" -> back()
             "pan" -> pan(arg)
+            "scroll" -> scroll(arg)
             "wait" -> settle(arg.toLongOrNull() ?: 5)
             "driver" -> RideEndpoints.moveOn(server)
             "" -> return
@@ -90,13 +95,36 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
             followActivities()
+            followServices()
         }
+    }
+
+    /**
+     * Services the app starts run as a device runs them (Robolectric only records the start): created once, handed each
+     * start, destroyed when stopped from outside or by themselves.
+     */
+    private fun followServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            println("  [service started: $name]")
+            @Suppress("UNCHECKED_CAST")
+            services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<out Service>, intent).create() }
+                .withIntent(intent).startCommand(0, ++startId)
+        }
+        while (true) {
+            val intent = app.nextStoppedService ?: break
+            services.remove(intent.component?.className)?.destroy()
+        }
+        services.entries.filter { shadowOf(it.value.get()).isStoppedBySelf }.forEach { services.remove(it.key)!!.destroy() }
     }
 
     private fun followActivities() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).nextStartedActivity?.let { start(it) }
-        while (stack.size > 1 && stack.last().get().isFinishing) stack.removeLast().destroy()
+        // A finished activity goes, wherever it is in the stack (a menu that finishes itself under the page it opened).
+        stack.filter { it.get().isFinishing }.forEach { if (stack.size > 1) { stack.remove(it); it.destroy() } }
     }
 
     private fun roots(): List<View> =
@@ -188,6 +216,25 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             manager.fragments.filter { it.isVisible }.flatMap { (it as? MapFragment)?.let(::listOf).orEmpty() + maps(it.childFragmentManager) }
         val map = maps((current as FragmentActivity).supportFragmentManager).firstOrNull() ?: error("no map on the screen")
         map.onReady { camera.move(CameraUpdateFactory.scrollBy(dx, dy)) }
+    }
+
+    /**
+     * Scrolls the screen's list down, a screen at a time, until TEXT shows, as a person looks for an entry further down:
+     * a list composes or binds only the rows it shows, so rows below the screen have no text to tap yet.
+     */
+    private fun scroll(text: String) {
+        repeat(20) {
+            if (texts().any { it.trim() == text }) return
+            val moved = roots().reversed().any { root ->
+                composeRoots(root).flatMap(::composeNodes).lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                    ?.let { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height.toFloat()) == true }
+                    ?: findView(root) { it.canScrollVertically(1) }?.let { it.scrollBy(0, it.height); true }
+                    ?: false
+            }
+            if (!moved) error("nothing to scroll on the screen")
+            settle(1)
+        }
+        error("no \"$text\" after scrolling")
     }
 
     private fun back() {

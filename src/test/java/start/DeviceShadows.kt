@@ -44,10 +44,13 @@ object DeviceShadows {
     }
 
     /**
-     * The device's animator duration scale set to off (the developer/accessibility setting): an endless animation (the
+     * The device's animation scales set to off (the developer/accessibility setting): the global settings that Compose
+     * and Lottie read, and the animator duration scale the system hands the app from them. An endless animation (the
      * finding-driver screen's moving banner) then ends at once, where Robolectric would draw every frame of it, slowly.
      */
-    fun animationsOff() {
+    fun animationsOff(resolver: ContentResolver) {
+        for (name in listOf(Settings.Global.ANIMATOR_DURATION_SCALE, Settings.Global.TRANSITION_ANIMATION_SCALE, Settings.Global.WINDOW_ANIMATION_SCALE))
+            Settings.Global.putFloat(resolver, name, 0f)
         ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f))
     }
 

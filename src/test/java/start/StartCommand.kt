@@ -17,7 +17,7 @@ import passenger.server.StandInServer
  * `mvn -B -o -q test -Dtest=StartCommand [-Dstart.steps=FILE] [-Dstart.out=DIR]`. One step a line:
  * `tap TEXT` (else a view with that content description or id name), `type TEXT`, `done` (the keyboard's Done key),
  * `code PHONE` (types the code the server sent to PHONE), `back`, `pan DX DY` (drags the map by DX DY pixels),
- * `wait [SECONDS]`, `driver` (the driver moves the current ride on).
+ * `scroll TEXT` (scrolls the list down until TEXT shows), `wait [SECONDS]`, `driver` (the driver moves the current ride on).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,7 +28,7 @@ class StartCommand {
     @Test
     fun start() {
         DeviceShadows.nameTheProcess(RuntimeEnvironment.getApplication())
-        DeviceShadows.animationsOff()
+        DeviceShadows.animationsOff(RuntimeEnvironment.getApplication().contentResolver)
         val runner = AppRunner(server, File(System.getProperty("start.out", "start-screens")).absoluteFile)
         runner.launch()
         System.getProperty("start.steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }?.forEach(runner::step)

@@ -13,6 +13,12 @@ import taxi.tapsi.passengers.R
 import usecase.SuperAppInitUseCase
 import java.time.Duration
 
+/** The page [T] this host shows, once it shows it (the fragment follows the destination a little later). */
+inline fun <reified T : Fragment> NavHostFragment.screen(): T {
+    waitUntil { childFragmentManager.primaryNavigationFragment is T }
+    return childFragmentManager.primaryNavigationFragment as T
+}
+
 /** Like waitUntil, but lets the main looper's clock run on, for debounces. */
 fun runUntil(condition: () -> Boolean) = waitUntil {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

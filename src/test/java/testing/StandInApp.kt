@@ -24,6 +24,7 @@ class StandInApp(standInMap: Boolean = false, start: (Context) -> Koin = ::start
 
     init {
         PrefDelegate.init(context)
+        restartComposeFrames()
         properties.forEach { (key, value) -> System.setProperty(key, value) }
     }
 

@@ -14,6 +14,9 @@ object AppConfigEndpoints {
         var mapType = "GOOGLE"
         /** Seconds between the app's polls of a ride's state. */
         var pollingSeconds = 5
+        /** Rides rated at or above [ratingThreshold] (of 10) after which the app asks for a store rating. */
+        var ratingInterval = 7
+        var ratingThreshold = 3
         /** Versions of the terms each user has approved. */
         val approvedTerms = mutableMapOf<Int, Int>()
     }
@@ -30,7 +33,7 @@ object AppConfigEndpoints {
             service.key to mapOf(
                 "enabled" to true,
                 "title" to service.key.lowercase().replaceFirstChar { it.uppercase() },
-                "categoryType" to category.key,
+                "categoryType" to service.categoryType,
                 "color" to "#1565C0",
                 "iconUrl" to "${server.baseUrl}static/service/${service.key}.png",
                 "requestTitle" to "Request ${category.title}",
@@ -92,8 +95,8 @@ object AppConfigEndpoints {
                 "callCenterNumber" to settings.callCenterNumber,
                 "currency" to settings.currency,
                 "pullingServiceFrequency" to settings.pollingSeconds,
-                "ratingInterval" to 7,
-                "ratingThreshold" to 3,
+                "ratingInterval" to settings.ratingInterval,
+                "ratingThreshold" to settings.ratingThreshold,
                 "referralData" to mapOf(
                     "passengerReferralTitle" to "Invite your friends",
                     "passengerReferralMessage" to "Share your code ${user.referralCode} with your friends",

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the parcel service's sender credit (balance, charging it through a
 // bank payment, and its history), kept in memory per user. No payment is paid unless a caller says so.
 // Also the passenger app's credit history (v2.1), entries added with `record(...)`, and its payment setting
-// (v2.2: the credit, pay later and a direct-debit contract).
+// (v2.2: the credit, pay later, a direct-debit contract and the Tara wallet).
 package passenger.server
 
 import java.util.Locale
@@ -85,7 +85,7 @@ object CreditEndpoints {
                 ),
                 "chargingMethods" to mapOf(
                     "directDebit" to directDebit?.toDto()?.plus(mapOf("id" to "contract-$userId", "userId" to userId.toString())),
-                    "taraIPG" to null,
+                    "taraIPG" to TaraEndpoints.contract(server, userId),
                 ),
             )))
         }

@@ -12,6 +12,8 @@ object LoyaltyEndpoints {
     class Member(val birthDate: Long) {
         var points = 0
         var finishedRides = 0
+        /** The season change the club reports (title and text), e.g. on reaching a new tier; null for none. */
+        var seasonChange: Map<String, String>? = null
         val reserved = mutableMapOf<String, String>()
         val purchases = mutableListOf<Map<String, Any?>>()
         val transactions = mutableListOf<Map<String, Any?>>()
@@ -60,6 +62,7 @@ object LoyaltyEndpoints {
                     "status" to mapOf(
                         "point" to member.points, "finishedRides" to member.finishedRides,
                         "activeTierType" to tierOf(member).first, "currentSeason" to season, "nextSeason" to season,
+                        "seasonChange" to member.seasonChange,
                     ),
                     "tiers" to tiers.map { (type, rides, coefficient) ->
                         mapOf("type" to type, "minNumOfRides" to rides, "rideScoreCoefficient" to coefficient, "hints" to listOf(type))

@@ -13,6 +13,7 @@ import kotlin.math.sqrt
 object RideEndpoints {
     class Point(val latitude: Double, val longitude: Double) {
         fun toMap() = mapOf("latitude" to latitude, "longitude" to longitude)
+        val address get() = "%.5f, %.5f".format(Locale.ROOT, latitude, longitude)
     }
 
     class Driver(val id: Int) {
@@ -89,7 +90,7 @@ object RideEndpoints {
         }
 
         private fun place(p: Point) = mapOf(
-            "address" to "%.5f, %.5f".format(Locale.ROOT, p.latitude, p.longitude),
+            "address" to p.address,
             "shortAddress" to "%.3f, %.3f".format(Locale.ROOT, p.latitude, p.longitude),
             "location" to p.toMap(),
         )
@@ -170,7 +171,10 @@ object RideEndpoints {
                 ride.driver?.location = ride.origin
                 ride.arrivedAt = System.currentTimeMillis()
             }
-            "finish" -> ride.driver?.location = ride.destinations.last()
+            "finish" -> {
+                ride.driver?.location = ride.destinations.last()
+                RideHistoryEndpoints.store(server).record(ride.userId, "CAB", ride.origin.address, *ride.destinations.map { it.address }.toTypedArray())
+            }
         }
         ride.status = to
         return ride
@@ -258,9 +262,12 @@ object RideEndpoints {
         server.route("PUT", "v2.3/ride/{rideId}/payment") { call ->
             val ride = owned(server, call)
             if (!ride.active) throw ApiError(409, "INVALID_RIDE_STATUS", "A ride that is ${ride.status} cannot change its payment")
-            ride.paymentMethod = call.body.getAsJsonObject("payment")?.get("method")?.asString
+            val method = call.body.getAsJsonObject("payment")?.get("method")?.asString
                 ?: throw ApiError(400, "BAD_REQUEST", "payment.method is missing")
-            Reply(mapOf("ride" to ride.toDto(), "paymentTransaction" to null))
+            // A ride paid through the Tara wallet gets the token its payment is made with.
+            val tara = if (method == "TARA_IPG") TaraEndpoints.store(server).newToken(ride.userId, ride.id) else null
+            ride.paymentMethod = method
+            Reply(mapOf("ride" to ride.toDto(), "paymentTransaction" to tara?.let { mapOf("url" to null, "token" to it, "type" to "TARA_IPG") }))
         }
         // The driver's side: takes the ride on one step at a time.
         server.route("POST", "v2/driver/ride/{rideId}/{action}") { call ->

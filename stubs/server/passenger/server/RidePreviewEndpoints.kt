@@ -7,12 +7,12 @@ import java.util.Locale
 import kotlin.math.roundToLong
 
 object RidePreviewEndpoints {
-    class Service(val key: String, val factor: Double, val passengerCounts: List<Int>)
+    class Service(val key: String, val factor: Double, val passengerCounts: List<Int>, val categoryType: String = key)
     class Category(val key: String, val title: String, val services: List<Service>)
 
     val categories = listOf(
         Category("ECONOMIC", "Economic", listOf(Service("NORMAL", 1.0, listOf(1)), Service("LINE", 0.7, listOf(1, 2)))),
-        Category("COMFORT", "Comfort", listOf(Service("PLUS", 1.4, listOf(1)))),
+        Category("COMFORT", "Comfort", listOf(Service("PLUS", 1.4, listOf(1), "LUXURY"))),
     )
 
     /** The preview is valid for this many seconds. */

@@ -65,6 +65,8 @@ class StandInServer(private val requestedPort: Int = 0) {
         PackOrderEndpoints.register(this)
         RewardEndpoints.register(this)
         BnplEndpoints.register(this)
+        TaraEndpoints.register(this)
+        InvestEndpoints.register(this)
         SsnEndpoints.register(this)
         DirectDebitEndpoints.register(this)
         AdventureEndpoints.register(this)

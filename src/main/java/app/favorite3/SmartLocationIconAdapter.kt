@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.resources6.AttrRes
+import app.di.AttrRes
 import app.util2.load
 import taxi.tap30.SmartLocationIcon
 import extensions.dp

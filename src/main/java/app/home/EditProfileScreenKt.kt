@@ -95,8 +95,8 @@ fun EditProfilePage(
                 }
                 // Editing a field hides its blank-field error until the next submit.
                 OutlinedLabeledTextField(
-                    value = firstName.value,
-                    onValueChange = {
+                    text = firstName.value,
+                    onValueChanges = {
                         firstName.value = it
                         firstNameError.value = false
                     },
@@ -114,8 +114,8 @@ fun EditProfilePage(
                 )
                 Space(32.dp)
                 OutlinedLabeledTextField(
-                    value = secondName.value,
-                    onValueChange = {
+                    text = secondName.value,
+                    onValueChanges = {
                         secondName.value = it
                         secondNameError.value = false
                     },
@@ -154,7 +154,7 @@ fun EditProfilePage(
                                 )
                             )
                         },
-                    loading = viewModel.state().value.registerStatus is EmptyCancellationState,
+                    isLoading = viewModel.state().value.registerStatus is EmptyCancellationState,
                     onClick = {
                         if (firstName.value.isBlank()) {
                             // Both fields are flagged before the early return, so one tap can show

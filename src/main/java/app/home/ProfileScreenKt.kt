@@ -54,7 +54,7 @@ fun ProfileTopBar(
     ) {
         IconButton(onClick = { onBackPressed() }) {
             Icon(
-                painter = painterResource(DrawableResources.ic_arrow_back),
+                painter = painterResource(DrawableResources.ic_arrow),
                 contentDescription = "کشو",
             )
         }

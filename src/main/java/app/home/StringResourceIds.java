@@ -41,6 +41,7 @@ public final class StringResourceIds {
     public static final int abc_toolbar_collapse_description;
     public static final int appbar_scrolling_view_behavior;
     public static final int azar;
+    public static final int back;
     public static final int bahman;
     public static final int bottom_sheet_behavior;
     public static final int call;
@@ -94,6 +95,8 @@ public final class StringResourceIds {
     public static final int fab_transformation_sheet_behavior;
     public static final int family_name;
     public static final int farvardin;
+    public static final int field_must_not_be_blank;
+    public static final int first_name;
     public static final int friday;
     public static final int go_to_income_to_find_penalty;
     public static final int got_it;
@@ -103,6 +106,7 @@ public final class StringResourceIds {
     public static final int indeterminate;
     public static final int item_view_role_description;
     public static final int khordad;
+    public static final int last_name;
     /**
      * material_slider_range_end and material_slider_range_start follow the same name order,
      * 2131952511 then 2131952512.
@@ -192,6 +196,7 @@ public final class StringResourceIds {
     public static final int time_period;
     public static final int tir;
     public static final int tuesday;
+    public static final int update;
     public static final int wednesday;
     public static final int yes;
 
@@ -389,5 +394,11 @@ public final class StringResourceIds {
         enter_your_lastname = 2131952165;
         enter_your_name = 2131952166;
         edit = 2131952121;
+        // The edit-profile page's labels, button and blank-field error.
+        back = 2131951733;
+        first_name = 2131952263;
+        last_name = 2131952370;
+        update = 2131953405;
+        field_must_not_be_blank = taxi.tapsi.passengers.R.string.field_must_not_be_blank;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.view.doOnLayout
 import app.map.api.BaseMap
 import app.map.overlay.CustomViewHolder
 import com.zalrerex.cartographer.LatLng
@@ -37,7 +38,8 @@ class DriverMarker(context: Context) {
 
     fun updateBitmap(map: BaseMap, bitmap: Bitmap) {
         carView.setImageBitmap(bitmap)
-        cameraUpdated(map)
+        // A bitmap of another size is centred once the view has its new size.
+        carView.doOnLayout { cameraUpdated(map) }
     }
 
     fun cameraUpdated(map: BaseMap) {

@@ -18,8 +18,9 @@ import taxi.tap30.passenger.feature.tip.EndRideTipActivity
 import taxi.tapsi.passenger.feature.directdebit.navigation.DirectDebitRegistrationActivity
 
 /**
- * Methods that cast to MainActivity throw ClassCastException for any other host; the rest only
- * start activities from the given one.
+ * Methods that cast to MainActivity throw ClassCastException for any other host (except
+ * navigateToHomePage, which leaves other hosts alone); the rest only start activities from the
+ * given one.
  */
 class MainScreenNavigator : Navigator2 {
     override fun getTipDialog(rideId: RideId, source: String?): BaseBottomSheetDialogFragment {
@@ -32,7 +33,9 @@ class MainScreenNavigator : Navigator2 {
         activity: Activity,
         savedInstanceState: Bundle?
     ) {
-        (activity as MainActivity).openHomePage()
+        // Screens hosted elsewhere (the store rating in FragmentActivity) finish their activity,
+        // which returns to MainActivity's home.
+        (activity as? MainActivity)?.openHomePage()
     }
 
     override fun openBlockServicePage(activity: FragmentActivity) {

@@ -3,6 +3,7 @@ package app.payment2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -87,10 +88,12 @@ internal fun PaymentNavGraph(
             // recomposition.
             paymentViewModel.clearedState()
         }
+        // Not memoized: the graph is built again on each recomposition, so the Tara flow gets the current registration,
+        // onboarding and price, not those of the first composition (before the payment setting had loaded).
         TapsiAnimatedNavHost(
             navController = LocalNavigation.current,
             startDestination = PaymentRoute.ChangePayment.navigationName(),
-        ) {
+        ) @DontMemoize {
             // The Tara flow's return callback drops any chosen top-up amount and pops back to the
             // change-payment screen.
             obdeRixGraph(

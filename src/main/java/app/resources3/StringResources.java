@@ -118,6 +118,10 @@ public final class StringResources {
     public static final int default_error_message = 2131951957;
     public static final int default_popup_window_title = 2131951959;
     public static final int description_to_the_driver;
+    public static final int write_your_description;
+    public static final int continue_action;
+    public static final int continue_string;
+    public static final int close;
     public static final int destination = 2131951973;
     public static final int destinationColon;
     public static final int details;
@@ -355,6 +359,10 @@ public final class StringResources {
         confirm_order_time = 2131951879;
         confirm_origin_address = 2131951880;
         description_to_the_driver = 2131951971;
+        write_your_description = 2131953486;
+        continue_action = 2131953487;
+        continue_string = 2131953488;
+        close = 2131951841;
         destinationColon = 2131951974;
         details = 2131951988;
         enter_destination_address_quote = 2131952155;

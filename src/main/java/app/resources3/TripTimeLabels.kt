@@ -6,15 +6,16 @@ import androidx.compose.ui.res.stringResource
 import app.extensions.isToday
 import app.extensions.toJalaliDayOfWeek
 import app.extensions.toJalaliTimeExpression
+import app.time.Timestamp
 import app.order.OrderPreviewTimeSlot
 
 @Composable
 fun getTodayOrDayName(startsAt: Long): String {
     // Shows the localized "today" label for today, otherwise the Jalali weekday name.
-    return if (isToday(startsAt)) {
+    return if (isToday(Timestamp(startsAt))) {
         stringResource(StringResources.today)
     } else {
-        startsAt.toJalaliDayOfWeek(LocalContext.current)
+        toJalaliDayOfWeek(Timestamp(startsAt), LocalContext.current)
     }
 }
 
@@ -23,5 +24,5 @@ fun getTodayOrDayName(startsAt: Long): String {
  * for both.
  */
 fun OrderPreviewTimeSlot.toOrderTime(): String {
-    return "${endTimestamp.toJalaliTimeExpression()} - ${startTimestamp.toJalaliTimeExpression()}"
+    return "${toJalaliTimeExpression(Timestamp(endTimestamp.time))} - ${toJalaliTimeExpression(Timestamp(startTimestamp.time))}"
 }

@@ -9,12 +9,14 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import announcement.AnnouncementViewModel
 import app.compose.state
+import app.passenger.ride.RideNavigation
 import app.resources7.LayoutIds
 import app.state.Resource
 import app.ui.binding2.SuperAppScreenBinding
 import app.ui.theme.PassengerTheme
 import app.update.Stabler
 import superapp.banner.Banner
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -28,6 +30,7 @@ class SuperAppScreen : BaseFragment() {
     private val viewBinding by viewBound(SuperAppScreenBinding::bind)
     private val superAppViewModel by viewModel<SuperAppViewModel>()
     private val announcementViewModel by sharedViewModel<AnnouncementViewModel>()
+    private val rideNavigation: RideNavigation by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,7 +60,7 @@ class SuperAppScreen : BaseFragment() {
                     addFavoriteClicked = { superAppViewModel.logNoFavoriteSelectEvent() },
                     onRecentItemClicked = { superAppViewModel.logRecentDestinationEvent() },
                     onRideSuggestionClicked = { superAppViewModel.logTwoTapRideEvent() },
-                    onActivityWidgetCardClicked = {},
+                    onActivityWidgetCardClicked = { rideNavigation.openRide(requireActivity()) },
                     bannersVisible = announcementState.superAppBannerEnabled,
                 )
             }

@@ -69,6 +69,9 @@ class RideMapControllerTest {
             .filterIsInstance<ImageView>().single()
         // The car's bitmap comes from Glide off the main thread: wait until the car is drawn with it, at its size.
         waitUntil { car.drawable != null && !car.isLayoutRequested }
+        // Laid out at the bitmap's size, the car is centred on the driver before any camera move.
+        val shown = ready.projectionHandler.toScreenLocation(driverAt)
+        assertEquals(shown.x.toFloat(), car.translationX + car.width / 2f)
         val before = car.translationX
 
         ready.camera.move(CameraUpdateFactory.newLatLngZoom(driverAt, 15f))

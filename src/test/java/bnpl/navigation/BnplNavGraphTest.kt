@@ -1,16 +1,18 @@
 package bnpl.navigation
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavType
+import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.ui.theme.PassengerTheme
+import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,13 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.BnplEndpoints
+import taxi.tap30.passenger.MenuActivity
+import taxi.tapsi.passengers.R
 import testing.StandInApp
-import testing.ThemedActivity
 import testing.nodes
 import java.time.Duration
 
 /**
- * The pay-later graph as the pay-later screen hosts it: a passenger with no contract gets the registration form, enters
+ * The pay-later graph as the menu's pay-later screen hosts it: a passenger with no contract gets the registration form, enters
  * a national code, accepts the terms and activates; the stand-in server holds the new contract and the graph shows the
  * success page.
  */
@@ -43,12 +46,12 @@ class BnplNavGraphTest {
     @Test
     fun aPassengerWithoutAContractRegistersForPayLater() {
         val user = app.signIn("09120000094")
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        activity.setContent {
-            PassengerTheme {
-                BNPLNavGraph(isPull = true, onFAQPressed = {}, onBackPressed = {})
-            }
-        }
+        // The menu's pay-later entry: MenuActivity opens bnpl_nav_graph at the pay-later screen, whose arguments the graph declares.
+        val intent = Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Bnpl)
+        val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination!!
+        assertEquals(R.id.bnplScreen, screen.id)
+        assertEquals(NavType.BoolType, screen.arguments["seenOnBoarding"]?.type)
         val root = activity.window.decorView
 
         settle(root) { field(root) != null || clickables(root, "Activation of credit payment").isNotEmpty() }

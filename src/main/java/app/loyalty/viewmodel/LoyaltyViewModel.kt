@@ -239,9 +239,9 @@ class LoyaltyViewModel(
                         it.status.seasonChange
                     }
 
-                // The upgrade is shown only when the data has a season change and the store holds
-                // no tier upgrade data; otherwise it is cleared.
-                if (loyaltyDataStore.tierUpgradeData == null && season != null) {
+                // The upgrade is shown only when the data has a season change that the store still
+                // holds as not shown (its tier upgrade data); otherwise it is cleared.
+                if (loyaltyDataStore.tierUpgradeData != null && season != null) {
                     // Safe cast: a non-null season comes only from a LoyaltyHomeSuccess.
                     tierUpgradeLiveData.value = loyalty.data as LoyaltyHomeSuccess
                 } else {

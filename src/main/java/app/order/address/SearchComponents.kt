@@ -2,6 +2,7 @@ package app.order.address
 
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -38,7 +39,7 @@ import app.plate.model.SearchResultItem
 import app.resources3.DrawableRes
 import app.resources3.StringResources
 import app.ui.space.Space
-import app.ui.util.toPx
+import app.ui.toPx
 import app.update.Async
 
 @Composable
@@ -67,7 +68,7 @@ fun SearchBox(
             painterResource(DrawableRes.ic_search),
             contentDescription = null,
         )
-        Space(size=8.dp)
+        Space(8.dp)
         Text(
             text = addressLabel,
             overflow = TextOverflow.Ellipsis,
@@ -93,10 +94,10 @@ fun SearchedQueryResult(
             painterResource(DrawableRes.ic_pin),
             contentDescription = null,
         )
-        Space(size=8.dp)
+        Space(8.dp)
         Text(
             text=searchResult.title,
-            color=MaterialTheme.colors.getSubTitle(),
+            color=getSubTitle(MaterialTheme.colors),
             overflow=TextOverflow.Ellipsis,
             maxLines=1,
             style=MaterialTheme.typography.h3,
@@ -121,7 +122,7 @@ fun SearchedQueryResultShimmer(
             contentDescription = null,
             tint = MaterialTheme.colors.surface,
         )
-        Space(size=8.dp)
+        Space(8.dp)
         // The dp sizes become 92 by 8, matching a one-line title row.
         Shimmer(
             width=88.dp + 4.dp/*kinda buffer*/,

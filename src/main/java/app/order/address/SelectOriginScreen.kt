@@ -9,7 +9,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
@@ -59,8 +59,8 @@ import mylocation.MyLocationButtonCompose
 import app.map3.CameraPositionState
 import app.map3.ComposeMap
 import app.order.R
-import app.order.map.toCoordinate
-import app.order.mapper.mapToLatLng
+import app.order.toCoordinate
+import evvevo.mapToLatLng
 import order.ordersubmission.SearchAddressViewModel
 import app.plate.model.Coordinate
 import app.plate.model.SearchResult
@@ -199,7 +199,7 @@ fun SearchBottomSheet(
                 ) { height -> height / 2 }.plus(
                     fadeIn(tween(200))
                 )
-            ).with(
+            ).togetherWith(
                 slideOutVertically(tween(200)) { height ->
                     -height / 2
                 }.plus(
@@ -219,7 +219,7 @@ fun SearchBottomSheet(
                     modifier = Modifier
                         .size(72.dp)
                         .padding(16.dp),
-                    onClick = { shouldGoToLocation(it) }
+                    onLocationUpdated = { shouldGoToLocation(it) }
                 )
                 SearchBottomSheetCollapsed(
                     onCameraPositionConfirmed = onCameraPositionConfirmed,
@@ -265,13 +265,13 @@ fun SearchBottomSheetCollapsed(
             style = MaterialTheme.typography.h2,
         )
         Space(16.dp)
-        SearchBox(address = cameraPositionAddress, onClick = { expandRequested() })
+        SearchBox(cameraPositionAddress = cameraPositionAddress, onSearchClicked = { expandRequested() })
         Space(16.dp)
         PackPrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(52.dp),
-            loading = cameraPositionAddress is Loading,
+            isLoading = cameraPositionAddress is Loading,
             onClick = { onCameraPositionConfirmed() }
         ) {
             Text(stringResource(R.string.confirm_origin))
@@ -348,8 +348,8 @@ fun SearchBottomSheetExpanded(
                     val results = searchResults.data.results
                     items(results) { result ->
                         SearchedQueryResult(
-                            item = result,
-                            onClick = {
+                            searchResult = result,
+                            onSearchResultClicked = {
                                 onSearchResultClicked(result)
                             },
                         )

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.plate.model.Coordinate
 import app.resources3.R
 import app.ui.common.OutlinedLabeledTextField
-import app.ui.preview.PackPreview
+import app.pack.PackPreview
 import app.ui.space.Space
 
 /**
@@ -120,7 +120,7 @@ fun SetAndSaveUserLocation(
       // The error appears only on blur, Done or the button.
       OutlinedLabeledTextField(
         text = buildingState,
-        onValueChange = {
+        onValueChanges = {
           buildingState = it
           if (it.isNotBlank())
             senderVisible = true
@@ -138,9 +138,9 @@ fun SetAndSaveUserLocation(
               focusedOnceBuilding = false
             }
           },
-        labelContent = { Text(text = stringResource(id = R.string.building_num)) }, /// Здание №
+        label = { Text(text = stringResource(id = R.string.building_num)) }, /// Здание №
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        keyboardActions = KeyboardActions(
+        config = KeyboardActions(
           onDone = {
             senderVisible = buildingState.isNotBlank()
             if (senderVisible) {
@@ -166,9 +166,9 @@ fun SetAndSaveUserLocation(
       Space(8.dp)
       OutlinedLabeledTextField(
         text = apartmentState,
-        onValueChange = { apartmentState = it },
+        onValueChanges = { apartmentState = it },
         modifier = Modifier.weight(1f),
-        labelContent = { Text(text = stringResource(id = R.string.apartment_num)) } /// Квартира №
+        label = { Text(text = stringResource(id = R.string.apartment_num)) } /// Квартира №
       )
     }
 
@@ -192,9 +192,9 @@ fun SetAndSaveUserLocation(
       visible = confirmed
     ) {
       OutlinedLabeledTextField(
-        labelContent = { Text(text = stringResource(id = R.string.additional_address_note)) }, /// Заметка
+        label = { Text(text = stringResource(id = R.string.additional_address_note)) }, /// Заметка
         text = note,
-        onValueChange = { note = it },
+        onValueChanges = { note = it },
         modifier = Modifier.fillMaxWidth()
       )
     }

@@ -31,7 +31,7 @@ import app.pack.PackPreview
 import app.resources3.StringResources
 import app.ui.button.PackPrimaryButton
 import app.ui.common.OutlinedLabeledTextField
-import app.ui.effect.LaunchOnce
+import app.ui.LaunchOnce
 import app.ui.space.Space
 
 /**
@@ -100,12 +100,11 @@ fun SetOrderVoucherBottomSheet(
         val focusRequester = remember { FocusRequester() }
 
         OutlinedLabeledTextField(
-            value = voucherCode,
-            onValueChange = { voucherCode = it },
+            text = voucherCode,
+            onValueChanges = { voucherCode = it },
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
-            singleLine = true,
             label = stringResource(StringResources.enter_voucher_code)
         )
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.design.Space
+import app.ui.space.Space
 import app.digits.toLocaleDigits
 import app.order.InvoicePerTimeSlot
 import app.pack.getBlack200
@@ -37,7 +37,7 @@ fun OrderReceiptComponent(
     ) {
         Text(
             text = stringResource(StringResources.order_receipt),
-            color = MaterialTheme.colors.getSubTitle(),
+            color = getSubTitle(MaterialTheme.colors),
             style = MaterialTheme.typography.h1,
         )
         Space(16.dp)
@@ -51,7 +51,7 @@ fun OrderReceiptComponent(
             ) {
                 Text(
                     text = it.title,
-                    color = MaterialTheme.colors.getBlack200()
+                    color = getBlack200(MaterialTheme.colors)
                 )
                 // The weighted spacer takes all free width, so the title stays at the left and the
                 // amount and currency label sit together at the right edge.
@@ -59,13 +59,13 @@ fun OrderReceiptComponent(
                 Text(
                     // A missing amount is shown as zero
                     text = it.amount?.toLocaleDigits(true) ?: 0.toLocaleDigits(),
-                    color = MaterialTheme.colors.getSubTitle(),
+                    color = getSubTitle(MaterialTheme.colors),
                     style = MaterialTheme.typography.h5
                 )
                 Space(4.dp)
                 Text(
                     text = stringResource(StringResources.toman_pack),
-                    color = MaterialTheme.colors.getSubTitle(),
+                    color = getSubTitle(MaterialTheme.colors),
                     style = MaterialTheme.typography.subtitle1
                 )
             }

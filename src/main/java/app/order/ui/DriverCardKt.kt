@@ -20,14 +20,14 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Call
-import androidx.compose.material.icons.filled.Message
+import androidx.compose.material.icons.filled.Email
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.component.Space
+import app.ui.space.Space
 import app.digits.toLocaleDigits
 import app.pack.PackPreview
 import app.pack.getBackgroundSecondary
@@ -69,7 +69,7 @@ fun DriverCard(
                 Text(
                     text = driverName,
                     modifier = Modifier.weight(1f),
-                    color = MaterialTheme.colors.getSubTitle(),
+                    color = getSubTitle(MaterialTheme.colors),
                     style = MaterialTheme.typography.h3
                 )
                 // Clickable follows size, so the tap target is the 40.dp square.
@@ -78,14 +78,14 @@ fun DriverCard(
                         .size(40.dp)
                         .clickable { onCallRequested() },
                     shape = MaterialTheme.shapes.small,
-                    backgroundColor = MaterialTheme.colors.getBackgroundSecondary(),
+                    backgroundColor = getBackgroundSecondary(MaterialTheme.colors),
                     elevation = 2.dp,
                     content = {
                         Icon(
                             modifier = Modifier.padding(4.dp),
                             imageVector = Icons.Default.Call,
                             contentDescription = "Call",
-                            tint = MaterialTheme.colors.getOnBackgroundSecondary(),
+                            tint = getOnBackgroundSecondary(MaterialTheme.colors),
                         )
                     }
                 )
@@ -95,14 +95,14 @@ fun DriverCard(
                         .size(40.dp)
                         .clickable { onMessageRequested() },
                     shape = MaterialTheme.shapes.small,
-                    backgroundColor = MaterialTheme.colors.getBackgroundSecondary(),
+                    backgroundColor = getBackgroundSecondary(MaterialTheme.colors),
                     elevation = 2.dp,
                     content = {
                         Icon(
                             modifier = Modifier.padding(4.dp),
-                            imageVector = Icons.Default.Message,
+                            imageVector = Icons.Default.Email,
                             contentDescription = "Call",
-                            tint = MaterialTheme.colors.getOnBackgroundSecondary(),
+                            tint = getOnBackgroundSecondary(MaterialTheme.colors),
                         )
                     }
                 )
@@ -140,7 +140,7 @@ fun PlatePayloadCard(
             .height(32.dp)
             .clip(MaterialTheme.shapes.small)
             .border(
-                BorderStroke(2.dp, MaterialTheme.colors.getSeparator()),
+                BorderStroke(2.dp, getSeparator(MaterialTheme.colors)),
                 MaterialTheme.shapes.small
             )
             .padding(horizontal = 4.dp),
@@ -154,7 +154,7 @@ fun PlatePayloadCard(
         )
         // Its fillMaxHeight resolves against the fixed 32.dp row height, so this 2.dp bar
         // separates the province code from the other plate fields over the full height.
-        Spacer(modifier = Modifier.width(2.dp).fillMaxHeight().background(MaterialTheme.colors.getSeparator()))
+        Spacer(modifier = Modifier.width(2.dp).fillMaxHeight().background(getSeparator(MaterialTheme.colors)))
         // Fields render as province code, second part, letter, first part. Reordering these Texts
         // changes what the plate reads as.
         Text(

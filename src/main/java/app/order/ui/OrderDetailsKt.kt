@@ -29,7 +29,7 @@ import app.digits.toPersianDigits
 import app.order.address.Shimmer
 import app.pack.PackPreview
 import app.pack.getBlack200
-import app.pack.getDisabledSubtitle
+import app.ui.theme.disabledSubtitle
 import app.pack.getErrorColor
 import app.pack.getSubTitle
 import app.pack.getSubtitle2
@@ -148,7 +148,7 @@ fun OrderDetailsCard(
                 // Only the order code and the price go through toPersianDigits; date and time are
                 // shown exactly as passed in.
                 Text(
-                    toPersianDigits(code),
+                    code.toPersianDigits(),
                     color = getSubTitle(MaterialTheme.colors),
                 )
             }
@@ -235,7 +235,7 @@ fun OrderDetailsCard(
                 // The amount is formatted from the raw Long here; the currency label follows as a
                 // separate Text with its own style.
                 Text(
-                    text = toPersianDigits(price, true),
+                    text = price.toPersianDigits(true),
                     color = getBlack200(MaterialTheme.colors),
                     style = MaterialTheme.typography.h1
                 )
@@ -243,7 +243,7 @@ fun OrderDetailsCard(
                 Text(
                     text = stringResource(StringResources.toman_pack),
                     color = getBlack200(MaterialTheme.colors),
-                    style = getDisabledSubtitle(MaterialTheme.typography)
+                    style = MaterialTheme.typography.disabledSubtitle
                 )
                 // Pushes the cancel button to the end of the row
                 Spacer(modifier = Modifier.weight(1f))

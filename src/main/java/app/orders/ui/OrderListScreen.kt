@@ -42,26 +42,25 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.credit.ui.OrderListTopBar
 import app.credit.ui.TopBarAndMenuViewModel
-import app.design.R as DesignR
-import app.design.component.Space
-import app.design.theme.backgroundSecondary
-import app.design.theme.buttonLabel
-import app.design.theme.inputBody
-import app.design.theme.subtitle2
-import app.design.theme.toastBackground
-import app.design.theme.transparentBlack
-import app.order.OrderItem
+import app.ui.space.Space
+import app.pack.backgroundSecondary
+import app.ui.theme.buttonText
+import app.ui.theme.inputBody
+import app.pack.subtitle2
+import app.pack.toastBackground
+import app.pack.transparentBlack
+import app.order.Order as OrderItem
 import app.order.ui.GeneralOrderStatusInfoCard
 import app.order.ui.getGeneralOrderStatus
 import app.dravevik.OrderListDrawerMenu
 import app.orders.R
 import app.plate.model.StatusInfo
 import app.ui.getToEndOffset
-import app.ui.snackbar.showErrors
+import app.snackbar.showErrors
 import app.ui.state
-import app.update.LoadableData
-import app.update.Loaded
-import app.update.isLoading
+import app.state.isLoading
+import app.update.PaginationLoadable as LoadableData
+import app.update.Stabler
 import com.skydoves.landscapist.glide.GlideImage
 import org.koin.androidx.compose.getViewModel
 
@@ -139,7 +138,7 @@ fun Order(
                         style = MaterialTheme.typography.subtitle1
                     )
 
-                    Image(painter = painterResource(DesignR.drawable.ic_arrow_blue), contentDescription = null)
+                    Image(painter = painterResource(R.drawable.ic_arrow_blue), contentDescription = null)
                 }
 
 
@@ -167,7 +166,7 @@ fun Order(
                 // Only the title is shown. The raw status is mapped to the card's own status type.
                 GeneralOrderStatusInfoCard(
                     title = statusInfo.title,
-                    description = null,
+                    subtitle = null,
                     status = getGeneralOrderStatus(statusInfo.status)
                 )
             }
@@ -223,10 +222,10 @@ fun OrderListScreen(
     Scaffold(
         topBar = {
             OrderListTopBar(
-                creditLoadState = Loaded(dataModelCredit),
-                profileImage = { LoadProfilePicture(it) },
-                onMenuClicked = { isOpenRequested = true },
-                onOpenCreditPageClicked = {onOpenCreditPageClicked() }
+                credit = Stabler(dataModelCredit),
+                profilePicture = { LoadProfilePicture(it) },
+                onProfilePictureClicked = { isOpenRequested = true },
+                onIncreaseCreditClicked = {onOpenCreditPageClicked() }
             )
 
         },
@@ -237,11 +236,11 @@ fun OrderListScreen(
             val userName = "${firstName.orEmpty()} ${lastName.orEmpty()}"
 
             OrderListDrawerMenu(
-                profileImage = { LoadProfilePicture(it) },
-                userName = userName,
-                phoneNumber = topBarAndMenuViewModel.state().value.user?.profile?.phoneNumber.orEmpty(),
-                creditLoadState = Loaded(dataModelCredit),
-                onClickOpenCreditPage = {
+                showProfile = { LoadProfilePicture(it) },
+                name = userName,
+                phone = topBarAndMenuViewModel.state().value.user?.profile?.phoneNumber.orEmpty(),
+                credit = Stabler(dataModelCredit),
+                onOpenCreditPageClicked = {
                     isCloseRequested = true
                     onOpenCreditPageClicked()
                 },
@@ -250,7 +249,7 @@ fun OrderListScreen(
                     isCloseRequested = true
                     onProfileClicked()
                 },
-                onCloseClicked = {
+                shouldCloseDrawer = {
                     isCloseRequested = true
                 },
                 drawerState = scaffoldState.drawerState
@@ -275,7 +274,7 @@ fun OrderListScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                showErrors(orders, onRetryClicked = {  })
+                orders.showErrors {  }
 
                 val listState = rememberLazyListState()
                 // The boolean is the effect key, so onLoadMore runs once each time it turns true,
@@ -371,7 +370,7 @@ fun SetNewOrderButton(
         Text(
             text = stringResource(id = R.string.set_order),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.buttonLabel
+            style = MaterialTheme.typography.buttonText
         )
     }
 }

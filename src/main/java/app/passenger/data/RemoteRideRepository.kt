@@ -183,9 +183,8 @@ class RemoteRideRepository(
     }
 
     /**
-     * Replaces the whole stored list with a one-element list holding only this rate, so
-     * getRideRateList returns just the latest value afterwards. The emitter is completed only
-     * after the write.
+     * Adds this rate to the stored list (the list preference appends what it is given). The
+     * emitter is completed only after the write.
      */
     private fun addRideRateAndComplete(rateValue: Int, emitter: CompletableEmitter) {
         rideRateList = mutableListOf(rateValue)

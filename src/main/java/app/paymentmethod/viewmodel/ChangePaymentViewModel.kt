@@ -106,11 +106,12 @@ class ChangePaymentViewModel(
   }
 
   /**
-   * Resets every field to defaults; purchaseMethodFlow and topUpValue keep their values, and the
-   * init collectors refill fields on their next emission.
+   * Clears a change-payment status once the page has handled it. The rest of the state stays: the
+   * collectors refill it only when their sources change, and the Tara flow opened on a handled
+   * change reads the registration and price from it.
    */
   fun clearedState() {
-    applyState { State() }
+    applyState { copy(changePaymentStatus = IdleState) }
   }
 
   fun clearTopUpForCashOrBnpl(purchaseMethod: PurchaseMethod) {

@@ -21,4 +21,6 @@ fun Typography.getBodyActionable(): TextStyle = bodyActionable
 
 fun Typography.getCardTitle(): TextStyle = cardTitle
 
+fun Typography.getTitleTertiary(): TextStyle = titleTertiary
+
 fun Typography.getSmallButtonTextStyle(): TextStyle = button.copy(fontSize = 12.sp)

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.sp
 // the theme's font family.
 
 private val disabledText = Color(0xFF9E9E9E)
+private val tertiaryTitleText = Color(0xFF222222)
 
 val Typography.h1Bold: TextStyle
     get() = h5.copy(fontWeight = FontWeight.Bold)
@@ -61,6 +62,9 @@ val Typography.bottomSheetBodyLight: TextStyle
 
 val Typography.boldTitle: TextStyle
     get() = subtitle1.copy(fontWeight = FontWeight.Bold)
+
+val Typography.titleTertiary: TextStyle
+    get() = regularTitle.copy(color = tertiaryTitleText)
 
 val Typography.cardTitle: TextStyle
     get() = subtitle2.copy(fontWeight = FontWeight.Bold)

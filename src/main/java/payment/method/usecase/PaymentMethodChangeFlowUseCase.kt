@@ -2,6 +2,7 @@ package payment.method.usecase
 
 import ridestate.GetRideUseCase
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
@@ -9,10 +10,11 @@ import kotlinx.coroutines.flow.transformLatest
 
 class PaymentMethodChangeFlowUseCase(private val rideUseCase: GetRideUseCase) {
     /**
-     * Emits Unit for the first non-null ride and on each later payment-method change.
+     * Emits Unit on each payment-method change of the ride, not for the payment method it starts with.
      */
     fun execute() = rideUseCase.ride.filterNotNull()
         .distinctUntilChangedBy { it.paymentMethod }
+        .drop(1)
         .transformLatest {
             emitAll(flowOf(Unit))
         }

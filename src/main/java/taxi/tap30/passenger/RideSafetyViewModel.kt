@@ -15,9 +15,9 @@ class RideSafetyViewModel(
     val safetyVersion: LiveData<SafetyVersion>
         get() = mutableSafetyVersion
 
-    override fun onCreate() {
-        super.onCreate()
-        // Set a value at creation so observers receive a version immediately.
+    init {
+        // Set a value at creation so observers receive a version immediately (MenuActivity reads it right after
+        // creating this view model; onCreate would run only after the activity's onCreate).
         refreshSafetyVersion()
     }
 

@@ -78,7 +78,7 @@ import app.ui.input.gone
 import app.ui.input.visible
 
 class BrateNorScreen : BaseFragment() {
-    private val args: BrateNorScreenArgs by navArgs()
+    val args: BrateNorScreenArgs by navArgs()
     /**
      * Each argument is read from navArgs on first access, so these must not be touched before the
      * fragment has its arguments.
@@ -335,8 +335,7 @@ class BrateNorScreen : BaseFragment() {
                 viewModel.observe(viewLifecycleOwner) { state ->
                     showPeykFindingUi()
                     updateGameLayout(isNotBrateNor(state))
-                    viewBinding.peykFindingComposable.setContent {
-                    }
+                    viewBinding.peykFindingComposable.setContent { PassengerThemeContent(this@BrateNorScreen, state)() }
                 }
             }
         }
@@ -399,7 +398,7 @@ class BrateNorScreen : BaseFragment() {
         return currentConfig.enabled(requireContext())
     }
 
-    private fun isNotBrateNor(it: State): Boolean {
+    fun isNotBrateNor(it: State): Boolean {
         // This compares by equality against a new NotFound(true), so it is true only for a
         // not-found state that still allows a new request.
         return it.rideState == RideState.NotFound(true)

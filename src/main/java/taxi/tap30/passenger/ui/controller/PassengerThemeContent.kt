@@ -16,18 +16,18 @@ class PassengerThemeContent(
 
     @Composable
     override fun invoke() {
-        // Calls brateNorViewModel() again for each field instead of keeping one reference.
+        // Reads the screen's args again for each field instead of keeping one reference.
         PassengerTheme {
             PeykFinding(
                 peykFindingInfo =
                     PeykFindingInfo(
-                        text = screen.brateNorViewModel().ride.statusInfo?.text
+                        description = screen.args.ride.statusInfo?.text
                             ?: stringResource(id = R.string.finding_peyk_initial_hint),
-                        fromAddress = screen.brateNorViewModel().ride.origin.shortAddress,
-                        toAddress = screen.brateNorViewModel().ride.destinations[0].shortAddress,
-                        price = state.price?.price ?: screen.brateNorViewModel().ride.passengerShare,
+                        originAddress = screen.args.ride.origin.shortAddress,
+                        destinationAddress = screen.args.ride.destinations[0].shortAddress,
+                        ridePrice = state.price?.amount ?: screen.args.ride.passengerShare,
                         progress = state.progress,
-                        showCancel = screen.shouldShowRetry(state)
+                        driverNotFound = screen.isNotBrateNor(state)
                     ),
                 modifier = Modifier
             )

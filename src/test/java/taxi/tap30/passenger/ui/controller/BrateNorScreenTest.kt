@@ -12,10 +12,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.bratenor.ui.BrateNorScreenArgs
 import app.errors2.ServerAddress
 import app.network.error.PrefDelegate
+import app.superapp.SuperAppInitRepository
 import app.passenger.ride.BrateNorNavigator
 import app.util2.toLocaleDigits
 import kotlinx.coroutines.runBlocking
@@ -34,10 +37,12 @@ import passenger.server.StandInServer
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RideStateHolder
 import taxi.tap30.BrateNorEvent
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tapsi.passengers.R
+import testing.nodes
 import testing.requestRideAs
 import testing.standInRide
 import testing.startRideKoin
@@ -136,5 +141,25 @@ class BrateNorScreenTest {
             host.childFragmentManager.fragments.filterIsInstance<DorreVanPriceDialogScreen>().singleOrNull()
                 ?.view?.let { texts(it).contains(raised) } == true
         }
+    }
+
+    @Test
+    fun aCourierSearchShowsTheDeliveryRouteAndPrice() {
+        val ride = requestedRide().copy(serviceKey = "BIKE_DELIVERY")
+        // The core services as the app loads them, with a bike delivery service in the delivery category.
+        val services = koin.get<SuperAppInitRepository>()
+        runBlocking { services.fetchCoreServicesInit() }
+        val cab = services.coreServicesMap.value!![AppServiceType.Cab]!!
+        services.updateCoreService(AppServiceType.Delivery, cab.copy(services = mapOf(
+            "BIKE_DELIVERY" to cab.services.values.first().copy(categoryType = "DELIVERY")
+        )))
+        koin.get<RideStateHolder>().setRide(ride)
+        val (_, host) = open(ride)
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+        fun shown() = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        waitUntil { shown().containsAll(listOf(ride.origin.shortAddress, ride.destinations[0].shortAddress)) }
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.bottomViewTextView).visibility)
+        assert(shown().any { ride.passengerShare.toLocaleDigits(true) in it }) { shown().toString() }
     }
 }

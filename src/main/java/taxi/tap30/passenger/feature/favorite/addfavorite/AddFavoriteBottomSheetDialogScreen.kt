@@ -9,13 +9,18 @@ import android.view.View
 import android.widget.Toast
 import app.favorite3.FavoriteNavArgs
 import app.favorite3.FavoriteViewModel
-import app.resources6.AttrRes
-import app.resources6.FavoriteEvents
+import app.di.AttrRes
+import app.resources6.addHomeFavoriteEvent
+import app.resources6.addWorkFavoriteEvent
+import app.resources6.dismissCreateFavoriteBottomSheetDialogEvent
+import app.resources6.logAddCustomFavoriteEvent
+import app.resources6.selectFavoriteIconChangeEvent
 import app.resources6.IdResources
 import app.resources6.LayoutResources
 import app.resources6.StringIds
 import app.state.EmptyState
 import app.state.Fail
+import app.state.IdleState
 import app.state.Resource
 import app.state.Success
 import app.util2.loadIcon
@@ -25,7 +30,7 @@ import androidx.navigation.fragment.navArgs
 import favorite2.DialogScreenAddFavoriteBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.input.gone
-import views.setAvailability
+import app.ui.input.setAvailability
 import app.ui.input.visible
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocationIcon
@@ -33,13 +38,13 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.FavoriteAddedResult
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.favorite.widget.FavoriteButtonView
-import ui.snap.getColorFromTheme
+import app.extensions.getColorFromTheme
 
 class AddFavoriteBottomSheetDialogScreen :
-    BaseBottomSheetDialogFragment(layoutResource = LayoutResources.dialog_screen_add_favorite) {
+    BaseBottomSheetDialogFragment(LayoutResources.dialog_screen_add_favorite) {
 
     private val navArgs by navArgs<FavoriteNavArgs>()
-    private val viewModel by sharedViewModel<FavoriteViewModel>()
+    private val favoriteViewModel by sharedViewModel<FavoriteViewModel>()
     private val viewBinding by viewBound(DialogScreenAddFavoriteBinding::bind)
     private var selectedIconId: Int = -1
 
@@ -98,7 +103,7 @@ class AddFavoriteBottomSheetDialogScreen :
 
     private fun bindClickListeners() {
         viewBinding.addFavoriteCancelButton.setOnClickListener {
-            log(FavoriteEvents.getDismissCreateFavoriteBottomSheetDialogEvent())
+            log(dismissCreateFavoriteBottomSheetDialogEvent)
             dismiss()
         }
 
@@ -107,29 +112,29 @@ class AddFavoriteBottomSheetDialogScreen :
             // instead.
             val title = when (selectedIconId) {
                 SmartLocationIcon.HOME.id -> {
-                    log(FavoriteEvents.getAddHomeFavoriteEvent())
+                    log(addHomeFavoriteEvent)
                     getString(StringIds.addfavorite_title_home)
                 }
 
                 SmartLocationIcon.WORK.id -> {
-                    log(FavoriteEvents.getAddWorkFavoriteEvent())
+                    log(addWorkFavoriteEvent)
                     getString(StringIds.addfavorite_title_work)
                 }
 
                 else -> {
-                    FavoriteEvents.logAddCustomFavoriteEvent(
+                    logAddCustomFavoriteEvent(
                         title = viewBinding.addFavoriteTitleInput.text.toString()
                     )
                     viewBinding.addFavoriteTitleInput.text.toString()
                 }
             }
 
-            viewModel.addFavorite(
-                location = navArgs.location,
-                title = title,
-                details = viewBinding.addFavoriteDetailsInput.text?.toString()?.takeIf { it.isNotBlank() },
-                type = navArgs.smartLocationType,
-                pin = selectedIconId
+            favoriteViewModel.addFavorite(
+                navArgs.location,
+                title,
+                viewBinding.addFavoriteDetailsInput.text?.toString()?.takeIf { it.isNotBlank() },
+                navArgs.smartLocationType,
+                selectedIconId
             )
         }
     }
@@ -243,11 +248,11 @@ class AddFavoriteBottomSheetDialogScreen :
         loadIcons()
         viewBinding.addFavoriteChooseIconButton.setOnClickListener {
             findNavController().navigate(IdResources.action_select_favorite_icon)
-            log(FavoriteEvents.getSelectFavoriteIconChangeEvent())
+            log(selectFavoriteIconChangeEvent)
         }
         // Forces a refresh so taken HOME/WORK slots reflect the server, not a cached list.
-        viewModel.fetchSmartLocations(forceRefresh = true)
-        subscribe(viewModel) { viewState ->
+        favoriteViewModel.fetchSmartLocations()
+        favoriteViewModel.subscribe { viewState ->
             when (val state = viewState.favoriteLocations) {
                 is EmptyState -> setLoading(true)
                 is Success -> {
@@ -259,9 +264,10 @@ class AddFavoriteBottomSheetDialogScreen :
                     Toast.makeText(context, state.title, Toast.LENGTH_SHORT).show()
                     dismiss()
                 }
+                IdleState -> Unit
             }
         }
-        viewModel.addFavoriteSingleLive.observe(this) { result: Resource<Unit>? ->
+        favoriteViewModel.addFavoriteSingleLive.observe(this) { result: Resource<Favorite>? ->
             if (result != null) {
                 with(viewBinding) {
                     // Favorite type buttons are disabled only while the favorite is being saved
@@ -290,13 +296,14 @@ class AddFavoriteBottomSheetDialogScreen :
                                     .show()
                             }
                         }
+                        IdleState -> Unit
                     }
                 }
             }
         }
     }
 
-    companion object {
+    companion object Request {
         /**
          * Matched by equality in onResultProvided. A singleton gives a stable key for the icon
          * selection result.

@@ -19,7 +19,7 @@ import app.state.Success
 import com.zalrerex.cartographer.LatLng
 import favorite2.FragmentAddFavoriteSubmitBinding
 import favorite5.AddFavoriteScreen
-import navigation.FavoriteNavigationActions
+import app.ride.navigation2.RideNavigationDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocationIcon
@@ -39,7 +39,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
     private val location: LatLng get() = argsViewModel.location
     private val viewBinding by viewBound(FragmentAddFavoriteSubmitBinding::bind)
 
-    override fun getLayoutId() = LayoutResources.fragment_add_favorite_submit
+    override val layoutId: Int = LayoutResources.fragment_add_favorite_submit
 
     /**
      * Always routes back through navigateBack and returns true, so the press counts as handled
@@ -54,15 +54,15 @@ class AddFavoriteSubmitScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.composeView.setContent {
             AddFavoriteScreen(
-                selectedAddressType = when (argsViewModel.favoriteType) {
+                when (argsViewModel.favoriteType) {
                     // The favorite type from the arguments only preselects the form's address
                     // type; the user can still change it before saving.
                     FavoriteType.HOME -> AddressType.Home
                     FavoriteType.WORK -> AddressType.Work
                     FavoriteType.REGULAR -> AddressType.Other
                 },
-                addFavoriteRequestState = viewModel.addFavoriteSingleLive.observeAsState().value!!,
-                onSaveClicked = { selectedItem, title, address ->
+                viewModel.addFavoriteSingleLive.observeAsState().value!!,
+                { selectedItem, title, address ->
                     val selectedItemId = when (selectedItem) {
                         // The chosen address type becomes an icon, and that icon decides both the
                         // analytics event and the id sent with the favorite.
@@ -72,7 +72,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
                     }
                     saveFavorite(title, address, selectedItemId)
                 },
-                onBackClicked = {
+                {
                     navigateBack()
                 },
             )
@@ -130,10 +130,10 @@ class AddFavoriteSubmitScreen : BaseFragment() {
 
     fun navigateToChangeFavorite(favorite: Favorite) {
         findNavController().navigate(
-            FavoriteNavigationActions.actionChangeFavorite(
-                favoriteId = favorite.id,
-                favoriteTitle = favorite.title,
-                confirmChangeFavoriteType = ConfirmChangeFavoriteType.Confirm
+            RideNavigationDirections.actionChangeFavorite(
+                favorite.id,
+                favorite.title,
+                ConfirmChangeFavoriteType.Confirm
             )
         )
     }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import clicks.setSafeOnClickListener
 import favorite2.FavoriteButtonBinding
 import resources.R
-import uiutils.dp
-import uiutils.getColorFromAttr
-import viewextensions.load
-import viewextensions.setVisible
+import extensions.dp
+import app.extensions.getColorFromAttr
+import app.util2.load
+import app.util2.setVisible
 import app.ui.input.visible
 
 class FavoriteButtonView @JvmOverloads constructor(
@@ -50,7 +50,7 @@ class FavoriteButtonView @JvmOverloads constructor(
                     viewBinding.favoriteButtonToolsImageView.setImageResource(it)
                     viewBinding.favoriteButtonToolsImageView.visible()
                 }
-        }.recycle()
+        }?.recycle()
     }
 
     fun activeButton(active: Boolean) {

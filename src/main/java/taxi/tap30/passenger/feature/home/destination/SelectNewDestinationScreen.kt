@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -500,8 +501,9 @@ class SelectNewDestinationScreen :
 
         mapState.applyOnMap {
             mapState.onMapMoved.observe(this@SelectNewDestinationScreen) {
-                // Remembers the location under the pin after the map has moved.
-                launch {
+                // Remembers the location under the pin after the map has moved; in the view's scope, as it reads
+                // the pin (a move made by the next screen as this one leaves would otherwise read a view that is gone).
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Keeps the coordinates under the pin after each move. A Filled receiver state
                     // then commits this point instead of reading the pin again.
                     pendingLatLng = currentLocation()

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import analytics2.log
 import app.feature.FeatureFlags
 import app.map.api.CameraUpdateFactory
@@ -17,11 +17,11 @@ import app.resources.R
 import app.resources.destinationSuggestionAcceptEvent
 import app.resources.destinationSuggestionDeclineEvent
 import app.resources.destinationSuggestionShowEvent
-import app.resources.mapFavoriteIconToPinResource
-import app.resources.mapFavoriteIconToResource
-import app.resources.toSmartLocation
+import app.resources7.FavoriteIconMapperKt.mapFavoriteIconToPinResource
+import app.resources7.FavoriteIconMapperKt.mapFavoriteIconToResource
+import app.resources7.toSmartLocation
 import app.suggestion.DestinationSuggestionViewModel
-import app.ui.getDrawableCompat
+import ui.snap.getDrawableCompat
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import app.ui.binding2.DestinationSuggestionBinding
 import app.ui.binding2.DestinationSuggestionNewBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
-class DestinationSuggestionScreen : AbstractRequestRideScreen(HomeMapState.Mode.SelectDestination) {
+class DestinationSuggestionScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.SelectDestination) {
 
     private val suggestionViewModel: DestinationSuggestionViewModel by navArgs()
 
@@ -88,7 +88,7 @@ class DestinationSuggestionScreen : AbstractRequestRideScreen(HomeMapState.Mode.
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Assigned before the view is created because onViewCreated and onResume read this
         // lateinit field.
         smartLocation = suggestionViewModel.smartLocation.toSmartLocation()
@@ -120,7 +120,7 @@ class DestinationSuggestionScreen : AbstractRequestRideScreen(HomeMapState.Mode.
 
         mapState.applyOnMap {
             camera.move(
-                update = CameraUpdateFactory.newLatLng(
+                cameraUpdate = CameraUpdateFactory.newLatLng(
                     LatLng(smartLocation.place.location.latitude, smartLocation.place.location.longitude)
                 )
             )
@@ -147,7 +147,7 @@ class DestinationSuggestionScreen : AbstractRequestRideScreen(HomeMapState.Mode.
 
         mapState.applyOnMap {
             camera.move(
-                update = CameraUpdateFactory.newLatLng(
+                cameraUpdate = CameraUpdateFactory.newLatLng(
                     LatLng(smartLocation.place.location.latitude, smartLocation.place.location.longitude)
                 )
             )
@@ -201,13 +201,13 @@ class DestinationSuggestionScreen : AbstractRequestRideScreen(HomeMapState.Mode.
 
                 addListener(
                     object : Animator.AnimatorListener {
-                        override fun onAnimationRepeat(animation: Animator?) {}
-                        override fun onAnimationStart(animation: Animator?) {}
-                        override fun onAnimationCancel(animation: Animator?) {
+                        override fun onAnimationRepeat(animation: Animator) {}
+                        override fun onAnimationStart(animation: Animator) {}
+                        override fun onAnimationCancel(animation: Animator) {
                             removeListener(this)
                         }
 
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             removeListener(this)
 
                             // When the full countdown ends, the screen closes without calling

@@ -8,11 +8,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics2.log
 import passenger.api.AppConfigApi
-import app.delivery.contact.EditDestinationMapArgs
+import app.delivery.contact.EditDestinationMapScreenArgs
 import app.delivery.contact.EditDestinationMapViewModel
-import app.delivery.contact.RideNavDirections
+import app.ride.navigation2.RideNavDirections
 import clicks.setSafeOnClickListener
-import app.home.mapoverlay.createBitmapFromVector
+import app.home.mapoverlay.BitmapUtils.createBitmapFromVector
 import app.locationmap.LocationDataMapViewModel
 import app.map.api.BaseMap
 import app.map.api.CameraUpdateFactory
@@ -20,8 +20,8 @@ import app.map.overlay.BitmapOverlay
 import app.state.EmptyState
 import app.state.Resource
 import app.state.Success
-import app.util2.getLocationOnScreen
-import app.util2.imperativeUiDp
+import app.util2.getLocationOnScreen as screenLocation
+import app.util2.getImperativeUiDp
 import com.zalrerex.cartographer.CameraMoveReason
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
@@ -46,6 +46,7 @@ import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.databinding.ScreenEditDestinationsSearchBinding
@@ -53,7 +54,7 @@ import taxi.tap30.passenger.feature.ride.editDestinationConfirmEvent
 
 class EditDestinationMapScreen : BaseFragment() {
     private lateinit var defaultLocation: LatLng
-    private val args by navArgs<EditDestinationMapArgs>()
+    private val args by navArgs<EditDestinationMapScreenArgs>()
     private val mapViewModel by viewModel<LocationDataMapViewModel>()
     private val stateViewModel by viewModel<EditDestinationMapViewModel>()
     private var pinLocation: LatLng? = null
@@ -90,7 +91,6 @@ class EditDestinationMapScreen : BaseFragment() {
         fragment.setupPassengerMap(
             fragment.requireContext(),
             appConfig.mapStyle,
-            drawShadow = true,
         )
         fragment.onInitialized {
             val baseMap = this
@@ -137,7 +137,7 @@ class EditDestinationMapScreen : BaseFragment() {
             mapFragment?.onInitialized {
                 val map = this
                 navigateToSearch(
-                    pinLocation = map.camera.cameraPosition.target.toLatLng(),
+                    pinLocation = map.camera.cameraPosition.target.toLocation(),
                     speakerClicked = false,
                 )
             }
@@ -147,7 +147,7 @@ class EditDestinationMapScreen : BaseFragment() {
             mapFragment?.onInitialized {
                 val map = this
                 navigateToSearch(
-                    pinLocation = map.camera.cameraPosition.target.toLatLng(),
+                    pinLocation = map.camera.cameraPosition.target.toLocation(),
                     speakerClicked = true,
                 )
             }
@@ -198,7 +198,6 @@ class EditDestinationMapScreen : BaseFragment() {
             setupPassengerMap(
                 requireContext(),
                 appConfig.mapStyle,
-                drawShadow = true,
             )
         }
     }
@@ -207,7 +206,7 @@ class EditDestinationMapScreen : BaseFragment() {
         // Before any move, the pin's on-screen point is projected to map coordinates. After each
         // move, the camera target is used instead.
         pinLocation =
-            map.projectionHandler.fromScreenLocation(viewBinding.searchPinImageView.pinLocationView.getLocationOnScreen())
+            map.projectionHandler.fromScreenLocation(viewBinding.searchPinImageView.pinLocationView.screenLocation())
         mapViewModel.mapMoved(pinLocation!!)
         map.addOnMoveChangedListener {
             pinLocation = map.camera.cameraPosition.target
@@ -231,15 +230,15 @@ class EditDestinationMapScreen : BaseFragment() {
             map.attach(
                 BitmapOverlay(
                     Bitmap.createScaledBitmap(
-                        requireContext().createBitmapFromVector(iconRes),
-                        20.imperativeUiDp,
-                        20.imperativeUiDp,
+                        createBitmapFromVector(requireContext(), iconRes),
+                        getImperativeUiDp(20),
+                        getImperativeUiDp(20),
                         true,
                     ),
-                    location,
+                    listOf(location),
                 ).apply {
                     // Centres the 20dp icon on the location instead of hanging it from a corner.
-                    setAnchor(com.zalrerex.cartographer.Anchor.ANCHOR_CENTER)
+                    anchor = com.zalrerex.cartographer.Anchor.ANCHOR_CENTER
                 },
             )
         }
@@ -264,11 +263,10 @@ class EditDestinationMapScreen : BaseFragment() {
     ) {
         findNavController().navigate(
             RideNavDirections.actionRideToSearch(
-                pinLocation = pinLocation,
-                hint = getString(R.string.search_hint_default),
-                cameraViewport = null,
-                speakerClicked = speakerClicked,
-                mapSearch = true,
+                cameraLocation = pinLocation,
+                searchText = getString(R.string.search_hint_default),
+                carpoolOrigin = null,
+                initiateByVoice = speakerClicked,
             ),
         )
     }
@@ -348,12 +346,12 @@ class EditDestinationMapScreen : BaseFragment() {
 
     fun navigateToPeykInfo(
         place: Place,
-        contact: DeliveryContact,
+        contact: DeliveryContact?,
     ) {
         findNavController().navigate(
             RideNavDirections.actionInRidePeykInfoDialog(
                 place = place,
-                contact = contact,
+                deliveryContact = contact,
             ),
         )
     }

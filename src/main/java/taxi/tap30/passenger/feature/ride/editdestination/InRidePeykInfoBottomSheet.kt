@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import app.compose.state
 import app.delivery.contact.DeliveryContactFormViewModel
 import app.delivery.contact.InRidePeykInfoBottomSheetArgs
-import delivery.InRidePeykInformation
+import app.delivery.contact.InRidePeykInformation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -97,17 +97,17 @@ class InRidePeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                 PassengerTheme {
                     val state by state(viewModel)
                     InRidePeykInformation(
-                        name = state.name,
-                        onNameChangeListener = viewModel::nameUpdated,
+                        fullName = state.name,
+                        onFullNameChanged = viewModel::nameUpdated,
                         phoneNumber = state.phoneNumber,
-                        onPhoneNumberChangeListener = viewModel::phoneNumberUpdated,
+                        onPhoneNumberChanged = viewModel::phoneNumberUpdated,
                         place = state.place,
-                        onPlaceChangeListener = viewModel::addressUpdated,
+                        onPlaceChanged = viewModel::addressUpdated,
                         houseUnit = state.houseUnit,
-                        onHouseUnitChangeListener = viewModel::houseUnitUpdated,
+                        onHouseUnitChanged = viewModel::houseUnitUpdated,
                         houseNumber = state.houseNumber,
-                        onHouseNumberChangeListener = viewModel::houseNumberUpdated,
-                        onSubmitListener = {
+                        onHouseNumberChanged = viewModel::houseNumberUpdated,
+                        onSubmitClicked = {
                             val validDeliveryContact = viewModel.validDeliveryContact
                             if (viewModel.requestSubmit() && validDeliveryContact != null) {
                                 // The contact is read before requestSubmit runs, and the sheet
@@ -116,11 +116,11 @@ class InRidePeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                                 dismiss()
                                 // The caller reads the contact under the
                                 // InRidePeykInformationRequest key.
-                                setResult(InRidePeykInformationRequest, InRidePeykInformationResponse(validDeliveryContact))
+                                setResult(InRidePeykInformationRequest.INSTANCE, InRidePeykInformationResponse(validDeliveryContact))
                             }
                         },
-                        onPickContactListener = ::pickContact,
-                        onDismissListener = ::dismiss,
+                        onOpenContactList = ::pickContact,
+                        onDismiss = ::dismiss,
                         modifier = Modifier
                     )
                 }

@@ -23,10 +23,10 @@ import safetymodel.SafetyOption
 import navigation.safety.openToSafetyConfirmation
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import phonenumber.PhoneNumberUtils
 import recycler.AdapterLayoutSpec
 import recycler.ItemListAdapter
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import text.removeSpace
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.databinding.FragmentSafetySettingBinding
@@ -41,7 +41,7 @@ class SafetySettingScreen : BaseFragment() {
     @Suppress("unused")
     val safetyDetailViewModel: SafetyDetailViewModel by viewModel()
 
-    override fun getLayoutId(): Int = R.layout.fragment_safety_setting
+    override val layoutId: Int = R.layout.fragment_safety_setting
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -76,6 +76,7 @@ class SafetySettingScreen : BaseFragment() {
                     showOptions(safetyShareSetting.data.options)
                 }
 
+                else -> Unit
             }
         }
 
@@ -103,7 +104,7 @@ class SafetySettingScreen : BaseFragment() {
                     if (status.expiredAt?.let {
                             // A null expiry counts as expired, so the card shows only for a
                             // countdown whose server-synced expiry is still in the future.
-                            it.syncDeviceTimeWithServer().diffToNow() <= 0L
+                            syncDeviceTimeWithServer(it).diffToNow() <= 0L
                         } != false
                     ) {
                         viewBinding.safetySettingAlarmCard.gone()
@@ -231,7 +232,7 @@ class SafetySettingScreen : BaseFragment() {
                     showLoading()
                     // A new contact is sent with an empty id, and spaces are removed from its
                     // number.
-                    safetySettingViewModel.addSafetyContact(SafetyContact("", name, PhoneNumberUtils.removeSpace(phone)))
+                    safetySettingViewModel.addSafetyContact(SafetyContact("", name, phone.removeSpace()))
                 }
             }
         }

@@ -3,9 +3,12 @@ package taxi.tap30.passenger.ui.controller.ride
 import android.os.Bundle
 import android.view.View
 import app.alert.AlertDisplay
+import app.di.RideState
 import app.di.QuateVikViewModel
 import app.feedback.showup.ShowUpViewModel
 import app.map4.RideMapController
+import app.passenger.ride.HomeNavigation
+import app.ride.navigation.InRideNavigationViewModel
 import app.ride.paymentmethod.RidePaymentMethodViewModel
 import app.safety2.SafetyScreenViewModel
 import app.state.IdleState
@@ -16,6 +19,7 @@ import deeplink.FragmentDestination
 import home.alert.AlertDisplayImpl
 import label.LabelState
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.cancellation.RideCancellationReasonViewModel
@@ -42,6 +46,8 @@ class InRideRedesignScreen : InRideScreen() {
     val rideHeaderSection: QuateVikViewModel by viewModel()
     val chatNewMessage: ShowUpViewModel by viewModel()
     val tipPresenter: RidePaymentMethodViewModel by viewModel()
+    private val inRideNavigationViewModel: InRideNavigationViewModel by viewModel()
+    private val homeNavigation: HomeNavigation by inject()
     private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
 
     val safetyHelper: RideMapController by lazy { get<RideMapController>() }
@@ -85,6 +91,12 @@ class InRideRedesignScreen : InRideScreen() {
             state.quateVikText.onLoad(QuateVikTextHandler(this))
         }
         chatNewMessage.subscribeOnView(ShowUpStateObserver)
+        inRideNavigationViewModel.subscribeOnView { state ->
+            // A finished ride leaves the in-ride page for its rating.
+            val rating = state.navigation as? RideState.Rating ?: return@subscribeOnView
+            homeNavigation.openRate(requireActivity(), rating.ride.id)
+            inRideNavigationViewModel.navigationCompleted()
+        }
     }
 
     fun refreshDriverMarker(ride: Ride) {

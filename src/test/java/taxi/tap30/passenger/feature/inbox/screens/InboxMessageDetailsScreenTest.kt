@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import navigation.MenuDestination
@@ -19,6 +18,7 @@ import passenger.server.InboxEndpoints
 import taxi.tap30.passenger.MenuActivity
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.screen
 import testing.waitUntil
 
 /** A message of the inbox opens onto its details: the server's subject and body. */
@@ -27,11 +27,6 @@ import testing.waitUntil
 class InboxMessageDetailsScreenTest {
     @get:Rule
     val app = StandInApp()
-
-    private inline fun <reified T : Fragment> NavHostFragment.screen(): T {
-        waitUntil { childFragmentManager.primaryNavigationFragment is T }
-        return childFragmentManager.primaryNavigationFragment as T
-    }
 
     @Test
     fun aMessageOpensOntoItsDetails() {

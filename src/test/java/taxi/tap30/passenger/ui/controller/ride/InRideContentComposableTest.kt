@@ -2,8 +2,6 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,6 +31,7 @@ import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tap30.passenger.feature.ride.cancellation.CancelRideWarningBottomSheet
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.nodes
 import testing.ThemedActivity
 import testing.requestRideAs
 import testing.startRideKoin
@@ -93,22 +92,6 @@ class InRideContentComposableTest {
         val args = CancelRideWarningBottomSheetArgs.fromBundle(warning.requireArguments())
         assertEquals(rideId, args.rideId)
         assertEquals(listOf("WRONG_ORIGIN", "CHANGED_MIND"), (args.cancellationReasons as Array<*>).map { (it as CancellationReason).code })
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        val roots = mutableListOf<ViewRootForTest>()
-        fun walkViews(v: View) {
-            if (v is ViewRootForTest) roots += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walkViews(v.getChildAt(i))
-        }
-        walkViews(view)
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return nodes
     }
 
     private fun texts(view: View): List<String> =

@@ -18,34 +18,34 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
-import dimens.getDp
-import guide.GuideDirections
+import app.util2.getImperativeUiDp as getDp
+import taxi.tap30.passenger.feature.home.pickup.PickupSuggestionScreenDirections as GuideDirections
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.map.api.CameraUpdateFactory
 import app.map.api.MapPadding
-import mapkit.repeat
+import app.map.api.repeat
 import app.map.overlay.CustomViewHolder
 import navargs.PickupSuggestionScreenArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import garnorel.TorvaVexViewModel2
+import torvavex.TorvaVexViewModel as TorvaVexViewModel2
 import app.passenger.ride.RideScreenState
-import ridestep.RideStepManager
+import app.garrevel.TorvaVexNavigation as RideStepManager
 import taxi.tap30.passenger.PickUpSuggestion
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
 import app.ui.binding2.PickupSuggestionBinding
-import taxi.tap30.passenger.feature.home.getPickupSuggestionAcceptEvent
-import taxi.tap30.passenger.feature.home.getPickupSuggestionDeclineEvent
-import taxi.tap30.passenger.feature.home.getPickupSuggestionShowEvent
+import taxi.tap30.passenger.feature.home.pickupSuggestionAcceptEvent
+import taxi.tap30.passenger.feature.home.pickupSuggestionDeclineEvent
+import taxi.tap30.passenger.feature.home.pickupSuggestionShowEvent
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import taxi.tap30.passenger.feature.home.pickup.LineAnimationView
 import clicks.setSafeOnClickListener
-import util.fadeInAndVisible
-import util.isToNorthOf
+import app.util2.fadeInAndVisible
+import app.util2.isToNorthOf
 import app.util2.toPersianDigits
 
 /**
@@ -109,10 +109,10 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
         // The line is drawn between the old and new locations, so it needs a non-null suggestion.
         val safeSuggestion = suggestion!!
         CustomViewHolder(
-                view = LineAnimationView(requireContext()).apply {
-                    mapState.applyOnMap { currentMap ->
-                        val origin = currentMap.projectionHandler.toScreenLocation(safeSuggestion.oldLocation)
-                        val dest = currentMap.projectionHandler.toScreenLocation(safeSuggestion.newLocation)
+                customView = LineAnimationView(requireContext()).apply {
+                    mapState.applyOnMap {
+                        val origin = this.projectionHandler.toScreenLocation(safeSuggestion.oldLocation)
+                        val dest = this.projectionHandler.toScreenLocation(safeSuggestion.newLocation)
                         val lineColor = ContextCompat.getColor(requireContext(), R.color.pickupSuggestionColor)
                         updatePoints(
                                 points = listOf(origin, dest),
@@ -120,8 +120,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                                         lineColor,//start
                                         lineColor//finish
                                 ),
-                                shadowColor = ContextCompat.getColor(context, R.color.mapPickupLineShadowColor),
-                                isV3 = true
+                                shadowColor = ContextCompat.getColor(context, R.color.mapPickupLineShadowColor)
                         )
                     }
                 }
@@ -131,12 +130,12 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
     var isOnTopSide = false
     val labelView: CustomViewHolder by lazy {
         CustomViewHolder(
-                view = MapLocationLabelView.create(
+                customView = MapLocationLabelView.create(
                         context = requireContext(),
-                        title = getString(R.string.pickup_suggestion_map_tootip_title),
-                        iconResId = R.drawable.marker_pickup_suggestion,
-                        hasPadding = false,
-                        showMarker = true
+                        text = getString(R.string.pickup_suggestion_map_tootip_title),
+                        imageRes = R.drawable.marker_pickup_suggestion,
+                        isActive = false,
+                        isRounded = true
                 )
                         .apply {
                             // Hide it initially.
@@ -183,7 +182,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         originMarker.customView.run {
-                            fadeInAndVisible(visible = true)
+                            fadeInAndVisible()
                         }
                     }
 
@@ -202,7 +201,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationEnd(animation: Animator) {
                         suggestionMarker.customView.run {
-                            fadeInAndVisible(visible = true)
+                            fadeInAndVisible()
                         }
                         labelView.customView.animate()
                                 .alpha(1f)
@@ -243,9 +242,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.screen_pick_up_suggestion
-    }
+    override val layoutId: Int = R.layout.screen_pick_up_suggestion
 
     companion object {
         /**
@@ -278,11 +275,11 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
         // Cancelled before the overlays are detached, so no update or end listener touches
         // detached views. Cancelling also stops the endless breathing set.
         animator.cancel()
-        mapState.applyOnMap { currentMap ->
-            currentMap.detach(originMarker)
-            currentMap.detach(suggestionMarker)
-            currentMap.detach(lineView)
-            currentMap.detach(labelView)
+        mapState.applyOnMap {
+            this.detach(originMarker)
+            this.detach(suggestionMarker)
+            this.detach(lineView)
+            this.detach(labelView)
         }
     }
 
@@ -301,7 +298,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
             translationY = getDp(32).toFloat()
             alpha = 0f
         }
-        log(getPickupSuggestionShowEvent())
+        log(pickupSuggestionShowEvent)
         viewBinding.pickupSuggestionBottomView.animate()
                 .translationY(0f)
                 .alpha(1f)
@@ -351,7 +348,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                     )
             )
             findNavController().popBackStack()
-            log(getPickupSuggestionDeclineEvent())
+            log(pickupSuggestionDeclineEvent)
         }
         // Posted so the bottom view has been measured, because its height becomes the map's bottom
         // padding in fitBoundsOnMap.
@@ -376,7 +373,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                     )
             )
             findNavController().popBackStack()
-            log(getPickupSuggestionAcceptEvent())
+            log(pickupSuggestionAcceptEvent)
         }
         // Overlays are placed in screen pixels, so every map move needs a new projection of both
         // locations.
@@ -384,10 +381,10 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
             updateOverlays()
         })
         mapState.applyOnMap {
-            it.attach(lineView)
-            it.attach(suggestionMarker)
-            it.attach(originMarker)
-            it.attach(labelView)
+            attach(lineView)
+            attach(suggestionMarker)
+            attach(originMarker)
+            attach(labelView)
         }
         // Waits 500 ms, animates the camera over 500 ms to fit both locations with 64 dp padding,
         // then waits 800 ms. The line therefore starts drawing 300 ms after the camera animation
@@ -395,7 +392,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
         fragmentScope.launch {
             delay(500)
             mapState.applyOnMap {
-                it.camera.animate(CameraUpdateFactory.newLatLngBounds(
+                camera.animate(CameraUpdateFactory.newLatLngBounds(
                         LatLngBounds.Builder()
                                 .including(safeSuggestion.oldLocation)
                                 .including(safeSuggestion.newLocation)
@@ -416,7 +413,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
         // sheet.
         setPadding(0, 0, 0, viewBinding.pickupSuggestionBottomView.height)
         mapState.applyOnMap {
-            it.camera.move(
+            camera.move(
                     CameraUpdateFactory.newLatLngBounds(
                             LatLngBounds.Builder()
                                     .including(safeSuggestion.oldLocation)
@@ -426,7 +423,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                     ))
             // The bounds move sets the zoom. This second move then re-centers on the old location
             // at that zoom. Both are instant moves, not animations.
-            it.camera.move(CameraUpdateFactory.newLatLng(safeSuggestion.oldLocation))
+            camera.move(CameraUpdateFactory.newLatLng(safeSuggestion.oldLocation))
         }
     }
 
@@ -435,11 +432,11 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
         // it reads the suggestion again and returns when it is null.
         mapState.onMapMoved.observe(this, Observer {
             it?.run {
-                mapState.applyOnMap { currentMap ->
+                mapState.applyOnMap {
                     labelView?.also {
                         val safeSuggestion = suggestion ?: return@applyOnMap
-                        val destPoint = currentMap.projectionHandler.toScreenLocation(safeSuggestion.newLocation)
-                        val shouldTopSide = isToNorthOf(safeSuggestion.newLocation, safeSuggestion.oldLocation)
+                        val destPoint = this.projectionHandler.toScreenLocation(safeSuggestion.newLocation)
+                        val shouldTopSide = safeSuggestion.newLocation.isToNorthOf(safeSuggestion.oldLocation)
                         // Centers the label on the suggested point. It sits above when the
                         // suggested location is north of the old one, otherwise below. Example:
                         // label height 40 px, 16 dp = 16 px, point y 500: 476 above, 524 below.
@@ -458,10 +455,10 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
     }
 
     fun updateOverlays() {
-        mapState.applyOnMap { currentMap ->
+        mapState.applyOnMap {
             val safeSuggestion = suggestion ?: return@applyOnMap
-            val origin = currentMap.projectionHandler.toScreenLocation(safeSuggestion.oldLocation)
-            val dest = currentMap.projectionHandler.toScreenLocation(safeSuggestion.newLocation)
+            val origin = this.projectionHandler.toScreenLocation(safeSuggestion.oldLocation)
+            val dest = this.projectionHandler.toScreenLocation(safeSuggestion.newLocation)
             val lineColor = ContextCompat.getColor(requireContext(), R.color.pickupSuggestionColor)
             (lineView.customView as LineAnimationView).updatePoints(
                     points = listOf(origin, dest),
@@ -469,8 +466,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                             lineColor,//start
                             lineColor//finish
                     ),
-                    shadowColor = ContextCompat.getColor(requireContext(), R.color.mapLineShadowColor),
-                    isV3 = true
+                    shadowColor = ContextCompat.getColor(requireContext(), R.color.mapLineShadowColor)
             )
             (originMarker.customView as ImageView).positionView(
                     origin,

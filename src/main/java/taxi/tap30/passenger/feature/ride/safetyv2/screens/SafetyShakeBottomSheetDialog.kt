@@ -2,10 +2,10 @@ package taxi.tap30.passenger.feature.ride.safetyv2.screens
 
 import android.os.Bundle
 import android.view.View
-import navigation.navigateToSafetyConfirmation
+import navigation.safety.navigateToSafetyConfirmation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.di.LayoutRes
-import res.ThemeRes
+import app.di.StyleRes
 import app.safety2.SafetyDetailViewModel
 import app.state.EmptyState
 import app.state.Fail
@@ -15,11 +15,11 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyShakeBinding
 
 class SafetyShakeBottomSheetDialog : BaseBottomSheetDialogFragment(
-    layoutId = LayoutRes.dialog_safety_shake,
-    themeId = ThemeRes.BottomSheetDialogRounded
+    layoutResId = LayoutRes.dialog_safety_shake,
+    themeResId = StyleRes.BottomSheetDialogRounded
 ) {
     private val viewBinding: DialogSafetyShakeBinding by viewBound(DialogSafetyShakeBinding::bind)
-    private val viewModel: SafetyDetailViewModel by viewModel()
+    private val safetyViewModel: SafetyDetailViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,7 +31,7 @@ class SafetyShakeBottomSheetDialog : BaseBottomSheetDialogFragment(
         }
         // Success closes the sheet. Fail closes it too, showing its title only when one is
         // present. EmptyState and any other state leave the sheet open.
-        viewModel.observe(viewLifecycleOwner) { state: SafetyDetailViewModel.SafetyDetailViewState ->
+        safetyViewModel.observe(viewLifecycleOwner) { state: SafetyDetailViewModel.SafetyDetailViewState ->
             when (state.safetyRequest) {
                 EmptyState -> Unit
                 is Success -> dismiss()

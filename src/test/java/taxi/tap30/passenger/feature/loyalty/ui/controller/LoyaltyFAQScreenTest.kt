@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import auth.user.UserStatusStore2
@@ -21,6 +20,7 @@ import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.MenuActivity
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.screen
 import testing.waitUntil
 
 /** The club home's guide opens the club's questions, each collapsed; a question opens onto its answer. */
@@ -34,11 +34,6 @@ class LoyaltyFAQScreenTest {
         measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1000, 4000)
         return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private inline fun <reified T : Fragment> NavHostFragment.screen(): T {
-        waitUntil { childFragmentManager.primaryNavigationFragment is T }
-        return childFragmentManager.primaryNavigationFragment as T
     }
 
     @Test

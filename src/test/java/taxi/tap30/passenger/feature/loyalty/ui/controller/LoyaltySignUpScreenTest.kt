@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.api.errors.Date
 import app.api.errors.Year
@@ -26,6 +25,7 @@ import taxi.tap30.passenger.feature.loyalty.ui.widget.datepicker.LocaleBasedDate
 import taxi.tap30.passenger.feature.loyalty.ui.widget.datepicker.LoyaltyBirthDatePickerDialog
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.screen
 import testing.waitUntil
 
 /**
@@ -37,11 +37,6 @@ import testing.waitUntil
 class LoyaltySignUpScreenTest {
     @get:Rule
     val app = StandInApp()
-
-    private inline fun <reified T : Fragment> NavHostFragment.screen(): T {
-        waitUntil { childFragmentManager.primaryNavigationFragment is T }
-        return childFragmentManager.primaryNavigationFragment as T
-    }
 
     @Test
     fun signingUpWithABirthDateOpensTheClubHome() {

@@ -3,7 +3,6 @@ package taxi.tap30.passenger.feature.loyalty.ui.controller
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.loyalty.faq.LoyaltyTransactionAdapter
@@ -24,6 +23,7 @@ import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.datastore.TierType
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.screen
 import testing.waitUntil
 
 /** The club home's score opens the member's star transactions: the season's header, then its transactions, newest first. */
@@ -32,11 +32,6 @@ import testing.waitUntil
 class LoyaltyTransactionScreenTest {
     @get:Rule
     val app = StandInApp()
-
-    private inline fun <reified T : Fragment> NavHostFragment.screen(): T {
-        waitUntil { childFragmentManager.primaryNavigationFragment is T }
-        return childFragmentManager.primaryNavigationFragment as T
-    }
 
     @Test
     fun transactionsAreListedUnderTheirSeason() {

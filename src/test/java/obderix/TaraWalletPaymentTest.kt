@@ -1,0 +1,119 @@
+package obderix
+
+import android.os.Looper
+import android.view.View
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.domain.GetAppConfigUseCase
+import app.driver.toRide
+import app.payment2.PaymentNavGraph
+import app.ui.theme.PassengerTheme
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.RideEndpoints
+import passenger.server.TaraEndpoints
+import payment.method.usecase.FetchRemotePaymentSetting
+import ride.usecase.GetRideStatusV22UseCase
+import ridestate.PaymentSettingsApi
+import tara.wallet2.RegisterBralaVexUseCase
+import taxi.tap30.api.RideApi
+import testing.StandInApp
+import testing.ThemedActivity
+import testing.nodes
+import testing.requestRideAs
+import testing.startRideKoin
+import java.time.Duration
+
+/**
+ * Paying a ride from the Tara wallet, through the payment graph as the in-ride change-payment page hosts it: a passenger
+ * with an active Tara wallet and no credit changes the ride to Tara; the graph opens the Tara payment page, which lists
+ * the passenger's Tara accounts, has a one-time code sent and pays the ride's share with it on the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TaraWalletPaymentTest {
+    @get:Rule
+    val app = StandInApp(start = ::startRideKoin)
+
+    init {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+    }
+
+    @Test
+    fun aRideIsPaidFromATaraAccountWithTheCodeSentForIt() {
+        val koin = app.koin
+        val rideId = requestRideAs(app.server, koin, "09120000095")
+        val serverRide = RideEndpoints.advance(app.server, rideId, "accept")
+        runBlocking {
+            // Activating the wallet as the Tara activation page does; the stand-in gives the passenger one Tara account.
+            koin.get<RegisterBralaVexUseCase>().execute()
+            koin.get<GetAppConfigUseCase>().execute()
+            koin.get<PaymentSettingsApi>().setRide(koin.get<RideApi>().getRideStatus(rideId).data.ride.toRide())
+            koin.get<GetRideStatusV22UseCase>().coroutine(Unit)
+            koin.get<FetchRemotePaymentSetting>().execute()
+        }
+
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        activity.setContent {
+            PassengerTheme {
+                PaymentNavGraph(onBNPLButtonClicked = {}, onDirectDebitSettingPressed = {}, onPaymentChanged = {}, onBackPressed = {})
+            }
+        }
+        val root = activity.window.decorView
+
+        settle(root) { clickables(root, "Change to tara wallet").isNotEmpty() }
+        clickables(root, "Change to tara wallet").first().config[SemanticsActions.OnClick].action!!.invoke()
+        // The wallet does not cover the share: the page's own pay button changes the ride to the picked method.
+        val picked = System.currentTimeMillis() + 500
+        settle(root) { System.currentTimeMillis() > picked && clickables(root, "Pay").any(::enabled) }
+        clickables(root, "Pay").first(::enabled).config[SemanticsActions.OnClick].action!!.invoke()
+
+        settle(root) { clickables(root, "Request otp").isNotEmpty() }
+        clickables(root, "Request otp").first().config[SemanticsActions.OnClick].action!!.invoke()
+        val store = TaraEndpoints.store(app.server)
+        settle(root) { store.codes.isNotEmpty() }
+        nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(store.codes.values.single()))
+        settle(root) { clickables(root, "Pay").any(::enabled) }
+        clickables(root, "Pay").first(::enabled).config[SemanticsActions.OnClick].action!!.invoke()
+
+        settle(root) { nodes(root).any { text(it) == "Tara wallet successful payment" } }
+        assertEquals("TARA_IPG", serverRide.paymentMethod)
+        assertEquals("TARA-09120000095", store.purchases[rideId]?.accountNumber)
+    }
+
+    private fun enabled(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Disabled) == null
+
+    /** The nearest clickable nodes holding [label]. */
+    private fun clickables(root: View, label: String): List<SemanticsNode> = nodes(root).filter { text(it) == label }.mapNotNull {
+        var target: SemanticsNode? = it
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target
+    }
+
+    /** Runs the main looper, moving its clock on so Compose draws frames, until [condition] holds; fails after 10 s. */
+    private fun settle(root: View, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; on screen: " + nodes(root).mapNotNull(::text) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun text(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+}

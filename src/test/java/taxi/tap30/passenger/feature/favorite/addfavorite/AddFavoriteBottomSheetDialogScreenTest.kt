@@ -1,0 +1,63 @@
+package taxi.tap30.passenger.feature.favorite.addfavorite
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.favorite3.FavoriteViewModel
+import app.ride.navigation2.RideNavigationDirections
+import app.state.Success
+import auth.user.UserStatusStore2
+import com.google.android.material.textfield.TextInputEditText
+import com.zalrerex.cartographer.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.FavoriteEndpoints
+import taxi.tap30.SmartLocationIcon
+import taxi.tap30.core.usecase.UserStatus
+import taxi.tapsi.passengers.R
+import testing.StandInApp
+import testing.hostGraph
+import testing.runUntil
+
+/** The add-favourite sheet the ride graph opens for a place: a custom favourite is saved under the typed title. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AddFavoriteBottomSheetDialogScreenTest {
+    @get:Rule
+    val app = StandInApp()
+
+    private fun NavHostFragment.sheet(): AddFavoriteBottomSheetDialogScreen? =
+        childFragmentManager.fragments.filterIsInstance<AddFavoriteBottomSheetDialogScreen>().firstOrNull()
+
+    @Test
+    fun aCustomFavouriteIsSavedUnderItsTitleAndTheSheetCloses() {
+        val user = app.signIn("09120000072")
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        // The favourites list stands in as an empty page: this test follows the sheet only.
+        val host = hostGraph(R.navigation.ride_request_nav_graph, R.id.favorite_list_view)
+
+        // As on the home page, the shared favourites are loaded before the sheet opens.
+        val favorites = host.requireActivity().getViewModel<FavoriteViewModel>()
+        runUntil { favorites.currentState.favoriteLocations is Success }
+
+        host.navController.navigate(RideNavigationDirections.actionGlobalShowAddFavoriteDialog(LatLng(35.75, 51.41)))
+        shadowOf(Looper.getMainLooper()).idle()
+        runUntil { host.sheet()?.view?.findViewById<View>(R.id.addFavoriteContainerLayout)?.visibility == View.VISIBLE }
+        val view = host.sheet()!!.requireView()
+
+        view.requireViewById<TextInputEditText>(R.id.addFavoriteTitleInput).setText("Gym")
+        view.requireViewById<View>(R.id.addFavoriteSaveButton).performClick()
+
+        runUntil { host.sheet() == null }
+        val saved = FavoriteEndpoints.store(app.server).regular[user.id].orEmpty()
+        assertEquals(listOf("Gym"), saved.map { it.get("title").asString })
+        assertEquals(SmartLocationIcon.STAR.id, saved.single().get("iconId").asInt)
+    }
+}

@@ -1,0 +1,99 @@
+package taxi.tap30.passenger.feature.favorite.favoritelist
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager2
+import app.errors2.ServerAddress
+import app.network.error.PrefDelegate
+import app.passenger.data.FavoriteLocationRepositoryImpl
+import auth.user.UserStatusStore2
+import kotlinx.coroutines.runBlocking
+import navigation.MenuDestination
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.StandInServer
+import taxi.tap30.SmartLocation
+import taxi.tap30.SmartLocationType
+import taxi.tap30.api.FavoriteApi
+import taxi.tap30.core.usecase.UserStatus
+import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
+import testing.nodes
+import testing.signedInRetrofit
+import testing.startAppKoin
+import java.time.Duration
+
+/** The favourites page the menu opens lists the passenger's saved places. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FavoriteListScreenTest {
+    private val phone = "09120000071"
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer().start()
+    private val user = server.state.session.user(phone)
+    private val token = server.state.session.newAccessToken(user)
+
+    init {
+        PrefDelegate.init(context)
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+    }
+
+    private val koin = startAppKoin(context)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun theMenuFavouritesPageShowsASavedPlace() {
+        runBlocking {
+            FavoriteLocationRepositoryImpl(signedInRetrofit(server.baseUrl, token).create(FavoriteApi::class.java))
+                .addFavoriteLocation(SmartLocation(0, Place("Vanak", "Vanak", Coordinates(35.75, 51.41)), "Gym", SmartLocationType.FAVORITE, 7))
+        }
+        koin.get<AccountManager2>().addAccount("refresh", token, phone)
+        koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+
+        val intent = Intent(context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.FavoriteList)
+        val root = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get().window.decorView
+
+        settle(root) { texts(root).containsAll(listOf("Gym", "Vanak")) }
+    }
+
+    /**
+     * Runs the main looper, moving its clock on, until [condition] holds; fails after 10 s. Robolectric draws no frames,
+     * so each round lays out the Compose roots as a frame would (a list that arrives later is measured only then).
+     */
+    private fun settle(root: View, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; on screen: " + texts(root) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            composeRoots(root.rootView).forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> =
+        (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
+
+    private fun texts(root: View): List<String> =
+        nodes(root).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+}
