@@ -23,18 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
-import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Driver
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
-import taxi.tap30.passenger.domain.entity.PaymentMethod
-import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.standInRide
 import testing.ThemedActivity
 import testing.nodes
 import testing.requestRideAs
@@ -59,22 +53,13 @@ class EditDestinationMapScreenTest {
         app.koin.get<CoreServicesUpdater>().execute()
         app.koin.get<CoreServicesInitUseCase>().execute()
         waitUntil { app.koin.get<TorvaVexConfigDataStore>().getConfig() != null }
-        val ride = Ride(
-            id = RideId(serverRide.id), origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),
-            destinations = listOf(Place("Dest", "Dest", Coordinates(35.75, 51.42))),
-            createdAt = TimeEpoch(1000L), status = RideStatus.DRIVER_ASSIGNED, waitingTime = 0,
-            paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = serverRide.passengerShare,
-            passengerPrice = serverRide.passengerShare, numberOfPassengers = 1, tags = null,
+        val ride = standInRide(serverRide.id, RideStatus.DRIVER_ASSIGNED).copy(
+            passengerShare = serverRide.passengerShare, passengerPrice = serverRide.passengerShare,
             driver = Driver(
                 Driver.Profile("Ali", "Rezaei", "09120000000", "", false),
                 Driver.Vehicle(DriverPlateNumber.Normal("12", "345", "B", "11"), "Pride", "White"),
                 null
             ),
-            requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
-            tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
-            driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-            receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-            unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
         )
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
         val host = NavHostFragment()

@@ -25,6 +25,7 @@ import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyPurchaseIte
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltySuccessfulPurchaseBinding
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.screen
 import testing.waitUntil
 
 /**
@@ -65,22 +66,19 @@ class LoyaltyPurchaseScreenTest {
         // "fun" holds the cinema (120 stars) and the coffee (30): the cinema's page offers no purchase.
         list.row(1).requireViewById<View>(R.id.loyaltyExpandImageView).performClick()
         list.row(2).performClick()
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is LoyaltyPurchaseItemScreen }
-        with(ScreenLoyaltyPurchaseItemBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView())) {
+        with(ScreenLoyaltyPurchaseItemBinding.bind(host.screen<LoyaltyPurchaseItemScreen>().requireView())) {
             assertEquals(View.VISIBLE, loyaltyPurchaseInsufficientStarTextView.visibility)
             assertFalse(loyaltyPurchaseSubmitButton.isClickable)
             loyaltyPurchaseBackImageView.root.performClick()
         }
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is LoyaltyStoreScreen }
 
         // "discounts" holds one item of 50 stars.
-        val storeList = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val storeList = host.screen<LoyaltyStoreScreen>().requireView()
             .requireViewById<RecyclerView>(R.id.loyaltyStoreRecyclerView)
         waitUntil { (storeList.adapter?.itemCount ?: 0) >= 2 }
         storeList.row(0).requireViewById<View>(R.id.loyaltyExpandImageView).performClick()
         storeList.row(1).performClick()
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is LoyaltyPurchaseItemScreen }
-        with(ScreenLoyaltyPurchaseItemBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView())) {
+        with(ScreenLoyaltyPurchaseItemBinding.bind(host.screen<LoyaltyPurchaseItemScreen>().requireView())) {
             assertEquals(View.GONE, loyaltyPurchaseInsufficientStarTextView.visibility)
             loyaltyPurchaseSubmitButton.performClick()
         }

@@ -20,6 +20,7 @@ import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyStarGuideBinding
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.screen
 import testing.waitUntil
 
 /**
@@ -44,11 +45,9 @@ class LoyaltyStarGuideScreenTest {
         val intent = Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.LoyaltyHome)
         val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is LoyaltyHomeScreen }
-        host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        host.screen<LoyaltyHomeScreen>().requireView()
             .requireViewById<View>(R.id.loyaltyHomeMyScoreContainer).performClick()
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is LoyaltyTransactionScreen }
-        val transactions = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val transactions = host.screen<LoyaltyTransactionScreen>().requireView()
 
         // The guide opens once the seasons have loaded; a tap before that does nothing.
         waitUntil {

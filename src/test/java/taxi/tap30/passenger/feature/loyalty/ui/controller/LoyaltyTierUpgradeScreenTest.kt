@@ -18,7 +18,7 @@ import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyTierUpgradeBinding
 import taxi.tapsi.passengers.R
 import testing.StandInApp
-import testing.waitUntil
+import testing.screen
 
 /**
  * A season change the club reports is shown once as the club opens: the tier upgrade page with the server's title and
@@ -42,14 +42,13 @@ class LoyaltyTierUpgradeScreenTest {
         val intent = Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.LoyaltyHome)
         val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is LoyaltyTierUpgradeScreen }
-        with(ScreenLoyaltyTierUpgradeBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView())) {
+        with(ScreenLoyaltyTierUpgradeBinding.bind(host.screen<LoyaltyTierUpgradeScreen>().requireView())) {
             assertEquals("A new season", loyaltyTierUpgradeTitleTextView.text.toString())
             assertEquals("You are on the moon now", loyaltyTierUpgradeDescriptionTextView.text.toString())
             loyaltyTierUpgradeNextButton.performClick()
         }
 
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is LoyaltyHomeScreen }
+        host.screen<LoyaltyHomeScreen>()
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         host.childFragmentManager.executePendingTransactions()
         assertEquals(R.id.screenLoyaltyHome, host.navController.currentDestination?.id)

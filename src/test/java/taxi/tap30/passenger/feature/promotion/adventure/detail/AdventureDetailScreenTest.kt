@@ -22,6 +22,7 @@ import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.feature.promotion.adventure.list.AdventureScreen
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.screen
 import testing.waitUntil
 
 /**
@@ -55,14 +56,12 @@ class AdventureDetailScreenTest {
         val intent = Intent(context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Reward)
         val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is AdventureScreen }
-        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val list = host.screen<AdventureScreen>().requireView()
             .requireViewById<RecyclerView>(R.id.adventureListRecyclerView)
         waitUntil { list.adapter?.itemCount == 1 }
 
         list.row(0).performClick()
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is AdventureDetailScreen }
-        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val view = host.screen<AdventureDetailScreen>().requireView()
         assertEquals("Ten rides this week", view.requireViewById<Toolbar>(R.id.controllerToolbar).title)
         val quests = view.requireViewById<RecyclerView>(R.id.quest_list_recyclerview)
         waitUntil { quests.adapter?.itemCount == 1 }
