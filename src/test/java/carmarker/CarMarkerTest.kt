@@ -3,14 +3,10 @@ package carmarker
 import android.app.Application
 import android.graphics.Bitmap
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import app.map.api.BaseMap
 import app.map.overlay.BitmapOverlay
 import app.map.overlay.BitmapOverlayApi
-import app.network.error.PrefDelegate
 import com.zalrerex.cartographer.Anchor
 import com.zalrerex.cartographer.LatLng
-import com.zalrerex.cartographer.MapFragment
 import com.zalrerex.cartographer.standin.StandInMap
 import java.time.Duration
 import org.junit.After
@@ -18,12 +14,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import taxi.tap30.passenger.domain.entity.MapStyle
-import taxi.tap30.passenger.domain.entity.setupPassengerMap
+import testing.standInMap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,16 +29,7 @@ class CarMarkerTest {
 
     @Test
     fun theCarGlidesToTheDriversNewLocationHeadingThere() {
-        System.setProperty("passenger.map.renderer", "standin")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        PrefDelegate.init(activity)
-        val fragment = MapFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.setupPassengerMap(activity, MapStyle.Google)
-        var map: BaseMap? = null
-        fragment.onReady { map = this }
-        shadowOf(Looper.getMainLooper()).idle()
-        val ready = map as StandInMap
+        val ready = standInMap().second as StandInMap
         val icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
 
         val car = CarMarker(ready, icon, LatLng(35.7600, 51.4200), 90f, true, "carIcon-$icon", true)

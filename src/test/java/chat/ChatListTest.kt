@@ -19,12 +19,8 @@ import app.util.DispatcherProviders
 import chat.di.ChatDriverCard
 import chat.di.ChatMessageAdapter
 import chat.di.SuggestedReplyAdapter
-import chat.di.chatMessageAdapter
-import chat.di.chatMessageBodyAdapter
-import chat.di.chatMessageOriginatorAdapter
 import chat.di.chatModule
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,23 +33,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.ChatEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import ride.usecase.RideStateHolder
 import ridestate.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
-import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tapsi.chat.domain.Originator
 import taxi.tapsi.passengers.R
 import taxi.tapsi.viewmodel.VelbeTixViewModel
-import testing.signedInClient
+import testing.chatRetrofit
 import testing.waitUntil
+import testing.standInRide
 
 /** The chat lists as the chat screen fills them: the driver's suggested replies, then the messages under the driver card. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,16 +52,10 @@ import testing.waitUntil
 class ChatListTest {
     private val context = ApplicationProvider.getApplicationContext<Application>().apply { setTheme(R.style.Tap30Base) }
     private val server = StandInServer().start()
-    private val token = server.state.session.run { newAccessToken(user("09120000022")) }
-    private val gson = GsonBuilder()
-        .registerTypeAdapterFactory(chatMessageAdapter)
-        .registerTypeAdapterFactory(chatMessageBodyAdapter)
-        .registerTypeAdapterFactory(chatMessageOriginatorAdapter)
-        .create()
     private val rides = RideStateHolder(PrefsStorage("chat_list_test", Gson(), context))
     private val koin = startKoin {
         modules(module {
-            single { Retrofit.Builder().baseUrl(server.baseUrl).client(signedInClient(token)).addConverterFactory(GsonConverterFactory.create(gson)).build() }
+            single { chatRetrofit(server, "09120000022") }
             single<GetRideUseCase> { rides }
             single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
         }, chatModule())
@@ -83,16 +68,9 @@ class ChatListTest {
         server.stop()
     }
 
-    private fun ride() = Ride(
-        id = RideId("r2"), origin = Place.fixture, destinations = listOf(Place.fixture),
-        createdAt = TimeEpoch(1000L), status = RideStatus.DRIVER_ASSIGNED, waitingTime = 0,
-        paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90000,
-        passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
-        requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
-        tippingInfo = null, chatConfig = VelbeTixConfig(true, room), code = null,
-        driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-        receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-        unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+    private fun ride() = standInRide("r2", RideStatus.DRIVER_ASSIGNED).copy(
+        origin = Place.fixture, destinations = listOf(Place.fixture), passengerShare = 90000,
+        chatConfig = VelbeTixConfig(true, room),
     )
 
     private fun laidOut(adapter: RecyclerView.Adapter<*>) = RecyclerView(context).apply {

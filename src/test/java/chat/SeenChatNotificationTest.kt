@@ -26,18 +26,15 @@ import passenger.server.ChatEndpoints
 import passenger.server.StandInServer
 import ride.usecase.RideStateHolder
 import ridestate.GetRideUseCase
-import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tap30.passenger.feature.ride.chat.SeenChatNotificationReceiver
 import testing.signedInClient
 import testing.signedInRetrofit
 import testing.waitUntil
 import java.util.concurrent.Executors
+import testing.standInRide
 
 /** "Seen" from the chat notification: the current ride's room is marked seen on the server, in the background. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,16 +81,9 @@ class SeenChatNotificationTest {
         ChatEndpoints.driverSays(server, room, "I am at the gate")
         ChatEndpoints.driverSays(server, room, "White sedan")
         rides.setRide(
-            Ride(
-                id = RideId("r7"), origin = Place.fixture, destinations = listOf(Place.fixture),
-                createdAt = TimeEpoch(1000L), status = RideStatus.DRIVER_ARRIVED, waitingTime = 0,
-                paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90000,
-                passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
-                requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
-                tippingInfo = null, chatConfig = VelbeTixConfig(true, room), code = null,
-                driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-                receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-                unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+            standInRide("r7", RideStatus.DRIVER_ARRIVED).copy(
+                origin = Place.fixture, destinations = listOf(Place.fixture), passengerShare = 90000,
+                chatConfig = VelbeTixConfig(true, room),
             )
         )
         assertEquals(listOf(false, false), seenTimes())

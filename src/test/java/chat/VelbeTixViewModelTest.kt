@@ -7,12 +7,8 @@ import app.flow.CoroutineDispatcherProvider
 import app.prefs.PrefsStorage
 import app.state.isLoaded
 import app.util.DispatcherProviders
-import chat.di.chatMessageAdapter
-import chat.di.chatMessageBodyAdapter
-import chat.di.chatMessageOriginatorAdapter
 import chat.di.chatModule
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,37 +22,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.ChatEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import ride.usecase.RideStateHolder
 import ridestate.GetRideUseCase
-import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tapsi.viewmodel.VelbeTixViewModel
-import testing.signedInClient
+import testing.chatRetrofit
 import testing.waitUntil
+import testing.standInRide
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VelbeTixViewModelTest {
     private val server = StandInServer().start()
-    private val token = server.state.session.run { newAccessToken(user("09120000021")) }
-    private val gson = GsonBuilder()
-        .registerTypeAdapterFactory(chatMessageAdapter)
-        .registerTypeAdapterFactory(chatMessageBodyAdapter)
-        .registerTypeAdapterFactory(chatMessageOriginatorAdapter)
-        .create()
     private val rides = RideStateHolder(PrefsStorage("chat_test", Gson(), ApplicationProvider.getApplicationContext()))
 
     // chatModule as the app loads it, with the core definitions it reads.
     private val koin = startKoin {
         modules(module {
-            single { Retrofit.Builder().baseUrl(server.baseUrl).client(signedInClient(token)).addConverterFactory(GsonConverterFactory.create(gson)).build() }
+            single { chatRetrofit(server, "09120000021") }
             single<GetRideUseCase> { rides }
             single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
         }, chatModule())
@@ -64,16 +49,9 @@ class VelbeTixViewModelTest {
 
     private val room = "room-r1"
 
-    private fun ride(chatEnabled: Boolean) = Ride(
-        id = RideId("r1"), origin = Place.fixture, destinations = listOf(Place.fixture),
-        createdAt = TimeEpoch(1000L), status = RideStatus.DRIVER_ASSIGNED, waitingTime = 0,
-        paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90000,
-        passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
-        requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
-        tippingInfo = null, chatConfig = VelbeTixConfig(chatEnabled, room), code = null,
-        driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-        receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-        unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+    private fun ride(chatEnabled: Boolean) = standInRide("r1", RideStatus.DRIVER_ASSIGNED).copy(
+        origin = Place.fixture, destinations = listOf(Place.fixture), passengerShare = 90000,
+        chatConfig = VelbeTixConfig(chatEnabled, room),
     )
 
     private fun chat() = koin.get<VelbeTixViewModel> { parametersOf(RoomIdUtils(room)) }

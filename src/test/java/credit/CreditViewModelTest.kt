@@ -8,13 +8,10 @@ import app.plate.model.CreditLoadState
 import app.update.Failed
 import app.update.Loaded
 import app.util.DispatcherProviders
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import credit.screen.CreditViewModel
 import credit2.CreditStateUpdater
 import credit2.GetCreditUseCase
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +26,7 @@ import org.robolectric.annotation.Config
 import passenger.server.CreditEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import testing.signedInClient
+import testing.packRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,15 +34,9 @@ import testing.waitUntil
 class CreditViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000002")
-    private val token = server.state.session.newAccessToken(user)
     private val koin = startKoin {
         modules(creditModule(), module {
-            single<Retrofit>(named("pack-retrofit")) {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-                    .build()
-            }
+            single<Retrofit>(named("pack-retrofit")) { packRetrofit(server, user) }
             single<ErrorParser> { app.errors.ErrorParser(ApplicationProvider.getApplicationContext()) }
             single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
         })

@@ -19,16 +19,14 @@ import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.BNPLUserSetting
 import taxi.tap30.passenger.domain.entity.CreditInfo
 import taxi.tap30.passenger.domain.entity.Invest
-import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.PaymentSetting
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import testing.StandInApp
 import testing.waitUntil
+import testing.standInRide
 
 /** The in-ride credit top-up (DebitCreditViewModel from the app's credit module) on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,16 +45,9 @@ class DebitCreditViewModelTest {
             PaymentSetting(CreditInfo("20,000", 20_000, 1f, emptyList()), BNPLUserSetting(null, false, null, null), null, null, Invest.Unavailable)
         )
         koin.get<RideStateHolder>().setRide(
-            Ride(
-                id = RideId("r1"), origin = Place.fixture, destinations = listOf(Place.fixture),
-                createdAt = TimeEpoch(1000L), status = RideStatus.ON_BOARD, waitingTime = 0,
-                paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90_000,
-                passengerPrice = 100_000, numberOfPassengers = 1, tags = null, driver = null,
-                requestDescription = null, serviceKey = Ride.lineServiceKey, statusInfo = null,
-                tippingInfo = null, chatConfig = VelbeTixConfig(true, "room1"), code = null,
-                driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-                receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-                unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+            standInRide("r1", RideStatus.ON_BOARD).copy(
+                origin = Place.fixture, destinations = listOf(Place.fixture), passengerShare = 90_000,
+                serviceKey = Ride.lineServiceKey, chatConfig = VelbeTixConfig(true, "room1"),
             )
         )
         val viewModel = koin.get<DebitCreditViewModel> { parametersOf(true) }

@@ -19,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
@@ -27,9 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.InboxEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
 import taxi.tap30.passenger.datastore.menu.MenuNotifications
-import testing.signedInRetrofit
+import testing.startServerKoin
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,25 +35,21 @@ import testing.waitUntil
 class InboxViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000003")
-    private val token = server.state.session.newAccessToken(user)
     private var notificationChanges = 0
-    private val koin = startKoin {
-        modules(inboxModule(), module {
-            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
-            val parser = app.errors.ErrorParser(ApplicationProvider.getApplicationContext())
-            single<ErrorParser> { parser }
-            single<DefaultErrorParser> { parser }
-            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
-            single<MenuNotificationSource> {
-                object : MenuNotificationSource {
-                    override fun menuNotifications(): StateFlow<MenuNotifications> = throw UnsupportedOperationException()
-                    override fun notificationsChanged() { notificationChanges++ }
-                    override fun menuNotificationsUpdateStream(): Flow<Long> = MutableStateFlow(0L)
-                    override fun userLoggedOut() {}
-                }
+    private val koin = startServerKoin(server, user, inboxModule(), module {
+        val parser = app.errors.ErrorParser(ApplicationProvider.getApplicationContext())
+        single<ErrorParser> { parser }
+        single<DefaultErrorParser> { parser }
+        single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+        single<MenuNotificationSource> {
+            object : MenuNotificationSource {
+                override fun menuNotifications(): StateFlow<MenuNotifications> = throw UnsupportedOperationException()
+                override fun notificationsChanged() { notificationChanges++ }
+                override fun menuNotificationsUpdateStream(): Flow<Long> = MutableStateFlow(0L)
+                override fun userLoggedOut() {}
             }
-        })
-    }.koin
+        }
+    })
 
     @After
     fun stop() {

@@ -2,23 +2,17 @@ package label
 
 import android.app.Application
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import app.map.api.BaseMap
 import app.map.api.CameraUpdateFactory
-import app.network.error.PrefDelegate
 import com.zalrerex.cartographer.LatLng
-import com.zalrerex.cartographer.MapFragment
 import nearby.viewmodel.AbstractNearbyViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import taxi.tap30.passenger.domain.entity.MapStyle
-import taxi.tap30.passenger.domain.entity.setupPassengerMap
+import testing.standInMap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -30,16 +24,7 @@ class RideMapLabelStickinessTest {
 
     @Test
     fun theCameraSticksToTheNearestStreetOnlyWhenZoomedIn() {
-        System.setProperty("passenger.map.renderer", "standin")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        PrefDelegate.init(activity)
-        val fragment = MapFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.setupPassengerMap(activity, MapStyle.Google)
-        var map: BaseMap? = null
-        fragment.onReady { map = this }
-        shadowOf(Looper.getMainLooper()).idle()
-        val ready = map!!
+        val ready = standInMap().second
         val stickiness = RideMapLabelStickiness(ready)
         val pin = LatLng(35.7600, 51.4200)
         val street = AbstractNearbyViewModel.State(nearestStreet = LatLng(35.7605, 51.4204))

@@ -1,7 +1,5 @@
 package obderix
 
-import android.os.Looper
-import android.view.View
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import passenger.server.TaraEndpoints
@@ -33,9 +30,11 @@ import taxi.tap30.api.RideApi
 import testing.StandInApp
 import testing.ThemedActivity
 import testing.nodes
+import testing.clickables
+import testing.settle
+import testing.textOf
 import testing.requestRideAs
 import testing.startRideKoin
-import java.time.Duration
 
 /**
  * Paying a ride from the Tara wallet, through the payment graph as the in-ride change-payment page hosts it: a passenger
@@ -90,30 +89,10 @@ class TaraWalletPaymentTest {
         settle(root) { clickables(root, "Pay").any(::enabled) }
         clickables(root, "Pay").first(::enabled).config[SemanticsActions.OnClick].action!!.invoke()
 
-        settle(root) { nodes(root).any { text(it) == "Tara wallet successful payment" } }
+        settle(root) { nodes(root).any { textOf(it) == "Tara wallet successful payment" } }
         assertEquals("TARA_IPG", serverRide.paymentMethod)
         assertEquals("TARA-09120000095", store.purchases[rideId]?.accountNumber)
     }
 
     private fun enabled(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Disabled) == null
-
-    /** The nearest clickable nodes holding [label]. */
-    private fun clickables(root: View, label: String): List<SemanticsNode> = nodes(root).filter { text(it) == label }.mapNotNull {
-        var target: SemanticsNode? = it
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        target
-    }
-
-    /** Runs the main looper, moving its clock on so Compose draws frames, until [condition] holds; fails after 10 s. */
-    private fun settle(root: View, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; on screen: " + nodes(root).mapNotNull(::text) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun text(node: SemanticsNode): String? =
-        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
 }

@@ -16,19 +16,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RideHistoryEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
 import ridestate.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
-import testing.signedInRetrofit
+import testing.startServerKoin
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,29 +33,24 @@ import testing.waitUntil
 class RideHistoryViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000011")
-    private val token = server.state.session.newAccessToken(user)
     private val serviceType = MutableStateFlow<AppServiceType>(AppServiceType.Delivery)
-    private val koin = startKoin {
-        androidContext(ApplicationProvider.getApplicationContext())
-        modules(rideHistoryModule(), module {
-            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
-            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
-            single<DefaultErrorParser> { object : DefaultErrorParser { override fun parse(th: Throwable) = th.message ?: "" } }
-            single { IsInRideDataStore() }
-            single<GetRideUseCase> {
-                object : GetRideUseCase() {
-                    val current = MutableStateFlow<Ride?>(null)
-                    override fun getRide(): StateFlow<Ride?> = current
-                }
+    private val koin = startServerKoin(server, user, rideHistoryModule(), module {
+        single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+        single<DefaultErrorParser> { object : DefaultErrorParser { override fun parse(th: Throwable) = th.message ?: "" } }
+        single { IsInRideDataStore() }
+        single<GetRideUseCase> {
+            object : GetRideUseCase() {
+                val current = MutableStateFlow<Ride?>(null)
+                override fun getRide(): StateFlow<Ride?> = current
             }
-            single<AppServiceTypeProvider> {
-                object : AppServiceTypeProvider {
-                    override suspend fun execute(coroutineScope: CoroutineScope): StateFlow<AppServiceType> = serviceType
-                    override fun getStatedInFlow(): StateFlow<AppServiceType> = serviceType
-                }
+        }
+        single<AppServiceTypeProvider> {
+            object : AppServiceTypeProvider {
+                override suspend fun execute(coroutineScope: CoroutineScope): StateFlow<AppServiceType> = serviceType
+                override fun getStatedInFlow(): StateFlow<AppServiceType> = serviceType
             }
-        })
-    }.koin
+        }
+    }, context = ApplicationProvider.getApplicationContext())
 
     @After
     fun stop() {

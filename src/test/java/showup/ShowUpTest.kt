@@ -34,16 +34,14 @@ import showup.remote.ShowUpRemoteSource
 import socketapi.SocketEmitter
 import taxi.tap30.passenger.data.IconType
 import taxi.tap30.passenger.data.NotificationType
-import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tapsi.socket.core.SocketEvent
 import taxi.tapsi.socket.core.SocketEventData
 import taxi.tapsi.socket.core.SocketUpwardEvent
+import testing.standInRide
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -85,16 +83,9 @@ class ShowUpTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun ride(id: String) = Ride(
-        id = RideId(id), origin = Place.fixture, destinations = listOf(Place.fixture),
-        createdAt = TimeEpoch(1000L), status = RideStatus.DRIVER_ASSIGNED, waitingTime = 0,
-        paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90000,
-        passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
-        requestDescription = null, serviceKey = Ride.lineServiceKey, statusInfo = null,
-        tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
-        driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-        receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-        unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+    private fun ride(id: String) = standInRide(id, RideStatus.DRIVER_ASSIGNED).copy(
+        origin = Place.fixture, destinations = listOf(Place.fixture), passengerShare = 90000,
+        serviceKey = Ride.lineServiceKey,
     )
 
     @Test

@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -89,11 +91,15 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         settle(1)
     }
 
-    /** Runs the main looper's work for [seconds] of app time, letting background threads (network) answer. */
+    /**
+     * Runs the main looper's work for [seconds] of app time and lets at least as much real time pass, as on a device:
+     * background threads (network, the ride's polling service, which waits its interval on the real clock) answer.
+     */
     fun settle(seconds: Long) {
-        repeat((seconds * 10).toInt()) {
+        val start = System.nanoTime()
+        repeat((seconds * 10).toInt()) { tick ->
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(maxOf(20, (start + (tick + 1) * 100_000_000L - System.nanoTime()) / 1_000_000))
             followActivities()
             followServices()
         }
@@ -182,7 +188,17 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             findView(root) { it.isClickable && (it.contentDescription?.toString() == text || idName(it) == text) }
                 ?.let { it.performClick(); return }
         }
+        // One that takes touches, not clicks (the rating scale): touched at its centre, as a finger would.
+        for (root in roots().reversed()) {
+            findView(root) { idName(it) == text }?.let { touch(it); return }
+        }
         error("no \"$text\" on the screen")
+    }
+
+    private fun touch(view: View) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(time, time, action, view.width / 2f, view.height / 2f, 0).let { view.dispatchTouchEvent(it); it.recycle() }
     }
 
     private fun idName(view: View): String? =
@@ -260,10 +276,7 @@ class AppRunner(private val server: StandInServer, private val out: File) {
     }
 
     private fun report(step: String) {
-        val texts = texts()
-        println("== ${shot}: $step (${current.javaClass.simpleName})")
-        texts.forEach { println("  $it") }
-        out.mkdirs()
+        // Drawn first: a Compose page laid out only when drawn shows its texts in the same report.
         val decor = current.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
@@ -271,6 +284,9 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             val at = IntArray(2).also(root::getLocationOnScreen)
             canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); root.draw(canvas); canvas.restore()
         }
+        println("== ${shot}: $step (${current.javaClass.simpleName})")
+        texts().forEach { println("  $it") }
+        out.mkdirs()
         val file = File(out, "%02d.png".format(Locale.ROOT, shot++))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  [screenshot ${file.path}]")

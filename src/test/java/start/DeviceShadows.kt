@@ -17,6 +17,7 @@ import java.lang.invoke.MethodType
 import java.util.Random
 import java.util.UUID
 import org.robolectric.annotation.Implementation
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.annotation.Implements
 
@@ -52,6 +53,14 @@ object DeviceShadows {
         for (name in listOf(Settings.Global.ANIMATOR_DURATION_SCALE, Settings.Global.TRANSITION_ANIMATION_SCALE, Settings.Global.WINDOW_ANIMATION_SCALE))
             Settings.Global.putFloat(resolver, name, 0f)
         ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f))
+    }
+
+    /**
+     * A device plays the sounds the app hands its media player (its raw resources); Robolectric's player knows no media
+     * until told, so `MediaPlayer.create` answered null. Every source is known as a one-second sound.
+     */
+    fun soundsPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
 
     /** Every device has an ANDROID_ID (a 64-bit hex number); Robolectric's secure settings start without one. */

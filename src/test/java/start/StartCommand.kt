@@ -15,9 +15,10 @@ import passenger.server.StandInServer
 /**
  * The start command (README, "Start"): not part of the test suite (its name doesn't end in Test); run it with
  * `mvn -B -o -q test -Dtest=StartCommand [-Dstart.steps=FILE] [-Dstart.out=DIR]`. One step a line:
- * `tap TEXT` (else a view with that content description or id name), `type TEXT`, `done` (the keyboard's Done key),
- * `code PHONE` (types the code the server sent to PHONE), `back`, `pan DX DY` (drags the map by DX DY pixels),
- * `scroll TEXT` (scrolls the list down until TEXT shows), `wait [SECONDS]`, `driver` (the driver moves the current ride on).
+ * `tap TEXT` (else a view with that content description or id name; one that takes no clicks is touched at its
+ * centre), `type TEXT`, `done` (the keyboard's Done key), `code PHONE` (types the code the server sent to PHONE),
+ * `back`, `pan DX DY` (drags the map by DX DY pixels), `scroll TEXT` (scrolls the list down until TEXT shows),
+ * `wait [SECONDS]`, `driver` (the driver moves the current ride on).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +30,7 @@ class StartCommand {
     fun start() {
         DeviceShadows.nameTheProcess(RuntimeEnvironment.getApplication())
         DeviceShadows.animationsOff(RuntimeEnvironment.getApplication().contentResolver)
+        DeviceShadows.soundsPlay()
         val runner = AppRunner(server, File(System.getProperty("start.out", "start-screens")).absoluteFile)
         runner.launch()
         System.getProperty("start.steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }?.forEach(runner::step)

@@ -16,19 +16,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.StandInServer
 import retrofit2.HttpException
-import retrofit2.Retrofit
 import taxi.tap30.passenger.ProbablePriceChangeNto
 import taxi.tap30.passenger.SurgePriceChangeRequestNto
 import taxi.tap30.passenger.SurgePricingInfoNto
 import taxi.tap30.passenger.domain.entity.Coordinates
-import testing.signedInRetrofit
+import testing.startServerKoin
 import testing.waitUntil
 
 /** The surge sheet's "notify me": the request its navigation arguments carry, sent by the view model of surgeModule. */
@@ -36,15 +34,11 @@ import testing.waitUntil
 @Config(application = Application::class)
 class SurgePriceChangeTest {
     private val server = StandInServer().start()
-    private val token = server.state.session.run { newAccessToken(user("09120000004")) }
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val koin = startKoin {
-        modules(surgeModule(), module {
-            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
-            single<ErrorParser> { ErrorMessageParser(context, Json { ignoreUnknownKeys = true }) }
-            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
-        })
-    }.koin
+    private val koin = startServerKoin(server, server.state.session.user("09120000004"), surgeModule(), module {
+        single<ErrorParser> { ErrorMessageParser(context, Json { ignoreUnknownKeys = true }) }
+        single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+    })
 
     @After
     fun stop() {

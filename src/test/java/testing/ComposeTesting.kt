@@ -1,10 +1,18 @@
 package testing
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 
 /** Every Compose semantics node (unmerged) in the windows of [root]'s view tree. */
@@ -24,6 +32,31 @@ fun nodes(root: View): List<SemanticsNode> {
     return nodes
 }
 
+/** The text [node] holds, its pieces joined by spaces; null if it holds none. */
+fun textOf(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+/** The nearest clickable nodes holding [label] in [root]'s windows. */
+fun clickables(root: View, label: String): List<SemanticsNode> = nodes(root).filter { textOf(it) == label }.mapNotNull(::clickableSelfOrParent)
+
+/** The nearest clickable node holding the first [label] in [root]'s windows. */
+fun clickable(root: View, label: String): SemanticsNode? = nodes(root).firstOrNull { textOf(it) == label }?.let(::clickableSelfOrParent)
+
+private fun clickableSelfOrParent(node: SemanticsNode): SemanticsNode? {
+    var target: SemanticsNode? = node
+    while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+    return target
+}
+
+/** Runs the main looper, moving its clock on so Compose draws frames, until [condition] holds; fails after 10 s. */
+fun settle(root: View, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out; on screen: " + nodes(root).mapNotNull(::textOf) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+}
+
 /**
  * Compose's main-thread dispatcher lives on from one test to the next, but Robolectric drops the frame callback and
  * message it was waiting for when a test ends. Its flags still say they are pending, so it would ask for none again
@@ -33,5 +66,18 @@ fun restartComposeFrames() {
     val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
     for (flag in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch")) {
         AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+    }
+}
+
+/**
+ * Before each Robolectric test (a plug-in named in `META-INF/services`): cancels the Compose recomposers that earlier
+ * tests' activities left running. An endless animation (a loading shimmer) in one of them asks for frames for ever,
+ * and once [restartComposeFrames] lets it, a later test's idling of the main looper never ends.
+ */
+class ComposeReset : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        for (info in Recomposer.runningRecomposers.value) {
+            (info.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
+        }
     }
 }

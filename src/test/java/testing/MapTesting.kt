@@ -1,13 +1,22 @@
 package testing
 
+import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import app.location4.LocationSource
+import app.map.api.BaseMap
+import app.network.error.PrefDelegate
+import com.google.android.gms.common.api.Status
 import com.zalrerex.cartographer.MapFragment
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.MapStyle
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.feature.home.map.HomeMapState
@@ -36,4 +45,44 @@ fun ThemedActivity.rideRequestGraph(start: Int, emptyPages: List<Int>, args: Bun
     host.navController.setGraph(graph, args)
     shadowOf(Looper.getMainLooper()).idle()
     return host
+}
+
+/**
+ * A FragmentActivity showing a MapFragment set up as the passenger app sets up its map, on the stand-in renderer (the
+ * test clears `passenger.map.renderer` after).
+ */
+fun standInMapFragment(): Pair<FragmentActivity, MapFragment> {
+    System.setProperty("passenger.map.renderer", "standin")
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    PrefDelegate.init(activity)
+    val fragment = MapFragment()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fragment.setupPassengerMap(activity, MapStyle.Google)
+    return activity to fragment
+}
+
+/** The activity of a [standInMapFragment] and its map, once ready. */
+fun standInMap(): Pair<FragmentActivity, BaseMap> {
+    val (activity, fragment) = standInMapFragment()
+    var map: BaseMap? = null
+    fragment.onReady { map = this }
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity to map!!
+}
+
+/** A device that stands at [point], its GPS on: every location the app asks for is [point]. */
+fun locationAt(point: Coordinates): LocationSource = object : LocationSource {
+    override val currentLocationFlow = MutableStateFlow<Location?>(null)
+    override val isGpsEnabledFlow = MutableStateFlow<Boolean?>(true)
+    override suspend fun getCurrentOrCachedLocation(timeoutMillis: Int) = point
+    override suspend fun fetchLocation() = Location("test").apply { latitude = point.latitude; longitude = point.longitude }
+    override fun latestUsableLocation(timeoutMillis: Int) = point
+    override fun lastLocation() = point
+    override fun defaultLocation() = point
+    override fun lastFetchedLocation(): Location? = null
+    override suspend fun getLocationSettingsResultStatus(): Status? = null
+    override fun updateCurrentLocation(location: Location) = Unit
+    override fun updateGpsEnabled(enabled: Boolean) = Unit
+    override fun isGpsEnabled() = true
+    override fun lastLocationFromSharedPref() = point
 }

@@ -2,9 +2,11 @@ package testing
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -17,6 +19,13 @@ import java.time.Duration
 inline fun <reified T : Fragment> NavHostFragment.screen(): T {
     waitUntil { childFragmentManager.primaryNavigationFragment is T }
     return childFragmentManager.primaryNavigationFragment as T
+}
+
+/** The row at [position], once the list is laid out at 1000 x 4000 px (Robolectric lays out no lists by itself). */
+fun RecyclerView.row(position: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1000, 4000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
 /** Like waitUntil, but lets the main looper's clock run on, for debounces. */
@@ -36,6 +45,16 @@ fun hostGraph(graphId: Int, standIn: Int): NavHostFragment {
     graph.addDestination(FragmentNavigator.Destination(fragments).apply { id = standIn; setClassName(Fragment::class.java.name) })
     host.navController.setGraph(graph, Bundle())
     shadowOf(Looper.getMainLooper()).idle()
+    return host
+}
+
+/** A ThemedActivity showing nav graph [graphId] from its page [start], with [args]; returns its host. */
+fun showGraph(graphId: Int, start: Int, args: Bundle? = null): NavHostFragment {
+    val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+    host.navController.setGraph(host.navController.navInflater.inflate(graphId).apply { setStartDestination(start) }, args)
+    host.childFragmentManager.executePendingTransactions()
     return host
 }
 

@@ -26,9 +26,12 @@ import ride.usecase.RideStateHolder
 import riderequest.RideRequestApi
 import ridestate.PaymentSettingsApi
 import taxi.tap30.api.RideApi
+import taxi.tap30.api.gson.plateDeserializer
 import taxi.tap30.api.gson.timeEpochDeserializer
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Driver
+import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
@@ -59,24 +62,35 @@ fun startRideKoin(context: Context): Koin = startAppKoin(context).apply {
     }))
 }
 
+/**
+ * A Gson Retrofit on the stand-in [server], every request signed as [phone], reading plates and times as the app's
+ * ride APIs do.
+ */
+fun rideRetrofit(server: StandInServer, phone: String): Retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
+    .client(signedInClient(server.state.session.run { newAccessToken(user(phone)) }))
+    .addConverterFactory(GsonConverterFactory.create(
+        GsonBuilder()
+            .registerTypeAdapter(DriverPlateNumber::class.java, plateDeserializer)
+            .registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer)
+            .create()
+    ))
+    .build()
+
+/** A normal ride for one passenger from (35.70, 51.40) to [destination], as the app requests it. */
+fun rideRequest(destination: Coordinates = Coordinates(35.75, 51.42)) = TokenizedRequestRideRequestDto(
+    token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
+    destinations = listOf(destination), numberOfPassengers = 1, requestDescription = null,
+    receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
+    paymentMethod = null, deliveryRequestDetails = null
+)
+
 /** Signs [phone] in to the app and requests a normal ride for it on the stand-in [server]; returns the ride's id. */
 fun requestRideAs(server: StandInServer, koin: Koin, phone: String): String {
     val user = server.state.session.user(phone)
     koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
-    val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(signedInClient(server.state.session.newAccessToken(user)))
-        .addConverterFactory(GsonConverterFactory.create(
-            GsonBuilder().registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer).create()
-        ))
-        .build()
-    val request = TokenizedRequestRideRequestDto(
-        token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
-        destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
-        receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
-        paymentMethod = null, deliveryRequestDetails = null
-    )
+    val api = rideRetrofit(server, phone).create(RideRequestApi::class.java)
     return runBlocking {
-        RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl()).requestRide(request).id.id
+        RemoteRideRequestRepository(api, RideRequestRepositoryImpl()).requestRide(rideRequest()).id.id
     }
 }
 
@@ -104,6 +118,15 @@ fun standInRide(rideId: String, status: RideStatus) = Ride(
     driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
     receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
     unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+)
+
+/** [standInRide] with its driver assigned, as the in-ride pages show it. */
+fun standInRideWithDriver(rideId: String, status: RideStatus) = standInRide(rideId, status).copy(
+    driver = Driver(
+        Driver.Profile("Ali", "Rezaei", "09120000000", "", false),
+        Driver.Vehicle(DriverPlateNumber.Normal("12", "345", "B", "11"), "Pride", "White"),
+        null
+    )
 )
 
 /**

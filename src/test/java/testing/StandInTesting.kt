@@ -1,8 +1,25 @@
 package testing
 
+import android.content.Context
 import android.os.Looper
+import app.network.error.PrefDelegate
+import chat.di.chatMessageAdapter
+import chat.di.chatMessageBodyAdapter
+import chat.di.chatMessageOriginatorAdapter
+import com.google.gson.GsonBuilder
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
+import passenger.server.StandInServer
+import passenger.server.User
+import java.time.Duration
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -16,6 +33,19 @@ fun waitUntil(condition: () -> Boolean) {
     }
 }
 
+/**
+ * Runs the main looper 100 ms of app time at a time, for up to 10 s, until [condition] holds: for pages that keep asking
+ * for frames, so the looper never idles, and for the network to answer meanwhile.
+ */
+fun frames(condition: () -> Boolean) {
+    repeat(100) {
+        if (condition()) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+    check(condition()) { "timed out" }
+}
+
 /** An OkHttp client that signs every request to the stand-in server with [token]. */
 fun signedInClient(token: String): OkHttpClient =
     OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build()
@@ -23,3 +53,30 @@ fun signedInClient(token: String): OkHttpClient =
 /** A Gson Retrofit on the stand-in server at [baseUrl], every request signed with [token]. */
 fun signedInRetrofit(baseUrl: String, token: String): Retrofit =
     Retrofit.Builder().baseUrl(baseUrl).client(signedInClient(token)).addConverterFactory(GsonConverterFactory.create()).build()
+
+/** A Retrofit on the stand-in [server] signed in as [phone], reading chat messages with the app's chat adapters. */
+fun chatRetrofit(server: StandInServer, phone: String): Retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
+    .client(signedInClient(server.state.session.run { newAccessToken(user(phone)) }))
+    .addConverterFactory(GsonConverterFactory.create(
+        GsonBuilder()
+            .registerTypeAdapterFactory(chatMessageAdapter)
+            .registerTypeAdapterFactory(chatMessageBodyAdapter)
+            .registerTypeAdapterFactory(chatMessageOriginatorAdapter)
+            .create()
+    ))
+    .build()
+
+/** A kotlinx-serialization Retrofit on the stand-in [server] signed in as [user], as the pack part's network module makes it. */
+fun packRetrofit(server: StandInServer, user: User): Retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
+    .client(signedInClient(server.state.session.newAccessToken(user)))
+    .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+    .build()
+
+/**
+ * Starts Koin with [modules] and, as the app's network module binds it, a Retrofit on the stand-in [server] signed in as
+ * [user]; given a [context], first as the application starts (stored preferences, Android context).
+ */
+fun startServerKoin(server: StandInServer, user: User, vararg modules: Module, context: Context? = null): Koin = startKoin {
+    context?.let { PrefDelegate.init(it); androidContext(it) }
+    modules(modules.toList() + module { single<Retrofit> { signedInRetrofit(server.baseUrl, server.state.session.newAccessToken(user)) } })
+}.koin

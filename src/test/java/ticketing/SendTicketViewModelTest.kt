@@ -16,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +26,7 @@ import passenger.server.TicketEndpoints
 import retrofit2.Retrofit
 import taxi.tap30.api.FaqApi
 import taxi.tap30.passenger.domain.entity.NewTicket
-import testing.signedInRetrofit
+import testing.startServerKoin
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,16 +34,12 @@ import testing.waitUntil
 class SendTicketViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000006")
-    private val token = server.state.session.newAccessToken(user)
-    private val koin = startKoin {
-        modules(ticketingModule(), module {
-            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
-            // As the app's module binds it (FaqRepositoryDefinition).
-            single<TicketApi> { FaqRepositoryImpl(get<Retrofit>().create(FaqApi::class.java)) }
-            single<DefaultErrorParser> { app.errors.ErrorParser(ApplicationProvider.getApplicationContext()) }
-            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
-        })
-    }.koin
+    private val koin = startServerKoin(server, user, ticketingModule(), module {
+        // As the app's module binds it (FaqRepositoryDefinition).
+        single<TicketApi> { FaqRepositoryImpl(get<Retrofit>().create(FaqApi::class.java)) }
+        single<DefaultErrorParser> { app.errors.ErrorParser(ApplicationProvider.getApplicationContext()) }
+        single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+    })
 
     @After
     fun stop() {

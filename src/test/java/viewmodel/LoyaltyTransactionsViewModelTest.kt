@@ -12,18 +12,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.LoyaltyEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
 import state.PagedFailure
 import state.PagedLoadMoreSuccess
 import state.PagedSuccess
-import testing.signedInRetrofit
+import testing.startServerKoin
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +28,7 @@ import testing.waitUntil
 class LoyaltyTransactionsViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000008")
-    private val token = server.state.session.newAccessToken(user)
-    private val koin = startKoin {
-        modules(createLoyaltyModule(), module {
-            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
-        })
-    }.koin
+    private val koin = startServerKoin(server, user, createLoyaltyModule())
 
     @After
     fun stop() {

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the super-app pack's own session (a pack token traded for the
-// passenger's access token) and the pack user's profile.
+// passenger's access token), its start-up settings and the pack user's profile.
 package passenger.server
 
 object PackAuthEndpoints {
@@ -10,6 +10,11 @@ object PackAuthEndpoints {
             Reply(mapOf("token" to session.newAccessToken(user)))
         }
         server.route("GET", "v1/user/profile") { call -> Reply(mapOf("user" to call.user.toDto())) }
+        // The pack's start-up settings for a signed-in user (bare, as the app's init call reads them).
+        server.route("GET", "v1/init") { call ->
+            call.user
+            Reply(mapOf("callCenterNumber" to 5550, "pullInterval" to 30, "isBlocked" to false, "serverTime" to System.currentTimeMillis()), bare = true)
+        }
         server.route("PUT", "v1/user/profile") { call ->
             val user = call.user
             val profile = call.body.get("profile")?.takeIf { it.isJsonObject }?.asJsonObject

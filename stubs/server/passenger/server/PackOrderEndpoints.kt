@@ -1,20 +1,29 @@
 // Stand-in for the app's backend: the parcel service's orders of the signed-in sender, kept in memory
-// per user, newest first; an order can be cancelled by its sender until a driver picks it up. Its
-// answers are the bare objects (no {result, data} envelope), as the app's OrdersApi reads them.
+// per user, newest first; an order can be cancelled by its sender until a driver picks it up. A new
+// order is priced per time slot of a day (the next three days, four slots each; a slot that has begun
+// is unavailable) and submitted with the preview's token and a slot. Its answers are the bare objects
+// (no {result, data} envelope), as the app's OrdersApi reads them; the address lookups of the order
+// pages (v1/geo) answer in the envelope, from the server's places.
 package passenger.server
+
+import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.ZoneId
 
 object PackOrderEndpoints {
     class Order(
         val id: String, val userId: Int, val origin: Pair<Double, Double>, val receiverName: String,
         val destination: Pair<Double, Double>, val createdAt: Long, val price: Long,
+        val receiverPhone: String = "09120000000", val originDescription: String = "Origin",
+        val destinationDescription: String = receiverName, val slot: Slot? = null,
     ) {
         var status = "SUBMITTED"
         val cancellable get() = status in setOf("SUBMITTED", "ASSIGNED", "DEPARTED_TO_SENDER", "ARRIVED_TO_SENDER")
 
         fun toDto(): Map<String, Any?> = mapOf(
-            "origin" to address(origin, "Origin"),
-            "receiver" to mapOf("fullName" to receiverName, "phoneNumber" to "09120000000", "location" to address(destination, receiverName)),
-            "timeslot" to mapOf("id" to "slot-$createdAt", "startTimestamp" to createdAt, "endTimestamp" to createdAt + 3_600_000),
+            "origin" to address(origin, originDescription),
+            "receiver" to mapOf("fullName" to receiverName, "phoneNumber" to receiverPhone, "location" to address(destination, destinationDescription)),
+            "timeslot" to mapOf("id" to (slot?.id ?: "slot-$createdAt"), "startTimestamp" to (slot?.start ?: createdAt), "endTimestamp" to (slot?.end ?: (createdAt + 3_600_000))),
             "createdAt" to createdAt,
             "orderId" to id,
             "statusInfo" to mapOf("title" to status.lowercase().replace('_', ' '), "status" to status),
@@ -31,14 +40,34 @@ object PackOrderEndpoints {
             mapOf("coordinate" to mapOf("latitude" to at.first, "longitude" to at.second), "description" to description, "buildingNumber" to "1")
     }
 
+    /** A delivery time slot and the price of the order in it. */
+    class Slot(val id: String, val start: Long, val end: Long, val price: Long) {
+        val available get() = start > System.currentTimeMillis()
+    }
+
+    /** The slots priced for [userId]'s order from [origin] to [destination]; its key is the token an order is submitted with. */
+    class Preview(val userId: Int, val origin: Pair<Double, Double>, val destination: Pair<Double, Double>, val slots: List<Slot>)
+
+    private const val SLOT_HOURS = 3L
+    private val SLOT_START_HOURS = listOf(9L, 12L, 15L, 18L)
+    private const val DAYS = 3L
+
+    private fun price(origin: Pair<Double, Double>, destination: Pair<Double, Double>): Long =
+        20_000 + Math.round(RideEndpoints.distanceKm(RideEndpoints.Point(origin.first, origin.second), RideEndpoints.Point(destination.first, destination.second)) * 5_000)
+
+    private fun JsonObject.coordinate(): Pair<Double, Double> =
+        getAsJsonObject("coordinate")?.let { it.get("latitude").asDouble to it.get("longitude").asDouble }
+            ?: throw ApiError(400, "BAD_REQUEST", "Missing coordinate")
+
     class Store {
         val orders = mutableMapOf<Int, MutableList<Order>>()
+        val previews = mutableMapOf<String, Preview>()
 
         /** A new order of [userId] from [origin] to [receiverName] at [destination] (lat, lng), made at [createdAt]. */
         fun place(userId: Int, origin: Pair<Double, Double>, receiverName: String, destination: Pair<Double, Double>, createdAt: Long): String {
             val list = orders.getOrPut(userId) { mutableListOf() }
             val order = Order("order-$userId-${list.size + 1}", userId, origin, receiverName, destination, createdAt,
-                price = 20_000 + Math.round(RideEndpoints.distanceKm(RideEndpoints.Point(origin.first, origin.second), RideEndpoints.Point(destination.first, destination.second)) * 5_000))
+                price = price(origin, destination))
             list.add(0, order)
             return order.id
         }
@@ -56,6 +85,66 @@ object PackOrderEndpoints {
             if (page < 1 || pageSize < 1) throw ApiError(400, "BAD_REQUEST", "Bad page")
             val orders = store(server).orders[call.user.id].orEmpty()
             Reply(mapOf("orders" to orders.drop((page - 1) * pageSize).take(pageSize).map { it.toDto() }), bare = true)
+        }
+        server.route("GET", "v1/orders/available-dates") { _ ->
+            val zone = ZoneId.systemDefault()
+            val today = LocalDate.now(zone)
+            Reply(mapOf("availableDatesTimestamp" to (0 until DAYS).map { today.plusDays(it).atStartOfDay(zone).toInstant().toEpochMilli() }), bare = true)
+        }
+        server.route("GET", "v2.1/orders/preview") { call ->
+            fun number(name: String) = call.query[name]?.toDoubleOrNull() ?: throw ApiError(400, "BAD_REQUEST", "Missing $name")
+            val origin = number("fromLatitude") to number("fromLongitude")
+            val destination = number("toLatitude") to number("toLongitude")
+            val zone = ZoneId.systemDefault()
+            val day = java.time.Instant.ofEpochMilli(number("timestamp").toLong()).atZone(zone).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli()
+            val price = price(origin, destination)
+            val slots = SLOT_START_HOURS.map { hour ->
+                val start = day + hour * 3_600_000
+                Slot("slot-$start", start, start + SLOT_HOURS * 3_600_000, price)
+            }
+            val store = store(server)
+            val token = "preview-${store.previews.size + 1}"
+            store.previews[token] = Preview(call.user.id, origin, destination, slots)
+            Reply(mapOf("token" to token, "invoicePerTimeslots" to slots.map { slot ->
+                mapOf("timeslotId" to slot.id, "startTimestamp" to slot.start, "endTimestamp" to slot.end, "isAvailable" to slot.available,
+                    "invoice" to mapOf("amount" to slot.price, "discount" to 0, "paymentInAdvance" to slot.price,
+                        "descriptions" to listOf(mapOf("title" to "Delivery", "amount" to slot.price))))
+            }), bare = true)
+        }
+        server.route("POST", "v1/orders") { call ->
+            val user = call.user
+            val store = store(server)
+            val preview = store.previews[call.body.get("token")?.asString]?.takeIf { it.userId == user.id }
+                ?: throw ApiError(400, "INVALID_TOKEN", "No such preview")
+            val slot = preview.slots.firstOrNull { it.id == call.body.get("timeslotId")?.asString }
+                ?: throw ApiError(400, "INVALID_TIMESLOT", "No such time slot")
+            if (!slot.available) throw ApiError(400, "TIMESLOT_UNAVAILABLE", "The time slot has begun")
+            val sender = call.body.getAsJsonObject("sender")?.getAsJsonObject("location") ?: throw ApiError(400, "BAD_REQUEST", "Missing sender")
+            val receiver = call.body.getAsJsonObject("receiver") ?: throw ApiError(400, "BAD_REQUEST", "Missing receiver")
+            val receiverLocation = receiver.getAsJsonObject("location") ?: throw ApiError(400, "BAD_REQUEST", "Missing receiver location")
+            val list = store.orders.getOrPut(user.id) { mutableListOf() }
+            val order = Order("order-${user.id}-${list.size + 1}", user.id, sender.coordinate(), receiver.get("fullName").asString,
+                receiverLocation.coordinate(), System.currentTimeMillis(), slot.price, receiverPhone = receiver.get("phoneNumber").asString,
+                originDescription = sender.get("description").asString, destinationDescription = receiverLocation.get("description").asString, slot = slot)
+            list.add(0, order)
+            store.previews.remove(call.body.get("token").asString)
+            Reply(mapOf("successfulOrderSubmission" to mapOf("orderId" to order.id)), bare = true)
+        }
+        // The address at a point: the nearest known place's, with the point itself as location.
+        server.route("POST", "v1/geo/reverse") { call ->
+            val at = call.body.getAsJsonObject("location") ?: throw ApiError(400, "BAD_REQUEST", "Missing location")
+            val lat = at.get("latitude").asDouble
+            val lng = at.get("longitude").asDouble
+            val place = SearchEndpoints.places.minBy { RideEndpoints.distanceKm(RideEndpoints.Point(lat, lng), RideEndpoints.Point(it.latitude, it.longitude)) }
+            Reply(mapOf("place" to mapOf("address" to place.subtitle, "shortAddress" to place.title, "location" to mapOf("latitude" to lat, "longitude" to lng))))
+        }
+        // The places whose title or address holds the query.
+        server.route("POST", "v1/geo/search") { call ->
+            val query = call.body.get("query")?.asString?.trim().orEmpty()
+            Reply(mapOf("results" to SearchEndpoints.places.filter { query.isNotEmpty() && (it.title.contains(query, true) || it.subtitle.contains(query, true)) }.map {
+                mapOf("id" to it.id, "type" to "DEFAULT", "iconUrl" to "", "title" to it.title, "subtitle" to it.subtitle,
+                    "location" to mapOf("latitude" to it.latitude, "longitude" to it.longitude))
+            }))
         }
         server.route("GET", "v1/orders/{orderId}") { call ->
             Reply(mapOf("order" to store(server).order(call.user.id, call.pathParams[0]).toDetailsDto()), bare = true)

@@ -1,6 +1,7 @@
-// Stand-in for the app's backend: support tickets each passenger sends about an FAQ question, kept
-// in memory. Questions are added by the test (`store(server).question(...)`); support answers with
-// `answer(...)`, which makes the ticket unread until the passenger opens it.
+// Stand-in for the app's backend: the FAQ tree and the support tickets each passenger sends about an FAQ
+// question, kept in memory. Questions are added by the test (`store(server).question(...)`, or within an FAQ
+// category under a tag: `category(tag, title)`); support answers with `answer(...)`, which makes the ticket
+// unread until the passenger opens it.
 package passenger.server
 
 object TicketEndpoints {
@@ -13,9 +14,33 @@ object TicketEndpoints {
     class Store {
         val questions = mutableMapOf<String, String>()
         val tickets = mutableMapOf<Int, MutableList<Ticket>>()
+        val faq = mutableMapOf<String, MutableList<Category>>()
 
         fun question(id: String, title: String) {
             questions[id] = title
+        }
+
+        /** A new category at the end of the FAQ tree asked for with [tag]. */
+        fun category(tag: String, title: String): Category = Category(title).also { faq.getOrPut(tag) { mutableListOf() } += it }
+
+        /** An FAQ category: its entries (questions and sub-categories of questions) in order; each question can be ticketed. */
+        inner class Category(val title: String) {
+            val items = mutableListOf<Map<String, Any?>>()
+
+            fun question(id: String, title: String, guide: String? = null, ticketable: Boolean = true, rideRequired: String = "NOT_REQUIRED") {
+                items += mapOf("type" to "QUESTION", "payload" to questionJson(id, title, guide, ticketable, rideRequired))
+            }
+
+            /** [questions]: id to title, each ticketable with no ride needed. */
+            fun subCategory(title: String, guide: String?, vararg questions: Pair<String, String>) {
+                val list = questions.map { (id, text) -> questionJson(id, text, null, true, "NOT_REQUIRED") }
+                items += mapOf("type" to "SUB_CATEGORY", "payload" to mapOf("title" to title, "guide" to guide, "questions" to list))
+            }
+        }
+
+        private fun questionJson(id: String, title: String, guide: String?, ticketable: Boolean, rideRequired: String): Map<String, Any?> {
+            question(id, title)
+            return mapOf("id" to id, "title" to title, "guide" to guide, "ticketable" to ticketable, "rideRequired" to rideRequired)
         }
 
         /** Support writes [text] on the ticket; it is in progress and unread by the passenger. */
@@ -37,6 +62,11 @@ object TicketEndpoints {
 
     fun register(server: StandInServer) {
         val store = store(server)
+        server.route("GET", "v2.1/faq") { call ->
+            val tag = call.query["tag"] ?: throw ApiError(400, "NO_TAG", "No FAQ tag")
+            val categories = store.faq[tag].orEmpty().map { mapOf("title" to it.title, "items" to it.items) }
+            Reply(mapOf("faqTree" to mapOf("categories" to categories)))
+        }
         server.route("POST", "v2.1/faq/ticket") { call ->
             val questionId = call.body.get("questionId").asString
             val title = store.questions[questionId] ?: throw ApiError(400, "INVALID_QUESTION", "No question $questionId")

@@ -19,10 +19,10 @@ object CreditScreenLambdas {
      */
     internal val lambda_2: @Composable () -> Unit = {
         OrderListTopBar(
-            creditLoadState = Stabler(CreditLoadState.Loading),
-            content = lambda_1,
-            creditLoadButtonClicked = {  },
-            onRefreshOrdersState = {  }
+            credit = Stabler(CreditLoadState.Loading),
+            profilePicture = lambda_1,
+            onIncreaseCreditClicked = {  },
+            onProfilePictureClicked = {  }
         )
     }
 

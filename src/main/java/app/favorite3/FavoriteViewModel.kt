@@ -18,6 +18,7 @@ import addfavorite.isPastInitLambda
 import auth.user.UserStatusStore2
 import com.zalrerex.cartographer.LatLng
 import favorite.regular.ChangeFavorite
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -201,8 +202,7 @@ class FavoriteViewModel(
 				type =  it.type,
 				title = it.title
 			)
-				// Resetting to IdleState lets the non-silent fetch below pass its EmptyState
-				// check.
+				// The list is dropped and fetched again.
 				applyState { copy(favoriteLocations = IdleState) }
 			fetchSmartLocations()
 		}
@@ -264,9 +264,9 @@ class FavoriteViewModel(
 				return@launch
 			}
 
-			// Callers that want a forced reload set favoriteLocations to IdleState first, because
-			// a non-silent fetch returns while it is EmptyState.
-			if (currentState.favoriteLocations is EmptyState && !isSilent) {
+			// A silent fetch leaves a load in progress alone; a non-silent one has cancelled it and
+			// loads again.
+			if (currentState.favoriteLocations is EmptyState && isSilent) {
 				return@launch
 			}
 			applyState { copy(favoriteLocations = EmptyState) }
@@ -275,6 +275,8 @@ class FavoriteViewModel(
 					getFavorites(isSilent)
 				}
 			} catch (e: Throwable) {
+				// A fetch cancelled by a newer one has not failed.
+				if (e is CancellationException) throw e
 				// On failure an already loaded list stays visible; Fail replaces only a state that
 				// is not Success.
 				if(currentState.favoriteLocations!is Success){

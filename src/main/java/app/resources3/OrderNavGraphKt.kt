@@ -1,12 +1,13 @@
 package app.resources3
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.navigation4.AppRoute
-import app.navigation4.ProvideNavigation
+import app.navigation4.WithNavigation
 import app.order.ui.CancelOrderViewModel
 import app.order.ui.OrderCancellationBottomSheet
 import app.order.ui.OrderDetailScreen
@@ -14,39 +15,41 @@ import app.order.ui.OrderDetailsViewModel
 import app.orders.ui.OrderListScreen
 import app.orders.ui.OrderListViewModel
 import app.plate.model.Coordinate
-import app.ui.TapsiAnimatedNavHost
+import app.compose.TapsiAnimatedNavHost
 import app.ui.snackbar.showErrors
 import app.ui.state
 import app.update.Loaded
-import bottomsheet.packBottomsheet
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
 import evvevo.EvveVo
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 import kotlinx.serialization.json.Json
 import order.ordersubmission.OrderSubmissionNavGraph
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun OrderNavGraph(
     onOpenCreditPageClicked: () -> Unit,
     onSupportClicked: () -> Unit,
     onProfileClicked: () -> Unit,
 ) {
-    ProvideNavigation { navController ->
+    WithNavigation { navController ->
         val orderListViewModel = getViewModel<OrderListViewModel>()
         // The start destination must match the list route registered first, or the host has no
         // starting screen.
         TapsiAnimatedNavHost(navController, startDestination = AppRoute.HomeRoute.HomeOrdersListRoute().route) {
             composable(route = AppRoute.HomeRoute.HomeOrdersListRoute().route) {
-                OrderListScreen(orderState = orderListViewModel.state().value.paginationLoadableOrderItem,
-                    onItemClicked = {
+                OrderListScreen(orders = orderListViewModel.state().value.paginationLoadableOrderItem,
+                    onOrderDetailsClicked = {
                         orderListViewModel.requestOpenOrder(it)
                         navController.navigate(AppRoute.HomeRoute.OrderDetailsRoute().getDestination(it.orderId))
-                    }, goToPreviewOrderPage = {
+                    }, onNewOrderClicked = {
                         navController.navigate(AppRoute.HomeRoute.OrderPreviewRoute().route)
-                    }, onScrollEnd = {
+                    }, onLoadMore = {
                         orderListViewModel.pageScrolled()
-                    }, openCreditPageClicked = onOpenCreditPageClicked, supportClicked = onSupportClicked, onProfileClicked = onProfileClicked)
+                    }, onOpenCreditPageClicked = onOpenCreditPageClicked, onSupportClicked = onSupportClicked, onProfileClicked = onProfileClicked)
             }
             composable(route = AppRoute.HomeRoute.OrderDetailsRoute().route,
                 arguments = listOf(navArgument(name = "orderID") {
@@ -72,12 +75,12 @@ fun OrderNavGraph(
                 orderDetailsState.cancelOrderStatus.showErrors {
 
                 }
-                OrderDetailScreen(orderDetails = orderDetailsState.orderDetails,
-                    cancelOrder = {
+                OrderDetailScreen(order = orderDetailsState.orderDetails,
+                    onCancelOrderRequest = {
                         navController.navigate(AppRoute.HomeRoute.OrderCancellationRoute().getDestination(orderID))
                     },
                     cancelOrderStatus = orderDetailsState.cancelOrderStatus,
-                    trackOrder = { driverCoordinate, transceiverCoordinate ->
+                    onPositionOnMapClicked = { driverCoordinate, transceiverCoordinate ->
                         // Coordinates are handed to the driver position sheet through the current entry's arguments
                         navController.currentBackStackEntry?.arguments?.putString(
                             AppRoute.HomeRoute.DriverPositionRoute.driverCoordinateKey,
@@ -91,19 +94,18 @@ fun OrderNavGraph(
                     },
                     onBackClicked = { navController.popBackStack() })
             }
-            packBottomsheet(AppRoute.HomeRoute.OrderCancellationRoute().route) {
+            bottomSheet(AppRoute.HomeRoute.OrderCancellationRoute().route) {
                 val cancelOrderViewModel = getViewModel<CancelOrderViewModel>()
                 val orderId = navController.currentBackStackEntry?.arguments?.getString("OrderId")
-                val cancelOrderState =
-                    cancelOrderViewModel.state<CancelOrderViewModel.CancelOrderState>()
+                val cancelOrderState = cancelOrderViewModel.state()
                 // Without an order id the sheet shows nothing, but the effect below still runs.
                 if (orderId != null) {
                     OrderCancellationBottomSheet(
-                        cancleOrderRequested = { cancelOrderViewModel.cancelOrder(orderId) },
-                        closeButtonClicked = {
+                        onCancelRequested = { cancelOrderViewModel.cancelOrder(orderId) },
+                        onDismissRequested = {
                             navController.popBackStack()
                         },
-                        cancelOrderStatus = cancelOrderState.value.cancelOrderStatus,
+                        cancellationState = cancelOrderState.value.cancelOrderStatus,
                         modifier = Modifier
                     )
                 }
@@ -119,7 +121,7 @@ fun OrderNavGraph(
             }
             // The coordinates are read from the previous entry because the details screen put them
             // into its own arguments before navigating here.
-            packBottomsheet(AppRoute.HomeRoute.DriverPositionRoute().route) {
+            bottomSheet(AppRoute.HomeRoute.DriverPositionRoute().route) {
                 navController.previousBackStackEntry?.arguments?.getString(AppRoute.HomeRoute.DriverPositionRoute.driverCoordinateKey)
                     ?.let {
                         val driverCoordinate = Json.decodeFromString(Coordinate.serializer(), it)
@@ -131,8 +133,8 @@ fun OrderNavGraph(
                             // missing, the sheet pops itself instead of staying open empty.
                             EvveVo(
                                 modifier = Modifier,
-                                driverCoordinate = driverCoordinate,
-                                targetCoordinate = targetCoordinate,
+                                driverLocation = driverCoordinate,
+                                transceiverLocation = targetCoordinate,
                             )
                         } ?: navController.popBackStack()
                     } ?: navController.popBackStack()
@@ -140,13 +142,13 @@ fun OrderNavGraph(
             composable(route = AppRoute.HomeRoute.OrderPreviewRoute().route) {
                 // On success the list is reloaded after returning to it. Navigating up returns to
                 // the list without a reload.
-                OrderSubmissionNavGraph(onSubmitOrderSucceeded = {
+                OrderSubmissionNavGraph(onSubmissionFinished = {
                     navController.popBackStack(
                         route = AppRoute.HomeRoute.HomeOrdersListRoute().route,
                         inclusive = false
                     )
                     orderListViewModel.reloadOrderList()
-                }, onNavigateUp = {
+                }, onSubmissionCancelled = {
                     navController.popBackStack(
                         route = AppRoute.HomeRoute.HomeOrdersListRoute().route,
                         inclusive = false

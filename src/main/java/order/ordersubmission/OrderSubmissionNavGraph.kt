@@ -19,34 +19,35 @@ import androidx.navigation.navArgument
 import app.update.EmptyCancellationState
 import app.update.Failed
 import app.update.Loaded
-import bottomsheet.packBottomsheet
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
 import order.cancel.OrderCancellationBottomSheet
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 import app.address.search.DestinationDetailsBottomSheet
-import destination.SelectDestinationScreen
-import errors.showErrors
+import app.address.search.SelectDestinationScreen
+import app.ui.snackbar.showErrors
 import app.plate.model.Coordinate
 import app.navigation4.AppRoute
-import navigation.ProvideNavigation
+import app.navigation4.WithNavigation
 import org.koin.androidx.compose.getViewModel
 import app.order.address.SelectOriginScreen
-import origin.SetAndSaveUserLocation
-import preview.EditOrderTimeSlotBottomSheet
-import preview.OrderPreviewScreen
-import ui.LocalActivity
-import ui.TapsiAnimatedNavHost
-import ui.state
+import app.order.address.SetAndSaveUserLocation
+import app.order.timeslot.EditOrderTimeSlotBottomSheet
+import app.order.timeslot.OrderPreviewScreen
+import app.ui.LocalActivity
+import app.compose.TapsiAnimatedNavHost
+import app.ui.state
 import app.order.preview.SetOrderVoucherBottomSheet
 import app.order.preview.VoucherViewModel
 
-@OptIn(ExperimentalAnimationApi::class, ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalAnimationApi::class, ExperimentalComposeUiApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun OrderSubmissionNavGraph(
     modifier: Modifier = Modifier,
     onSubmissionFinished: () -> Unit,
     onSubmissionCancelled: () -> Unit,
 ) {
-    ProvideNavigation { navController ->
+    WithNavigation { navController ->
         val viewModel: OrderSubmissionViewModel = getViewModel()
         // Both view models are obtained outside the destinations, so every route below shares
         // these same instances and their state.
@@ -69,11 +70,11 @@ fun OrderSubmissionNavGraph(
                 // The keyboard is hidden on every composition of the preview screen.
                 keyboard?.hide()
 
-                showErrors(viewModel.state().value.availableDates) {}
+                viewModel.state().value.availableDates.showErrors {}
 
-                showErrors(viewModel.state().value.orderPreview) {}
+                viewModel.state().value.orderPreview.showErrors {}
 
-                showErrors(viewModel.state().value.orderSubmissionStatus) {}
+                viewModel.state().value.orderSubmissionStatus.showErrors {}
 
                 // A plain snapshot of the state, so the callbacks below read this composition's
                 // values.
@@ -86,42 +87,44 @@ fun OrderSubmissionNavGraph(
                 // voucher refreshes the preview with no code. A missing day index falls back to
                 // the first day.
                 OrderPreviewScreen(
-                    cancelOrder = { onSubmissionCancelled() },
-                    origin = currentState.origin?.description,
-                    destination = currentState.receiver?.location?.description,
-                    originDestinationAreSelected = currentState.originDestinationAreSelected,
+                    onBackPressed = { onSubmissionCancelled() },
+                    originAddress = currentState.origin?.description,
+                    destinationAddress = currentState.receiver?.location?.description,
+                    showTimeSlots = currentState.originDestinationAreSelected,
                     availableDates = currentState.availableDates,
                     orderPreview = currentState.orderPreview,
-                    selectedDayIndex = currentState.selectedDayIndex ?: 0,
-                    selectedTimeSlotIndex = currentState.selectedTimeSlotIndex,
-                    selectedTimeSlot = currentState.selectedTimeSlot,
-                    getTimeSlots = { dateIndex -> viewModel.getTimeSlotsList(dateIndex) },
-                    onTimeSlotSelected = { timeSlotIndex ->
-                        voucherViewModel.dismissVoucher()
-                        viewModel.timeSlotSelected(timeSlotIndex)
+                    dayIndex = currentState.selectedDayIndex ?: 0,
+                    timeSlotIndex = currentState.selectedTimeSlotIndex,
+                    invoice = currentState.selectedTimeSlot,
+                    onSelectedDayChanges = { dateIndex -> viewModel.getTimeSlotsList(dateIndex ?: 0) },
+                    onSelectedTimeSlotChanges = { timeSlotIndex ->
+                        if (timeSlotIndex != null) {
+                            voucherViewModel.dismissVoucher()
+                            viewModel.timeSlotSelected(timeSlotIndex)
+                        }
                     },
-                    confirmTimeSlot = { viewModel.currentTimeSlotConfirmedByUser() },
-                    navigateToSelectOrigin = {
+                    onTimeSlotConfirmed = { viewModel.currentTimeSlotConfirmedByUser() },
+                    onSetOriginClicked = {
                         navController.navigate(AppRoute.OrderSubmissionRoute.OrderSubmissionOriginRoute().route)
                     },
-                    navigateToSelectDestination = {
+                    onSetDestinationClicked = {
                         navController.navigate(AppRoute.OrderSubmissionRoute.OrderSubmissionDestinationRoute().route)
                     },
-                    onEditTimeSlot = {
+                    onEditOrderTimeSlotClicked = {
                         navController.navigate(AppRoute.OrderSubmissionRoute.OrderEditTimeslotRoute().route)
                     },
-                    isTimeSlotConfirmedByUser = currentState.isTimeSlotConfirmedByUser,
-                    navigateToOrderNote = {
+                    showPayment = currentState.isTimeSlotConfirmedByUser,
+                    onAddOrEditDescriptionClicked = {
                         navController.navigate(AppRoute.OrderSubmissionRoute.OrderSubmissionDescriptionRoute().route)
                     },
-                    orderNote = currentState.orderDescription,
+                    description = currentState.orderDescription,
                     orderSubmissionStatus = currentState.orderSubmissionStatus,
-                    submitOrder = { viewModel.orderSubmitted() },
-                    openVoucherInput = {
+                    orderSubmitted = { viewModel.orderSubmitted() },
+                    onVoucherRequested = {
                         navController.navigate(AppRoute.OrderSubmissionRoute.OrderVoucherBottomSheetRoute().route)
                     },
                     voucherCode = voucherCode,
-                    removeVoucher = {
+                    onDismissVoucher = {
                         viewModel.updateOrderPreview()
                         voucherViewModel.dismissVoucher()
                     },
@@ -172,8 +175,8 @@ fun OrderSubmissionNavGraph(
 
             composable(route = AppRoute.OrderSubmissionRoute.OrderSubmissionOriginRoute().route) {
                 SelectOriginScreen(
-                    initialLocation = viewModel.state().value.origin?.coordinate,
-                    onConfirmCoordinate = { coordinate, selectedAddress ->
+                    originCoordinate = viewModel.state().value.origin?.coordinate,
+                    originSelected = { coordinate, selectedAddress ->
                         navController.navigate(
                             AppRoute.OrderSubmissionRoute.OrderSubmissionOriginDetailsRoute().getDestination(
                                 selectedAddress,
@@ -188,8 +191,8 @@ fun OrderSubmissionNavGraph(
             composable(route = AppRoute.OrderSubmissionRoute.OrderSubmissionDestinationRoute().route) {
                 val currentState by viewModel.state()
                 SelectDestinationScreen(
-                    initialCoordinate = currentState.receiver?.location?.coordinate,
-                    onSelectDestination = { coordinate, address ->
+                    origin = currentState.receiver?.location?.coordinate,
+                    originSelected = { coordinate, address ->
                         navController.navigate(
                             AppRoute.OrderSubmissionRoute.OrderSubmissionDestinationDetailsRoute().getDestination(
                                 address,
@@ -201,7 +204,7 @@ fun OrderSubmissionNavGraph(
                 )
             }
 
-            packBottomsheet(
+            bottomSheet(
                 route = AppRoute.OrderSubmissionRoute.OrderSubmissionOriginDetailsRoute().route,
                 arguments = listOf(
                     navArgument("ADDRESS") { type = NavType.StringType },
@@ -215,7 +218,7 @@ fun OrderSubmissionNavGraph(
                 val address = arguments.getString("ADDRESS")!!
                 val lat = arguments.getFloat("LAT")
                 val long = arguments.getFloat("LONG")
-                val coordinate = Coordinate(lat, long)
+                val coordinate = Coordinate(lat.toDouble(), long.toDouble())
 
                 val currentState by viewModel.state()
 
@@ -226,11 +229,11 @@ fun OrderSubmissionNavGraph(
                 // After saving, the stack pops back to the preview without removing it. This drops
                 // both the map screen and this sheet, so the user lands on the preview.
                 SetAndSaveUserLocation(
-                    initialAddress = address,
-                    initialApartment = apartment,
-                    initialBuilding = building,
+                    senderAddress = address,
+                    apartment = apartment,
+                    building = building,
                     coordinate = coordinate,
-                    onNextStep = { address, coordinate, apartment, building, addressTitle, shouldSave ->
+                    locationConfirmed = { address, coordinate, apartment, building, addressTitle, shouldSave ->
                         viewModel.originSelected(address, coordinate, apartment, building, addressTitle, shouldSave)
                         navController.popBackStack(
                             route = AppRoute.OrderSubmissionRoute.OrderSubmissionPreviewRoute().route,
@@ -240,7 +243,7 @@ fun OrderSubmissionNavGraph(
                 )
             }
 
-            packBottomsheet(
+            bottomSheet(
                 route = AppRoute.OrderSubmissionRoute.OrderSubmissionDestinationDetailsRoute().route,
                 arguments = listOf(
                     navArgument("ADDRESS") { type = NavType.StringType },
@@ -254,20 +257,20 @@ fun OrderSubmissionNavGraph(
                 val address = arguments.getString("ADDRESS")!!
                 val lat = arguments.getFloat("LAT")
                 val long = arguments.getFloat("LONG")
-                val coordinate = Coordinate(lat, long)
+                val coordinate = Coordinate(lat.toDouble(), long.toDouble())
 
                 val currentState by viewModel.state()
 
                 // The callback passes phone before name, while destinationSelected takes name
                 // before phone. The argument order below follows that.
                 DestinationDetailsBottomSheet(
-                    initialAddress = address,
+                    receiverAddress = address,
                     coordinate = coordinate,
-                    receiverName = currentState.receiver?.fullName.orEmpty(),
-                    receiverPhone = currentState.receiver?.phoneNumber.orEmpty(),
-                    initialBuilding = currentState.receiver?.location?.buildingNumber.orEmpty(),
-                    initialApartment = currentState.receiver?.location?.apartmentNumber.orEmpty(),
-                    onNextStep = { address, coordinate, apartment, building, receiverPhone, receiverName ->
+                    name = currentState.receiver?.fullName.orEmpty(),
+                    phone = currentState.receiver?.phoneNumber.orEmpty(),
+                    receiverBuildingNumber = currentState.receiver?.location?.buildingNumber.orEmpty(),
+                    receiverApartmentNumber = currentState.receiver?.location?.apartmentNumber.orEmpty(),
+                    locationConfirmed = { address, coordinate, apartment, building, receiverPhone, receiverName ->
                         viewModel.destinationSelected(address, coordinate, apartment, building, receiverName, receiverPhone)
                         navController.popBackStack(
                             route = AppRoute.OrderSubmissionRoute.OrderSubmissionPreviewRoute().route,
@@ -278,23 +281,23 @@ fun OrderSubmissionNavGraph(
             }
 
             // Picking a slot here updates the selection and returns straight to the preview.
-            packBottomsheet(route = AppRoute.OrderSubmissionRoute.OrderEditTimeslotRoute().route) {
+            bottomSheet(route = AppRoute.OrderSubmissionRoute.OrderEditTimeslotRoute().route) {
                 val currentState by viewModel.state()
 
                 EditOrderTimeSlotBottomSheet(
                     availableDates = currentState.availableDates,
                     orderPreview = currentState.orderPreview,
-                    selectedDayIndex = currentState.selectedDayIndex ?: 0,
-                    selectedTimeSlotIndex = currentState.selectedTimeSlotIndex,
-                    getTimeSlots = { dayIndex -> viewModel.getTimeSlotsList(dayIndex) },
-                    onTimeSlotSelected = { timeSlotIndex ->
+                    selectedDay = currentState.selectedDayIndex ?: 0,
+                    selectedTimeSlot = currentState.selectedTimeSlotIndex,
+                    onSelectedDayChanges = { dayIndex -> viewModel.getTimeSlotsList(dayIndex) },
+                    onSelectedTimeSlotChanges = { timeSlotIndex ->
                         viewModel.timeSlotSelected(timeSlotIndex)
                         navController.popBackStack(
                             route = AppRoute.OrderSubmissionRoute.OrderSubmissionPreviewRoute().route,
                             inclusive = false,
                         )
                     },
-                    confirmTimeSlot = { viewModel.currentTimeSlotConfirmedByUser() },
+                    onTimeSlotConfirmed = { viewModel.currentTimeSlotConfirmedByUser() },
                 )
             }
 
@@ -304,26 +307,26 @@ fun OrderSubmissionNavGraph(
                 val currentState by viewModel.state()
 
                 OrderDescriptionScreen(
-                    orderDescription = currentState.orderDescription,
-                    onDescriptionSubmitted = { newDescription ->
+                    description = currentState.orderDescription,
+                    onDescriptionEntered = { newDescription ->
                         viewModel.setOrderDescription(newDescription)
                         navController.popBackStack()
                     },
-                    onCancellation = { navController.popBackStack() },
+                    onBackPressed = { navController.popBackStack() },
                 )
             }
 
-            packBottomsheet(route = AppRoute.OrderSubmissionRoute.OrderVoucherBottomSheetRoute().route) {
-                showErrors(voucherViewModel.state().value.voucherRequestStatus) {}
+            bottomSheet(route = AppRoute.OrderSubmissionRoute.OrderVoucherBottomSheetRoute().route) {
+                voucherViewModel.state().value.voucherRequestStatus.showErrors {}
 
                 val voucherRequestStatus = voucherViewModel.state().value.voucherRequestStatus
-                // Loading is shown while the status is EmptyCancellationState, and the error state
-                // while it is Failed. Going back refreshes the preview without a voucher code.
+                // The button is off while the status is EmptyCancellationState (the request is in
+                // flight). Going back refreshes the preview without a voucher code.
                 SetOrderVoucherBottomSheet(
+                    enabled = voucherRequestStatus !is EmptyCancellationState,
                     isLoading = voucherRequestStatus is EmptyCancellationState,
-                    isError = voucherRequestStatus is Failed,
-                    onVoucherCodeChanged = { newCode -> voucherViewModel.onVoucherRequested(newCode) },
-                    onBack = {
+                    onSetVoucherCodeRequested = { newCode -> voucherViewModel.onVoucherRequested(newCode) },
+                    onDismissBottomSheet = {
                         viewModel.updateOrderPreview()
                         navController.popBackStack()
                     },
@@ -335,7 +338,7 @@ fun OrderSubmissionNavGraph(
                 LaunchedEffect(voucherRequestStatus is Loaded) {
                     if (voucherRequestStatus is Loaded) {
                         viewModel.updateOrderPreview(
-                            voucherCode = voucherViewModel.currentState.voucherCode
+                            voucherViewModel.currentState.voucherCode
                         )
                         navController.popBackStack()
                     }
@@ -343,10 +346,10 @@ fun OrderSubmissionNavGraph(
             }
 
             // Confirming ends the whole flow. Declining just navigates up.
-            packBottomsheet(route = AppRoute.OrderSubmissionRoute.OrderCancellationBottomSheetRoute.route) {
+            bottomSheet(route = AppRoute.OrderSubmissionRoute.OrderCancellationBottomSheetRoute.route) {
                 OrderCancellationBottomSheet(
-                    onConfirmCancel = { onSubmissionCancelled() },
-                    onNoNeed = { navController.navigateUp() },
+                    onConfirmCancellation = { onSubmissionCancelled() },
+                    onCancelRequest = { navController.navigateUp() },
                 )
             }
         }

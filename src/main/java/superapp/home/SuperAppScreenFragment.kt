@@ -21,6 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.HomePageItem
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.extension.viewBound
 
 // The super app destination (super_app_view): hosts SuperAppPage on the super_app_screen layout.
@@ -50,7 +51,9 @@ class SuperAppScreen : BaseFragment() {
                     onBannerLinkClicked = announcementViewModel::sendBannerClickEvent,
                     onBannerSeen = announcementViewModel::sendBannerViewEvent,
                     onServiceCardClick = { params ->
-                        if (params.isCoreService) {
+                        if (params.selectedService == AppServiceType.Pack) {
+                            findNavController().navigate(SuperAppActions.openPack())
+                        } else if (params.isCoreService) {
                             findNavController().navigate(SuperAppActions.actionSuperAppToHome())
                         } else {
                             params.link?.let { findNavController().navigate(SuperAppActions.openWebView(superAppViewModel.getTokenizedUrl(it))) }

@@ -1,9 +1,14 @@
 package ticket.main
 
+import passenger.api.TicketApi
+import taxi.tap30.passenger.domain.entity.FaqTag
+import taxi.tap30.passenger.domain.entity.FaqTree
+
 /**
- * Only faqModule names it (a factory of one resolved dependency); no member is called anywhere and
- * nothing says of which type the dependency is.
+ * The FAQ tree the support page lists, for one tag.
  */
 class GetFaqTreeUseCase(
-    private val dependency: Any
-)
+    private val repository: TicketApi
+) {
+    suspend fun execute(faqTag: FaqTag): FaqTree = repository.getFaqTree(faqTag)
+}

@@ -15,18 +15,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ride.usecase.RideStateHolder
-import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.Driver
-import taxi.tap30.passenger.domain.entity.DriverPlateNumber
-import taxi.tap30.passenger.domain.entity.PaymentMethod
-import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import testing.startAppKoin
 import testing.waitUntil
+import testing.standInRideWithDriver
 
 /**
  * The activity widget's progress start as the app's start-up services keep it: marked once when a new ride gets its
@@ -48,22 +41,8 @@ class ActivityWidgetUpdaterTest {
         stopKoin()
     }
 
-    private fun ride(id: String, status: RideStatus) = Ride(
-        id = RideId(id), origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),
-        destinations = listOf(Place("Dest", "Dest", Coordinates(35.75, 51.42))),
-        createdAt = TimeEpoch(1000L), status = status, waitingTime = 0,
-        paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90000,
-        passengerPrice = 100000, numberOfPassengers = 1, tags = null,
-        driver = Driver(
-            Driver.Profile("Ali", "Rezaei", "09120000000", "", false),
-            Driver.Vehicle(DriverPlateNumber.Normal("12", "345", "B", "11"), "Pride", "White"),
-            null
-        ),
-        requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
-        tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
-        driverArrivalEstimation = 5, arrivalTime = null, pickUpEndTime = null,
-        receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-        unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+    private fun ride(id: String, status: RideStatus) = standInRideWithDriver(id, status).copy(
+        passengerShare = 90000, driverArrivalEstimation = 5,
     )
 
     @Test

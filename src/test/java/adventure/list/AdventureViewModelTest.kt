@@ -8,16 +8,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.AdventureEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
 import taxi.tap30.passenger.domain.entity.AdventureStatus
-import testing.signedInRetrofit
+import testing.startServerKoin
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,12 +22,7 @@ import testing.waitUntil
 class AdventureViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000033")
-    private val token = server.state.session.newAccessToken(user)
-    private val koin = startKoin {
-        modules(createAdventureModule(), module {
-            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
-        })
-    }.koin
+    private val koin = startServerKoin(server, user, createAdventureModule())
 
     @After
     fun stop() {

@@ -64,12 +64,11 @@ import superapp.data.SuperAppInitRepositoryImpl
 import taxi.tap30.api.AppApi
 import taxi.tap30.api.AppUpdateApi
 import taxi.tap30.api.RideApi
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
+import testing.rideRequest
 import testing.signedInClient
 import testing.waitUntil
 import usecase.RideNotifier
@@ -157,14 +156,7 @@ class BrateNorViewModelTest {
     private val destination = Coordinates(35.7600, 51.4300)
 
     private fun requestRide() = runBlocking {
-        koin.get<app.ride.CreateRideRequest>().requestRide(
-            TokenizedRequestRideRequestDto(
-                token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = origin,
-                destinations = listOf(destination), numberOfPassengers = 1, requestDescription = null,
-                receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false,
-                gateway = null, paymentMethod = null, deliveryRequestDetails = null
-            )
-        )
+        koin.get<app.ride.CreateRideRequest>().requestRide(rideRequest(destination))
     }
 
     private fun findingDriver() = koin.get<BrateNorViewModel> { parametersOf(3, "NORMAL") }

@@ -16,7 +16,6 @@ import app.state.Success
 import app.util.DispatcherProviders
 import appstate.AppStateProvider
 import appstate.AppStateProviderImpl
-import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,24 +33,16 @@ import passenger.api.RideApi2
 import passenger.server.RideEndpoints
 import passenger.server.RideSettingsEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import ride.usecase.GetTorvaVexService
 import ride.usecase.InRideOptionsPricePreviewRetryUseCase
 import ride.usecase.RideStatusStore
 import riderequest.RideRequestApi
 import ridestate.PaymentSettingsApi
 import taxi.tap30.api.RideApi
-import taxi.tap30.api.gson.plateDeserializer
-import taxi.tap30.api.gson.timeEpochDeserializer
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.AppServiceType
-import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
-import testing.signedInClient
+import testing.rideRetrofit
+import testing.rideRequest
 import testing.waitUntil
 
 /**
@@ -62,18 +53,7 @@ import testing.waitUntil
 @Config(application = Application::class)
 class InRideSettingsViewModelTest {
     private val server = StandInServer().start()
-    private val token = server.state.session.run { newAccessToken(user("09120000031")) }
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(signedInClient(token))
-        .addConverterFactory(
-            GsonConverterFactory.create(
-                GsonBuilder()
-                    .registerTypeAdapter(DriverPlateNumber::class.java, plateDeserializer)
-                    .registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer)
-                    .create()
-            )
-        )
-        .build()
+    private val retrofit = rideRetrofit(server, "09120000031")
 
     /** What AppKoinModule binds for the screen (not in the build yet), on the stand-in server. */
     private val koin = startKoin {
@@ -117,12 +97,7 @@ class InRideSettingsViewModelTest {
         PrefDelegate.init(ApplicationProvider.getApplicationContext())
         val ride = runBlocking {
             RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl()).requestRide(
-                TokenizedRequestRideRequestDto(
-                    token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
-                    destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
-                    receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
-                    paymentMethod = null, deliveryRequestDetails = null
-                )
+                rideRequest()
             )
         }
         val settings = koin.get<InRideSettingsViewModel> { parametersOf(ride) }

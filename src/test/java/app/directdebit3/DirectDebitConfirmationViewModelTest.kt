@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.network.error.PrefDelegate
 import app.state.Fail
 import app.state.Success
 import app.util.DispatcherProviders
@@ -16,8 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
@@ -26,8 +23,7 @@ import org.robolectric.annotation.Config
 import passenger.server.DirectDebitEndpoints
 import passenger.server.StandInServer
 import phone.PhoneNumber
-import retrofit2.Retrofit
-import testing.signedInRetrofit
+import testing.startServerKoin
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,16 +31,10 @@ import testing.waitUntil
 class DirectDebitConfirmationViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000051")
-    private val token = server.state.session.newAccessToken(user)
-    private val koin = startKoin {
-        PrefDelegate.init(ApplicationProvider.getApplicationContext())
-        androidContext(ApplicationProvider.getApplicationContext())
-        modules(directDebitModule(), module {
-            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
-            single<DefaultErrorParser> { object : DefaultErrorParser { override fun parse(th: Throwable) = th.message ?: "" } }
-            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
-        })
-    }.koin
+    private val koin = startServerKoin(server, user, directDebitModule(), module {
+        single<DefaultErrorParser> { object : DefaultErrorParser { override fun parse(th: Throwable) = th.message ?: "" } }
+        single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+    }, context = ApplicationProvider.getApplicationContext())
 
     @After
     fun stop() {

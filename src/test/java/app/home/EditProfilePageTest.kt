@@ -1,7 +1,6 @@
 package app.home
 
 import android.app.Application
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,7 +11,6 @@ import app.authentication.AuthenticateByPassengerToken
 import app.plate.model.GetUser
 import app.register.RegisterViewModel
 import app.update.Loaded
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,8 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.frames
 import testing.StandInApp
 import testing.ThemedActivity
 import testing.nodes
@@ -62,14 +60,4 @@ class EditProfilePageTest {
     }
 
     private fun fields(root: android.view.View): List<SemanticsNode> = nodes(root).filter { SemanticsActions.SetText in it.config }
-
-    /** Runs the main looper for up to 10 s of app time, letting the network answer, until [condition] holds. */
-    private fun frames(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        check(condition()) { "timed out" }
-    }
 }

@@ -4,34 +4,26 @@ import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
 import app.map.api.BaseMap
 import app.map.api.CameraUpdateFactory
-import app.network.error.PrefDelegate
 import com.zalrerex.cartographer.LatLng
-import com.zalrerex.cartographer.MapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.standInMapFragment
 import testing.waitUntil
 import org.robolectric.annotation.Config
 import taxi.tap30.passenger.domain.entity.CarLocationDto
 import taxi.tap30.passenger.domain.entity.Driver
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
-import taxi.tap30.passenger.domain.entity.MapStyle
-import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
-import taxi.tap30.passenger.domain.entity.setupPassengerMap
+import testing.standInRide
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,12 +35,7 @@ class RideMapControllerTest {
 
     @Test
     fun theCarStaysOnTheDriversLocationWhenTheCameraMoves() {
-        System.setProperty("passenger.map.renderer", "standin")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        PrefDelegate.init(activity)
-        val fragment = MapFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.setupPassengerMap(activity, MapStyle.Google)
+        val (activity, fragment) = standInMapFragment()
         val controller = RideMapController(activity)
         controller.initializeView(FrameLayout(activity))
         var map: BaseMap? = null
@@ -83,20 +70,13 @@ class RideMapControllerTest {
         assertNotEquals(before, car.translationX)
     }
 
-    private fun rideWithDriverAt(location: LatLng) = Ride(
-        id = RideId("r1"), origin = Place.fixture, destinations = listOf(Place.fixture),
-        createdAt = TimeEpoch(1000L), status = RideStatus.DRIVER_ASSIGNED, waitingTime = 0,
-        paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90000,
-        passengerPrice = 100000, numberOfPassengers = 1, tags = null,
+    private fun rideWithDriverAt(location: LatLng) = standInRide("r1", RideStatus.DRIVER_ASSIGNED).copy(
+        origin = Place.fixture, destinations = listOf(Place.fixture), passengerShare = 90000,
         driver = Driver(
             Driver.Profile("Ali", "Karimi", null, "", null),
             Driver.Vehicle(DriverPlateNumber.Normal("12", "345", "b", "10"), null, null),
             CarLocationDto(location.latitude, location.longitude, 90f, null)
         ),
-        requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
-        tippingInfo = null, chatConfig = VelbeTixConfig(true, "room1"), code = null,
-        driverArrivalEstimation = 3, arrivalTime = null, pickUpEndTime = null,
-        receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-        unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+        chatConfig = VelbeTixConfig(true, "room1"), driverArrivalEstimation = 3,
     )
 }

@@ -12,16 +12,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.InboxEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
 import taxi.tap30.core.usecase.UserStatus
-import testing.signedInRetrofit
+import testing.startServerKoin
 
 /**
  * The side menu's badges: once the user is signed in, the menu's notification service fetches the counts from the
@@ -32,14 +30,10 @@ import testing.signedInRetrofit
 class MenuBadgesTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000011")
-    private val token = server.state.session.newAccessToken(user)
-    private val koin = startKoin {
-        modules(menuModule(), module {
-            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
-            single<UserStatusStore2>(definition = EventBusFactory)
-            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
-        })
-    }.koin
+    private val koin = startServerKoin(server, user, menuModule(), module {
+        single<UserStatusStore2>(definition = EventBusFactory)
+        single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+    })
 
     @After
     fun stop() {

@@ -13,9 +13,6 @@ import app.update.Failed
 import app.update.Loaded
 import app.state.ExhaustedPages
 import app.state.PagedResourceLoaded
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +29,7 @@ import org.robolectric.annotation.Config
 import passenger.server.PackOrderEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import testing.signedInClient
+import testing.packRetrofit
 import testing.waitUntil
 
 /** The parcel orders through packAppModule (orderListModule) as the app loads it, on the stand-in server. */
@@ -41,15 +38,9 @@ import testing.waitUntil
 class OrderListViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000082")
-    private val token = server.state.session.newAccessToken(user)
     private val koin = startKoin {
         modules(packAppModule() + module {
-            single<Retrofit>(named("pack-retrofit")) {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-                    .build()
-            }
+            single<Retrofit>(named("pack-retrofit")) { packRetrofit(server, user) }
             single<ErrorParser> { app.errors.ErrorParser(ApplicationProvider.getApplicationContext()) }
         })
     }.koin

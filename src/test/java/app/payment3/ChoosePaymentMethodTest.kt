@@ -1,10 +1,7 @@
 package app.payment3
 
-import android.os.Looper
-import android.view.View
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Configuration
@@ -17,15 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import testing.StandInApp
 import testing.ThemedActivity
 import testing.acceptedRideWithWalletAs
-import testing.nodes
+import testing.clickable
+import testing.settle
 import testing.startRideKoin
-import java.time.Duration
 
 /**
  * The ride's payment-method screen in the payment graph (PaymentNavGraph, as the in-ride change-payment page
@@ -70,24 +66,4 @@ class ChoosePaymentMethodTest {
         assertEquals(listOf(PurchaseMethod.TapsiWallet), changedTo)
         assertEquals("TAPSI_WALLET", serverRide.paymentMethod)
     }
-
-    /** The nearest clickable node holding [label]. */
-    private fun clickable(root: View, label: String): SemanticsNode? {
-        var target = nodes(root).firstOrNull { text(it) == label }
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        return target
-    }
-
-    /** Runs the main looper, moving its clock on so Compose draws frames, until [condition] holds; fails after 10 s. */
-    private fun settle(root: View, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; on screen: " + nodes(root).mapNotNull(::text) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun text(node: SemanticsNode): String? =
-        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
 }

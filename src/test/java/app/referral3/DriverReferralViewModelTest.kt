@@ -14,17 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.ReferralEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
 import taxi.tapsi.passengers.R
-import testing.signedInRetrofit
+import testing.startServerKoin
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,16 +29,11 @@ import testing.waitUntil
 class DriverReferralViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000005")
-    private val token = server.state.session.newAccessToken(user)
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val koin = startKoin {
-        androidContext(context)
-        modules(pdReferralModule(), module {
-            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
-            single<DefaultErrorParser> { app.errors.ErrorParser(context) }
-            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
-        })
-    }.koin
+    private val koin = startServerKoin(server, user, pdReferralModule(), module {
+        single<DefaultErrorParser> { app.errors.ErrorParser(context) }
+        single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+    }, context = context)
 
     @After
     fun stop() {

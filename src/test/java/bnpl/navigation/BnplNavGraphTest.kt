@@ -1,7 +1,5 @@
 package bnpl.navigation
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -9,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavType
-import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import navigation.MenuDestination
@@ -17,16 +14,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.BnplEndpoints
 import taxi.tap30.passenger.MenuActivity
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.menuHost
 import testing.nodes
-import java.time.Duration
+import testing.clickables
+import testing.settle
+import testing.textOf
 
 /**
  * The pay-later graph as the menu's pay-later screen hosts it: a passenger with no contract gets the registration form, enters
@@ -47,12 +45,11 @@ class BnplNavGraphTest {
     fun aPassengerWithoutAContractRegistersForPayLater() {
         val user = app.signIn("09120000094")
         // The menu's pay-later entry: MenuActivity opens bnpl_nav_graph at the pay-later screen, whose arguments the graph declares.
-        val intent = Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Bnpl)
-        val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-        val screen = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination!!
+        val host = menuHost(MenuDestination.Bnpl)
+        val screen = host.navController.currentDestination!!
         assertEquals(R.id.bnplScreen, screen.id)
         assertEquals(NavType.BoolType, screen.arguments["seenOnBoarding"]?.type)
-        val root = activity.window.decorView
+        val root = host.requireActivity().window.decorView
 
         settle(root) { field(root) != null || clickables(root, "Activation of credit payment").isNotEmpty() }
         // With an education hint the graph opens on the intro first; its button leads to the form.
@@ -64,7 +61,7 @@ class BnplNavGraphTest {
         settle(root) { activateButton(root) != null }
         activateButton(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-        settle(root) { nodes(root).any { text(it) == "Activation successful" } }
+        settle(root) { nodes(root).any { textOf(it) == "Activation successful" } }
         assertEquals("0012345678", BnplEndpoints.store(app.server).contracts[user.id]?.ssn)
     }
 
@@ -72,24 +69,4 @@ class BnplNavGraphTest {
 
     private fun activateButton(root: View): SemanticsNode? =
         clickables(root, "Activation of credit payment").firstOrNull { it.config.getOrNull(SemanticsProperties.Disabled) == null }
-
-    /** The nearest clickable nodes holding [label]. */
-    private fun clickables(root: View, label: String): List<SemanticsNode> = nodes(root).filter { text(it) == label }.mapNotNull {
-        var target: SemanticsNode? = it
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        target
-    }
-
-    /** Runs the main looper, moving its clock on so Compose draws frames, until [condition] holds; fails after 10 s. */
-    private fun settle(root: View, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; on screen: " + nodes(root).mapNotNull(::text) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun text(node: SemanticsNode): String? =
-        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
 }

@@ -3,7 +3,6 @@ package credit.history
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.flow.CoroutineDispatcherProvider
-import app.network.error.PrefDelegate
 import app.passenger.data.CreditRepositoryImpl
 import app.state.ExhaustedPages
 import app.state.PagedResourceLoaded
@@ -12,8 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
@@ -24,7 +21,7 @@ import passenger.server.CreditEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
 import taxi.tap30.api.CreditApi
-import testing.signedInRetrofit
+import testing.startServerKoin
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,17 +29,10 @@ import testing.waitUntil
 class CreditHistoryViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000009")
-    private val token = server.state.session.newAccessToken(user)
-    private val koin = startKoin {
-        // As the application does at start: dates are shown in the stored locale.
-        PrefDelegate.init(ApplicationProvider.getApplicationContext())
-        androidContext(ApplicationProvider.getApplicationContext())
-        modules(creditHistoryModule(), module {
-            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
-            single<PaymentApi> { CreditRepositoryImpl(get<Retrofit>().create(CreditApi::class.java)) }
-            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
-        })
-    }.koin
+    private val koin = startServerKoin(server, user, creditHistoryModule(), module {
+        single<PaymentApi> { CreditRepositoryImpl(get<Retrofit>().create(CreditApi::class.java)) }
+        single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+    }, context = ApplicationProvider.getApplicationContext())
 
     @After
     fun stop() {

@@ -16,14 +16,11 @@ import taxi.tap30.passenger.domain.entity.BNPLUserSetting
 import taxi.tap30.passenger.domain.entity.CreditInfo
 import taxi.tap30.passenger.domain.entity.Currency
 import taxi.tap30.passenger.domain.entity.Invest
-import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.PaymentSetting
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.Tip
 import taxi.tap30.passenger.domain.entity.TipStatus
 import taxi.tap30.passenger.domain.entity.TippingInfo
@@ -32,6 +29,7 @@ import testing.StandInApp
 import testing.startAppKoin
 import testing.waitUntil
 import tip.TipDataStore
+import testing.standInRide
 
 /** The in-ride payment method sheet, with the modules PassengerApplication.startKoinModules loads (startAppKoin), on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,16 +46,9 @@ class ChangePaymentViewModelTest {
             val user = user(phone)
             koin.get<AccountManager2>().addAccount(newRefreshToken(user), newAccessToken(user), phone)
         }
-        val ride = Ride(
-            id = RideId("r1"), origin = Place.fixture, destinations = listOf(Place.fixture),
-            createdAt = TimeEpoch(1000L), status = RideStatus.ON_BOARD, waitingTime = 0,
-            paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90_000,
-            passengerPrice = 100_000, numberOfPassengers = 1, tags = null, driver = null,
-            requestDescription = null, serviceKey = Ride.lineServiceKey, statusInfo = null,
-            tippingInfo = null, chatConfig = VelbeTixConfig(true, "room1"), code = null,
-            driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-            receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-            unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+        val ride = standInRide("r1", RideStatus.ON_BOARD).copy(
+            origin = Place.fixture, destinations = listOf(Place.fixture), passengerShare = 90_000,
+            serviceKey = Ride.lineServiceKey, chatConfig = VelbeTixConfig(true, "room1"),
         )
         koin.get<PaymentSettingsApi>().setRide(ride)
         koin.get<TipDataStore>().updateRideTippingInfo(ride.id, TippingInfo(Tip(null, TipStatus.UNTIPPED), listOf(5_000), Currency("IRR")))

@@ -10,18 +10,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RewardEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
 import reward.RewardStore
 import taxi.tap30.passenger.domain.entity.RewardCode
 import taxi.tap30.passenger.domain.entity.UserReward
-import testing.signedInRetrofit
+import testing.startServerKoin
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +26,7 @@ import testing.waitUntil
 class RewardViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000007")
-    private val token = server.state.session.newAccessToken(user)
-    private val koin = startKoin {
-        modules(createRewardModule(), module {
-            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
-        })
-    }.koin
+    private val koin = startServerKoin(server, user, createRewardModule())
 
     @After
     fun stop() {

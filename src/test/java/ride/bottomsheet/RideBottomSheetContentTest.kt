@@ -16,9 +16,7 @@ import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import ride.usecase.GetRideStatus
 import ridestate.PaymentSettingsApi
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
-import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import testing.rideRequest
 import testing.StandInApp
 import testing.startAppKoin
 
@@ -39,12 +37,7 @@ class RideBottomSheetContentTest {
             koin.get<AccountManager2>().addAccount(newRefreshToken(user), newAccessToken(user), phone)
         }
         val ride = koin.get<RideRequestRepository>().requestRide(
-            TokenizedRequestRideRequestDto(
-                token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
-                destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
-                receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
-                paymentMethod = null, deliveryRequestDetails = null
-            )
+            rideRequest()
         )
         // The requested ride becomes the current one, as the ride request flow sets it.
         koin.get<PaymentSettingsApi>().setRide(ride)

@@ -3,7 +3,6 @@ package ride.usecase
 import app.di.RemoteRideRequestRepository
 import app.di.RideRequestRepositoryImpl
 import app.driver.mapToRide
-import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,53 +14,22 @@ import passenger.server.ApiError
 import passenger.server.RideEndpoints
 import passenger.server.StandInServer
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import riderequest.RideRequestApi
 import taxi.tap30.api.RideApi
 import taxi.tap30.api.RideWaitingTimeRequestDto
-import taxi.tap30.api.gson.plateDeserializer
-import taxi.tap30.api.gson.timeEpochDeserializer
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
-import testing.signedInClient
+import testing.rideRetrofit
+import testing.rideRequest
 
 class RideRequestTest {
     private val server = StandInServer().start()
-    private val token = server.state.session.run { newAccessToken(user("09120000001")) }
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(signedInClient(token))
-        .addConverterFactory(
-            GsonConverterFactory.create(
-                GsonBuilder()
-                    .registerTypeAdapter(DriverPlateNumber::class.java, plateDeserializer)
-                    .registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer)
-                    .create()
-            )
-        )
-        .build()
+    private val retrofit = rideRetrofit(server, "09120000001")
     private val rideRequests = RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl())
     private val rideApi = retrofit.create(RideApi::class.java)
 
-    private val request = TokenizedRequestRideRequestDto(
-        token = null,
-        serviceKey = TorvaVexServiceKey("NORMAL"),
-        origin = Coordinates(35.70, 51.40),
-        destinations = listOf(Coordinates(35.75, 51.42)),
-        numberOfPassengers = 1,
-        requestDescription = null,
-        receiver = null,
-        expectedPassengerShare = 0,
-        waitingTime = 0,
-        hasReturn = false,
-        gateway = null,
-        paymentMethod = null,
-        deliveryRequestDetails = null
-    )
+    private val request = rideRequest()
 
     @After
     fun stop() = server.stop()

@@ -10,13 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+import testing.standInRide
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -24,16 +23,9 @@ class RideStateHolderTest {
 
     private val storage = PrefsStorage("ride_test", Gson(), ApplicationProvider.getApplicationContext())
 
-    private fun ride(status: RideStatus) = Ride(
-        id = RideId("r1"), origin = Place.fixture, destinations = listOf(Place.fixture),
-        createdAt = TimeEpoch(1000L), status = status, waitingTime = 0,
-        paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90000,
-        passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
-        requestDescription = null, serviceKey = Ride.lineServiceKey, statusInfo = null,
-        tippingInfo = null, chatConfig = VelbeTixConfig(true, "room1"), code = null,
-        driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-        receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-        unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+    private fun ride(status: RideStatus) = standInRide("r1", status).copy(
+        origin = Place.fixture, destinations = listOf(Place.fixture), passengerShare = 90000,
+        serviceKey = Ride.lineServiceKey, chatConfig = VelbeTixConfig(true, "room1"),
     )
 
     @Test

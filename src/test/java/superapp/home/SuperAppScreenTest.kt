@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tapsi.passengers.R
+import testing.frames
 import testing.StandInApp
 import testing.startRideKoin
 import testing.superAppHome
@@ -55,16 +56,6 @@ class SuperAppScreenTest {
         // The page's endless animation must not leave Compose's frame dispatcher waiting on a frame that no later test sees.
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    /** Moves the clock on while waiting: the page's shimmer keeps asking for frames, so the looper never idles. */
-    private fun frames(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        check(condition()) { "timed out" }
     }
 
     private fun node(view: View, text: String): SemanticsNode? = when (view) {

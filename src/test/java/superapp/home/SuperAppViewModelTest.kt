@@ -1,7 +1,6 @@
 package superapp.home
 
 import android.app.Application
-import android.location.Location
 import app.account.AccountManager2
 import app.config.AppConfigRepository
 import app.errors2.DefaultErrorParser
@@ -16,7 +15,6 @@ import app.state.Success
 import app.usecase.GetCurrentUserId
 import app.util.DispatcherProviders
 import auth.user.UserStatusStore2
-import com.google.android.gms.common.api.Status
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
@@ -39,6 +37,7 @@ import superapp.SuperAppInitException
 import superapp.SuperAppInitFailure
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
+import testing.locationAt
 import testing.waitUntil
 import java.lang.reflect.Proxy
 
@@ -48,21 +47,7 @@ class SuperAppViewModelTest {
     private val server = StandInServer().start()
     private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
     private val vanak = Coordinates(35.7575, 51.4097)
-    private val atVanak = object : LocationSource {
-        override val currentLocationFlow = MutableStateFlow<Location?>(null)
-        override val isGpsEnabledFlow = MutableStateFlow<Boolean?>(true)
-        override suspend fun getCurrentOrCachedLocation(timeoutMillis: Int) = vanak
-        override suspend fun fetchLocation() = Location("test").apply { latitude = vanak.latitude; longitude = vanak.longitude }
-        override fun latestUsableLocation(timeoutMillis: Int) = vanak
-        override fun lastLocation() = vanak
-        override fun defaultLocation() = vanak
-        override fun lastFetchedLocation(): Location? = null
-        override suspend fun getLocationSettingsResultStatus(): Status? = null
-        override fun updateCurrentLocation(location: Location) = Unit
-        override fun updateGpsEnabled(enabled: Boolean) = Unit
-        override fun isGpsEnabled() = true
-        override fun lastLocationFromSharedPref() = vanak
-    }
+    private val atVanak = locationAt(vanak)
     private val cab = object : AppServiceExecutor {
         override fun execute(refresh: Boolean): StateFlow<AppServiceType> = MutableStateFlow(AppServiceType.Cab)
     }

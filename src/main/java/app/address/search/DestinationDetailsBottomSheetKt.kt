@@ -100,9 +100,10 @@ fun DestinationDetailsBottomSheet(
         Space(32.dp)
 
         OutlinedLabeledTextField(
-            value = name,
-            error = !nameIsValid,
-            onValueChange = {
+            text = name,
+            // This text field draws its outline and label in the error colour when readOnly is set.
+            readOnly = !nameIsValid,
+            onValueChanges = {
                 name = it
                 if (it.isNotBlank()) {
                     nameIsValid = true
@@ -132,20 +133,20 @@ fun DestinationDetailsBottomSheet(
         Space(16.dp)
 
         OutlinedLabeledTextField(
-            value = phone,
-            error = !phoneIsValid,
-            onValueChange = {
+            text = phone,
+            readOnly = !phoneIsValid,
+            onValueChanges = {
                 // accept digits only, at most 11 of them
                 if (it.length <= 11 && TextUtils.isDigitsOnly(it))
                     phone = it
-                if (validatePhoneNumber(phone)) phoneIsValid = true
+                if (phone.validatePhoneNumber()) phoneIsValid = true
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .onFocusChanged {
                     if (it.isFocused) phoneHasFocus = true
                     if (!it.isFocused && phoneHasFocus) {
-                        phoneIsValid = validatePhoneNumber(phone)
+                        phoneIsValid = phone.validatePhoneNumber()
                         phoneHasFocus = false
                     }
                 },
@@ -169,14 +170,14 @@ fun DestinationDetailsBottomSheet(
                 if (phone.isBlank()) stringResource(StringResources.enter_receiver_phone_number)
                 else stringResource(StringResources.phone_number_is_wrong),
                 style = MaterialTheme.typography.subtitle2,
-                color = MaterialTheme.colors.getInputError()
+                color = getInputError(MaterialTheme.colors)
             )
         }
         Space(40.dp)
         Text(
             stringResource(StringResources.receiver_address),
             style = MaterialTheme.typography.subtitle2,
-            color = MaterialTheme.colors.getSubtitle2()
+            color = getSubtitle2(MaterialTheme.colors)
         )
         Space(8.dp)
         Text(
@@ -192,9 +193,9 @@ fun DestinationDetailsBottomSheet(
 
         ) {
             OutlinedLabeledTextField(
-                value = buildingNumber,
-                error = !buildingNumberValid,
-                onValueChange = {
+                text = buildingNumber,
+                readOnly = !buildingNumberValid,
+                onValueChanges = {
                     buildingNumber = it
                     if (it.isNotBlank()) {
                         buildingNumberValid = true
@@ -221,14 +222,14 @@ fun DestinationDetailsBottomSheet(
             Space(4.dp)
             // The apartment number is never validated and may be passed on empty.
             OutlinedLabeledTextField(
-                value = apartmentNumber,
-                onValueChange = {apartmentNumber = it},
+                text = apartmentNumber,
+                onValueChanges = {apartmentNumber = it},
                 modifier = Modifier.weight(1f),
-                keyboardActions = KeyboardActions(
+                config = KeyboardActions(
                     onDone = {
                         nameIsValid = name.isNotBlank()
                         buildingNumberValid = buildingNumber.isNotBlank()
-                        phoneIsValid = validatePhoneNumber(phone)
+                        phoneIsValid = phone.validatePhoneNumber()
                         if (nameIsValid && buildingNumberValid && phoneIsValid)
                             locationConfirmed(
                                 receiverAddress,
@@ -258,7 +259,7 @@ fun DestinationDetailsBottomSheet(
             onClick = {
                 nameIsValid = name.isNotBlank()
                 buildingNumberValid = buildingNumber.isNotBlank()
-                phoneIsValid = validatePhoneNumber(phone)
+                phoneIsValid = phone.validatePhoneNumber()
                 if (nameIsValid && buildingNumberValid && phoneIsValid)
                     locationConfirmed(
                         receiverAddress,
@@ -293,7 +294,7 @@ fun DestinationDetailsBottomSheetPreview() {
         // Blank name and phone let the preview show the initial state with no error visible.
         DestinationDetailsBottomSheet(
             "Тестовая ул., 1",
-            Coordinate("", 7.0, 7.0),
+            Coordinate(7.0, 7.0),
             "",
             "",
             "10",

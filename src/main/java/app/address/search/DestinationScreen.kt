@@ -7,7 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -64,9 +64,9 @@ import app.update.EmptyCancellationState
 import app.plate.model.Coordinate
 import app.plate.model.SearchResult
 import app.plate.model.SearchResultItem
-import app.address.search.components.SearchBox
-import app.order.mapToLatLng
-import app.order.location.toCoordinate
+import app.order.address.SearchBox
+import evvevo.mapToLatLng
+import app.order.toCoordinate
 import order.R
 import order.ordersubmission.SearchAddressViewModel
 import kotlinx.coroutines.delay
@@ -96,7 +96,7 @@ fun SearchBottomSheet(
         transitionSpec = {
             slideInVertically(animationSpec = tween(durationMillis = 200)) { it / 2 }
                 .plus(fadeIn(animationSpec = tween(durationMillis = 200)))
-                .with(
+                .togetherWith(
                     slideOutVertically(animationSpec = tween(durationMillis = 200)) { -it / 2 }
                         .plus(fadeOut(animationSpec = tween(durationMillis = 200))),
                 )
@@ -151,7 +151,7 @@ fun SearchBottomSheetCollapsed(
             color = MaterialTheme.colors.subTitle
         )
         Space(16.dp)
-        SearchBox(onClick = { expandRequested() }, addressState = cameraPositionAddress)
+        SearchBox(cameraPositionAddress = cameraPositionAddress, onSearchClicked = { expandRequested() })
         Space(16.dp)
         // Shows loading while the pin address is EmptyCancellationState. The click is still
         // forwarded, and the caller ignores it unless the address is Loaded.
@@ -237,7 +237,7 @@ fun SearchBottomSheetExpanded(
                     // Each row is followed by a 1 dp divider in the surface colour, including the
                     // last one.
                     items(searchResults.data.results) { item ->
-                        app.address.search.components.SearchedQueryResult(item = item, onClick = {
+                        app.order.address.SearchedQueryResult(searchResult = item, onSearchResultClicked = {
                             onSearchResultClicked(item)
                         })
                         Spacer(
@@ -254,7 +254,7 @@ fun SearchBottomSheetExpanded(
                     // A fixed two shimmer rows stand in for results while the search is
                     // EmptyCancellationState.
                     items(2) {
-                        app.address.search.ShimmerSearchResultItemPlaceholder()
+                        app.order.address.SearchedQueryResultShimmer()
                         Spacer(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -288,7 +288,7 @@ fun SelectDestinationScreen(
             .tilt(0.0)
             .padding(0.0, 0.0, 0.0, 0.0)
             .build()
-    val cameraPositionState = rememberCameraPositionState(cameraPosition)
+    val cameraPositionState = rememberCameraPositionState(position = cameraPosition)
     Box(
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart

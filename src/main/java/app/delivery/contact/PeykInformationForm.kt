@@ -43,7 +43,7 @@ import app.update.Stabler as StableHolder
 import app.state.stable
 import phone.PhoneNumber
 import app.di.StringResources
-import app.di.drawable
+import app.di.DrawableRes as drawable
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
 import app.ui.theme.h1Bold
@@ -58,15 +58,15 @@ import app.animation.PrimaryButton
  */
 @Composable
 fun InRidePeykInformation(
-    fullName: ComposeState<String?>,
+    fullName: ComposeState<String>,
     onFullNameChanged: (String) -> Unit,
-    phoneNumber: ComposeState<PhoneNumber?>,
+    phoneNumber: ComposeState<PhoneNumber>,
     onPhoneNumberChanged: (String) -> Unit,
-    place: ComposeState<Place?>,
+    place: ComposeState<Place>,
     onPlaceChanged: (String) -> Unit,
-    houseUnit: ComposeState<String?>,
+    houseUnit: ComposeState<String>,
     onHouseUnitChanged: (String) -> Unit,
-    houseNumber: ComposeState<String?>,
+    houseNumber: ComposeState<String>,
     onHouseNumberChanged: (String) -> Unit,
     onSubmitClicked: () -> Unit,
     onOpenContactList: () -> Unit,
@@ -257,14 +257,14 @@ private fun PhoneNumberField(
     Column {
         // A null PhoneNumber, or one with a null inner value, shows as an empty field.
         OutlinedLabeledTextField(
-            value = phoneNumber.value?.value.orEmpty(),
+            text = phoneNumber.value?.value.orEmpty(),
             label = ProvideLabel(label),
             textStyle = LocalTextStyle.current.copy(
                 textAlign = TextAlign.Right,
                 textDirection = TextDirection.Ltr
             ),
             keyboardOptions = KeyboardOptions.Default.copy(
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Next
             ),
@@ -288,7 +288,7 @@ private fun PhoneNumberField(
                     }
                 )
             },
-            onValueChange = onPhoneNumberChanged,
+            onValueChanges = onPhoneNumberChanged,
             isError = hasError,
         )
 
@@ -343,15 +343,15 @@ private fun OutlinedFieldWithError(
     imeAction: ImeAction = ImeAction.Next,
 ) {
     OutlinedLabeledTextField(
-        value = value.orEmpty(),
+        text = value.orEmpty(),
         label = ProvideLabel(label),
         modifier = modifier.animateContentSize(),
         keyboardOptions = KeyboardOptions.Default.copy(
-            autoCorrect = false,
+            autoCorrectEnabled = false,
             keyboardType = keyboardType,
             imeAction = imeAction
         ),
-        onValueChange = onValueChanged,
+        onValueChanges = onValueChanged,
         keyboardActions = keyboardActions,
         singleLine = singleLine,
         isError = isError

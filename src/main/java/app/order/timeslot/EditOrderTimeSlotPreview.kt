@@ -2,24 +2,24 @@ package app.order.timeslot
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import app.pack.PackPreview
 import app.update.EmptyCancellationState
 
 /**
- * Previews the sheet with the empty cancellation state as both current and empty value, the first
- * slot selected and no order id.
+ * Previews the sheet with dates and preview still loading, the first day selected and no slot.
  */
 @Preview
 @Composable
-private fun EditOrderTimeSlotPreview() {
+internal fun EditOrderTimeSlotPreview() {
     PackPreview {
         EditOrderTimeSlotBottomSheet(
-            currentCancellationState = EmptyCancellationState,
-            emptyCancellationState = EmptyCancellationState,
-            selectedIndex = 0,
-            orderId = null,
-            onDismiss = {},
-            onRequestClose = {},
-            onTimeSelect = {}
+            availableDates = EmptyCancellationState,
+            orderPreview = EmptyCancellationState,
+            selectedDay = 0,
+            selectedTimeSlot = null,
+            onSelectedDayChanges = {},
+            onSelectedTimeSlotChanges = {},
+            onTimeSlotConfirmed = {}
         )
     }
 }

@@ -191,15 +191,15 @@ fun OrderPreviewScreen(
                 if (showTimeSlots) {
                     ShowAndEditOrderTimeSlot(
                         availableDates = availableDates,
-                        invoice = invoice,
+                        selectedTimeSlot = invoice,
                         onEditOrderTimeSlotClicked = onEditOrderTimeSlotClicked,
                         orderPreview = orderPreview,
-                        dayIndex = dayIndex,
-                        timeSlotIndex = timeSlotIndex,
+                        selectedDayIndex = dayIndex,
+                        selectedTimeSlotIndex = timeSlotIndex,
                         onSelectedDayChanges = onSelectedDayChanges,
                         onSelectedTimeSlotChanges = onSelectedTimeSlotChanges,
                         onTimeSlotConfirmed = onTimeSlotConfirmed,
-                        showPayment = showPayment
+                        isEditable = showPayment
                     )
                 }
                 if (showPayment) {
@@ -214,8 +214,8 @@ fun OrderPreviewScreen(
                     } else {
                         OrderDescriptionFilled(
                             Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                            description = description,
-                            onAddOrEditDescriptionClicked = { onAddOrEditDescriptionClicked() }
+                            orderDescription = description,
+                            onEditOrderDescriptionClicked = { onAddOrEditDescriptionClicked() }
                         )
                     }
                     Space(16.dp)
@@ -224,7 +224,7 @@ fun OrderPreviewScreen(
                     ) {
                         OrderVoucherComponent(
                             Modifier.padding(horizontal = 16.dp),
-                            onInsertVoucherRequested = { onVoucherRequested() }
+                            onAddVoucherClicker = { onVoucherRequested() }
                         )
                     }
                     // The accepted box needs both a code and a loaded preview. While a code is set
@@ -239,9 +239,9 @@ fun OrderPreviewScreen(
                         voucherCode?.let {
                             AcceptedVoucherBox(
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                voucherCode = it,
-                                discount = discount,
-                                onDismissed = { onDismissVoucher() }
+                                discountCode = it,
+                                orderPrice = discount,
+                                dismissDiscount = { onDismissVoucher() }
                             )
                         }
                     }
@@ -311,8 +311,8 @@ fun OrderPreviewScreen(
                 // This is true only when an invoice exists and its passenger share is exactly 0. A
                 // null invoice counts as not free, so the pay label is used.
                 val isFree = invoice?.passengerShare == 0L
-                // The submit button is enabled only while the submission status is
-                // EmptyCancellationState and disabled in every other state.
+                // While the submission is in flight (EmptyCancellationState) the submit button
+                // shows its loading state and takes no clicks.
                 val isCancellationEmpty = orderSubmissionStatus is EmptyCancellationState
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
@@ -325,7 +325,7 @@ fun OrderPreviewScreen(
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
                         text = invoice?.passengerShare?.let {
-                            toLocaleDigits(it, true)
+                            it.toLocaleDigits(true)
                         } ?: "",
                         color = MaterialTheme.colors.subTitle,
                         style = MaterialTheme.typography.h1
@@ -338,7 +338,7 @@ fun OrderPreviewScreen(
                 }
                 PackPrimaryButton(
                     modifier = Modifier.fillMaxWidth().padding(16.dp).height(52.dp),
-                    enabled = isCancellationEmpty,
+                    isLoading = isCancellationEmpty,
                     onClick = { orderSubmitted() }
                 ) {
                     val buttonLabel = if (isFree) {

@@ -36,7 +36,7 @@ import app.pack.getSeparator
 import app.pack.getSubTitle
 import app.res2.DrawableRes
 import app.resources3.StringResources
-import app.resources3.TripTimeLabels
+import app.resources3.toOrderTime
 import app.ui.effects.conditional
 import app.ui.space.Space
 import app.update.Async
@@ -83,8 +83,8 @@ fun EditOrderTimeSlotBottomSheet(
 
         AvailableDayForOrder(
             modifier = Modifier.padding(horizontal = 16.dp),
-            availableDates = availableDates,
-            selectedDay = selectedDay,
+            availableDays = availableDates,
+            selectedDayIndex = selectedDay,
             onSelectedDayChanges = onSelectedDayChanges
         )
         // One-dp divider between the day picker and the slot list.
@@ -186,7 +186,7 @@ fun SingleClickTimeSlotSelection(
                         )
                         Space(8.dp)
                         Text(
-                            text = invoicePerTimeSlot?.let { TripTimeLabels.toOrderTime(it) }
+                            text = invoicePerTimeSlot?.toOrderTime()
                                 ?: "",
                             modifier = Modifier.weight(1f),
                             color = when {

@@ -5,7 +5,7 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -42,6 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.digits.toPersianDigits
 import app.extensions.toJalaliDayMonthExpression
+import app.time.Timestamp
 import app.order.AvailableDates
 import app.order.InvoicePerTimeSlot
 import app.order.OrderPreview
@@ -56,7 +57,7 @@ import app.resources3.DrawableRes
 import app.resources3.StringResources
 import app.resources3.getTodayOrDayName
 import app.resources3.toOrderTime
-import app.spacing.Space
+import app.ui.space.Space
 import app.ui.LaunchOnce
 import app.ui.effects.conditional
 import app.update.Async
@@ -97,10 +98,10 @@ fun AvailableDayForOrder(
                         Shimmer(
                             width = 56.dp,
                             height = 24.dp,
-                            cornerRadius = 4.dp,
+                            gradientWidth = 4.dp,
                             shape = MaterialTheme.shapes.small,
-                            baseColor = getBackgroundSecondary(colors = MaterialTheme.colors),
-                            highLightColor = MaterialTheme.colors.surface,
+                            background = getBackgroundSecondary(colors = MaterialTheme.colors),
+                            surface = MaterialTheme.colors.surface,
                             modifier = Modifier
                                 .weight(1f)
                                 .padding(horizontal = 8.dp)
@@ -109,10 +110,10 @@ fun AvailableDayForOrder(
                         Shimmer(
                             width = 42.dp,
                             height = 24.dp,
-                            cornerRadius = 4.dp,
+                            gradientWidth = 4.dp,
                             shape = MaterialTheme.shapes.small,
-                            baseColor = getBackgroundSecondary(colors = MaterialTheme.colors),
-                            highLightColor = MaterialTheme.colors.surface,
+                            background = getBackgroundSecondary(colors = MaterialTheme.colors),
+                            surface = MaterialTheme.colors.surface,
                             modifier = Modifier
                                 .weight(1f)
                                 .padding(horizontal = 8.dp)
@@ -150,7 +151,7 @@ fun AvailableDayForOrder(
                     ) {
                         Space(8.dp)
                         Text(
-                            text = date.getTodayOrDayName(), color = if (isSelected) {
+                            text = getTodayOrDayName(date.time), color = if (isSelected) {
                                 MaterialTheme.colors.primary
                             } else {
                                 getSubTitle(colors = MaterialTheme.colors)
@@ -163,7 +164,7 @@ fun AvailableDayForOrder(
                         )
                         Space(2.dp)
                         Text(
-                            text = date.toJalaliDayMonthExpression(LocalContext.current),
+                            text = toJalaliDayMonthExpression(Timestamp(date.time), LocalContext.current),
                             color = if (isSelected) {
                                 MaterialTheme.colors.primary
                             } else {
@@ -237,7 +238,7 @@ fun EditableTimeSlotSelection(
             // The summary reads as the day, then " | ", then the slot time.
             Text(
                 text = buildString {
-                    append(selectedTimeSlot.invoicePerTimeSlot?.startTimestamp?.getTodayOrDayName())
+                    append(selectedTimeSlot.invoicePerTimeSlot?.startTimestamp?.let { getTodayOrDayName(it.time) })
                     append(" | ")
                     append(selectedTimeSlot.invoicePerTimeSlot?.toOrderTime())
 
@@ -412,7 +413,7 @@ fun ShowAndEditOrderTimeSlot(
     AnimatedContent(
         targetState = isEditable,
         transitionSpec = {
-            fadeIn(animationSpec = tween(200)) with fadeOut(animationSpec = tween(200))
+            fadeIn(animationSpec = tween(200)) togetherWith fadeOut(animationSpec = tween(200))
         }) { targetState ->
         if (targetState) {
             // When isEditable is true but no time slot has been chosen yet, this branch renders
@@ -529,7 +530,7 @@ fun TimeslotsForSelectedDay(
                         // null, but the currency label below is added only for available slots.
                         Text(
                             text = timeSlot.orderPrice?.toPersianDigits(
-                                withComma = true
+                                addThousandsSeparator = true
                             ) ?: "",
                             color = if (isSelected) getBlack200(MaterialTheme.colors) else getSubTitle(
                                 colors = MaterialTheme.colors
@@ -586,10 +587,10 @@ fun TimeSlotsShimmer(modifier: Modifier = Modifier) {
                 Shimmer(
                     width = 56.dp,
                     height = 24.dp,
-                    cornerRadius = 4.dp,
+                    gradientWidth = 4.dp,
                     shape = MaterialTheme.shapes.small,
-                    baseColor = getBackgroundSecondary(colors = MaterialTheme.colors),
-                    highLightColor = MaterialTheme.colors.surface,
+                    background = getBackgroundSecondary(colors = MaterialTheme.colors),
+                    surface = MaterialTheme.colors.surface,
                     modifier = Modifier.padding(8.dp)
                 )
                 // The weighted spacer pushes the price placeholder to the end of the row, where
@@ -598,10 +599,10 @@ fun TimeSlotsShimmer(modifier: Modifier = Modifier) {
                 Shimmer(
                     width = 48.dp,
                     height = 24.dp,
-                    cornerRadius = 4.dp,
+                    gradientWidth = 4.dp,
                     shape = MaterialTheme.shapes.small,
-                    baseColor = getBackgroundSecondary(colors = MaterialTheme.colors),
-                    highLightColor = MaterialTheme.colors.surface,
+                    background = getBackgroundSecondary(colors = MaterialTheme.colors),
+                    surface = MaterialTheme.colors.surface,
                     modifier = Modifier.padding(8.dp)
                 )
             }

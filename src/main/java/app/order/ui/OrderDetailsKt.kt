@@ -86,10 +86,10 @@ fun CancelOrderButtonShimmer(modifier: Modifier = Modifier) {
         Shimmer(
             width = 52.dp,
             height = 24.dp,
-            round = 16.dp,
-            shapez = MaterialTheme.shapes.small,
+            gradientWidth = 16.dp,
+            shape = MaterialTheme.shapes.small,
             background = MaterialTheme.colors.background,
-            front = MaterialTheme.colors.surface
+            surface = MaterialTheme.colors.surface
         )
         Icon(
             painterResource(R.drawable.ic_arrow_blue),
@@ -274,5 +274,5 @@ fun OrderDetailsCard(
 @Composable
 @Preview
 fun OrderDetailsCardPreview() {
-    PackPreview { OrderDetailsPreviewComposables() }
+    PackPreview(OrderDetailsPreviewComposables.orderDetailsCardPreviewContent)
 }

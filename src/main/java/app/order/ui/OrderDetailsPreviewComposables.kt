@@ -7,21 +7,21 @@ import app.update.Uninitialized
 object OrderDetailsPreviewComposables {
 
   /**
-   * Renders the card with empty text fields and an Uninitialized completion-code request. Its
+   * Renders the card with empty text fields and an Uninitialized cancel status. Its
    * callback does nothing.
    */
   val orderDetailsCardPreviewContent: @Composable ColumnScope.() -> Unit = {
     OrderDetailsCard(
-      courierPhone = "",
-      courierName = "",
-      packPhone = "",
-      courierCompany = "",
-      completionCode = "",
-      createdAt = "",
-      requestedCourierId = 234,
-      canContactPack = false,
-      completionCodeRequest = Uninitialized,
-      onRefreshRequested = {},
+      code = "",
+      date = "",
+      time = "",
+      originAddress = "",
+      destinationAddress = "",
+      description = "",
+      price = 0,
+      showCancel = false,
+      cancelOrderStatus = Uninitialized,
+      onCancelRequest = {},
     )
   }
 }

@@ -37,15 +37,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import components.Space
+import app.ui.space.Space
 import app.plate.model.Coordinate
-import domain.Timestamp
-import extensions.phoneCall
-import extensions.sendSMSText
-import extensions.toJalaliDateExpression
-import extensions.toJalaliTimeExpression
-import orders.OrderDetails
-import shapes.Circle
+import app.time.Timestamp
+import app.extensions.phoneCall
+import app.extensions.sendSMSText
+import app.extensions.toJalaliDateExpression
+import app.extensions.toJalaliTimeExpression
+import app.order.OrderDetails
+import app.ui.common.Circle
 import app.update.Async
 import app.update.EmptyCancellationState
 import app.update.Failed
@@ -53,8 +53,8 @@ import app.update.Loaded
 import app.update.Uninitialized
 import app.ui.theme.getBackgroundSecondary
 import app.ui.theme.getErrorBackground
-import ui.LocalActivity
-import ui.UrlImage
+import app.ui.LocalActivity
+import app.ui.UrlImage
 
 /**
  * Picks what to show from the order's load state. The cancel status and callbacks are only used
@@ -199,11 +199,11 @@ fun ShowLoadedOrder(
                 receiverName = order.receiver.fullName,
                 onCallRequested = {
                     if (context != null)
-                        phoneCall(context, order.receiver.phoneNumber)
+                        context.phoneCall(order.receiver.phoneNumber)
                 },
                 onMessageRequested = {
                     if (context != null)
-                        sendSMSText(context, order.receiver.phoneNumber)
+                        context.sendSMSText(order.receiver.phoneNumber)
                 },
                 onBackClicked = onBackClicked
             )
@@ -227,10 +227,10 @@ fun ShowLoadedOrder(
             OrderStatusCard(
                 title = order.statusInfo.title,
                 status = orderStatus,
-                icon = null,
-                description = order.statusInfo.description,
-                hasDriverLocation = driver?.location != null,
-                onPositionOnMapClick = {
+                subtitle = null,
+                footer = order.statusInfo.description,
+                showMapLink = driver?.location != null,
+                onPositionOnMapClicked = {
                     val driver = order.driver
                     if (driver != null) {
                         // The driver and its location are read again when the click happens, not
@@ -252,7 +252,7 @@ fun ShowLoadedOrder(
                 // order.driver depends on that check. A null phone number or missing Activity
                 // makes a click do nothing.
                 DriverCard(
-                    image = {
+                    profilePlaceHolder = {
                         // Profile picture if available, otherwise a plain colored circle
                         if (driver.profile.pictureUrl.isNotBlank()) {
                             UrlImage(
@@ -273,44 +273,44 @@ fun ShowLoadedOrder(
                             )
                         }
                     },
-                    onCallClick = {
+                    onCallRequested = {
                         val phoneNumber = order.driver!!.profile.phoneNumber
                         if (phoneNumber != null && context != null)
-                            phoneCall(context, phoneNumber)
+                            context.phoneCall(phoneNumber)
                     },
-                    onMessageClick = {
+                    onMessageRequested = {
                         val phoneNumber = order.driver!!.profile.phoneNumber
                         if (phoneNumber != null && context != null)
-                            phoneCall(context, phoneNumber)
+                            context.sendSMSText(phoneNumber)
                     },
                     plate = driver.vehicle.plate,
-                    name = driver.profile.firstName + driver.profile.lastName,
-                    model = driver.vehicle.model,
-                    color = driver.vehicle.color,
+                    driverName = driver.profile.firstName + driver.profile.lastName,
+                    vehicleName = driver.vehicle.model,
+                    vehicleColor = driver.vehicle.color,
                 )
             }
 
             // The same createdAt value is wrapped twice, once for the date text and once for the
             // time text.
-            val orderDate = Timestamp(order.createdAt).toJalaliDateExpression()
-            val orderTime = Timestamp(order.createdAt).toJalaliTimeExpression()
+            val orderDate = toJalaliDateExpression(Timestamp(order.createdAt))
+            val orderTime = toJalaliTimeExpression(Timestamp(order.createdAt))
             // The address parts are joined directly with no separator, so each field must already
             // contain whatever spacing it needs.
             val orderOrigin =
                 order.address.description + order.address.buildingNumber + order.address.apartmentNumber
             val orderDestination =
-                order.receiver.location.description + order.receiver.location.buildingNumber + order.address.apartmentNumber
+                order.receiver.location.description + order.receiver.location.buildingNumber + order.receiver.location.apartmentNumber
             OrderDetailsCard(
-                orderCode = order.orderCode,
+                code = order.orderCode,
                 date = orderDate,
                 time = orderTime,
-                origin = orderOrigin,
-                destination = orderDestination,
-                packageDescription = order.packageDetails.description,
-                passengerShare = order.price.passengerShare,
-                cancellable = order.cancellable,
+                originAddress = orderOrigin,
+                destinationAddress = orderDestination,
+                description = order.packageDetails.description,
+                price = order.price.passengerShare,
+                showCancel = order.cancellable,
                 cancelOrderStatus = cancelOrderStatus,
-                onCancelOrderRequest = { onCancelOrderRequest() }
+                onCancelRequest = { onCancelOrderRequest() }
             )
         }
     }

@@ -295,6 +295,10 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
             is FragmentDestination.FullPageDestination -> setMenuGraph(navController, navInflater, R.id.full_page_announcement)
             is FragmentDestination.RideHistory -> navController.setGraph(navInflater.inflate(R.navigation.nav_ride_history), null)
             is FragmentDestination.RideHistoryWithMessages -> setRideHistoryGraph(navController, navInflater, fragmentDestination.showMessages)
+            // The menu's support entry and the FAQ link open the same support page, the first on the messages when
+            // some are unread.
+            is FragmentDestination.SupportFragment -> setRideHistoryGraph(navController, navInflater, fragmentDestination.hasUnreadCount)
+            is FragmentDestination.Faq -> setRideHistoryGraph(navController, navInflater, false)
             is FragmentDestination.RideHistoryMessages -> {
                 // Always shows the initial snackbar, unlike RideHistoryWithMessages, which takes
                 // the flag from the destination.
@@ -322,7 +326,7 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
                     ).toBundle(),
                 )
             }
-            // The other destinations (Faq, Voucher, SupportFragment, PrebookReminder, …) install no graph here.
+            // The other destinations (Voucher, PrebookReminder, …) install no graph here.
             else -> Unit
         }
     }

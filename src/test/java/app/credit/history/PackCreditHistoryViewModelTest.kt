@@ -6,10 +6,7 @@ import app.di2.appModule
 import app.errors2.ErrorParser
 import app.state.ExhaustedPages
 import app.state.PagedResourceLoaded
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import credit.creditModule
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +20,7 @@ import org.robolectric.annotation.Config
 import passenger.server.CreditEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
-import testing.signedInClient
+import testing.packRetrofit
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +28,9 @@ import testing.waitUntil
 class PackCreditHistoryViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000051")
-    private val token = server.state.session.newAccessToken(user)
     private val koin = startKoin {
         modules(appModule, creditModule(), module {
-            single<Retrofit>(named("pack-retrofit")) {
-                Retrofit.Builder().baseUrl(server.baseUrl)
-                    .client(signedInClient(token))
-                    .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-                    .build()
-            }
+            single<Retrofit>(named("pack-retrofit")) { packRetrofit(server, user) }
             single<ErrorParser> { app.errors.ErrorParser(ApplicationProvider.getApplicationContext()) }
         })
     }.koin

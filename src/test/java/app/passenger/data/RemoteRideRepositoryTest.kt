@@ -6,7 +6,6 @@ import app.di.RemoteRideRequestRepository
 import app.di.RideRequestRepositoryImpl
 import app.network.error.PrefDelegate
 import app.ride.schedule.RideScheduler
-import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,38 +17,19 @@ import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import passenger.server.StandInServer
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import riderequest.RideRequestApi
 import taxi.tap30.api.RideApi
-import taxi.tap30.api.gson.plateDeserializer
-import taxi.tap30.api.gson.timeEpochDeserializer
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.CancellationReason
-import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
-import testing.signedInClient
+import testing.rideRetrofit
+import testing.rideRequest
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemoteRideRepositoryTest {
     private val server = StandInServer().start()
-    private val token = server.state.session.run { newAccessToken(user("09120000002")) }
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(signedInClient(token))
-        .addConverterFactory(
-            GsonConverterFactory.create(
-                GsonBuilder()
-                    .registerTypeAdapter(DriverPlateNumber::class.java, plateDeserializer)
-                    .registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer)
-                    .create()
-            )
-        )
-        .build()
+    private val retrofit = rideRetrofit(server, "09120000002")
 
     @After
     fun stop() = server.stop()
@@ -66,12 +46,7 @@ class RemoteRideRepositoryTest {
                 override fun schedule(ride: Ride) {}
             }
         )
-        val request = TokenizedRequestRideRequestDto(
-            token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
-            destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
-            receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
-            paymentMethod = null, deliveryRequestDetails = null
-        )
+        val request = rideRequest()
 
         val open = requests.requestRide(request)
         rides.cancelRideRequest(open.id)

@@ -8,7 +8,6 @@ import app.di.RideRequestRepositoryImpl
 import app.network.error.PrefDelegate
 import app.passenger.data.RemoteRideRepository
 import app.ride.schedule.RideScheduler
-import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,39 +23,20 @@ import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import passenger.server.RideQuestionEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import riderequest.RideRequestApi
 import ridestate.GetRideUseCase
 import taxi.tap30.api.RideApi
-import taxi.tap30.api.gson.plateDeserializer
-import taxi.tap30.api.gson.timeEpochDeserializer
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
-import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
-import testing.signedInClient
+import testing.rideRetrofit
+import testing.rideRequest
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideQuestionTest {
     private val server = StandInServer().start()
-    private val token = server.state.session.run { newAccessToken(user("09120000031")) }
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(signedInClient(token))
-        .addConverterFactory(
-            GsonConverterFactory.create(
-                GsonBuilder()
-                    .registerTypeAdapter(DriverPlateNumber::class.java, plateDeserializer)
-                    .registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer)
-                    .create()
-            )
-        )
-        .build()
+    private val retrofit = rideRetrofit(server, "09120000031")
 
     @After
     fun stop() = server.stop()
@@ -86,12 +66,7 @@ class RideQuestionTest {
         fun latest() = synchronized(shown) { shown.lastOrNull() }
 
         val rideId = requests.requestRide(
-            TokenizedRequestRideRequestDto(
-                token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
-                destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
-                receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
-                paymentMethod = null, deliveryRequestDetails = null
-            )
+            rideRequest()
         ).id
         RideEndpoints.advance(server, rideId.id, "accept")
         currentRide.value = rides.getRideV22(rideId).ride

@@ -17,13 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+import testing.standInRide
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,16 +30,9 @@ class GetRouteConfigUseCaseTest {
 
     private fun place(address: String) = Place(address, address, Coordinates.fixture)
 
-    private fun ride(vararg destinations: String) = Ride(
-        id = RideId("r1"), origin = place("Origin st"), destinations = destinations.map { place(it) },
-        createdAt = TimeEpoch(1000L), status = RideStatus.DRIVER_ASSIGNED, waitingTime = 0,
-        paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90000,
-        passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
-        requestDescription = null, serviceKey = Ride.lineServiceKey, statusInfo = null,
-        tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
-        driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-        receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-        unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
+    private fun ride(vararg destinations: String) = standInRide("r1", RideStatus.DRIVER_ASSIGNED).copy(
+        origin = place("Origin st"), destinations = destinations.map { place(it) }, passengerShare = 90000,
+        serviceKey = Ride.lineServiceKey,
     )
 
     @Test

@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.bnpl.BNPLModule
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.network.error.PrefDelegate
 import app.state.ExhaustedPages
 import app.state.PagedResourceLoaded
 import app.util.DispatcherProviders
@@ -14,16 +13,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.BnplEndpoints
 import passenger.server.StandInServer
-import retrofit2.Retrofit
-import testing.signedInRetrofit
+import testing.startServerKoin
 import testing.waitUntil
 import wallet.BnplRepository
 
@@ -32,16 +28,10 @@ import wallet.BnplRepository
 class TransactionHistoryViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000031")
-    private val token = server.state.session.newAccessToken(user)
-    private val koin = startKoin {
-        PrefDelegate.init(ApplicationProvider.getApplicationContext())
-        androidContext(ApplicationProvider.getApplicationContext())
-        modules(BNPLModule, module {
-            single<Retrofit> { signedInRetrofit(server.baseUrl, token) }
-            single<DefaultErrorParser> { object : DefaultErrorParser { override fun parse(th: Throwable) = th.message ?: "" } }
-            single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
-        })
-    }.koin
+    private val koin = startServerKoin(server, user, BNPLModule, module {
+        single<DefaultErrorParser> { object : DefaultErrorParser { override fun parse(th: Throwable) = th.message ?: "" } }
+        single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
+    }, context = ApplicationProvider.getApplicationContext())
 
     @After
     fun stop() {

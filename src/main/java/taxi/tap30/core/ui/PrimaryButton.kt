@@ -38,6 +38,8 @@ open class PrimaryButton @JvmOverloads constructor(
         addView(label, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(progress, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         isClickable = true
+        // The label a layout gives the button (android:text).
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply { label.text = getText(0); recycle() }
     }
 
     protected open fun backgroundColor(): Int = Color.rgb(0x15, 0x65, 0xC0)

@@ -16,10 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import ridestate.GetRideUseCase
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
-import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import testing.rideRequest
 import testing.StandInApp
 import testing.startRideKoin
 import testing.waitUntil
@@ -47,12 +45,7 @@ class RidePollingServiceTest {
         val phone = "09120000077"
         app.signIn(phone)
         val ride = runBlocking {
-            koin.get<CreateRideRequest>().requestRide(TokenizedRequestRideRequestDto(
-                token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
-                destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
-                receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
-                paymentMethod = null, deliveryRequestDetails = null
-            ))
+            koin.get<CreateRideRequest>().requestRide(rideRequest())
         }
         val started = shadowOf(context).nextStartedService
         assertEquals(RidePollingService::class.java.name, started.component?.className)

@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.feature.home
 
 import android.app.Application
-import android.location.Location
 import app.executor.AppServiceExecutor
 import app.executor.AppServiceTypeStreamProvider
 import app.flow.CoroutineDispatcherProvider
@@ -37,7 +36,6 @@ import superapp.data.SuperAppApi
 import superapp.data.SuperAppInitRepositoryImpl
 import java.lang.reflect.Proxy
 import app.util.DispatcherProviders
-import com.google.android.gms.common.api.Status
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -68,6 +66,7 @@ import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.ReferralData
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
+import testing.locationAt
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,21 +88,7 @@ class HomeViewModelTest {
         override fun execute(refresh: Boolean): StateFlow<AppServiceType> = MutableStateFlow(AppServiceType.Cab)
     }
     private val vanak = Coordinates(35.7575, 51.4097)
-    private val atVanak = object : LocationSource {
-        override val currentLocationFlow = MutableStateFlow<Location?>(null)
-        override val isGpsEnabledFlow = MutableStateFlow<Boolean?>(true)
-        override suspend fun getCurrentOrCachedLocation(timeoutMillis: Int) = vanak
-        override suspend fun fetchLocation() = Location("test").apply { latitude = vanak.latitude; longitude = vanak.longitude }
-        override fun latestUsableLocation(timeoutMillis: Int) = vanak
-        override fun lastLocation() = vanak
-        override fun defaultLocation() = vanak
-        override fun lastFetchedLocation(): Location? = null
-        override suspend fun getLocationSettingsResultStatus(): Status? = null
-        override fun updateCurrentLocation(location: Location) = Unit
-        override fun updateGpsEnabled(enabled: Boolean) = Unit
-        override fun isGpsEnabled() = true
-        override fun lastLocationFromSharedPref() = vanak
-    }
+    private val atVanak = locationAt(vanak)
 
     private val coreServices = SuperAppInitRepositoryImpl(retrofit.create(SuperAppApi::class.java))
     private val ratings = PaymentProviderImpl()

@@ -1,10 +1,7 @@
 package taxi.tap30.passenger.feature.pdreferral
 
 import android.app.Application
-import android.content.Intent
 import android.widget.EditText
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
@@ -12,14 +9,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import passenger.server.ReferralEndpoints
-import taxi.tap30.passenger.MenuActivity
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.menuHost
 import testing.waitUntil
 
 /**
@@ -29,8 +25,6 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DriverReferralScreenTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-
     @get:Rule
     val app = StandInApp()
     private val server = app.server
@@ -40,9 +34,7 @@ class DriverReferralScreenTest {
         val phone = "09120000175"
         val user = app.signIn(phone)
 
-        val intent = Intent(context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.DriverReferral)
-        val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = menuHost(MenuDestination.DriverReferral)
         val view = (host.childFragmentManager.primaryNavigationFragment as DriverReferralScreen).requireView()
         val number = view.requireViewById<TextInputLayout>(R.id.referraledittext_referralview_number).editText as EditText
         val name = view.requireViewById<TextInputLayout>(R.id.referraledittext_referralview_name).editText as EditText

@@ -3,30 +3,22 @@ package taxi.tap30.passenger.feature.quatevik
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import app.bratenor.ui.RideSecondaryActions
 import app.store.ServiceStub
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ride.usecase.RideStateHolder
-import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.PaymentMethod
-import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.QuateVik
-import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tapsi.passengers.R
+import testing.standInRide
+import testing.showGraph
 import testing.StandInApp
-import testing.ThemedActivity
 import testing.waitUntil
 
 /**
@@ -43,25 +35,10 @@ class QuateVikScreenTest {
     @Test
     fun theGeneralOptionSharesTheTextWithTheRideCode() {
         koin.get<ServiceStub>().save(QuateVik("Follow my ride: ", "https://share.example/r/"))
-        koin.get<RideStateHolder>().setRide(Ride(
-            id = RideId("ride-1"), origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),
-            destinations = listOf(Place("Dest", "Dest", Coordinates(35.75, 51.42))),
-            createdAt = TimeEpoch(1000L), status = RideStatus.ON_BOARD, waitingTime = 0,
-            paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 100000,
-            passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
-            requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
-            tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = "X7Q2",
-            driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-            receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-            unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
-        ))
+        koin.get<RideStateHolder>().setRide(standInRide("ride-1", RideStatus.ON_BOARD).copy(code = "X7Q2"))
 
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.nav_ride)
-            .apply { setStartDestination(R.id.rideSafetyBottomSheet) }
-        host.childFragmentManager.executePendingTransactions()
+        val host = showGraph(R.navigation.nav_ride, R.id.rideSafetyBottomSheet)
+        val activity = host.requireActivity()
         host.navController.navigate(RideSecondaryActions.openQuateVik())
 
         waitUntil { host.childFragmentManager.fragments.any { it is QuateVikScreen && it.isResumed } }

@@ -12,18 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ride.usecase.RideStateHolder
-import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.PaymentMethod
-import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.PriceShare
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.UncertainPrice
-import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import testing.StandInApp
 import testing.waitUntil
+import testing.standInRide
 
 /**
  * The in-ride view model from createRideModule, loaded with the modules the app loads, following the current ride: a line ride's price
@@ -37,18 +32,9 @@ class RideViewModelTest {
     private val koin = app.koin
     private val rides = koin.get<RideStateHolder>()
 
-    private fun lineRide(uncertainUntil: Long?) = Ride(
-        id = RideId("line-1"), origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),
-        destinations = listOf(Place("Dest", "Dest", Coordinates(35.75, 51.42))),
-        createdAt = TimeEpoch(1000L), status = RideStatus.ON_BOARD, waitingTime = 0,
-        paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90000,
-        passengerPrice = 100000, numberOfPassengers = 1, tags = null, driver = null,
-        requestDescription = null, serviceKey = Ride.lineServiceKey, statusInfo = null,
-        tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
-        driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-        receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
+    private fun lineRide(uncertainUntil: Long?) = standInRide("line-1", RideStatus.ON_BOARD).copy(
+        passengerShare = 90000, serviceKey = Ride.lineServiceKey,
         unCertainPrice = uncertainUntil?.let { UncertainPrice(PriceShare(80000, 0), PriceShare(100000, 0), it, null) },
-        deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
     )
 
     @Test

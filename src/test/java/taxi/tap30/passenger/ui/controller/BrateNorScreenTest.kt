@@ -44,6 +44,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tapsi.passengers.R
 import testing.nodes
 import testing.requestRideAs
+import testing.restartComposeFrames
 import testing.standInRide
 import testing.startRideKoin
 import testing.waitUntil
@@ -73,6 +74,7 @@ class BrateNorScreenTest {
 
     init {
         PrefDelegate.init(context)
+        restartComposeFrames()
         System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
         // Animations off, as in a device's developer settings: the screen's endless background loop and its Lottie
         // animations end at once instead of keeping the test's main looper busy for ever.

@@ -16,7 +16,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.domain.entity.fullCarInfo
 import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.extension.viewBound
-import chat.di.PassengerChatViewModel
+import taxi.tap30.passenger.feature.ride.RideViewModel
 import clicks.setSafeOnClickListener
 
 /**
@@ -32,7 +32,7 @@ class DriverIsHearingImpairedScreen : BaseBottomSheetDialogFragment(
      * Activity-scoped shared view model, so it already holds the current ride loaded by the ride
      * screens.
      */
-    private val rideViewModel: PassengerChatViewModel by sharedViewModel<PassengerChatViewModel>()
+    private val rideViewModel: RideViewModel by sharedViewModel<RideViewModel>()
     private val chatNavigator: ChatNavigator by inject()
     private val args by navArgs<DriverIsHearingImpairedArgs>()
 
@@ -68,7 +68,7 @@ class DriverIsHearingImpairedScreen : BaseBottomSheetDialogFragment(
             dismiss()
             if (args.canChat) {
                 // No chat room opens if ride data is not loaded yet or no driver is assigned.
-                rideViewModel.currentState.ride.data?.let { ride ->
+                rideViewModel.currentState.activeRide.data?.let { ride ->
                     val driver = ride.driver ?: return@let
                     chatNavigator.showFragment(
                         requireActivity(),

@@ -31,7 +31,7 @@ class InRidePeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
      * Built lazily, so the navigation args are read on first use, when the fragment already holds
      * its arguments.
      */
-    private val viewModel by viewModel<DeliveryContactFormViewModel> {
+    private val formViewModel by viewModel<DeliveryContactFormViewModel> {
         parametersOf(args.place, args.deliveryContact)
     }
 
@@ -82,7 +82,7 @@ class InRidePeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                     return
 
                 // A picked number goes through the same update path as a typed one.
-                viewModel.phoneNumberUpdated(number)
+                formViewModel.phoneNumberUpdated(number)
             }
         }
     }
@@ -95,21 +95,21 @@ class InRidePeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
         return ComposeView(requireContext()).apply {
             setContent {
                 PassengerTheme {
-                    val state by state(viewModel)
+                    val state by state(formViewModel)
                     InRidePeykInformation(
                         fullName = state.name,
-                        onFullNameChanged = viewModel::nameUpdated,
+                        onFullNameChanged = formViewModel::nameUpdated,
                         phoneNumber = state.phoneNumber,
-                        onPhoneNumberChanged = viewModel::phoneNumberUpdated,
+                        onPhoneNumberChanged = formViewModel::phoneNumberUpdated,
                         place = state.place,
-                        onPlaceChanged = viewModel::addressUpdated,
+                        onPlaceChanged = formViewModel::addressUpdated,
                         houseUnit = state.houseUnit,
-                        onHouseUnitChanged = viewModel::houseUnitUpdated,
+                        onHouseUnitChanged = formViewModel::houseUnitUpdated,
                         houseNumber = state.houseNumber,
-                        onHouseNumberChanged = viewModel::houseNumberUpdated,
+                        onHouseNumberChanged = formViewModel::houseNumberUpdated,
                         onSubmitClicked = {
-                            val validDeliveryContact = viewModel.validDeliveryContact
-                            if (viewModel.requestSubmit() && validDeliveryContact != null) {
+                            val validDeliveryContact = formViewModel.getValidDeliveryContact()
+                            if (formViewModel.requestSubmit() && validDeliveryContact != null) {
                                 // The contact is read before requestSubmit runs, and the sheet
                                 // closes and reports it only when submission is accepted and that
                                 // contact is non-null.

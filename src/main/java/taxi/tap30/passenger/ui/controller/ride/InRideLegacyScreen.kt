@@ -7,6 +7,7 @@ import app.di.QuateVikViewModel
 import app.feedback.showup.ShowUpViewModel
 import app.map4.RideMapController
 import app.passenger.ride.HomeNavigation
+import app.passenger.ride.Navigator2
 import app.ride.navigation.InRideNavigationViewModel
 import app.safety2.SafetyScreenViewModel
 import app.ride.paymentmethod.RidePaymentMethodViewModel
@@ -42,6 +43,7 @@ class InRideLegacyScreen : InRideScreen() {
     val stateHolder: RidePaymentMethodViewModel by viewModel()
     private val inRideNavigationViewModel: InRideNavigationViewModel by viewModel()
     private val homeNavigation: HomeNavigation by inject()
+    private val navigator: Navigator2 by inject()
     val lazyRideFeatureComponent: ShowUpViewModel by viewModel()
     private val quateVikViewModel: QuateVikViewModel by viewModel()
     private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
@@ -69,7 +71,10 @@ class InRideLegacyScreen : InRideScreen() {
         cancellationViewModel.getCancellationReasonAction.observe(viewLifecycleOwner, CancellationReasonsHandler(this, rideViewModel))
         view.post(PageDimensionsRunnable(view, this))
         rideViewModel.subscribeOnView { state ->
-            state.activeRide.data?.let { showRide(it) }
+            state.activeRide.data?.let {
+                showRide(it)
+                HearingImpairedDriverHandler(this, rideViewModel)(it)
+            }
             state.mapLabel.data?.let { LabelStateHandler(this, state)(it) }
             LinePriceHandler(this, state)(state.lineFinalizationTime.data)
             state.tutorials.firstOrNull()?.let { tutorial ->
@@ -84,8 +89,9 @@ class InRideLegacyScreen : InRideScreen() {
         }
         lazyRideFeatureComponent.subscribeOnView(ShowUpStateObserver)
         inRideNavigationViewModel.subscribeOnView { state ->
-            // A finished ride leaves the in-ride page for its rating.
+            // A finished ride leaves the in-ride page for home, its rating on top (as the finding-driver page does).
             val rating = state.navigation as? RideState.Rating ?: return@subscribeOnView
+            navigator.navigateToHomePage(requireActivity())
             homeNavigation.openRate(requireActivity(), rating.ride.id)
             inRideNavigationViewModel.navigationCompleted()
         }

@@ -8,6 +8,7 @@ import app.di.QuateVikViewModel
 import app.feedback.showup.ShowUpViewModel
 import app.map4.RideMapController
 import app.passenger.ride.HomeNavigation
+import app.passenger.ride.Navigator2
 import app.ride.navigation.InRideNavigationViewModel
 import app.ride.paymentmethod.RidePaymentMethodViewModel
 import app.safety2.SafetyScreenViewModel
@@ -48,6 +49,7 @@ class InRideRedesignScreen : InRideScreen() {
     val tipPresenter: RidePaymentMethodViewModel by viewModel()
     private val inRideNavigationViewModel: InRideNavigationViewModel by viewModel()
     private val homeNavigation: HomeNavigation by inject()
+    private val navigator: Navigator2 by inject()
     private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
 
     val safetyHelper: RideMapController by lazy { get<RideMapController>() }
@@ -77,6 +79,7 @@ class InRideRedesignScreen : InRideScreen() {
             state.activeRide.data?.let { ride ->
                 refreshDriverMarker(ride)
                 CancelRideVisibilityUpdater(safetyScreenViewModel.currentStatus, this)(ride)
+                HearingImpairedDriverHandler(this, rideViewModel)(ride)
             }
             state.mapLabel.data?.let { ShowRideDetails(this, state)(it) }
             ShowRideMessage(this, state)(state.lineFinalizationTime.data)
@@ -92,8 +95,9 @@ class InRideRedesignScreen : InRideScreen() {
         }
         chatNewMessage.subscribeOnView(ShowUpStateObserver)
         inRideNavigationViewModel.subscribeOnView { state ->
-            // A finished ride leaves the in-ride page for its rating.
+            // A finished ride leaves the in-ride page for home, its rating on top (as the finding-driver page does).
             val rating = state.navigation as? RideState.Rating ?: return@subscribeOnView
+            navigator.navigateToHomePage(requireActivity())
             homeNavigation.openRate(requireActivity(), rating.ride.id)
             inRideNavigationViewModel.navigationCompleted()
         }

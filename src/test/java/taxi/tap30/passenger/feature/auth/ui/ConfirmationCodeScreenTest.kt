@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.feature.auth.ui
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -16,16 +15,15 @@ import androidx.work.WorkManager
 import app.state.ResultSuccess
 import auth.AuthViewModel
 import auth.ui.ConfirmationCodeScreenArgs
-import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phone.PhoneNumber
 import taxi.tapsi.passengers.R
+import testing.frames
 import testing.StandInApp
 import testing.ThemedActivity
 import testing.waitUntil
@@ -70,16 +68,6 @@ class ConfirmationCodeScreenTest {
         field!!.config[SemanticsActions.SetText].action!!(AnnotatedString(server.otpFor(phone)!!))
 
         frames { nav.currentDestination?.id == R.id.signup_view }
-    }
-
-    /** Like waitUntil, but moves the clock on: while the page animates it keeps asking for frames, so the looper never idles. */
-    private fun frames(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        check(condition()) { "timed out" }
     }
 
     private fun codeField(view: View): SemanticsNode? = when (view) {

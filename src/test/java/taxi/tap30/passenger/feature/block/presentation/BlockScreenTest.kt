@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.feature.block.presentation
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
@@ -9,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountManager2
 import app.ride.navigation2.RideDirections
 import block.usecase.BlockStateHolder
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -22,6 +20,7 @@ import org.robolectric.annotation.Config
 import passenger.server.BlockEndpoints
 import taxi.tap30.passenger.util.deeplink.DeepLinkActivity
 import taxi.tapsi.passengers.R
+import testing.frames
 import testing.StandInApp
 import testing.ThemedActivity
 
@@ -62,15 +61,5 @@ class BlockScreenTest {
         val bank = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(DeepLinkActivity::class.java.name, bank.component?.className)
         assertEquals(server.baseUrl + "bank/block/" + server.state.session.user(phone).id, bank.getStringExtra("extra_token"))
-    }
-
-    /** Runs the main looper for up to 10 s of app time, letting the network answer, until [condition] holds. */
-    private fun frames(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        check(condition()) { "timed out" }
     }
 }

@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.home.destinationsuggestion
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.runBlocking
@@ -21,6 +22,7 @@ import passenger.server.SmartLocationEndpoints
 import search.model.PreselectedFromSearch
 import search.repository.SearchRepository
 import taxi.tap30.passenger.DestinationScreenParams
+import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tapsi.passengers.R
@@ -32,8 +34,9 @@ import java.time.Duration
 
 /**
  * The destination suggestion: once the origin is approved, the stand-in server suggests the place the passenger
- * approved in an earlier search, and the destination screen opens the suggestion over the map; refusing it keeps the
- * passenger on the destination screen with no destination and tells the server never to suggest it again.
+ * approved in an earlier search, and the destination screen opens the suggestion over the map. Taking it makes it the
+ * destination and goes on to the ride preview; refusing it keeps the passenger on the destination screen; either answer
+ * goes back to the server. Left unanswered, the page closes when its 8-second countdown ends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,8 +62,8 @@ class DestinationSuggestionScreenTest {
         val host = activity.rideRequestGraph(R.id.select_new_destination_view, listOf(R.id.ride_preview_view), Bundle().apply { putSerializable("params", params) })
         waitUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // From here animation frames wait: else Robolectric runs the suggestion's 8-second countdown to its end,
-        // closing the page, the moment the main looper idles.
+        // From here frames come only as the clock moves (see runFrames): else Robolectric runs the suggestion's
+        // 8-second countdown to its end, closing the page, the moment the main looper idles.
         ShadowChoreographer.setPaused(true)
 
         runBlocking { app.koin.get<SearchRepository>().approveSearch(PreselectedFromSearch("p3", tajrish)) }
@@ -74,11 +77,38 @@ class DestinationSuggestionScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Moves the clock on a frame at a time, as a device's frames come, until [done] or [most] has passed. */
+    private fun runFrames(most: Duration, done: () -> Boolean = { false }) {
+        val frame = Duration.ofMillis(16)
+        var passed = Duration.ZERO
+        while (!done() && passed < most) {
+            shadowOf(Looper.getMainLooper()).idleFor(frame)
+            passed += frame
+        }
+    }
+
+    @Test
+    fun takingTheSuggestionMakesItTheDestinationOfTheRidePreviewAndTellsTheServerYes() {
+        val (host, homeViewModel) = offer()
+
+        host.click(R.id.destinationSuggestionAcceptButton)
+        // The destination screen comes back and hands the place on once the pages' next frame has come.
+        runFrames(Duration.ofSeconds(1)) { host.navController.currentDestination?.id == R.id.ride_preview_view }
+
+        assertEquals(R.id.ride_preview_view, host.navController.currentDestination?.id)
+        val request = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
+        assertEquals(origin, request.origin)
+        assertEquals(listOf(tajrish), request.destinations)
+        assertEquals(listOf(tajrish), homeViewModel.destinations)
+        waitUntil { feedbacks().isNotEmpty() }
+        assertEquals(listOf(tajrish.latitude, tajrish.longitude, "DESTINATION", "YES"), feedbacks().single())
+    }
+
     @Test
     fun theSuggestedPlaceShowsAndRefusingItKeepsTheDestinationScreenWithNoDestinationAndTellsTheServerNever() {
         val (host, homeViewModel) = offer()
         val title = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            .requireViewById<android.widget.TextView>(R.id.destinationSuggestionTitleTextView)
+            .requireViewById<TextView>(R.id.destinationSuggestionTitleTextView)
         assertEquals("Tajrish Square", title.text.toString())
 
         host.click(R.id.destinationSuggestionCancelButton)
@@ -87,5 +117,18 @@ class DestinationSuggestionScreenTest {
         assertTrue(homeViewModel.destinations.isEmpty())
         waitUntil { feedbacks().isNotEmpty() }
         assertEquals(listOf(tajrish.latitude, tajrish.longitude, "DESTINATION", "NEVER"), feedbacks().single())
+    }
+
+    @Test
+    fun leftUnansweredItStaysForItsCountdownThenClosesWithNoDestinationAndNoAnswer() {
+        val (host, homeViewModel) = offer()
+
+        runFrames(Duration.ofSeconds(7))
+        assertEquals(R.id.destination_suggestion_view, host.navController.currentDestination?.id)
+        runFrames(Duration.ofSeconds(2)) { host.navController.currentDestination?.id == R.id.select_new_destination_view }
+
+        assertEquals(R.id.select_new_destination_view, host.navController.currentDestination?.id)
+        assertTrue(homeViewModel.destinations.isEmpty())
+        assertTrue(feedbacks().isEmpty())
     }
 }

@@ -1,40 +1,32 @@
 package taxi.tap30.passenger.feature.inbox.screens
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.InboxEndpoints
-import taxi.tap30.passenger.MenuActivity
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.menuHost
 import testing.waitUntil
 
 /** The menu's inbox entry lists the passenger's messages, newest first; an empty inbox shows the empty message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InboxMessagesScreenTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-
     @get:Rule
     val app = StandInApp()
     private val server = app.server
 
     private fun openInbox(phone: String): View {
         val user = app.signIn(phone)
-        val intent = Intent(context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Inbox)
-        val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = menuHost(MenuDestination.Inbox)
         return (host.childFragmentManager.primaryNavigationFragment as InboxMessagesScreen).requireView()
     }
 

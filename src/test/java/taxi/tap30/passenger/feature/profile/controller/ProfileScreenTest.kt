@@ -1,24 +1,22 @@
 package taxi.tap30.passenger.feature.profile.controller
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountManager2
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
 import taxi.tapsi.passengers.R
+import testing.frames
 import testing.StandInApp
 import testing.ThemedActivity
 
@@ -62,14 +60,4 @@ class ProfileScreenTest {
     private fun ProfileFieldView.textOf() = (getChildAt(0) as TextView).text.toString()
 
     private fun ProfileFieldView.editButton() = getChildAt(1)
-
-    /** Runs the main looper for up to 10 s of app time, letting the network answer, until [condition] holds. */
-    private fun frames(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        check(condition()) { "timed out" }
-    }
 }

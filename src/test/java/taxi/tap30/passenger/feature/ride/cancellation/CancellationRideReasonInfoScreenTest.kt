@@ -2,21 +2,19 @@ package taxi.tap30.passenger.feature.ride.cancellation
 
 import android.app.Application
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import app.ride.navigation2.RideDirections
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.CancellationReasonConfirmationInfo
 import taxi.tapsi.passengers.R
+import testing.showGraph
 import testing.StandInApp
-import testing.ThemedActivity
 import testing.requestRideAs
 import testing.startRideKoin
 import testing.waitUntil
@@ -39,11 +37,7 @@ class CancellationRideReasonInfoScreenTest {
         val rideId = requestRideAs(server, koin, phone)
         val ride = RideEndpoints.advance(server, rideId, "accept")
 
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-            .apply { setStartDestination(R.id.menuScreen) }
+        val host = showGraph(R.navigation.main_nav_graph, R.id.menuScreen)
         val reason = CancellationReason(
             "Changed my mind", "CHANGED_MIND",
             CancellationReasonConfirmationInfo("Cancellation fee", "A fee of %s toman is charged", listOf("5,000"))

@@ -28,18 +28,9 @@ import passenger.server.RideQuestionEndpoints
 import passenger.server.StandInServer
 import riderequest.RideRequestApi
 import taxi.tap30.passenger.data.NotificationService
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
-import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
-import testing.signedInClient
-import com.google.gson.GsonBuilder
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import taxi.tap30.api.gson.plateDeserializer
-import taxi.tap30.api.gson.timeEpochDeserializer
-import taxi.tap30.passenger.domain.entity.DriverPlateNumber
-import taxi.tap30.passenger.domain.entity.TimeEpoch
+import testing.rideRetrofit
+import testing.rideRequest
 import testing.waitUntil
 
 /**
@@ -51,17 +42,7 @@ import testing.waitUntil
 class QuestionNotificationAnswerTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val server = StandInServer().start()
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
-        .client(signedInClient(server.state.session.run { newAccessToken(user("09120000032")) }))
-        .addConverterFactory(
-            GsonConverterFactory.create(
-                GsonBuilder()
-                    .registerTypeAdapter(DriverPlateNumber::class.java, plateDeserializer)
-                    .registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer)
-                    .create()
-            )
-        )
-        .build()
+    private val retrofit = rideRetrofit(server, "09120000032")
 
     init {
         val repository = RideRepositoryImpl(retrofit.create(RideDataAccess::class.java))
@@ -86,12 +67,7 @@ class QuestionNotificationAnswerTest {
         RideQuestionEndpoints.ask(server, "ON_BOARD", "Is the air conditioner on?", "Yes", "No")
         val rideId = kotlinx.coroutines.runBlocking {
             RemoteRideRequestRepository(retrofit.create(RideRequestApi::class.java), RideRequestRepositoryImpl()).requestRide(
-                TokenizedRequestRideRequestDto(
-                    token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
-                    destinations = listOf(Coordinates(35.75, 51.42)), numberOfPassengers = 1, requestDescription = null,
-                    receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
-                    paymentMethod = null, deliveryRequestDetails = null
-                )
+                rideRequest()
             ).id.id
         }
         listOf("accept", "arrive", "board").forEach { RideEndpoints.advance(server, rideId, it) }

@@ -12,7 +12,6 @@ import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
@@ -24,9 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.SafetyEndpoints
-import taxi.tap30.passenger.MenuActivity
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.menuHost
 import testing.waitUntil
 
 /**
@@ -58,9 +57,8 @@ class SafetySettingScreenTest {
         settings.nextContactId = 3
         Robolectric.buildContentProvider(PhoneBook::class.java).create(ProviderInfo().apply { authority = "com.android.contacts" })
 
-        val intent = Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Safety)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-        val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = menuHost(MenuDestination.Safety)
+        val menu = host.requireActivity()
         waitUntil { host.childFragmentManager.primaryNavigationFragment is SafetySettingScreen }
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val contacts = view.requireViewById<RecyclerView>(R.id.safetySettingContactsRecycler)

@@ -11,21 +11,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.TipEndpoints
 import ride.usecase.RideStateHolder
-import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Currency
-import taxi.tap30.passenger.domain.entity.Driver
-import taxi.tap30.passenger.domain.entity.DriverPlateNumber
-import taxi.tap30.passenger.domain.entity.PaymentMethod
-import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.Tip
 import taxi.tap30.passenger.domain.entity.TipStatus
 import taxi.tap30.passenger.domain.entity.TippingInfo
-import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import testing.StandInApp
+import testing.standInRideWithDriver
 import testing.ThemedActivity
 import testing.startRideKoin
 import testing.waitUntil
@@ -45,23 +38,7 @@ class InRideTipScreenTest {
 
     private val rideId = RideId("ride-1")
 
-    private fun ride() = Ride(
-        id = rideId, origin = Place("Origin", "Origin", Coordinates(35.70, 51.40)),
-        destinations = listOf(Place("Dest", "Dest", Coordinates(35.75, 51.42))),
-        createdAt = TimeEpoch(1000L), status = RideStatus.ON_BOARD, waitingTime = 0,
-        paymentMethod = PaymentMethod.Cash, walletType = null, passengerShare = 90000,
-        passengerPrice = 100000, numberOfPassengers = 1, tags = null,
-        driver = Driver(
-            Driver.Profile("Ali", "Rezaei", "09120000000", "", false),
-            Driver.Vehicle(DriverPlateNumber.Normal("12", "345", "B", "11"), "Pride", "White"),
-            null
-        ),
-        requestDescription = null, serviceKey = "NORMAL", statusInfo = null,
-        tippingInfo = null, chatConfig = VelbeTixConfig(false, ""), code = null,
-        driverArrivalEstimation = null, arrivalTime = null, pickUpEndTime = null,
-        receiverInfo = null, arrivedAt = null, hasReturn = false, disclaimerRidePrice = null,
-        unCertainPrice = null, deliveryRequestDetails = null, requestExpiresAt = TimeEpoch(2000L)
-    )
+    private fun ride() = standInRideWithDriver(rideId.id, RideStatus.ON_BOARD).copy(passengerShare = 90000)
 
     @Test
     fun submittingTheOfferedTipSendsItInServerUnitsAndCloses() {

@@ -2,6 +2,8 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import auth.user.UserStatusStore2
 import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
@@ -26,8 +28,9 @@ import testing.requestRideAs
 import testing.standInRide
 import testing.startRideKoin
 import testing.waitUntil
+import usecase.SuperAppInitUseCase
 
-/** The in-ride page MainActivity opens for a ride on board: once the driver finishes the ride, its rating opens. */
+/** The in-ride page MainActivity opens for a ride on board: once the driver finishes the ride, its rating opens over home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InRideRatingTest {
@@ -43,6 +46,8 @@ class InRideRatingTest {
         koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(server.state.session.user(phone).id))
         listOf("accept", "arrive", "board").forEach { RideEndpoints.advance(server, rideId, it) }
         koin.get<RideStateHolder>().setRide(standInRide(rideId, RideStatus.ON_BOARD))
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        runBlocking { koin.get<SuperAppInitUseCase>().execute() } // the home's services, as the splash loads them
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.openRide(activity)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -55,5 +60,7 @@ class InRideRatingTest {
         var started: android.content.Intent? = null
         waitUntil { started = shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == FragmentActivity::class.java.name }; started != null }
         assertEquals(FragmentDestination.Rate(rideId), started!!.getSerializableExtra("frag_dest"))
+        // Under the rating, MainActivity is back home, not on the finished ride's page.
+        assertEquals(R.id.super_app_view, host.navController.currentDestination?.id)
     }
 }

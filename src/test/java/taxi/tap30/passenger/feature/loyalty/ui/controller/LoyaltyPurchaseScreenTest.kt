@@ -1,12 +1,8 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import auth.user.UserStatusStore2
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,17 +10,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.LoyaltyEndpoints
-import taxi.tap30.core.usecase.UserStatus
-import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyConfirmPurchaseBinding
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyPurchaseItemBinding
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltySuccessfulPurchaseBinding
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.clubMenu
+import testing.row
 import testing.screen
 import testing.waitUntil
 
@@ -35,29 +30,13 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoyaltyPurchaseScreenTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-
     @get:Rule
     val app = StandInApp()
-    private val server = app.server
-    private val koin = app.koin
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1000, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     @Test
     fun anItemTheStarsCoverIsBoughtAndOneTheyDoNotCannotBe() {
-        val user = app.signIn("09120000181")
-        koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
         val member = LoyaltyEndpoints.Member(birthDate = 0L).apply { points = 100 }
-        LoyaltyEndpoints.store(server).members[user.id] = member
-
-        val intent = Intent(context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.LoyaltyStore)
-        val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = clubMenu(app, "09120000181", member, destination = MenuDestination.LoyaltyStore)
         waitUntil { host.navController.currentDestination?.id == R.id.screenLoyaltyStore }
         val list = host.childFragmentManager.primaryNavigationFragment!!.requireView()
             .requireViewById<RecyclerView>(R.id.loyaltyStoreRecyclerView)

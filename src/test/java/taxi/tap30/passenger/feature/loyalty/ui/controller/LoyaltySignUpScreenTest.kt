@@ -1,30 +1,24 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import app.api.errors.Date
 import app.api.errors.Year
-import auth.user.UserStatusStore2
-import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.LoyaltyEndpoints
-import taxi.tap30.core.usecase.UserStatus
-import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.feature.loyalty.ui.widget.datepicker.LocaleBasedDatePicker
 import taxi.tap30.passenger.feature.loyalty.ui.widget.datepicker.LoyaltyBirthDatePickerDialog
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.clubMenu
 import testing.screen
 import testing.waitUntil
 
@@ -40,13 +34,8 @@ class LoyaltySignUpScreenTest {
 
     @Test
     fun signingUpWithABirthDateOpensTheClubHome() {
-        val user = app.signIn("09120000184")
-        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
-        val loyalty = LoyaltyEndpoints.store(app.server)
-
-        val intent = Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.LoyaltyHome)
-        val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val phone = "09120000184"
+        val host = clubMenu(app, phone, member = null)
         host.screen<LoyaltyIntroScreen>().requireView().requireViewById<View>(R.id.loyaltyIntroButton).performClick()
         val signUp = host.screen<LoyaltySignUpScreen>().requireView()
         val signUpButton = signUp.requireViewById<View>(R.id.signUpButton)
@@ -66,6 +55,7 @@ class LoyaltySignUpScreenTest {
         signUp.requireViewById<RadioButton>(R.id.signUpMaleRadioButton).performClick()
         signUpButton.performClick()
         host.screen<LoyaltyHomeScreen>()
-        assertEquals(birthDate.timeMillis, loyalty.members.getValue(user.id).birthDate)
+        val user = app.server.state.session.user(phone)
+        assertEquals(birthDate.timeMillis, LoyaltyEndpoints.store(app.server).members.getValue(user.id).birthDate)
     }
 }

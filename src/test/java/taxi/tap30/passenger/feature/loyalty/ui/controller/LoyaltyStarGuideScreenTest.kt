@@ -1,25 +1,18 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import app.util2.toLocaleDigits
-import auth.user.UserStatusStore2
-import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import passenger.server.LoyaltyEndpoints
-import taxi.tap30.core.usecase.UserStatus
-import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyStarGuideBinding
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.clubMenu
 import testing.screen
 import testing.waitUntil
 
@@ -35,16 +28,7 @@ class LoyaltyStarGuideScreenTest {
 
     @Test
     fun theTransactionsStarGuideShowsTheBalanceAndSeasons() {
-        val user = app.signIn("09120000183")
-        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
-        val loyalty = LoyaltyEndpoints.store(app.server)
-        loyalty.members[user.id] = LoyaltyEndpoints.Member(birthDate = 0L)
-        loyalty.finishRide(user.id, 5)
-        loyalty.finishRide(user.id, 3)
-
-        val intent = Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.LoyaltyHome)
-        val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = clubMenu(app, "09120000183", rideStars = listOf(5, 3))
         host.screen<LoyaltyHomeScreen>().requireView()
             .requireViewById<View>(R.id.loyaltyHomeMyScoreContainer).performClick()
         val transactions = host.screen<LoyaltyTransactionScreen>().requireView()

@@ -1,27 +1,23 @@
 package taxi.tap30.passenger.feature.promotion.adventure.detail
 
 import android.app.Application
-import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.AdventureEndpoints
-import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.feature.promotion.adventure.list.AdventureScreen
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.menuHost
+import testing.row
 import testing.screen
 import testing.waitUntil
 
@@ -32,17 +28,9 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdventureDetailScreenTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-
     @get:Rule
     val app = StandInApp()
     private val server = app.server
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1000, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     @Test
     fun aRunningAdventureOpensOntoItsQuestsAndPrize() {
@@ -53,9 +41,7 @@ class AdventureDetailScreenTest {
         AdventureEndpoints.store(server).add(user.id, "Ten rides this week", total = 10, done = 3,
             startDate = now - day, endDate = now + 6 * day, reward = "Free ride")
 
-        val intent = Intent(context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Reward)
-        val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = menuHost(MenuDestination.Reward)
         val list = host.screen<AdventureScreen>().requireView()
             .requireViewById<RecyclerView>(R.id.adventureListRecyclerView)
         waitUntil { list.adapter?.itemCount == 1 }

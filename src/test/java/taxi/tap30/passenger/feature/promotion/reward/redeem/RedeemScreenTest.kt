@@ -1,12 +1,9 @@
 package taxi.tap30.passenger.feature.promotion.reward.redeem
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputEditText
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
@@ -14,14 +11,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RewardEndpoints
-import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.feature.promotion.adventure.list.AdventureScreen
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.menuHost
 import testing.waitUntil
 
 /**
@@ -31,8 +27,6 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RedeemScreenTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-
     @get:Rule
     val app = StandInApp()
     private val server = app.server
@@ -43,9 +37,7 @@ class RedeemScreenTest {
         app.signIn(phone)
         RewardEndpoints.store(server).voucher("SPRING", "Spring rides", rides = 3)
 
-        val intent = Intent(context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Gift)
-        val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = menuHost(MenuDestination.Gift)
         val adventures = host.childFragmentManager.primaryNavigationFragment as AdventureScreen
         val redeem = adventures.childFragmentManager.findFragmentById(R.id.redeemPageHost) as RedeemScreen
         val view = redeem.requireView()

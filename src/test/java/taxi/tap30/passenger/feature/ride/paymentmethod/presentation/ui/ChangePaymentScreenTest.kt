@@ -1,10 +1,7 @@
 package taxi.tap30.passenger.feature.ride.paymentmethod.presentation.ui
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Configuration
@@ -21,9 +18,9 @@ import org.robolectric.annotation.Config
 import taxi.tap30.passenger.FragmentActivity
 import testing.StandInApp
 import testing.acceptedRideWithWalletAs
-import testing.nodes
+import testing.clickable
+import testing.settle
 import testing.startRideKoin
-import java.time.Duration
 
 /**
  * Changing how a ride is paid during the ride, on the page the in-ride screen opens (FragmentActivity with
@@ -56,20 +53,5 @@ class ChangePaymentScreenTest {
 
         settle(root) { page.isFinishing }
         assertEquals("TAPSI_WALLET", serverRide.paymentMethod)
-    }
-
-    private fun clickable(root: View, label: String): SemanticsNode? {
-        var target = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == label }
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        return target
-    }
-
-    private fun settle(root: View, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
     }
 }

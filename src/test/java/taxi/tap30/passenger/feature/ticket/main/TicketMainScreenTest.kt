@@ -1,0 +1,104 @@
+package taxi.tap30.passenger.feature.ticket.main
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import navigation.MenuDestination
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.TicketEndpoints
+import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.feature.ticket.message.TicketMessagesScreen
+import taxi.tap30.passenger.feature.ticketing.send.SendTicketScreen
+import taxi.tap30.passenger.ui.controller.FaqQuestionScreen
+import taxi.tap30.passenger.ui.controller.FaqSubcategoryScreen
+import taxi.tapsi.passengers.R
+import testing.StandInApp
+import testing.row
+import testing.screen
+import testing.waitUntil
+
+/** The menu's support entry opens the support page: the FAQ tree, from which a question leads to a sent ticket. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TicketMainScreenTest {
+    @get:Rule
+    val app = StandInApp()
+
+    @Test
+    fun theFaqTreeShowsAndAQuestionLeadsToASentTicket() {
+        val user = app.signIn("09120000201")
+        val faq = TicketEndpoints.store(app.server)
+        faq.category("PASSENGER", "Rides").apply {
+            question("q1", "My driver did not come")
+            subCategory("Payment", null, "q2" to "I was charged twice", "q3" to "My credit is wrong")
+        }
+        faq.category("BNPL", "Pay later").question("b1", "How do I pay my bill?")
+
+        val host = support(MenuDestination.SupportWithUnread(false))
+        val list = host.screen<TicketMainScreen>().requireView().requireViewById<RecyclerView>(R.id.recyclerview_support_faq)
+        // The passenger's tree only: the pay-later one is the pay-later page's.
+        waitUntil { list.adapter!!.itemCount == 3 && (0 until 3).map { rowText(list, it) } == listOf("Rides", "My driver did not come", "Payment") }
+
+        click(list.row(2))
+        val questions = host.screen<FaqSubcategoryScreen>().requireView().requireViewById<RecyclerView>(R.id.recyclerview_faqsubcategory)
+        waitUntil { rowText(questions, 1) == "My credit is wrong" }
+        click(questions.row(0))
+        host.screen<FaqQuestionScreen>().requireView().requireViewById<View>(R.id.smartbutton_faqquestion_sendticket).performClick()
+        val send = host.screen<SendTicketScreen>().requireView()
+        send.requireViewById<EditText>(R.id.edtittext_sendticket).setText("I paid for ride 12 twice")
+        send.requireViewById<View>(R.id.smartbutton_sendticket).performClick()
+
+        host.screen<TicketMessagesScreen>()
+        val ticket = faq.tickets[user.id]!!.single()
+        assertEquals("I was charged twice" to "I paid for ride 12 twice", ticket.title to ticket.body)
+        // The messages stand over the support page alone.
+        assertEquals(R.id.ticketMainScreen, host.navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun unreadRepliesOpenTheMessagesFirstAndBackShowsTheSupportPage() {
+        val user = app.signIn("09120000202")
+        val tickets = TicketEndpoints.store(app.server)
+        tickets.category("PASSENGER", "Rides").question("q1", "My driver did not come")
+        tickets.tickets[user.id] = mutableListOf(TicketEndpoints.Ticket("t1", "My driver did not come", "He never came", null, 0L))
+        tickets.answer(user.id, "t1", "We are sorry")
+
+        val host = support(MenuDestination.SupportWithUnread(true))
+        host.screen<TicketMessagesScreen>()
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+
+        val page = host.screen<TicketMainScreen>().requireView()
+        waitUntil { page.requireViewById<TextView>(R.id.textview_support_unread).text == "1" }
+        assertEquals(R.id.ticketMainScreen, host.navController.currentDestination?.id)
+    }
+
+    /** MenuActivity opened at [destination], as the side menu opens it, and the page it hands on to. */
+    private fun support(destination: MenuDestination): NavHostFragment {
+        val intent = android.content.Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", destination)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
+    }
+
+    private fun rowText(list: RecyclerView, position: Int): String? {
+        val row = list.row(position)
+        return (row.findViewById<TextView>(R.id.textview_faqcategoryitem_title) ?: row.findViewById(R.id.textview_faqcategory_title))?.text?.toString()
+    }
+
+    /** Rows take their click listener in a posted runnable. */
+    private fun click(row: View) {
+        waitUntil { row.hasOnClickListeners() }
+        row.performClick()
+    }
+}

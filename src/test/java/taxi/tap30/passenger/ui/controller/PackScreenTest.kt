@@ -1,0 +1,147 @@
+package taxi.tap30.passenger.ui.controller
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.extensions.toJalaliDayOfWeek
+import app.time.Timestamp
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import passenger.server.PackOrderEndpoints
+import taxi.tapsi.passengers.R
+import testing.StandInApp
+import testing.clickable
+import testing.nodes
+import testing.settle
+import testing.startRideKoin
+import testing.superAppHome
+import testing.textOf
+
+/** The parcel service as the super-app home opens it: its "Pack" card opens the pack, which lists the sender's orders and submits new ones. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PackScreenTest {
+    private val phone = "09121234567"
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private var controller: ActivityController<*>? = null
+
+    @get:Rule
+    val app = StandInApp(standInMap = true, start = ::startRideKoin)
+
+    init {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+    }
+
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun openPack(): Pair<NavHostFragment, View> {
+        val (controller, host) = superAppHome(app, phone)
+        this.controller = controller
+        val root = controller.get().window.decorView
+        settle(root) { clickable(root, "Pack") != null }
+        click(root, "Pack")
+        settle(root) { host.navController.currentDestination?.id == R.id.pack_screen }
+        return host to root
+    }
+
+    private fun click(root: View, label: String) = clickable(root, label)!!.config[SemanticsActions.OnClick].action!!()
+
+    private fun shows(root: View, text: String) = nodes(root).any { textOf(it) == text }
+
+    /** Types [text] into the text field labelled [label]. */
+    private fun type(root: View, label: String, text: String) {
+        var field: SemanticsNode? = nodes(root).first { textOf(it) == label }
+        while (field != null && field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent
+        field!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+
+    @Test
+    fun thePackCardOpensTheSendersOrdersAndANewOrderStartsFromTheOrigin() {
+        val user = app.signIn(phone)
+        PackOrderEndpoints.store(app.server).place(user.id, 35.70 to 51.40, "Sara", 35.75 to 51.42, createdAt = 1_700_000_000_000L)
+        val (host, root) = openPack()
+
+        // The pack signs in with the passenger's token, then shows the orders the server holds.
+        settle(root) { shows(root, "Sara") }
+
+        click(root, "Set order")
+        settle(root) { shows(root, "Enter origin address") }
+        assertEquals(R.id.pack_screen, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun anOrderSetThroughTheOrderPagesIsSubmittedForTheChosenSlot() {
+        val user = app.signIn(phone)
+        val (_, root) = openPack()
+        settle(root) { shows(root, "Your orders are empty") }
+        click(root, "Set order")
+
+        // Origin: the map's pin, then the sender's building.
+        settle(root) { shows(root, "Enter origin address") }
+        click(root, "Enter origin address")
+        settle(root) { shows(root, "Confirm origin") }
+        settle(root) {
+            click(root, "Confirm origin")
+            shows(root, "Sender information")
+        }
+        type(root, "Building num", "12")
+        click(root, "Next step")
+        settle(root) { !shows(root, "Enter origin address") && shows(root, "Enter destination address quote") }
+
+        // Destination: the map's pin, then the receiver.
+        click(root, "Enter destination address quote")
+        settle(root) { shows(root, "Confirm destination") }
+        settle(root) {
+            click(root, "Confirm destination")
+            shows(root, "Confirm location")
+        }
+        type(root, "Receiver name", "Sara")
+        type(root, "Phone", "09121112233")
+        type(root, "Building", "5")
+        click(root, "Confirm location")
+
+        // Tomorrow (all of its slots are still to come): its first slot is chosen, confirmed, then paid for.
+        val zone = ZoneId.systemDefault()
+        val tomorrow = LocalDate.now(zone).plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli()
+        val tomorrowLabel = toJalaliDayOfWeek(Timestamp(tomorrow), context)
+        val previews = PackOrderEndpoints.store(app.server).previews
+        settle(root) { clickable(root, tomorrowLabel) != null && previews.isNotEmpty() }
+        val priced = previews.size
+        click(root, tomorrowLabel)
+        settle(root) { previews.size > priced && nodes(root).any { textOf(it)?.contains(" - ") == true } }
+        settle(root) {
+            clickable(root, "Pay invoice")?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+            clickable(root, "Pay and set order") != null
+        }
+        click(root, "Pay and set order")
+
+        settle(root) { PackOrderEndpoints.store(app.server).orders[user.id] != null }
+        val order = PackOrderEndpoints.store(app.server).orders[user.id]!!.single()
+        assertEquals(
+            listOf("Sara", "09121112233", tomorrow + 9 * 3_600_000L),
+            listOf(order.receiverName, order.receiverPhone, order.slot!!.start),
+        )
+    }
+}
