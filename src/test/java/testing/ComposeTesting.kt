@@ -15,14 +15,20 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 
-/** Every Compose semantics node (unmerged) in the windows of [root]'s view tree. */
-fun nodes(root: View): List<SemanticsNode> {
+/** The Compose roots in the windows of [root]'s view tree. */
+fun composeRoots(root: View): List<ViewRootForTest> {
     val roots = mutableListOf<ViewRootForTest>()
     fun walkViews(v: View) {
         if (v is ViewRootForTest) roots += v
         if (v is ViewGroup) for (i in 0 until v.childCount) walkViews(v.getChildAt(i))
     }
     walkViews(root.rootView)
+    return roots
+}
+
+/** Every Compose semantics node (unmerged) in the windows of [root]'s view tree. */
+fun nodes(root: View): List<SemanticsNode> {
+    val roots = composeRoots(root)
     val nodes = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) {
         nodes += node
@@ -47,12 +53,16 @@ private fun clickableSelfOrParent(node: SemanticsNode): SemanticsNode? {
     return target
 }
 
-/** Runs the main looper, moving its clock on so Compose draws frames, until [condition] holds; fails after 10 s. */
+/**
+ * Runs the main looper, moving its clock on so Compose draws frames, until [condition] holds; fails after 10 s. Each
+ * round lays out the Compose roots as a frame would (a list that arrives later is measured only then).
+ */
 fun settle(root: View, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out; on screen: " + nodes(root).mapNotNull(::textOf) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        composeRoots(root).forEach { it.measureAndLayoutForTest() }
         Thread.sleep(10)
     }
 }

@@ -1,10 +1,7 @@
 package taxi.tap30.passenger.feature.favorite.addfavorite
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,7 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import passenger.server.FavoriteEndpoints
@@ -29,7 +25,7 @@ import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.hostGraph
 import testing.nodes
-import java.time.Duration
+import testing.settle
 
 /** The add-favourite form the ride graph opens for a place: "home", chosen beforehand, is saved under the home label. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,19 +64,4 @@ class AddFavoriteSubmitScreenTest {
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-
-    /** Runs the main looper until [condition] holds (fails after 10 s), laying out the Compose roots as a frame would. */
-    private fun settle(root: View, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            composeRoots(root.rootView).forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(10)
-        }
-    }
-
-    private fun composeRoots(v: View): List<ViewRootForTest> =
-        (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
 }

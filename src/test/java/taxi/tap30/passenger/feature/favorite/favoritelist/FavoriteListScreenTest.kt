@@ -2,10 +2,7 @@ package taxi.tap30.passenger.feature.favorite.favoritelist
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.StandInServer
 import taxi.tap30.SmartLocation
@@ -33,9 +29,9 @@ import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import testing.nodes
+import testing.settle
 import testing.signedInRetrofit
 import testing.startAppKoin
-import java.time.Duration
 
 /** The favourites page the menu opens lists the passenger's saved places. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,24 +71,6 @@ class FavoriteListScreenTest {
 
         settle(root) { texts(root).containsAll(listOf("Gym", "Vanak")) }
     }
-
-    /**
-     * Runs the main looper, moving its clock on, until [condition] holds; fails after 10 s. Robolectric draws no frames,
-     * so each round lays out the Compose roots as a frame would (a list that arrives later is measured only then).
-     */
-    private fun settle(root: View, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; on screen: " + texts(root) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            composeRoots(root.rootView).forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(10)
-        }
-    }
-
-    private fun composeRoots(v: View): List<ViewRootForTest> =
-        (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
 
     private fun texts(root: View): List<String> =
         nodes(root).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
