@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.update.Stabler as AnnouncementBannerCardBinding
@@ -21,7 +20,7 @@ object AnnouncementPreviews {
     /**
      * Rendered only in the IDE preview; showBackground draws a background behind the banners.
      */
-    @Preview(device = Devices.NEXUS_4, fontScale = -1.0f, showBackground = true)
+    @Preview(device = "id:Nexus 4", fontScale = -1.0f, showBackground = true)
     @Composable
     fun AnnouncementTextBannerPreview() = PassengerPreview {
         // Stacks the two sample banners 20dp apart, inside 30dp of padding.
@@ -38,10 +37,10 @@ object AnnouncementPreviews {
             ) {
                 AnnouncementTextBanner(
                     AnnouncementBannerCardBinding(null),
-                    textBanner = "همه سفراتو با تخفیف برو",
-                    textColor = Color.White,
+                    title = "همه سفراتو با تخفیف برو",
+                    titleColor = Color.White,
                     backgroundColor = Color(32, 32, 61, 255),
-                    onClick = {}
+                    onBannerClicked = {}
                 )
             }
             Row(
@@ -53,11 +52,11 @@ object AnnouncementPreviews {
                 // banners differ in that value as well as in text and colour.
                 AnnouncementTextBanner(
                     AnnouncementBannerCardBinding(null),
-                    textBanner = "همه سفراتو بی تخفیف برو",
-                    textColor = Color.White,
+                    title = "همه سفراتو بی تخفیف برو",
+                    titleColor = Color.White,
                     backgroundColor = Color(19, 202, 111, 255),
                     0f,
-                    onClick = {},
+                    onBannerClicked = {},
                 )
             }
         }

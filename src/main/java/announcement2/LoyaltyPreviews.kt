@@ -7,7 +7,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.theme.PassengerPreview
@@ -15,7 +14,7 @@ import app.ui.theme.PassengerPreview
 /**
  * Preview
  * */
-@Preview(device = Devices.NEXUS_4, fontScale = -1.0f, showBackground = true)
+@Preview(device = "id:Nexus 4", fontScale = -1.0f, showBackground = true)
 @Composable
 fun LoyaltyBannerPreview() = PassengerPreview {
     // Shows one banner alone, inset 30dp.

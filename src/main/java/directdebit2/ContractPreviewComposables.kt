@@ -3,13 +3,14 @@ package directdebit2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.credit3.DirectDebitUiState
+import app.theme.GalrotixPreviewTheme
 import taxi.tap30.passenger.datastore.MaxTransactionAmount
 import taxi.tapsi.passenger.feature.directdebit.Contract
 
 internal object ContractPreviewComposables {
 
     /**
-     * Previews an active contract with a soft limit (isHardLimit false) and no debt.
+     * Previews an active contract with a limit that is not preferred (isPreferred false) and no auto charge.
      */
     @Preview
     @Composable
@@ -17,17 +18,17 @@ internal object ContractPreviewComposables {
         GalrotixPreviewTheme {
             // Both callbacks are empty, so tapping in the preview does nothing.
             CreditPaymentMethodsContent(
-                acquiredParameters = DirectDebitUiState.Available(
-                    contractStatus = Contract.Status.Active,
+                state = DirectDebitUiState.Available(
+                    status = Contract.Status.Active,
                     maxTransactionAmount = MaxTransactionAmount(
-                        amount = 3,
-                        isHardLimit = false,
+                        value = 3,
+                        isPreferred = false,
                     ),
-                    debtAmount = null,
+                    autoCharge = null,
                     10,
                 ),
-                goToDirectDebitPage = { },
-                increaseMaxTransactionAmount = { },
+                onActivateDirectDebitClicked = { },
+                onDirectDebitOptionsClicked = { },
             )
         }
     }

@@ -2,6 +2,7 @@ package torvavex
 
 import garnorel.SelectedServiceTorvaVex
 import garnorel.TorvaVexData
+import garnorel.TorvaVexLormeTroWithServiceType
 import garnorel.TorvaVexRefresher
 import garnorel.TorvaVexService
 import garnorel.TorvaVexWithServiceType
@@ -320,6 +321,10 @@ class TorvaVexViewModel(
                 updateTorvaVexTicker(torvaVexData.torvaVex.ttl * 1000L)
                 withContext(uiDispatcher()) {
                     torvaVexResult.value = Success(torvaVexData)
+                    // The surprise element is tagged with the service type held in state at this moment.
+                    lormeTroRepository.updateTorvaVexLormeTroWithServiceType(
+                        TorvaVexLormeTroWithServiceType(torvaVexData.torvaVex.torvaVexLormeTro, currentState.appServiceType)
+                    )
                     // No service selected yet: pick the first service of the first category.
                     if (currentState.torvaVexSelectedService == null) {
                         selectedTorvaVexService(torvaVexData.torvaVex.categories.first().services.first())

@@ -3,6 +3,9 @@ package testing
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
+import androidx.work.impl.WorkManagerImpl
 import app.account.AccountManager2
 import app.errors2.ServerAddress
 import app.network.error.PrefDelegate
@@ -11,6 +14,7 @@ import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import passenger.server.StandInServer
 import passenger.server.User
+import java.util.concurrent.Executors
 
 /**
  * The app on the stand-in server, as a test rule: starts the server, points the app at it (and, with [standInMap],
@@ -35,7 +39,16 @@ class StandInApp(standInMap: Boolean = false, start: (Context) -> Koin = ::start
         koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(it), server.state.session.newAccessToken(it), phone)
     }
 
+    /**
+     * WorkManager as the app starts it (its worker factory from Koin), running work in this process: WorkManager runs
+     * work only in the app's default process, and Robolectric's application names none, so the process is named here.
+     */
+    fun runWork() = WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder()
+        .setWorkerFactory(koin.get<WorkerFactory>()).setExecutor(Executors.newSingleThreadExecutor())
+        .setDefaultProcessName(Application.getProcessName()).build()))
+
     override fun after() {
+        WorkManagerImpl.setDelegate(null)
         stopKoin()
         server.stop()
         properties.keys.forEach { System.clearProperty(it) }

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: vouchers the test creates (`store(server).voucher(...)`) and the
 // rewards each passenger got by redeeming them, kept in memory. A voucher is redeemed once per
-// passenger; redeeming one makes its reward the only active one.
+// passenger; redeeming one makes its reward the only active one. A surprise discount a test offers
+// (`surprises`) shows in the passenger's ride preview; confirming it makes it the active reward.
 package passenger.server
 
 object RewardEndpoints {
@@ -14,6 +15,14 @@ object RewardEndpoints {
     class Store {
         val vouchers = mutableMapOf<String, Voucher>()
         val rewards = mutableMapOf<Int, MutableList<Reward>>()
+
+        /** The surprise discount each passenger's ride preview offers, until it is confirmed. */
+        val surprises = mutableMapOf<Int, Reward>()
+
+        /** The preview's surprise element for [userId]: its reward and whether it is the passenger's active one. */
+        fun surprise(userId: Int) = surprises[userId]?.let { surprise ->
+            mapOf("isEnabled" to true, "rewardId" to surprise.id, "isApplied" to (rewards[userId]?.any { it.id == surprise.id && it.status == "ACTIVE" } == true))
+        }
 
         fun voucher(code: String, title: String, rides: Int, validDays: Int = 30) {
             vouchers[code] = Voucher(code, title, rides, validDays)
@@ -42,6 +51,15 @@ object RewardEndpoints {
             mine.filter { it.status == "ACTIVE" }.forEach { it.status = "DEACTIVATED" }
             mine.add(0, Reward("r-$code", voucher.title, voucher.rides, System.currentTimeMillis() + voucher.validDays * 86_400_000L))
             Reply(mapOf("successMessage" to "${voucher.title} added"))
+        }
+        server.route("POST", "v2/reward/confirm") { call ->
+            val id = call.body.get("rewardId")?.asString
+            val surprise = store.surprises[call.user.id]?.takeIf { it.id == id } ?: throw ApiError(404, "NOT_FOUND", "No surprise reward $id")
+            val mine = store.rewards.getOrPut(call.user.id) { mutableListOf() }
+            mine.filter { it.status == "ACTIVE" }.forEach { it.status = "DEACTIVATED" }
+            mine.remove(surprise)
+            mine.add(0, surprise.apply { status = "ACTIVE" })
+            Reply(null)
         }
         server.route("PATCH", "v2/reward/userReward/{redeemId}") { call ->
             val mine = store.rewards[call.user.id].orEmpty()

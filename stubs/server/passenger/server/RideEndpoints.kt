@@ -5,6 +5,7 @@ package passenger.server
 import com.google.gson.JsonObject
 import java.util.Locale
 import kotlin.math.atan2
+import kotlin.math.ceil
 import kotlin.math.cos
 import kotlin.math.roundToLong
 import kotlin.math.sin
@@ -46,6 +47,7 @@ object RideEndpoints {
         var status = "FINDING_DRIVER"
         var driver: Driver? = null
         var arrivedAt: Long? = null
+        var boardedAt: Long? = null
         var cancellationReason: String? = null
         /** How the passenger pays: CASH, or a wallet or charge method (TAPSI_WALLET, BNPL, DIRECT_DEBIT, ...). */
         var paymentMethod = "CASH"
@@ -69,6 +71,9 @@ object RideEndpoints {
             "chatConfig" to mapOf("enabled" to (driver != null), "chatRoomId" to driver?.let { "room-$id" }),
             "code" to id.takeLast(4),
             "arrivedAt" to arrivedAt,
+            // Minutes until the assigned driver reaches the origin, and on board when the last destination is reached.
+            "driverArrivalEstimation" to driver?.location?.takeIf { status == "DRIVER_ASSIGNED" }?.let { driveMinutes(listOf(it, origin)) },
+            "arrivalTime" to boardedAt?.takeIf { status == "ON_BOARD" }?.let { it + driveMinutes(listOf(origin) + destinations) * 60_000L },
             "hasReturn" to hasReturn,
             "requestExpiresAt" to createdAt + REQUEST_LIFETIME_MILLIS,
         )
@@ -103,6 +108,9 @@ object RideEndpoints {
     const val BASE_FARE = 20_000L
     const val FARE_PER_KM = 8_000L
 
+    /** The driver's speed, for the time a leg takes. */
+    const val SPEED_KM_PER_HOUR = 30.0
+
     private class Rides {
         val byId = linkedMapOf<String, Ride>()
         var drivers = 0
@@ -125,6 +133,10 @@ object RideEndpoints {
             cos(Math.toRadians(a.latitude)) * cos(Math.toRadians(b.latitude)) * sin(dLon / 2) * sin(dLon / 2)
         return 2 * r * atan2(sqrt(h), sqrt(1 - h))
     }
+
+    /** Whole minutes (at least one) to drive the straight legs between the points. */
+    fun driveMinutes(points: List<Point>): Int =
+        ceil(points.zipWithNext { a, b -> distanceKm(a, b) }.sum() / SPEED_KM_PER_HOUR * 60).toInt().coerceAtLeast(1)
 
     fun fare(origin: Point, destinations: List<Point>, passengers: Int): Long {
         val km = (listOf(origin) + destinations).zipWithNext { a, b -> distanceKm(a, b) }.sum()
@@ -171,6 +183,7 @@ object RideEndpoints {
                 ride.driver?.location = ride.origin
                 ride.arrivedAt = System.currentTimeMillis()
             }
+            "board" -> ride.boardedAt = System.currentTimeMillis()
             "finish" -> {
                 ride.driver?.location = ride.destinations.last()
                 RideHistoryEndpoints.store(server).record(ride.userId, "CAB", ride.origin.address, *ride.destinations.map { it.address }.toTypedArray())

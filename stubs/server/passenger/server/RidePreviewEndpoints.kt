@@ -41,7 +41,7 @@ object RidePreviewEndpoints {
 
     fun register(server: StandInServer) {
         server.route("POST", "v2.4/ride/preview") { call ->
-            call.user
+            val user = call.user
             val body = call.body
             val origin = point(body.getAsJsonObject("origin"), "origin")
             val destinations = body.getAsJsonArray("destinations")?.map { point(it.asJsonObject, "destination") }.orEmpty()
@@ -84,6 +84,7 @@ object RidePreviewEndpoints {
                     "ttl" to TTL_SECONDS,
                     "waitingTime" to waitingTime,
                     "hasReturn" to hasReturn,
+                    "lormeTro" to RewardEndpoints.store(server).surprise(user.id),
                 )
             )
         }

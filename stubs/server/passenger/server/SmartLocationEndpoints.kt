@@ -1,6 +1,7 @@
-// Stand-in for the app's backend: origin, pickup and destination suggestions around a location, from the server's places and what users approved in search, and the feedback on them.
+// Stand-in for the app's backend: origin, pickup and destination suggestions around a location, from the server's places and what users approved in search, and the feedback on them (an accepted favourite suggestion saved as a favourite).
 package passenger.server
 
+import com.google.gson.Gson
 import kotlin.math.cos
 import kotlin.math.sqrt
 
@@ -50,12 +51,20 @@ object SmartLocationEndpoints {
                 )
             }))
         }
+        // A favourite suggestion answered YES is saved as the user's favourite there, named after the nearest place.
         server.route("POST", "v2/smartLocation/feedback") { call ->
             val location = call.body.getAsJsonObject("location")
-            given += listOf(
-                location.get("latitude").asDouble, location.get("longitude").asDouble,
-                call.body.get("locationType").asString, call.body.get("feedback").asString,
-            )
+            val (lat, lng) = location.get("latitude").asDouble to location.get("longitude").asDouble
+            val feedback = listOf(lat, lng, call.body.get("locationType").asString, call.body.get("feedback").asString)
+            given += feedback
+            if (feedback[2] == "FAVORITE" && feedback[3] == "YES") {
+                val place = byDistance(lat, lng).first()
+                val favorites = FavoriteEndpoints.store(server)
+                favorites.regular.getOrPut(call.user.id) { mutableListOf() } += Gson().toJsonTree(mapOf(
+                    "id" to favorites.nextId++, "userId" to call.user.id, "title" to place.title, "type" to "FAVORITE",
+                    "place" to mapOf("address" to place.subtitle, "shortAddress" to place.title, "location" to location),
+                )).asJsonObject
+            }
             Reply(null)
         }
     }

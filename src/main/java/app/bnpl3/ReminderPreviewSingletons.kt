@@ -120,36 +120,36 @@ object ReminderPreviewSingletons {
   }
 
   /**
-   * Ignores its String argument and serves as the no-op openSupport in lambda6.
+   * Ignores its String argument and serves as the no-op imageLoader in lambda6.
    */
-  internal val lambda5: @Composable (String) -> Unit = {
-    _: String -> }
+  internal val lambda5: @Composable (String?) -> Unit = {
+    _: String? -> }
 
   /**
-   * Home preview with empty profile fields, a null logo and idle state for both state and
-   * documents. A non-null reminder makes the banner render.
+   * Home preview with empty provider fields, a null logo and idle state for both bnplInfo and
+   * payStatus. A non-null reminder makes the banner render.
    */
   internal val lambda6: @Composable ColumnScope.() -> Unit = {
               BNPLHome(
-      state = IdleState,
-      profile = ProviderInfo(
-          name = "",
-          address = "",
-          phone = "",
-          logo = null
+      bnplInfo = IdleState,
+      info = ProviderInfo(
+          registrationIconUrl = "",
+          registrationLink = "",
+          registrationText = "",
+          grayLogo = null
       ),
       reminder = Reminder(
           title = "عنوان",
           text = "متن",
           key = ReminderType.DueDateReminder
       ),
-      documents = IdleState,
+      payStatus = IdleState,
       modifier = Modifier,
-      openSupport = lambda5,
-      onSettingClick = { },
-      onPerformClick = { },
-      onScrollUp = { },
-      onPastDocumentClick = { }
+      imageLoader = lambda5,
+      onSettingPressed = { },
+      onPayDebtPressed = { },
+      onBackPressed = { },
+      onPenaltyDetailClicked = { }
   )
   }
 

@@ -11,8 +11,8 @@ object SettingPreviewSingletons {
   internal val lambda1: @Composable ColumnScope.() -> Unit = {
               BNPLSetting(
       modifier = Modifier,
-      onBackClick = { },
-      openFaq = {  }
+      onDismissPressed = { },
+      onItemClicked = {  }
   )
   }
 

@@ -34,17 +34,17 @@ internal object ThemePreviewSingletons {
             IconItem.TintedIcon.withDefaults(icon),
             IconItem.BackgroundIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default)),
             IconItem.LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "2.3 km"),
-            IconItem.CustomIcon(
+            IconItem.Custom(
                 painterResource(DrawableIds.ic_error_custom)
             )
         )
 
         val content = listOf(
             CardContent.PlaceholderItem,
-            CardContent.PriceItem(157_000, "تومان"),
-            CardContent.JustTitleItem("مقدار"),
-            CardContent.JustDescriptionItem("توضیحات"),
-            CardContent.TitleAndDescriptionItem("مقدار", "توضیحات")
+            CardContent.Price(157_000, "تومان"),
+            CardContent.JustTitle("مقدار"),
+            CardContent.JustDescription("توضیحات"),
+            CardContent.TitleAndDescription("مقدار", "توضیحات")
         )
 
         val densities = listOf(ListDensity.Compact, ListDensity.Standard)
@@ -92,7 +92,7 @@ internal object ThemePreviewSingletons {
                 item {
                     GalrotixInfoRow(
                         PreviewText.TitleAndDescription("عنوان را وارد کنید", "توضیحات لیست"),
-                        content = cardContent,
+                        cardContent = cardContent,
                         icon = IconItem.TintedIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default))
                     )
                 }
@@ -104,7 +104,7 @@ internal object ThemePreviewSingletons {
                     GalrotixInfoRow(
                         PreviewText.TitleAndDescription("عنوان را وارد کنید", "توضیحات لیست"),
                         icon = IconItem.TintedIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default)),
-                        selected = selected
+                        enabled = selected
                     )
                 }
             }

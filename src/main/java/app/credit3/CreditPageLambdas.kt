@@ -11,9 +11,11 @@ import app.animation.ToolbarText
 import app.state.Success
 import androidx.compose.foundation.layout.ColumnScope as v_2
 import taxi.tap30.passenger.domain.entity.CreditInfo
+import taxi.tap30.passenger.domain.entity.Currency
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.Tip
 import taxi.tap30.passenger.domain.entity.TipStatus
+import taxi.tap30.passenger.domain.entity.TippingInfo
 
 /**
  * Each lambda is held as a val on this object, so it is created once and the same instance is
@@ -45,42 +47,41 @@ object CreditPageLambdas {
     // Preview content: the in-ride credit page with sample data and no-op callbacks
     internal val lambda_3: @Composable v_2.() -> Unit = {
         InRideCreditPage(
-            paddingValues = DebitCreditViewModel.State(
-                creditInfoState = Success(
+            state = DebitCreditViewModel.State(
+                credit = Success(
                     CreditInfo(
-                        currentCredit = "2000",
-                        minimumTopUp = 20_000,
-                        bonus = 1f,
-                        topUpAmounts = listOf(10_000, 30_000, 60_000),
+                        balance = "2000",
+                        amount = 20_000,
+                        creditExchangeRate = 1f,
+                        suggestedList = listOf(10_000, 30_000, 60_000),
                     )
                 ),
-                directDebitState = DirectDebitUiState.Error,
-                topupAmount = "12000",
-                maximumCreditCanUse = 12000,
-                creditData = Success(
-                    CreditData(
+                directDebitCreditState = DirectDebitUiState.Error,
+                payableAmount = "12000",
+                preDefinedSelectedAmount = 12000,
+                rideInfo = Success(
+                    CreditRideData(
                         rideId = RideId(
-                            value = ""
+                            id = ""
                         ),
-                        outstanding = 20000L,
-                        fare = 20000L,
-                        paymentMethod = null
+                        price = 20000L,
+                        passengerShare = 20000L
                     )
                 ),
-                tippingInfo = Success(TippingInfo2(Tip(2000, TipStatus.PAID), true)),
-                isCreditPaymentEnabled = true
+                tippingInfo = Success(TippingInfo(Tip(2000, TipStatus.PAID), listOf(), Currency(""))),
+                isDirectDebitSelected = true
             ),
-            creditSwitchState = false,
-            onUseCreditSwitchChange = {},
-            onDirectDebitAmountChange = {},
-            getBackToRide = {},
-            getGatewayUrl = { },
-            onInRideTopUpAmountChange = { },
-            onRetryTopUp = { },
-            sendAnalytics = {},
-            onPaymentChange = { },
-            socketErrorReported = {},
-            onRetryRequest = {}
+            canShowAutoChargeButton = false,
+            paymentMethodChanged = {},
+            onPredefinedItemChanged = {},
+            onBackPressed = {},
+            onNavigateToUrl = { },
+            onActivateDirectDebit = { },
+            onPaymentClicked = { },
+            onAutoChargeClicked = {},
+            onTipButtonClicked = { },
+            onPaymentCompletedShown = {},
+            onDirectDebitConfigClicked = {}
         )
     }
 

@@ -18,9 +18,11 @@ import app.ui.space.Space
 import app.ui.theme.primaryTextButton
 import androidx.compose.foundation.layout.ColumnScope as v_2
 import taxi.tap30.passenger.domain.entity.CreditInfo
+import taxi.tap30.passenger.domain.entity.Currency
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.Tip
 import taxi.tap30.passenger.domain.entity.TipStatus
+import taxi.tap30.passenger.domain.entity.TippingInfo
 
 /**
  * lambda3 renders lambda2 as its content, so edits to lambda2 also show up in the right-to-left
@@ -50,13 +52,13 @@ internal object DirectDebitPreviews {
   @JvmField
   var lambda2: @Composable () -> Unit = {
     CreditMainPage(
-        CreditMainViewModel.State(
+        DebitCreditViewModel.State(
             Success(CreditInfo("2000", 20000L, 1.0f, listOf(10000, 30000, 60000))),
-            DirectDebitStatus.Default,
+            DirectDebitUiState.Loading,
             "12000",
             12000,
-            Success(RidePaymentInfo(RideId(""), 20000L, 20000L)),
-            Success(TipInfo(Tip(2000, TipStatus.PAID), true)),
+            Success(CreditRideData(RideId(""), 20000L, 20000L)),
+            Success(TippingInfo(Tip(2000, TipStatus.PAID), listOf(), Currency(""))),
             true
         ),
         true,

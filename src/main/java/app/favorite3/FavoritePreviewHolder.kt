@@ -10,12 +10,12 @@ object FavoritePreviewHolder {
             // Called once with no selection and once with Work selected; empty callbacks ignore
             // taps.
             FavoritePlaceButtonGroup(
-                selectedFavorite = null,
-                onFavoritePlaceSelected = {},
+                selected = null,
+                onSelectionChanged = {},
             )
             FavoritePlaceButtonGroup(
-                selectedFavorite = AddressType.Work,
-                onFavoritePlaceSelected = {},
+                selected = AddressType.Work,
+                onSelectionChanged = {},
             )
         }
 }

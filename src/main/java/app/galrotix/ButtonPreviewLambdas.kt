@@ -23,17 +23,17 @@ object ButtonPreviewLambdas {
                 Space(20.dp)
                 FAB(
                     button = FabButton.TextButton("عنوان دکمه"),
-                    contentDescription = "متن را وارد کنید",
-                    onClick = {}
+                    label = "متن را وارد کنید",
+                    onClicked = {}
                 )
                 Space(20.dp)
 
                 // Same text button as above, plus a leading icon.
                 FAB(
-                    icon = EmptyItem.PainterIcon(painterResource(DrawableIds.ic_warn_fill)),
+                    icon = IconMode.IconOnlyMode(painterResource(DrawableIds.ic_warn_fill)),
                     button = FabButton.TextButton("عنوان دکمه"),
-                    contentDescription = "متن را وارد کنید",
-                    onClick = {}
+                    label = "متن را وارد کنید",
+                    onClicked = {}
                 )
 
                 Space(20.dp)
@@ -41,24 +41,24 @@ object ButtonPreviewLambdas {
                 // Icon-only button with no leading icon.
                 FAB(
                     button = FabButton.IconButton(painterResource(DrawableIds.ic_arrow_left_fat)),
-                    contentDescription = "متن را وارد کنید",
-                    onClick = {}
+                    label = "متن را وارد کنید",
+                    onClicked = {}
                 )
 
                 Space(20.dp)
                 FAB(
-                    icon = EmptyItem.PainterIcon(painterResource(DrawableIds.ic_warn_fill)),
-                    contentDescription = "متن را وارد کنید",
-                    enabled = true,
-                    onClick = {}
+                    icon = IconMode.IconOnlyMode(painterResource(DrawableIds.ic_warn_fill)),
+                    label = "متن را وارد کنید",
+                    showLabel = true,
+                    onClicked = {}
                 )
 
                 Space(20.dp)
-                // Omits contentDescription, so this one shows FAB's default for it.
+                // Omits label, so this one shows FAB's default for it.
                 FAB(
-                    icon = EmptyItem.PainterIcon(painterResource(DrawableIds.ic_warn_fill)),
-                    enabled = true,
-                    onClick = {}
+                    icon = IconMode.IconOnlyMode(painterResource(DrawableIds.ic_warn_fill)),
+                    showLabel = true,
+                    onClicked = {}
                 )
 
                 Space(20.dp)

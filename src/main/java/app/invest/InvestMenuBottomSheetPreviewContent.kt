@@ -9,8 +9,8 @@ import androidx.compose.foundation.layout.RowScope as RowScope2
 private fun RowScope2.InvestMenuBottomSheetPreviewContent() {
     // Every callback is a no-op, so taps do nothing in the preview.
     InvestMenuBottomSheet(
-        onInvest = {},
-        onDeposit = {},
-        onDismiss = {},
+        onHistoryClick = {},
+        onHelpClick = {},
+        onCloseClick = {},
     )
 }

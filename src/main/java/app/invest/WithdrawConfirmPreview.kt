@@ -5,28 +5,29 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.state.EmptyState
 import app.state.Success
 import androidx.compose.foundation.layout.RowScope as RowScope2
-import withdraw.DebitCard
-import withdraw.WithdrawRequest
+import invest.withdraw.domain.model.UserSettlement
+import invest.withdraw.domain.model.WithdrawRequest
 
 @Preview
 @Composable
 private fun RowScope2.WithdrawConfirmPreview() {
     // The request is wrapped in Success, so the sheet shows a loaded amount and a 16-digit card.
-    // Pagination is EmptyState.
+    // The withdraw result is EmptyState.
     WithdrawConfirmBottomSheet(
-        requestState = Success(
+        withdraw = Success(
             WithdrawRequest(
                 amount = 10_000,
-                card = DebitCard(
-                    number = "1234567812345678",
-                    type = DebitCard.Type.Daily,
+                userSettlement = UserSettlement(
+                    cardNumber = "1234567812345678",
+                    fullName = "",
+                    paymentType = UserSettlement.PaymentType.Daily,
                     bank = "باب دیلن",
                 )
             )
         ),
-        paginationState = EmptyState,
-        onDismiss = {},
-        onConfirmClick = {},
+        withdrawResult = EmptyState,
+        onCloseClick = {},
+        onClick = {},
     )
 
 }

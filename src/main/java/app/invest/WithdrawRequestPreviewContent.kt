@@ -11,9 +11,9 @@ private fun RowScope2.WithdrawRequestPreviewContent() {
     // Both states are idle and maxAddAmount is zero. The analytic and confirm callbacks do
     // nothing.
     WithdrawRequestBottomSheet(
-        amount = IdleState,
-        interestState = IdleState,
-        maxAddAmount = 0,
-        sendAnalyticEvent = { _, _ -> },
-        onConfirmClick = {})
+        userSettlement = IdleState,
+        withdrawRequest = IdleState,
+        maxAmount = 0,
+        onClick = { _, _ -> },
+        onCloseClick = {})
 }

@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.RowScope as RowScope2
 private fun RowScope2.WithdrawRequirementPreviewContent() {
     // Inactive profit status with both values zero. All callbacks are no-ops.
     WithdrawRequirementModal(
-        profitStatus = ProfitStatus.Inactive(0, 0),
-        onIncreaseCreditClick = {},
-        sendAnalyticEvent = {},
+        viewState = ProfitStatus.Inactive(0, 0),
+        onChargeClick = {},
+        onDismissClick = {},
     )
 }

@@ -80,7 +80,7 @@ fun PeykTransition(
         Space(24.dp)
         OutlinedPrimaryButton(modifier = Modifier
             .padding(horizontal = 16.dp)
-            .fillMaxWidth(), onClick = onDismiss, text = {
+            .fillMaxWidth(), onClick = onDismiss, content = {
             Text(
                 text = stringResource(StringResources.dismiss),
                 textAlign = TextAlign.Center
@@ -93,7 +93,7 @@ fun PeykTransition(
             .padding(16.dp)
             .fillMaxWidth(),
             onClick = onGoClick,
-            text = {
+            content = {
                 Text(
                     text = stringResource(StringResources.go),
                     textAlign = TextAlign.Center

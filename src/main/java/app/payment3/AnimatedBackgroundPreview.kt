@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.di.DrawableRes
 import app.di.StringResources
-import app.state.ValueHolder
+import app.state.ValueState
 import app.ui.theme.getBottomSheetBackground
 
 object AnimatedBackgroundPreview {
@@ -39,19 +39,19 @@ object AnimatedBackgroundPreview {
     }
 
     /**
-     * Four unsorted amounts; with showAllSuggestedAmounts true, all appear. isExpand true shows
-     * the expanded state.
+     * Four unsorted amounts; with showReset true the reset button shows. visible true shows
+     * the sheet.
      */
     internal val lambda3: @Composable ColumnScope.() -> Unit = {
         TipTopUpBottomSheet(
             title = stringResource(id = StringResources.more_charge),
-            keywords = ValueHolder(listOf(2000, 30000, 4000, 400)),
-            confirmButtonText = stringResource(id = StringResources.clean_up_charge),
-            isExpand = true,
-            showAllSuggestedAmounts = true,
-            onValueChange = {},
-            onRadioButtonClick = {},
-            onDismissRequest = {}
+            items = ValueState(listOf(2000, 30000, 4000, 400)),
+            resetText = stringResource(id = StringResources.clean_up_charge),
+            visible = true,
+            showReset = true,
+            onSelected = {},
+            onResetPressed = {},
+            onBackPressed = {}
         )
     }
 }

@@ -3,7 +3,7 @@ package app.selector
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.icons.Car
+import app.icons.car
 import app.theme.IconsRegularSet
 import androidx.compose.foundation.layout.ColumnScope as v_2
 
@@ -15,8 +15,8 @@ import androidx.compose.foundation.layout.ColumnScope as v_2
 public val SelectorRowPreview: @Composable (v_2.() -> Unit) = {
   SelectorRow(
     modifier = Modifier.fillMaxWidth(),
-    startContent = IconsRegularSet.Car,
-    feature = ContentSlot.ChevronButton,
-    labelsContent = LabelsColumnContent
+    icon = IconsRegularSet.INSTANCE.car,
+    endSlot = ContentSlot.ChevronButton,
+    content = LabelsColumnContent
   )
 }

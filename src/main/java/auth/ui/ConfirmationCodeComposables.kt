@@ -5,7 +5,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import phone.PhoneNumber
 import auth.ConfirmationViewModel
 import androidx.compose.foundation.layout.ColumnScope as v_2
 import taxi.tap30.passenger.feature.auth.R
@@ -34,22 +33,22 @@ private object ConfirmationCodeComposables {
     }
 
     /**
-     * Renders the page with a fixed sample number, no routes and empty callbacks, so no code is
+     * Renders the page with a fixed sample number, no OTP options and empty callbacks, so no code is
      * ever sent from here.
      */
     val codePageText: @Composable v_2.() -> Unit = {
         ConfirmationCodePage(
-            phoneNumber = PhoneNumber("09120000000"),
-            state = ConfirmationViewModel.State(
-                routes = emptyList(),
+            phoneNumber = "09120000000",
+            viewState = ConfirmationViewModel.State(
+                oTPOptions = emptyList(),
             ),
-            sendCode = {
+            sendConfirmationCode = {
 
             },
-            resendCodeBySMS = {
+            onResendClicked = {
 
             },
-            resendCodeByCall = {
+            onEditPhoneNumber = {
 
             }
         )

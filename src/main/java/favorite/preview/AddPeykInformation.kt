@@ -45,8 +45,8 @@ import app.state.Fail
 import app.state.Resource
 import app.state.Success
 import app.state.stable
-import app.ui.component.OutlinedLabeledTextField
-import app.ui.component.PrimaryButton
+import app.animation.OutlinedLabeledTextField
+import app.animation.PrimaryButton
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
 import app.ui.theme.fab
@@ -242,21 +242,6 @@ fun PeykInformation(
     }
 }
 
-/**
- * Nothing is rendered when isError is false, so a valid field takes no extra vertical space.
- */
-@Composable
-private fun showErrorMessage(isError: Boolean, message: String) {
-    if (isError) {
-        Text(
-            text = stringResource(R.string.error_message, message),
-            modifier = Modifier.padding(start = 16.dp),
-            color = MaterialTheme.colors.inputError,
-            style = MaterialTheme.typography.body2,
-        )
-    }
-}
-
 @Composable
 private fun OutlinedFieldWithError(
     value: String?,
@@ -277,7 +262,7 @@ private fun OutlinedFieldWithError(
         onValueChange,
         modifier.animateContentSize(),
         keyboardOptions = KeyboardOptions.Default.copy(
-            autoCorrect = false,
+            autoCorrectEnabled = false,
             keyboardType = keyboardType,
             imeAction = imeAction,
         ),

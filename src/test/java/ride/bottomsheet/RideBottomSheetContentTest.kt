@@ -2,6 +2,7 @@ package ride.bottomsheet
 
 import android.app.Application
 import app.account.AccountManager2
+import app.api.errors.formattedToHourMinutes
 import app.di.RideRequestRepository
 import app.ride.routeconfig.GetRideBottomSheetContentUseCase
 import kotlinx.coroutines.flow.first
@@ -15,12 +16,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import ride.usecase.GetRideStatus
+import ride.usecase.GetRideStatusOptionsUseCase
+import ridestate.GetRideUseCase
 import ridestate.PaymentSettingsApi
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import testing.rideRequest
 import testing.StandInApp
 import testing.startAppKoin
 
-/** The redesigned ride sheet, with the modules PassengerApplication.startKoinModules loads (startAppKoin), on the stand-in server. */
+/** The redesigned ride sheet and its status card, with the modules PassengerApplication.startKoinModules loads (startAppKoin), on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideBottomSheetContentTest {
@@ -29,18 +34,18 @@ class RideBottomSheetContentTest {
     private val server = app.server
     private val koin = app.koin
 
-    @Test
-    fun theSheetOfAnAssignedRideOffersCancelAndOnBoardItOffersTip() = runBlocking {
-        val phone = "09120000041"
+    /** Signs [phone] in and requests a ride, which becomes the current one, as the ride request flow sets it. */
+    private suspend fun requestedRide(phone: String): Ride {
         server.state.session.run {
             val user = user(phone)
             koin.get<AccountManager2>().addAccount(newRefreshToken(user), newAccessToken(user), phone)
         }
-        val ride = koin.get<RideRequestRepository>().requestRide(
-            rideRequest()
-        )
-        // The requested ride becomes the current one, as the ride request flow sets it.
-        koin.get<PaymentSettingsApi>().setRide(ride)
+        return koin.get<RideRequestRepository>().requestRide(rideRequest()).also { koin.get<PaymentSettingsApi>().setRide(it) }
+    }
+
+    @Test
+    fun theSheetOfAnAssignedRideOffersCancelAndOnBoardItOffersTip() = runBlocking {
+        val ride = requestedRide("09120000041")
         RideEndpoints.advance(server, ride.id.id, "accept")
         koin.get<GetRideStatus>().coroutine(Unit)
 
@@ -71,5 +76,21 @@ class RideBottomSheetContentTest {
             ),
             onBoard
         )
+    }
+
+    @Test
+    fun theStatusCardTellsTheDriversMinutesAwayThenTheTimeOfArrivalOnBoard() = runBlocking {
+        val ride = requestedRide("09120000042")
+        val card = koin.get<GetRideStatusOptionsUseCase>()
+        RideEndpoints.advance(server, ride.id.id, "accept")
+        koin.get<GetRideStatus>().coroutine(Unit)
+        // The driver waits about 0.7 km from the origin.
+        assertEquals("Driver arrival time: 2 min", withTimeout(5_000) { card.execute().first() }.title)
+
+        // On board the card gives the time the destination is reached, no longer the driver's arrival.
+        listOf("arrive", "board").forEach { RideEndpoints.advance(server, ride.id.id, it) }
+        koin.get<GetRideStatus>().coroutine(Unit)
+        val arrival = koin.get<GetRideUseCase>().getRide().value!!.arrivalTime!!
+        assertEquals("You will arrive at ${TimeEpoch(arrival).formattedToHourMinutes()}", withTimeout(5_000) { card.execute().first() }.title)
     }
 }

@@ -338,6 +338,7 @@ fun SelectDestinationScreen(
 fun SetupDestinationMap(cameraPositionState: CameraPositionState) {
     ComposeMap(
         modifier = Modifier.fillMaxSize(),
-        cameraPositionState = cameraPositionState
-    ) {}
+        cameraPositionState = cameraPositionState,
+        overlay = SearchScreenComposables.`lambda-1`
+    )
 }

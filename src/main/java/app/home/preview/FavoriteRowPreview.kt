@@ -21,7 +21,7 @@ internal val FavoriteRowPreview: @Composable ColumnScope.() -> Unit = {
     val data2 = Place(
         shortAddress = "short",
         address = "address",
-        coordinates = data1
+        location = data1
     )
 
     val final1 = SmartLocation(
@@ -29,14 +29,14 @@ internal val FavoriteRowPreview: @Composable ColumnScope.() -> Unit = {
         title = "محل کار",
         place = data2,
         id = 0,
-        persianIcon = SmartLocationIcon.WORK.id
+        iconId = SmartLocationIcon.WORK.id
     )
     val final2 = SmartLocation(
         type = SmartLocationType.FAVORITE,
         title = "خانه",
         place = data2,
         id = 0,
-        persianIcon = SmartLocationIcon.HOME.id
+        iconId = SmartLocationIcon.HOME.id
     )
     final2.copy(title = "تست")
     final2.copy(title = "تست")
@@ -48,18 +48,18 @@ internal val FavoriteRowPreview: @Composable ColumnScope.() -> Unit = {
     ) {
         // Both favorites have id 0 and differ only in title and icon, so the row shows the WORK
         // and HOME icons side by side.
-        FavoriteRow(smartLocations = stable(list),
-            showHistory = true,
-            onFavoriteFooterClick = {},
-            onFavoriteClick = {}
+        FavoriteRow(favoriteList = stable(list),
+            showAdd = true,
+            onAddFavoriteClicked = {},
+            onFavoriteClicked = {}
         )
 
-        // The empty list is wrapped in stable like the filled one and keeps showHistory true,
+        // The empty list is wrapped in stable like the filled one and keeps showAdd true,
         // which shows the row with no favorites.
-        FavoriteRow(smartLocations = stable(emptyList<SmartLocation>()),
-            showHistory = true,
-            onFavoriteFooterClick = {},
-            onFavoriteClick = {}
+        FavoriteRow(favoriteList = stable(emptyList<SmartLocation>()),
+            showAdd = true,
+            onAddFavoriteClicked = {},
+            onFavoriteClicked = {}
         )
     }
 }

@@ -34,7 +34,7 @@ import app.compose.safeClickable
 import app.compose.touchable
 import app.resources7.StringResources
 import app.ui.space.Space
-import app.theme.AppTheme
+import androidx.compose.material.MaterialTheme as AppTheme
 import app.ui.theme.PassengerPreview
 import app.ui.theme.boldTitle
 import app.ui.theme.inputBody
@@ -132,7 +132,7 @@ fun SearchBox(
         Space(8.dp)
         VoiceSearchButton(
             modifier = Modifier.size(52.dp),
-            onClick = { onVoiceSearchClicked() },
+            onClicked = { onVoiceSearchClicked() },
         )
 
     }

@@ -15,9 +15,9 @@ import nearby.viewmodel.SearchFieldType
  */
 internal val CityChipRowPreview = @Composable {
     CityChips(
-        cityId = "tehran",
-        showCityChip = true,
-        onClearClick = {}
+        city = "tehran",
+        showIcon = true,
+        onChipsClick = {}
     )
 }
 /**
@@ -27,13 +27,13 @@ internal val CityChipRowPreview = @Composable {
 internal val SearchBoxNormalPreview: @Composable ColumnScope.() -> Unit = {
     SearchBox(
         modifier = Modifier.background(MaterialTheme.colors.onPrimary),
-        title = stringResource(StringResources.search_origin_hint_text),
-        cityChip = CityChipRowPreview,
+        selectedLocationTitle = stringResource(StringResources.search_origin_hint_text),
+        startContent = CityChipRowPreview,
         value = stringResource(StringResources.search_origin_hint_text),
-        searchFieldType = SearchFieldType.PLACE_HOLDER,
-        onClickWhenInactiveState = {},
-        onLocationPickerClick = {},
-        onSearchQueryChange = {},
-        expansionState = ExpansionState.Expanded
+        searchTextState = SearchFieldType.PLACE_HOLDER,
+        onSearchBoxClicked = {},
+        onVoiceSearchClicked = {},
+        onValueChange = {},
+        searchBoxState = ExpansionState.Expanded
     )
 }

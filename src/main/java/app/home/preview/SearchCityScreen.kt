@@ -159,9 +159,9 @@ fun SearchCityPage(
                                 .fillMaxWidth()
                                 .focusRequester(originFocusRequester)
                                 .padding(vertical = 16.dp),
-                            query = cityName,
+                            value = cityName,
                             placeholder = placeholder,
-                            onQueryChanged = {
+                            onValueChange = {
                                 searchQueryUpdated(it)
                             },
                             keyboardActions = KeyboardActions {
@@ -170,7 +170,7 @@ fun SearchCityPage(
                                 focusManager.clearFocus(force = true)
                             },
                             interactionSource = originInteractionSource,
-                            leadingIcon = { SearchIcon(modifier = Modifier.padding(16.dp)) },
+                            startContent = SearchIconPreview,
                         )
                     }
 
@@ -210,11 +210,11 @@ fun SearchCityPage(
                                 // the last one.
                                 sortedCities.forEach { cityItem ->
                                     SearchItem(
-                                        name = cityItem.item.cityName,
-                                        city = cityItem.item.provinceName,
-                                        icon = null,
-                                        foundCount = cityItem.distance,
-                                        onItemClick = {
+                                        title = cityItem.item.cityName,
+                                        subTitle = cityItem.item.provinceName,
+                                        imageUrl = null,
+                                        distance = cityItem.distance,
+                                        onSearchItemClicked = {
                                             onSearchCityItemClicked(cityItem)
                                         }
                                     )

@@ -58,6 +58,7 @@ import nearby.viewmodel.SearchFieldType
 import search.model.SearchResultItem
 import taxi.tap30.Favorite
 import unnamed.Shimmer
+import app.ui.toPx
 
 /**
  * The shimmer draws with the theme background and lightGray colours, and uses the small theme
@@ -72,7 +73,7 @@ fun SearchResultShimmerLoading(
     Shimmer(
         width,
         height,
-        40.dp,
+        40.dp.toPx(),
         shape,
         MaterialTheme.colors.background,
         MaterialTheme.colors.lightGray
@@ -234,12 +235,12 @@ fun SearchComposable(
                     end = 16.dp
                 ),
                 onSearchBoxClicked = { onSearchBoxClicked() },
-                onSearchValueChanged = { onSearchValueChanged(it) },
+                onValueChange = { onSearchValueChanged(it) },
                 onVoiceSearchClicked = { onVoiceSearchClicked() },
-                selectedLocationText = selectedLocationText,
+                selectedLocationTitle = selectedLocationText,
                 startContent = startContent,
                 searchBoxState = searchBoxState,
-                searchText = searchText,
+                value = searchText,
                 interactionSource = searchBoxInteractionSource,
                 searchTextState = searchTextState
             )
@@ -261,7 +262,7 @@ fun SearchComposable(
                             start = 16.dp,
                             end = 16.dp, bottom = if (searchBoxState == ExpansionState.Collapsed)16.dp else 24.dp
                         ),
-                    onClick = onAddFavoriteClicked
+                    onAddFavoriteClicked = onAddFavoriteClicked
                 )
             }
         }
@@ -280,15 +281,14 @@ fun SearchComposable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .horizontalShadow(
-                        elevation = 45.dp, color = Color.White
+                        width = 45f, color = Color.White
                     )
                     .padding(
                         start = 16.dp,
                         end = 16.dp, bottom = if (searchBoxState == ExpansionState.Collapsed)16.dp else 24.dp
                     ),
-                favorites = favorites.data.orEmpty().stable(),
+                favoriteList = favorites.data.orEmpty().stable(),
                 onFavoriteClicked = { onFavoriteClicked(it) },
-                editable = editable,
                 onAddFavoriteClicked = { onAddFavoriteClicked() }
             )
         }
@@ -328,9 +328,9 @@ fun SearchComposable(
         EntranceBottomSheet(
             Modifier
                 .padding(start = 16.dp, end = 16.dp),
-            selectedIndex = selectedEntranceIndex,
+            selectedEntranceIndex = selectedEntranceIndex,
             items = items,
-            onSelected = { onEntranceSelectedListener(it) },
+            onItemSelectedListener = { onEntranceSelectedListener(it) },
         )
         Space(16.dp)
     }
@@ -344,8 +344,8 @@ fun SearchComposable(
                     end = 16.dp,
                     bottom = 16.dp
                 ),
-            onClick = { onSelectOriginSubmitted() },
-            text = submitLocationButtonText
+            onClicked = { onSelectOriginSubmitted() },
+            buttonText = submitLocationButtonText
         )
     }
 
@@ -381,10 +381,10 @@ fun SearchResultList(
                 key(searchResultItem.id) {
                     SearchItem(
                         title = searchResultItem.title,
-                        subtitle = searchResultItem.subtitle,
-                        iconUrl = searchResultItem.iconUrl,
+                        subTitle = searchResultItem.subtitle,
+                        imageUrl = searchResultItem.iconUrl,
                         distance = searchResultItem.distance,
-                        onClick = {
+                        onSearchItemClicked = {
                             onItemClicked(searchResultItem)
                         }
                     )

@@ -29,10 +29,10 @@ internal val SearchIconPreview = @Composable {
  */
 internal val SearchCityPagePreview: @Composable ColumnScope.() -> Unit = {
     SearchCityPage(
-        state = SearchCityViewModel.State(
+        searchCityViewModelState = SearchCityViewModel.State(
             Success(emptyList())
         ),
-        onCityClick = {},
-        onQueryChanged = {}
+        onSearchCityItemClicked = {},
+        searchQueryUpdated = {}
     )
 }

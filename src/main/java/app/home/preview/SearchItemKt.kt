@@ -57,14 +57,13 @@ fun SearchItem(
         // to UrlImage.
         if (imageUrl != null) {
             UrlImage(
-                imageUrl = imageUrl,
+                url = imageUrl,
                 contentDescription = null,
                 modifier =
                     Modifier.size(
                         width = 32.dp,
                         height = 32.dp
-                    ),
-                placeholderDefault = true
+                    )
             )
         } else {
             // This icon has no size modifier, so it takes the drawable's own size rather than the
@@ -104,7 +103,7 @@ fun SearchItem(
                 }
                 Text(
                     text = distance,
-                    style = MaterialTheme.typography.subtitle3
+                    color = MaterialTheme.colors.subtitle3
                 )
             }
             Space(8.dp)

@@ -18,7 +18,7 @@ import app.ui.space.Space
 @Suppress("unused")
 object SearchPreviews {
     /**
-     * Passed as the cancel slot of the collapsed SearchComposable below. It has the same content
+     * Passed as the start content of the collapsed SearchComposable below. It has the same content
      * as SearchPreview2.
      */
     internal val SearchPreview1: @Composable () -> Unit = {
@@ -26,7 +26,7 @@ object SearchPreviews {
     }
 
     /**
-     * Passed as the cancel slot of the expanded SearchComposable below.
+     * Passed as the start content of the expanded SearchComposable below.
      */
     internal val SearchPreview2: @Composable () -> Unit = {
         CityChips("", false, {})
@@ -41,52 +41,52 @@ object SearchPreviews {
             // Collapsed state without focus request. Idle favorites and an empty Success list keep
             // data out of the preview.
             SearchComposable(
-                searchTerm = "",
-                cancel = SearchPreview1,
-                favoritesResult = IdleState,
-                searchResult = Success(emptyList()),
-                requestFocus = false,
-                isFocus = ExpansionState.Collapsed,
-                onBackClick = {},
-                onSearchTermChange = {},
-                onSearchResultClick = {},
-                onClearClick = {},
-                placeholder = "",
-                onVoiceSearchClick = {},
-                onMapClick = {},
-                onFavoriteClick = {},
-                onAddFavoriteClick = {},
-                fieldType = SearchFieldType.PLACE_HOLDER,
-                selectedCityIndex = remember { mutableStateOf(0) },
-                cities = remember { emptyList() },
-                onCitySelected = {},
-                resultTitle = "Select Origin"
+                searchText = "",
+                startContent = SearchPreview1,
+                favorites = IdleState,
+                searchResultState = Success(emptyList()),
+                autoFocus = false,
+                searchBoxState = ExpansionState.Collapsed,
+                onBackIconClicked = {},
+                onSearchValueChanged = {},
+                onSearchItemClicked = {},
+                onSearchBoxClicked = {},
+                selectedLocationText = "",
+                onVoiceSearchClicked = {},
+                onSelectOriginSubmitted = {},
+                onFavoriteClicked = {},
+                onAddFavoriteClicked = {},
+                searchTextState = SearchFieldType.PLACE_HOLDER,
+                selectedEntranceIndex = remember { mutableStateOf<Int?>(0) },
+                entranceList = remember { emptyList() },
+                onEntranceSelectedListener = {},
+                submitLocationButtonText = "Select Origin"
             )
             Space(10.dp)
 
-            // Differs from the call above only in requestFocus, isFocus and cancel, so any visual
+            // Differs from the call above only in autoFocus, searchBoxState and startContent, so any visual
             // difference comes from those.
             SearchComposable(
-                searchTerm = "",
-                cancel = SearchPreview2,
-                favoritesResult = IdleState,
-                searchResult = Success(emptyList()),
-                requestFocus = true,
-                isFocus = ExpansionState.Expanded,
-                onBackClick = {},
-                onSearchTermChange = {},
-                onSearchResultClick = {},
-                onClearClick = {},
-                placeholder = "",
-                onVoiceSearchClick = {},
-                onMapClick = {},
-                onFavoriteClick = {},
-                onAddFavoriteClick = {},
-                fieldType = SearchFieldType.PLACE_HOLDER,
-                selectedCityIndex = remember { mutableStateOf(0) },
-                cities = remember { emptyList() },
-                onCitySelected = {},
-                resultTitle = "Select Origin"
+                searchText = "",
+                startContent = SearchPreview2,
+                favorites = IdleState,
+                searchResultState = Success(emptyList()),
+                autoFocus = true,
+                searchBoxState = ExpansionState.Expanded,
+                onBackIconClicked = {},
+                onSearchValueChanged = {},
+                onSearchItemClicked = {},
+                onSearchBoxClicked = {},
+                selectedLocationText = "",
+                onVoiceSearchClicked = {},
+                onSelectOriginSubmitted = {},
+                onFavoriteClicked = {},
+                onAddFavoriteClicked = {},
+                searchTextState = SearchFieldType.PLACE_HOLDER,
+                selectedEntranceIndex = remember { mutableStateOf<Int?>(0) },
+                entranceList = remember { emptyList() },
+                onEntranceSelectedListener = {},
+                submitLocationButtonText = "Select Origin"
             )
         }
     }

@@ -236,9 +236,8 @@ class ShowUpNotificationUseCase(
                     RideStatus.ON_BOARD -> {
                         lastRideStatus = rideDetails.status
                         if (rideDetails.arrivalTime != null) {
-                            // The difference is in minutes from arrivalTime to device time synced
-                            // with the server. A future arrivalTime gives a negative value, which
-                            // is clamped to 0. An arrivalTime three minutes in the past shows 3.
+                            // The minutes left from device time synced with the server until
+                            // arrivalTime; a past arrivalTime is clamped to 0.
                             val arrivalTime = rideDetails.arrivalTime.toLong()
 
                             val minutesArrivalTime =

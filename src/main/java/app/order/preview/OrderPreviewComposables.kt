@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.ColumnScope as v_2
 import app.res2.DrawableRes
-import resources.StringResources
+import app.resources3.StringResources
 
 internal object OrderPreviewComposables {
 
@@ -34,9 +34,9 @@ internal object OrderPreviewComposables {
      */
     internal val acceptedVoucherBoxPreview: @Composable (v_2.() -> Unit) = {
         AcceptedVoucherBox(
-            code = "GIFTCODE",
-            amount = 30_000L,
-            onAction = {}
+            discountCode = "GIFTCODE",
+            orderPrice = 30_000L,
+            dismissDiscount = {}
         )
     }
 }

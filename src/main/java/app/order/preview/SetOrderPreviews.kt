@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.ColumnScope as v_2
 import app.res2.DrawableRes
-import resources.StringResources
+import app.resources3.StringResources
 import app.ui.theme.subTitle
 
 object SetOrderPreviews {
@@ -25,15 +25,15 @@ object SetOrderPreviews {
     }
 
     /**
-     * Both flags are true so the voucher and code parts both render, and the no-op callbacks
-     * ignore typing and dismissal.
+     * Enabled and not loading, as the sheet stands before a code is sent; the no-op callbacks
+     * ignore the code and dismissal.
      */
     internal val setOrderVoucherBottomSheetPreview: @Composable (v_2.() -> Unit) = {
         SetOrderVoucherBottomSheet(
-            showVoucher = true,
-            showCode = true,
-            onVoucherTextChange = {},
-            onDismiss = {}
+            enabled = true,
+            isLoading = false,
+            onSetVoucherCodeRequested = {},
+            onDismissBottomSheet = {}
         )
     }
 

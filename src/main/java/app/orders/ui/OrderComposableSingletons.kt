@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.commonres.CommonDrawableRes
 import app.ui.space.Space
-import app.image.ImageState
+import com.skydoves.landscapist.glide.GlideImageState as ImageState
 import app.order.address.Shimmer
 import app.pack.backgroundSecondary
 import app.resources3.DrawableRes

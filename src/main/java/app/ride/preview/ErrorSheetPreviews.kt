@@ -21,9 +21,9 @@ internal object ErrorSheetPreviews {
         @Composable
         operator fun v_2.invoke() {
             TaraErrorBottomSheet(
-                errorMessage = "خطا در ارتباط با تارا",
-                onDismiss = ErrorSheetOnDismiss,
-                onRetry = ErrorSheetOnRetry
+                titleText = "خطا در ارتباط با تارا",
+                onCancelButtonPressed = ErrorSheetOnDismiss,
+                onRetryButtonPressed = ErrorSheetOnRetry
             )
         }
     }

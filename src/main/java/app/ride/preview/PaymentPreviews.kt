@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.di.StringResources
-import app.payment.WalletOption
 import app.state.ComposeState
 import app.state.Success
 import androidx.compose.foundation.layout.ColumnScope as v_2
+import tara.model.WalletOption
 
 internal object PaymentPreviews {
 
@@ -62,7 +62,7 @@ internal object PaymentPreviews {
 
         /**
          * Receives the entered code and ignores it, matching the String parameter of
-         * onCodeEntered.
+         * onOtpTextChange.
          */
         object PaymentOnCodeEntered : (String) -> Unit {
             override fun invoke(it: String) {}
@@ -82,27 +82,27 @@ internal object PaymentPreviews {
 
         @Composable
         operator fun v_2.invoke() {
-            // Fixed sample inputs: price is already a formatted string, state is a default
-            // ComposeState, and walletMethods is given as a loaded Success of four options.
+            // Fixed sample inputs: price is already a formatted string, otpCode is a default
+            // ComposeState, and accounts is given as a loaded Success of four options.
             TaraPayment(
-                price = "۱۲۰۰۰",
-                state = ComposeState(),
-                wallet = WalletOption(id = "1", title = "تست"),
-                onBack = PaymentOnBack,
-                onHelp = PaymentOnHelp,
-                onPay = PaymentOnPay,
-                onTipClick = PaymentOnTipClick,
-                onWalletClick = PaymentOnWalletClick,
-                onCodeEntered = PaymentOnCodeEntered,
-                onCancel = PaymentOnCancel,
-                onRetry = PaymentOnRetry,
-                onConfirm = PaymentOnConfirm,
-                walletMethods = Success(
+                ridePrice = "۱۲۰۰۰",
+                otpCode = ComposeState(),
+                selectedAccount = WalletOption(accountNumber = "1", title = "تست"),
+                onBackPressed = PaymentOnBack,
+                onClickSettingsButton = PaymentOnHelp,
+                onClickPayButton = PaymentOnPay,
+                onTimerFinished = PaymentOnTipClick,
+                onSelectAccountsList = PaymentOnWalletClick,
+                onOtpTextChange = PaymentOnCodeEntered,
+                onErrorShown = PaymentOnCancel,
+                onRequestCode = PaymentOnRetry,
+                onFailedGettingAccounts = PaymentOnConfirm,
+                accounts = Success(
                     listOf(
-                        WalletOption(id = "", title = "کیف ۱"),
-                        WalletOption(id = "", title = "کیف ۲"),
-                        WalletOption(id = "", title = "کیف ۳"),
-                        WalletOption(id = "", title = "کیف ۴"),
+                        WalletOption(accountNumber = "", title = "کیف ۱"),
+                        WalletOption(accountNumber = "", title = "کیف ۲"),
+                        WalletOption(accountNumber = "", title = "کیف ۳"),
+                        WalletOption(accountNumber = "", title = "کیف ۴"),
                     )
                 ),
             )

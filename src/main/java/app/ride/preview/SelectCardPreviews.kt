@@ -1,7 +1,7 @@
 package app.ride.preview
 
 import androidx.compose.runtime.Composable
-import app.payment.WalletOption
+import tara.model.WalletOption
 import androidx.compose.foundation.layout.ColumnScope as v_2
 
 internal object SelectCardPreviews {
@@ -18,9 +18,9 @@ internal object SelectCardPreviews {
         @Composable
         operator fun v_2.invoke() {
             TaraIpgSelectCard(
-                selected = WalletOption(id = "", title = "کیف ۱"),
-                title = "انتخاب کیف",
-                onDismiss = SelectCardOnDismiss
+                walletOption = WalletOption(accountNumber = "", title = "کیف ۱"),
+                labelTitle = "انتخاب کیف",
+                onClick = SelectCardOnDismiss
             )
         }
     }

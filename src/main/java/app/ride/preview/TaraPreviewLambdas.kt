@@ -15,7 +15,7 @@ import app.di.DrawableRes
 import app.di.StringResources
 import app.state.IdleState
 import app.ui.theme.getDisableGray
-import app.ui.theme.getDisabledSubtitle
+import app.ui.theme.disabledSubtitle
 import app.ui.theme.getH1Bold
 import app.ui.theme.getOnButton
 import app.ui.theme.getSubTitle2
@@ -56,7 +56,7 @@ object TaraPreviewLambdas {
         Text(
             text = stringResource(StringResources.phone_number),
             color = getSubTitle2(MaterialTheme.colors),
-            style = getDisabledSubtitle(MaterialTheme.typography)
+            style = MaterialTheme.typography.disabledSubtitle
         )
 
     }
@@ -82,10 +82,10 @@ object TaraPreviewLambdas {
     internal val lambda_5: @Composable v_2.() -> Unit = {
         BralaVexRegistration(
             phoneNumber = "",
-            resource = IdleState,
+            registerState = IdleState,
             modifier = Modifier,
-            onClick = {},
-            onPhoneNumberChanged = {},
+            onActivatePressed = {},
+            onTACClicked = {},
             onBackPressed = {}
         )
 

@@ -19,24 +19,24 @@ object ThemePreviewLambdas {
     // Shows one selector row per variant: icons, densities, texts, enabled states, row contents and selected states
     internal val lambda_1: @Composable ColumnScope.() -> Unit = {
         val icons = listOf(
-            IconItem.None,
-            IconItem.Icon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default)),
+            IconItem.SpacerIcon,
+            IconItem.TintedIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default)),
             IconItem.BackgroundIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default)),
             IconItem.LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "2.3 km"),
-            IconItem.Image(painterResource(DrawableIds.ic_error_custom)),
+            IconItem.Custom(painterResource(DrawableIds.ic_error_custom)),
         )
         val densities = listOf(ListDensity.Compact, ListDensity.Standard)
         val texts = listOf(
-            PreviewText.TitleOnly("عنوان را وارد کنید"),
+            PreviewText.JustTitle("عنوان را وارد کنید"),
             PreviewText.TitleAndDescription("عنوان را وارد کنید", "توضیحات لیست"),
         )
         val enabledStates = listOf(true, false)
         val rowContents = listOf(
             RowContent.SpacerContent,
             RowContent.BadgeContent,
-            RowContent.NumeralBadgeContent(2),
-            RowContent.TitleContent("عنوان"),
-            RowContent.IconContent(
+            RowContent.NumeralBadge(2),
+            RowContent.Value("عنوان"),
+            RowContent.Icon(
                 painter = rememberVectorPainter(AppTheme.icons.outlined.star),
                 tint = AppTheme.colors.content.primary,
             ),
@@ -65,7 +65,7 @@ object ThemePreviewLambdas {
                     val text = PreviewText.TitleAndDescription("عنوان را وارد کنید", "توضیحات لیست")
                     // The LazyColumn builder is not composable, so rememberVectorPainter can only
                     // be called inside item; each row keeps its own remembered painter.
-                    val icon = IconItem.Icon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default))
+                    val icon = IconItem.TintedIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default))
                     GalrotixSelectorRow(
                         text = text,
                         onClick = onClick,
@@ -75,11 +75,11 @@ object ThemePreviewLambdas {
                     )
                 }
             }
-            // Only this section shows a TitleOnly row. Every other section uses the
+            // Only this section shows a JustTitle row. Every other section uses the
             // title-and-description text.
             for (text in texts) {
                 item {
-                    val icon = IconItem.Icon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default))
+                    val icon = IconItem.TintedIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default))
                     GalrotixSelectorRow(
                         text = text,
                         onClick = onClick,
@@ -91,7 +91,7 @@ object ThemePreviewLambdas {
             for (enabled in enabledStates) {
                 item {
                     val text = PreviewText.TitleAndDescription("عنوان را وارد کنید", "توضیحات لیست")
-                    val icon = IconItem.Icon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default))
+                    val icon = IconItem.TintedIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default))
                     GalrotixSelectorRow(
                         text = text,
                         onClick = onClick,
@@ -105,7 +105,7 @@ object ThemePreviewLambdas {
             for (rowContent in rowContents) {
                 item {
                     val text = PreviewText.TitleAndDescription("عنوان را وارد کنید", "توضیحات لیست")
-                    val icon = IconItem.Icon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default))
+                    val icon = IconItem.TintedIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default))
                     GalrotixSelectorRow(
                         text = text,
                         onClick = onClick,
@@ -120,7 +120,7 @@ object ThemePreviewLambdas {
             for (selected in selectedStates) {
                 item {
                     val text = PreviewText.TitleAndDescription("عنوان را وارد کنید", "توضیحات لیست")
-                    val icon = IconItem.Icon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default))
+                    val icon = IconItem.TintedIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default))
                     GalrotixSelectorRow(
                         text = text,
                         onClick = onClick,

@@ -25,56 +25,56 @@ internal object GalrotixComposableSingletons {
 				.verticalScroll(rememberScrollState())
 		) {
 			// Longest label, with twenty fractional digits, to show how an overlong label fits
-			// beside the icon. Every row shares title, icon, density and flags, so only label
+			// beside the icon. Every row shares text, icon, size and flags, so only label
 			// width differs.
 			BaseGalrotixRow(
-				title = PreviewText.JustTitle("اعتبار"),
+				textFrameContent = PreviewText.JustTitle("اعتبار"),
 				onClick = {},
-				icon = LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "2.33333333333333333333 km"),
-				density = ListDensity.Standard,
-				enabled = true,
+				leadingContent = IconItem.LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "2.33333333333333333333 km"),
+				textFrameSize = ListDensity.Standard,
+				showChevron = true,
 				showDivider = true
 			) {}
 			BaseGalrotixRow(
-				title = PreviewText.JustTitle("اعتبار"),
+				textFrameContent = PreviewText.JustTitle("اعتبار"),
 				onClick = {},
-				icon = LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "2.3 km"),
-				density = ListDensity.Standard,
-				enabled = true,
+				leadingContent = IconItem.LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "2.3 km"),
+				textFrameSize = ListDensity.Standard,
+				showChevron = true,
 				showDivider = true
 			) {}
 			BaseGalrotixRow(
-				title = PreviewText.JustTitle("اعتبار"),
+				textFrameContent = PreviewText.JustTitle("اعتبار"),
 				onClick = {},
-				icon = LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "100 km"),
-				density = ListDensity.Standard,
-				enabled = true,
+				leadingContent = IconItem.LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "100 km"),
+				textFrameSize = ListDensity.Standard,
+				showChevron = true,
 				showDivider = true
 			) {}
 			// From here the integer part grows from three to five digits while one decimal stays
 			// fixed.
 			BaseGalrotixRow(
-				title = PreviewText.JustTitle("اعتبار"),
+				textFrameContent = PreviewText.JustTitle("اعتبار"),
 				onClick = {},
-				icon = LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "698.3 km"),
-				density = ListDensity.Standard,
-				enabled = true,
+				leadingContent = IconItem.LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "698.3 km"),
+				textFrameSize = ListDensity.Standard,
+				showChevron = true,
 				showDivider = true
 			) {}
 			BaseGalrotixRow(
-				title = PreviewText.JustTitle("اعتبار"),
+				textFrameContent = PreviewText.JustTitle("اعتبار"),
 				onClick = {},
-				icon = LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "6988.3 km"),
-				density = ListDensity.Standard,
-				enabled = true,
+				leadingContent = IconItem.LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "6988.3 km"),
+				textFrameSize = ListDensity.Standard,
+				showChevron = true,
 				showDivider = true
 			) {}
 			BaseGalrotixRow(
-				title = PreviewText.JustTitle("اعتبار"),
+				textFrameContent = PreviewText.JustTitle("اعتبار"),
 				onClick = {},
-				icon = LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "69888.3 km"),
-				density = ListDensity.Standard,
-				enabled = true,
+				leadingContent = IconItem.LabeledIcon.withDefaults(rememberVectorPainter(AppTheme.icons.outlined.default), "69888.3 km"),
+				textFrameSize = ListDensity.Standard,
+				showChevron = true,
 				showDivider = true
 			) {}
 		}

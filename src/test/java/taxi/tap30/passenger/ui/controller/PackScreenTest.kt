@@ -143,5 +143,7 @@ class PackScreenTest {
             listOf("Sara", "09121112233", tomorrow + 9 * 3_600_000L),
             listOf(order.receiverName, order.receiverPhone, order.slot!!.start),
         )
+        // The order pages close onto the sender's orders, which now list the new one.
+        settle(root) { shows(root, "Sara") && shows(root, "submitted") }
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.home.preview.CityChips
 import app.home.preview.VoiceSearchButton
 import app.passenger.ui2.ToolbarBackButton
 import nearby.viewmodel.SearchFieldType
@@ -28,7 +29,7 @@ import taxi.tapsi.passengers.R
 /**
  * The destination screen's search bar: the text of [placeHolderState] (a hint, or the address under the pin) with
  * its city opens the search when tapped; beside it the favourites, current-location and voice-search buttons, and a
- * back arrow once the search may expand.
+ * back arrow once the search may expand. With [onCityClicked] the city stands as a chip that calls it.
  */
 @Composable
 fun SearchContainer(
@@ -39,6 +40,7 @@ fun SearchContainer(
     onMicClicked: () -> Unit,
     onLocationClicked: () -> Unit,
     onBackArrowClicked: () -> Unit,
+    onCityClicked: (() -> Unit)? = null,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth().background(MaterialTheme.colors.background).padding(16.dp),
@@ -58,7 +60,10 @@ fun SearchContainer(
                 overflow = TextOverflow.Ellipsis,
                 color = if (isHint) MaterialTheme.colors.onBackground.copy(alpha = 0.5f) else MaterialTheme.colors.onBackground
             )
-            placeHolderState.cityName?.let { Text(text = it, style = MaterialTheme.typography.caption) }
+            placeHolderState.cityName?.let {
+                if (onCityClicked != null) CityChips(city = it, showIcon = true, onChipsClick = onCityClicked)
+                else Text(text = it, style = MaterialTheme.typography.caption)
+            }
         }
         IconButton(onClick = onFavoriteClick) {
             Icon(painterResource(R.drawable.ic_home_favorite), contentDescription = stringResource(R.string.favorite_address))

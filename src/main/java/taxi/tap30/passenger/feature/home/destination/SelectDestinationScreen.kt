@@ -35,6 +35,8 @@ import app.passenger.ride.actionOriginSelectionView
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import app.resources7.HintViewModel
 import org.koin.core.parameter.parametersOf
 import search.model.PreselectedFromSearch
 import search.model.PreselectedLocation
@@ -79,6 +81,7 @@ class SelectDestinationScreen :
     private val destinationViewModel: DestinationPresenter by navArgs()
 
     private val deepLinkViewModel: DeepLinkViewModel by inject()
+    private val hintViewModel: HintViewModel by sharedViewModel()
 
     private val selectedDestinations = linkedSetOf<PoiItem.CircledPoiItem>()
 
@@ -636,6 +639,11 @@ class SelectDestinationScreen :
                     else -> Unit
                 }
             }
+        }
+        // The onboarding tutorial opens over this screen on the first visits (see HintViewModel).
+        if (!hintViewModel.shownOnBoardingTutorial() && hintViewModel.shouldShowDestinationOnboardingTutorial()) {
+            hintViewModel.shownDestinationOnboardingTutorial()
+            findNavController().navigate(R.id.actionDestinationToOnborading)
         }
     }
 

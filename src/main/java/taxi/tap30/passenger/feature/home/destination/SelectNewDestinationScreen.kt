@@ -54,6 +54,9 @@ import nearby.container.NearbyContainer
 import nearby.viewmodel.SearchFieldType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.search.SearchCityViewModel
+import app.home.preview.SearchCityPage
 import org.koin.core.parameter.parametersOf
 import person.info.ReceiverInfoDataStore
 import peykinfo.SearchBarState
@@ -151,6 +154,8 @@ class SelectNewDestinationScreen :
         // Created lazily, so the location passed in is the one current at first access.
         parametersOf(true, true, mapState.currentLocation().toLocation())
     }
+
+    private val searchCityViewModel: SearchCityViewModel by viewModel()
 
     private val circledPoiItems = mutableSetOf<PoiItem.CircledPoiItem>()
     override val showsNoInternetDialog: Boolean = true
@@ -385,8 +390,9 @@ class SelectNewDestinationScreen :
                     showSearch.value = true
                 }
                 val suggestedPlace = nearbyContainer.viewModelState()
+                val appServiceType = state(homeViewModel).value.appServiceType
                 val originalPlace: String =
-                    if (state(homeViewModel).value.appServiceType == AppServiceType.Delivery)
+                    if (appServiceType == AppServiceType.Delivery)
                         stringResource(StringResources.peyk_search_destination_text)
                     else
                         stringResource(StringResources.new_destination_default_hint)
@@ -434,7 +440,23 @@ class SelectNewDestinationScreen :
                         onBackArrowClicked = {
                             composeBackPressed()
                         },
+                        onCityClicked = if (appServiceType == AppServiceType.InterCity) {
+                            { searchCityViewModel.toggleSearchCityPageState() }
+                        } else null,
                     )
+                    // An intercity trip starts with its city: the city search opens over the map, the city chip opens it
+                    // again, and the chosen city's camera is where the map goes.
+                    if (appServiceType == AppServiceType.InterCity) {
+                        SearchCityPage(
+                            searchCityViewModelState = searchCityViewModel.state().value,
+                            onSearchCityItemClicked = { city ->
+                                preselectedLocation = PreselectedByUser(city.item.camera)
+                                refreshMapCamera()
+                                searchCityViewModel.toggleSearchCityPageState()
+                            },
+                            searchQueryUpdated = searchCityViewModel::searchQueryUpdated
+                        )
+                    }
                 }
             }
         }

@@ -2,12 +2,13 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import taxi.tap30.passenger.feature.ride.duringride.DriverIsHearingImpairedScreen
+import taxi.tap30.passenger.feature.ride.duringride.HearingImpairedDriverIntroductionScreen
 
 /**
- * Opens the hearing-impaired driver sheet over the in-ride page once per ride, when the ride view
- * model says it is due (a hearing-impaired driver on the way or arrived), and records it as shown.
+ * Introduces a hearing-impaired driver by name over the in-ride page once per ride (the in-ride intro the ride view
+ * model says is due while the driver is on the way or has arrived), and records it as shown.
  */
 internal class HearingImpairedDriverHandler(
     private val screen: Fragment,
@@ -15,9 +16,9 @@ internal class HearingImpairedDriverHandler(
 ) : (Ride) -> Unit {
     override fun invoke(ride: Ride) {
         if (!rideViewModel.shouldShowHearingImpairedScreen()) return
-        val phoneNumber = ride.driver?.profile?.phoneNumber ?: return
-        DriverIsHearingImpairedScreen.create(phoneNumber, ride.chatConfig.enabled)
-            .show(screen.childFragmentManager, DriverIsHearingImpairedScreen::class.java.simpleName)
+        val driver = ride.driver ?: return
+        HearingImpairedDriverIntroductionScreen.create(driver.profile.fullName)
+            .show(screen.childFragmentManager, HearingImpairedDriverIntroductionScreen::class.java.simpleName)
         rideViewModel.shownHearingImpairedScreen()
     }
 }

@@ -2,12 +2,9 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import android.view.View
 import app.alert.AlertDisplay
-import app.di.RideState
 import app.di.QuateVikViewModel
 import app.feedback.showup.ShowUpViewModel
 import app.map4.RideMapController
-import app.passenger.ride.HomeNavigation
-import app.passenger.ride.Navigator2
 import app.ride.navigation.InRideNavigationViewModel
 import app.safety2.SafetyScreenViewModel
 import app.ride.paymentmethod.RidePaymentMethodViewModel
@@ -18,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import home.alert.AlertDisplayImpl
 import label.LabelState
 import org.koin.android.ext.android.get
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.cancellation.RideCancellationReasonViewModel
@@ -42,8 +38,6 @@ class InRideLegacyScreen : InRideScreen() {
     val rideViewModel: RideViewModel by sharedViewModel()
     val stateHolder: RidePaymentMethodViewModel by viewModel()
     private val inRideNavigationViewModel: InRideNavigationViewModel by viewModel()
-    private val homeNavigation: HomeNavigation by inject()
-    private val navigator: Navigator2 by inject()
     val lazyRideFeatureComponent: ShowUpViewModel by viewModel()
     private val quateVikViewModel: QuateVikViewModel by viewModel()
     private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
@@ -88,13 +82,7 @@ class InRideLegacyScreen : InRideScreen() {
             state.quateVikText.onLoad(QuateVikTextListener(this))
         }
         lazyRideFeatureComponent.subscribeOnView(ShowUpStateObserver)
-        inRideNavigationViewModel.subscribeOnView { state ->
-            // A finished ride leaves the in-ride page for home, its rating on top (as the finding-driver page does).
-            val rating = state.navigation as? RideState.Rating ?: return@subscribeOnView
-            navigator.navigateToHomePage(requireActivity())
-            homeNavigation.openRate(requireActivity(), rating.ride.id)
-            inRideNavigationViewModel.navigationCompleted()
-        }
+        inRideNavigationViewModel.subscribeOnView(InRideNavigationHandler(this, inRideNavigationViewModel))
     }
 
     fun showRide(ride: Ride) {

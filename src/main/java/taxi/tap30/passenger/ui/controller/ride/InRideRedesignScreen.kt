@@ -3,12 +3,9 @@ package taxi.tap30.passenger.ui.controller.ride
 import android.os.Bundle
 import android.view.View
 import app.alert.AlertDisplay
-import app.di.RideState
 import app.di.QuateVikViewModel
 import app.feedback.showup.ShowUpViewModel
 import app.map4.RideMapController
-import app.passenger.ride.HomeNavigation
-import app.passenger.ride.Navigator2
 import app.ride.navigation.InRideNavigationViewModel
 import app.ride.paymentmethod.RidePaymentMethodViewModel
 import app.safety2.SafetyScreenViewModel
@@ -20,7 +17,6 @@ import deeplink.FragmentDestination
 import home.alert.AlertDisplayImpl
 import label.LabelState
 import org.koin.android.ext.android.get
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.cancellation.RideCancellationReasonViewModel
@@ -31,6 +27,7 @@ import taxi.tap30.passenger.domain.entity.InRideNews
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.ride.RideViewModel
+import taxi.tap30.passenger.feature.ride.duringride.DriverIsHearingImpairedScreen
 import taxi.tapsi.passengers.R
 import tutorial.TutorialBuilder
 
@@ -48,8 +45,6 @@ class InRideRedesignScreen : InRideScreen() {
     val chatNewMessage: ShowUpViewModel by viewModel()
     val tipPresenter: RidePaymentMethodViewModel by viewModel()
     private val inRideNavigationViewModel: InRideNavigationViewModel by viewModel()
-    private val homeNavigation: HomeNavigation by inject()
-    private val navigator: Navigator2 by inject()
     private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
 
     val safetyHelper: RideMapController by lazy { get<RideMapController>() }
@@ -94,13 +89,7 @@ class InRideRedesignScreen : InRideScreen() {
             state.quateVikText.onLoad(QuateVikTextHandler(this))
         }
         chatNewMessage.subscribeOnView(ShowUpStateObserver)
-        inRideNavigationViewModel.subscribeOnView { state ->
-            // A finished ride leaves the in-ride page for home, its rating on top (as the finding-driver page does).
-            val rating = state.navigation as? RideState.Rating ?: return@subscribeOnView
-            navigator.navigateToHomePage(requireActivity())
-            homeNavigation.openRate(requireActivity(), rating.ride.id)
-            inRideNavigationViewModel.navigationCompleted()
-        }
+        inRideNavigationViewModel.subscribeOnView(InRideNavigationHandler(this, inRideNavigationViewModel))
     }
 
     fun refreshDriverMarker(ride: Ride) {
@@ -129,7 +118,15 @@ class InRideRedesignScreen : InRideScreen() {
     }
 
     fun onCallDriverClicked() {
-        rideViewModel.anonymousCallClicked()
+        // A hearing-impaired driver is not called: the sheet offers a message to them instead.
+        val ride = rideViewModel.currentState.activeRide.data
+        val phoneNumber = ride?.driver?.profile?.phoneNumber
+        if (rideViewModel.currentState.isHearingImpaired && ride != null && phoneNumber != null) {
+            DriverIsHearingImpairedScreen.create(phoneNumber, ride.chatConfig.enabled)
+                .show(childFragmentManager, DriverIsHearingImpairedScreen::class.java.simpleName)
+        } else {
+            rideViewModel.anonymousCallClicked()
+        }
     }
 
     fun resetPanel() {

@@ -1,8 +1,6 @@
 package taxi.tap30.passenger.feature.favorite.suggestion
 
 import android.app.Application
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.zalrerex.cartographer.LatLng
 import favorite2.ScreenTorveVikBinding
 import org.junit.Assert.assertEquals
@@ -11,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import passenger.server.FavoriteEndpoints
 import taxi.tap30.passenger.feature.home.torvevik.TorveVikContainer
 import taxi.tapsi.passengers.R
 import testing.StandInApp
@@ -18,7 +17,7 @@ import testing.hostGraph
 import testing.screen
 import testing.waitUntil
 
-/** The favourite suggestion the origin screen opens after a rated ride: the page shows, and accepting closes it. */
+/** The favourite suggestion the origin screen opens after a rated ride: the page shows, and accepting saves the place as a favourite. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TorveVikScreenTest {
@@ -26,10 +25,10 @@ class TorveVikScreenTest {
     val app = StandInApp()
 
     @Test
-    fun theSuggestionOpensFromTheOriginScreenAndAcceptingClosesIt() {
-        // The app starts WorkManager in onCreate; the answer is handed to it when the page goes.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
-        app.signIn("09120000074")
+    fun theSuggestionOpensFromTheOriginScreenAndAcceptingSavesIt() {
+        // The answer is handed to WorkManager when the page goes.
+        app.runWork()
+        val user = app.signIn("09120000074")
         // The origin screen stands in as an empty page: the container opens the page from it, as it does on the origin screen.
         val host = hostGraph(R.navigation.ride_request_nav_graph, R.id.favorite_list_view)
         TorveVikContainer(host.childFragmentManager.primaryNavigationFragment!!).openTorveVik(LatLng(35.75, 51.41))
@@ -40,5 +39,7 @@ class TorveVikScreenTest {
 
         binding.torveVikAcceptButton.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.favorite_list_view }
+        // The server saves the accepted place among the user's favourites, named after the place there.
+        waitUntil { FavoriteEndpoints.store(app.server).regular[user.id]?.map { it.get("title").asString } == listOf("Vanak Square") }
     }
 }

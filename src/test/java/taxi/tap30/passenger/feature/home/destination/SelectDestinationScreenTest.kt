@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.app.Application
 import android.os.Bundle
+import hints.HintsDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -31,6 +32,7 @@ class SelectDestinationScreenTest {
 
     @Test
     fun thePinnedPlaceBecomesTheDestinationAndOriginSelectionOpens() {
+        app.koin.get<HintsDataStore>().acceptedOnboardingTutorial() // the onboarding tutorial would open over the screen first
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
         val params = DestinationScreenParams(origin = null, destinations = emptyList(), waitingTime = 0, hasReturn = false)
         // Origin selection stands in as an empty page: this test follows the destination screen only.

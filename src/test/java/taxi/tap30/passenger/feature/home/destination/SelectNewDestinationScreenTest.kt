@@ -2,6 +2,13 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.app.Application
 import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsActions
+import app.executor.AppServiceTypeHandler
+import kotlin.math.abs
+import taxi.tap30.passenger.domain.entity.AppServiceType
+import testing.clickable
+import testing.screen
+import testing.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -23,7 +30,7 @@ import testing.ThemedActivity
 import testing.rideRequestGraph
 import testing.waitUntil
 
-/** Picking the destination once the origin is known: the place under the pin joins the trip and the ride preview opens. */
+/** Picking the destination once the origin is known: the place under the pin joins the trip and the ride preview opens; an intercity trip first picks its city. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectNewDestinationScreenTest {
@@ -51,5 +58,25 @@ class SelectNewDestinationScreenTest {
         val request = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
         assertEquals(origin, request.origin)
         assertEquals(listOf(pin), request.destinations)
+    }
+
+    @Test
+    fun anIntercityTripStartsWithTheCitySearchAndTheChosenCityIsWhereTheMapGoes() {
+        app.koin.get<AppServiceTypeHandler>().execute(AppServiceType.InterCity)
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val params = DestinationScreenParams(origin = Coordinates(35.7575, 51.4098), destinations = emptyList(), waitingTime = 0, hasReturn = false)
+        val host = activity.rideRequestGraph(R.id.select_new_destination_view, listOf(R.id.ride_preview_view), Bundle().apply { putSerializable("params", params) })
+        val screen = host.screen<SelectNewDestinationScreen>()
+        waitUntil { screen.view != null }
+        val root = screen.requireView()
+
+        // The stand-in server's cities (searched for "" as the page opens); Shiraz is in Fars.
+        settle(root) { clickable(root, "Shiraz") != null }
+        clickable(root, "Shiraz")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val pinView = root.requireViewById<MapPinViewNew>(R.id.destinationPin).pinLocationView
+        val mapState = activity.getViewModel<HomeMapState>()
+        settle(root) { runBlocking { mapState.screenLocationToCoordinates(pinView) }.let { abs(it.latitude - 29.5918) < 0.05 && abs(it.longitude - 52.5837) < 0.05 } }
+        settle(root) { clickable(root, "Shiraz") == null }
     }
 }

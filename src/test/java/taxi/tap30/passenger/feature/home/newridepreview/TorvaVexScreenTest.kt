@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
+import passenger.server.RewardEndpoints
 import passenger.server.RidePreviewEndpoints
 import payment.method.usecase.FetchRemotePaymentSetting
 import ride.destinations.DestinationsAdapter
@@ -44,11 +46,15 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.feature.home.map.HomeMapState
+import taxi.tap30.passenger.feature.home.newridepreview.line.TorvaVexLineScreen
 import taxi.tap30.passenger.feature.home.newridepreview.ridepreviewsetting.TorvaVexSettingOptionScreen
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.clickable
+import testing.settle
 import testing.startRideKoin
 import testing.waitUntil
+import torvavex.TorvaVexViewModel
 import usecase.SuperAppInitUseCase
 
 /** The app's screen host for the ride preview: finding a driver opens through it, as MainActivity does. */
@@ -179,5 +185,37 @@ class TorvaVexScreenTest {
         val places = sheet.requireView().requireViewById<RecyclerView>(R.id.torvaVexSettingOptionRecycler).adapter as DestinationsAdapter
         assertEquals(origin, places.getOrigin())
         assertEquals(listOf(destination), places.getDestinations())
+    }
+
+    @Test
+    fun requestingALineRideAsksForThePassengerCountFirst() {
+        val (activity, view) = openPreview()
+        waitUntil { texts(view).contains("Line") }
+
+        // What the service list's row does when the Line service is picked.
+        val preview = activity.getViewModel<TorvaVexViewModel>()
+        preview.selectedTorvaVexService(preview.torvaVex.value!!.data!!.torvaVexData.torvaVex.categories.flatMap { it.services }.single { it.key.value == "LINE" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+
+        val screen = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val services = screen.childFragmentManager.findFragmentById(R.id.torvaVexServiceCategoryContainer) as NavHostFragment
+        waitUntil { services.childFragmentManager.primaryNavigationFragment is TorvaVexLineScreen }
+        // No ride is requested before the passenger count is chosen.
+        assertTrue(activity.opened.isEmpty())
+    }
+
+    @Test
+    fun theSurpriseDiscountOfThePreviewIsAppliedOnTheServer() {
+        val userId = server.state.session.user(phone).id
+        val rewards = RewardEndpoints.store(server)
+        rewards.surprises[userId] = RewardEndpoints.Reward("surprise-1", "Surprise ride", 1, System.currentTimeMillis() + 86_400_000L)
+        val (_, view) = openPreview()
+
+        settle(view) { clickable(view, "Ride preview apply discount") != null }
+        clickable(view, "Ride preview apply discount")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitUntil { rewards.rewards[userId]?.firstOrNull()?.status == "ACTIVE" }
+        assertEquals("surprise-1", rewards.rewards[userId]!!.first().id)
     }
 }

@@ -1,0 +1,47 @@
+package taxi.tap30.passenger.ride.request.tutorial
+
+import android.app.Application
+import android.os.Bundle
+import app.passenger.data.CoroutineHintsDataStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import taxi.tap30.passenger.DestinationScreenParams
+import taxi.tapsi.passengers.R
+import testing.StandInApp
+import testing.ThemedActivity
+import testing.rideRequestGraph
+import testing.screen
+import testing.waitUntil
+
+/** The onboarding tutorial opens over the destination screen on a first visit; its button accepts it and goes back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeTutorialOnboardingScreenTest {
+    @get:Rule
+    val app = StandInApp(standInMap = true)
+
+    @Test
+    fun theTutorialOpensOnTheFirstDestinationVisitAndItsButtonAcceptsIt() {
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val params = DestinationScreenParams(origin = null, destinations = emptyList(), waitingTime = 0, hasReturn = false)
+        val host = activity.rideRequestGraph(
+            R.id.select_destination_view, listOf(R.id.origin_selection_view, R.id.new_origin_selection_view),
+            Bundle().apply { putSerializable("params", params) }
+        )
+
+        val tutorial = host.screen<HomeTutorialOnboardingScreen>()
+        waitUntil { tutorial.view != null }
+        tutorial.requireView().requireViewById<android.view.View>(R.id.onboardingTutorialButton).performClick()
+
+        waitUntil { host.navController.currentDestination?.id == R.id.select_destination_view }
+        assertEquals(R.id.select_destination_view, host.navController.currentDestination?.id)
+        // Accepted is kept across launches: a store starting afresh (as on the next launch) no longer shows it.
+        assertFalse(CoroutineHintsDataStore(app.koin.get()).shouldShowOnboardingTutorial())
+    }
+}

@@ -1,0 +1,63 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import android.app.Application
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import auth.user.UserStatusStore2
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ride.usecase.RideStateHolder
+import taxi.tap30.core.usecase.UserStatus
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tapsi.passengers.R
+import testing.StandInApp
+import testing.requestRideAs
+import testing.standInRideWithDriver
+import testing.startRideKoin
+import testing.waitUntil
+import usecase.SuperAppInitUseCase
+
+/** The in-ride page MainActivity opens leaves with the ride: for the finding-driver page, or for the ride request once cancelled. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InRideNavigationHandlerTest {
+    @get:Rule
+    val app = StandInApp(start = ::startRideKoin)
+    private val rides = app.koin.get<RideStateHolder>()
+
+    /** MainActivity on the in-ride page of [phone]'s requested ride, its driver assigned; returns the ride's id and the host. */
+    private fun inRidePage(phone: String): Pair<String, NavHostFragment> {
+        val rideId = requestRideAs(app.server, app.koin, phone)
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(app.server.state.session.user(phone).id))
+        rides.setRide(standInRideWithDriver(rideId, RideStatus.DRIVER_ASSIGNED))
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        runBlocking { app.koin.get<SuperAppInitUseCase>().execute() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openRide(activity)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.childFragmentManager.executePendingTransactions()
+        waitUntil { host.childFragmentManager.fragments.any { it is InRideScreen } }
+        return rideId to host
+    }
+
+    @Test
+    fun aRideLookingForADriverAgainOpensTheFindingDriverPage() {
+        val (rideId, host) = inRidePage("09120000201")
+        rides.setRide(standInRideWithDriver(rideId, RideStatus.FINDING_DRIVER).copy(driver = null))
+        waitUntil { host.navController.currentDestination?.id == R.id.brateNorScreen }
+    }
+
+    @Test
+    fun aCancelledRideOpensTheRideRequest() {
+        val (rideId, host) = inRidePage("09120000202")
+        rides.setRide(standInRideWithDriver(rideId, RideStatus.CANCELED))
+        waitUntil { host.navController.currentDestination?.parent?.id == R.id.home_nav_graph }
+    }
+}
