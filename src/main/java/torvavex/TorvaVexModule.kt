@@ -26,6 +26,7 @@ import garnorel.TorvaVexRetry
 import garnorel.TorvaVexSheetViewModel
 import app.torvavex.RideRequestViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import taxi.tap30.passenger.feature.home.newridepreview.PeykRideConfirmationViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import repository.RidePreviewParamsDataStore
@@ -59,6 +60,8 @@ fun torvaVexModule(): Module = module {
     // Sends the ride request of the preview's selected service, and logs it.
     factory { RideRequestEventLoggerUseCase(get()) }
     viewModel { RideRequestViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    // The parcel (peyk) ride's confirmation page the preview opens for a delivery service.
+    viewModel { PeykRideConfirmationViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel {
         TorvaVexViewModel(
             torvaVexSelectedServiceEventLoggerUseCase = get(),

@@ -27,8 +27,10 @@ object AppConfigEndpoints {
         mapOf("hint" to it.hint, "action" to mapOf("type" to it.action))
     }
 
-    /** The cab service's settings per service key, from the services the ride preview offers. */
-    private fun cabServices(server: StandInServer) = RidePreviewEndpoints.categories.flatMap { category ->
+    /** The cab and parcel services' settings per service key, from the services the ride preview offers. */
+    private fun cabServices(server: StandInServer) = (RidePreviewEndpoints.categories + RidePreviewEndpoints.deliveryCategories).flatMap { category ->
+        // Every service can be booked ahead while prebooking is on (PrebookEndpoints takes it).
+        val prebook = mapOf("PREBOOK" to mapOf("isEnable" to settings(server).preBookingEnabled))
         category.services.map { service ->
             service.key to mapOf(
                 "enabled" to true,
@@ -39,7 +41,7 @@ object AppConfigEndpoints {
                 "requestTitle" to "Request ${category.title}",
                 "guide" to mapOf("title" to category.title, "rules" to emptyList<String>()),
                 "mapCarIconUrl" to "${server.baseUrl}static/car/${service.key}.png",
-                "featuresConfig" to mapOf("singleDestination" to emptyMap<String, Any>(), "multiDestination" to emptyMap<String, Any>()),
+                "featuresConfig" to mapOf("singleDestination" to prebook, "multiDestination" to prebook),
                 "destinationsLimit" to 2,
                 "safetyAvailability" to settings(server).safetyEnabled,
                 "passengerCountConfig" to mapOf("maxPassengerCount" to service.passengerCounts.max()),

@@ -49,7 +49,7 @@ object LoyaltyEndpoints {
 
     private fun Store.member(call: Call): Member = members[call.user.id] ?: throw ApiError(
         400, "NOT_SIGNED_UP_IN_LOYALTY", "Not a member of the loyalty club",
-        mapOf("title" to "loyalty_intro_title", "description" to "loyalty_intro_description"),
+        mapOf("title" to "Join the loyalty club", "description" to "Earn stars on every ride and spend them in the club store"),
     )
 
     fun register(server: StandInServer) {

@@ -134,12 +134,14 @@ object RideEndpoints {
         return 2 * r * atan2(sqrt(h), sqrt(1 - h))
     }
 
+    /** Length in kilometres of the straight legs between the points. */
+    private fun lengthKm(points: List<Point>): Double = points.zipWithNext { a, b -> distanceKm(a, b) }.sum()
+
     /** Whole minutes (at least one) to drive the straight legs between the points. */
-    fun driveMinutes(points: List<Point>): Int =
-        ceil(points.zipWithNext { a, b -> distanceKm(a, b) }.sum() / SPEED_KM_PER_HOUR * 60).toInt().coerceAtLeast(1)
+    private fun driveMinutes(points: List<Point>): Int = ceil(lengthKm(points) / SPEED_KM_PER_HOUR * 60).toInt().coerceAtLeast(1)
 
     fun fare(origin: Point, destinations: List<Point>, passengers: Int): Long {
-        val km = (listOf(origin) + destinations).zipWithNext { a, b -> distanceKm(a, b) }.sum()
+        val km = lengthKm(listOf(origin) + destinations)
         return (BASE_FARE + (km * FARE_PER_KM).roundToLong()) * passengers.coerceAtLeast(1)
     }
 

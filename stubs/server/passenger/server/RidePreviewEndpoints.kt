@@ -15,6 +15,9 @@ object RidePreviewEndpoints {
         Category("COMFORT", "Comfort", listOf(Service("PLUS", 1.4, listOf(1), "LUXURY"))),
     )
 
+    /** The parcel (peyk) services: the preview offers them for the delivery gateway instead of the cab ones. */
+    val deliveryCategories = listOf(Category("DELIVERY", "Delivery", listOf(Service("DELIVERY", 0.6, listOf(1)))))
+
     /** The preview is valid for this many seconds. */
     const val TTL_SECONDS = 60
 
@@ -58,7 +61,7 @@ object RidePreviewEndpoints {
                     "token" to "preview-$n",
                     "origin" to place(origin),
                     "destinations" to destinations.map(::place),
-                    "categories" to categories.map { category ->
+                    "categories" to (if (body.get("gateway")?.asString == "DELIVERY") deliveryCategories else categories).map { category ->
                         mapOf(
                             "key" to mapOf("value" to category.key),
                             "title" to category.title,

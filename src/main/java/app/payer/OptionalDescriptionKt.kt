@@ -18,19 +18,19 @@ import app.resources7.StringResources
 
 @Composable
 fun OptionalDescription(
-    peykRequest: RideRequestData,
+    peykRequest: PeykRequestData,
     onDescriptionChanged: (String) -> Unit,
 ) {
     val focusManager = LocalFocusManager.current
     OutlinedLabeledTextField(
-        value = peykRequest.description ?: "",
-        onValueChange = onDescriptionChanged,
+        text = peykRequest.description ?: "",
+        onValueChanges = onDescriptionChanged,
         modifier = Modifier
             .padding(16.dp)
             .fillMaxWidth()
             .height(96.dp),
         keyboardOptions = KeyboardOptions.Default.copy(
-            autoCorrect = false,
+            autoCorrectEnabled = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next
         ),

@@ -1,6 +1,7 @@
 package app.payer
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -39,16 +40,15 @@ import app.state.Success
 import app.state.Fail
 import app.state.EmptyState
 import app.snackbar.LocalToast
-import app.ui.animate
-import app.ui.conditional
+import app.compose.conditional
 import app.ui.theme.backgroundSecondary
 import app.ui.theme.buttonBorder
 import app.ui.theme.regularTitle
 import app.ui.theme.separator
 import app.ui.theme.subTitle2
 import app.ui.space.Space
-import app.separator.VerticalDotSeparator
-import app.button.PrimaryButton
+import app.animation.VerticalDotSeparator
+import app.animation.PrimaryButton
 import app.alert.WaitingTimeSetting
 import app.resources7.DrawableResources
 import app.resources7.StringResources
@@ -60,7 +60,7 @@ import app.resources7.StringResources
  */
 @Composable
 fun PeykRequestConfirmation(
-    peykRequestData: RideRequestData,
+    peykRequestData: PeykRequestData,
     onReturnSwitched: (Boolean) -> Unit,
     onPayerSwitched: (Boolean) -> Unit,
     onOnlinePaymentSwitched: (Boolean) -> Unit,
@@ -97,7 +97,7 @@ fun PeykRequestConfirmation(
                 navigationIcon = { IconButton(onBackPressed) { } },
                 backgroundColor = MaterialTheme.colors.background,
                 contentColor = MaterialTheme.colors.secondary,
-                elevation = (if (showTopDivider) 4.dp else 0.dp).animate()
+                elevation = animateDpAsState(if (showTopDivider) 4.dp else 0.dp).value
             )
         },
         modifier = modifier,
@@ -148,7 +148,7 @@ fun PeykRequestConfirmation(
                 Space(16.dp)
                 Address(
                     iconRes = DrawableResources.ic_origin_peyk,
-                    title = StringResources.origin,
+                    labelRes = StringResources.origin,
                     address = peykRequestData.origin?.address ?: ""
                 )
                 // Each destination is preceded by a dot separator, so with no destinations nothing
@@ -157,7 +157,7 @@ fun PeykRequestConfirmation(
                     VerticalDotSeparator(3)
                     Address(
                         iconRes = DrawableResources.ic_destination_peyk,
-                        title = StringResources.description,
+                        labelRes = StringResources.description,
                         address = place.address
                     )
                 }
@@ -167,9 +167,9 @@ fun PeykRequestConfirmation(
                 if(peykRequestData.showHasReturn) {
                     RequestOption(
                         iconRes = DrawableResources.ic_return_new,
-                        title = StringResources.back_to_origin,
+                        titleRes = StringResources.back_to_origin,
                         checked = peykRequestData.hasReturn,
-                        onCheckedChange = onReturnSwitched,
+                        onToggled = onReturnSwitched,
                         modifier = Modifier
                             .padding(start = 16.dp, end = 24.dp)
                             .fillMaxWidth(),
@@ -178,15 +178,15 @@ fun PeykRequestConfirmation(
                 }
 
                 WaitingTimeSetting(
-                    waitingTime = peykRequestData.waitingTime,
-                    canIncrease = peykRequestData.canIncrease,
-                    canDecrease = peykRequestData.canDecrease,
-                    waitingTimeStep = peykRequestData.waitingTimeStep,
+                    minutes = peykRequestData.waitingTime,
+                    plusEnabled = peykRequestData.canIncrease,
+                    minusEnabled = peykRequestData.canDecrease,
+                    step = peykRequestData.waitingTimeStep,
                     Modifier.padding(horizontal = 16.dp),
                     Modifier.padding(start = 12.dp),
                     MaterialTheme.typography.h1.copy(color = MaterialTheme.colors.buttonBorder),
                     MaterialTheme.colors.subTitle2,
-                    onWaitingTimeChanged = { updateWaitingTime(it) },
+                    onChanged = { updateWaitingTime(it) },
                 )
 
                 SectionSpacer()
@@ -195,9 +195,9 @@ fun PeykRequestConfirmation(
                     Column {
                         RequestOption(
                             iconRes = DrawableResources.ic_card_new,
-                            title = StringResources.online_payment,
+                            titleRes = StringResources.online_payment,
                             checked = isCredit,
-                            onCheckedChange = onOnlinePaymentSwitched,
+                            onToggled = onOnlinePaymentSwitched,
                             modifier = Modifier
                                 .padding(start = 16.dp, end = 24.dp)
                                 .fillMaxWidth(),
@@ -221,9 +221,9 @@ fun PeykRequestConfirmation(
                     Column {
                         RequestOption(
                             iconRes = DrawableResources.ic_banknote_2_new,
-                            title = StringResources.payer,
+                            titleRes = StringResources.payer,
                             checked = peykRequestData.payer == Payer.SENDER,
-                            onCheckedChange = onPayerSwitched,
+                            onToggled = onPayerSwitched,
                             true,
                             peykRequestData.payerAccessibility == PayerAccessibility.Enabled,
                             Modifier
@@ -254,7 +254,7 @@ fun PeykRequestConfirmation(
                 peykRequestData.insuranceNote?.let {
                     Space(16.dp)
                     PeykInsurance(
-                        text = it,
+                        content = it,
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp)
                     )
                 }
@@ -282,10 +282,10 @@ fun PeykRequestConfirmation(
                     Spacer(Modifier.weight(1f))
                     PrimaryButton(
                         modifier = Modifier,
-                        isLoading = rideRequestState is EmptyState,
+                        loading = rideRequestState is EmptyState,
                         onClick = onRequestClicked,
                         enabled = true,
-                        label = {
+                        content = {
                             val text = stringResource(
                                 StringResources.request_ride_button_title,
                                 peykRequestData.requestText ?: ""

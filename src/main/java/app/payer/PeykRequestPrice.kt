@@ -10,6 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.delivery.contact.PriceShimmer
 import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
@@ -18,20 +19,20 @@ import app.ui.space.Space
 import app.ui.theme.buttonBorder
 import app.ui.theme.mediumTitle
 import app.ui.theme.subTitle2
-import app.ui.theme.subtitle3
+import app.ui.theme.subtitle4
 import androidx.compose.material.Text
 import taxi.tap30.passenger.datastore.TorvaVexServicePrice
 
 @Composable
-fun RequestPrice(peykRequest: RideRequestData, modifier: Modifier = Modifier) {
+fun RequestPrice(peykRequest: PeykRequestData, modifier: Modifier = Modifier) {
     val priceShare = peykRequest.priceShare
     // Failed, empty and idle price states all fall back to the shimmer placeholder, so a failed
     // request looks the same as one still waiting.
-    if (priceShare is Fail || priceShare == EmptyState || priceShare == IdleState) {
-        PriceShareShimmer(modifier)
+    if (priceShare is Fail<*> || priceShare == EmptyState || priceShare == IdleState) {
+        PriceShimmer(modifier)
     } else {
         // Any state outside these four renders nothing at all.
-        if (priceShare is Success) {
+        if (priceShare is Success<*>) {
             Column(
                 modifier = modifier,
                 verticalArrangement = Arrangement.Center,
@@ -62,7 +63,7 @@ fun RequestPrice(peykRequest: RideRequestData, modifier: Modifier = Modifier) {
                             12.sp,
                             FontWeight.Normal
                         ),
-                        style = MaterialTheme.typography.subtitle3.copy(textDecoration = TextDecoration.LineThrough)
+                        style = MaterialTheme.typography.subtitle4.copy(textDecoration = TextDecoration.LineThrough)
                     )
                 }
             }

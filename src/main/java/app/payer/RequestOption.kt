@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -46,20 +47,20 @@ fun RequestOption(
         // The weighted spacer takes the leftover width, pushing the switch to the row's end.
         Spacer(modifier = Modifier.weight(1f))
         // With isPayerSwitch, a PayerSwitch replaces the toggle and checked is passed as
-        // isPayerSelf. enabled only reaches PayerSwitch; the plain Switch ignores it.
+        // checked. enabled only reaches PayerSwitch; the plain Switch ignores it.
         if (!isPayerSwitch) {
             Switch(
                 checked = checked,
                 modifier = Modifier
                     .width(44.dp)
                     .height(32.dp),
-                trackSize = 28.dp,
+                trackModifier = Modifier.size(44.dp, 28.dp),
                 thumbSize = 14.dp,
                 shape = MaterialTheme.shapes.large,
-                onCheckedChange = onToggled,
+                onToggle = onToggled,
             )
         } else {
-            PayerSwitch(isPayerSelf = checked, isEditable = enabled, onSwitchChanged = onToggled)
+            PayerSwitch(checked = checked, enabled = enabled, onToggle = onToggled)
         }
     }
 }

@@ -37,14 +37,14 @@ class GetInRideRedesignBottomSheetHeightUseCase(
     }
 
     /**
-     * True only for DRIVER_ASSIGNED with an estimate below the limit. The default limit is 2
+     * True only for DRIVER_ASSIGNED with an estimate (in minutes) below the limit. The default limit is 2
      * minutes, 120000 ms. A null estimate counts as not arriving soon.
      */
     private fun Ride.isDriverArrivingWithin(
         millis: Long = 2.minutes.inWholeMilliseconds
     ): Boolean =
         status == RideStatus.DRIVER_ASSIGNED &&
-                (driverArrivalEstimation ?: return false) < millis
+                (driverArrivalEstimation ?: return false).minutes.inWholeMilliseconds < millis
 
     /**
      * The arriving-soon check runs before the status mapping, so a DRIVER_ASSIGNED ride with a

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
+import ride.usecase.GetInRideRedesignBottomSheetHeightUseCase
 import ride.usecase.GetRideStatus
 import ride.usecase.GetRideStatusOptionsUseCase
 import ridestate.GetRideUseCase
@@ -50,6 +51,8 @@ class RideBottomSheetContentTest {
         koin.get<GetRideStatus>().coroutine(Unit)
 
         val sections = withTimeout(5_000) { koin.get<GetRideBottomSheetContentUseCase>().execute().first() }
+        // The driver, 2 minutes away, is not yet arriving soon: the sheet keeps its full peek.
+        assertEquals(370, withTimeout(5_000) { koin.get<GetInRideRedesignBottomSheetHeightUseCase>().execute().first() })
         assertEquals(
             listOf(
                 RideUiSpecs.RideStatusSpec, RideUiSpecs.DriverInfoSpec, RideUiSpecs.PaymentSpec, RideUiSpecs.DividerSpec,

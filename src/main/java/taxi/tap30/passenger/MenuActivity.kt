@@ -22,6 +22,7 @@ import deeplink.FragmentDestination
 import navigation.MenuDestination
 import feature.inbox.ui.InboxMessageDetailsScreenArgs
 import app.loyalty.nav.LoyaltyHomeArgs
+import ticket.messagedetails.TicketMessageDetailsScreenArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
@@ -150,6 +151,13 @@ class MenuActivity : BaseActivity(), RewardNavigator {
                     destinationId = R.id.inboxDetailsScreen,
                     bundle = InboxMessageDetailsScreenArgs(destination.id).toBundle(),
                     graphId = R.navigation.inbox_nav_graph
+                )
+            }
+            is MenuDestination.Ticket -> {
+                navigateToDestination(
+                    destinationId = R.id.ticketMessageListDetails,
+                    bundle = TicketMessageDetailsScreenArgs(destination.ticketId).toBundle(),
+                    graphId = R.navigation.nav_ride_history
                 )
             }
             is MenuDestination.PassengerReferral -> {

@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import receiver.GetReceiverInfo
 import payment2.PaymentSettingSource
 import person.info.GetSenderInfo
+import usecase.GetReceiverInfo
 import person.info.mapToDeliveryContact
 import garnorel.SelectedServiceTorvaVex
 import taxi.tap30.passenger.TorvaVexRequestData
@@ -95,7 +95,7 @@ class PeykRideConfirmationViewModel(
         val senderInfo = getSenderUseCase.execute().value?.personInfo?.mapToDeliveryContact()
             ?: return null
 
-        val receivers: List<DeliveryContact?> =
+        val receivers: List<DeliveryContact> =
             getReceiverUseCase.execute().value.mapNotNull { it.personInfo }
                 .map { it.mapToDeliveryContact() }
 
@@ -104,18 +104,18 @@ class PeykRideConfirmationViewModel(
             serviceKey = selectedService.key,
             origin = torvaVex.origin.location,
             destinations = torvaVex.destinations.map { it.location },
-            destinationLimit = 1,
-            riderCount = null,
-            stops = null,
-            desiredRideFare = servicePrice.passengerShare,
+            numberOfPassengers = servicePrice.numberOfPassengers,
+            requestDescription = null,
+            receiver = null,
+            expectedPassengerShare = servicePrice.passengerShare,
             waitingTime = currentState.waitingTime,
             hasReturn = currentState.hasReturn,
             gateway = Gateway.DELIVERY,
-            paymentMethodId = currentState.paymentMethod,
-            deliveryRequestDetailsDto = DeliveryRequestDetailsDto(
-                payer = senderInfo,
-                receiver = receivers,
-                payerSide = currentState.payer,
+            paymentMethod = currentState.paymentMethod,
+            deliveryRequestDetails = DeliveryRequestDetailsDto(
+                sender = senderInfo,
+                receivers = receivers,
+                payer = currentState.payer,
                 description = currentState.description
             )
 
@@ -289,8 +289,7 @@ class PeykRideConfirmationViewModel(
                 service?.torvaVexService?.key,
                 waitingTime = waitingTime,
                 hasReturn = hasReturn,
-                gateway = Gateway.DELIVERY,
-                null
+                gateway = Gateway.DELIVERY
             )
         )
     }

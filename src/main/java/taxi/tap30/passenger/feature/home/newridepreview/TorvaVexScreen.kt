@@ -240,13 +240,13 @@ class TorvaVexScreen : BaseFragment() {
         }
         // The handler's Boolean result is true only when navigateToStep handled the next step.
         // Nothing happens without a selected service, or when the current step is outside null,
-        // Initial, RequestRide, ServiceSelection, Complete, ServiceTransition and Guide.
+        // Initial, RequestRide, ServiceSelection, ServiceTransition and Guide. The prebook date
+        // step (RideCompletedState) is the prebook page's own: its click submits the date.
         TorvaVexButtonHandler(
             torvaVexStepViewModel, viewLifecycleOwner
         ).setOnClickListener { step ->
             if (torvaVexViewModel.currentSelectedService != null && (
                     step == null || isSubmittableStep(step)
-                        || step == RideScreenState.RideCompletedState
                         || step == RideScreenState.RideSearchingState
                         || step == RideScreenState.RideDriverArrivedState)
             ) {

@@ -9,11 +9,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.findFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.executor.AppServiceTypeHandler
 import app.passenger.ride.BrateNorNavigator
 import app.ride.preview.TorvaVexConfigDataStore
 import app.splash.CoreServicesUpdater
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.server.PrebookEndpoints
 import passenger.server.RideEndpoints
 import passenger.server.RewardEndpoints
 import passenger.server.RidePreviewEndpoints
@@ -39,13 +42,16 @@ import payment.method.usecase.FetchRemotePaymentSetting
 import ride.destinations.DestinationsAdapter
 import taxi.tap30.BrateNorEvent
 import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Gateway
 import taxi.tap30.passenger.domain.entity.MapStyle
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.feature.home.map.HomeMapState
+import taxi.tap30.passenger.feature.home.newridepreview.delivery.DeliveryConfirmationScreen
 import taxi.tap30.passenger.feature.home.newridepreview.line.TorvaVexLineScreen
 import taxi.tap30.passenger.feature.home.newridepreview.ridepreviewsetting.TorvaVexSettingOptionScreen
 import taxi.tapsi.passengers.R
@@ -93,7 +99,7 @@ class TorvaVexScreenTest {
     }
 
     /** Signs in, loads the services' settings, the app's init and the payment setting as the splash does and opens the preview of the route. */
-    private fun openPreview(): Pair<PreviewHostActivity, View> {
+    private fun openPreview(gateway: Gateway = Gateway.CAB): Pair<PreviewHostActivity, View> {
         val user = app.signIn(phone)
         koin.get<CoreServicesUpdater>().execute()
         koin.get<CoreServicesInitUseCase>().execute()
@@ -112,7 +118,7 @@ class TorvaVexScreenTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.ride_request_nav_graph)
         graph.setStartDestination(R.id.ride_preview_view)
-        val param = TorvaVexRequestData(origin = origin, destinations = listOf(destination), serviceKey = null, waitingTime = 0, hasReturn = false)
+        val param = TorvaVexRequestData(origin = origin, destinations = listOf(destination), serviceKey = null, waitingTime = 0, hasReturn = false, gateway = gateway)
         host.navController.setGraph(graph, Bundle().apply { putSerializable("param", param) })
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as TorvaVexScreen
@@ -154,6 +160,22 @@ class TorvaVexScreenTest {
         val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
         assertEquals(onServer.id, ride.id.id)
         assertEquals("NORMAL", onServer.serviceKey)
+    }
+
+    @Test
+    fun requestingAParcelServiceOpensItsConfirmationPage() {
+        val (activity, view) = openPreview(Gateway.DELIVERY)
+        // What the super app does when its parcel (peyk) service is picked.
+        koin.get<AppServiceTypeHandler>().execute(AppServiceType.Delivery)
+        waitUntil { texts(view).contains("Delivery") && activity.getViewModel<TorvaVexViewModel>().currentState.appServiceType == AppServiceType.Delivery }
+
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals(R.id.delivery_confirmation_screen, host.navController.currentDestination?.id)
+        host.childFragmentManager.fragments.filterIsInstance<DeliveryConfirmationScreen>().single()
+        assertTrue(activity.opened.isEmpty())
     }
 
     @Test
@@ -217,5 +239,30 @@ class TorvaVexScreenTest {
 
         waitUntil { rewards.rewards[userId]?.firstOrNull()?.status == "ACTIVE" }
         assertEquals("surprise-1", rewards.rewards[userId]!!.first().id)
+    }
+
+    @Test
+    fun bookingTheServiceAheadSubmitsThePickedTimeToTheServer() {
+        val (activity, view) = openPreview()
+        val prebook = view.requireViewById<View>(R.id.torvaVexPrebookButton)
+        waitUntil { prebook.isShown }
+
+        // The prebook button opens the date picker in the service sheet; the request button submits its time.
+        prebook.performClick()
+        val services = view.findFragment<TorvaVexScreen>().childFragmentManager.findFragmentById(R.id.torvaVexServiceCategoryContainer) as NavHostFragment
+        waitUntil { services.childFragmentManager.primaryNavigationFragment is TorvaVexPreBookScreen }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitUntil { host.navController.currentDestination?.id == R.id.submit_prebook_view }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.submitPrebookSubmit).performClick()
+
+        val booked = PrebookEndpoints.store(server).prebooks
+        waitUntil { booked.isNotEmpty() }
+        assertEquals(server.state.session.user(phone).id, booked.single().userId)
+        assertEquals("NORMAL", booked.single().body.get("serviceKey").asString)
+        assertTrue(booked.single().body.get("reservedTime").asLong > System.currentTimeMillis())
+        // Booking ahead requests no ride now.
+        assertEquals(null, RideEndpoints.activeRide(server, booked.single().userId))
     }
 }

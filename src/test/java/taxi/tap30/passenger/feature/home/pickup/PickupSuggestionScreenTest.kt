@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ride.navigation2.RideNavigationDirections
 import app.util2.toLocaleDigits
 import com.zalrerex.cartographer.LatLng
+import general.guide.GeneralGuideScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -88,5 +89,17 @@ class PickupSuggestionScreenTest {
 
         assertEquals(R.id.new_origin_selection_view, host.navController.currentDestination?.id)
         assertEquals(PickupSuggestionRequestKey to PickupSuggestionSelectionResult(agreed = false, location = newLocation), results.eventsLiveData.value)
+    }
+
+    @Test
+    fun theGuideButtonOpensTheGuideToPickupSuggestions() {
+        val (host, _) = offer(PickUpSuggestion(oldLocation, newLocation, 52_000, 45_000, 0, 0, 1, "3 min"))
+
+        host.view(R.id.pickupSuggestionGuide).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.guide_screen_destination, host.navController.currentDestination?.id)
+        val guide = host.childFragmentManager.fragments.filterIsInstance<GeneralGuideScreen>().single()
+        assertEquals(guide.getString(R.string.pickup_suggestion_guide_description), guide.requireView().requireViewById<TextView>(R.id.guideDescription).text.toString())
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 import passenger.server.TicketEndpoints
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.feature.ticket.details.TicketMessageDetailsScreen
 import taxi.tap30.passenger.feature.ticket.message.TicketMessagesScreen
 import taxi.tap30.passenger.feature.ticketing.send.SendTicketScreen
 import taxi.tap30.passenger.ui.controller.FaqQuestionScreen
@@ -81,6 +82,19 @@ class TicketMainScreenTest {
         val page = host.screen<TicketMainScreen>().requireView()
         waitUntil { page.requireViewById<TextView>(R.id.textview_support_unread).text == "1" }
         assertEquals(R.id.ticketMainScreen, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aTicketLinkOpensThatTicket() {
+        val user = app.signIn("09120000203")
+        TicketEndpoints.store(app.server).tickets[user.id] = mutableListOf(TicketEndpoints.Ticket("t7", "Lost phone", "I left it in the car", null, 0L))
+
+        // A support link's ticket id, as the deep link handler hands it to the menu.
+        val intent = android.content.Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Ticket("t7"))
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
+        val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val page = host.screen<TicketMessageDetailsScreen>().requireView()
+        waitUntil { page.requireViewById<TextView>(R.id.textview_ticketdetails_title).text == "Lost phone" }
     }
 
     /** MenuActivity opened at [destination], as the side menu opens it, and the page it hands on to. */

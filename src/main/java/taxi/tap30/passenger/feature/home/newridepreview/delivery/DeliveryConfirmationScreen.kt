@@ -17,6 +17,7 @@ import app.payer.PeykRequestConfirmation
 import app.resources7.LayoutIds
 import torvavex.TorvaVexViewModel
 import app.torvavex.RideRequestViewModel
+import app.util2.hideKeyboard
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.PaymentType
@@ -41,7 +42,8 @@ class DeliveryConfirmationScreen :
 
     private val brateNorNavigator: BrateNorNavigator by inject()
 
-    override fun getLayoutId() = LayoutIds.screen_loyalty_faq
+    override val layoutId = LayoutIds.screen_loyalty_faq
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -51,55 +53,51 @@ class DeliveryConfirmationScreen :
             setContent {
                 PassengerTheme {
 
-                    toRideRequestData(
-                        peykRideConfirmationViewModel.state().value as PeykRideConfirmationViewModel.State
-                    )
-
                     // The state value must be a PeykRideConfirmationViewModel.State or the cast
                     // throws. Boolean callbacks map true to SENDER or CREDIT and false to RECEIVER
                     // or CASH.
                     PeykRequestConfirmation(
-                        rideRequestData = toRideRequestData(
+                        peykRequestData = toRideRequestData(
                             peykRideConfirmationViewModel.state().value as PeykRideConfirmationViewModel.State
                         ) ,
-                        onClickReturn = {
+                        onReturnSwitched = {
                             peykRideConfirmationViewModel.hasReturnUpdated(it)
                         },
-                        onClickPayer = {
+                        onPayerSwitched = {
                             peykRideConfirmationViewModel.payerUpdated(if (it) Payer.SENDER else Payer.RECEIVER)
                         },
-                        onClickPaymentType = {
+                        onOnlinePaymentSwitched = {
                             peykRideConfirmationViewModel.paymentMethodUpdatedByUser(
                                 if (it) PaymentType.CREDIT else PaymentType.CASH
                             )
                         },
-                        onChangeWaitingTime = {
+                        updateWaitingTime = {
                             peykRideConfirmationViewModel.adjustWaitingTime(it)
                         },
-                        onChangeDescription = {
+                        onDescriptionChanged = {
                             peykRideConfirmationViewModel.descriptionUpdated(it)
                         },
-                        onConfirm = {
-                            hideKeyboard()
+                        onRequestClicked = {
+                            requireActivity().hideKeyboard()
 
-                            peykRideConfirmationViewModel.rideRequestInfo?.let {
+                            peykRideConfirmationViewModel.getRideRequestInfo()?.let {
 
                                 // A ride is requested only when rideRequestInfo is non-null;
                                 // otherwise confirming just hides the keyboard. Authentication
                                 // defaults to not required when no preview service is selected.
                                 rideRequestViewModel.requestRide(
-                                    rideRequestInfo = it,
-                                    isAuthenticationRequired = (peykRideConfirmationViewModel.currentState as PeykRideConfirmationViewModel.State).selectedTorvaVexService?.torvaVexService?.isAuthenticationRequired ?: false
+                                    requestRideRequest = it,
+                                    checkSsnAuthorization = (peykRideConfirmationViewModel.currentState as PeykRideConfirmationViewModel.State).selectedTorvaVexService?.torvaVexService?.isAuthenticationRequired ?: false
                                 )
                             }
                         },
-                        onBackClicked = {
+                        onBackPressed = {
                             findNavController().popBackStack()
                         },
-                        updateFavoritePlaces = {
+                        onRequestSubmited = {
                             brateNorNavigator.openBrateNor(
                                 requireActivity(),
-                                rideRequestApp = it,
+                                ride = it,
                                 -1
                             )
                         },
@@ -117,12 +115,12 @@ class DeliveryConfirmationScreen :
 
         // Marks the shared ride preview as not visible while this screen is paused; onResume
         // clears it.
-        torvaVexViewModel.torvaVexScreenPaused(paused = true)
+        torvaVexViewModel.torvaVexScreenPaused(isPaused = true)
     }
 
     override fun onResume() {
         super.onResume()
-        torvaVexViewModel.torvaVexScreenPaused(paused = false)
+        torvaVexViewModel.torvaVexScreenPaused(isPaused = false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -64,6 +64,6 @@ class LoyaltyHomeLoadingScreenTest {
 
         waitUntil { navController.currentDestination?.id == intro }
         val prompt = LoyaltyIntroViewModel.fromBundle(navController.currentBackStackEntry!!.arguments!!).signupErrorPayload
-        assertEquals("loyalty_intro_title" to "loyalty_intro_description", prompt.title to prompt.description)
+        assertEquals("Join the loyalty club" to "Earn stars on every ride and spend them in the club store", prompt.title to prompt.description)
     }
 }
