@@ -153,9 +153,9 @@ object Midera {
         MideraEngine.initializeAssets(context?.assets,assetFolder)
         MideraEngine.addRules(ruleSet)
 
-        MideraEngine.setDefaultResponses(defaultResponses)
-        MideraEngine.setDefaultTimeoutMillis(defaultTimeoutMillis)
-        MideraEngine.setDefaultHeaders(defaultHeaders)
+        MideraEngine.defaultResponses = defaultResponses
+        MideraEngine.defaultTimeoutMillis = defaultTimeoutMillis
+        MideraEngine.defaultHeaders = defaultHeaders
 
         // Then read the persisted state of the Midera and apply it if needed!
         if (preserveMockingStatus && context != null) {
@@ -170,7 +170,7 @@ object Midera {
                 "MideRa is set to use preserve mocking status, but no context is given!")
         }
         // Marked initialized only after the rules, defaults and any restored state are in place.
-        MideraEngine.setInitialized(true)
+        MideraEngine.isInitialized = true
 
         // Only if context is given, we show a notification to the user to start mocking.
         context?.let {
@@ -187,7 +187,7 @@ object Midera {
      * @return whether mocking is enabled or not.
      */
     fun isMockingEnabled(): Boolean {
-        return MideraEngine.isEnabled()
+        return MideraEngine.isEnabled
     }
 
     /**
@@ -195,7 +195,7 @@ object Midera {
      *
      * @return the latest occurred [MideraEvent].
      */
-    fun latestEvent(): MideraEvent {
+    fun latestEvent(): MideraEvent? {
         return MideraEngine.latestEvent()
     }
 
@@ -205,7 +205,7 @@ object Midera {
      * @param defaultTimeoutMillis default timeout in milliseconds.
      */
     fun setDefaultTimeoutMillis(defaultTimeoutMillis: Long) {
-        MideraEngine.setDefaultTimeoutMillis(defaultTimeoutMillis)
+        MideraEngine.defaultTimeoutMillis = defaultTimeoutMillis
     }
 
     /**

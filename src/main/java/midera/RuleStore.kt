@@ -17,10 +17,11 @@ internal class RuleStore {
      * Conflated channel: it keeps only the latest rule list, and a new subscriber receives that
      * list immediately.
      */
+    @Suppress("DEPRECATION_ERROR")
     private val rulesSubject = ConflatedBroadcastChannel<List<MockRule>>()
 
     private fun notifyRulesChanged() {
-        rulesSubject.offer(rules)
+        rulesSubject.trySend(rules)
     }
 
     internal fun addRules(rules: List<MockRule>) {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import midera.ResourceColors
 import midera.ResourceIds
 import midera.ResourceLayouts
-import mockrule.MockResponse
-import mockrule.MockRule
+import midera.model.MockResponse
+import midera.model.MockRule
 
 internal class ResponseRuleAdapter(val onDefaultSelected: (defaultPosition: Int) -> Unit) :
     RecyclerView.Adapter<ResponseRuleAdapter.ResponseViewHolder>() {
@@ -46,9 +46,9 @@ internal class ResponseRuleAdapter(val onDefaultSelected: (defaultPosition: Int)
     class ResponseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(response: MockResponse, isDefault: Boolean, onSelected: (Int) -> Unit) {
-            itemView.findViewById<TextView>(ResourceIds.title).text = response.title
-            itemView.findViewById<TextView>(ResourceIds.description).text = response.toString()
-            itemView.findViewById<View>(ResourceIds.midera_result_view).apply {
+            itemView.findViewById<TextView>(ResourceIds.title)!!.text = response.title
+            itemView.findViewById<TextView>(ResourceIds.description)!!.text = response.toString()
+            itemView.findViewById<View>(ResourceIds.midera_result_view)!!.apply {
                 setOnClickListener {
                     // Position is read at click time, not bind time, so it follows later moves; it
                     // is -1 while the row is being removed.
@@ -63,7 +63,7 @@ internal class ResponseRuleAdapter(val onDefaultSelected: (defaultPosition: Int)
                 )
                 // Only the row at defaultResponsePosition shows the marker; a position outside the
                 // list marks none.
-                itemView.findViewById<View>(ResourceIds.request_is_default).visibility =
+                itemView.findViewById<View>(ResourceIds.request_is_default)!!.visibility =
                     if (isDefault) View.VISIBLE else View.GONE
             }
         }

@@ -8,6 +8,8 @@ class TabSnapHelper : LinearSnapHelper() {
     private var recyclerView: RecyclerView? = null
 
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
+        // The strip is bound again each time the preview loads: the last binding's snapping gives way to this one.
+        recyclerView?.onFlingListener = null
         super.attachToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
     }

@@ -5,6 +5,8 @@ import app.garrevel.TorvaVexNavigation
 import app.garrevel.TorvaVexNavigationImpl
 import appstate.AppStateProvider
 import flow.action.GatewayErrorLogger
+import flow.action.PeykTorvaVexCancelLogger
+import flow.action.PeykTorvaVexHomeLogger
 import flow.action.RideRequestEventLoggerUseCase
 import flow.action.GetSelectedServiceTorvaVex
 import flow.action.GetTorvaVex
@@ -62,6 +64,10 @@ fun torvaVexModule(): Module = module {
     viewModel { RideRequestViewModel(get(), get(), get(), get(), get(), get(), get()) }
     // The parcel (peyk) ride's confirmation page the preview opens for a delivery service.
     viewModel { PeykRideConfirmationViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    // The sheet moving a cab-mode passenger who picks a parcel service over to delivery: it logs its two buttons.
+    factory { PeykTorvaVexHomeLogger(get()) }
+    factory { PeykTorvaVexCancelLogger(get()) }
+    viewModel { garnorel.TorvaVexViewModel(get(), get(), get()) }
     viewModel {
         TorvaVexViewModel(
             torvaVexSelectedServiceEventLoggerUseCase = get(),

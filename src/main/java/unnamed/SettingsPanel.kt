@@ -62,9 +62,9 @@ fun SettingPanel(propertyList: List<Titled>, modifier: Modifier) {
         Column {
             colorItems.forEach {
                 ColorPicker(
-                    colorTitle = it.title,
-                    currentColor = it.options,
-                    onColorSelected = it.action
+                    title = it.title,
+                    colors = it.options,
+                    colorPicked = it.action
                 )
             }
         }
@@ -82,11 +82,11 @@ fun SettingPanel(propertyList: List<Titled>, modifier: Modifier) {
                 // Items that are neither a switch nor a value option render nothing.
                 if (it is SwitchSettingItem) {
                     SwitchProperty(it.title, it.action, it.value)
-                } else if (it is ValueOptionItem) {
+                } else if (it is ValueOptionItem<*>) {
                     DropDown(
                         title = it.title,
-                        options = it.options,
-                        currentOption = it.action
+                        options = it.options as List<Any>,
+                        action = it.action
                     )
                 }
             }

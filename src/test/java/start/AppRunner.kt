@@ -84,7 +84,10 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             println("  [permission asked: ${intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()}]")
             return
         }
-        val name = intent.component?.className ?: (current.packageManager.resolveActivity(intent, 0) ?: error("no activity in the manifest for $intent")).activityInfo.name
+        // A dial or a share goes to another app on a device: there is none here, so what it would get is printed.
+        val sharedText = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+        val name = intent.component?.className ?: (current.packageManager.resolveActivity(intent, 0)
+            ?: return println("  [to another app: ${intent.action} ${intent.dataString ?: sharedText.orEmpty()}]")).activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<out Activity>
         stack.addLast(Robolectric.buildActivity(type, intent).setup())
@@ -175,7 +178,7 @@ class AppRunner(private val server: StandInServer, private val out: File) {
                 return
             }
             composeRoots(root).forEach { compose ->
-                composeNodes(compose).firstOrNull { nodeText(it)?.trim() == text }?.let { node ->
+                composeNodes(compose).firstOrNull { nodeText(it)?.trim() == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }?.let { node ->
                     var target: SemanticsNode? = node
                     while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
                     target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("nothing to tap at \"$text\"")

@@ -27,14 +27,27 @@ object AppConfigEndpoints {
         mapOf("hint" to it.hint, "action" to mapOf("type" to it.action))
     }
 
-    /** The cab and parcel services' settings per service key, from the services the ride preview offers. */
-    private fun cabServices(server: StandInServer) = (RidePreviewEndpoints.categories + RidePreviewEndpoints.deliveryCategories).flatMap { category ->
+    /**
+     * The core services the app books rides for, by the service type it knows them by (the super-app's `serviceType`),
+     * with the preview's categories of each: a cab passenger may pick a parcel service too.
+     */
+    private val coreServices = mapOf(
+        "CAB" to RidePreviewEndpoints.categories + RidePreviewEndpoints.deliveryCategories,
+        "DELIVERY" to RidePreviewEndpoints.deliveryCategories,
+        "INTER_CITY" to RidePreviewEndpoints.interCityCategories,
+    )
+
+    /** The super-app's cards: the core services, and the pack (its parcel orders), with their titles. */
+    private val serviceTitles = mapOf("CAB" to "Ride", "PACK" to "Pack", "DELIVERY" to "Delivery", "INTER_CITY" to "Intercity")
+
+    /** A core service's settings per service key, from the services the ride preview offers. */
+    private fun coreServiceSettings(server: StandInServer, categories: List<RidePreviewEndpoints.Category>) = categories.flatMap { category ->
         // Every service can be booked ahead while prebooking is on (PrebookEndpoints takes it).
         val prebook = mapOf("PREBOOK" to mapOf("isEnable" to settings(server).preBookingEnabled))
         category.services.map { service ->
             service.key to mapOf(
                 "enabled" to true,
-                "title" to service.key.lowercase().replaceFirstChar { it.uppercase() },
+                "title" to service.key.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },
                 "categoryType" to service.categoryType,
                 "color" to "#1565C0",
                 "iconUrl" to "${server.baseUrl}static/service/${service.key}.png",
@@ -65,6 +78,7 @@ object AppConfigEndpoints {
                 "tip" to mapOf("enabled" to settings.tipEnabled, "minimumNps" to 4),
                 "inRideRating" to mapOf("enable" to true),
                 "torvaVex" to mapOf("enable" to false),
+                "intercity" to mapOf("enable" to true),
                 "directDebit" to DirectDebitEndpoints.config,
                 "safety" to mapOf("enable" to settings.safetyEnabled, "locationSendingFrequency" to 10_000L, "tips" to emptyList<String>()),
                 "forwardDispatch" to mapOf("driverIsComing" to false, "driverIsGettingOff" to false),
@@ -82,16 +96,17 @@ object AppConfigEndpoints {
                 "activityWidget" to mapOf("activeRide" to RideEndpoints.activeRide(server, user.id)?.toDto()),
                 "serviceGrid" to mapOf(
                     "title" to "Services",
-                    "rows" to listOf(mapOf("type" to "2LARGE", "components" to listOf(
-                        component("CAB", "Ride", true), component("PACK", "Pack", true),
-                    ))),
+                    // Two large cards first, the others two a row.
+                    "rows" to serviceTitles.map { (type, title) -> component(type, title, true) }.chunked(2).mapIndexed { row, components ->
+                        mapOf("type" to if (row == 0) "2LARGE" else "2AVERAGE", "components" to components)
+                    },
                 ),
                 "staticData" to mapOf("callCenterNumber" to settings.callCenterNumber, "serverTime" to System.currentTimeMillis()),
             ))
         }
         server.route("GET", "v2.1/superapp/coreServices") { call ->
             val user = call.user
-            Reply(mapOf("CAB" to mapOf(
+            Reply(coreServices.mapValues { (_, categories) -> mapOf(
                 "activeRide" to RideEndpoints.activeRide(server, user.id)?.toDto(),
                 "blockState" to blockState(server, user),
                 "callCenterNumber" to settings.callCenterNumber,
@@ -107,8 +122,8 @@ object AppConfigEndpoints {
                     "passengerReferralShowInNotification" to false,
                 ),
                 "serverTime" to System.currentTimeMillis(),
-                "services" to cabServices(server),
-            )))
+                "services" to coreServiceSettings(server, categories),
+            ) })
         }
         server.route("POST", "v2/user/tac") { call ->
             val user = call.user

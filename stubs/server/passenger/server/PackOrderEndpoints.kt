@@ -16,13 +16,14 @@ object PackOrderEndpoints {
         val destination: Pair<Double, Double>, val createdAt: Long, val price: Long,
         val receiverPhone: String = "09120000000", val originDescription: String = "Origin",
         val destinationDescription: String = receiverName, val slot: Slot? = null,
+        val originNumbers: Pair<String, String?> = "1" to null, val destinationNumbers: Pair<String, String?> = "1" to null,
     ) {
         var status = "SUBMITTED"
         val cancellable get() = status in setOf("SUBMITTED", "ASSIGNED", "DEPARTED_TO_SENDER", "ARRIVED_TO_SENDER")
 
         fun toDto(): Map<String, Any?> = mapOf(
-            "origin" to address(origin, originDescription),
-            "receiver" to mapOf("fullName" to receiverName, "phoneNumber" to receiverPhone, "location" to address(destination, destinationDescription)),
+            "origin" to address(origin, originDescription, originNumbers),
+            "receiver" to mapOf("fullName" to receiverName, "phoneNumber" to receiverPhone, "location" to address(destination, destinationDescription, destinationNumbers)),
             "timeslot" to mapOf("id" to (slot?.id ?: "slot-$createdAt"), "startTimestamp" to (slot?.start ?: createdAt), "endTimestamp" to (slot?.end ?: (createdAt + 3_600_000))),
             "createdAt" to createdAt,
             "orderId" to id,
@@ -36,8 +37,10 @@ object PackOrderEndpoints {
             "cancelable" to cancellable,
         )
 
-        private fun address(at: Pair<Double, Double>, description: String) =
-            mapOf("coordinate" to mapOf("latitude" to at.first, "longitude" to at.second), "description" to description, "buildingNumber" to "1")
+        /** [numbers]: the building number and the apartment number (none if null) the sender gave. */
+        private fun address(at: Pair<Double, Double>, description: String, numbers: Pair<String, String?>) =
+            mapOf("coordinate" to mapOf("latitude" to at.first, "longitude" to at.second), "description" to description,
+                "buildingNumber" to numbers.first, "apartmentNumber" to numbers.second)
     }
 
     /** A delivery time slot and the price of the order in it. */
@@ -58,6 +61,11 @@ object PackOrderEndpoints {
     private fun JsonObject.coordinate(): Pair<Double, Double> =
         getAsJsonObject("coordinate")?.let { it.get("latitude").asDouble to it.get("longitude").asDouble }
             ?: throw ApiError(400, "BAD_REQUEST", "Missing coordinate")
+
+    private fun JsonObject.numbers(): Pair<String, String?> {
+        fun text(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString
+        return text("buildingNumber").orEmpty() to text("apartmentNumber")
+    }
 
     class Store {
         val orders = mutableMapOf<Int, MutableList<Order>>()
@@ -125,7 +133,8 @@ object PackOrderEndpoints {
             val list = store.orders.getOrPut(user.id) { mutableListOf() }
             val order = Order("order-${user.id}-${list.size + 1}", user.id, sender.coordinate(), receiver.get("fullName").asString,
                 receiverLocation.coordinate(), System.currentTimeMillis(), slot.price, receiverPhone = receiver.get("phoneNumber").asString,
-                originDescription = sender.get("description").asString, destinationDescription = receiverLocation.get("description").asString, slot = slot)
+                originDescription = sender.get("description").asString, destinationDescription = receiverLocation.get("description").asString, slot = slot,
+                originNumbers = sender.numbers(), destinationNumbers = receiverLocation.numbers())
             list.add(0, order)
             store.previews.remove(call.body.get("token").asString)
             Reply(mapOf("successfulOrderSubmission" to mapOf("orderId" to order.id)), bare = true)

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: prebooked (scheduled) rides of each user, their estimated price, listing and
-// cancelling. Kept in memory, per server; prices come from RidePreviewEndpoints' price of the service.
+// cancelling; at its reserved time a booking becomes the user's ride, finding a driver, tagged with the booking's
+// id. Kept in memory, per server; prices come from RidePreviewEndpoints' price of the service.
 package passenger.server
 
 import com.google.gson.JsonObject
@@ -8,7 +9,10 @@ object PrebookEndpoints {
     /** The estimate's range: this share below and above the service's price. */
     const val PRICE_SPREAD = 0.1
 
-    class Prebook(val id: String, val userId: Int, val body: JsonObject, val minPrice: Long, val maxPrice: Long)
+    class Prebook(val id: String, val userId: Int, val body: JsonObject, val minPrice: Long, val maxPrice: Long) {
+        /** The ride the booking became at its reserved time; a started booking leaves the list. */
+        var rideId: String? = null
+    }
 
     class Store {
         var nextId = 1
@@ -31,6 +35,30 @@ object PrebookEndpoints {
         val passengers = body.get("numberOfPassenger")?.asInt ?: 1
         val price = RidePreviewEndpoints.price(service, point(origin, "origin"), destinations.map { point(it, "destination") }, passengers, 0)
         return (price * (1 - PRICE_SPREAD)).toLong() to (price * (1 + PRICE_SPREAD)).toLong()
+    }
+
+    /**
+     * The user's first booking whose reserved time has come becomes a ride finding a driver (the request's lifetime
+     * counts from then), at the service's price for the route; null while none is due. RideEndpoints asks this when
+     * the user has no active ride.
+     */
+    fun startDue(server: StandInServer, userId: Int): RideEndpoints.Ride? {
+        val prebook = store(server).prebooks.firstOrNull {
+            it.userId == userId && it.rideId == null && it.body.get("reservedTime").asLong <= System.currentTimeMillis()
+        } ?: return null
+        val body = prebook.body
+        val origin = point(body.getAsJsonObject("origin").getAsJsonObject("location"), "origin")
+        val destinations = body.getAsJsonArray("destinations").map { point(it.asJsonObject.getAsJsonObject("location"), "destination") }
+        val serviceKey = body.get("serviceKey").asString
+        val service = RidePreviewEndpoints.categories.flatMap { it.services }.first { it.key == serviceKey }
+        val passengers = body.get("numberOfPassenger")?.asInt ?: 1
+        return RideEndpoints.add(server) { id ->
+            RideEndpoints.Ride(
+                id, userId, origin, destinations, serviceKey, passengers, requestDescription = null, waitingTime = 0, hasReturn = false,
+                passengerShare = RidePreviewEndpoints.price(service, origin, destinations, passengers, 0),
+                tags = listOf(mapOf("id" to "PRE_BOOK", "payload" to mapOf("prebookId" to prebook.id))),
+            )
+        }.also { prebook.rideId = it.id }
     }
 
     private fun Prebook.toJson() = body.deepCopy().apply {
@@ -57,7 +85,7 @@ object PrebookEndpoints {
         }
         server.route("GET", "v2.1/preBooking") { call ->
             val user = call.user
-            Reply(mapOf("preBookings" to store.prebooks.filter { it.userId == user.id }.map { it.toJson() }))
+            Reply(mapOf("preBookings" to store.prebooks.filter { it.userId == user.id && it.rideId == null }.map { it.toJson() }))
         }
         server.route("GET", "v2.1/preBooking/search") { call ->
             val user = call.user

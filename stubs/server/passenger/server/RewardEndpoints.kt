@@ -1,10 +1,14 @@
 // Stand-in for the app's backend: vouchers the test creates (`store(server).voucher(...)`) and the
 // rewards each passenger got by redeeming them, kept in memory. A voucher is redeemed once per
 // passenger; redeeming one makes its reward the only active one. A surprise discount a test offers
-// (`surprises`) shows in the passenger's ride preview; confirming it makes it the active reward.
+// (`surprises`) shows in the passenger's ride preview; confirming it makes it the active reward, which takes
+// SURPRISE_DISCOUNT_PERCENT off the preview's prices.
 package passenger.server
 
 object RewardEndpoints {
+    /** The share of the price, in percent, a confirmed (active) surprise discount takes off. */
+    const val SURPRISE_DISCOUNT_PERCENT = 20
+
     class Voucher(val code: String, val title: String, val rides: Int, val validDays: Int)
 
     class Reward(val id: String, val title: String, val total: Int, val expiredAt: Long) {
@@ -23,6 +27,9 @@ object RewardEndpoints {
         fun surprise(userId: Int) = surprises[userId]?.let { surprise ->
             mapOf("isEnabled" to true, "rewardId" to surprise.id, "isApplied" to (rewards[userId]?.any { it.id == surprise.id && it.status == "ACTIVE" } == true))
         }
+
+        /** The discount, in percent, of [userId]'s ride prices: a confirmed surprise's, else none. */
+        fun discountPercent(userId: Int): Int = if (surprise(userId)?.get("isApplied") == true) SURPRISE_DISCOUNT_PERCENT else 0
 
         fun voucher(code: String, title: String, rides: Int, validDays: Int = 30) {
             vouchers[code] = Voucher(code, title, rides, validDays)

@@ -41,7 +41,7 @@ object RideEndpoints {
     class Ride(
         val id: String, val userId: Int, val origin: Point, var destinations: List<Point>, val serviceKey: String,
         val numberOfPassengers: Int, val requestDescription: String?, var waitingTime: Int, var hasReturn: Boolean,
-        var passengerShare: Long,
+        var passengerShare: Long, val tags: List<Map<String, Any?>> = emptyList(),
     ) {
         val createdAt = System.currentTimeMillis()
         var status = "FINDING_DRIVER"
@@ -64,7 +64,7 @@ object RideEndpoints {
             "passengerShare" to passengerShare,
             "passengerPrice" to passengerShare,
             "numberOfPassengers" to numberOfPassengers,
-            "tags" to emptyList<Any>(),
+            "tags" to tags,
             "driver" to driver?.toMap(),
             "requestDescription" to requestDescription,
             "serviceKey" to serviceKey,
@@ -120,9 +120,17 @@ object RideEndpoints {
 
     fun ride(server: StandInServer, rideId: String): Ride? = rides(server).byId[rideId]
 
-    /** The user's latest ride that is still going on, if any. */
+    /** The user's latest ride that is still going on, if any; a booking whose time has come is that ride. */
     fun activeRide(server: StandInServer, userId: Int): Ride? =
         rides(server).byId.values.lastOrNull { it.userId == userId && it.also(::expire).active }
+            ?: PrebookEndpoints.startDue(server, userId)
+
+    /** The requests of every passenger still looking for a driver. */
+    fun openRequests(server: StandInServer): List<Ride> = rides(server).byId.values.filter { it.also(::expire).status == "FINDING_DRIVER" }
+
+    /** A new request of [userId], finding a driver from now; [build] makes the ride from its id. */
+    fun add(server: StandInServer, build: (String) -> Ride): Ride =
+        build("ride-${rides(server).byId.size + 1}").also { rides(server).byId[it.id] = it }
 
     /** Straight-line distance in kilometres (haversine). */
     fun distanceKm(a: Point, b: Point): Double {
@@ -188,7 +196,7 @@ object RideEndpoints {
             "board" -> ride.boardedAt = System.currentTimeMillis()
             "finish" -> {
                 ride.driver?.location = ride.destinations.last()
-                RideHistoryEndpoints.store(server).record(ride.userId, "CAB", ride.origin.address, *ride.destinations.map { it.address }.toTypedArray())
+                RideHistoryEndpoints.store(server).record(ride.userId, "CAB", ride.origin.address, *ride.destinations.map { it.address }.toTypedArray(), serviceKey = ride.serviceKey)
             }
         }
         ride.status = to
@@ -230,8 +238,8 @@ object RideEndpoints {
             val serviceKey = body.get("serviceKey")?.let { if (it.isJsonObject) it.asJsonObject.get("value") else it }
                 ?.asString ?: throw ApiError(400, "INVALID_SERVICE", "serviceKey is missing")
             val passengers = body.get("numberOfPassengers")?.asInt ?: 1
-            val ride = Ride(
-                id = "ride-${rides(server).byId.size + 1}",
+            val ride = add(server) { id -> Ride(
+                id = id,
                 userId = user.id,
                 origin = origin,
                 destinations = destinations,
@@ -241,8 +249,7 @@ object RideEndpoints {
                 waitingTime = body.get("waitingTime")?.asInt ?: 0,
                 hasReturn = body.get("hasReturn")?.asBoolean ?: false,
                 passengerShare = fare(origin, destinations, passengers),
-            )
-            rides(server).byId[ride.id] = ride
+            ) }
             Reply(mapOf("ride" to ride.toDto()))
         }
         server.route("GET", "v2.3/ride/{rideId}") { call ->

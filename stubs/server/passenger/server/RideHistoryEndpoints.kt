@@ -15,11 +15,11 @@ object RideHistoryEndpoints {
         val rides = mutableMapOf<Int, MutableList<PastRide>>()
         val receiptsSent = mutableListOf<String>()
 
-        /** Adds a finished ride of [gateway] (CAB, DELIVERY, INTER_CITY) to the user's history. */
-        fun record(userId: Int, gateway: String, origin: String, vararg destinations: String): PastRide {
+        /** Adds a finished ride of [gateway] (CAB, DELIVERY, INTER_CITY) and of the service [serviceKey] to the user's history. */
+        fun record(userId: Int, gateway: String, origin: String, vararg destinations: String, serviceKey: String = gateway.lowercase()): PastRide {
             val mine = rides.getOrPut(userId) { mutableListOf() }
             val ride = PastRide(
-                "history-$userId-${mine.size + 1}", gateway, gateway.lowercase(), origin, destinations.toList(),
+                "history-$userId-${mine.size + 1}", gateway, serviceKey, origin, destinations.toList(),
                 System.currentTimeMillis() + mine.size, RideEndpoints.Driver(mine.size + 1),
             )
             mine.add(0, ride)

@@ -1,5 +1,7 @@
 // Stand-in for the app's backend: the ride preview, the services on offer for a route with their
-// prices. Prices come from RideEndpoints' fare, scaled per service. Kept in memory, per server.
+// prices. Prices come from RideEndpoints' fare, scaled per service, surged by the requests still looking
+// for a driver near the origin (with the surge notice), less the passenger's confirmed surprise discount.
+// Kept in memory, per server.
 package passenger.server
 
 import com.google.gson.JsonObject
@@ -7,7 +9,8 @@ import java.util.Locale
 import kotlin.math.roundToLong
 
 object RidePreviewEndpoints {
-    class Service(val key: String, val factor: Double, val passengerCounts: List<Int>, val categoryType: String = key)
+    /** A service the preview offers; one that needs [authenticationRequired] asks an unverified passenger for the national code. */
+    class Service(val key: String, val factor: Double, val passengerCounts: List<Int>, val categoryType: String = key, val authenticationRequired: Boolean = false)
     class Category(val key: String, val title: String, val services: List<Service>)
 
     val categories = listOf(
@@ -18,6 +21,16 @@ object RidePreviewEndpoints {
     /** The parcel (peyk) services: the preview offers them for the delivery gateway instead of the cab ones. */
     val deliveryCategories = listOf(Category("DELIVERY", "Delivery", listOf(Service("DELIVERY", 0.6, listOf(1)))))
 
+    /** The intercity services: the preview offers them for the intercity gateway; they are for verified passengers only. */
+    val interCityCategories = listOf(Category("INTER_CITY", "Intercity", listOf(Service("INTER_CITY", 0.8, listOf(1), authenticationRequired = true))))
+
+    /** The categories the preview offers for each gateway the app sends (CAB when it sends none). */
+    fun categoriesOf(gateway: String?): List<Category> = when (gateway) {
+        "DELIVERY" -> deliveryCategories
+        "INTER_CITY" -> interCityCategories
+        else -> categories
+    }
+
     /** The preview is valid for this many seconds. */
     const val TTL_SECONDS = 60
 
@@ -26,6 +39,25 @@ object RidePreviewEndpoints {
 
     /** Each minute the driver waits at the destination adds this much. */
     const val WAITING_PER_MINUTE = 1_000L
+
+    /** Each request still looking for a driver this near the origin raises the price by SURGE_STEP, up to MAX_SURGE. */
+    const val SURGE_RADIUS_KM = 2.0
+    const val SURGE_STEP = 0.2
+    const val MAX_SURGE = 2.0
+
+    /** The price factor at [origin]: 1 plus SURGE_STEP for each request near it still looking for a driver. */
+    fun surge(server: StandInServer, origin: RideEndpoints.Point): Double =
+        (1 + SURGE_STEP * RideEndpoints.openRequests(server).count { RideEndpoints.distanceKm(it.origin, origin) <= SURGE_RADIUS_KM })
+            .coerceAtMost(MAX_SURGE)
+
+    /** The notice of a surged price: the passenger may ask to be told when it falls; at MAX_SURGE it shows at once. */
+    private fun surgeInfo(factor: Double): Map<String, Any?>? = if (factor <= 1.0) null else mapOf(
+        "title" to "Prices are higher",
+        "description" to "Many passengers are looking for a ride around here: prices are %.1f times the usual".format(Locale.ROOT, factor),
+        "infoLink" to null,
+        "isImportant" to (factor >= MAX_SURGE),
+        "probablePriceChange" to mapOf("description" to "The price may fall soon", "subscriptionTitle" to "Tell me when it falls"),
+    )
 
     private val issued = java.util.WeakHashMap<StandInServer, Int>()
 
@@ -55,13 +87,15 @@ object RidePreviewEndpoints {
             val waitingTime = body.get("waitingTime")?.asInt ?: 0
             val hasReturn = body.get("hasReturn")?.asBoolean ?: false
             val legs = if (hasReturn) destinations + origin else destinations
+            val surge = surge(server, origin)
+            val discountPercent = RewardEndpoints.store(server).discountPercent(user.id)
             val n = synchronized(issued) { (issued[server] ?: 0).plus(1).also { issued[server] = it } }
             Reply(
                 mapOf(
                     "token" to "preview-$n",
                     "origin" to place(origin),
                     "destinations" to destinations.map(::place),
-                    "categories" to (if (body.get("gateway")?.asString == "DELIVERY") deliveryCategories else categories).map { category ->
+                    "categories" to categoriesOf(body.get("gateway")?.asString).map { category ->
                         mapOf(
                             "key" to mapOf("value" to category.key),
                             "title" to category.title,
@@ -69,17 +103,22 @@ object RidePreviewEndpoints {
                                 mapOf(
                                     "key" to mapOf("value" to service.key),
                                     "isAvailable" to true,
+                                    "isAuthenticationRequired" to service.authenticationRequired,
                                     "disclaimer" to "",
                                     "subtitle" to category.title,
                                     "prices" to service.passengerCounts.map { count ->
+                                        val full = (price(service, origin, legs, count, waitingTime) * surge).roundToLong()
+                                        val discount = full * discountPercent / 100
                                         mapOf(
-                                            "passengerShare" to price(service, origin, legs, count, waitingTime),
-                                            "discount" to 0,
+                                            "passengerShare" to full - discount,
+                                            "discount" to discount,
+                                            "discountPercentage" to discountPercent.takeIf { it > 0 },
                                             "numberOfPassengers" to count,
                                             "type" to "FIXED",
                                         )
                                     },
                                     "pickupSuggestions" to emptyList<Any>(),
+                                    "surgePricingInfo" to surgeInfo(surge),
                                 )
                             },
                         )

@@ -17,13 +17,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import componentpreview.R
-import extensions.safeClickable
-import extensions.state
+import app.compose.safeClickable
+import app.compose.state
 import app.theme.AppTheme
 import navigation.Destination
 import org.koin.androidx.compose.getViewModel
 import theme.RouteItem
-import theme.gray300
+import theme.ColorPalette.gray300
 import viewmodel.ComponentsViewModel
 
 @Composable

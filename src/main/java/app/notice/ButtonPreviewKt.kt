@@ -65,16 +65,16 @@ fun ButtonPreview() {
 
     val buttonTypeSettingItem = ValueOptionItem(
         title = "Button type",
-        initValue = hamiButtonType,
+        value = hamiButtonType,
         options = ButtonStyle.values().toList(),
-        onItemSelected = { index -> hamiButtonType = ButtonStyle.values()[index] },
+        action = { index -> hamiButtonType = ButtonStyle.values()[index] },
     )
 
     val sizesSettingItem = ValueOptionItem(
         title = "Button Size",
-        initValue = hamiButtonSizes,
+        value = hamiButtonSizes,
         options = ButtonSize.values().toList(),
-        onItemSelected = { index -> hamiButtonSizes = ButtonSize.values()[index] },
+        action = { index -> hamiButtonSizes = ButtonSize.values()[index] },
     )
 
     val states = listOf(
@@ -85,9 +85,9 @@ fun ButtonPreview() {
 
     val buttonStateItem = ValueOptionItem(
         title = "Button State",
-        initValue = hamiButtonState,
+        value = hamiButtonState,
         options = states,
-        onItemSelected = { index -> hamiButtonState = states[index] },
+        action = { index -> hamiButtonState = states[index] },
     )
 
     // Rebuilt on each recomposition, so a selected pill starts from the current icon state, and
@@ -97,14 +97,14 @@ fun ButtonPreview() {
             title = "عنوان",
             iconContent = iconType.takeIf { isIconVisible }),
         ChipShape.CircleChip(
-            icon = defaultIcon
+            iconPainter = defaultIcon
         )
     )
     val contentTypeItem = ValueOptionItem(
         title = "Content Type",
-        initValue = contentType,
+        value = contentType,
         options = contentTypes,
-        onItemSelected = { index ->
+        action = { index ->
             contentType = updateChipShape(contentTypes[index], iconType, isIconVisible)
         },
     )
@@ -117,9 +117,9 @@ fun ButtonPreview() {
     )
     val iconContentTypeItem = ValueOptionItem(
         title = "Icon Type",
-        initValue = IconContent.LeadingIcon(defaultIcon),
+        value = IconContent.LeadingIcon(defaultIcon),
         options = iconContentTypes,
-        onItemSelected = { index ->
+        action = { index ->
             iconType = iconContentTypes[index]
             contentType = updateChipShape(contentType, iconType, isIconVisible)
         }
@@ -128,8 +128,8 @@ fun ButtonPreview() {
 
     val iconSwitch = SwitchSettingItem(
         title = "Icon",
-        isChecked = false,
-        onCheckedChange = { checked ->
+        value = false,
+        action = { checked ->
             isIconVisible = checked
             contentType = updateChipShape(contentType, iconType, isIconVisible)
         },
@@ -164,17 +164,17 @@ fun ButtonPreview() {
 
     val backgroundColorItem = ColorOptionItem(
         title = "Background color",
-        initValue = colors.first(),
+        value = colors.first(),
         options = colors,
-        onItemSelected = { index ->
+        action = { index ->
             backgroundColor = colors[index]
         }
     )
 
     val customBackground = SwitchSettingItem(
         title = "Custom Background",
-        isChecked = false,
-        onCheckedChange = { checked ->
+        value = false,
+        action = { checked ->
             useBackgroundColor = checked
         }
     )
@@ -205,16 +205,16 @@ fun ButtonPreview() {
             contentAlignment = Alignment.Center
         ) {
             GalrotixButton(
-                buttonStyle = hamiButtonType,
+                style = hamiButtonType,
                 size = hamiButtonSizes,
                 shape = contentType,
                 backgroundColor = if(useBackgroundColor) backgroundColor else null,
-                state = hamiButtonState
+                loadableState = hamiButtonState
             )
         }
 
         SettingPanel(
-            options = options,
+            propertyList = options,
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(16.dp, 16.dp))

@@ -52,9 +52,9 @@ fun FABPreview() {
 
     var isHasTitle by hasTitleState
     val switchHasTitleItem = SwitchSettingItem(
-        key = "Has Title",
-        isEnabled = isHasTitle,
-        onChanged = { isHasTitle = it }
+        title = "Has Title",
+        value = isHasTitle,
+        action = { isHasTitle = it }
     )
 
     var leadingContent by leadingState
@@ -62,10 +62,10 @@ fun FABPreview() {
     // choice maps to.
     val leadingOptions = listOf(IconMode.NoneMode, IconMode.IconOnlyMode(warnIcon))
     val leadingItem = ValueOptionItem(
-        key = "Leading Content",
-        selectedIndex = leadingContent,
+        title = "Leading Content",
+        value = leadingContent,
         options = leadingOptions,
-        onChanged = { leadingContent = leadingOptions[it] }
+        action = { leadingContent = leadingOptions[it] }
     )
 
     var trailingContent by trailingState
@@ -75,17 +75,17 @@ fun FABPreview() {
         FabButton.TextButton("عنوان دکمه")
     )
     val trailingItem = ValueOptionItem(
-        key = "Trailing Content",
-        selectedIndex = trailingContent,
+        title = "Trailing Content",
+        value = trailingContent,
         options = trailingOptions,
-        onChanged = { trailingContent = trailingOptions[it] }
+        action = { trailingContent = trailingOptions[it] }
     )
 
     var isHasBadge by hasBadgeState
     val switchBadgeItem = SwitchSettingItem(
-        key = "Has Badge",
-        isEnabled = isHasBadge,
-        onChanged = { isHasBadge = it }
+        title = "Has Badge",
+        value = isHasBadge,
+        action = { isHasBadge = it }
     )
 
     // Arrangement.Bottom keeps the settings panel against the bottom edge, and the weighted Box
@@ -104,17 +104,17 @@ fun FABPreview() {
             contentAlignment = Alignment.Center
         ) {
             FAB(
-                leadingContent = leadingContent,
-                trailingContent = trailingContent,
-                text = "متن را وارد کنید",
-                hasTitle = isHasTitle,
-                hasBadge = isHasBadge,
-                onClick = { }
+                icon = leadingContent,
+                button = trailingContent,
+                label = "متن را وارد کنید",
+                showLabel = isHasTitle,
+                showBadge = isHasBadge,
+                onClicked = { }
             )
         }
 
         SettingPanel(
-            items = listOf(leadingItem, trailingItem, switchHasTitleItem, switchBadgeItem),
+            propertyList = listOf(leadingItem, trailingItem, switchHasTitleItem, switchBadgeItem),
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.galrotix.Action
@@ -42,17 +43,17 @@ internal fun NoticePreview() {
     // Both variants are rebuilt on every recomposition from the current state. A null onDismiss is
     // passed whenever dismissing is switched off.
     val compactContent = Notice.Compact(
-        text = "عنوان پیام اینجا قرار می گیرد.",
+        title = "عنوان پیام اینجا قرار می گیرد.",
         icon = icon.getIcon,
-        onDismiss = if (dismissible.isEnabled) onDismiss else null
+        dismissAction = if (dismissible.isEnabled) onDismiss else null
     )
 
     val extendedContent = Notice.Extended(
         title = "عنوان",
         icon = icon.getIcon,
-        onDismiss = if (dismissible.isEnabled) onDismiss else null,
-        description = "عنوان پیام اینجا قرار می\u200cگیرد.",
-        action = actionState.getAction
+        dismissAction = if (dismissible.isEnabled) onDismiss else null,
+        description = AnnotatedString("عنوان پیام اینجا قرار می\u200cگیرد."),
+        button = actionState.getAction
     )
 
     // Remembered once with the first compact variant. Later writes only mark which variant is
@@ -92,9 +93,9 @@ internal fun NoticePreview() {
     // setValue gets an index into the options list, so the options order must stay as listed here.
     val stateSetting = ValueOptionItem(
         title = "Icon",
-        currentValue = icon.getIcon,
+        value = icon.getIcon,
         options = stateOptions,
-        setValue = { icon.setIcon(stateOptions[it]) }
+        action = { icon.setIcon(stateOptions[it]) }
     )
 
 
@@ -102,13 +103,13 @@ internal fun NoticePreview() {
     val actionOptions = listOf(
         ActionSet.NoActionSet,
         ActionSet.SingleActionSet(action = action),
-        ActionSet.DoubleActionSet(primary = action, secondary = action)
+        ActionSet.DoubleActionSet(firstAction = action, secondAction = action)
     )
     val actionSetting = ValueOptionItem(
         title = "Action",
-        currentValue = actionState.getAction,
+        value = actionState.getAction,
         options = actionOptions,
-        setValue = { actionState.setAction(actionOptions[it]) }
+        action = { actionState.setAction(actionOptions[it]) }
     )
 
     // Selecting an entry stores that instance, but only its subtype survives into the shown
@@ -116,9 +117,9 @@ internal fun NoticePreview() {
     val typeOptions = listOf(compactContent, extendedContent)
     val typeSetting = ValueOptionItem(
         title = "Content Type",
-        currentValue = hamNoticeContent.getContentType,
+        value = hamNoticeContent.getContentType,
         options = typeOptions,
-        setValue = { content.setContent(typeOptions[it]) }
+        action = { content.setContent(typeOptions[it]) }
     )
 
     // The options and the index lookup both use values(), so index i always maps to the same
@@ -126,23 +127,23 @@ internal fun NoticePreview() {
     val stateTypeOptions = NoticeState.values().toList()
     val stateTypeSetting = ValueOptionItem(
         title = "State",
-        currentValue = state.getState,
+        value = state.getState,
         options = stateTypeOptions,
-        setValue = { state.setState(NoticeState.values()[it]) }
+        action = { state.setState(NoticeState.values()[it]) }
     )
 
     val priorityTypeOptions = NoticePriority.values().toList()
     val priorityTypeSetting = ValueOptionItem(
         title = "Priority",
-        currentValue = priority.getPriority,
+        value = priority.getPriority,
         options = priorityTypeOptions,
-        setValue = { priority.setPriority(NoticePriority.values()[it]) }
+        action = { priority.setPriority(NoticePriority.values()[it]) }
     )
 
     val dismissSetting = SwitchSettingItem(
         title = "Dismiss",
-        enabled = dismissible.isEnabled,
-        onToggle = { dismissible.setEnabled(it) }
+        value = dismissible.isEnabled,
+        action = { dismissible.setEnabled(it) }
     )
 
     Column(
@@ -168,7 +169,7 @@ internal fun NoticePreview() {
         }
         // The panel order here sets the display order of the settings.
         SettingPanel(
-            items = listOf(typeSetting, stateSetting, actionSetting, stateTypeSetting ,priorityTypeSetting, dismissSetting),
+            propertyList = listOf(typeSetting, stateSetting, actionSetting, stateTypeSetting ,priorityTypeSetting, dismissSetting),
             modifier = Modifier.fillMaxWidth()
                 .clip(shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)),
         )

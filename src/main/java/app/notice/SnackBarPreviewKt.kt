@@ -18,9 +18,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.galrotix.ChatStore
 import app.galrotix.GalrotixSnackBar
-import app.settings.SettingPanel
 import theme.SwitchSettingItem
 import theme.ValueOptionItem
+import unnamed.SettingPanel
 
 @Composable
 fun SnackBarPreview() {
@@ -44,16 +44,16 @@ fun SnackBarPreview() {
     val options = listOf(
         ValueOptionItem(
             title = "Status",
-            selected = statuses.first(),
+            value = statuses.first(),
             options = statuses.toList(),
         ) { index -> status = statuses[index] },
         SwitchSettingItem(
             title = "Has Dismiss",
-            checked = hasDismiss,
+            value = hasDismiss,
         ) { hasDismiss = it },
         SwitchSettingItem(
             title = "Has Two Lines",
-            checked = hasTwoLines,
+            value = hasTwoLines,
         ) { hasTwoLines = it },
     )
 
@@ -67,7 +67,7 @@ fun SnackBarPreview() {
                 .padding(horizontal = 16.dp),
             contentAlignment = Alignment.Center,
         ) {
-            GalrotixSnackBar(status, message, dismissAction = dismissAction)
+            GalrotixSnackBar(status, message, onCloseButton = dismissAction)
         }
 
         SettingPanel(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.MockRule
+import midera.model.MockRule
 
 internal class RulesViewModel : ViewModel() {
     val rules = MutableLiveData<List<MockRule>>()

@@ -3,12 +3,14 @@ package app.startup2
 import app.account.AccountManager2
 import app.passenger.ride.UserRepository
 import splash.SplashDestination
+import app.ride.getPreBookId
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideStatus
 
 /**
  * Picks the splash screen's destination once start-up data is loaded: sign-in for a user without a
- * session, sign-up for one who has not completed registration, the current ride when there is one,
- * and the super-app home otherwise.
+ * session, sign-up for one who has not completed registration, the home for a booked ride finding its
+ * driver, the current ride when there is one, and the super-app home otherwise.
  */
 class SocketStateHolder(
     private val accountManager: AccountManager2,
@@ -17,6 +19,8 @@ class SocketStateHolder(
     fun getDestination(ride: Ride?): SplashDestination = when {
         !accountManager.isAuthenticated() || !userRepository.isUserLoggedIn() -> SplashDestination.LoginRequired
         !userRepository.loadSavedUser().registered -> SplashDestination.RegisterRequired
+        // A booked ride finding its driver has its own page on the home (the prebooked deep link).
+        ride?.status == RideStatus.FINDING_DRIVER && ride.getPreBookId() != null -> SplashDestination.DeepLinkHome
         ride != null -> SplashDestination.RideInProgress(ride)
         else -> SplashDestination.SuperAppReady
     }

@@ -110,11 +110,12 @@ class PersianNumerals {
         fun persianizePhoneNumber(phoneNumber: String): CharSequence {
             // Digits are converted only after formatting, so the formatter always sees the input's
             // original characters.
+            // formatNumber gives null for a number it cannot format; that number is shown as it is.
             val intlNumber: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                PhoneNumberUtils.formatNumber(phoneNumber, Locale.US.isO3Country)
+                PhoneNumberUtils.formatNumber(phoneNumber, Locale.US.country)
             } else {
                 PhoneNumberUtils.formatNumber(phoneNumber)
-            }
+            } ?: phoneNumber
             return persianizeNumericalString(intlNumber)
         }
 

@@ -6,24 +6,25 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
-import midera.request.PendingRequest
+import midera.internal.request.PendingRequest
+import midera.model.GroupName
 import midera.model.MockHeader
 import midera.model.MockResponse
 import midera.model.MockRule
 import midera.model.MockRuleDefinition
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 // Bypasses the first pending request matching the predicate, then stops listening.
 fun CoroutineScope.bypassAll(predicate: (PendingRequest) -> Boolean = { true }) {
     launch {
-        RequestManager.pendingRequests()
+        MideraEngine.pendingRequests()
             .consumeEach {
                 it.takeIf { it.isNotEmpty() }?.first(predicate)?.let { pendingRequest ->
-                    RequestManager.bypassRequest(pendingRequest.requestId)
+                    MideraEngine.bypassRequest(pendingRequest.requestId)
                     // Cancelling the launched coroutine ends consumeEach, which also cancels the
                     // channel, so at most one request is bypassed per call.
                     coroutineContext.cancel()
@@ -33,12 +34,12 @@ fun CoroutineScope.bypassAll(predicate: (PendingRequest) -> Boolean = { true }) 
 }
 
 // Answers the first pending request matching the predicate with the given response, then stops listening.
-fun CoroutineScope.sendResponseToAll(response: MockResponse<*>, predicate: (PendingRequest) -> Boolean = { true }) {
+fun CoroutineScope.sendResponseToAll(response: MockResponse, predicate: (PendingRequest) -> Boolean = { true }) {
     launch {
-        RequestManager.pendingRequests()
+        MideraEngine.pendingRequests()
             .consumeEach {
                 it.takeIf { it.isNotEmpty() }?.first(predicate)?.let { pendingRequest ->
-                    RequestManager.respondToRequest(pendingRequest.requestId, response)
+                    MideraEngine.respondToRequest(pendingRequest.requestId, response)
                     // Cancelling here stops the loop after a single request is answered.
                     coroutineContext.cancel()
                 }
@@ -46,23 +47,23 @@ fun CoroutineScope.sendResponseToAll(response: MockResponse<*>, predicate: (Pend
     }
 }
 
-internal fun <T: MockRuleDefinition<*>> T.toInternalMockRule(id: Int, group: String): MockRule {
+internal fun <T: MockRuleDefinition> T.toInternalMockRule(id: Int, group: GroupName): MockRule {
     return MockRule(
-        id = id,
+        ruleId = id,
         matchers = matchers,
         responses = responses,
-        ruleName = title,
-        randomResponse = defaultResponsePosition,
+        title = title,
+        defaultResponsePosition = defaultResponsePosition,
         defaultTimeOutMillis = defaultTimeOutMillis,
         enabled = true,
         group = group
     )
 }
 
-internal fun MockResponse<*>.toRealResponse(request: Request, fallbackHeaders: List<MockHeader<*>>?, gson: Gson): Response {
+internal fun MockResponse.toRealResponse(request: Request, fallbackHeaders: List<MockHeader>?, gson: Gson): Response {
     // The response's own headers take priority over fallbackHeaders; with neither, no headers are
     // added.
-    val headers: List<MockHeader<*>> = headers ?: fallbackHeaders ?: listOf()
+    val headers: List<MockHeader> = headers ?: fallbackHeaders ?: listOf()
     val target = Response.Builder()
     target.request(request)
     headers.forEach {
@@ -75,6 +76,6 @@ internal fun MockResponse<*>.toRealResponse(request: Request, fallbackHeaders: L
     val jsonString = jsonBody?.toString()
     // A non-null jsonBody wins; otherwise bodyHandler runs against this request. The content type
     // is always application/json.
-    target.body(ResponseBody.create(MediaType.parse("application/json"), jsonString ?: bodyHandler(request).toString()))
+    target.body((jsonString ?: bodyHandler(request).toString()).toResponseBody("application/json".toMediaTypeOrNull()))
     return target.build()
 }

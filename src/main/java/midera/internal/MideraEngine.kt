@@ -44,6 +44,7 @@ internal object MideraEngine {
     private var ruleIdCounter = 0
     private val pendingRequestsById = mutableMapOf<Int, PendingRequest>()
     private val ruleStore = RuleStore()
+    @Suppress("DEPRECATION_ERROR")
     private val pendingRequestsState = ConflatedBroadcastChannel<List<PendingRequest>>()
     internal val mideraGson: Gson = GsonBuilder().registerTypeAdapter(Regex::class.java, object : TypeAdapter<Regex>() {
         override fun write(out: JsonWriter, value: Regex?) {
@@ -57,13 +58,14 @@ internal object MideraEngine {
 
     }).create()
     internal var defaultTimeoutMillis: Long = 15_000
+    @Suppress("DEPRECATION_ERROR")
     private val eventsState = ConflatedBroadcastChannel<MideraEvent>()
 
     /**
      * Seeding an empty list gives new subscribers a value immediately.
      */
     init {
-        pendingRequestsState.offer(listOf())
+        pendingRequestsState.trySend(listOf())
     }
 
     internal var defaultResponses: List<MockResponse> = listOf()
@@ -153,7 +155,7 @@ internal object MideraEngine {
                 pendingRequest.request, pendingRequest.results, pendingRequest.defaultResponses, pendingRequest.deferred
             )
         }
-        pendingRequestsState.offer(mutableList)
+        pendingRequestsState.trySend(mutableList)
     }
 
     internal suspend fun getResponse(chain: Interceptor.Chain): Response {
@@ -194,7 +196,7 @@ internal object MideraEngine {
                 // respondToRequest and bypassRequest can find it by id.
                 pendingRequestsById[requestId] = PendingRequest(requestId, chain.request(), result, defaultResponses, deferred)
                 publishPendingRequests()
-                eventsState.offer(MideraEvent.NewEvent())
+                eventsState.trySend(MideraEvent.NewEvent())
                 // A timeout is rethrown as SocketTimeoutException out of onFailure. Any other
                 // failure becomes null and the request goes to the real network.
                 val await = runCatching {
@@ -280,7 +282,7 @@ internal object MideraEngine {
                 it.second.deferred.complete(RequestOutcome.Cancelled)
             }
         }
-        eventsState.offer(MideraEvent.MockEnabledChanged(enabled))
+        eventsState.trySend(MideraEvent.MockEnabledChanged(enabled))
     }
 
     internal fun updateRule(rule: MockRule) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import midera.Midera
-import midera.data.PendingRequest
+import midera.internal.request.PendingRequest
 import midera.internal.MideraEngine
 import midera.model.MockResponse
 import midera.model.MideraEvent
@@ -33,7 +33,8 @@ class MideraRequestsViewModel : ViewModel() {
                     requests.value = it
                 }
             }
-
+        }
+        scope.launch {
             Midera.events().consumeEach {
                 withContext(Dispatchers.Main) {
                     events.value = it

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import midera.R
-import midera.model.PendingRequest
+import midera.internal.request.PendingRequest
 import okio.Buffer
 
 internal class RequestsAdapter(val onRequestSelected: (PendingRequest) -> Unit) :
@@ -22,7 +22,7 @@ internal class RequestsAdapter(val onRequestSelected: (PendingRequest) -> Unit) 
 
     override fun getItemCount(): Int = requests.size
 
-    override fun getItemId(position: Int): Long = requests[position].requestId
+    override fun getItemId(position: Int): Long = requests[position].requestId.toLong()
 
     /**
      * Replaces the whole list, so callers must pass every pending request, not just new ones.
@@ -46,14 +46,14 @@ internal class RequestsAdapter(val onRequestSelected: (PendingRequest) -> Unit) 
     class RequestViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(request: PendingRequest, onResultSelected: (PendingRequest) -> Unit) {
-            itemView.findViewById<TextView>(R.id.title).text = request.request.url.toString()
+            itemView.findViewById<TextView>(R.id.title)!!.text = request.request.url.toString()
             // Writes the request body into a buffer so it can be shown as text. A request with no
             // body leaves the buffer empty.
             val buffer = Buffer()
             request.request.body?.writeTo(buffer)
-            itemView.findViewById<TextView>(R.id.description).text = buffer.toString()
+            itemView.findViewById<TextView>(R.id.description)!!.text = buffer.toString()
             // Set again on every bind so a recycled holder reports the request it shows now.
-            itemView.findViewById<View>(R.id.midera_result_view).setOnClickListener {
+            itemView.findViewById<View>(R.id.midera_result_view)!!.setOnClickListener {
                 onResultClicked(onResultSelected, request, it)
             }
         }

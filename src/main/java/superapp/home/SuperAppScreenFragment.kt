@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import announcement.AnnouncementViewModel
 import app.compose.state
 import app.passenger.ride.RideNavigation
+import app.resources7.AppViewModel
 import app.resources7.LayoutIds
 import app.state.Resource
 import app.ui.binding2.SuperAppScreenBinding
@@ -31,6 +32,7 @@ class SuperAppScreen : BaseFragment() {
     private val viewBinding by viewBound(SuperAppScreenBinding::bind)
     private val superAppViewModel by viewModel<SuperAppViewModel>()
     private val announcementViewModel by sharedViewModel<AnnouncementViewModel>()
+    private val appViewModel by sharedViewModel<AppViewModel>()
     private val rideNavigation: RideNavigation by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,6 +53,8 @@ class SuperAppScreen : BaseFragment() {
                     onBannerLinkClicked = announcementViewModel::sendBannerClickEvent,
                     onBannerSeen = announcementViewModel::sendBannerViewEvent,
                     onServiceCardClick = { params ->
+                        // The picked service is the app's service from here on (the ride home, its preview and history).
+                        appViewModel.selectService(params.selectedService)
                         if (params.selectedService == AppServiceType.Pack) {
                             findNavController().navigate(SuperAppActions.openPack())
                         } else if (params.isCoreService) {

@@ -12,20 +12,23 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.executor.AppServiceTypeProvider
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tapsi.passengers.R
 import testing.frames
 import testing.StandInApp
 import testing.startRideKoin
 import testing.superAppHome
 
-/** The super-app home, in the app's main graph as the app shows it: its "Ride" card opens the ride home. */
+/** The super-app home, in the app's main graph as the app shows it: its "Ride" card opens the ride home, its "Intercity" card the ride home for an intercity trip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SuperAppScreenTest {
@@ -40,14 +43,23 @@ class SuperAppScreenTest {
     }
 
     @Test
-    fun theRideCardOpensTheRideHome() {
+    fun theRideCardOpensTheRideHome() = openCard("Ride")
+
+    @Test
+    fun theIntercityCardOpensTheRideHomeForAnIntercityTrip() {
+        openCard("Intercity")
+        assertEquals(AppServiceType.InterCity, app.koin.get<AppServiceTypeProvider>().statedInFlow.value)
+    }
+
+    /** Touches the card titled [title] on the super-app home; the ride home opens. */
+    private fun openCard(title: String) {
         val (controller, host) = superAppHome(app, phone)
         val activity = controller.get()
         val nav = host.navController
 
-        var ride: SemanticsNode? = null
-        frames { ride = node(activity.window.decorView, "Ride"); ride != null }
-        var target = ride
+        var card: SemanticsNode? = null
+        frames { card = node(activity.window.decorView, title); card != null }
+        var target = card
         while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
         target!!.config[SemanticsActions.OnClick].action!!()
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom
 import com.mapbox.mapboxsdk.maps.MapView
+import com.zalrerex.cartographer.standin.StandInMapProvider
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.MapboxMap.OnCameraMoveStartedListener
 import com.mapbox.mapboxsdk.maps.Style
@@ -50,8 +51,8 @@ internal fun FavoriteMap(
     }
 
     // Created once per composition and driven to resumed by hand. onCreate must come before
-    // onStart and onResume.
-    val mapView = remember {
+    // onStart and onResume. None under the stand-in renderer, which draws no map.
+    val mapView = if (StandInMapProvider.enabled) null else remember {
         MapView(context).apply {
             layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -65,9 +66,9 @@ internal fun FavoriteMap(
     // Unwinds the lifecycle in reverse order when FavoriteMap leaves composition.
     DisposableEffect(Unit) {
         onDispose {
-            mapView.onPause()
-            mapView.onStop()
-            mapView.onDestroy()
+            mapView?.onPause()
+            mapView?.onStop()
+            mapView?.onDestroy()
         }
     }
 
@@ -77,7 +78,7 @@ internal fun FavoriteMap(
     ) {
         // update runs again on recomposition. Comparing with lastMovedLocation stops the camera
         // snapping back to initialLocation unless that value actually changed.
-        AndroidView(
+        if (mapView != null) AndroidView(
             factory = { mapView },
             modifier = Modifier.fillMaxSize(),
             update = { updatedMapView ->

@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrerex.midera.ui.mockpielist.requests.selection.MideraDetailFragment.DefaultResponseHolder
 import midera.R
-import mockrules.MatchedRules
-import mockrules.MockResponse
+import midera.model.MatchedRules
+import midera.model.MockResponse
 
-class MockResultsAdapter(
+internal class MockResultsAdapter(
     private val rules: MatchedRules,
     private val defaultResponses: DefaultResponseHolder,
     val onResultSelected: (MockResponse) -> Unit,
@@ -57,9 +57,9 @@ class MockResultsAdapter(
         class ResultViewHolder(itemView: View) : MockResultViewHolder(itemView) {
 
             fun bind(mockResult: MockResponse, onResultSelected: (MockResponse) -> Unit): Unit = with(itemView) {
-                findViewById<TextView>(R.id.title).text = mockResult.title
-                findViewById<TextView>(R.id.description).text = mockResult.toString()
-                findViewById<View>(R.id.midera_result_view).apply {
+                findViewById<TextView>(R.id.title)!!.text = mockResult.title
+                findViewById<TextView>(R.id.description)!!.text = mockResult.toString()
+                findViewById<View>(R.id.midera_result_view)!!.apply {
                     setOnClickListener { onResultSelected(mockResult) }
                     // Only codes 200..299 keep a non-null value, which picks the success colour.
                     // Every other code, including 3xx, gets the error colour.
@@ -80,7 +80,7 @@ class MockResultsAdapter(
         class BypassViewHolder(itemView: View) : MockResultViewHolder(itemView) {
 
             fun bind(onBypassSelected: () -> Unit) = itemView.run {
-                findViewById<View>(R.id.bypass_btn).setOnClickListener { onBypassSelected() }
+                findViewById<View>(R.id.bypass_btn)!!.setOnClickListener { onBypassSelected() }
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import midera.ResourceIds
 import midera.ResourceLayouts
-import model.MockRule
+import midera.model.MockRule
 
 /**
  * RecyclerView adapter for rule list.
@@ -49,15 +49,15 @@ class RuleAdapter(
          */
         @SuppressLint("SetTextI18n")
         fun bind(rule: MockRule, onSelected: (MockRule) -> Unit) {
-            itemView.findViewById<TextView>(ResourceIds.title).text = rule.title
+            itemView.findViewById<TextView>(ResourceIds.title)!!.text = rule.title
             // For an enabled rule with two matchers and one response: "Enabled: true, 2 matchers
             // ,1 responses".
-            itemView.findViewById<TextView>(ResourceIds.description).text =
+            itemView.findViewById<TextView>(ResourceIds.description)!!.text =
                 "Enabled: ${rule.enabled}, "+"${rule.matchers.size} matchers ," + "${rule.responses.size} responses"
 
             // Set on every bind, replacing the listener of a recycled holder, so a click reports
             // the rule now shown.
-            itemView.findViewById<View>(ResourceIds.midera_result_view).setOnClickListener {
+            itemView.findViewById<View>(ResourceIds.midera_result_view)!!.setOnClickListener {
                 onSelected(rule)
             }
         }

@@ -297,9 +297,9 @@ fun ShowLoadedOrder(
             // The address parts are joined directly with no separator, so each field must already
             // contain whatever spacing it needs.
             val orderOrigin =
-                order.address.description + order.address.buildingNumber + order.address.apartmentNumber
+                order.address.description + order.address.buildingNumber + order.address.apartmentNumber.orEmpty()
             val orderDestination =
-                order.receiver.location.description + order.receiver.location.buildingNumber + order.receiver.location.apartmentNumber
+                order.receiver.location.description + order.receiver.location.buildingNumber + order.receiver.location.apartmentNumber.orEmpty()
             OrderDetailsCard(
                 code = order.orderCode,
                 date = orderDate,

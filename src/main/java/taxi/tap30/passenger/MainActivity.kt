@@ -27,6 +27,7 @@ import app.di4.MenuViewModel
 import app.di4.NotificationViewModel
 import app.favorite3.FavoriteViewModel
 import app.ride.navigation2.RideNavigationDirections
+import app.ride.tip.TipScreenHost
 import ride.safety.InRideScreenViewModel
 import ride.safety.SecurityCheckViewModel
 import app.mylocation.MyLocationComponentViewModel
@@ -59,6 +60,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHome
 import taxi.tap30.passenger.domain.entity.InRideScreenType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
@@ -66,7 +68,7 @@ import taxi.tapsi.passengers.R
 import theme.ThemeChangeHandler
 
 class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavigator,
-    RideNavigation, HomeNavigation {
+    RideNavigation, HomeNavigation, TipScreenHost {
 
     val permissionHelper: DebugDrawer by inject()
     val mainViewModel: LoggedInViewModel by viewModel()
@@ -78,6 +80,12 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
     val drawerHelper: ViewModifier by inject()
     val sideEffectHandler: ProfileViewModel by inject()
     val appRestarter: Navigator2 by inject()
+
+    // The in-ride page's tip row opens its sheet over this activity.
+    override val tipActivity: androidx.fragment.app.FragmentActivity get() = this
+
+    override fun createTipScreen(rideId: RideId, tipInfo: String?): BaseBottomSheetDialogFragment =
+        appRestarter.getTipDialog(rideId, tipInfo)
     val superAppNavigator: RouteNavigator by inject()
     val fragmentNavigator: ChatNavigator by inject()
     val favoriteResultHandler: ResultViewModel by viewModel()

@@ -11,18 +11,18 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
-import events.MockpieEvent
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import midera.Midera
 import midera.R
+import midera.model.MideraEvent
 
 /**
  * Draggable button: a tap opens the mock screen, a 700 ms hold toggles mocking, and its look
  * follows the mocking state.
  */
-internal class MideraButtonView @JvmOverloads constructor(
+class MideraButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
@@ -34,7 +34,7 @@ internal class MideraButtonView @JvmOverloads constructor(
     val matrix = ColorMatrix().apply {
         setSaturation(0f)
     }.let { ColorMatrixColorFilter(it) }
-    private var currentEvent: MockpieEvent? = null
+    private var currentEvent: MideraEvent? = null
     private val refreshRunnable: Runnable = Runnable { syncState() }
     private var downRawX = 0
     private var downRawY = 0
@@ -79,7 +79,7 @@ internal class MideraButtonView @JvmOverloads constructor(
         Midera.latestEvent().let { newEvent ->
             if (currentEvent !== newEvent) { // Identity check
                 currentEvent = newEvent
-                if (newEvent is MockpieEvent.NewEvent) {
+                if (newEvent is MideraEvent.NewEvent) {
                     newEventReceived()
                 }
             }

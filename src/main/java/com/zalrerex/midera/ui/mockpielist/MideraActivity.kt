@@ -9,9 +9,10 @@ import com.zalrerex.midera.ui.mockpielist.rules.group.MideraGroupListFragment
 import com.zalrerex.midera.ui.mockpielist.rules.list.MideraRuleListFragment
 import midera.ResourceIds
 import midera.ResourceLayouts
-import model.MatchedRules
-import model.MockResponse
-import model.MockRule
+import midera.model.GroupName
+import midera.model.MatchedRules
+import midera.model.MockResponse
+import midera.model.MockRule
 import navigation.MideraNavigator
 
 /** Midera main activity. It is the root of all the Midera UI screens. */
@@ -57,7 +58,7 @@ internal class MideraActivity : AppCompatActivity(), MideraNavigator {
     }
 
     /** @inheritDoc */
-    override fun navigateToRuleList(group: String) {
+    override fun navigateToRuleList(group: GroupName) {
         // The fragment is added over the current one rather than replacing it, so the screen
         // beneath keeps its state. Because of addToBackStack, back removes just this fragment.
         supportFragmentManager

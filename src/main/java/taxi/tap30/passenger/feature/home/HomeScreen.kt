@@ -241,12 +241,6 @@ class HomeScreen : BaseFragment(), Navigator {
             mapState.mapTouchChanged(touched)
         }
 
-        // A prebooked finding-driver deep link is marked handled as soon as the view is created.
-        deepLinkStore.currentDeepLink()
-            .let { it as? DeepLinkDefinition.PrebookedBrateNor }?.let {
-                deepLinkStore.deepLinkHandled(it)
-            }
-
         announcementViewModel.observe(viewLifecycleOwner) {
             // The full-page announcement opens only while the map is in origin selection.
             if (it.shouldShowFullPageAnnouncement && mapState.currentState == HomeMapState.HomeMapScreen.SelectOrigin) {
@@ -300,6 +294,11 @@ class HomeScreen : BaseFragment(), Navigator {
                 )
             }
         }
+        // A prebooked finding-driver deep link is marked handled once the graph has started at its screen.
+        deepLinkStore.currentDeepLink()
+            .let { it as? DeepLinkDefinition.PrebookedBrateNor }?.let {
+                deepLinkStore.deepLinkHandled(it)
+            }
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.home_map) as MapFragment
 

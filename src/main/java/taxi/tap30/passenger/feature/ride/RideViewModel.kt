@@ -78,6 +78,7 @@ class RideViewModel(
     val anonymousCallDialog: LiveData<String> = anonymousCallNumberState
 
     private val anonymousCallUnavailable = SingleLiveEvent<Unit>()
+    val anonymousCallUnavailableEvent: LiveData<Unit> = anonymousCallUnavailable
 
     /**
      * Starts at IdleState so observers get a value before any driver image load finishes.
@@ -90,7 +91,7 @@ class RideViewModel(
     fun anonymousCallClicked() {
         val shouldShowDialog = shouldShowAnonymousDialog.execute()
         val profile = loadSavedUser.get()
-        // The dialog shows the user's own phone number; otherwise a plain event is sent
+        // The dialog shows the user's own phone number; otherwise a plain event is sent and the driver is called at once
         if (shouldShowDialog) anonymousCallNumberState.value =
             profile.phoneNumber!! else anonymousCallUnavailable.value = Unit
     }

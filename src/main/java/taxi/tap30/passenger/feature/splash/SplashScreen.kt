@@ -201,7 +201,7 @@ class SplashScreen : BaseFragment() {
                     is SplashDestination.DeepLinkHome -> {
                         // The deep link is stored before navigating so that home finds it already
                         // pending when it starts.
-                        deepLinkStore.setDeepLink(DeepLinkDefinition.Default)
+                        deepLinkStore.setDeepLink(DeepLinkDefinition.PrebookedBrateNor)
                         findNavController()
                             .navigate(
                                 R.id.action_splash_to_home

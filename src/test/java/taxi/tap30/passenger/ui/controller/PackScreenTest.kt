@@ -145,5 +145,8 @@ class PackScreenTest {
         )
         // The order pages close onto the sender's orders, which now list the new one.
         settle(root) { shows(root, "Sara") && shows(root, "submitted") }
+        // Its details show the origin with the building number given and no apartment number.
+        click(root, "Sara")
+        settle(root) { shows(root, "Vanak Square12") }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.Switch
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import midera.Midera
@@ -16,8 +16,8 @@ import midera.ResourceIds
 import midera.ResourceLayouts
 import midera.requests.MideraRequestsViewModel
 import midera.requests.RequestsAdapter
-import pending.PendingRequest
-import model.MockpieEvent
+import midera.internal.request.PendingRequest
+import midera.model.MideraEvent
 import navigation.MideraNavigator
 
 /** Fragment that shows the pending requests. Shows an empty state if there are no requests pending. */
@@ -38,7 +38,7 @@ internal class MideraRequestsFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity, so this fragment and MideraDetailFragment share one view model
         // and its pending requests.
-        viewModel = ViewModelProviders.of(activity!!).get(MideraRequestsViewModel::class.java)
+        viewModel = ViewModelProvider(activity!!).get(MideraRequestsViewModel::class.java)
 
         viewModel.requests.observe(this) {
             updateRequests(it)
@@ -53,7 +53,7 @@ internal class MideraRequestsFragment : Fragment() {
         view
             ?.findViewById<Switch>(ResourceIds.midera_enabled)
             ?.apply {
-                isChecked = viewModel.isMockingEnabled
+                isChecked = viewModel.isMockingEnabled()
                 setOnCheckedChangeListener { buttonView, isChecked ->
                     onMockingToggled(this, buttonView, isChecked)
                 }
@@ -82,14 +82,14 @@ internal class MideraRequestsFragment : Fragment() {
             )
         }
 
-        view.findViewById<RecyclerView>(ResourceIds.matched_requests_recyclerview).apply {
+        view.findViewById<RecyclerView>(ResourceIds.matched_requests_recyclerview)!!.apply {
             layoutManager = LinearLayoutManager(view.context)
             // The qualified this is needed because a plain adapter inside apply refers to the
             // RecyclerView's own property.
             adapter = this@MideraRequestsFragment.adapter
         }
 
-        view.findViewById<Button>(ResourceIds.edit_rules_btn).setOnClickListener {
+        view.findViewById<Button>(ResourceIds.edit_rules_btn)!!.setOnClickListener {
             onEditRulesClicked(it)
         }
     }
@@ -109,8 +109,8 @@ internal class MideraRequestsFragment : Fragment() {
     }
 
     /** Handles the midera event. */
-    private fun handleEvent(event: MockpieEvent) = when (event) {
-        is MockpieEvent.EnabledChanged -> view
+    private fun handleEvent(event: MideraEvent) = when (event) {
+        is MideraEvent.MockEnabledChanged -> view
             ?.findViewById<Switch>(ResourceIds.midera_enabled)
             ?.run {
                 // The switch is disabled while the checked state is set, which marks the change as
@@ -120,6 +120,7 @@ internal class MideraRequestsFragment : Fragment() {
                 isChecked = event.isEnabled
                 isEnabled = true
             }
+        is MideraEvent.NewEvent -> Unit
     }
 
     /** Sets the enabled state of Midera. */

@@ -85,7 +85,6 @@ sealed class DeepLinkDefinition : Serializable {
     data object PrebookedBrateNor : DeepLinkDefinition()
     data object HomePage : DeepLinkDefinition()
     data object Empty : DeepLinkDefinition()
-    data object Default : DeepLinkDefinition()
     data object Unknown : DeepLinkDefinition()
     data object None : DeepLinkDefinition()
 

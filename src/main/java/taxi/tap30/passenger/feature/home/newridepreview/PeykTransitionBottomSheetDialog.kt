@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import peyk.PeykTransition
-import ride.Navigator
+import app.payer.PeykTransition
+import app.passenger.ride.Navigator2
 import garnorel.TorvaVexViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import app.ui.theme.PassengerTheme
 
 class PeykTransitionBottomSheetDialog : BaseBottomSheetDialogFragment(0) {
 
-    private val navigator: Navigator by inject()
+    private val navigator: Navigator2 by inject()
     /**
      * Koin's viewModel() here is scoped to this dialog fragment, not shared with the host.
      */
-    private val viewModel: TorvaVexViewModel by viewModel()
+    private val torvaVexViewModel: TorvaVexViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,12 +33,12 @@ class PeykTransitionBottomSheetDialog : BaseBottomSheetDialogFragment(0) {
                 // Back records the cancel and then closes this dialog. Home records the click and
                 // navigates, but does not dismiss the dialog itself.
                 PeykTransition(
-                    backButtonOnClick = {
-                        viewModel.cancelButtonClicked()
+                    onDismiss = {
+                        torvaVexViewModel.cancelButtonClicked()
                         dismiss()
                     },
-                    onClickHome = {
-                        viewModel.homeButtonClicked()
+                    onGoClick = {
+                        torvaVexViewModel.homeButtonClicked()
                         navigator.navigateToHomePage(requireActivity())
                     },
                 )

@@ -63,6 +63,7 @@ import app.passenger.ride.RideScreenState
 import app.garrevel.TorvaVexNavigation as TorvaVexStepViewModel
 import app.passenger.ride.TorvaVexSubmitState
 import app.torvavex.RideRequestViewModel
+import app.torvavex.UnauthorizedException
 import clicks.setSafeOnClickListener
 import settinganalytics.torvaVexVoucher
 import settinganalytics.rideSettingClick
@@ -775,8 +776,11 @@ class TorvaVexScreen : BaseFragment() {
             if (status is Success<*>) {
                 openBrateNor(status.data as Ride)
             }
-            // A failed request shows its message, or a generic server error when it has none.
-            if (status is Fail) {
+            // A passenger not yet verified for the service verifies the national code first; another failed
+            // request shows its message, or a generic server error when it has none.
+            if (status is Fail && status.throwble is UnauthorizedException) {
+                showIntercityVerification()
+            } else if (status is Fail) {
                 showError(status.title ?: getString(R.string.error_parser_server_unknown_error))
             }
         }

@@ -10,6 +10,7 @@ import app.ride.navigation.InRideNavigationViewModel
 import app.ride.paymentmethod.RidePaymentMethodViewModel
 import app.safety2.SafetyScreenViewModel
 import app.state.IdleState
+import app.util2.PhoneCallUtils
 import app.ui.binding3.DriverInfoBinding
 import app.ui.binding3.InRideScreenBinding2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -28,6 +29,7 @@ import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.ride.RideViewModel
 import taxi.tap30.passenger.feature.ride.duringride.DriverIsHearingImpairedScreen
+import taxi.tap30.passenger.ui.widget.AnonymousCallTutorialDialog
 import taxi.tapsi.passengers.R
 import tutorial.TutorialBuilder
 
@@ -90,6 +92,15 @@ class InRideRedesignScreen : InRideScreen() {
         }
         chatNewMessage.subscribeOnView(ShowUpStateObserver)
         inRideNavigationViewModel.subscribeOnView(InRideNavigationHandler(this, inRideNavigationViewModel))
+        rideViewModel.anonymousCallDialog.observe(viewLifecycleOwner) { ownPhoneNumber ->
+            AnonymousCallTutorialDialog.newInstance(ownPhoneNumber).also { it.setOnPositiveButtonClicked(::callDriver) }
+                .show(childFragmentManager, AnonymousCallTutorialDialog::class.java.simpleName)
+        }
+        rideViewModel.anonymousCallUnavailableEvent.observe(viewLifecycleOwner) { callDriver() }
+    }
+
+    private fun callDriver() {
+        rideViewModel.currentState.activeRide.data?.driver?.profile?.phoneNumber?.let { PhoneCallUtils.makePhoneCall(requireContext(), it) }
     }
 
     fun refreshDriverMarker(ride: Ride) {

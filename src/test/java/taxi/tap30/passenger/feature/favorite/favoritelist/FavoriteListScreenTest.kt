@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.favorite.favoritelist
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -28,12 +29,14 @@ import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
+import taxi.tapsi.passengers.R
+import testing.clickable
 import testing.nodes
 import testing.settle
 import testing.signedInRetrofit
 import testing.startAppKoin
 
-/** The favourites page the menu opens lists the passenger's saved places. */
+/** The favourites page the menu opens lists the passenger's saved places and opens the map to add one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoriteListScreenTest {
@@ -46,6 +49,7 @@ class FavoriteListScreenTest {
     init {
         PrefDelegate.init(context)
         System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
+        System.setProperty("passenger.map.renderer", "standin")
     }
 
     private val koin = startAppKoin(context)
@@ -55,6 +59,7 @@ class FavoriteListScreenTest {
         stopKoin()
         server.stop()
         System.clearProperty(ServerAddress.PROPERTY)
+        System.clearProperty("passenger.map.renderer")
     }
 
     @Test
@@ -70,6 +75,11 @@ class FavoriteListScreenTest {
         val root = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get().window.decorView
 
         settle(root) { texts(root).containsAll(listOf("Gym", "Vanak")) }
+
+        // Adding one opens the map page with its submit pin.
+        clickable(root, context.getString(R.string.favorite_lis_add_text))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val submit = context.getString(R.string.select_favorite_submit_text)
+        settle(root) { nodes(root).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(submit) == true } }
     }
 
     private fun texts(root: View): List<String> =

@@ -7,6 +7,8 @@ import app.executor.AppServiceTypeHandler
 import kotlin.math.abs
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import testing.clickable
+import testing.nodes
+import testing.textOf
 import testing.screen
 import testing.settle
 import kotlinx.coroutines.runBlocking
@@ -24,6 +26,7 @@ import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.map.HomeMapState
+import taxi.tap30.passenger.feature.home.ride.request.origin.PeykInfoBottomSheet
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.ThemedActivity
@@ -58,6 +61,23 @@ class SelectNewDestinationScreenTest {
         val request = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
         assertEquals(origin, request.origin)
         assertEquals(listOf(pin), request.destinations)
+    }
+
+    @Test
+    fun inAParcelRideThePinnedPlaceAsksForItsReceiverFirst() {
+        app.koin.get<AppServiceTypeHandler>().execute(AppServiceType.Delivery)
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val params = DestinationScreenParams(origin = Coordinates(35.7575, 51.4098), destinations = emptyList(), waitingTime = 0, hasReturn = false)
+        val host = activity.rideRequestGraph(R.id.select_new_destination_view, listOf(R.id.ride_preview_view), Bundle().apply { putSerializable("params", params) })
+        val screen = host.screen<SelectNewDestinationScreen>()
+        waitUntil { screen.view != null }
+
+        screen.requireView().requireViewById<MapPinViewNew>(R.id.destinationPin).performClick()
+
+        waitUntil { host.navController.currentDestination?.id == R.id.peyk_info_dialog }
+        waitUntil { host.childFragmentManager.fragments.filterIsInstance<PeykInfoBottomSheet>().singleOrNull()?.view != null }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<PeykInfoBottomSheet>().single()
+        settle(sheet.requireView()) { nodes(sheet.requireView()).any { textOf(it) == "Receiver info" } }
     }
 
     @Test

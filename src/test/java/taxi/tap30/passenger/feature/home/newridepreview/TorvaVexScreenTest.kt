@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.findFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import kotlin.math.roundToLong
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -57,6 +61,9 @@ import taxi.tap30.passenger.feature.home.newridepreview.ridepreviewsetting.Torva
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.clickable
+import testing.nodes
+import testing.requestRideAs
+import testing.runUntil
 import testing.settle
 import testing.startRideKoin
 import testing.waitUntil
@@ -131,10 +138,12 @@ class TorvaVexScreenTest {
         else -> emptyList()
     }
 
-    private fun price(key: String): String {
+    /** The price of service [key] for the route as the preview shows it: surged by [surge], less [discountPercent] percent. */
+    private fun price(key: String, surge: Double = 1.0, discountPercent: Int = 0): String {
         val service = RidePreviewEndpoints.categories.flatMap { it.services }.single { it.key == key }
         fun point(c: Coordinates) = RideEndpoints.Point(c.latitude, c.longitude)
-        return RidePreviewEndpoints.price(service, point(origin), listOf(point(destination)), 1, 0).toLocaleDigits(true)
+        val full = (RidePreviewEndpoints.price(service, point(origin), listOf(point(destination)), 1, 0) * surge).roundToLong()
+        return (full - full * discountPercent / 100).toLocaleDigits(true)
     }
 
     @Test
@@ -175,6 +184,24 @@ class TorvaVexScreenTest {
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         assertEquals(R.id.delivery_confirmation_screen, host.navController.currentDestination?.id)
         host.childFragmentManager.fragments.filterIsInstance<DeliveryConfirmationScreen>().single()
+        assertTrue(activity.opened.isEmpty())
+    }
+
+    @Test
+    fun aCabPassengerPickingAParcelServiceIsOfferedTheMoveToDelivery() {
+        val (activity, view) = openPreview(Gateway.DELIVERY)
+        koin.get<AppServiceTypeHandler>().execute(AppServiceType.Cab)
+        waitUntil { texts(view).contains("Delivery") && activity.getViewModel<TorvaVexViewModel>().currentState.appServiceType == AppServiceType.Cab }
+
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals(R.id.peyk_transition_dialog, host.navController.currentDestination?.id)
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<PeykTransitionBottomSheetDialog>().single()
+        settle(sheet.requireView()) { clickable(sheet.requireView(), "Dismiss") != null }
+        clickable(sheet.requireView(), "Dismiss")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { host.navController.currentDestination?.id == R.id.ride_preview_view }
         assertTrue(activity.opened.isEmpty())
     }
 
@@ -239,6 +266,23 @@ class TorvaVexScreenTest {
 
         waitUntil { rewards.rewards[userId]?.firstOrNull()?.status == "ACTIVE" }
         assertEquals("surprise-1", rewards.rewards[userId]!!.first().id)
+        // The preview is fetched again, its prices less the discount.
+        waitUntil { texts(view).contains(price("NORMAL", discountPercent = RewardEndpoints.SURPRISE_DISCOUNT_PERCENT)) }
+    }
+
+    @Test
+    fun aBusyOriginSurgesThePricesAndTheirNoticeOffersToTellWhenTheyFall() {
+        // Another passenger at the origin is still looking for a driver.
+        requestRideAs(server, koin, "09120000171")
+        val (activity, view) = openPreview()
+        waitUntil { texts(view).contains(price("NORMAL", surge = 1 + RidePreviewEndpoints.SURGE_STEP)) }
+
+        val notice = view.requireViewById<View>(R.id.surgeCardView)
+        runUntil { notice.isShown }
+        assertEquals("Prices are higher", view.requireViewById<TextView>(R.id.torvaVexSurgeTitle).text.toString())
+        notice.performClick()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitUntil { host.navController.currentDestination?.id == R.id.surge_price_change_destination }
     }
 
     @Test
@@ -264,5 +308,33 @@ class TorvaVexScreenTest {
         assertTrue(booked.single().body.get("reservedTime").asLong > System.currentTimeMillis())
         // Booking ahead requests no ride now.
         assertEquals(null, RideEndpoints.activeRide(server, booked.single().userId))
+    }
+
+    @Test
+    fun anUnverifiedPassengerVerifiesTheNationalCodeBeforeAnIntercityRideIsRequested() {
+        // What the super app's Intercity card does before the trip is chosen.
+        koin.get<AppServiceTypeHandler>().execute(AppServiceType.InterCity)
+        val (activity, view) = openPreview(Gateway.INTER_CITY)
+        waitUntil { texts(view).contains("Inter city") }
+        val userId = server.state.session.user(phone).id
+
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        settle(view) { clickable(view, "Record and continue") != null }
+        assertEquals(null, RideEndpoints.activeRide(server, userId))
+
+        // The verification page: the national code, the terms ticked, submitted; once verified, the page closes.
+        nodes(view).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("0012345678"))
+        clickable(view, "I read rules and agree")!!.config[SemanticsActions.OnClick].action!!()
+        settle(view) { clickable(view, "Record and continue")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        clickable(view, "Record and continue")!!.config[SemanticsActions.OnClick].action!!()
+        settle(view) { clickable(view, "Understand") != null }
+        assertEquals("VERIFIED", server.state.session.user(phone).ssnVerificationStatus)
+        clickable(view, "Understand")!!.config[SemanticsActions.OnClick].action!!()
+        val verification = view.requireViewById<View>(R.id.intercity_verification_navigation_composable)
+        settle(view) { !verification.isShown }
+
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        waitUntil { activity.opened.isNotEmpty() }
+        assertEquals("INTER_CITY", RideEndpoints.activeRide(server, userId)!!.serviceKey)
     }
 }

@@ -1,16 +1,19 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.passenger.ride.UserRepository
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import ride.cancellation.CancelRideWarningBottomSheetArgs
@@ -18,8 +21,10 @@ import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.Profile
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.ride.cancellation.CancelRideWarningBottomSheet
+import taxi.tap30.passenger.ui.widget.AnonymousCallTutorialDialog
 import taxi.tapsi.passengers.R
 import testing.showGraph
 import testing.StandInApp
@@ -30,8 +35,9 @@ import testing.startRideKoin
 import testing.waitUntil
 
 /**
- * The redesigned in-ride screen's Compose sheet: its rows follow the ride's status, and the
- * cancel row starts the cancellation as the driver sheet's cancel button does.
+ * The redesigned in-ride screen's Compose sheet: its rows follow the ride's status, the cancel
+ * row starts the cancellation as the driver sheet's cancel button does, and the driver row calls
+ * the driver.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,12 +74,43 @@ class InRideContentComposableTest {
         assertEquals(listOf("WRONG_ORIGIN", "CHANGED_MIND"), (args.cancellationReasons as Array<*>).map { (it as CancellationReason).code })
     }
 
+    @Test
+    fun theDriverRowsCallButtonShowsTheAnonymousCallTutorialThenDialsTheDriver() {
+        val phone = "09120000044"
+        val rideId = requestRideAs(server, koin, phone)
+        koin.get<UserRepository>().saveProfile(Profile("Sara", "Ahmadi", null, false, phone, false, false))
+        RideEndpoints.advance(server, rideId, "accept")
+        koin.get<RideStateHolder>().setRide(standInRideWithDriver(rideId, RideStatus.DRIVER_ASSIGNED))
+
+        val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
+        val screen = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()
+        val sheet = screen.paymentContainer.composeContainer
+        waitUntil { texts(sheet).contains("Driver contact") }
+
+        // The call button is the one before the chat pill, which holds "Driver contact".
+        val buttons = nodes(sheet).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val chat = clickable(sheet, "Driver contact")
+        buttons[buttons.indexOfFirst { it.id == chat.id } - 1].config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitUntil { screen.childFragmentManager.fragments.any { it is AnonymousCallTutorialDialog } }
+        val tutorial = screen.childFragmentManager.fragments.filterIsInstance<AnonymousCallTutorialDialog>().single()
+        tutorial.requireView().requireViewById<View>(R.id.button_dialog_positive).performClick()
+
+        val dial = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:09120000000", dial.dataString)
+    }
+
     private fun texts(view: View): List<String> =
         nodes(view).mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } }
 
     private fun click(view: View, text: String) {
+        clickable(view, text).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun clickable(view: View, text: String): SemanticsNode {
         var target: SemanticsNode? = nodes(view).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return target!!
     }
 }

@@ -1,16 +1,14 @@
 package taxi.tapsi.passenger.feature.directdebit.navigation
 
 import android.app.Application
-import android.os.Looper
-import android.view.View
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import java.time.Duration
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.runBlocking
+import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -19,61 +17,55 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.server.CreditEndpoints
+import payment.method.usecase.FetchRemotePaymentSetting
+import taxi.tap30.passenger.MenuActivity
 import testing.StandInApp
+import testing.clickable
 import testing.nodes
+import testing.settle
+import usecase.SuperAppInitUseCase
 
 /**
- * The wallet page the menu opens (DirectDebitRegistrationActivity, TapsiWallet) draws its credit page
- * inside the graph's sheet layout: the toolbar, the top-up amount field and the pay button.
+ * The wallet as the side menu's wallet entry opens it (MenuActivity at its Credit destination starts
+ * DirectDebitRegistrationActivity on the wallet page), once the splash's start-up has loaded the app config and the
+ * payment settings: the deposit button opens the top-up sheet, and paying an amount there sends the passenger to the
+ * bank with the stand-in server's charge for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WalletScreenTest {
-    private val phone = "09120000091"
-    private val context: Application = ApplicationProvider.getApplicationContext()
-
     @get:Rule
     val app = StandInApp()
 
-    init {
-        // The payment settings are fetched through WorkManager.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
-    }
-
     @Test
-    fun theWalletOpensOnItsCreditPage() {
-        app.signIn(phone)
-
-        val intent = DirectDebitRegistrationActivity.createIntent(context, DirectDebitRegistrationActivity.Companion.State.TapsiWallet)
-        val activity = Robolectric.buildActivity(DirectDebitRegistrationActivity::class.java, intent).setup().get()
-        val root = activity.window.decorView
-
-        // The page's own screen, not only the sheet layout around it: its toolbar, the amount field and the pay button.
-        settle(root) { texts(root).contains("Menu tapsi wallet") }
-        settle(root) { nodes(root).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        assertEquals(true, clickable(root, "Credit payment page label") != null)
-    }
-
-    /** The nearest clickable node holding [label]. */
-    private fun clickable(root: View, label: String): SemanticsNode? {
-        var target = nodes(root).firstOrNull { text(it) == label }
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        return target
-    }
-
-    /** Runs the main looper, moving its clock on so Compose draws frames, until [condition] holds; fails after 10 s. */
-    private fun settle(root: View, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; on screen: " + texts(root) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
+    fun theDepositButtonSendsTheTopUpToTheBank() {
+        val user = app.signIn("09120000091")
+        app.runWork()
+        // What the splash does before any page opens: the start-up data with the app config, then the payment settings
+        // (its worker's use case, which waits for that config).
+        runBlocking {
+            app.koin.get<SuperAppInitUseCase>().execute()
+            app.koin.get<FetchRemotePaymentSetting>().execute()
         }
+
+        val menuIntent = Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Credit())
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, menuIntent).setup().get()
+        val wallet = Robolectric.buildActivity(DirectDebitRegistrationActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val root = wallet.window.decorView
+
+        settle(root) { clickable(root, "Credit wallet deposit title") != null }
+        clickable(root, "Credit wallet deposit title")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { nodes(root).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString("50000"))
+        settle(root) { clickable(root, "Credit payment page label")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        clickable(root, "Credit payment page label")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        settle(root) { shadowOf(wallet).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val bank = shadowOf(wallet).nextStartedActivity.data!!
+        assertEquals(Uri.parse(app.server.baseUrl + "v2/payment/bank").path, bank.path)
+        val charge = CreditEndpoints.store(app.server).payments.getValue(bank.getQueryParameter("token")!!)
+        assertEquals(user.id to 50000L, charge.userId to charge.amount)
     }
-
-    private fun texts(root: View) = nodes(root).mapNotNull(::text)
-
-    private fun text(node: SemanticsNode): String? =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).takeIf { it.isNotEmpty() }?.joinToString(" ")
 }

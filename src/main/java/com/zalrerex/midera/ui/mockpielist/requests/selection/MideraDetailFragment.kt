@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.midera.results.MockResultsAdapter
 import midera.ResourceIds
 import midera.ResourceLayouts
 import midera.requests.MideraRequestsViewModel
-import model.MatchedRules
-import model.MockResponse
+import midera.model.MatchedRules
+import midera.model.MockResponse
 import navigation.MideraNavigator
 import java.io.Serializable
 
@@ -49,7 +49,7 @@ internal class MideraDetailFragment : Fragment() {
         // Scoped to the activity, so selections go to the same view model that holds the pending
         // requests shown by MideraRequestsFragment.
         viewModel =
-            ViewModelProviders.of(activity!!).get(MideraRequestsViewModel::class.java)
+            ViewModelProvider(activity!!).get(MideraRequestsViewModel::class.java)
     }
 
     /** @inheritDoc */
@@ -65,7 +65,7 @@ internal class MideraDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<RecyclerView>(ResourceIds.matched_results_recyclerview)
+        view.findViewById<RecyclerView>(ResourceIds.matched_results_recyclerview)!!
             .apply {
                 layoutManager = LinearLayoutManager(view.context)
                 // Each callback records the choice on the view model before finishing the
@@ -74,7 +74,7 @@ internal class MideraDetailFragment : Fragment() {
                     MockResultsAdapter(
                         matchedResults,
                         defaultResponseHolder,
-                        onResponseSelected = {
+                        onResultSelected = {
                             viewModel.selectResponseForRequest(requestId, it)
                             (activity as? MideraNavigator)?.navigateBackToList()
                         },

@@ -5,26 +5,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import grouplist.MockpieGroupAdapter
 import midera.ResourceIds
 import midera.ResourceLayouts
 import navigation.MideraNavigator
-import rules.MockpieRulesViewModel
+import app.rules.RulesViewModel
 
 /**
  * Shows the list of group names
  */
-class MideraGroupListFragment : Fragment() {
+internal class MideraGroupListFragment : Fragment() {
 
-    lateinit var viewModel: MockpieRulesViewModel
+    lateinit var viewModel: RulesViewModel
     lateinit var ruleAdapter: MockpieGroupAdapter
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(activity!!).get(MockpieRulesViewModel::class.java)
+        viewModel = ViewModelProvider(activity!!).get(RulesViewModel::class.java)
         // The observer follows this fragment's lifecycle; a null list is ignored.
         viewModel.rules.observe(this) { list ->
             list ?: return@observe
@@ -41,7 +41,7 @@ class MideraGroupListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RecyclerView>(ResourceIds.rules_list_recyclerview).apply {
+        view.findViewById<RecyclerView>(ResourceIds.rules_list_recyclerview)!!.apply {
             layoutManager = LinearLayoutManager(view.context)
             // Hard cast: the host activity must implement MideraNavigator or a click throws
             // ClassCastException.

@@ -5,22 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import midera.ResourceIds
 import midera.ResourceLayouts
-import model.GroupName
+import midera.model.GroupName
 import navigation.MideraNavigator
 import app.midera.ui.RuleAdapter
-import rules.MockpieRulesViewModel
+import app.rules.RulesViewModel
 
 /**
  * Shows the list of rules inside an specific group
  */
-class MideraRuleListFragment : Fragment() {
+internal class MideraRuleListFragment : Fragment() {
 
-    lateinit var viewModel: MockpieRulesViewModel
+    lateinit var viewModel: RulesViewModel
     lateinit var ruleAdapter: RuleAdapter
     /**
      * Read lazily from the "group" argument written by newInstance; throws if it is absent.
@@ -29,7 +29,7 @@ class MideraRuleListFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(activity!!).get(MockpieRulesViewModel::class.java)
+        viewModel = ViewModelProvider(activity!!).get(RulesViewModel::class.java)
         viewModel.rules.observe(this) { list ->
             list ?: return@observe
             // Keyed by the string value so it matches groupName, which the arguments store as a
@@ -46,7 +46,7 @@ class MideraRuleListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RecyclerView>(ResourceIds.rules_list_recyclerview).apply {
+        view.findViewById<RecyclerView>(ResourceIds.rules_list_recyclerview)!!.apply {
             layoutManager = LinearLayoutManager(view.context)
             // The host activity must implement MideraNavigator, or a click throws
             // ClassCastException.

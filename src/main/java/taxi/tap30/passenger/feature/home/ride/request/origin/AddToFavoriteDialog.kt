@@ -19,7 +19,7 @@ import app.resources7.StringResources
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
 import app.ui.theme.PassengerTheme
-import viewstate.state
+import app.compose.state
 
 class AddToFavoriteDialog : BaseBottomSheetDialogFragment(0) {
     val args: AddToFavoriteDialogArgs by navArgs()
@@ -61,17 +61,17 @@ class AddToFavoriteDialog : BaseBottomSheetDialogFragment(0) {
                             AddToFavorites(
                                 title = senderSuggestionViewState.title,
                                 onTitleChanged = { senderViewModel.titleUpdated(it) },
-                                addFavoriteState = senderSuggestionViewState.addFavoriteState,
-                                onSubmitFavorite = {
+                                addingLiveData = senderSuggestionViewState.addFavoriteState,
+                                onSubmit = {
                                     senderViewModel.attemptToAddFavoriteUsingTitle()
                                 },
-                                onAddFavoriteSubmitted = {
+                                onPeykFavoriteAdded = {
                                     hideKeyboard(requireContext(), this)
                                     senderViewModel.resetAddToFavoriteState()
                                     onFavoriteSubmitted()
                                 },
-                                onClosePressed = { dismiss() },
-                                onAddFavoriteFailed = {
+                                onDismiss = { dismiss() },
+                                onErrorShown = {
                                     senderViewModel.addFavoriteErrorShown()
                                 },
                                 modifier = Modifier,
@@ -89,17 +89,17 @@ class AddToFavoriteDialog : BaseBottomSheetDialogFragment(0) {
                             AddToFavorites(
                                 title = receiverSuggestionViewState.title,
                                 onTitleChanged = { receiverViewModel.titleUpdated(it) },
-                                addFavoriteState = receiverSuggestionViewState.addFavoriteState,
-                                onSubmitFavorite = {
+                                addingLiveData = receiverSuggestionViewState.addFavoriteState,
+                                onSubmit = {
                                     receiverViewModel.attemptToAddFavoriteUsingTitle()
                                 },
-                                onAddFavoriteSubmitted = {
+                                onPeykFavoriteAdded = {
                                     hideKeyboard(requireContext(), this)
                                     receiverViewModel.resetAddToFavoriteState()
                                     onFavoriteSubmitted()
                                 },
-                                onClosePressed = { dismiss() },
-                                onAddFavoriteFailed = {
+                                onDismiss = { dismiss() },
+                                onErrorShown = {
                                     receiverViewModel.addFavoriteErrorShown()
                                 },
                                 modifier = Modifier,

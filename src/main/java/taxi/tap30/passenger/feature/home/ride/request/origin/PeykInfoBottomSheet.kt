@@ -14,14 +14,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodelstate.state
+import app.compose.state
 import app.home2.PeykInfoBottomSheetArgs
 import peyknavigation.PeykInfoBottomSheetDirections
 import app.velleren.receivers.PeykReceiversViewModel
 import app.velleren.receivers.PeykSenderViewModel
 import app.resources7.PeykRequestFlowViewModel
 import app.ui.theme.PassengerTheme
-import peykinformation.PeykInformation
+import favorite.preview.PeykInformation
 import favorite.preview.PeykRole
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
@@ -55,18 +55,18 @@ class PeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                         val state by senderViewModel.state()
                         PeykInformation(
                             role = role,
-                            name = state.name,
-                            onNameChange = senderViewModel::nameUpdated,
+                            fullName = state.name,
+                            onFullNameChanged = senderViewModel::nameUpdated,
                             phoneNumber = state.phoneNumber,
-                            onPhoneNumberChange = senderViewModel::phoneNumberUpdated,
-                            address = state.place,
-                            onAddressChange = senderViewModel::addressUpdated,
-                            unit = state.houseUnit,
-                            onUnitChange = senderViewModel::houseUnitUpdated,
+                            onPhoneNumberChanged = senderViewModel::phoneNumberUpdated,
+                            place = state.place,
+                            onPlaceChanged = senderViewModel::addressUpdated,
+                            houseUnit = state.houseUnit,
+                            onHouseUnitChanged = senderViewModel::houseUnitUpdated,
                             houseNumber = state.houseNumber,
-                            onHouseNumberChange = senderViewModel::houseNumberUpdated,
+                            onHouseNumberChanged = senderViewModel::houseNumberUpdated,
                             addFavoriteState = state.addFavoriteState,
-                            onSubmit = {
+                            onSubmitClicked = {
                                 if (senderViewModel.requestSubmit()) {
                                     // The sheet closes only when the ViewModel accepts the
                                     // submission. Otherwise it stays open so the user can correct
@@ -74,17 +74,17 @@ class PeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                                     dismiss()
                                 }
                             },
-                            onAddToFavorite = {
+                            onAddFavoriteClick = {
                                 if (senderViewModel.attemptToAddFavorite()) {
                                     // Navigation happens only when the ViewModel allows adding a
                                     // favorite.
                                     navigateToAddFavorite()
                                 }
                             },
-                            showFavoriteIcon = senderViewModel.currentState.showAddToFavoriteButton,
-                            onAddingFavoriteErrorShown = senderViewModel::addFavoriteErrorShown,
-                            onContactSelectionRequest = ::launchContactPicker,
-                            onDeleteClicked = {
+                            isVisible = senderViewModel.currentState.showAddToFavoriteButton,
+                            onErrorShown = senderViewModel::addFavoriteErrorShown,
+                            onOpenContactList = ::launchContactPicker,
+                            onDismiss = {
                                 sheetController.dismissSenderInfo()
                                 senderViewModel.clearFavoriteCache()
                                 dismiss()
@@ -103,33 +103,33 @@ class PeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                         val state by receiverViewModel.state()
                         PeykInformation(
                             role = role,
-                            name = state.name,
-                            onNameChange = receiverViewModel::nameUpdated,
+                            fullName = state.name,
+                            onFullNameChanged = receiverViewModel::nameUpdated,
                             phoneNumber = state.phoneNumber,
-                            onPhoneNumberChange = receiverViewModel::phoneNumberUpdated,
-                            address = state.place,
-                            onAddressChange = receiverViewModel::addressUpdated,
-                            unit = state.houseUnit,
-                            onUnitChange = receiverViewModel::houseUnitUpdated,
+                            onPhoneNumberChanged = receiverViewModel::phoneNumberUpdated,
+                            place = state.place,
+                            onPlaceChanged = receiverViewModel::addressUpdated,
+                            houseUnit = state.houseUnit,
+                            onHouseUnitChanged = receiverViewModel::houseUnitUpdated,
                             houseNumber = state.houseNumber,
-                            onHouseNumberChange = receiverViewModel::houseNumberUpdated,
+                            onHouseNumberChanged = receiverViewModel::houseNumberUpdated,
                             addFavoriteState = state.addFavoriteState,
-                            onSubmit = {
+                            onSubmitClicked = {
                                 if (receiverViewModel.requestSubmit(navArgs.index)) {
                                     // The receiver index from the nav args tells the ViewModel
                                     // which receiver this sheet edits.
                                     dismiss()
                                 }
                             },
-                            onAddToFavorite = {
+                            onAddFavoriteClick = {
                                 if (receiverViewModel.attemptToAddFavorite()) {
                                     navigateToAddFavorite()
                                 }
                             },
-                            showFavoriteIcon = receiverViewModel.currentState.showAddToFavoriteButton,
-                            onAddingFavoriteErrorShown = receiverViewModel::addFavoriteErrorShown,
-                            onContactSelectionRequest = ::launchContactPicker,
-                            onDeleteClicked = {
+                            isVisible = receiverViewModel.currentState.showAddToFavoriteButton,
+                            onErrorShown = receiverViewModel::addFavoriteErrorShown,
+                            onOpenContactList = ::launchContactPicker,
+                            onDismiss = {
                                 receiverViewModel.clearFavoriteCache()
                                 sheetController.dismissReceiverInfo(navArgs.index)
                                 dismiss()

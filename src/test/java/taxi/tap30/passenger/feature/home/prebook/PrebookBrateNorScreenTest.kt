@@ -1,0 +1,80 @@
+package taxi.tap30.passenger.feature.home.prebook
+
+import android.app.Application
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.passenger.ride.UserRepository
+import auth.user.UserStatusStore2
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import passenger.api.PreBookApi
+import passenger.server.RideEndpoints
+import start.ShadowGoogleApiAvailability
+import taxi.tap30.core.usecase.UserStatus
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.Profile
+import taxi.tap30.passenger.domain.entity.SubmitPreBook
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.User
+import taxi.tapsi.passengers.R
+import testing.StandInApp
+import testing.startRideKoin
+import testing.waitUntil
+
+/**
+ * A ride booked ahead is listed until its time; then the server makes it a ride finding a driver, and the app's start
+ * opens the booking's own finding-driver page on the home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [ShadowGoogleApiAvailability::class])
+class PrebookBrateNorScreenTest {
+    @get:Rule
+    val app = StandInApp(standInMap = true, start = ::startRideKoin)
+
+    private fun FragmentManager.find(type: Class<*>): Fragment? =
+        fragments.firstOrNull { type.isInstance(it) } ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find(type) }
+
+    @Test
+    fun aBookedRideAtItsTimeOpensItsFindingDriverPage() {
+        val phone = "09120000231"
+        val user = app.signIn(phone)
+        val api = app.koin.get<PreBookApi>()
+        val prebook = runBlocking {
+            api.submitPreBook(
+                SubmitPreBook(
+                    origin = Place("Vanak", "Vanak Sq.", Coordinates(35.757, 51.409)),
+                    destinations = listOf(Place("Tajrish", "Tajrish Sq.", Coordinates(35.804, 51.434))),
+                    reservedTime = TimeEpoch(System.currentTimeMillis() + 1_000),
+                    serviceKey = "NORMAL",
+                    numberOfPassengers = 1
+                )
+            )
+        }
+        assertEquals(listOf(prebook.id), runBlocking { api.getPreBooks() }.map { it.id })
+        Thread.sleep(1_100)
+
+        // A registered passenger, as the sign-in saves them.
+        runBlocking { app.koin.get<UserRepository>().saveUser(User(user.id, "", Profile("Sara", "Ahmadi", null, false, phone, false, false), true)) }
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var screen: PrebookBrateNorScreen? = null
+        waitUntil { screen = activity.supportFragmentManager.find(PrebookBrateNorScreen::class.java) as PrebookBrateNorScreen?; screen != null }
+        val ride = RideEndpoints.activeRide(app.server, user.id)!!
+        assertEquals("FINDING_DRIVER", ride.status)
+        assertEquals(emptyList<Any>(), runBlocking { api.getPreBooks() })
+        // The page shows the booking the ride was made from.
+        waitUntil { screen!!.view?.findViewById<TextView>(R.id.originAddressTextView)?.text == "Vanak" }
+    }
+}
