@@ -5,23 +5,21 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Holds the composable lambdas as single shared instances, each identified by the key passed to
- * composableLambdaInstance.
+ * Holds the composable lambdas as single shared instances.
  */
 internal object HomeComposables {
     /**
      * Reserves 40dp of full-width blank space for as long as the enclosing visibility scope shows
      * it.
      */
-    internal var lambda1: @Composable AnimatedVisibilityScope.() -> Unit = composableLambdaInstance(566198258, false) {
+    internal var lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
         Spacer(Modifier.fillMaxWidth().height(40.dp))
     }
-    internal var lambda2: @Composable AnimatedVisibilityScope.() -> Unit = composableLambdaInstance(-2115095767, false) {
+    internal var lambda2: @Composable AnimatedVisibilityScope.() -> Unit = {
         ShimmerPlaceholder()
     }
 }

@@ -20,6 +20,7 @@ import retrofit2.HttpException
 import riderequest.RideRequestApi
 import taxi.tap30.api.RideApi
 import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.RideTag
 import testing.rideRetrofit
 import testing.rideRequest
 
@@ -57,7 +58,10 @@ class DorreVanTest {
         assertTrue(price.dorreVanPrice > ride.passengerShare)
 
         rideApi.dorreVan(ride.id.id)
-        assertEquals(price.dorreVanPrice, mapToRide(rideApi.getRideStatusV23(ride.id.id).data).passengerShare)
+        val raised = mapToRide(rideApi.getRideStatusV23(ride.id.id).data)
+        assertEquals(price.dorreVanPrice, raised.passengerShare)
+        // Tagged urgent, so the finding-driver page offers no second raise.
+        assertEquals(listOf(RideTag.Urgent(ride.id)), raised.tags)
         assertRefused { rideApi.dorreVan(ride.id.id) }
     }
 

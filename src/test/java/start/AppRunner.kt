@@ -1,13 +1,17 @@
 package start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
+import android.net.Uri
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -35,13 +39,20 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import passenger.server.AdventureEndpoints
+import passenger.server.BlockEndpoints
+import passenger.server.CreditEndpoints
+import passenger.server.InboxEndpoints
+import passenger.server.RewardEndpoints
 import passenger.server.RideEndpoints
+import passenger.server.TicketEndpoints
 import passenger.server.StandInServer
 
 /**
  * Walks the app the way a person would: launches the manifest's launcher activity, runs steps (tap a text, or a view by
  * its content description or id name; type a text, press back, drag the map, scroll a list to a text, wait, move the
- * ride on as the driver would), and after each prints the texts on the screen and saves a PNG screenshot into [out].
+ * ride on as the driver would, give the passenger an inbox message, an adventure or a surprise discount, add an FAQ
+ * question or a voucher), and after each prints the texts on the screen and saves a PNG screenshot into [out].
  * Activities the app starts are launched in turn; finished ones are left; services it starts are run.
  */
 class AppRunner(private val server: StandInServer, private val out: File) {
@@ -71,6 +82,26 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             "scroll" -> scroll(arg)
             "wait" -> settle(arg.toLongOrNull() ?: 5)
             "driver" -> RideEndpoints.moveOn(server)
+            // Content the backend gives a passenger (PHONE, then the text), as a test adds it, and an FAQ question.
+            "message" -> InboxEndpoints.store(server).send(passenger(arg).id, arg.substringAfter(' '), arg.substringAfter(' '))
+            "adventure" -> System.currentTimeMillis().let { now ->
+                AdventureEndpoints.store(server).add(passenger(arg).id, arg.substringAfter(' '), total = 3, done = 1,
+                    startDate = now, endDate = now + 7 * 86_400_000L, reward = "Discount code")
+            }
+            // The backend blocks a passenger (PHONE, then the hint shown), with a debt to pay.
+            "block" -> BlockEndpoints.block(server, arg.substringBefore(' '), arg.substringAfter(' ', "").ifBlank { null })
+            // A link tapped outside the app (a message, a web page): the device opens the app's activity that takes it.
+            "link" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+            // The passenger pays the newest charge on the bank's page (the stand-in bank takes it) and comes back: the
+            // page under the bank's goes to the background and returns, as when another app was over it.
+            "bank" -> CreditEndpoints.store(server).let { it.pay(it.payments.keys.last()); stack.last().pause().stop().restart().resume() }
+            "question" -> TicketEndpoints.store(server).category("PASSENGER", "Questions").question("q${arg.hashCode()}", arg)
+            "voucher" -> RewardEndpoints.store(server).voucher(arg, "$arg rides", rides = 3)
+            "surprise" -> RewardEndpoints.store(server).surprises[passenger(arg).id] =
+                RewardEndpoints.Reward("surprise-$arg", "Surprise ride", 1, System.currentTimeMillis() + 86_400_000L)
+            "grant", "deny" -> answerPermission(command == "grant")
+            "gps" -> DeviceShadows.gps(arg == "on")
+            "location" -> arg.split(' ').filter { it.isNotBlank() }.map { it.toDouble() }.let { (lat, lng) -> DeviceShadows.locateAt(lat, lng) }
             "" -> return
             else -> error("unknown step: $line")
         }
@@ -78,8 +109,10 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         report(line)
     }
 
+    private fun passenger(arg: String) = server.state.session.user(arg.substringBefore(' '))
+
     private fun start(intent: Intent) {
-        // The system's permission dialog: nothing on this device answers it, as if the passenger left it open.
+        // The system's permission dialog: it stays open until a `grant` or `deny` step answers it.
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
             println("  [permission asked: ${intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()}]")
             return
@@ -92,6 +125,19 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         val type = Class.forName(name) as Class<out Activity>
         stack.addLast(Robolectric.buildActivity(type, intent).setup())
         settle(1)
+    }
+
+    /**
+     * The passenger's tap on the system's permission dialog: the permissions the activity asked for last are granted
+     * (or not) and the answer is handed to it, which passes it on to the page that asked.
+     */
+    private fun answerPermission(grant: Boolean) {
+        val request = shadowOf(current).lastRequestedPermission ?: error("no permission was asked")
+        // A device counts a fine location grant as a coarse one too (the coarse permission is implied by the fine).
+        val implied = if (Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions) listOf(Manifest.permission.ACCESS_COARSE_LOCATION) else emptyList()
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions, *implied.toTypedArray())
+        val answer = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
     }
 
     /**
@@ -231,10 +277,14 @@ class AppRunner(private val server: StandInServer, private val out: File) {
      */
     private fun pan(arg: String) {
         val (dx, dy) = arg.split(' ').filter { it.isNotBlank() }.map { it.toFloat() }
+        (map() ?: error("no map on the screen")).onReady { camera.move(CameraUpdateFactory.scrollBy(dx, dy)) }
+    }
+
+    /** The map on the screen, if any. */
+    private fun map(): MapFragment? {
         fun maps(manager: FragmentManager): List<MapFragment> =
             manager.fragments.filter { it.isVisible }.flatMap { (it as? MapFragment)?.let(::listOf).orEmpty() + maps(it.childFragmentManager) }
-        val map = maps((current as FragmentActivity).supportFragmentManager).firstOrNull() ?: error("no map on the screen")
-        map.onReady { camera.move(CameraUpdateFactory.scrollBy(dx, dy)) }
+        return (current as? FragmentActivity)?.let { maps(it.supportFragmentManager).firstOrNull() }
     }
 
     /**
@@ -257,6 +307,11 @@ class AppRunner(private val server: StandInServer, private val out: File) {
     }
 
     private fun back() {
+        // A dialog or sheet over the page takes the key first, as on a device.
+        roots().lastOrNull()?.takeIf { it != current.window.decorView }?.let { window ->
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) window.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+            return
+        }
         val activity = current
         if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") activity.onBackPressed()
     }
@@ -289,6 +344,8 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         }
         println("== ${shot}: $step (${current.javaClass.simpleName})")
         texts().forEach { println("  $it") }
+        // Where the map's camera stands: a map shows its place by drawing, not by text.
+        map()?.onReady { cameraPosition.target.let { println("  [map at %.5f, %.5f]".format(Locale.ROOT, it.latitude, it.longitude)) } }
         out.mkdirs()
         val file = File(out, "%02d.png".format(Locale.ROOT, shot++))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

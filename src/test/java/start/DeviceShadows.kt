@@ -2,6 +2,11 @@ package start
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -10,12 +15,18 @@ import android.animation.ValueAnimator
 import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
 import java.util.Random
 import java.util.UUID
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
@@ -62,6 +73,18 @@ object DeviceShadows {
     fun soundsPlay() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
+
+    /** The device stands at [latitude], [longitude]: its GPS provider's fix, which the fused provider below answers too. */
+    fun locateAt(latitude: Double, longitude: Double) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
+        })
+    }
+
+    /** The device's location setting (its quick-settings tile): the GPS provider on or off. */
+    fun gps(on: Boolean) =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, on)
 
     /** Every device has an ANDROID_ID (a 64-bit hex number); Robolectric's secure settings start without one. */
     fun giveAndroidId(resolver: ContentResolver?) {
@@ -118,6 +141,31 @@ class ShadowFirebaseAnalytics {
 class ShadowGoogleApiAvailability {
     @Implementation
     fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+}
+
+/** The fused location provider of a device's Play services: a client for any context. */
+@Implements(LocationServices::class)
+class ShadowLocationServices {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
+            DeviceShadows.standIn(FusedLocationProviderClient::class.java)
+    }
+}
+
+/** The fused provider answers a request on its looper with the device's fix ([DeviceShadows.locateAt]); none without one. */
+@Implements(FusedLocationProviderClient::class)
+class ShadowFusedLocationProviderClient {
+    @Implementation
+    fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper): Task<Void> {
+        RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            ?.let { Handler(looper).post { callback.onLocationResult(LocationResult.create(listOf(it))) } }
+        return Tasks.forResult(null)
+    }
+
+    @Implementation
+    fun removeLocationUpdates(callback: LocationCallback): Task<Void> = Tasks.forResult(null)
 }
 
 /** The map library's network listener is native code; the device stand-in has no native map library. */

@@ -18,13 +18,17 @@ import passenger.server.StandInServer
  * `tap TEXT` (else a view with that content description or id name; one that takes no clicks is touched at its
  * centre), `type TEXT`, `done` (the keyboard's Done key), `code PHONE` (types the code the server sent to PHONE),
  * `back`, `pan DX DY` (drags the map by DX DY pixels), `scroll TEXT` (scrolls the list down until TEXT shows),
- * `wait [SECONDS]`, `driver` (the driver moves the current ride on).
+ * `wait [SECONDS]`, `driver` (the driver moves the current ride on), `grant`/`deny` (answers the permission dialog),
+ * `location LAT LNG` (where the device stands), `gps on|off` (the device's location setting), `message PHONE TEXT` /
+ * `adventure PHONE TEXT` (the server gives that passenger an inbox message / an adventure of 3 rides, 1 done, with a discount code), `question TEXT` (an FAQ question).
+ * `block PHONE [HINT]` (the server blocks that passenger), `link URI` (a link opened from outside the app), `bank` (the
+ * passenger pays the newest charge at the bank and comes back).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [ShadowFirebaseMessaging::class, ShadowFirebaseAnalytics::class, ShadowGoogleApiAvailability::class,
-    ShadowNativeConnectivityListener::class])
+    ShadowNativeConnectivityListener::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
 class StartCommand {
     @Test
     fun start() {

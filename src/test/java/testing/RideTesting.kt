@@ -26,7 +26,9 @@ import ride.usecase.RideStateHolder
 import riderequest.RideRequestApi
 import ridestate.PaymentSettingsApi
 import taxi.tap30.api.RideApi
+import taxi.tap30.api.RideTagDto
 import taxi.tap30.api.gson.plateDeserializer
+import taxi.tap30.api.gson.rideTagDtoDeserializer
 import taxi.tap30.api.gson.timeEpochDeserializer
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -72,6 +74,7 @@ fun rideRetrofit(server: StandInServer, phone: String): Retrofit = Retrofit.Buil
         GsonBuilder()
             .registerTypeAdapter(DriverPlateNumber::class.java, plateDeserializer)
             .registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer)
+            .registerTypeAdapter(RideTagDto::class.java, rideTagDtoDeserializer)
             .create()
     ))
     .build()

@@ -71,7 +71,7 @@ object AppConfigEndpoints {
                     "enable" to settings.preBookingEnabled, "noticeSince" to 30, "availableFrom" to 60, "availableUntil" to 7 * 24 * 60,
                     "cancellationFee" to RideEndpoints.BASE_FARE,
                 ),
-                "urgent" to mapOf("enable" to false),
+                "urgent" to mapOf("enable" to true),
                 "googlePlay" to mapOf("enable" to true),
                 "loyalty" to mapOf("enable" to true),
                 "nearPois" to mapOf("enable" to false),
@@ -123,6 +123,8 @@ object AppConfigEndpoints {
                 ),
                 "serverTime" to System.currentTimeMillis(),
                 "services" to coreServiceSettings(server, categories),
+                // The app shares a ride as this text and link followed by the ride's code.
+                "quateVik" to mapOf("text" to "Follow my ride: ", "url" to "${server.baseUrl}ride/"),
             ) })
         }
         server.route("POST", "v2/user/tac") { call ->

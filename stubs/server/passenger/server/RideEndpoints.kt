@@ -41,7 +41,7 @@ object RideEndpoints {
     class Ride(
         val id: String, val userId: Int, val origin: Point, var destinations: List<Point>, val serviceKey: String,
         val numberOfPassengers: Int, val requestDescription: String?, var waitingTime: Int, var hasReturn: Boolean,
-        var passengerShare: Long, val tags: List<Map<String, Any?>> = emptyList(),
+        var passengerShare: Long, var tags: List<Map<String, Any?>> = emptyList(),
     ) {
         val createdAt = System.currentTimeMillis()
         var status = "FINDING_DRIVER"

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the ride preview, the services on offer for a route with their
 // prices. Prices come from RideEndpoints' fare, scaled per service, surged by the requests still looking
 // for a driver near the origin (with the surge notice), less the passenger's confirmed surprise discount.
-// Kept in memory, per server.
+// A cheaper known place near the origin is offered as the pickup. Kept in memory, per server.
 package passenger.server
 
 import com.google.gson.JsonObject
@@ -59,6 +59,9 @@ object RidePreviewEndpoints {
         "probablePriceChange" to mapOf("description" to "The price may fall soon", "subscriptionTitle" to "Tell me when it falls"),
     )
 
+    /** A known place this near the origin, but not at it, is suggested as the pickup when the ride costs less from there. */
+    const val PICKUP_KM = 0.5
+
     private val issued = java.util.WeakHashMap<StandInServer, Int>()
 
     private fun point(json: JsonObject?, what: String): RideEndpoints.Point {
@@ -90,6 +93,19 @@ object RidePreviewEndpoints {
             val surge = surge(server, origin)
             val discountPercent = RewardEndpoints.store(server).discountPercent(user.id)
             val n = synchronized(issued) { (issued[server] ?: 0).plus(1).also { issued[server] = it } }
+            val pickup = SearchEndpoints.places.map { RideEndpoints.Point(it.latitude, it.longitude) }
+                .filter { RideEndpoints.distanceKm(origin, it) in LocationEndpoints.NEAR_KM..PICKUP_KM }.minByOrNull { RideEndpoints.distanceKm(origin, it) }
+            fun prices(service: Service, from: RideEndpoints.Point) = service.passengerCounts.map { count ->
+                val full = (price(service, from, legs, count, waitingTime) * surge).roundToLong()
+                val discount = full * discountPercent / 100
+                mapOf(
+                    "passengerShare" to full - discount,
+                    "discount" to discount,
+                    "discountPercentage" to discountPercent.takeIf { it > 0 },
+                    "numberOfPassengers" to count,
+                    "type" to "FIXED",
+                )
+            }
             Reply(
                 mapOf(
                     "token" to "preview-$n",
@@ -106,18 +122,10 @@ object RidePreviewEndpoints {
                                     "isAuthenticationRequired" to service.authenticationRequired,
                                     "disclaimer" to "",
                                     "subtitle" to category.title,
-                                    "prices" to service.passengerCounts.map { count ->
-                                        val full = (price(service, origin, legs, count, waitingTime) * surge).roundToLong()
-                                        val discount = full * discountPercent / 100
-                                        mapOf(
-                                            "passengerShare" to full - discount,
-                                            "discount" to discount,
-                                            "discountPercentage" to discountPercent.takeIf { it > 0 },
-                                            "numberOfPassengers" to count,
-                                            "type" to "FIXED",
-                                        )
-                                    },
-                                    "pickupSuggestions" to emptyList<Any>(),
+                                    "prices" to prices(service, origin),
+                                    "pickupSuggestions" to listOfNotNull(pickup?.takeIf {
+                                        price(service, it, legs, 1, waitingTime) < price(service, origin, legs, 1, waitingTime)
+                                    }?.let { mapOf("location" to it.toMap(), "prices" to prices(service, it)) }),
                                     "surgePricingInfo" to surgeInfo(surge),
                                 )
                             },

@@ -3,7 +3,7 @@ package app.garnorel
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.res.R
-import app.uikit.getDp
+import ui.snap.ContextDrawables.getDp
 import taxi.tap30.passenger.feature.favorite.widget.FavoriteButtonView
 
 class DestinationViewHolder(val containerView: FavoriteButtonView) :

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.ListAdapter
 import app.res.R
 import app.resources6.R.attr.colorPrimary
 import clicks.setSafeOnClickListener
-import app.uikit.getColorFromTheme
-import app.uikit.getDp
+import app.extensions.getColorFromTheme
+import ui.snap.ContextDrawables.getDp
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.favorite.widget.FavoriteButtonView
 

@@ -24,6 +24,6 @@ public class DefaultMapDependencies implements MapDependencies {
 
   @Override
   public MapLibraryLoaderProvider createLibraryLoaderProvider() {
-    return new LibraryLoaderProviderImpl();
+    return new LibraryLoaderProviderImpl()::getDefaultLibraryLoader;
   }
 }

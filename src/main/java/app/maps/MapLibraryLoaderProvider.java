@@ -1,11 +1,11 @@
 package app.maps;
 
-import app.maps.a_2;
+import com.mapbox.mapboxsdk.LibraryLoader;
 
 /**
  * An instance is obtained from MapDependencies.createLibraryLoaderProvider.
  */
 public interface MapLibraryLoaderProvider {
 
-  a_2 getDefaultLibraryLoader();
+  LibraryLoader getDefaultLibraryLoader();
 }

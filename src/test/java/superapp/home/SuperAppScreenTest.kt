@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -25,10 +26,14 @@ import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tapsi.passengers.R
 import testing.frames
 import testing.StandInApp
+import testing.ThemedActivity
 import testing.startRideKoin
 import testing.superAppHome
 
-/** The super-app home, in the app's main graph as the app shows it: its "Ride" card opens the ride home, its "Intercity" card the ride home for an intercity trip. */
+/**
+ * The super-app home, in the app's main graph as the app shows it: its "Ride" card opens the ride home (where back goes
+ * back within the ride home first), its "Intercity" card the ride home for an intercity trip.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SuperAppScreenTest {
@@ -51,8 +56,24 @@ class SuperAppScreenTest {
         assertEquals(AppServiceType.InterCity, app.koin.get<AppServiceTypeProvider>().statedInFlow.value)
     }
 
-    /** Touches the card titled [title] on the super-app home; the ride home opens. */
-    private fun openCard(title: String) {
+    @Test
+    fun backOnTheAddressSearchOfTheRideHomeReturnsToItsOriginPage() = openCard("Ride") { activity, host ->
+        // The ride home's own graph, inside its page, once that page shows its origin page.
+        fun rideRequest() = (host.childFragmentManager.primaryNavigationFragment?.childFragmentManager
+            ?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
+        frames { rideRequest()?.currentDestination?.id == R.id.new_origin_selection_view && activity.findViewById<View>(R.id.searchScreenBoxBackground) != null }
+        val rideRequest = rideRequest()!!
+        activity.requireViewById<View>(R.id.searchScreenBoxBackground).performClick()
+        frames { rideRequest.currentDestination?.id == R.id.search_page }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        frames { rideRequest.currentDestination?.id == R.id.new_origin_selection_view }
+        assertEquals(R.id.home_view, host.navController.currentDestination?.id)
+    }
+
+    /** Touches the card titled [title] on the super-app home; the ride home opens; [then] follows it there. */
+    private fun openCard(title: String, then: (ThemedActivity, NavHostFragment) -> Unit = { _, _ -> }) {
         val (controller, host) = superAppHome(app, phone)
         val activity = controller.get()
         val nav = host.navController
@@ -64,6 +85,7 @@ class SuperAppScreenTest {
         target!!.config[SemanticsActions.OnClick].action!!()
 
         frames { nav.currentDestination?.id == R.id.home_view }
+        then(activity, host)
 
         // The page's endless animation must not leave Compose's frame dispatcher waiting on a frame that no later test sees.
         controller.pause().stop().destroy()

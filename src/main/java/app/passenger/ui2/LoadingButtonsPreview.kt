@@ -31,14 +31,14 @@ fun LoadingButtonsPreview(){
         ) {
             // Loading but not disabled, so only the loading state is previewed. The label uses the
             // background colour to contrast with the primary backdrop.
-            OutlineLightTextButton(isLoading = true, isDisabled = false, onClick = {}) {
+            OutlineLightTextButton(loading = true, enabled = true, onClick = {}) {
                 Text(
                     text = "دکمه خالی",
                     color = MaterialTheme.colors.background,
                     style = MaterialTheme.typography.button
                 )
             }
-            LightTextButton(isLoading = true, isDisabled = false, onClick = {}) {
+            LightTextButton(loading = true, enabled = true, onClick = {}) {
                 Text(
                     text = "دکمه خالی",
                     style = MaterialTheme.typography.button

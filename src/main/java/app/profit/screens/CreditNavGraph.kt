@@ -115,7 +115,7 @@ fun NewCreditPage(
                 onHistoryClicked()
             },
             onBackPressed = { activity?.finish() },
-            balanceContent = { },
+            balanceContent = { ProfitableCreditPageContent() },
             bottomContent = {
                 ProfitableCreditPageContent(
                     viewModel,

@@ -293,7 +293,8 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
             )
             is FragmentDestination.Announcement, is FragmentDestination.HomeDestination -> setMenuGraph(navController, navInflater, R.id.home_announcement)
             is FragmentDestination.FullPageDestination -> setMenuGraph(navController, navInflater, R.id.full_page_announcement)
-            is FragmentDestination.RideHistory -> navController.setGraph(navInflater.inflate(R.navigation.nav_ride_history), null)
+            // The ride history lists the passenger's booking first, with its cancel action.
+            is FragmentDestination.RideHistory, is FragmentDestination.PrebookedRides -> navController.setGraph(navInflater.inflate(R.navigation.nav_ride_history), null)
             is FragmentDestination.RideHistoryWithMessages -> setRideHistoryGraph(navController, navInflater, fragmentDestination.showMessages)
             // The menu's support entry and the FAQ link open the same support page, the first on the messages when
             // some are unread.
@@ -326,7 +327,13 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
                     ).toBundle(),
                 )
             }
-            // The other destinations (Voucher, PrebookReminder, …) install no graph here.
+            is FragmentDestination.Voucher -> {
+                // The in-ride voucher row opens the ride preview's voucher page, with its code sheet.
+                navInflater.inflate(R.navigation.ride_request_nav_graph)
+                    .apply { setStartDestination(R.id.ride_preview_voucher) }
+                    .also { navController.setGraph(it, null) }
+            }
+            // The other destinations (PrebookReminder, …) install no graph here.
             else -> Unit
         }
     }

@@ -2,6 +2,7 @@ package taxi.tap30.passenger
 
 import app.account.AccountManager2
 import activitytracker.ActivityLifecycleTracker
+import appstate.AppStateProvider
 import analytics2.Analytics2
 import analytics2.StartEmbraceUseCase
 import analytics2.getAppOpenEvent
@@ -128,6 +129,8 @@ class PassengerApplication : PassengerApplicationCore() {
 
     private val accountManager by inject<AccountManager2>()
 
+    private val appStateProvider by inject<AppStateProvider>()
+
     val isInBackground: Boolean
         get() = resumedActivities <= 0
 
@@ -151,6 +154,7 @@ class PassengerApplication : PassengerApplicationCore() {
 
     override fun onActivityPaused(activity: Activity) {
         resumedActivities--
+        if (isInBackground) appStateProvider.updateState(AppStateProvider.AppState.BACKGROUND)
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -161,6 +165,7 @@ class PassengerApplication : PassengerApplicationCore() {
 
     override fun onActivityResumed(activity: Activity) {
         resumedActivities++
+        if (resumedActivities == 1) appStateProvider.updateState(AppStateProvider.AppState.FOREGROUND)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

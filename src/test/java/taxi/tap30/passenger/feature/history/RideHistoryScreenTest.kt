@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.Application
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import auth.user.UserStatusStore2
 import deeplink.FragmentDestination
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -13,9 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.api.PreBookApi
 import passenger.server.RideHistoryEndpoints
 import ridehistory2.RideHistoryAdapter
+import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.SubmitPreBook
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.waitUntil
@@ -49,5 +57,33 @@ class RideHistoryScreenTest {
 
         rows.first().onClicked(rows.first().rideHistory)
         assertEquals(R.id.rideHistoryDetailsScreen, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun thePrebookedRidesPageListsTheBookingWithItsCancel() {
+        val user = app.signIn("09120000182")
+        // A passenger past sign-up, whose bookings the app loads.
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        val prebook = runBlocking {
+            app.koin.get<PreBookApi>().submitPreBook(SubmitPreBook(
+                origin = Place("Vanak", "Vanak Sq.", Coordinates(35.757, 51.409)),
+                destinations = listOf(Place("Tajrish", "Tajrish Sq.", Coordinates(35.804, 51.434))),
+                reservedTime = TimeEpoch(System.currentTimeMillis() + 2 * 60 * 60 * 1000), serviceKey = "NORMAL", numberOfPassengers = 1,
+            ))
+        }
+
+        // What the preview's prebook button opens when the passenger already has a booking.
+        val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FragmentActivity.showFragment(opener, FragmentDestination.PrebookedRides)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as RideHistoryScreen
+        val adapter = screen.requireView().requireViewById<RecyclerView>(R.id.recyclerview_ridehistory_list).adapter as RideHistoryAdapter
+
+        waitUntil { adapter.items.any { it is RideHistoryAdapter.RideHistoryViewItem.Prebooking } }
+        val booking = adapter.items.filterIsInstance<RideHistoryAdapter.RideHistoryViewItem.Prebooking>().single()
+        assertEquals(prebook.id, booking.prebook.id)
+        booking.onCancelClicked(prebook.id)
+        assertEquals(R.id.cancelPrebookScreen, host.navController.currentDestination?.id)
     }
 }

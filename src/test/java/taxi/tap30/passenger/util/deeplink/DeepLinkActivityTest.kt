@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +50,8 @@ class DeepLinkActivityTest {
         val bank = Robolectric.buildActivity(DeepLinkActivity::class.java, bankIntent).setup().get()
         val started = shadowOf(bank).nextStartedActivityForResult
         assertEquals(BankResultActivity::class.java.name, started.intent.component?.className)
+        // A device starts only an activity its manifest declares.
+        assertNotNull(bank.packageManager.resolveActivity(started.intent, 0))
         assertEquals(token, started.intent.getStringExtra(BankResultActivity.EXTRA_TOKEN))
         assertFalse(bank.isFinishing)
 

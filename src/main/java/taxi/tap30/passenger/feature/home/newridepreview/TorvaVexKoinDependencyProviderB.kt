@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
-import ride.SenderAddress
+import app.garrevel.TorvaVexNavigation as SenderAddress
 
 /**
  * Each call resolves SenderAddress from Koin again. The definition's scope decides whether calls

@@ -437,8 +437,8 @@ class ProfileScreen : BaseFragment() {
                 activity = requireActivity(),
                 title = getString(StringResourceIds.title_dialog_signout),
                 description = getString(StringResourceIds.description_dialog_signout),
-                positiveButtonText = getString(StringResourceIds.dialog_cancel),
-                negativeButtonText = getString(StringResourceIds.dialog_ok),
+                positiveButtonText = getString(StringResourceIds.dialog_ok),
+                negativeButtonText = getString(StringResourceIds.dialog_cancel),
                 listener = object : ConfirmationDialog.ConfirmationDialogListener {
                     override fun onNegativeClicked() {
 

@@ -78,9 +78,8 @@ class InRideLegacyScreen : InRideScreen() {
         stateHolder.subscribeOnView { state ->
             if (state.changedPaymentMethod !is IdleState) ViewStateClearedListener(this)(Unit)
         }
-        quateVikViewModel.subscribeOnView { state ->
-            state.quateVikText.onLoad(QuateVikTextListener(this))
-        }
+        // Loads the share text as the page opens, not sharing it.
+        quateVikViewModel.subscribeOnView { }
         lazyRideFeatureComponent.subscribeOnView(ShowUpStateObserver)
         inRideNavigationViewModel.subscribeOnView(InRideNavigationHandler(this, inRideNavigationViewModel))
     }

@@ -87,9 +87,8 @@ class InRideRedesignScreen : InRideScreen() {
         tipPresenter.subscribeOnView { state ->
             if (state.changedPaymentMethod !is IdleState) StateClearedHandler(this)(Unit)
         }
-        rideHeaderSection.subscribeOnView { state ->
-            state.quateVikText.onLoad(QuateVikTextHandler(this))
-        }
+        // Loads the share text as the page opens (not sharing it): the sheet's share row shares it when tapped.
+        rideHeaderSection.subscribeOnView { }
         chatNewMessage.subscribeOnView(ShowUpStateObserver)
         inRideNavigationViewModel.subscribeOnView(InRideNavigationHandler(this, inRideNavigationViewModel))
         rideViewModel.anonymousCallDialog.observe(viewLifecycleOwner) { ownPhoneNumber ->

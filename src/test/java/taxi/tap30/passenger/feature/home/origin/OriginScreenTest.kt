@@ -28,8 +28,8 @@ import testing.rideRequestGraph
 import testing.waitUntil
 
 /**
- * Picking the origin on the map: the map centre goes on to destination selection as the origin; with the
- * location off, the screen asks to turn the GPS on.
+ * Picking the origin on the map: the map centre goes on to destination selection as the origin; the search box opens
+ * the address search; with the location off, the screen asks to turn the GPS on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,6 +60,15 @@ class OriginScreenTest {
         waitUntil { host.navController.currentDestination?.id != R.id.new_origin_selection_view }
         val params = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("params") as DestinationScreenParams
         assertEquals(centre, params.origin)
+    }
+
+    @Test
+    fun theSearchBoxOpensTheAddressSearch() {
+        val (host, screen, _) = openOriginScreen()
+
+        screen.requireView().requireViewById<android.view.View>(R.id.searchScreenBoxBackground).performClick()
+
+        waitUntil { host.navController.currentDestination?.id == R.id.search_page }
     }
 
     @Test

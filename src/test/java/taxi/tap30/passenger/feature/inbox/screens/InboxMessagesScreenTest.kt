@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,10 @@ class InboxMessagesScreenTest {
         waitUntil { adapter.itemCount == 2 }
         assertEquals(listOf("New prices", "Welcome"), adapter.items.map { it.title })
         assertEquals(View.GONE, view.requireViewById<View>(R.id.inboxMessageEmptyTitle).visibility)
+        // Laid out as a page: the list gets the room under the header (pull to refresh once took it all).
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1000, 2000)
+        assertTrue(view.requireViewById<View>(R.id.inboxMessagesRecycler).height > 0)
     }
 
     @Test

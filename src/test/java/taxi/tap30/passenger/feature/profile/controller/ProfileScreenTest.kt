@@ -1,9 +1,11 @@
 package taxi.tap30.passenger.feature.profile.controller
 
 import android.app.Application
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountManager2
@@ -14,13 +16,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
 import taxi.tapsi.passengers.R
 import testing.frames
 import testing.StandInApp
 import testing.ThemedActivity
 
-/** The profile page: the first name edited from its row is saved on the server and shown on the page again. */
+/**
+ * The profile page: the first name edited from its row is saved on the server and shown on the page again; confirming
+ * the sign-out dialog with its OK button signs the passenger out and closes the page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileScreenTest {
@@ -33,8 +39,7 @@ class ProfileScreenTest {
     private val user = server.state.session.user(phone).apply { firstName = "Ali"; lastName = "Rezaei" }
     private val token = server.state.session.newAccessToken(user)
 
-    @Test
-    fun theEditedFirstNameIsSavedAndShown() {
+    private fun openProfile(): Pair<ThemedActivity, NavController> {
         koin.get<AccountManager2>().addAccount("refresh", token, phone)
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
         val host = NavHostFragment()
@@ -43,6 +48,12 @@ class ProfileScreenTest {
         val graph = nav.navInflater.inflate(R.navigation.main_nav_graph)
         graph.setStartDestination(R.id.profile_nav_graph)
         nav.graph = graph
+        return activity to nav
+    }
+
+    @Test
+    fun theEditedFirstNameIsSavedAndShown() {
+        val (activity, nav) = openProfile()
 
         frames { activity.findViewById<ProfileFieldView>(R.id.profile_name_field)?.textOf() == "Ali" }
         activity.findViewById<ProfileFieldView>(R.id.profile_name_field)!!.editButton().performClick()
@@ -55,6 +66,19 @@ class ProfileScreenTest {
         frames { nav.currentDestination?.id == R.id.profileScreen && user.firstName == "Sara" }
         frames { activity.findViewById<ProfileFieldView>(R.id.profile_name_field)?.textOf() == "Sara" }
         assertEquals("Sara", user.firstName)
+    }
+
+    @Test
+    fun theSignOutDialogsOkButtonSignsOut() {
+        app.runWork()
+        val (activity, _) = openProfile()
+        frames { activity.findViewById<ProfileFieldView>(R.id.profile_name_field)?.textOf() == "Ali" }
+        activity.findViewById<View>(R.id.logout_card)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Dialog ok", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The page closes only once the sign-out has succeeded (the app then restarts).
+        frames { activity.isFinishing }
     }
 
     private fun ProfileFieldView.textOf() = (getChildAt(0) as TextView).text.toString()

@@ -3,18 +3,26 @@ package taxi.tap30.passenger.ui.controller.ride
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
 import app.passenger.ride.UserRepository
+import app.splash.CoreServicesUpdater
+import app.state.Success
+import app.store.ServiceStub
+import app.superapp.CoreServicesInitUseCase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
-import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import ride.cancellation.CancelRideWarningBottomSheetArgs
 import ride.usecase.RideStateHolder
@@ -24,20 +32,22 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Profile
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.ride.cancellation.CancelRideWarningBottomSheet
+import taxi.tap30.passenger.feature.voucher.VoucherScreen
+import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.ui.widget.AnonymousCallTutorialDialog
 import taxi.tapsi.passengers.R
+import testing.nodes
+import testing.requestRideAs
 import testing.showGraph
 import testing.StandInApp
 import testing.standInRideWithDriver
-import testing.nodes
-import testing.requestRideAs
 import testing.startRideKoin
 import testing.waitUntil
 
 /**
  * The redesigned in-ride screen's Compose sheet: its rows follow the ride's status, the cancel
  * row starts the cancellation as the driver sheet's cancel button does, and the driver row calls
- * the driver.
+ * the driver; the share row shares the ride and the voucher row opens the voucher page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -99,6 +109,47 @@ class InRideContentComposableTest {
         val dial = shadowOf(host.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:09120000000", dial.dataString)
+    }
+
+    @Test
+    fun theSheetsShareRowSharesTheRideWithTheTextTheCoreServicesSent() {
+        val phone = "09120000045"
+        val rideId = requestRideAs(server, koin, phone)
+        koin.get<CoreServicesUpdater>().execute()
+        koin.get<CoreServicesInitUseCase>().execute()
+        waitUntil { koin.get<ServiceStub>().currentValue() != null }
+        RideEndpoints.advance(server, rideId, "accept")
+        koin.get<RideStateHolder>().setRide(standInRideWithDriver(rideId, RideStatus.DRIVER_ASSIGNED).copy(code = "X7Q2"))
+
+        val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
+        val screen = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()
+        val sheet = screen.paymentContainer.composeContainer
+        waitUntil { texts(sheet).contains("Share ride") && screen.rideHeaderSection.currentState.quateVikText is Success }
+        // The page loads the text as it opens; only the row's tap shares it.
+        assertNull(shadowOf(host.requireActivity()).peekNextStartedActivity())
+        click(sheet, "Share ride")
+
+        val chooser = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Follow my ride: ${server.baseUrl}ride/X7Q2", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theSheetsVoucherRowOpensTheVoucherPage() {
+        val rideId = requestRideAs(server, koin, "09120000046")
+        RideEndpoints.advance(server, rideId, "accept")
+        koin.get<RideStateHolder>().setRide(standInRideWithDriver(rideId, RideStatus.DRIVER_ASSIGNED))
+
+        val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
+        val screen = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()
+        val sheet = screen.paymentContainer.composeContainer
+        waitUntil { texts(sheet).contains("Voucher") }
+        click(sheet, "Voucher")
+
+        val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(host.requireActivity()).nextStartedActivity).setup().get()
+        val pageHost = page.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
+        assertTrue(pageHost.childFragmentManager.fragments.single() is VoucherScreen)
     }
 
     private fun texts(view: View): List<String> =
