@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import app.passenger.ride.UserRepository
@@ -36,6 +35,7 @@ import taxi.tap30.passenger.feature.voucher.VoucherScreen
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.ui.widget.AnonymousCallTutorialDialog
 import taxi.tapsi.passengers.R
+import testing.clickable
 import testing.nodes
 import testing.requestRideAs
 import testing.showGraph
@@ -99,7 +99,7 @@ class InRideContentComposableTest {
 
         // The call button is the one before the chat pill, which holds "Driver contact".
         val buttons = nodes(sheet).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        val chat = clickable(sheet, "Driver contact")
+        val chat = clickable(sheet, "Driver contact")!!
         buttons[buttons.indexOfFirst { it.id == chat.id } - 1].config[SemanticsActions.OnClick].action!!.invoke()
 
         waitUntil { screen.childFragmentManager.fragments.any { it is AnonymousCallTutorialDialog } }
@@ -156,12 +156,6 @@ class InRideContentComposableTest {
         nodes(view).mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } }
 
     private fun click(view: View, text: String) {
-        clickable(view, text).config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun clickable(view: View, text: String): SemanticsNode {
-        var target: SemanticsNode? = nodes(view).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        return target!!
+        clickable(view, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
