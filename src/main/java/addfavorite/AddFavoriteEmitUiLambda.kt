@@ -1,5 +1,6 @@
 package addfavorite
 
+import app.favorite3.FavoriteViewModel
 import app.state.Success
 import taxi.tap30.Favorite
 

@@ -3,7 +3,7 @@ package di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import riderequest.RideRequestAPI
+import riderequest.RideRequestApi as RideRequestAPI
 
 /**
  * Retrofit generates the RideRequestAPI implementation from the scope's Retrofit instance.

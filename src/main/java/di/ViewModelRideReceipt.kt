@@ -3,9 +3,9 @@ package di
 import app.flow.CoroutineDispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import paymentprovider.PaymentProvider
+import rate.PaymentProvider
 import ride.rate.RideReceiptViewModel
-import riderequest.ReceiptDataStore
+import receipt.ReceiptDataStore
 
 /**
  * Dispatchers come from the CoroutineDispatcherProvider binding rather than being fixed here; all
@@ -15,7 +15,7 @@ internal object ViewModelRideReceipt : Function2<Scope, ParametersHolder, RideRe
     override fun invoke(p1: Scope, p2: ParametersHolder): RideReceiptViewModel =
         ride.rate.RideReceiptViewModel(
             rideReceiptDataStore = p1.get<ReceiptDataStore>(),
-            paymentProvider = p1.get<PaymentProvider>(),
-            dispatcherProvider = p1.get<CoroutineDispatcherProvider>()
+            rateDataStore = p1.get<PaymentProvider>(),
+            coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>()
         )
 }

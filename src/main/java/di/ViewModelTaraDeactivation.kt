@@ -5,7 +5,7 @@ import app.flow.CoroutineDispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tara.wallet2.DeactivateTaraIpgUseCase
-import app.bralavex.viewmodel.TaraDeactivationViewModel
+import app.bralavex.viewmodel.TaraSettingsViewModel as TaraDeactivationViewModel
 
 /**
  * Needs no definition parameters, unlike TaraPaymentViewModel; all three dependencies come from
@@ -13,9 +13,9 @@ import app.bralavex.viewmodel.TaraDeactivationViewModel
  */
 internal object ViewModelTaraDeactivation : Function2<Scope, ParametersHolder, TaraDeactivationViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): TaraDeactivationViewModel =
-        app.bralavex.viewmodel.TaraDeactivationViewModel(
+        TaraDeactivationViewModel(
             deactivateTaraIpgUseCase = p1.get<DeactivateTaraIpgUseCase>(),
-            defaultErrorParser = p1.get<DefaultErrorParser>(),
-            dispatcherProvider = p1.get<CoroutineDispatcherProvider>()
+            errorParser = p1.get<DefaultErrorParser>(),
+            coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>()
         )
 }

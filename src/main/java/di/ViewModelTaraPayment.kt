@@ -12,21 +12,21 @@ import tara.wallet2.TaraErrorParser
 import app.bralavex.viewmodel.TaraPaymentViewModel
 
 /**
- * Callers must supply the user id, a Long, as the first parameter; the other seven dependencies
+ * Callers must supply the ride price, a Long, as the first parameter; the other seven dependencies
  * come from the scope. TaraErrorParser and DefaultErrorParser are both injected, so each must be
  * registered.
  */
 internal object ViewModelTaraPayment : Function2<Scope, ParametersHolder, TaraPaymentViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): TaraPaymentViewModel =
         app.bralavex.viewmodel.TaraPaymentViewModel(
-            // the user id is the first definition parameter
-            userId = p2.component1<Long>(),
-            getAccountsUseCase = p1.get<GetTaraAccountsUseCase>(),
-            sendOTPUseCase = p1.get<SendTaraOtpUseCase>(),
-            purchaseTaraIpgUseCase = p1.get<PurchaseTaraIpgUseCase>(),
-            userRepository = p1.get<Action>(),
+            // the ride price is the first definition parameter
+            ridePrice = p2.component1<Long>(),
+            getTaraAccountsUseCase = p1.get<GetTaraAccountsUseCase>(),
+            sendTaraOtpUseCase = p1.get<SendTaraOtpUseCase>(),
+            purchaseTaraRequestUseCase = p1.get<PurchaseTaraIpgUseCase>(),
+            fetchPaymentSetting = p1.get<Action>(),
             taraErrorParser = p1.get<TaraErrorParser>(),
-            defaultErrorParser = p1.get<DefaultErrorParser>(),
-            dispatcherProvider = p1.get<CoroutineDispatcherProvider>()
+            errorParser = p1.get<DefaultErrorParser>(),
+            coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>()
         )
 }

@@ -79,21 +79,21 @@ fun rideRetrofit(server: StandInServer, phone: String): Retrofit = Retrofit.Buil
     ))
     .build()
 
-/** A normal ride for one passenger from (35.70, 51.40) to [destination], as the app requests it. */
-fun rideRequest(destination: Coordinates = Coordinates(35.75, 51.42)) = TokenizedRequestRideRequestDto(
-    token = null, serviceKey = TorvaVexServiceKey("NORMAL"), origin = Coordinates(35.70, 51.40),
+/** A ride of [serviceKey] (a normal one unless given) for one passenger from (35.70, 51.40) to [destination], as the app requests it. */
+fun rideRequest(destination: Coordinates = Coordinates(35.75, 51.42), serviceKey: String = "NORMAL") = TokenizedRequestRideRequestDto(
+    token = null, serviceKey = TorvaVexServiceKey(serviceKey), origin = Coordinates(35.70, 51.40),
     destinations = listOf(destination), numberOfPassengers = 1, requestDescription = null,
     receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
     paymentMethod = null, deliveryRequestDetails = null
 )
 
-/** Signs [phone] in to the app and requests a normal ride for it on the stand-in [server]; returns the ride's id. */
-fun requestRideAs(server: StandInServer, koin: Koin, phone: String): String {
+/** Signs [phone] in to the app and requests a ride of [serviceKey] for it on the stand-in [server]; returns the ride's id. */
+fun requestRideAs(server: StandInServer, koin: Koin, phone: String, serviceKey: String = "NORMAL"): String {
     val user = server.state.session.user(phone)
     koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
     val api = rideRetrofit(server, phone).create(RideRequestApi::class.java)
     return runBlocking {
-        RemoteRideRequestRepository(api, RideRequestRepositoryImpl()).requestRide(rideRequest()).id.id
+        RemoteRideRequestRepository(api, RideRequestRepositoryImpl()).requestRide(rideRequest(serviceKey = serviceKey)).id.id
     }
 }
 

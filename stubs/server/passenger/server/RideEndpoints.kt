@@ -76,7 +76,22 @@ object RideEndpoints {
             "arrivalTime" to boardedAt?.takeIf { status == "ON_BOARD" }?.let { it + driveMinutes(listOf(origin) + destinations) * 60_000L },
             "hasReturn" to hasReturn,
             "requestExpiresAt" to createdAt + REQUEST_LIFETIME_MILLIS,
+            "uncertainPrice" to uncertainPrice(),
         )
+
+        /**
+         * A LINE ride's price is a range until the passenger boards or the request's lifetime ends, from the fare
+         * shared (70 %) to the whole fare; then it is final, the whole fare.
+         */
+        private fun uncertainPrice(): Map<String, Any?>? = (createdAt + REQUEST_LIFETIME_MILLIS).takeIf {
+            serviceKey == "LINE" && boardedAt == null && System.currentTimeMillis() < it
+        }?.let { time ->
+            mapOf(
+                "lowerBound" to mapOf("passengerShare" to passengerShare * 7 / 10, "discount" to 0L),
+                "upperBound" to mapOf("passengerShare" to passengerShare, "discount" to 0L),
+                "finalizationTime" to time, "message" to null,
+            )
+        }
 
         /** Pickup is step 0 and each destination the step after it; the next one follows the status. */
         fun extraInfo(): Map<String, Any?> {
@@ -125,8 +140,10 @@ object RideEndpoints {
         rides(server).byId.values.lastOrNull { it.userId == userId && it.also(::expire).active }
             ?: PrebookEndpoints.startDue(server, userId)
 
-    /** The requests of every passenger still looking for a driver. */
-    fun openRequests(server: StandInServer): List<Ride> = rides(server).byId.values.filter { it.also(::expire).status == "FINDING_DRIVER" }
+    /** The requests of every passenger made within a request's lifetime that no driver took: still looking, withdrawn or not found. */
+    fun unmetRequests(server: StandInServer): List<Ride> = System.currentTimeMillis().let { now ->
+        rides(server).byId.values.filter { it.driver == null && now - it.createdAt <= REQUEST_LIFETIME_MILLIS }
+    }
 
     /** A new request of [userId], finding a driver from now; [build] makes the ride from its id. */
     fun add(server: StandInServer, build: (String) -> Ride): Ride =

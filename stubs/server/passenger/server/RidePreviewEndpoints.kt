@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the ride preview, the services on offer for a route with their
-// prices. Prices come from RideEndpoints' fare, scaled per service, surged by the requests still looking
-// for a driver near the origin (with the surge notice), less the passenger's confirmed surprise discount.
+// prices. Prices come from RideEndpoints' fare, scaled per service, surged by the recent requests near the
+// origin that no driver took (with the surge notice), less the passenger's confirmed surprise discount.
 // A cheaper known place near the origin is offered as the pickup. Kept in memory, per server.
 package passenger.server
 
@@ -40,14 +40,14 @@ object RidePreviewEndpoints {
     /** Each minute the driver waits at the destination adds this much. */
     const val WAITING_PER_MINUTE = 1_000L
 
-    /** Each request still looking for a driver this near the origin raises the price by SURGE_STEP, up to MAX_SURGE. */
+    /** Each recent request this near the origin that no driver took raises the price by SURGE_STEP, up to MAX_SURGE. */
     const val SURGE_RADIUS_KM = 2.0
     const val SURGE_STEP = 0.2
     const val MAX_SURGE = 2.0
 
-    /** The price factor at [origin]: 1 plus SURGE_STEP for each request near it still looking for a driver. */
+    /** The price factor at [origin]: 1 plus SURGE_STEP for each recent request near it that no driver took. */
     fun surge(server: StandInServer, origin: RideEndpoints.Point): Double =
-        (1 + SURGE_STEP * RideEndpoints.openRequests(server).count { RideEndpoints.distanceKm(it.origin, origin) <= SURGE_RADIUS_KM })
+        (1 + SURGE_STEP * RideEndpoints.unmetRequests(server).count { RideEndpoints.distanceKm(it.origin, origin) <= SURGE_RADIUS_KM })
             .coerceAtMost(MAX_SURGE)
 
     /** The notice of a surged price: the passenger may ask to be told when it falls; at MAX_SURGE it shows at once. */

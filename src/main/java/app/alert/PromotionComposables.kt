@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.localized
-import app.ui.theme.AppTypography
+import app.ui.theme.getBodyActionable
 import app.ui.theme.getTitle
 
 internal object PromotionComposables {
@@ -25,7 +25,7 @@ internal object PromotionComposables {
                 modifier = Modifier.width(24.dp),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = AppTypography.getBodyActionable(MaterialTheme.typography).copy(
+                style = MaterialTheme.typography.getBodyActionable().copy(
                     color = MaterialTheme.colors.getTitle(),
                 )
             )
@@ -38,9 +38,9 @@ internal object PromotionComposables {
     internal val waitingTimeSettingsPreview: @Composable ColumnScope.() -> Unit = {
             Column {
                 WaitingTimeSetting(0, true, false, 5,
-                    onValueChange = {})
+                    onChanged = {})
                 WaitingTimeSetting(5, false, false, 5,
-                    onValueChange = {})
+                    onChanged = {})
             }
         }
 }

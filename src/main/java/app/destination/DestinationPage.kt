@@ -52,7 +52,7 @@ fun RideRequestDestinationComposablePage(
     onMenuButtonClicked: () -> Unit,
     searchTextState: SearchFieldType,
     onAddFavoriteClicked: () -> Unit,
-    selectedEntranceIndex: MutableState<Int>,
+    selectedEntranceIndex: MutableState<Int?>,
     entranceListState: List<NearbyEntrance>,
     onEntranceSelectedListener: (Int) -> Unit,
     appServiceType: AppServiceType

@@ -29,7 +29,7 @@ import app.state.Resource
 import app.search.SearchCityViewModel
 import app.bottomsheet.SearchBottomSheet
 import app.home.preview.CityChips
-import app.home.preview.SearchBoxState
+import app.home.preview.ExpansionState as SearchBoxState
 import app.home.preview.SearchCityPage
 import app.home.preview.SearchComposable
 import app.compose.state
@@ -64,7 +64,7 @@ fun BoxScope.DestinationSelectComposablePage(
     onFavoriteClicked: (Favorite) -> Unit,
     onAddFavoriteClicked: () -> Unit,
     onSearchBoxStateChanged: (SearchBoxState) -> Unit,
-    selectedEntranceIndex: MutableState<Int>,
+    selectedEntranceIndex: MutableState<Int?>,
     entranceListState: List<NearbyEntrance>,
     onEntranceSelectedListener: (Int) -> Unit,
     appServiceType: AppServiceType,
@@ -111,7 +111,7 @@ fun BoxScope.DestinationSelectComposablePage(
                             MaterialTheme.shapes.rectangle
                         }
                     ),
-                cityChips = {
+                startContent = {
                     if (currentSearchBoxState == SearchBoxState.Collapsed) {
                         Space(14.dp)
                         Image(
@@ -132,10 +132,9 @@ fun BoxScope.DestinationSelectComposablePage(
                         ) {
                             Row() {
                                 CityChips(
-                                    cityName = cityName,
-                                    isCollapsed = currentSearchBoxState ==
-                                        SearchBoxState.Collapsed,
-                                    onClick = {
+                                    city = cityName,
+                                    showIcon = true,
+                                    onChipsClick = {
                                         searchCityViewModel.toggleSearchCityPageState()
                                     },
                                 )
@@ -154,10 +153,9 @@ fun BoxScope.DestinationSelectComposablePage(
                             Row() {
                                 Space(12.dp)
                                 CityChips(
-                                    cityName = cityName,
-                                    isCollapsed = currentSearchBoxState ==
-                                        SearchBoxState.Collapsed,
-                                    onClick = {
+                                    city = cityName,
+                                    showIcon = true,
+                                    onChipsClick = {
                                         searchCityViewModel.toggleSearchCityPageState()
                                     },
                                 )
@@ -168,28 +166,26 @@ fun BoxScope.DestinationSelectComposablePage(
                         }
                     }
                 },
-                currentSearchText = currentSearchText,
+                searchText = currentSearchText,
                 searchResultState = searchResultState,
                 favorites = favorites,
-                emptyDestinationTitle = couldNotLoadDestinationTitle,
-                showEmptyDestinationState = !isDeliveryService,
-                showEntranceSelector = isDeliveryService,
-                showFavorites = currentSearchBoxState == SearchBoxState.Collapsed &&
+                submitLocationButtonText = couldNotLoadDestinationTitle,
+                favoritesVisible = currentSearchBoxState == SearchBoxState.Collapsed &&
                     !isDeliveryService,
-                currentSearchBoxState = currentSearchBoxState,
+                searchBoxState = currentSearchBoxState,
                 onSearchValueChanged = onSearchValueChanged,
-                onSearchResultRequested = onDestinationSubmissionSelected,
+                onSelectOriginSubmitted = onDestinationSubmissionSelected,
                 onSearchItemClicked = onSearchItemClicked,
                 onVoiceSearchClicked = onVoiceSearchClicked,
-                selectedDestinationText = selectedDestinationText,
+                selectedLocationText = selectedDestinationText,
                 onBackIconClicked = onBackIconClicked,
                 onSearchBoxClicked = onSearchBoxClicked,
                 searchTextState = searchTextState,
                 onFavoriteClicked = onFavoriteClicked,
                 onAddFavoriteClicked = onAddFavoriteClicked,
-                onEntranceSelected = onEntranceSelectedListener,
+                onEntranceSelectedListener = onEntranceSelectedListener,
                 selectedEntranceIndex = selectedEntranceIndex,
-                destinationEntrances = entranceListState
+                entranceList = entranceListState
             )
         },
         topLayout = {
@@ -214,13 +210,13 @@ fun BoxScope.DestinationSelectComposablePage(
     // for InterCity, which is also the only service where shouldShowCityChips can open it.
     if (appServiceType == AppServiceType.InterCity) {
         SearchCityPage(
-            state = searchCityViewModel.state().value,
+            searchCityViewModelState = searchCityViewModel.state().value,
             // Choosing a city also closes the city search page
-            onCitySelected = {
+            onSearchCityItemClicked = {
                 onSearchCityItemClicked(it)
                 searchCityViewModel.toggleSearchCityPageState()
             },
-            onSearchQueryUpdated = { searchCityViewModel.searchQueryUpdated(it) },
+            searchQueryUpdated = { searchCityViewModel.searchQueryUpdated(it) },
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di3
 
-import analyticsdebug.AnalyticsDebugController
+import app.debug.AnalyticsDebugController
 import app.analytics.AnalyticsDebugStore
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder

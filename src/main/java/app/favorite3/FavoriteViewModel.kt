@@ -183,9 +183,13 @@ class FavoriteViewModel(
 				withContext(ioDispatcher()) {
 					getInMemoryFavorites.execute(this)
 						.collectLatest {
+							// Only the favourite an update appends to the loaded list (the one just
+							// added) goes on; loads, reloads, removals and edits pass nothing.
+							val loaded = currentState.favoriteLocations.data ?: return@collectLatest
+							if (it.size != loaded.size + 1 || it.dropLast(1) != loaded) return@collectLatest
 							// smartLocationFlow has no replay, so only values emitted while
 							// chnageFavoriteJob is collecting reach it.
-							smartLocationFlow.emit(it.lastOrNull() as? SmartLocation ?: return@collectLatest)
+							smartLocationFlow.emit(it.last() as? SmartLocation ?: return@collectLatest)
 						}
 				}
 			} catch (e: Throwable) {

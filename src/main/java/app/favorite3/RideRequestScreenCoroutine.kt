@@ -6,7 +6,7 @@ class RideRequestScreenCoroutine(
   private val viewModel: FavoriteViewModel
 ) {
   suspend fun run(serviceType: AppServiceType) {
-    // Fetches with forceFetch false, whichever service type is passed in.
-    viewModel.fetchSmartLocations(forceFetch = false)
+    // A fetch that is not forced (a silent one), whichever service type is passed in.
+    viewModel.fetchSmartLocations(isSilent = true)
   }
 }

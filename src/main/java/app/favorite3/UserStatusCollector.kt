@@ -7,9 +7,9 @@ class UserStatusCollector(
   private val viewModel: FavoriteViewModel
 ) : FlowCollector<UserStatus> {
   override suspend fun emit(value: UserStatus) {
-    // Only statuses past init trigger a fetch, always with forceFetch set.
-    if (value.isPastInit()) {
-      viewModel.fetchSmartLocations(forceFetch = true)
+    // Only statuses past init trigger a fetch, always a forced (not silent) one.
+    if (value.isPastInit) {
+      viewModel.fetchSmartLocations(isSilent = false)
     }
   }
 }

@@ -40,21 +40,21 @@ internal fun OriginFabs(
         ) {
             MyLocationButtonCompose(
                     modifier = Modifier,
-                    origin = onInitialLocationUpdated,
-                    onRequestClicked = onLocationRequestClicked
+                    onInitialLocationUpdated = onInitialLocationUpdated,
+                    onLocationUpdated = onLocationRequestClicked
             )
             // When the screen state hides it, the safety button is left out of the layout rather
             // than disabled. The location button is always shown.
             if (screenState.showSafetyButton) {
-                // While a safety request is in progress, the button is forced enabled and shows
-                // progress whatever the enabled parameter is. Otherwise it follows enabled.
+                // While a safety request is in progress, the button shows its label and progress
+                // whatever the enabled parameter is. Otherwise its label shows only when enabled.
                 val canRequestSafetyState =
                         safetyStatus is SafetyScreenViewModel.SafetyStatus.InProgressStatus
                 SafetyButton(
                         modifier = Modifier.padding(top = 8.dp),
-                        enabled = if (canRequestSafetyState) true else enabled,
+                        visible = if (canRequestSafetyState) true else enabled,
                         inProgress = canRequestSafetyState,
-                        onClicked = { onSafetyClicked() }
+                        onClick = { onSafetyClicked() }
                 )
             }
         }

@@ -51,12 +51,11 @@ class MyLocationPresenter(
 
 
     /**
-     * Requests a fresh location update when GPS is enabled.
+     * Called once the location permission is granted: the view model passes the grant and the GPS state on to the
+     * location source and requests a fresh location update when GPS is enabled.
      */
     fun getLocation() {
-        if (viewModel.isGpsEnabled()) {
-            viewModel.updateMyLocation()
-        }
+        viewModel.locationPermissionGranted()
     }
 
 

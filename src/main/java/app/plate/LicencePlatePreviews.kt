@@ -3,6 +3,7 @@ package app.plate
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import app.theme.GalrotixPreviewTheme
 
 /**
  * Shows each plate source type at both Medium and Large size classes, so they can be compared side
@@ -15,84 +16,84 @@ private fun LicencePlatePreviews() {
         LazyColumn {
             item {
                 LicencePlate(
-                    licencePlateSource = LicencePlateSource.StandardPlate(
-                        part1 = "12",
-                        part2 = "365",
-                        part3 = "40",
-                        pelak_harfe = "هـ"
+                    licencePlateType = LicencePlate.StandardPlate(
+                        firstPart = "12",
+                        secondPart = "365",
+                        provinceCode = "40",
+                        letter = "هـ"
                     ),
-                    sizeClass = SizeClass.Medium,
+                    size = SizeClass.Medium,
                 )
             }
             item {
                 LicencePlate(
-                    licencePlateSource = LicencePlateSource.StandardPlate(
-                        part1 = "12",
-                        part2 = "365",
-                        part3 = "40",
-                        pelak_harfe = "هـ"
+                    licencePlateType = LicencePlate.StandardPlate(
+                        firstPart = "12",
+                        secondPart = "365",
+                        provinceCode = "40",
+                        letter = "هـ"
                     ),
-                    sizeClass = SizeClass.Large,
+                    size = SizeClass.Large,
                 )
             }
-            // MotorcyclePlate takes only two parts and no pelak_harfe.
+            // MotorcyclePlate takes only two parts and no letter.
             item {
                 LicencePlate(
-                    licencePlateSource = LicencePlateSource.MotorcyclePlate(
-                        part1 = "123",
-                        part2 = "56789"
+                    licencePlateType = LicencePlate.MotorcyclePlate(
+                        firstPart = "123",
+                        secondPart = "56789"
                     ),
-                    sizeClass = SizeClass.Medium,
-                )
-            }
-            item {
-                LicencePlate(
-                    licencePlateSource = LicencePlateSource.MotorcyclePlate(
-                        part1 = "123",
-                        part2 = "56789"
-                    ),
-                    sizeClass = SizeClass.Large,
-                )
-            }
-            // DisabledPlate takes the same three parts as StandardPlate but no pelak_harfe.
-            item {
-                LicencePlate(
-                    licencePlateSource = LicencePlateSource.DisabledPlate(
-                        part1 = "12",
-                        part2 = "365",
-                        part3 = "40"
-                    ),
-                    sizeClass = SizeClass.Medium,
+                    size = SizeClass.Medium,
                 )
             }
             item {
                 LicencePlate(
-                    licencePlateSource = LicencePlateSource.DisabledPlate(
-                        part1 = "12",
-                        part2 = "365",
-                        part3 = "40"
+                    licencePlateType = LicencePlate.MotorcyclePlate(
+                        firstPart = "123",
+                        secondPart = "56789"
                     ),
-                    sizeClass = SizeClass.Large,
+                    size = SizeClass.Large,
+                )
+            }
+            // DisabledPlate takes the same three parts as StandardPlate but no letter.
+            item {
+                LicencePlate(
+                    licencePlateType = LicencePlate.DisabledPlate(
+                        firstPart = "12",
+                        secondPart = "365",
+                        provinceCode = "40"
+                    ),
+                    size = SizeClass.Medium,
+                )
+            }
+            item {
+                LicencePlate(
+                    licencePlateType = LicencePlate.DisabledPlate(
+                        firstPart = "12",
+                        secondPart = "365",
+                        provinceCode = "40"
+                    ),
+                    size = SizeClass.Large,
                 )
             }
             // OldPlate takes the whole plate as one string, unlike the other sources, which take
             // separate parts.
             item {
                 LicencePlate(
-                    licencePlateSource = LicencePlateSource.OldPlate(
-                        plateStr = "40 | 365 هـ 12"
+                    licencePlateType = LicencePlate.OldPlate(
+                        fullLicencePlate = "40 | 365 هـ 12"
                     ),
-                    sizeClass = SizeClass.Medium,
+                    size = SizeClass.Medium,
                 )
             }
             // The source is passed positionally here, while the other items name
-            // licencePlateSource.
+            // licencePlateType.
             item {
                 LicencePlate(
-                    LicencePlateSource.OldPlate(
-                        plateStr = "40 | 365 هـ 12"
+                    LicencePlate.OldPlate(
+                        fullLicencePlate = "40 | 365 هـ 12"
                     ),
-                    sizeClass = SizeClass.Large,
+                    size = SizeClass.Large,
                 )
             }
         }

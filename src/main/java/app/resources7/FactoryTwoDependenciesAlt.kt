@@ -1,6 +1,6 @@
 package app.resources7
 
-import app.ride.request.GetBnplBlockerReminder
+import app.ride.request.GetBNPLBlockerReminder as GetBnplBlockerReminder
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -3,9 +3,9 @@ package app.resources7
 import app.credit.ProfitCreditHistoryRepository
 import app.flow.CoroutineDispatcherProvider
 import hints.HintsDataStore
-import app.passenger.PassengerRepository
+import app.ride.CreateRideRequest
 import app.passenger.ride.UserRepository
-import app.ride.RideStateRepository
+import flow.action.RideRequestEventLoggerUseCase
 import app.torvavex.RideRequestViewModel
 import app.session.FetchProfileUseCase
 import org.koin.core.parameter.ParametersHolder
@@ -18,9 +18,9 @@ object HomeViewModel01 : Function2<Scope, ParametersHolder, RideRequestViewModel
         // wrong dependency.
         return RideRequestViewModel(
             p1.get(HintsDataStore::class, null, null),
-            p1.get(RideStateRepository::class, null, null),
+            p1.get(CreateRideRequest::class, null, null),
+            p1.get(RideRequestEventLoggerUseCase::class, null, null),
             p1.get(UserRepository::class, null, null),
-            p1.get(PassengerRepository::class, null, null),
             p1.get(FetchProfileUseCase::class, null, null),
             p1.get(ProfitCreditHistoryRepository::class, null, null),
             p1.get(CoroutineDispatcherProvider::class, null, null),

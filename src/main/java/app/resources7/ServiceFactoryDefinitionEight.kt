@@ -4,10 +4,10 @@ import app.receiver.GetEditingIndexUseCase
 import app.receiver.impl.GetEditingIndexUseCaseImpl
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
-import person.info.ReceiverListStore
+import person.info.PeykReceiverInfoRepository
 
 /**
- * Binds GetEditingIndexUseCase to its Impl. It takes the ReceiverListStore type that the
+ * Binds GetEditingIndexUseCase to its Impl. It takes the PeykReceiverInfoRepository that the
  * edit-state and notifier bindings also resolve.
  */
 object ServiceFactoryDefinitionEight : Function2<Scope, DefinitionParameters, GetEditingIndexUseCase> {
@@ -16,7 +16,7 @@ object ServiceFactoryDefinitionEight : Function2<Scope, DefinitionParameters, Ge
       parametersHolder: DefinitionParameters
     ): GetEditingIndexUseCase {
       return GetEditingIndexUseCaseImpl(
-        receiverListStore = scope.get<ReceiverListStore>(),
+        receiverInfoRepository = scope.get<PeykReceiverInfoRepository>(),
       )
     }
   }

@@ -15,7 +15,7 @@ object ServiceFactoryDefinitionOne : Function2<Scope, DefinitionParameters, Ride
       parametersHolder: DefinitionParameters
     ): RideHistoryRepository {
       return UpdatePeykSenderAction(
-        rideHistoryApi = scope.get()
+        peykSenderInfoRepository = scope.get()
       )
     }
   }

@@ -4,10 +4,10 @@ import usecase.RideNotifier
 import app.receiver.impl.UpdateAllReceiversUseCaseImpl
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
-import person.info.ReceiverListStore
+import person.info.PeykReceiverInfoRepository
 
 /**
- * Binds RideNotifier to UpdateAllReceiversUseCaseImpl over ReceiverListStore, the store type the
+ * Binds RideNotifier to UpdateAllReceiversUseCaseImpl over PeykReceiverInfoRepository, the store the
  * editing use cases also take.
  */
 object ServiceFactoryDefinitionSix : Function2<Scope, DefinitionParameters, RideNotifier> {
@@ -16,7 +16,7 @@ object ServiceFactoryDefinitionSix : Function2<Scope, DefinitionParameters, Ride
       parametersHolder: DefinitionParameters
     ): RideNotifier {
       return UpdateAllReceiversUseCaseImpl(
-        receiverListStore = scope.get<ReceiverListStore>(),
+        peykReceiverInfoRepository = scope.get<PeykReceiverInfoRepository>(),
       )
     }
   }

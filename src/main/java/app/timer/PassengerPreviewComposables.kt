@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import kotlin.time.Duration.Companion.milliseconds
 
 object PassengerPreviewComposables {
     /**
@@ -24,11 +25,11 @@ object PassengerPreviewComposables {
             horizontalAlignment = Alignment.Start,
         ) {
             // Each row keeps the same separator and unit; only one argument changes per row: a
-            // fixed minutes width, a negative duration, then zero.
-            TimerText(modifier = Modifier.padding(20.dp), duration = 24000000L, separator = " : ", largestUnit = TimerUnit.Hour)
-            TimerText(modifier = Modifier.padding(20.dp), duration = 24000000L, separator = " : ", minutesWidthModifier = Modifier.width(20.dp), largestUnit = TimerUnit.Hour)
-            TimerText(modifier = Modifier.padding(20.dp), duration = -24000000L, separator = " : ", largestUnit = TimerUnit.Hour)
-            TimerText(modifier = Modifier.padding(20.dp), duration = 0L, separator = " : ", largestUnit = TimerUnit.Hour)
+            // fixed width for each digit, a negative duration, then zero.
+            TimerText(modifier = Modifier.padding(20.dp), time = 24000000L.milliseconds, timeSeparator = " : ", timeUnit = DurationUnit.Hour)
+            TimerText(modifier = Modifier.padding(20.dp), time = 24000000L.milliseconds, timeSeparator = " : ", partTextModifier = Modifier.width(20.dp), timeUnit = DurationUnit.Hour)
+            TimerText(modifier = Modifier.padding(20.dp), time = (-24000000L).milliseconds, timeSeparator = " : ", timeUnit = DurationUnit.Hour)
+            TimerText(modifier = Modifier.padding(20.dp), time = 0L.milliseconds, timeSeparator = " : ", timeUnit = DurationUnit.Hour)
         }
     }
 }

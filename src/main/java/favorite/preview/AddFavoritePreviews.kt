@@ -9,10 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.model.PhoneNumber
+import phone.PhoneNumber
 import app.resources4.DrawableIds
 import app.resources6.StringIds
 import app.state.ComposeState
+import app.ui.theme.PassengerPreview
 import app.ui.theme.buttonTextPrimary
 import app.ui.theme.subtitle2
 import taxi.tap30.passenger.domain.entity.Place
@@ -58,20 +59,20 @@ object AddFavoritePreviews {
             // Every callback and slot is an empty lambda, so tapping anything in the preview
             // changes nothing.
             AddPeykFavorite(
-                titles = title,
-                phones = phone,
-                places = place,
-                descriptions = description,
-                addressComposable = address,
-                places_onAcceptDiscard = {},
-                places_onClick = {},
-                sourceOrDestination_onAcceptDiscard = {},
-                sourceOrDestination_onClick = {},
-                isNewFavorite_onAcceptDiscard = {},
-                isNewFavorite_onClick = {},
-                confirmButton = {},
-                cancelButton = {},
-                returnIcon = {},
+                fullName = title,
+                phoneNumber = phone,
+                place = place,
+                houseNumber = description,
+                houseUnit = address,
+                onFullNameChanged = {},
+                onPhoneNumberChanged = {},
+                onAddressChanged = {},
+                onHouseNumberChanged = {},
+                onHouseUnitChanged = {},
+                onContactClicked = {},
+                onAddFavoriteClick = {},
+                onClearErrors = {},
+                onDismiss = {},
                 modifier = Modifier,
             )
         }

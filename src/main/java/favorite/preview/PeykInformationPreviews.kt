@@ -9,11 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.model.PhoneNumber
+import phone.PhoneNumber
 import app.resources4.DrawableIds
 import app.resources6.StringIds
 import app.state.ComposeState
 import app.state.IdleState
+import app.ui.theme.PassengerPreview
 import app.ui.theme.buttonTextPrimary
 import app.ui.theme.subtitle2
 import taxi.tap30.passenger.domain.entity.Place
@@ -58,27 +59,27 @@ object PeykInformationPreviews {
             val note = ComposeState<String>()
             val email = ComposeState<String>()
 
-            // Fixed to validation loading with generalError at IdleState; change these two values
+            // Fixed to a visible form with addFavoriteState at IdleState; change these two values
             // to preview other states.
             PeykInformation(
                 role = role,
-                name = name,
-                name_onNameClearClick = {},
-                phone = phone,
-                phone_onPhoneClearClick = {},
+                fullName = name,
+                onFullNameChanged = {},
+                phoneNumber = phone,
+                onPhoneNumberChanged = {},
                 place = place,
-                place_onPlaceClearClick = {},
-                note = note,
-                note_onClearNoteClick = {},
-                email = email,
-                email_onClearEmailClick = {},
-                generalError = IdleState,
-                phone_onAcceptDiscard = {},
-                phone_onClick = {},
-                isValidationLoading = true,
-                confirmButton = {},
-                cancelButton = {},
-                returnIcon = {  },
+                onPlaceChanged = {},
+                houseUnit = note,
+                onHouseUnitChanged = {},
+                houseNumber = email,
+                onHouseNumberChanged = {},
+                addFavoriteState = IdleState,
+                onSubmitClicked = {},
+                onAddFavoriteClick = {},
+                isVisible = true,
+                onErrorShown = {},
+                onOpenContactList = {},
+                onDismiss = {  },
                 modifier = Modifier
             )
         }

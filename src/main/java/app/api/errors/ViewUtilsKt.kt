@@ -18,9 +18,9 @@ inline fun <reified T : ViewGroup.LayoutParams> View.applyOnLayoutParams(action:
 
 fun InRideLegacyScreen.updateStatusBarMargin(topMargin: Int) {
     // The map's margin is left unchanged when its params are not MarginLayoutParams.
-    map.applyOnLayoutParams<ViewGroup.MarginLayoutParams> { this.topMargin = topMargin }
+    viewBinding.inRideMapLayout.applyOnLayoutParams<ViewGroup.MarginLayoutParams> { this.topMargin = topMargin }
 }
 
 fun InRideRedesignScreen.updateStatusBarMargin(topMargin: Int) {
-    map.applyOnLayoutParams<ViewGroup.MarginLayoutParams> { this.topMargin = topMargin }
+    paymentContainer.inRideMapLayout.applyOnLayoutParams<ViewGroup.MarginLayoutParams> { this.topMargin = topMargin }
 }

@@ -47,19 +47,19 @@ object ComposableLambdas {
      */
     internal val previewComposable: @Composable v_2.() -> Unit = {
         InRidePeykInformation(
-            peykName = ComposeState(),
-            onNameEdited = {},
-            peykMobile = ComposeState(),
-            onMobileEdited = {},
-            address = ComposeState(),
-            onAddressEdited = {},
-            deliveryBill = ComposeState(),
-            onDeliveryBillEdited = {},
-            transportPayment = ComposeState(),
-            onTransportPaymentEdited = {},
-            onBlackListClick = {},
-            onAddToBlackListClick = {},
-            onRecordItemsClick = {},
+            fullName = ComposeState(),
+            onFullNameChanged = {},
+            phoneNumber = ComposeState(),
+            onPhoneNumberChanged = {},
+            place = ComposeState(),
+            onPlaceChanged = {},
+            houseUnit = ComposeState(),
+            onHouseUnitChanged = {},
+            houseNumber = ComposeState(),
+            onHouseNumberChanged = {},
+            onSubmitClicked = {},
+            onOpenContactList = {},
+            onDismiss = {},
             modifier = Modifier,
         )
     }

@@ -9,16 +9,16 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 
 /**
- * Renders the screen with fixed sample values. The unnamed lambdas and nulls bind to the remaining
- * parameters by position, so their order must follow the signature.
+ * Renders the screen with fixed sample values. The unnamed lambdas bind to the next parameters by
+ * position, so their order must follow the signature; the rest keep their defaults.
  */
 @Composable
 private fun FavoriteMapPreviewContent() {
     SelectFavoriteOnMapScreen(
-        addressTitle = null,
-        addressLine = EmptyState,
-        pinLocation = LatLng(1.0, 1.0),
-        state = Success(Place("Address", "Address", Coordinates(1.0, 1.0))),
+        selectedFavorite = null,
+        favoriteUpdateResource = EmptyState,
+        initialLocationLiveData = LatLng(1.0, 1.0),
+        addressLiveData = Success(Place("Address", "Address", Coordinates(1.0, 1.0))),
         {},
         {},
         {},
@@ -26,18 +26,5 @@ private fun FavoriteMapPreviewContent() {
         {},
         {},
         AppServiceType.Cab,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        {}
     )
 }

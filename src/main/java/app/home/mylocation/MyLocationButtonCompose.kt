@@ -35,6 +35,8 @@ import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.MutableSharedFlow
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.shouldShowRationale
 import com.google.accompanist.permissions.rememberPermissionState
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
@@ -43,7 +45,7 @@ import app.mylocation.MyLocationComponentViewModel
 import app.location4.LocationSource
 import app.state.EmptyState
 import app.ui.LocalActivity
-import app.theme.Elevation
+import app.ui.theme.AppSpacing
 import app.ui.theme.fabSize
 import app.ui.theme.smallButton
 
@@ -84,7 +86,7 @@ fun MyLocationButtonCompose(
     LaunchedEffect(Unit) {
         moveRequests.collect { _ ->
             runCatching {
-                val result = locationSource.getLocationSettingsResultStatus()
+                val result = locationSource.getLocationSettingsResultStatus() ?: return@runCatching
                 // The system resolution dialog needs an activity. With no activity, or any status
                 // other than RESOLUTION_REQUIRED, nothing is shown.
                 if (result.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED && activity != null) {
@@ -119,26 +121,26 @@ fun MyLocationButtonCompose(
     LaunchedEffect(currentLocationResource) { currentLocationResource?.data?.let(::handleLocation) }
     val locationPermissionState = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
     val hasPermission = remember { mutableStateOf(locationPermissionState) }
-    LaunchedEffect(hasPermission, locationPermissionState.hasPermission) {
-        if (hasPermission != locationPermissionState && locationPermissionState.hasPermission)
+    LaunchedEffect(hasPermission, locationPermissionState.status.isGranted) {
+        if (hasPermission != locationPermissionState && locationPermissionState.status.isGranted)
             viewModel.locationPermissionGranted()
     }
 
     // The button is hidden when permission is missing and no rationale should be shown. The
     // effects above are registered first, so they keep running while it is hidden.
-    if (locationPermissionState.shouldShowRationale.not() && locationPermissionState.hasPermission.not()) return
-    val isGpsEnabled by locationSource.isGpsEnabledFlow().collectAsState()
+    if (locationPermissionState.status.shouldShowRationale.not() && locationPermissionState.status.isGranted.not()) return
+    val isGpsEnabled by locationSource.isGpsEnabledFlow.collectAsState()
     MyLocationButtonContent(
-        isActive = locationPermissionState.hasPermission && isGpsEnabled,
+        isActive = locationPermissionState.status.isGranted && isGpsEnabled == true,
         isLoading = currentLocationResource is EmptyState,
         modifier = modifier,
         onClick = {
             when {
-                locationPermissionState.hasPermission.not()
-                    && locationPermissionState.shouldShowRationale ->
+                locationPermissionState.status.isGranted.not()
+                    && locationPermissionState.status.shouldShowRationale ->
                     locationPermissionState.launchPermissionRequest()
                 // The view model is read at click time here, not the collected isGpsEnabled value.
-                locationPermissionState.hasPermission && viewModel.isGpsEnabled().not() ->
+                locationPermissionState.status.isGranted && viewModel.isGpsEnabled().not() ->
                     moveRequests.tryEmit(Unit)
                 else -> {
                     initialLocationMove = null
@@ -173,7 +175,7 @@ fun MyLocationButtonContent(
     Box(
         modifier = modifier
             .size(MaterialTheme.shapes.fabSize)
-            .shadow(elevation = Elevation.Default, shape = MaterialTheme.shapes.smallButton)
+            .shadow(elevation = AppSpacing.default, shape = MaterialTheme.shapes.smallButton)
             .clip(MaterialTheme.shapes.smallButton)
             .background(MaterialTheme.colors.background)
             .clickable(onClick = onClick)

@@ -16,8 +16,8 @@ object SafetyButtonsPreviews {
 
 
     /**
-     * Three buttons cover every isFirst/isLast combination used in a list: first, middle and last,
-     * so each position variant can be checked together.
+     * Three buttons cover the button's states: with its label, in progress, and shrunk to its
+     * icon, so each variant can be checked together.
      */
     val safetyButtonsPreview: @Composable ColumnScope.() -> Unit = {
 
@@ -29,11 +29,11 @@ object SafetyButtonsPreviews {
             Alignment.Start
         ) {
 
-            // First position: isFirst true, isLast false.
+            // With its label, not in progress.
             SafetyButton(
-                isFirst = true,
-                isLast = false,
-                onClickedAction = {
+                visible = true,
+                inProgress = false,
+                onClick = {
 
                 },
                 modifier = Modifier
@@ -43,11 +43,11 @@ object SafetyButtonsPreviews {
             // Fixed 10dp gap keeps the buttons visually separate in the preview.
             Space(10.dp)
 
-            // Middle position: both flags false.
+            // In progress: the label and the dot.
             SafetyButton(
-                isFirst = false,
-                isLast = false,
-                onClickedAction = {
+                visible = true,
+                inProgress = true,
+                onClick = {
 
                 },
                 modifier = Modifier
@@ -57,11 +57,11 @@ object SafetyButtonsPreviews {
 
             Space(10.dp)
 
-            // Last position: isFirst false, isLast true.
+            // Label hidden: the icon alone.
             SafetyButton(
-                isFirst = false,
-                isLast = true,
-                onClickedAction = {
+                visible = false,
+                inProgress = false,
+                onClick = {
 
                 },
                 modifier = Modifier

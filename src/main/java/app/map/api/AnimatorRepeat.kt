@@ -3,8 +3,13 @@ package app.map.api
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.os.Build
 
-/** Starts the set again each time it ends, until it is cancelled. */
+/**
+ * Starts the set again each time it ends, until it is cancelled. With animations off (the device's animator duration
+ * scale at 0) it plays once, as a repeating ValueAnimator does: a set of no length would otherwise restart every frame.
+ */
 fun AnimatorSet.repeat() {
     addListener(object : AnimatorListenerAdapter() {
         private var cancelled = false
@@ -18,7 +23,8 @@ fun AnimatorSet.repeat() {
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            if (!cancelled) animation.start()
+            val animatorsEnabled = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ValueAnimator.areAnimatorsEnabled()
+            if (!cancelled && animatorsEnabled) animation.start()
         }
     })
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import app.pack.PackPreview
 import app.plate.model.Plate
 import app.plate.model.PlatePayload
 import app.resources3.DrawableRes
@@ -58,13 +59,13 @@ object OrderDetailsComposables {
         PackPreview {
             // Sample values only: no image, an empty plate slot and no-op click handlers.
             DriverCard(
-                plateContent = {},
-                imageAsset = null,
-                driverFullName = "رضا کریمی",
-                userTypeTitle = "ال ممد",
-                carColor = "سفید",
-                onPhoneClick = {},
-                onMessageClick = {},
+                profilePlaceHolder = {},
+                plate = null,
+                driverName = "رضا کریمی",
+                vehicleName = "ال ممد",
+                vehicleColor = "سفید",
+                onCallRequested = {},
+                onMessageRequested = {},
             )
         }
     }
@@ -79,10 +80,10 @@ object OrderDetailsComposables {
                 plate = Plate(
                     type = "taxi",
                     payload = PlatePayload(
-                        guardNumber = "45",
-                        numericPart = "478",
-                        alphabeticPart = "م",
-                        regionalalCode = "22 "
+                        firstPart = "45",
+                        secondPart = "478",
+                        letter = "م",
+                        provinceCode = "22 "
                     ),
                 )
             )

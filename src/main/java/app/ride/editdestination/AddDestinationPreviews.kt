@@ -47,12 +47,12 @@ object AddDestinationPreviews {
    */
   internal val lambda3: @Composable ColumnScope.() -> Unit = {
       PlacesListRideSetting(
-          rideSettingViewModelState = getRideSettingViewModelState(),
-          screenState = IdleState,
+          rideState = rideSettingViewModelState,
+          places = IdleState,
           modifier = Modifier,
-          onClickSubmit = {},
-          onClickEdit = { _, _ -> },
-          onClickReturnToOrigin = { _, _, _ -> }
+          onAddDestination = {},
+          onSettingsClicked = { _, _ -> },
+          onEditDestination = { _, _, _ -> }
       )
     }
 }

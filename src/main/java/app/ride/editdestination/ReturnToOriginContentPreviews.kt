@@ -16,23 +16,23 @@ object ReturnToOriginContentPreviews {
           horizontalAlignment = Alignment.Start
       ) {
         // Default preview state, with canIncreaseWaitingTime left as
-        // getRideSettingViewModelState() sets it.
+        // rideSettingViewModelState sets it.
         ReturnToOriginSetting(
-            rideSettingViewModelState = getRideSettingViewModelState(),
-            screenState = IdleState,
+            rideState = rideSettingViewModelState,
+            places = IdleState,
             modifier = Modifier,
-            onCorrectLocationClick = {}
+            onChanged = {}
         )
-        // Copy of the same state with only canIncreaseWaitingTime forced to true, so the two rows
-        // differ by that flag alone.
+        // Copy of the same state with no waiting time, so canIncreaseWaitingTime (waiting time under
+        // 40) is true.
         ReturnToOriginSetting(
-            rideSettingViewModelState = getRideSettingViewModelState()
+            rideState = rideSettingViewModelState
                 .copy(
-                    canIncreaseWaitingTime = true,
+                    waitingTime = 0,
                 ),
-            screenState = IdleState,
+            places = IdleState,
             modifier = Modifier,
-            onCorrectLocationClick = {}
+            onChanged = {}
         )
       }
     }

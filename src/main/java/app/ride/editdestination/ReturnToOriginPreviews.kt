@@ -20,19 +20,19 @@ object ReturnToOriginPreviews {
       ) {
         // Baseline row built from the unmodified preview state; its click callback does nothing.
         ReturnToOriginSetting(
-            rideSettingViewModelState = getRideSettingViewModelState(),
-            screenState = IdleState,
+            rideState = rideSettingViewModelState,
+            places = IdleState,
             modifier = Modifier,
-            onCorrectLocationClick = {}
+            onChanged = {}
         )
         // Same state with only initialPayer set to Payer.SENDER, so any difference from the row
         // above comes from the payer alone.
         ReturnToOriginSetting(
-            rideSettingViewModelState = getRideSettingViewModelState()
+            rideState = rideSettingViewModelState
                 .copy(initialPayer = Payer.SENDER),
-            screenState = IdleState,
+            places = IdleState,
             modifier = Modifier,
-            onCorrectLocationClick = {}
+            onChanged = {}
         )
       }
     }

@@ -13,8 +13,8 @@ fun <F : Fragment, T : Any> F.viewBound(factory: (View) -> T): ReadOnlyProperty<
     ViewBoundProperty(factory)
 
 @JvmName("viewBoundOf")
-fun <F : Fragment, T : Any> viewBound(fragment: F, factory: (View) -> T): ReadOnlyProperty<F, T> =
-    fragment.viewBound(factory)
+fun <F : Fragment, T : Any> viewBound(fragment: F, factory: (View) -> T): ReadOnlyProperty<Any?, T> =
+    fragment.viewBound<F, T>(factory).let { bound -> ReadOnlyProperty { _, property -> bound.getValue(fragment, property) } }
 
 private class ViewBoundProperty<F : Fragment, T : Any>(
     private val factory: (View) -> T

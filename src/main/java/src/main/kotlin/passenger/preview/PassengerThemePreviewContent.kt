@@ -39,93 +39,93 @@ fun ColumnScope.PassengerThemePreviewContent() {
             // null. rememberVectorPainter is composable, so the painter is built here during
             // composition.
             GalrotixRideStatus(
-                mainText = "سفیر رسید و منتظر شماست!",
-                colors = ButtonColors.RedStyle,
-                action = RideAction(
-                    title = "اشتراک سفر",
+                title = "سفیر رسید و منتظر شماست!",
+                state = ButtonColors.RedStyle,
+                action = Action(
+                    buttonText = "اشتراک سفر",
                     iconContent = IconContent.LeadingIcon(rememberVectorPainter(AppTheme.icons.filled.locationShare))
                 ),
                 imageConfig = ImageConfig.ofResource(
                     DrawableIds.artwork_car_arrived_light_off,
                     DrawableIds.artwork_car_arrived_light_on
                 ),
-                subText = "زمان انتظار سفیر ۰۲:۴۴",
-                onClick = {}
+                description = "زمان انتظار سفیر ۰۲:۴۴",
+                onAction = {}
             )
             // Repeated words make both texts long, so the layout of long main and sub text shows
             // next to a trailing-icon action.
             GalrotixRideStatus(
-                mainText = "۴ دقیقه تا رسیدن رسیدن رسیدن رسیدن رسیدن رسیدن  سفیر...",
-                colors = ButtonColors.SurfaceStyle,
-                action = RideAction(
-                    title = "اطلاعات بیشتر",
+                title = "۴ دقیقه تا رسیدن رسیدن رسیدن رسیدن رسیدن رسیدن  سفیر...",
+                state = ButtonColors.SurfaceStyle,
+                action = Action(
+                    buttonText = "اطلاعات بیشتر",
                     iconContent = IconContent.TrailingIcon(rememberVectorPainter(AppTheme.icons.outlined.arrowForward))
                 ),
                 imageConfig = ImageConfig.ofResource(DrawableIds.artwork_car_normal, null),
-                subText = "توضیحات تکمیلی تکمیلی تکمیلی تکمیلی ",
-                onClick = {}
+                description = "توضیحات تکمیلی تکمیلی تکمیلی تکمیلی ",
+                onAction = {}
             )
             // This is the smallest case, with no action and no sub text.
             GalrotixRideStatus(
-                mainText = "۴ دقیقه تا رسیدن",
-                colors = ButtonColors.SurfaceStyle,
+                title = "۴ دقیقه تا رسیدن",
+                state = ButtonColors.SurfaceStyle,
                 action = null,
                 imageConfig = ImageConfig.ofResource(DrawableIds.artwork_car_normal, null),
-                subText = null,
-                onClick = {}
+                description = null,
+                onAction = {}
             )
             GalrotixRideStatus(
-                mainText = "۴ دقیقه تا رسیدن سفیر...",
-                colors = ButtonColors.SurfaceStyle,
+                title = "۴ دقیقه تا رسیدن سفیر...",
+                state = ButtonColors.SurfaceStyle,
                 action = null,
                 imageConfig = ImageConfig.ofResource(DrawableIds.artwork_car_normal, null),
-                subText = "توضیحات تکمیلی",
-                onClick = {}
+                description = "توضیحات تکمیلی",
+                onAction = {}
             )
             GalrotixRideStatus(
-                mainText = "۴ دقیقه تا رسیدن سفیر...",
-                colors = ButtonColors.SurfaceStyle,
-                action = RideAction(
-                    title = "اطلاعات بیشتر",
+                title = "۴ دقیقه تا رسیدن سفیر...",
+                state = ButtonColors.SurfaceStyle,
+                action = Action(
+                    buttonText = "اطلاعات بیشتر",
                     iconContent = IconContent.TrailingIcon(rememberVectorPainter(AppTheme.icons.outlined.arrowForward))
                 ),
                 imageConfig = ImageConfig.ofResource(DrawableIds.artwork_car_normal, null),
-                subText = null,
-                onClick = {}
+                description = null,
+                onAction = {}
             )
 
 
             // Long main text with neither action nor sub text.
             GalrotixRideStatus(
-                mainText = "۴ دقیقه تا  دقیقه تا  دقیقه تا رسیدن سفیر...",
-                colors = ButtonColors.SurfaceStyle,
+                title = "۴ دقیقه تا  دقیقه تا  دقیقه تا رسیدن سفیر...",
+                state = ButtonColors.SurfaceStyle,
                 action = null,
                 imageConfig = ImageConfig.ofResource(DrawableIds.artwork_car_normal, null),
-                subText = null,
-                onClick = {}
+                description = null,
+                onAction = {}
             )
 
             // RedStyle with sub text but no action.
             GalrotixRideStatus(
-                mainText = "۴ دقیقه تا رسیدن سفیر...",
-                colors = ButtonColors.RedStyle,
+                title = "۴ دقیقه تا رسیدن سفیر...",
+                state = ButtonColors.RedStyle,
                 action = null,
                 imageConfig = ImageConfig.ofResource(DrawableIds.artwork_car_normal, null),
-                subText = "بدو بدو بدو بدو بدو بدو بدو",
-                onClick = {}
+                description = "بدو بدو بدو بدو بدو بدو بدو",
+                onAction = {}
             )
 
             // onClick is a no-op in every entry, so tapping does nothing.
             GalrotixRideStatus(
-                mainText = "۴ دقیقه تا رسیدن سفیر...",
-                colors = ButtonColors.RedStyle,
-                action = RideAction(
-                    title = "اشتراک سفر",
+                title = "۴ دقیقه تا رسیدن سفیر...",
+                state = ButtonColors.RedStyle,
+                action = Action(
+                    buttonText = "اشتراک سفر",
                     iconContent = IconContent.LeadingIcon(rememberVectorPainter(AppTheme.icons.filled.locationShare))
                 ),
                 imageConfig = ImageConfig.ofResource(DrawableIds.artwork_car_normal, null),
-                subText = null,
-                onClick = {}
+                description = null,
+                onAction = {}
             )
         }
     }

@@ -13,7 +13,7 @@ import clicks.setSafeOnClickListener
 import helpers.TextFadeInListener
 import helpers.TextFadeListener
 import taxi.tapsi.passengers.R
-import utils.isNotNull
+import app.payment3.isNotNull
 
 @SimpleWidget(layout = R.layout.widget_on_map_shortcut, attrName = "DestinationShortcutView")
 class DestinationShortcutView
@@ -52,10 +52,10 @@ class DestinationShortcutView
 
     override fun initializeView() {
         super.initializeView()
-        findViewById<View>(R.id.widget_on_map_shortcut__close)
+        findViewById<View>(R.id.widget_on_map_shortcut__close)!!
                 .setSafeOnClickListener { onCloseClicked() }
 
-        findViewById<View>(R.id.viewgroup_on_map_shortcut_root)
+        findViewById<View>(R.id.viewgroup_on_map_shortcut_root)!!
                 .setSafeOnClickListener { onClick() }
 
         fabButton.setOnClickListener {

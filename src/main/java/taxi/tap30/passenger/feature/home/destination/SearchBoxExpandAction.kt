@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import analytics2.log
 import app.home.preview.ExpansionState
-import app.resources7.tapSearchBoxEvent
+import home.tapSearchBoxEvent
 
 class SearchBoxExpandAction(
     private val screen: SelectNewDestinationScreen,
@@ -12,7 +12,7 @@ class SearchBoxExpandAction(
      * The search view model is told its view exists before the box expands and the tap is logged.
      */
     override operator fun invoke() {
-        screen.searchViewModel().searchViewIsCreated()
+        screen.searchMapViewModel.searchViewIsCreated()
         screen.homeViewModel.updateSearchBoxState(ExpansionState.Expanded)
         log(tapSearchBoxEvent)
 

@@ -21,6 +21,9 @@ import com.zalrerex.cartographer.LatLng
 import app.compose.LaunchOnce
 import app.compose.state
 import app.compose.viewModelState
+import app.destination.RideRequestDestinationComposablePage
+import taxi.tap30.api.toCoordinates
+import taxi.tap30.passenger.SearchResultNto
 import commonres.CommonStrings
 import deeplink.DeepLinkViewModel
 import delivery.PeykPersonInfoState
@@ -150,7 +153,7 @@ class SelectNewDestinationScreen :
     private val peykRequestFlowViewModel: PeykRequestFlowViewModel by inject()
     private val peykReceiverCache: ReceiverInfoDataStore by inject()
     private val deepLinkViewModel: DeepLinkViewModel by inject()
-    private val searchMapViewModel: SearchMapViewModel by inject {
+    internal val searchMapViewModel: SearchMapViewModel by inject {
         // Created lazily, so the location passed in is the one current at first access.
         parametersOf(true, true, mapState.currentLocation().toLocation())
     }
@@ -411,8 +414,43 @@ class SelectNewDestinationScreen :
                         searchFieldType = SearchFieldType.PLACE_HOLDER
                     )
                 }
+                val searchBoxState = state(homeViewModel).value.expansionState
+                val searchMapState = searchMapViewModel.state()
                 PassengerTheme {
-                    SearchContainer(
+                    // Tapped, the search bar expands in place into the destination search page.
+                    if (searchBoxState == ExpansionState.Expanded) RideRequestDestinationComposablePage(
+                        favorites = searchMapState.value.favorites,
+                        currentSearchBoxState = searchBoxState,
+                        backPressSubscriber = composeBackPressed,
+                        onGameClicked = {}, onTimerFinished = {}, onCancelRideClicked = {}, onDorreVanClicked = {},
+                        onOfficialPriceClicked = {}, onLocationRequestClicked = {},
+                        currentSearchText = searchMapState.value.searchQuery.orEmpty(),
+                        searchResultState = SearchResultLocationsProvider(searchMapState)(),
+                        onDestinationSubmissionSelected = { composeBackPressed(); selectDestination() },
+                        onSearchValueChanged = { searchMapViewModel.onSearchTextChanged(it, mapState.currentLocation().toLocation()) },
+                        // A picked place is handled as the search page's result: the map goes to it, under the pin.
+                        onSearchItemClicked = {
+                            searchMapViewModel.userSelectedResult(it)
+                            onResultProvided(GetSearchRequest, GetSearchResponse(SearchResultNto(it.id, it.location.toCoordinates(), it.title)))
+                            composeBackPressed()
+                            refreshMapCamera()
+                        },
+                        onSearchCityItemClicked = { preselectedLocation = PreselectedByUser(it.item.camera); refreshMapCamera() },
+                        onVoiceSearchClicked = { speechRecognitionIntent.run { safeNavigate(this, speechRequestCode) } },
+                        selectedDestinationText = placeHolder.placeHolder,
+                        searchHint = placeHolder.cityName,
+                        onBackIconClicked = composeBackPressed,
+                        onSearchBoxStateChanged = SearchBoxStateChangedHandler(this@SelectNewDestinationScreen),
+                        onSearchBoxClicked = SearchBoxExpandAction(this@SelectNewDestinationScreen),
+                        onFavoriteClicked = { composeBackPressed(); showSmartLocation(it.place.location.toLatLng()) },
+                        onMenuButtonClicked = { onBackPressed() },
+                        searchTextState = placeHolder.searchFieldType,
+                        onAddFavoriteClicked = { navigate(RideNavigationDirections.actionFavoriteDialog()) },
+                        selectedEntranceIndex = rememberSaveable { mutableStateOf(null) },
+                        entranceListState = emptyList(),
+                        onEntranceSelectedListener = {},
+                        appServiceType = appServiceType
+                    ) else SearchContainer(
                         placeHolderState = placeHolder,
                         allowedExpanded = showSearch,
                         onFavoriteClick = {
@@ -424,6 +462,7 @@ class SelectNewDestinationScreen :
                             showSearch.value = true
                             originSelectViewModel.onSearchTextFieldEntered()
                             searchMapViewModel.searchViewIsCreated()
+                            homeViewModel.updateSearchBoxState(ExpansionState.Expanded)
                         },
                         onMicClicked = {
                             speechRecognitionIntent.run {

@@ -28,7 +28,7 @@ class LinePriceInfoDialog :
         StyleRes.BottomSheetDialogRounded
     ) {
 
-    private val viewModel by sharedViewModel<RideViewModel>()
+    private val rideViewModel by sharedViewModel<RideViewModel>()
 
     private val viewBinding: DialogLinePriceBottomSheetBinding by viewBound(DialogLinePriceBottomSheetBinding::bind)
     private val timerCountingViewBinding: TimerCountingLayoutBinding by viewBound(TimerCountingLayoutBinding::bind)
@@ -43,12 +43,12 @@ class LinePriceInfoDialog :
     private fun observeState() {
         // Tied to the view lifecycle so updates stop once the view is destroyed. States other than
         // Finalized and Uncertain leave the sheet as it is.
-        viewModel.observe(viewLifecycleOwner) { state: RideViewModel.RideViewModelStateModel ->
+        rideViewModel.observe(viewLifecycleOwner) { state: RideViewModel.RideViewModelStateModel ->
             if (state.linePriceState == RideViewModel.LinePriceState.Finalized) {
                 // A Finalized state must carry loaded ride data, or the !! throws.
                 showFinalizedPrice(state.activeRide.data!!.passengerShare)
             } else if (state.linePriceState == RideViewModel.LinePriceState.Uncertain) {
-                showUncertainPrice(viewModel.currentState as RideViewModel.RideViewModelStateModel)
+                showUncertainPrice(rideViewModel.currentState as RideViewModel.RideViewModelStateModel)
             }
         }
     }

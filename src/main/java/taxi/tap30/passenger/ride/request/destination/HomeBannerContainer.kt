@@ -7,20 +7,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
-import contextextensions.getDrawableCompat
+import ui.snap.getDrawableCompat
 import navigation.MenuDestination
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import uiextensions.load
-import uiextensions.slideDownAndGone
+import app.util2.load
+import app.util2.slideDownAndGone
 import app.util2.slideUpAndVisible
-import uiextensions.toLocaleDigits
+import app.util2.toLocaleDigits
 import app.ui.input.gone
 import app.ui.input.visible
 import clicks.setSafeOnClickListener
 import analytics2.log
-import homeanalytics.selectAnnouncementBannerEvent
+import analytics.selectAnnouncementBannerEvent
 import navigation.RouteNavigator
 import announcement.AnnouncementViewModel
 import app.di4.NotificationViewModel
@@ -29,9 +29,9 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.java.KoinJavaComponent.inject
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.databinding.LayoutAnnouncementBannerBinding
-import taxi.tap30.passenger.feature.home.databinding.LayoutLoyaltyBannerBinding
-import taxi.tap30.passenger.feature.home.databinding.ScreenDestinationSelectionBinding
+import app.ui.binding2.AnnouncementBannerCardBinding as LayoutAnnouncementBannerBinding
+import app.ui.binding2.DestinationLoyaltyBannerBinding as LayoutLoyaltyBannerBinding
+import app.ui.binding2.SelectDestinationBinding2 as ScreenDestinationSelectionBinding
 import resources.R
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
@@ -129,7 +129,7 @@ class HomeBannerContainer(private val fragment : Fragment) : LifecycleObserver {
                 viewBinding.announcementBannerRootCardView.root.visible()
                 announcementBannerBinding.announcementBannerFullImage.load(
                     url = it,
-                    loadedCallback = {
+                    onSuccess = {
                         if (fragment.isAdded) {
                             bindMoreInfoClick(announcement)
                             announcementBannerBinding.announcementBannerTextGroup.apply {

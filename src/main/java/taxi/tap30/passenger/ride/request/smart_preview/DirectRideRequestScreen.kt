@@ -64,7 +64,7 @@ class DirectRideRequestScreen : BaseFragment() {
     private val mapViewModel: HomeMapState by sharedViewModel()
 
 
-    override fun getLayoutId(): Int = LayoutIds.layout_direct_ride_request_bottomsheet
+    override val layoutId: Int = LayoutIds.layout_direct_ride_request_bottomsheet
 
 
     override fun onBackPressed(): Boolean {
@@ -110,16 +110,18 @@ class DirectRideRequestScreen : BaseFragment() {
                         it.data
                     )
                 }
+
+                else -> {}
             }
         }
     }
 
     private fun bindPreview(evvoMex: EvvoMex) {
         // Falls back to shortAddress when the origin has no title.
-        viewBinding.directRideRequest.directRideRequestPreviewOrigin.setColoredText(getString(StringResources.drr_from_title),evvoMex.origin.title ?: evvoMex.origin.shortAddress)
+        setColoredText(viewBinding.directRideRequest.directRideRequestPreviewOrigin, getString(StringResources.drr_from_title),evvoMex.origin.title ?: evvoMex.origin.shortAddress)
 
         // The pin hint shows only for a non-empty mapTitle; otherwise any earlier hint is hidden.
-        if (evvoMex.origin.mapTitle.isNotEmpty()) {
+        if (!evvoMex.origin.mapTitle.isNullOrEmpty()) {
             viewBinding.directRideRequestPin.showHint(
                 evvoMex.origin.mapTitle,
                 DrawableResources.ic_origin_suggestion_mine_tooltip
@@ -128,7 +130,7 @@ class DirectRideRequestScreen : BaseFragment() {
             viewBinding.directRideRequestPin.hideHint()
         }
 
-        viewBinding.directRideRequest.directRideRequestPreviewDestination.setColoredText(getString(StringResources.drr_to_title),evvoMex.destination.shortAddress)
+        setColoredText(viewBinding.directRideRequest.directRideRequestPreviewDestination, getString(StringResources.drr_to_title),evvoMex.destination.shortAddress)
         viewBinding.directRideRequest.directRideRequestPreviewPrice.text =
             evvoMex.price?.passengerShare?.toLocaleDigits(true)
         viewBinding.directRideRequest.directRideRequestButton.setOnClickListener {
@@ -162,13 +164,13 @@ class DirectRideRequestScreen : BaseFragment() {
             setMapTouchEnabled(false)
             // Centres on the nav args' origin at zoom 18 over 600 ms.
             camera.animate(
-                CameraUpdateFactory.newLatLng(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(
-                        rideRequestVm.rideInformation.origin.location.latitude,
-                        rideRequestVm.rideInformation.origin.location.longitude
-                    )
-                )
-                    .copy(zoom = 18f),
+                        rideRequestVm.rideInformation.origin.location.lat,
+                        rideRequestVm.rideInformation.origin.location.lng
+                    ),
+                    18f
+                ),
                 600,
                 object : CameraAnimationCallback {
                     override fun onCancel() {

@@ -57,6 +57,7 @@ class InRideLegacyScreen : InRideScreen() {
         super.onViewCreated(view, savedInstanceState)
         safetyViewModel.initializeView(viewBinding.inRideMapLayout)
         viewBinding.header.inRideMenuIcon.setOnClickListener { MenuOpenAction(this)() }
+        viewBinding.linePriceLayout.lineInfoButton.setOnClickListener { showLinePriceInfo() }
         viewBinding.originComposableView.setContent { TopBarComposable(this)() }
         CancelRideClickListener(cancellationViewModel).let {
             driverInfoBinding.driverInfoCancelRideLayout.setOnClickListener(it)
@@ -71,6 +72,7 @@ class InRideLegacyScreen : InRideScreen() {
             }
             state.mapLabel.data?.let { LabelStateHandler(this, state)(it) }
             LinePriceHandler(this, state)(state.lineFinalizationTime.data)
+            showLinePriceFinalization(rideViewModel)
             state.tutorials.firstOrNull()?.let { tutorial ->
                 viewBinding.inRideTooltip.show(viewBinding.inRidePaymentContainer, TutorialBuilder(TutorialHintBuilder(tutorial, this)))
             }
@@ -92,7 +94,7 @@ class InRideLegacyScreen : InRideScreen() {
     fun updateMapLabel2(labelState: LabelState, ride: Ride) = safetyViewModel.showMapLabel(labelState, ride)
 
     fun bindLinePrice(linePrice: String?, state: RideViewModel.RideViewModelStateModel) =
-        showLinePrice(viewBinding.linePriceLayout.root, viewBinding.priceTextView, linePrice, state)
+        showLinePrice(viewBinding.linePriceLayout.root, viewBinding.linePriceLayout.lineFinalizationTimeView, linePrice, state)
 
     fun updateQuateVikReminderVisibility(reminders: MutableList<QuateVikReminder>) =
         viewBinding.bottomSheetRelated.showQuateVikReminders(reminders)

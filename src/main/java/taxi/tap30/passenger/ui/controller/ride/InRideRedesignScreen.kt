@@ -64,6 +64,7 @@ class InRideRedesignScreen : InRideScreen() {
         super.onViewCreated(view, savedInstanceState)
         safetyHelper.initializeView(paymentContainer.inRideMapLayout)
         paymentContainer.header.inRideMenuIcon.setOnClickListener { MenuOpener(this)() }
+        paymentContainer.linePriceLayout.lineInfoButton.setOnClickListener { showLinePriceInfo() }
         paymentContainer.originComposableView.setContent { TopNavigationContent(this)() }
         paymentContainer.composeContainer.setContent { InRideContentComposable(this)() }
         CancelRideClickListener(newsDelegate).let {
@@ -80,6 +81,7 @@ class InRideRedesignScreen : InRideScreen() {
             }
             state.mapLabel.data?.let { ShowRideDetails(this, state)(it) }
             ShowRideMessage(this, state)(state.lineFinalizationTime.data)
+            showLinePriceFinalization(rideViewModel)
             state.tutorials.firstOrNull()?.let { tutorial ->
                 paymentContainer.inRideTooltip.show(paymentContainer.inRidePaymentContainer, TutorialBuilder(TutorialHintInitializer(tutorial, this)))
             }
@@ -109,7 +111,7 @@ class InRideRedesignScreen : InRideScreen() {
     fun updateMapLabel3(labelState: LabelState, ride: Ride?) = safetyHelper.showMapLabel(labelState, ride)
 
     fun updateLinePrice(linePrice: String?, state: RideViewModel.RideViewModelStateModel) =
-        showLinePrice(paymentContainer.linePriceLayout.root, paymentContainer.priceTextView, linePrice, state)
+        showLinePrice(paymentContainer.linePriceLayout.root, paymentContainer.linePriceLayout.lineFinalizationTimeView, linePrice, state)
 
     fun setQuateVikReminderVisibility(reminders: List<QuateVikReminder>) =
         paymentContainer.bottomSheetRelated.showQuateVikReminders(reminders)

@@ -15,6 +15,7 @@ import taxi.tap30.passenger.domain.entity.InRideNews
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.ride.RideViewModel
+import taxi.tap30.passenger.feature.ride.line.LinePriceInfoDialog
 
 // What InRideLegacyScreen and InRideRedesignScreen do alike on their map and sheet views.
 
@@ -29,9 +30,21 @@ internal fun RideMapController.showMapLabel(labelState: LabelState, ride: Ride?)
     }
 }
 
-internal fun showLinePrice(linePriceLayout: View, priceTextView: TextView, linePrice: String?, state: RideViewModel.RideViewModelStateModel) {
+/** Shows a line ride's price layout with the countdown to its price's finalization ("mm:ss"). */
+internal fun showLinePrice(linePriceLayout: View, finalizationTimeView: TextView, finalizationTime: String?, state: RideViewModel.RideViewModelStateModel) {
     linePriceLayout.isVisible = state.linePriceState != RideViewModel.LinePriceState.NoLine
-    linePrice?.let { priceTextView.text = it }
+    finalizationTime?.let { finalizationTimeView.text = it }
+}
+
+/** Opens the line ride's price sheet: its range and countdown while uncertain, else its final price. */
+internal fun Fragment.showLinePriceInfo() =
+    LinePriceInfoDialog().show(childFragmentManager, LinePriceInfoDialog::class.java.simpleName)
+
+/** Opens the price sheet once a line ride whose price the passenger saw uncertain is finalized, and records it as shown. */
+internal fun Fragment.showLinePriceFinalization(rideViewModel: RideViewModel) {
+    if (!rideViewModel.shouldShowLinePriceFinalizationDialog()) return
+    showLinePriceInfo()
+    rideViewModel.shownLinePriceFinalizationDialog()
 }
 
 internal fun ContentInRideBottomSheetRelatedBinding.showQuateVikReminders(reminders: List<QuateVikReminder>) {

@@ -10,11 +10,10 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import canvasextensions.drawRoundedRect
-import extensions.getColorFromTheme
+import androidx.core.animation.addListener
+import app.util2.getImperativeUiDp
+import ui.snap.ContextDrawables.getColorFromTheme
 import taxi.tapsi.passengers.R
-import viewextensions.addListener
-import viewextensions.getImperativeUiDp
 
 class HorizontalProgressBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -51,11 +50,11 @@ class HorizontalProgressBar @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             updateRects()
-            it.drawRoundedRect(bgRect, bgPaint, getImperativeUiDp(4).toFloat())
+            it.drawRoundRect(bgRect, getImperativeUiDp(4).toFloat(), getImperativeUiDp(4).toFloat(), bgPaint)
         }
         canvas?.let {
             it.drawRoundRect(
@@ -132,9 +131,9 @@ class HorizontalProgressBar @JvmOverloads constructor(
                 it.animatedFraction
                 isLoading = false
             }
-            valueAnimator.addListener {
+            valueAnimator.addListener(onEnd = {
                 isFinish = true
-            }
+            })
             valueAnimator.start()
         }
     }

@@ -6,28 +6,39 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import app.favorite3.FavoriteViewModel
 import app.ride.navigation2.RideNavigationDirections
+import app.state.Success
 import auth.user.UserStatusStore2
+import com.google.gson.Gson
 import com.zalrerex.cartographer.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import passenger.server.FavoriteEndpoints
+import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.core.usecase.UserStatus
+import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.FavoriteType
+import taxi.tap30.passenger.domain.entity.Place
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.hostGraph
 import testing.nodes
 import testing.settle
 
-/** The add-favourite form the ride graph opens for a place: "home", chosen beforehand, is saved under the home label. */
+/**
+ * The add-favourite form the ride graph opens for a place: "home", chosen beforehand, is saved under the home label, and
+ * back then leaves the page for the list; the change-favourite sheet does not open over the page as the list loads.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddFavoriteSubmitScreenTest {
@@ -47,6 +58,7 @@ class AddFavoriteSubmitScreenTest {
         val save = app.context.getString(R.string.favorite_select_add_title)
         // The title bar carries the same words; the button is the clickable node around them.
         settle(root) { saveButton(root, save) != null }
+        val favorites = loadedFavorites(host)
 
         saveButton(root, save)!!.config[SemanticsActions.OnClick].action!!.invoke()
         val added = app.context.getString(R.string.message_favorite_added_successfully_title)
@@ -55,6 +67,43 @@ class AddFavoriteSubmitScreenTest {
         val saved = FavoriteEndpoints.store(app.server).regular[user.id].orEmpty().single()
         assertEquals(app.context.getString(R.string.favoritelocationsaveinfo_home), saved.get("title").asString)
         assertEquals(SmartLocationIcon.HOME.id, saved.get("iconId").asInt)
+
+        // The view model reloads the list once the saved favourite reaches it.
+        settle(root) { favorites.currentState.favoriteLocations.let { it is Success && it.data.size == 1 } }
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settle(root) { host.navController.currentDestination?.id == R.id.favorite_list_view }
+    }
+
+    @Test
+    fun aPassengersLoadedFavouritesOpenNoChangeSheetOverThePage() {
+        val user = app.signIn("09120000074")
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        FavoriteEndpoints.store(app.server).regular[user.id] = listOf(
+            SmartLocation(1, Place("Vanak", "Vanak Sq", Coordinates(35.75, 51.41)), "Gym", SmartLocationType.FAVORITE, 7),
+            SmartLocation(2, Place("Tajrish", "Tajrish Sq", Coordinates(35.80, 51.43)), "Park", SmartLocationType.FAVORITE, 7),
+        ).mapTo(mutableListOf()) { Gson().toJsonTree(it).asJsonObject }
+        val host = hostGraph(R.navigation.ride_request_nav_graph, R.id.favorite_list_view)
+        host.navController.navigate(
+            RideNavigationDirections.actionAddFavoriteSubmit(LatLng(35.75, 51.41), FavoriteType.WORK, SmartLocationType.FAVORITE, true)
+        )
+
+        // Loading the list is no save: the page stays open with no change-favourite sheet over it.
+        assertEquals(2, (loadedFavorites(host).currentState.favoriteLocations as Success).data.size)
+        assertEquals(R.id.addFavoriteSubmitScreen, host.navController.currentDestination?.id)
+    }
+
+    /**
+     * The page's shared view model once it is done loading the list, as it is by the time a passenger taps: it loads twice
+     * (its own silent load, then the one the signed-in status starts), so the list stays loaded for a second.
+     */
+    private fun loadedFavorites(host: NavHostFragment): FavoriteViewModel {
+        val favorites = host.requireActivity().getViewModel<FavoriteViewModel>()
+        var loadedSince = System.currentTimeMillis()
+        settle(host.requireActivity().window.decorView) {
+            if (favorites.currentState.favoriteLocations !is Success) loadedSince = System.currentTimeMillis()
+            System.currentTimeMillis() - loadedSince > 1000
+        }
+        return favorites
     }
 
     /** The smallest clickable node holding [text]: the button, not a layout around it. */

@@ -3,6 +3,9 @@ package taxi.tap30.passenger.feature.home.destination
 import android.app.Application
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import passenger.server.SearchEndpoints
 import app.executor.AppServiceTypeHandler
 import kotlin.math.abs
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -98,5 +101,37 @@ class SelectNewDestinationScreenTest {
         val mapState = activity.getViewModel<HomeMapState>()
         settle(root) { runBlocking { mapState.screenLocationToCoordinates(pinView) }.let { abs(it.latitude - 29.5918) < 0.05 && abs(it.longitude - 52.5837) < 0.05 } }
         settle(root) { clickable(root, "Shiraz") == null }
+    }
+
+    @Test
+    fun theTappedSearchBarExpandsInPlaceAndThePickedPlaceIsTheDestination() {
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val origin = Coordinates(35.7575, 51.4098)
+        val params = DestinationScreenParams(origin = origin, destinations = emptyList(), waitingTime = 0, hasReturn = false)
+        val host = activity.rideRequestGraph(R.id.select_new_destination_view, listOf(R.id.ride_preview_view), Bundle().apply { putSerializable("params", params) })
+        val screen = host.screen<SelectNewDestinationScreen>()
+        waitUntil { screen.view != null }
+        val root = screen.requireView()
+        fun field() = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+        settle(root) { clickable(root, "New destination default hint") != null || nodes(root).any { textOf(it) == "Vanak Square" } }
+        val bar = clickable(root, "New destination default hint") ?: clickable(root, "Vanak Square")!!
+        bar.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("milad"))
+
+        settle(root) { clickable(root, "Milad Tower") != null }
+        clickable(root, "Milad Tower")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The search closes and the map goes to the picked place, which the pin then sets as the destination.
+        val milad = SearchEndpoints.places.single { it.title == "Milad Tower" }
+        val pinView = root.requireViewById<MapPinViewNew>(R.id.destinationPin)
+        val mapState = activity.getViewModel<HomeMapState>()
+        settle(root) { field() == null && runBlocking { mapState.screenLocationToCoordinates(pinView.pinLocationView) }.let { abs(it.latitude - milad.latitude) < 0.01 && abs(it.longitude - milad.longitude) < 0.01 } }
+        pinView.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.ride_preview_view }
+        val destination = activity.getViewModel<HomeViewModel>().destinations.single()
+        assertEquals(milad.latitude, destination.latitude, 0.01)
+        assertEquals(milad.longitude, destination.longitude, 0.01)
     }
 }

@@ -2,11 +2,13 @@ package taxi.tap30.passenger.feature.home.origin
 
 import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.gps.TurnOnGpsDialog
+import app.location4.LocationSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,7 +31,8 @@ import testing.waitUntil
 
 /**
  * Picking the origin on the map: the map centre goes on to destination selection as the origin; the search box opens
- * the address search; with the location off, the screen asks to turn the GPS on.
+ * the address search; a location permission granted here reaches the app's location source (the super-app's smart
+ * preview waits on it); with the location off, the screen asks to turn the GPS on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,6 +72,21 @@ class OriginScreenTest {
         screen.requireView().requireViewById<android.view.View>(R.id.searchScreenBoxBackground).performClick()
 
         waitUntil { host.navController.currentDestination?.id == R.id.search_page }
+    }
+
+    @Test
+    fun aLocationGrantedHereReachesTheLocationSourceTheSuperAppPreviewReads() {
+        val (host, _, _) = openOriginScreen()
+        val gpsEnabled = app.koin.get<LocationSource>().isGpsEnabledFlow
+        assertEquals(false, gpsEnabled.value)
+
+        // The passenger's tap on the permission dialog, as the activity hands it on to the screen.
+        val request = shadowOf(host.requireActivity()).lastRequestedPermission!!
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        host.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, gpsEnabled.value)
     }
 
     @Test

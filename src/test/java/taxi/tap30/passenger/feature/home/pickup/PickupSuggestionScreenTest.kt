@@ -1,5 +1,6 @@
 package taxi.tap30.passenger.feature.home.pickup
 
+import android.animation.ValueAnimator
 import android.app.Application
 import android.graphics.Paint
 import android.os.Looper
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import result2.ResultViewModel
 import taxi.tap30.passenger.PickUpSuggestion
 import taxi.tap30.passenger.feature.home.pickup.PickupSuggestionScreen.Companion.PickupSuggestionRequestKey
@@ -89,6 +91,25 @@ class PickupSuggestionScreenTest {
 
         assertEquals(R.id.new_origin_selection_view, host.navController.currentDestination?.id)
         assertEquals(PickupSuggestionRequestKey to PickupSuggestionSelectionResult(agreed = false, location = newLocation), results.eventsLiveData.value)
+    }
+
+    @Test
+    fun withAnimationsOffTheLineAnimationEndsInsteadOfRestartingEveryFrame() {
+        fun durationScale(scale: Float) = ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale",
+            ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, scale))
+        durationScale(0f)
+        try {
+            val (host, _) = offer(PickUpSuggestion(oldLocation, newLocation, 52_000, 45_000, 0, 0, 1, "3 min"))
+            val screen = host.childFragmentManager.primaryNavigationFragment as PickupSuggestionScreen
+
+            // The line's animation played to its end, as its first frame does with animations off.
+            screen.animator.start()
+            screen.animator.end()
+
+            assertFalse(screen.animator.childAnimations.any { it.isStarted })
+        } finally {
+            durationScale(1f)
+        }
     }
 
     @Test
