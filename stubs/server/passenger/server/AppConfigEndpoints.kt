@@ -12,6 +12,8 @@ object AppConfigEndpoints {
         var tipEnabled = true
         var safetyEnabled = true
         var mapType = "GOOGLE"
+        /** Whether the ride page tells the passenger of a forward-dispatched ride's driver (coming, getting off). */
+        var forwardDispatchEnabled = false
         /** Seconds between the app's polls of a ride's state. */
         var pollingSeconds = 5
         /** Rides rated at or above [ratingThreshold] (of 10) after which the app asks for a store rating. */
@@ -81,7 +83,7 @@ object AppConfigEndpoints {
                 "intercity" to mapOf("enable" to true),
                 "directDebit" to DirectDebitEndpoints.config,
                 "safety" to mapOf("enable" to settings.safetyEnabled, "locationSendingFrequency" to 10_000L, "tips" to emptyList<String>()),
-                "forwardDispatch" to mapOf("driverIsComing" to false, "driverIsGettingOff" to false),
+                "forwardDispatch" to mapOf("driverIsComing" to settings.forwardDispatchEnabled, "driverIsGettingOff" to settings.forwardDispatchEnabled),
                 "map" to mapOf("type" to settings.mapType, "styleUrl" to "${server.baseUrl}static/map/style.json"),
             ))
         }

@@ -73,6 +73,7 @@ class InRideLegacyScreen : InRideScreen() {
             state.mapLabel.data?.let { LabelStateHandler(this, state)(it) }
             LinePriceHandler(this, state)(state.lineFinalizationTime.data)
             showLinePriceFinalization(rideViewModel)
+            showForwardDispatch(rideViewModel, state.forwardDispatchDialogState)
             state.tutorials.firstOrNull()?.let { tutorial ->
                 viewBinding.inRideTooltip.show(viewBinding.inRidePaymentContainer, TutorialBuilder(TutorialHintBuilder(tutorial, this)))
             }

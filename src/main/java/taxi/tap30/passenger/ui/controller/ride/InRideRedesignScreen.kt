@@ -82,6 +82,7 @@ class InRideRedesignScreen : InRideScreen() {
             state.mapLabel.data?.let { ShowRideDetails(this, state)(it) }
             ShowRideMessage(this, state)(state.lineFinalizationTime.data)
             showLinePriceFinalization(rideViewModel)
+            showForwardDispatch(rideViewModel, state.forwardDispatchDialogState)
             state.tutorials.firstOrNull()?.let { tutorial ->
                 paymentContainer.inRideTooltip.show(paymentContainer.inRidePaymentContainer, TutorialBuilder(TutorialHintInitializer(tutorial, this)))
             }

@@ -14,7 +14,9 @@ import ride.news.InRideNewsItem
 import taxi.tap30.passenger.domain.entity.InRideNews
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.feature.ride.ForwardDispatchDialogState
 import taxi.tap30.passenger.feature.ride.RideViewModel
+import taxi.tap30.passenger.feature.ride.duringride.ForwardRideStatusDescriptionBottomSheet
 import taxi.tap30.passenger.feature.ride.line.LinePriceInfoDialog
 
 // What InRideLegacyScreen and InRideRedesignScreen do alike on their map and sheet views.
@@ -45,6 +47,18 @@ internal fun Fragment.showLinePriceFinalization(rideViewModel: RideViewModel) {
     if (!rideViewModel.shouldShowLinePriceFinalizationDialog()) return
     showLinePriceInfo()
     rideViewModel.shownLinePriceFinalizationDialog()
+}
+
+/** Opens a forward-dispatched ride's sheet (the driver is coming for you, or getting off) once each, and records it as shown. */
+internal fun Fragment.showForwardDispatch(rideViewModel: RideViewModel, dialogState: ForwardDispatchDialogState) {
+    when {
+        dialogState == ForwardDispatchDialogState.ComingForYou && rideViewModel.canShowForwardDispatchDriverIsComingDialog() ->
+            rideViewModel.shownForwardDispatchDriverIsComingDialog()
+        dialogState == ForwardDispatchDialogState.GettingOff && rideViewModel.canShowForwardDispatchDriverIsGettingOffDialog() ->
+            rideViewModel.shownForwardDispatchDriverIsGettingOffDialog()
+        else -> return
+    }
+    ForwardRideStatusDescriptionBottomSheet().show(childFragmentManager, ForwardRideStatusDescriptionBottomSheet::class.java.simpleName)
 }
 
 internal fun ContentInRideBottomSheetRelatedBinding.showQuateVikReminders(reminders: List<QuateVikReminder>) {
