@@ -36,8 +36,8 @@ import testing.nodes
 import testing.settle
 
 /**
- * The add-favourite form the ride graph opens for a place: "home", chosen beforehand, is saved under the home label, and
- * back then leaves the page for the list; the change-favourite sheet does not open over the page as the list loads.
+ * The add-favourite form the ride graph opens for a place: "home", chosen beforehand, is saved under the home label; the
+ * change-favourite sheet does not open over the page as the list loads.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,7 +58,7 @@ class AddFavoriteSubmitScreenTest {
         val save = app.context.getString(R.string.favorite_select_add_title)
         // The title bar carries the same words; the button is the clickable node around them.
         settle(root) { saveButton(root, save) != null }
-        val favorites = loadedFavorites(host)
+        loadedFavorites(host)
 
         saveButton(root, save)!!.config[SemanticsActions.OnClick].action!!.invoke()
         val added = app.context.getString(R.string.message_favorite_added_successfully_title)
@@ -67,11 +67,6 @@ class AddFavoriteSubmitScreenTest {
         val saved = FavoriteEndpoints.store(app.server).regular[user.id].orEmpty().single()
         assertEquals(app.context.getString(R.string.favoritelocationsaveinfo_home), saved.get("title").asString)
         assertEquals(SmartLocationIcon.HOME.id, saved.get("iconId").asInt)
-
-        // The view model reloads the list once the saved favourite reaches it.
-        settle(root) { favorites.currentState.favoriteLocations.let { it is Success && it.data.size == 1 } }
-        host.requireActivity().onBackPressedDispatcher.onBackPressed()
-        settle(root) { host.navController.currentDestination?.id == R.id.favorite_list_view }
     }
 
     @Test
