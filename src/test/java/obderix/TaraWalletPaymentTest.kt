@@ -9,7 +9,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.domain.GetAppConfigUseCase
-import app.driver.toRide
 import app.payment2.PaymentNavGraph
 import app.ui.theme.PassengerTheme
 import kotlinx.coroutines.runBlocking
@@ -26,7 +25,6 @@ import payment.method.usecase.FetchRemotePaymentSetting
 import ride.usecase.GetRideStatusV22UseCase
 import ridestate.PaymentSettingsApi
 import tara.wallet2.RegisterBralaVexUseCase
-import taxi.tap30.api.RideApi
 import testing.StandInApp
 import testing.ThemedActivity
 import testing.nodes
@@ -35,6 +33,7 @@ import testing.settle
 import testing.textOf
 import testing.requestRideAs
 import testing.startRideKoin
+import testing.serverRide
 
 /**
  * Paying a ride from the Tara wallet, through the payment graph as the in-ride change-payment page hosts it: a passenger
@@ -60,7 +59,7 @@ class TaraWalletPaymentTest {
             // Activating the wallet as the Tara activation page does; the stand-in gives the passenger one Tara account.
             koin.get<RegisterBralaVexUseCase>().execute()
             koin.get<GetAppConfigUseCase>().execute()
-            koin.get<PaymentSettingsApi>().setRide(koin.get<RideApi>().getRideStatus(rideId).data.ride.toRide())
+            koin.get<PaymentSettingsApi>().setRide(koin.serverRide(rideId))
             koin.get<GetRideStatusV22UseCase>().coroutine(Unit)
             koin.get<FetchRemotePaymentSetting>().execute()
         }

@@ -42,6 +42,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+import taxi.tap30.passenger.ui.controller.ride.InRideRedesignScreen
 import taxi.tapsi.passengers.R
 import java.lang.reflect.Proxy
 
@@ -144,9 +145,16 @@ fun acceptedRideWithWalletAs(app: StandInApp, phone: String): RideEndpoints.Ride
     CreditEndpoints.store(app.server).record(app.server.state.session.user(phone).id, 5_000_000, "Top-up")
     runBlocking {
         koin.get<GetAppConfigUseCase>().execute()
-        koin.get<PaymentSettingsApi>().setRide(koin.get<RideApi>().getRideStatus(rideId).data.ride.toRide())
+        koin.get<PaymentSettingsApi>().setRide(koin.serverRide(rideId))
         koin.get<GetRideStatusV22UseCase>().coroutine(Unit)
         koin.get<FetchRemotePaymentSetting>().execute()
     }
     return serverRide
 }
+
+/** The stand-in's ride [rideId] as the app's own ride API and mapper give it. */
+suspend fun Koin.serverRide(rideId: String): Ride = get<RideApi>().getRideStatus(rideId).data.ride.toRide()
+
+/** The redesigned in-ride page as the main graph opens it. */
+fun openInRidePage(): InRideRedesignScreen = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
+    .childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()

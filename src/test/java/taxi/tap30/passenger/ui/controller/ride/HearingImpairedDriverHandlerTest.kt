@@ -15,13 +15,12 @@ import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.ride.duringride.DriverIsHearingImpairedScreen
 import taxi.tap30.passenger.feature.ride.duringride.HearingImpairedDriverIntroductionScreen
-import taxi.tapsi.passengers.R
 import testing.StandInApp
-import testing.showGraph
 import testing.requestRideAs
 import testing.standInRideWithDriver
 import testing.startRideKoin
 import testing.waitUntil
+import testing.openInRidePage
 
 /**
  * The in-ride page introduces an assigned hearing-impaired driver by name once per ride; calling them offers a message
@@ -59,7 +58,4 @@ class HearingImpairedDriverHandlerTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(emptyList<Any>(), again.childFragmentManager.fragments.filterIsInstance<HearingImpairedDriverIntroductionScreen>())
     }
-
-    private fun openInRidePage(): InRideRedesignScreen = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
-        .childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()
 }

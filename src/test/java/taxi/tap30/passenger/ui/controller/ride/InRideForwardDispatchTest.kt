@@ -2,7 +2,6 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
 import android.os.Looper
-import app.driver.toRide
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,14 +14,13 @@ import passenger.api.AppConfigApi
 import passenger.server.AppConfigEndpoints
 import passenger.server.RideEndpoints
 import ride.usecase.RideStateHolder
-import taxi.tap30.api.RideApi
 import taxi.tap30.passenger.feature.ride.duringride.ForwardRideStatusDescriptionBottomSheet
-import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.requestRideAs
-import testing.showGraph
 import testing.startRideKoin
 import testing.waitUntil
+import testing.openInRidePage
+import testing.serverRide
 
 /** A forward-dispatched ride with its driver assigned: the in-ride page opens the "driver is coming for you" sheet once. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +36,10 @@ class InRideForwardDispatchTest {
         RideEndpoints.advance(app.server, rideId, "accept").tags += mapOf("id" to "FORWARD_DISPATCH")
         val ride = runBlocking {
             app.koin.get<AppConfigApi>().fetchAppConfig()
-            app.koin.get<RideApi>().getRideStatus(rideId).data.ride.toRide()
+            app.koin.serverRide(rideId)
         }
         app.koin.get<RideStateHolder>().setRide(ride)
-        val screen = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
-            .childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()
+        val screen = openInRidePage()
 
         waitUntil { sheets(screen).size == 1 }
         sheets(screen).single().dismissNow()

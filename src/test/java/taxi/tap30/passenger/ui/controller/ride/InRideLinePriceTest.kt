@@ -2,7 +2,6 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
 import android.widget.TextView
-import app.driver.toRide
 import app.util2.toLocaleDigits
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,14 +12,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import ride.usecase.RideStateHolder
-import taxi.tap30.api.RideApi
 import taxi.tap30.passenger.feature.ride.line.LinePriceInfoDialog
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.requestRideAs
-import testing.showGraph
 import testing.startRideKoin
 import testing.waitUntil
+import testing.openInRidePage
+import testing.serverRide
 
 /**
  * A line ride's price: its countdown shows in the line price layout; the in-ride page's info button opens it with the uncertain range, and the page opens it by
@@ -37,8 +36,7 @@ class InRideLinePriceTest {
         val rideId = requestRideAs(app.server, app.koin, "09120000076", "LINE")
         val serverRide = RideEndpoints.advance(app.server, rideId, "accept")
         loadRide(rideId)
-        val screen = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
-            .childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()
+        val screen = openInRidePage()
 
         // The line price shows the countdown to the price's finalization ("mm:ss"), not in the page's price.
         waitUntil { ':' in screen.paymentContainer.linePriceLayout.lineFinalizationTimeView.text }
@@ -54,7 +52,7 @@ class InRideLinePriceTest {
     }
 
     private fun loadRide(rideId: String) = app.koin.get<RideStateHolder>()
-        .setRide(runBlocking { app.koin.get<RideApi>().getRideStatus(rideId).data.ride.toRide() })
+        .setRide(runBlocking { app.koin.serverRide(rideId) })
 
     private fun sheetText(screen: InRideRedesignScreen, id: Int) = screen.childFragmentManager.fragments
         .filterIsInstance<LinePriceInfoDialog>().singleOrNull()?.view?.findViewById<TextView>(id)?.text?.toString()
