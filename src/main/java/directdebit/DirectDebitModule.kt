@@ -10,6 +10,7 @@ import app.directdebit.usecase.FetchContractUseCase
 import app.directdebit.usecase.GetDirectDebitConfig
 import app.directdebit.usecase.GetDirectDebitStateUseCase
 import app.directdebit.usecase.GetPaymentResultsUseCase
+import app.directdebit.usecase.PaymentResultUpdater
 import app.directdebit.usecase.SubmitContractUseCase
 import app.directdebit.usecase.UpdateContractStatusUseCase
 import app.directdebit.usecase.UpdateContractUseCase
@@ -23,6 +24,7 @@ import feature.directdebit.contract.ContractViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import payment.PaymentExecutor
 import repository.DirectDebitRepository
 import retrofit2.Retrofit
 
@@ -52,4 +54,6 @@ fun directDebitModule(): Module = module {
     factory { SubmitContractUseCase(get()) }
     factory { GetPaymentResultsUseCase(get()) }
     factory { ClearPaymentResultUseCase(get()) }
+    // The bank's answer to a contract signing (BankResultActivity) reaches the registration through it.
+    factory<PaymentExecutor> { PaymentResultUpdater(get()) }
 }

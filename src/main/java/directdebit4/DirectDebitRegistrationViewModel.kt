@@ -169,8 +169,9 @@ class DirectDebitRegistrationViewModel internal constructor(
     companion object {
         private const val PHONE_NUMBER_LENGTH = 11
         private const val SSN_LENGTH = 10
-        const val CALLBACK = "tapsi://directdebit/success"
-        const val FAILURE_CALLBACK = "tapsi://directdebit/failure"
-        const val CANCEL_CALLBACK = "tapsi://directdebit/cancel"
+        // Where the bank sends the passenger back: BankResultActivity reads the host and the success flag.
+        const val CALLBACK = "taxi.tapsi.passengers://directdebit?success=true"
+        const val FAILURE_CALLBACK = "taxi.tapsi.passengers://directdebit?success=false"
+        const val CANCEL_CALLBACK = "taxi.tapsi.passengers://directdebit?success=false"
     }
 }

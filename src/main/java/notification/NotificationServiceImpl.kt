@@ -14,6 +14,7 @@ import app.driver.RideInfo
 import app.driver.RideQuestionInfo
 import app.driver.questionNotificationId
 import app.driver.redDelayNotificationId
+import app.driver.showUpTimeNotificationId
 import app.driver.yellowDelayNotificationId
 import app.extensions.getNotificationManager
 import taxi.tap30.api.PriceChangeData
@@ -94,7 +95,7 @@ class NotificationServiceImpl(private val context: Context) : NotificationServic
         onSeen: NotificationListeners.NotificationCallback?
     ) {
         post(
-            nextId.incrementAndGet(),
+            showUpTimeNotificationId,
             builder(channelOf(isImportant).channelId, isImportant)
                 .setContentTitle(data.title)
                 .setContentText(data.description)

@@ -116,7 +116,7 @@ class AuthFlowTest {
         val auth = koin.get<AuthViewModel>()
         auth.signIn(PhoneNumber(phone))
         val signedIn = awaitMain { auth.signInPhoneNumber.value as? ResultSuccess }
-        assertEquals(PhoneNumber(phone) to 60, signedIn.input)
+        assertEquals(PhoneNumber(phone) to 60_000, signedIn.input)
 
         val confirmation = koin.get<ConfirmationViewModel>()
         confirmation.applyConfirmationData(PhoneNumber(phone), 60)

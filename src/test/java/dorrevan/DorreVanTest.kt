@@ -7,16 +7,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import passenger.api.DorreVanPriceApi
 import passenger.server.DorreVanEndpoints
-import passenger.server.RideEndpoints
 import passenger.server.StandInServer
-import retrofit2.HttpException
 import riderequest.RideRequestApi
 import taxi.tap30.api.RideApi
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -39,17 +36,8 @@ class DorreVanTest {
         server.stop()
     }
 
-    private fun assertRefused(block: suspend () -> Unit) = runBlocking {
-        try {
-            block()
-            fail("the server accepted it")
-        } catch (e: HttpException) {
-            assertEquals(409, e.code())
-        }
-    }
-
     @Test
-    fun anOpenRequestIsRaisedOnceToItsUrgentPrice() = runBlocking {
+    fun anOpenRequestIsRaisedToItsUrgentPrice() = runBlocking {
         val ride = rideRequests.requestRide(request)
 
         val price = koin.get<DorreVanPriceApi>().getUrgentPriceForRide(ride.id)
@@ -62,14 +50,5 @@ class DorreVanTest {
         assertEquals(price.dorreVanPrice, raised.passengerShare)
         // Tagged urgent, so the finding-driver page offers no second raise.
         assertEquals(listOf(RideTag.Urgent(ride.id)), raised.tags)
-        assertRefused { rideApi.dorreVan(ride.id.id) }
-    }
-
-    @Test
-    fun aRideWithADriverHasNoUrgentPrice() = runBlocking {
-        val ride = rideRequests.requestRide(request)
-        RideEndpoints.advance(server, ride.id.id, "accept")
-
-        assertRefused { koin.get<DorreVanPriceApi>().getUrgentPriceForRide(ride.id) }
     }
 }

@@ -93,8 +93,13 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             // A link tapped outside the app (a message, a web page): the device opens the app's activity that takes it.
             "link" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             // The passenger pays the newest charge on the bank's page (the stand-in bank takes it) and comes back: the
-            // page under the bank's goes to the background and returns, as when another app was over it.
-            "bank" -> CreditEndpoints.store(server).let { it.pay(it.payments.keys.last()); stack.last().pause().stop().restart().resume() }
+            // app's pages go to the background and return, as when another app was over them.
+            "bank" -> CreditEndpoints.store(server).let {
+                it.pay(it.payments.keys.last())
+                stack.reversed().forEach { page -> page.pause().stop() }
+                settle(1)
+                stack.forEach { page -> page.restart().resume() }
+            }
             "question" -> TicketEndpoints.store(server).category("PASSENGER", "Questions").question("q${arg.hashCode()}", arg)
             "voucher" -> RewardEndpoints.store(server).voucher(arg, "$arg rides", rides = 3)
             "surprise" -> RewardEndpoints.store(server).surprises[passenger(arg).id] =
@@ -178,8 +183,9 @@ class AppRunner(private val server: StandInServer, private val out: File) {
     private fun followActivities() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).nextStartedActivity?.let { start(it) }
-        // A finished activity goes, wherever it is in the stack (a menu that finishes itself under the page it opened).
-        stack.filter { it.get().isFinishing }.forEach { if (stack.size > 1) { stack.remove(it); it.destroy() } }
+        // A finished activity goes, wherever it is in the stack (a menu that finishes itself under the page it opened),
+        // paused and stopped first as on a device (the application counts the pages resumed).
+        stack.filter { it.get().isFinishing }.forEach { if (stack.size > 1) { stack.remove(it); it.pause().stop().destroy() } }
     }
 
     private fun roots(): List<View> =

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.MapStyle
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
@@ -45,6 +46,18 @@ fun ThemedActivity.rideRequestGraph(start: Int, emptyPages: List<Int>, args: Bun
     host.navController.setGraph(graph, args)
     shadowOf(Looper.getMainLooper()).idle()
     return host
+}
+
+/**
+ * A ThemedActivity showing the ride request graph at its destination page [page] for a trip from [origin] (not yet
+ * chosen if null) with no destination, as [rideRequestGraph] shows it, the pages [emptyPages] empty.
+ */
+fun destinationPage(
+    origin: Coordinates?, page: Int = R.id.select_new_destination_view, emptyPages: List<Int> = listOf(R.id.ride_preview_view),
+): Pair<ThemedActivity, NavHostFragment> {
+    val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+    val params = DestinationScreenParams(origin = origin, destinations = emptyList(), waitingTime = 0, hasReturn = false)
+    return activity to activity.rideRequestGraph(page, emptyPages, Bundle().apply { putSerializable("params", params) })
 }
 
 /**

@@ -1,5 +1,6 @@
 package testing
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -7,10 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import taxi.tap30.passenger.FragmentActivity
 import taxi.tapsi.passengers.R
 import usecase.SuperAppInitUseCase
 import java.time.Duration
@@ -56,6 +59,14 @@ fun showGraph(graphId: Int, start: Int, args: Bundle? = null): NavHostFragment {
     host.navController.setGraph(host.navController.navInflater.inflate(graphId).apply { setStartDestination(start) }, args)
     host.childFragmentManager.executePendingTransactions()
     return host
+}
+
+/** The page of [destination] in FragmentActivity, opened as the app opens it (FragmentActivity.showFragment); returns its host. */
+fun fragmentPage(destination: FragmentDestination): NavHostFragment {
+    val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
+    FragmentActivity.showFragment(opener, destination)
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+    return activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
 }
 
 /** Signs [phone] in, does what the splash does, and shows the app's main graph from the super-app home in a ThemedActivity. */

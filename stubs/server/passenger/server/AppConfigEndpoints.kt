@@ -19,8 +19,19 @@ object AppConfigEndpoints {
         /** Rides rated at or above [ratingThreshold] (of 10) after which the app asks for a store rating. */
         var ratingInterval = 7
         var ratingThreshold = 3
-        /** Versions of the terms each user has approved. */
+        /** Versions of the terms each user has approved; a user not in it has approved the first (at sign-up). */
         val approvedTerms = mutableMapOf<Int, Int>()
+    }
+
+    /** Fails the app's start with TAC_NOT_APPROVED, and the terms to approve, while [user] has not approved the current version. */
+    private fun requireTerms(server: StandInServer, user: User) {
+        val settings = settings(server)
+        if ((settings.approvedTerms[user.id] ?: 1) >= settings.termsVersion) return
+        throw ApiError(400, "TAC_NOT_APPROVED", "The terms have changed", mapOf(
+            "text" to "The terms and conditions have changed (version ${settings.termsVersion}).",
+            "url" to "${server.baseUrl}static/terms/${settings.termsVersion}",
+            "version" to settings.termsVersion,
+        ))
     }
 
     fun settings(server: StandInServer): Settings = server.endpointState(this) { Settings() }
@@ -89,6 +100,7 @@ object AppConfigEndpoints {
         }
         server.route("GET", "v2.1/superapp/init") { call ->
             val user = call.user
+            requireTerms(server, user)
             val enabled = call.query["enabled"] == "1"
             val component = { type: String, title: String, core: Boolean -> mapOf(
                 "description" to title, "image" to "${server.baseUrl}static/superapp/$type.png", "serviceType" to type,

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: direct debit, kept in memory per user. A passenger registers a
 // phone number and national code (a number other than their own must be confirmed with the SMS code
-// sent to it), then submits a contract, signed at the bank of their choice (`sign(token, bankId)`); an active contract pays
+// sent to it), then submits a contract, signed at the bank of their choice (`sign(token, bankId)`, which answers with the link the app gave
+// the bank to send the passenger back to); an active contract pays
 // credit top-ups within its limits. Changing the bank, limits or duration is signed again at the bank.
 package passenger.server
 
@@ -30,15 +31,19 @@ object DirectDebitEndpoints {
         val contracts = mutableMapOf<Int, Contract>()
         /** Contracts waiting for the passenger's signature at the bank: token to user and contract. */
         val signings = mutableMapOf<String, Pair<Int, Contract>>()
+        /** Where the app asked the bank to send the passenger back once a new contract is signed, by token. */
+        val callbacks = mutableMapOf<String, String>()
 
         /**
          * The passenger signs the contract behind [token] at the bank: it becomes theirs, active. A new
-         * contract names no bank; it is the bank [bankId] it is signed at.
+         * contract names no bank; it is the bank [bankId] it is signed at. Returns the link the bank sends
+         * the passenger back to, if the app gave one.
          */
-        fun sign(token: String, bankId: String? = null) {
+        fun sign(token: String, bankId: String? = null): String? {
             val (userId, contract) = signings.remove(token) ?: throw ApiError(404, "NOT_FOUND", "No contract $token")
             bankId?.let { contract.bankId = it }
             contracts[userId] = contract
+            return callbacks.remove(token)
         }
     }
 
@@ -66,9 +71,10 @@ object DirectDebitEndpoints {
     fun register(server: StandInServer) {
         val store = store(server)
         fun contractOf(userId: Int) = store.contracts[userId] ?: throw ApiError(400, "NO_CONTRACT", "There is no direct-debit contract")
-        fun signAtBank(userId: Int, contract: Contract): Reply {
+        fun signAtBank(userId: Int, contract: Contract, callback: String? = null): Reply {
             val token = java.util.UUID.randomUUID().toString()
             store.signings[token] = userId to contract
+            callback?.let { store.callbacks[token] = it }
             return Reply(mapOf("redirectUrl" to server.baseUrl + "v1/direct-debit/bank/" + token))
         }
 
@@ -100,7 +106,7 @@ object DirectDebitEndpoints {
                 autoChargeEnabled = autoCharge?.get("enable")?.asBoolean == true,
                 autoChargeThreshold = autoCharge?.get("upperBoundThreshold")?.takeUnless { it.isJsonNull }?.asInt,
             )
-            signAtBank(call.user.id, contract)
+            signAtBank(call.user.id, contract, body.str("callback"))
         }
         server.route("PATCH", "v1/direct-debit/contract") { call ->
             val current = contractOf(call.user.id)

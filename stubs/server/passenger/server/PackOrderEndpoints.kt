@@ -3,7 +3,8 @@
 // order is priced per time slot of a day (the next three days, four slots each; a slot that has begun
 // is unavailable) and submitted with the preview's token and a slot. Its answers are the bare objects
 // (no {result, data} envelope), as the app's OrdersApi reads them; the address lookups of the order
-// pages (v1/geo) answer in the envelope, from the server's places.
+// pages (v1/geo) answer in the envelope, from the server's places. A voucher code the test adds (`vouchers`) can be
+// set on the sender's next order.
 package passenger.server
 
 import com.google.gson.JsonObject
@@ -70,6 +71,10 @@ object PackOrderEndpoints {
     class Store {
         val orders = mutableMapOf<Int, MutableList<Order>>()
         val previews = mutableMapOf<String, Preview>()
+        val vouchers = mutableSetOf<String>()
+
+        /** The voucher code each sender set for the next order. */
+        val appliedVouchers = mutableMapOf<Int, String>()
 
         /** A new order of [userId] from [origin] to [receiverName] at [destination] (lat, lng), made at [createdAt]. */
         fun place(userId: Int, origin: Pair<Double, Double>, receiverName: String, destination: Pair<Double, Double>, createdAt: Long): String {
@@ -138,6 +143,14 @@ object PackOrderEndpoints {
             list.add(0, order)
             store.previews.remove(call.body.get("token").asString)
             Reply(mapOf("successfulOrderSubmission" to mapOf("orderId" to order.id)), bare = true)
+        }
+        server.route("POST", "v1/voucher") { call ->
+            val user = call.user
+            val store = store(server)
+            val code = call.body.get("couponCode")?.asString?.takeIf { it in store.vouchers }
+                ?: throw ApiError(400, "VOUCHER_NOT_FOUND", "No such voucher")
+            store.appliedVouchers[user.id] = code
+            Reply(emptyMap<String, Any>(), bare = true)
         }
         // The address at a point: the nearest known place's, with the point itself as location.
         server.route("POST", "v1/geo/reverse") { call ->

@@ -51,7 +51,12 @@ object RideEndpoints {
         var cancellationReason: String? = null
         /** How the passenger pays: CASH, or a wallet or charge method (TAPSI_WALLET, BNPL, DIRECT_DEBIT, ...). */
         var paymentMethod = "CASH"
+        /** A forward-dispatched ride's driver's ride before it, which they finish first. */
+        var previousRide: Ride? = null
         val active get() = status in setOf("FINDING_DRIVER", "DRIVER_ASSIGNED", "DRIVER_ARRIVED", "ON_BOARD")
+
+        /** The ride its driver is still getting off from, while this one waits for them. */
+        private val gettingOff get() = previousRide?.takeIf { it.status == "ON_BOARD" && it.driver === driver && status == "DRIVER_ASSIGNED" }
 
         fun toDto(): Map<String, Any?> = mapOf(
             "id" to id,
@@ -72,12 +77,30 @@ object RideEndpoints {
             "code" to id.takeLast(4),
             "arrivedAt" to arrivedAt,
             // Minutes until the assigned driver reaches the origin, and on board when the last destination is reached.
-            "driverArrivalEstimation" to driver?.location?.takeIf { status == "DRIVER_ASSIGNED" }?.let { driveMinutes(listOf(it, origin)) },
+            // A driver getting off drives the rest of that ride first.
+            "driverArrivalEstimation" to driver?.location?.takeIf { status == "DRIVER_ASSIGNED" }
+                ?.let { driveMinutes(listOfNotNull(it, gettingOff?.destinations?.last(), origin)) },
             "arrivalTime" to boardedAt?.takeIf { status == "ON_BOARD" }?.let { it + driveMinutes(listOf(origin) + destinations) * 60_000L },
             "hasReturn" to hasReturn,
             "requestExpiresAt" to createdAt + REQUEST_LIFETIME_MILLIS,
             "uncertainPrice" to uncertainPrice(),
+            "statusInfo" to forwardStatus(),
         )
+
+        /**
+         * A forward-dispatched ride waiting for its driver: the driver is coming for you, or (with a description) is
+         * getting off from the ride before, at its last destination in so many minutes.
+         */
+        private fun forwardStatus(): Map<String, Any?>? {
+            if (status != "DRIVER_ASSIGNED" || tags.none { it["id"] == "FORWARD_DISPATCH" }) return null
+            val before = gettingOff ?: return mapOf("text" to "Your driver is coming for you", "description" to null)
+            val location = driver?.location ?: before.origin
+            return mapOf(
+                "text" to "Your driver is getting off a ride",
+                "description" to "The driver drops a passenger at ${before.destinations.last().address}\n" +
+                    "in ${driveMinutes(listOf(location, before.destinations.last()))} min, then comes for you",
+            )
+        }
 
         /**
          * A LINE ride's price is a range until the passenger boards or the request's lifetime ends, from the fare
@@ -194,9 +217,13 @@ object RideEndpoints {
         "arrive" to ("DRIVER_ASSIGNED" to "DRIVER_ARRIVED"),
         "board" to ("DRIVER_ARRIVED" to "ON_BOARD"),
         "finish" to ("ON_BOARD" to "FINISHED"),
+        "forward" to ("FINDING_DRIVER" to "DRIVER_ASSIGNED"),
     )
 
-    /** Moves the ride one step on, as its driver would; any other order is refused. */
+    /**
+     * Moves the ride one step on, as its driver would; any other order is refused. `forward` is accept by a driver still
+     * on board with another passenger, who takes the ride on when they get off (a forward dispatch).
+     */
     fun advance(server: StandInServer, rideId: String, action: String): Ride {
         val ride = ride(server, rideId) ?: throw ApiError(404, "RIDE_NOT_FOUND", "No such ride")
         expire(ride)
@@ -205,6 +232,13 @@ object RideEndpoints {
         when (action) {
             "accept" -> ride.driver = Driver(++rides(server).drivers).apply {
                 location = Point(ride.origin.latitude + 0.005, ride.origin.longitude + 0.005)
+            }
+            "forward" -> {
+                val before = rides(server).byId.values.firstOrNull { it.status == "ON_BOARD" && it.userId != ride.userId }
+                    ?: throw ApiError(409, "NO_DRIVER", "No driver is on board to take the ride next")
+                ride.driver = before.driver
+                ride.previousRide = before
+                ride.tags += mapOf("id" to "FORWARD_DISPATCH")
             }
             "arrive" -> {
                 ride.driver?.location = ride.origin

@@ -5,7 +5,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 object SessionEndpoints {
-    private const val COUNTDOWN_SECONDS = 60
+    /** The wait before a new code may be asked for, in milliseconds as the app counts it. */
+    private const val COUNTDOWN_MILLIS = 60_000
     private val gson = Gson()
 
     private fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
@@ -30,7 +31,7 @@ object SessionEndpoints {
                 ?.takeIf { it.matches(Regex("0?9\\d{9}")) } ?: throw ApiError(400, "INVALID_PHONE_NUMBER", "Phone number is not valid")
             session.user(phone)
             session.issueOtp(phone)
-            Reply(mapOf("otpOption" to listOf("SMS", "ROBO_CALL"), "countdown" to COUNTDOWN_SECONDS))
+            Reply(mapOf("otpOption" to listOf("SMS", "ROBO_CALL"), "countdown" to COUNTDOWN_MILLIS))
         }
         server.route("POST", "v2/user/confirm") { call ->
             val phone = call.body.obj("credential").str("phoneNumber") ?: throw ApiError(400, "BAD_REQUEST", "Missing phone number")

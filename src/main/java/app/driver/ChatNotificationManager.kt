@@ -17,3 +17,6 @@ const val questionNotificationId = 1002
 /** Ids the yellow and the red driver-delay notifications are posted under. */
 const val yellowDelayNotificationId = 1004
 const val redDelayNotificationId = 1005
+
+/** Id the show-up time notice is posted under; the in-ride dismiss handler cancels it once no driver is on the way. */
+const val showUpTimeNotificationId = 12099

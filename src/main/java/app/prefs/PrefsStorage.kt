@@ -9,7 +9,7 @@ import com.google.gson.Gson
  */
 class PrefsStorage(prefName: String?, val gson: Gson, context: Context) : PersistentStorage {
 
-    private val prefs by lazy { context.getSharedPreferences(prefName ?: "prefs_storage", Context.MODE_PRIVATE) }
+    private val prefs by lazy { context.getSharedPreferences(prefName ?: "default", Context.MODE_PRIVATE) }
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> getData(key: String, clazz: Class<T>, defaultValue: T?): T? {

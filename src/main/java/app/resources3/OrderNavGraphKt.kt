@@ -110,13 +110,15 @@ fun OrderNavGraph(
                     )
                 }
                 // A finished cancellation pops back to the order list and keeps it, which removes
-                // both this sheet and the details screen under it.
+                // both this sheet and the details screen under it, and reloads the list.
                 LaunchedEffect(key1 = cancelOrderState.value.cancelOrderStatus is Loaded) {
-                    if (cancelOrderViewModel.currentState.cancelOrderStatus is Loaded)
+                    if (cancelOrderViewModel.currentState.cancelOrderStatus is Loaded) {
                         navController.popBackStack(
                             route = AppRoute.HomeRoute.HomeOrdersListRoute().route,
                             inclusive = false
                         )
+                        orderListViewModel.reloadOrderList()
+                    }
                 }
             }
             // The coordinates are read from the previous entry because the details screen put them

@@ -45,8 +45,9 @@ fun NavGraphBuilder.homeNavGraph(
         // Opens the payment URL whenever the pay-debt result changes, then resets the state.
         val payDebtUrl = (bnplHomeState.value.payDebt as? Success<String>)?.data ?: ""
         // Keyed on the URL, so the effect restarts only when the URL value changes. Resetting the
-        // state afterwards changes the key, so a later identical URL opens again.
+        // state afterwards changes the key, so a later identical URL opens again. No URL, nothing opens.
         LaunchedEffect(payDebtUrl) {
+            if (payDebtUrl.isEmpty()) return@LaunchedEffect
             openUrl(context, payDebtUrl)
             bnplHomeViewModel.clearedState()
         }

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.packAppModule
 import app.errors2.ErrorParser
 import app.order.OrderDetails
+import app.order.preview.VoucherViewModel
 import app.order.ui.CancelOrderViewModel
 import app.order.ui.OrderDetailsViewModel
 import app.orders.ui.OrderListViewModel
@@ -90,5 +91,20 @@ class OrderListViewModelTest {
         cancel.cancelOrder(pickedUp)
         waitUntil { cancel.currentState.cancelOrderStatus is Failed }
         assertEquals(OrderStatus.PICKED_UP, details(pickedUp).statusInfo.status)
+    }
+
+    @Test
+    fun aVoucherTheServerKnowsIsSetAndAnUnknownOneIsNot() {
+        val orders = PackOrderEndpoints.store(server)
+        orders.vouchers += "PACK20"
+        val voucher = koin.get<VoucherViewModel>()
+
+        voucher.onVoucherRequested("NOPE")
+        waitUntil { voucher.currentState.voucherRequestStatus is Failed }
+        assertEquals(null, voucher.currentState.voucherCode)
+
+        voucher.onVoucherRequested("PACK20")
+        waitUntil { voucher.currentState.voucherRequestStatus is Loaded }
+        assertEquals("PACK20" to "PACK20", voucher.currentState.voucherCode to orders.appliedVouchers[user.id])
     }
 }

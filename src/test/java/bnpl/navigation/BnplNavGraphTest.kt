@@ -1,5 +1,7 @@
 package bnpl.navigation
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,13 +12,18 @@ import androidx.navigation.NavType
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import navigation.MenuDestination
+import app.config.AppConfigRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.api.AppConfigApi
 import passenger.server.BnplEndpoints
+import payment.method.usecase.FetchRemotePaymentSetting
 import taxi.tap30.passenger.MenuActivity
 import taxi.tapsi.passengers.R
 import testing.StandInApp
@@ -63,6 +70,29 @@ class BnplNavGraphTest {
 
         settle(root) { nodes(root).any { textOf(it) == "Activation successful" } }
         assertEquals("0012345678", BnplEndpoints.store(app.server).contracts[user.id]?.ssn)
+    }
+
+    @Test
+    fun aPassengerInDebtIsSentToTheBankOnlyWhenPayingIt() {
+        val user = app.signIn("09120000096")
+        val bnpl = BnplEndpoints.store(app.server)
+        bnpl.contracts[user.id] = BnplEndpoints.Contract("0012345678")
+        bnpl.spend(user.id, 30_000, "Ride")
+        // The pay-later page opens on its home for a passenger whose loaded payment setting holds a contract.
+        app.koin.get<AppConfigRepository>().setAppConfig(runBlocking { app.koin.get<AppConfigApi>().fetchAppConfig() })
+        runBlocking { app.koin.get<FetchRemotePaymentSetting>().execute() }
+        val activity = menuHost(MenuDestination.Bnpl).requireActivity()
+        val root = activity.window.decorView
+
+        settle(root) { clickables(root, "Pay debt").isNotEmpty() }
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.action }.toList()
+        assertEquals(emptyList<String>(), opened.filter { it == Intent.ACTION_VIEW })
+
+        clickables(root, "Pay debt").first().config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val bank = shadowOf(activity).nextStartedActivity.data!!
+        assertEquals(Uri.parse(app.server.baseUrl + "v1/bnpl/bank").path, bank.path)
+        assertEquals(user.id to 30_000L, bnpl.payments[bank.getQueryParameter("token")])
     }
 
     private fun field(root: View): SemanticsNode? = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }

@@ -68,6 +68,17 @@ class ChangePaymentViewModelTest {
     }
 
     @Test
+    fun switchingToCashDropsTheChosenTopUp() {
+        val viewModel = inRide(credit = 30_000)
+        viewModel.purchaseMethodChanged(PurchaseMethod.TapsiWallet)
+        viewModel.setTopUpValue(20_000)
+        waitUntil { (viewModel.currentState.purchaseStatus?.first as? PaymentCheck.InSufficient)?.passengerShare == 80_000L }
+        viewModel.purchaseMethodChanged(PurchaseMethod.Cash)
+        waitUntil { (viewModel.currentState.purchaseStatus?.first as? PaymentCheck.InSufficient)?.passengerShare == 60_000L }
+        assertEquals(0, viewModel.currentState.selectedTopUpValue)
+    }
+
+    @Test
     fun aShortWalletAsksForTheShortfall() {
         val viewModel = inRide(credit = 30_000)
         viewModel.purchaseMethodChanged(PurchaseMethod.Cash)

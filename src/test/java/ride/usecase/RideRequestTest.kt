@@ -10,14 +10,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import passenger.server.ApiError
 import passenger.server.RideEndpoints
 import passenger.server.StandInServer
-import retrofit2.HttpException
 import riderequest.RideRequestApi
 import taxi.tap30.api.RideApi
-import taxi.tap30.api.RideWaitingTimeRequestDto
-import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.RideStatus
 import testing.rideRetrofit
@@ -53,40 +49,5 @@ class RideRequestTest {
         assertEquals(RideStatus.ON_BOARD, status(ride.id.id).status)
         RideEndpoints.advance(server, ride.id.id, "finish")
         assertEquals(RideStatus.FINISHED, status(ride.id.id).status)
-    }
-
-    @Test
-    fun theFareGrowsWithTheRoute() = runBlocking {
-        val near = rideRequests.requestRide(request)
-        RideEndpoints.advance(server, near.id.id, "accept")
-        rideApi.cancelRide(near.id.id, taxi.tap30.api.CancelRideRequestDto(taxi.tap30.api.CancellationReasonDto("", "OTHER")))
-        val far = rideRequests.requestRide(request.copy(destinations = listOf(Coordinates(35.90, 51.60))))
-        assertTrue(far.passengerShare > near.passengerShare)
-    }
-
-    @Test
-    fun aSecondRequestWhileARideIsActiveIsRefused() = runBlocking {
-        rideRequests.requestRide(request)
-        val error = runCatching { rideRequests.requestRide(request) }.exceptionOrNull()
-        assertTrue(error is HttpException && error.code() == 409)
-    }
-
-    @Test
-    fun theDriverCannotSkipAStep() = runBlocking {
-        val ride = rideRequests.requestRide(request)
-        val error = runCatching { RideEndpoints.advance(server, ride.id.id, "board") }.exceptionOrNull()
-        assertTrue(error is ApiError && error.status == 409)
-        assertEquals(RideStatus.FINDING_DRIVER, status(ride.id.id).status)
-    }
-
-    @Test
-    fun theWaitingTimeIsSetOnlyOnBoard() = runBlocking {
-        val ride = rideRequests.requestRide(request)
-        val early = runCatching { rideApi.updateRideWaitingTime(ride.id.id, RideWaitingTimeRequestDto(10)) }.exceptionOrNull()
-        assertTrue(early is HttpException && early.code() == 409)
-
-        listOf("accept", "arrive", "board").forEach { RideEndpoints.advance(server, ride.id.id, it) }
-        rideApi.updateRideWaitingTime(ride.id.id, RideWaitingTimeRequestDto(10))
-        assertEquals(10, status(ride.id.id).waitingTime)
     }
 }

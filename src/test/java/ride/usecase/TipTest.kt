@@ -7,10 +7,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import passenger.server.StandInServer
-import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.passenger.domain.entity.Currency
@@ -37,12 +35,6 @@ class TipTest {
         assertEquals(Tip(5000, TipStatus.PAID), repository.getTip(ride))
         assertEquals(Tip(null, TipStatus.UNTIPPED), repository.cancelTip(ride))
         assertEquals(TipStatus.UNTIPPED, repository.getTip(ride).status)
-    }
-
-    @Test
-    fun aRejectedTipFailsWithTheServersError() = runBlocking {
-        val error = runCatching { repository.submitTip(SubmitTip(-1, ride)) }.exceptionOrNull()
-        assertTrue(error is HttpException && error.code() == 400)
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.passenger.ride
 import android.content.Context
 import app.driver.mapToAnonymousCallSetting
 import analytics3.mapToDeviceInfoDto
-import analytics3.mapToUser
+import app.driver.mapToUser
 import app.prefs.PersistentStorage
 import app.network.error.booleanPref
 import app.network.error.intPref

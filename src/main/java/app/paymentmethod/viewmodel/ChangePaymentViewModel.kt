@@ -102,7 +102,7 @@ class ChangePaymentViewModel(
   }
 
   fun clearTopUpValue() {
-    topUpValue.value = 0
+    setTopUpValue(0)
   }
 
   /**

@@ -139,9 +139,9 @@ internal class TipInputController(
                 // Highlight the suggested charge that matches the typed amount, if any
                 tipViewModel.currentState.tippingInfo.data?.let { tippingInfo ->
                     val index = tippingInfo.suggestedCharges.indexOfFirst {
-                        // The rate is truncated to Int before scaling, so the chip amount is
-                        // compared in the same display units the field shows.
-                        it * tippingInfo.currency.currencyExchangeRate.toInt() == getEnteredAmount().toInt()
+                        // The chip amount is compared in the display units the field and the
+                        // chips show.
+                        (it * tippingInfo.currency.currencyExchangeRate).toInt() == getEnteredAmount().toInt()
                     }
 
                     if (index < 0) {

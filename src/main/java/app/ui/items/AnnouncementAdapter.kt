@@ -29,6 +29,7 @@ class AnnouncementAdapter(
 
     class AnnouncementViewHolder(itemView: View) : ViewHolder(itemView) {
         fun bind(homePageItem: HomePageItem, callback: (String) -> Unit) {
+            itemView.setOnClickListener { homePageItem.link?.url?.let(callback) }
         }
     }
 

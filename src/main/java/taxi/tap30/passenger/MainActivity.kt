@@ -30,6 +30,7 @@ import app.ride.navigation2.RideNavigationDirections
 import app.ride.tip.TipScreenHost
 import ride.safety.InRideScreenViewModel
 import ride.safety.SecurityCheckViewModel
+import app.gps.TurnOnGpsDialog
 import app.mylocation.MyLocationComponentViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 import app.menu3.MenuHost
@@ -335,6 +336,8 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // The location settings dialog answered: the my-location component reads the GPS again.
+        if (requestCode == TurnOnGpsDialog.REQUEST_CHECK_SETTINGS) componentViewModel.onGpsStatusChanged()
         // Result of picking a favorite location
         if (resultCode == 2049) {
             (data?.getSerializableExtra("selectedLocation") as? FavoriteResultNto)?.let {

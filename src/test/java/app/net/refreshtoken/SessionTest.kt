@@ -85,7 +85,7 @@ class SessionTest {
 
     private fun logIn() = runBlocking {
         val registration = RemoteRegistrationRepository(retrofit.create(RegistrationApi::class.java), accounts, CookieDecoder())
-        assertEquals(60, registration.login(Credential(PhoneNumber(phone)), OTPOption.SMS).countDown)
+        assertEquals(60_000, registration.login(Credential(PhoneNumber(phone)), OTPOption.SMS).countDown)
         registration.confirm(phone, server.otpFor(phone)!!, DeviceInfo(
             systemVersion = "35", vendor = "v", model = "m", telephonyServiceProvider = "o",
             appBuildNumber = "1", cloudMessagingToken = null, deviceID = "d",

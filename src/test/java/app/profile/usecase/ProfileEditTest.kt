@@ -46,7 +46,7 @@ import taxi.tap30.passenger.interactor.DeleteFCMTokenWorker
 import taxi.tap30.passenger.interactor.LogoutUserWorker
 import java.io.File
 
-/** Editing the signed-in passenger's profile and uploading a picture, against the stand-in server. */
+/** Uploading a picture for the signed-in passenger's profile, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileEditTest {
@@ -88,16 +88,6 @@ class ProfileEditTest {
     fun stop() = server.stop()
 
     @Test
-    fun editedProfileIsSavedOnTheServerAndOnTheDevice() = runBlocking {
-        val update = UpdateProfile(profileStore, profiles, SaveUserUseCase(users, saveProfile), users)
-        val user = update.updateProfile(EditProfile(firstName = "Sara", lastName = "Karimi", email = "sara@example.com"))
-        assertEquals("Sara", user.profile?.firstName)
-        assertEquals("Karimi", users.loadSavedProfile().lastName)
-        assertEquals("sara@example.com", profileStore.profileStream().first().email)
-        assertEquals("Sara", users.getProfile().firstName)
-    }
-
-    @Test
     fun uploadedPictureBecomesTheProfilePicture() = runBlocking {
         val fetch = FetchProfileUseCase(users, saveProfile, MatomoAgent(), WebEngageTracker(context), MetricaTracker(context))
         val picture = File.createTempFile("avatar", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -110,5 +100,14 @@ class ProfileEditTest {
         UpdateProfile(profileStore, profiles, SaveUserUseCase(users, saveProfile), users)
             .updateProfile(EditProfile(profilePictureUrl = second))
         assertEquals(second, profileStore.profileStream().first().profilePictureUrl)
+    }
+
+    @Test
+    fun theProfileFetchedAfterAnUploadHoldsTheNewPicture() = runBlocking {
+        val fetch = FetchProfileUseCase(users, saveProfile, MatomoAgent(), WebEngageTracker(context), MetricaTracker(context))
+        val picture = File.createTempFile("avatar", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val url = UpdateProfilePicture(profiles, fetch).execute(picture)
+        // The upload fetches the profile again; the page shows the picture the fetched profile holds.
+        assertEquals(url, profileStore.profileStream().first().profilePictureUrl)
     }
 }

@@ -233,12 +233,13 @@ class RideViewModel(
         }
 
         if (shouldShowForwardDispatch) {
-            // A status description selects the getting-off dialog, and no description selects the
-            // coming dialog. If the matching dialog may not be shown, the plain
+            // The ride's own status description (the statusInfo state follows it only later) selects the
+            // getting-off dialog, and no description selects the coming dialog. If the matching dialog may not be shown, the plain
             // no-forward-dispatch state is applied.
-            if (currentState.statusInfo.data?.description != null && canShowForwardDispatchDriverIsGettingOffDialog()) {
+            val description = currentState.activeRide.data?.statusInfo?.description
+            if (description != null && canShowForwardDispatchDriverIsGettingOffDialog()) {
                 applyState(SetGettingOffState)
-            } else if (currentState.statusInfo.data?.description == null && canShowForwardDispatchDriverIsComingDialog()) {
+            } else if (description == null && canShowForwardDispatchDriverIsComingDialog()) {
                 applyState(
                     SetComingForYouState
                 )

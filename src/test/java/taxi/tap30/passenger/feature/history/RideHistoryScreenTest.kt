@@ -1,8 +1,6 @@
 package taxi.tap30.passenger.feature.history
 
-import android.app.Activity
 import android.app.Application
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import auth.user.UserStatusStore2
 import deeplink.FragmentDestination
@@ -11,20 +9,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.api.PreBookApi
 import passenger.server.RideHistoryEndpoints
 import ridehistory2.RideHistoryAdapter
 import taxi.tap30.core.usecase.UserStatus
-import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.SubmitPreBook
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tapsi.passengers.R
+import testing.fragmentPage
 import testing.StandInApp
 import testing.waitUntil
 
@@ -42,10 +38,7 @@ class RideHistoryScreenTest {
         history.record(user.id, "CAB", "Azadi Sq, Tehran", "Vanak Sq, Tehran")
         val newest = history.record(user.id, "CAB", "Tajrish, Tehran", "Enghelab St, Tehran")
 
-        val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentActivity.showFragment(opener, FragmentDestination.RideHistory)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
+        val host = fragmentPage(FragmentDestination.RideHistory)
         val screen = host.childFragmentManager.primaryNavigationFragment as RideHistoryScreen
         val list = screen.requireView().requireViewById<RecyclerView>(R.id.recyclerview_ridehistory_list)
         val adapter = list.adapter as RideHistoryAdapter
@@ -73,10 +66,7 @@ class RideHistoryScreenTest {
         }
 
         // What the preview's prebook button opens when the passenger already has a booking.
-        val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentActivity.showFragment(opener, FragmentDestination.PrebookedRides)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
+        val host = fragmentPage(FragmentDestination.PrebookedRides)
         val screen = host.childFragmentManager.primaryNavigationFragment as RideHistoryScreen
         val adapter = screen.requireView().requireViewById<RecyclerView>(R.id.recyclerview_ridehistory_list).adapter as RideHistoryAdapter
 

@@ -1,6 +1,5 @@
 package taxi.tap30.passenger.ui.controller
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -19,17 +18,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.api.RideApi2
 import passenger.server.AppConfigEndpoints
 import passenger.server.RatingEndpoints
-import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.feature.ride.rate.RateRideInfoScreen
 import taxi.tap30.passenger.feature.ride.rate.RateRideScreen
 import taxi.tapsi.passengers.R
+import testing.fragmentPage
 import testing.StandInApp
 import testing.finishedRideAs
 import testing.startRideKoin
@@ -55,10 +53,7 @@ class AppStoreRatingScreenTest {
 
     /** Rates [rideId] [rate] of 10 through the rating pages as the app opens them; returns the rating's nav host. */
     private fun rate(rideId: String, rate: Int): NavHostFragment {
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentActivity.showFragment(home, FragmentDestination.Rate(rideId))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
+        val host = fragmentPage(FragmentDestination.Rate(rideId))
 
         val page = RateRideInfoBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RateRideInfoScreen>().single().requireView())
         val bar = page.rateRideInfoRateTripView

@@ -1,12 +1,10 @@
 package taxi.tap30.passenger.ui.controller
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,14 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.AnnouncementEndpoints
 import superapp.banner.AnnouncementSyncer
-import taxi.tap30.passenger.FragmentActivity
 import taxi.tapsi.passengers.R
+import testing.fragmentPage
 import testing.StandInApp
 
 /**
@@ -43,10 +40,8 @@ class FullPageAnnouncementScreenTest {
         )
         runBlocking { app.koin.get<AnnouncementSyncer>().execute() }
 
-        val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentActivity.showFragment(opener, FragmentDestination.FullPageDestination)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
+        val host = fragmentPage(FragmentDestination.FullPageDestination)
+        val activity = host.requireActivity()
         val view = (host.childFragmentManager.primaryNavigationFragment as FullPageAnnouncementScreen).requireView()
         assertEquals("Spring offers", view.requireViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Half price rides this week", view.requireViewById<TextView>(R.id.tv_body).text.toString())

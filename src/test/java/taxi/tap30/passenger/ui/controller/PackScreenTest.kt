@@ -2,6 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +19,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,7 @@ import passenger.server.PackOrderEndpoints
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.clickable
+import testing.clickables
 import testing.nodes
 import testing.settle
 import testing.startRideKoin
@@ -89,6 +92,25 @@ class PackScreenTest {
         click(root, "Set order")
         settle(root) { shows(root, "Enter origin address") }
         assertEquals(R.id.pack_screen, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun anOrderCancelledFromItsDetailsShowsCancelledInTheList() {
+        val start = SystemClock.uptimeMillis()
+        val user = app.signIn(phone)
+        PackOrderEndpoints.store(app.server).place(user.id, 35.70 to 51.40, "Sara", 35.75 to 51.42, createdAt = 1_700_000_000_000L)
+        val (_, root) = openPack()
+        settle(root) { shows(root, "Sara") }
+        click(root, "Sara")
+        settle(root) { clickable(root, "Cancel order") != null }
+        click(root, "Cancel order")
+
+        // The sheet asks again; its own button cancels and closes onto the list.
+        settle(root) { shows(root, "Are you sure to cancel order") }
+        clickables(root, "Cancel order").last().config[SemanticsActions.OnClick].action!!()
+        // The list shows the order cancelled before its poll (15 s after it opened) would reload it.
+        settle(root) { shows(root, "cancelled by sender") || SystemClock.uptimeMillis() - start > 14_000 }
+        assertTrue(shows(root, "cancelled by sender"))
     }
 
     @Test

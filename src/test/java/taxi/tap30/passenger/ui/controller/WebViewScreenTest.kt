@@ -1,9 +1,7 @@
 package taxi.tap30.passenger.ui.controller
 
-import android.app.Activity
 import android.app.Application
 import android.webkit.WebView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.network.error.PrefDelegate
 import deeplink.FragmentDestination
@@ -12,12 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import taxi.tap30.passenger.FragmentActivity
 import taxi.tapsi.passengers.R
+import testing.fragmentPage
 import testing.startAppKoin
 
 /** A web page opened as a screen of its own (FragmentDestination.WebView) loads the link it was given. */
@@ -38,11 +35,7 @@ class WebViewScreenTest {
 
     @Test
     fun theGivenLinkIsLoaded() {
-        val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentActivity.showFragment(opener, FragmentDestination.WebView("https://example.com/help"))
-        val intent = shadowOf(opener).nextStartedActivity
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
+        val host = fragmentPage(FragmentDestination.WebView("https://example.com/help"))
         val screen = host.childFragmentManager.primaryNavigationFragment as WebViewScreen
         val page = screen.requireView().requireViewById<WebView>(R.id.webview_webview)
         assertEquals("https://example.com/help", shadowOf(page).lastLoadedUrl)

@@ -39,6 +39,7 @@ import app.passenger.ride.Navigator
 import nearby.container.NearbyContainer
 import app.di4.NotificationViewModel
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ride.navigation2.RideNavigationDirections
@@ -330,7 +331,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.
         nearbyContainer.addController(torveVikController)
 
         // Kept in myLocationComponent so onDestroyView and the permission callback can reach it.
-        val myLocationComponentViewModelLazy = viewModel<MyLocationComponentViewModel>()
+        val myLocationComponentViewModelLazy = sharedViewModel<MyLocationComponentViewModel>()
         val myLocationComponentViewModel by myLocationComponentViewModelLazy
         val locationComponent: MyLocationPresenter by inject(parameters = MapParametersProvider(myLocationComponentViewModelLazy, this))
         myLocationComponent = locationComponent

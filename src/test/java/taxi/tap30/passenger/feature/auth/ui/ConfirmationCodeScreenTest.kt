@@ -7,14 +7,21 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.state.ResultSuccess
+import app.state.Success
+import app.state.ValueState
 import auth.AuthViewModel
 import auth.ui.ConfirmationCodeScreenArgs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,15 +29,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import phone.PhoneNumber
+import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tapsi.passengers.R
+import testing.clickable
 import testing.frames
+import testing.settle
 import testing.StandInApp
 import testing.ThemedActivity
 import testing.waitUntil
 
 /**
  * Confirming the OTP: the code the server sent, typed into the code boxes, is sent without a tap and a new
- * passenger goes on to sign up.
+ * passenger goes on to sign up; the server's countdown holds the resend choices back while it runs; once it ends, a
+ * code by call is asked for from the call sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,24 +61,67 @@ class ConfirmationCodeScreenTest {
 
     @Test
     fun theSentCodeTypedInLeadsANewPassengerToSignUp() {
-        val auth = koin.get<AuthViewModel>()
-        auth.signIn(PhoneNumber(phone))
-        waitUntil { auth.signInPhoneNumber.value is ResultSuccess }
-
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val nav = host.navController
-        val graph = nav.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.auth_nav_graph)
-        (graph.findNode(R.id.auth_nav_graph) as NavGraph).setStartDestination(R.id.confirmation_code_view)
-        nav.setGraph(graph, ConfirmationCodeScreenArgs(phone, 60).toBundle())
+        val (activity, nav) = openConfirmation(60)
 
         var field: SemanticsNode? = null
         frames { field = codeField(activity.window.decorView); field != null }
         field!!.config[SemanticsActions.SetText].action!!(AnnotatedString(server.otpFor(phone)!!))
 
         frames { nav.currentDestination?.id == R.id.signup_view }
+    }
+
+    @Test
+    fun theServersCountdownStillRunsAfterTwoSeconds() {
+        val (activity, _) = openConfirmation(null)
+        val root = activity.window.decorView
+        val end = System.currentTimeMillis() + 2_500
+        settle(root) { System.currentTimeMillis() > end }
+
+        val page = host.childFragmentManager.fragments.filterIsInstance<ConfirmationCodeScreen>().single()
+        assertTrue(page.confirmationViewModel.currentState.timerCounterState is ValueState)
+        assertNull(clickable(root, context.getString(R.string.will_call_you)))
+    }
+
+    @Test
+    fun aCodeByCallIsAskedForFromTheCallSheet() {
+        val (activity, nav) = openConfirmation(0)
+        val root = activity.window.decorView
+        val firstCode = server.otpFor(phone)
+        settle(root) { clickable(root, context.getString(R.string.will_call_you)) != null }
+        clickable(root, context.getString(R.string.will_call_you))!!.config[SemanticsActions.OnClick].action!!()
+
+        settle(root) { host.childFragmentManager.fragments.any { it is OtpCallBottomSheetScreen } }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<OtpCallBottomSheetScreen>().single()
+        val sheetView = sheet.requireDialog().window!!.decorView
+        settle(sheetView) { clickable(sheetView, context.getString(R.string.receive_call)) != null }
+        clickable(sheetView, context.getString(R.string.receive_call))!!.config[SemanticsActions.OnClick].action!!()
+
+        val page = host.childFragmentManager.fragments.filterIsInstance<ConfirmationCodeScreen>().single()
+        settle(root) { page.confirmationViewModel.currentState.resendState is Success }
+        assertEquals(OTPOption.RoboCall, page.confirmationViewModel.currentState.lastSelectedOTPMethod)
+        assertNotEquals(firstCode, server.otpFor(phone))
+        settle(root) { nav.currentDestination?.id == R.id.confirmation_code_view }
+    }
+
+    private lateinit var host: NavHostFragment
+
+    /** Signs [phone] in and opens the confirmation page with [countdown], or with the server's when null. */
+    private fun openConfirmation(countdown: Int?): Pair<ThemedActivity, NavController> {
+        val auth = koin.get<AuthViewModel>()
+        auth.signIn(PhoneNumber(phone))
+        waitUntil { auth.signInPhoneNumber.value is ResultSuccess }
+        @Suppress("UNCHECKED_CAST")
+        val serverCountdown = ((auth.signInPhoneNumber.value as ResultSuccess<*, *>).input as Pair<PhoneNumber, Int>).second
+
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val nav = host.navController
+        val graph = nav.navInflater.inflate(R.navigation.main_nav_graph)
+        graph.setStartDestination(R.id.auth_nav_graph)
+        (graph.findNode(R.id.auth_nav_graph) as NavGraph).setStartDestination(R.id.confirmation_code_view)
+        nav.setGraph(graph, ConfirmationCodeScreenArgs(phone, countdown ?: serverCountdown).toBundle())
+        return activity to nav
     }
 
     private fun codeField(view: View): SemanticsNode? = when (view) {

@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.app.Application
-import android.os.Bundle
 import hints.HintsDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -9,18 +8,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import taxi.tap30.core.ui.view.MapPinView
-import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginScreenParams
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tapsi.passengers.R
 import testing.StandInApp
-import testing.ThemedActivity
-import testing.rideRequestGraph
+import testing.destinationPage
 import testing.waitUntil
 
 /** Picking a destination on the map before the origin is known: the pin's place is kept and origin selection opens. */
@@ -33,13 +29,8 @@ class SelectDestinationScreenTest {
     @Test
     fun thePinnedPlaceBecomesTheDestinationAndOriginSelectionOpens() {
         app.koin.get<HintsDataStore>().acceptedOnboardingTutorial() // the onboarding tutorial would open over the screen first
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val params = DestinationScreenParams(origin = null, destinations = emptyList(), waitingTime = 0, hasReturn = false)
         // Origin selection stands in as an empty page: this test follows the destination screen only.
-        val host = activity.rideRequestGraph(
-            R.id.select_destination_view, listOf(R.id.origin_selection_view, R.id.new_origin_selection_view),
-            Bundle().apply { putSerializable("params", params) }
-        )
+        val (activity, host) = destinationPage(null, R.id.select_destination_view, listOf(R.id.origin_selection_view, R.id.new_origin_selection_view))
         val mapState = activity.getViewModel<HomeMapState>()
         val screen = host.childFragmentManager.primaryNavigationFragment as SelectDestinationScreen
         waitUntil { screen.view != null }

@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.app.Application
-import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -20,11 +19,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import taxi.tap30.core.ui.view.MapPinViewNew
-import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.feature.home.HomeViewModel
@@ -32,8 +29,7 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.ride.request.origin.PeykInfoBottomSheet
 import taxi.tapsi.passengers.R
 import testing.StandInApp
-import testing.ThemedActivity
-import testing.rideRequestGraph
+import testing.destinationPage
 import testing.waitUntil
 
 /** Picking the destination once the origin is known: the place under the pin joins the trip and the ride preview opens; an intercity trip first picks its city. */
@@ -42,14 +38,12 @@ import testing.waitUntil
 class SelectNewDestinationScreenTest {
     @get:Rule
     val app = StandInApp(standInMap = true)
+    private val origin = Coordinates(35.7575, 51.4098)
 
     @Test
     fun thePinnedPlaceJoinsTheTripAndTheRidePreviewOpens() {
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val origin = Coordinates(35.7575, 51.4098)
-        val params = DestinationScreenParams(origin = origin, destinations = emptyList(), waitingTime = 0, hasReturn = false)
         // The ride preview stands in as an empty page: this test follows the destination screen only.
-        val host = activity.rideRequestGraph(R.id.select_new_destination_view, listOf(R.id.ride_preview_view), Bundle().apply { putSerializable("params", params) })
+        val (activity, host) = destinationPage(origin)
         val mapState = activity.getViewModel<HomeMapState>()
         val screen = host.childFragmentManager.primaryNavigationFragment as SelectNewDestinationScreen
         waitUntil { screen.view != null }
@@ -69,9 +63,7 @@ class SelectNewDestinationScreenTest {
     @Test
     fun inAParcelRideThePinnedPlaceAsksForItsReceiverFirst() {
         app.koin.get<AppServiceTypeHandler>().execute(AppServiceType.Delivery)
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val params = DestinationScreenParams(origin = Coordinates(35.7575, 51.4098), destinations = emptyList(), waitingTime = 0, hasReturn = false)
-        val host = activity.rideRequestGraph(R.id.select_new_destination_view, listOf(R.id.ride_preview_view), Bundle().apply { putSerializable("params", params) })
+        val (_, host) = destinationPage(origin)
         val screen = host.screen<SelectNewDestinationScreen>()
         waitUntil { screen.view != null }
 
@@ -86,9 +78,7 @@ class SelectNewDestinationScreenTest {
     @Test
     fun anIntercityTripStartsWithTheCitySearchAndTheChosenCityIsWhereTheMapGoes() {
         app.koin.get<AppServiceTypeHandler>().execute(AppServiceType.InterCity)
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val params = DestinationScreenParams(origin = Coordinates(35.7575, 51.4098), destinations = emptyList(), waitingTime = 0, hasReturn = false)
-        val host = activity.rideRequestGraph(R.id.select_new_destination_view, listOf(R.id.ride_preview_view), Bundle().apply { putSerializable("params", params) })
+        val (activity, host) = destinationPage(origin)
         val screen = host.screen<SelectNewDestinationScreen>()
         waitUntil { screen.view != null }
         val root = screen.requireView()
@@ -105,10 +95,7 @@ class SelectNewDestinationScreenTest {
 
     @Test
     fun theTappedSearchBarExpandsInPlaceAndThePickedPlaceIsTheDestination() {
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val origin = Coordinates(35.7575, 51.4098)
-        val params = DestinationScreenParams(origin = origin, destinations = emptyList(), waitingTime = 0, hasReturn = false)
-        val host = activity.rideRequestGraph(R.id.select_new_destination_view, listOf(R.id.ride_preview_view), Bundle().apply { putSerializable("params", params) })
+        val (activity, host) = destinationPage(origin)
         val screen = host.screen<SelectNewDestinationScreen>()
         waitUntil { screen.view != null }
         val root = screen.requireView()

@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.feature.home.destinationsuggestion
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -13,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -21,14 +19,12 @@ import org.robolectric.annotation.Config
 import passenger.server.SmartLocationEndpoints
 import search.model.PreselectedFromSearch
 import search.repository.SearchRepository
-import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tapsi.passengers.R
 import testing.StandInApp
-import testing.ThemedActivity
-import testing.rideRequestGraph
+import testing.destinationPage
 import testing.waitUntil
 import java.time.Duration
 
@@ -55,11 +51,9 @@ class DestinationSuggestionScreenTest {
      */
     private fun offer(): Pair<NavHostFragment, HomeViewModel> {
         app.signIn("09120000019")
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val homeViewModel = activity.getViewModel<HomeViewModel>()
-        val params = DestinationScreenParams(origin = origin, destinations = emptyList(), waitingTime = 0, hasReturn = false)
         // The ride preview stands in as an empty page: this test follows the destination screens only.
-        val host = activity.rideRequestGraph(R.id.select_new_destination_view, listOf(R.id.ride_preview_view), Bundle().apply { putSerializable("params", params) })
+        val (activity, host) = destinationPage(origin)
+        val homeViewModel = activity.getViewModel<HomeViewModel>()
         waitUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // From here frames come only as the clock moves (see runFrames): else Robolectric runs the suggestion's

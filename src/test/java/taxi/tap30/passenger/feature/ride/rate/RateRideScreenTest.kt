@@ -1,6 +1,5 @@
 package taxi.tap30.passenger.feature.ride.rate
 
-import android.app.Activity
 import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -28,6 +27,7 @@ import taxi.tap30.passenger.feature.ride.databinding.ScreenSafetyConfirmationBin
 import taxi.tap30.passenger.feature.ride.safetyv2.screens.SafetyConfirmationScreen
 import taxi.tap30.passenger.feature.ride.safetyv2.screens.SafetyWithShareBottomSheetDialog
 import taxi.tapsi.passengers.R
+import testing.fragmentPage
 import testing.StandInApp
 import testing.finishedRideAs
 import testing.startRideKoin
@@ -52,12 +52,7 @@ class RateRideScreenTest {
     private val koin = app.koin
 
     /** Opens the rating page for [rideId] as MainActivity.openRate does; returns its nav host. */
-    private fun openRatingPage(rideId: String): NavHostFragment {
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentActivity.showFragment(home, FragmentDestination.Rate(rideId))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        return activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
-    }
+    private fun openRatingPage(rideId: String): NavHostFragment = fragmentPage(FragmentDestination.Rate(rideId))
 
     @Test
     fun theRatingPageOpensFromTheRideIdAndSendsALowRateWithItsReason() {

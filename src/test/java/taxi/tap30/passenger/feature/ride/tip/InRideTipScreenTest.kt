@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.ride.tip
 import android.app.Application
 import databinding.ScreenInridetipBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +59,22 @@ class InRideTipScreenTest {
         waitUntil { TipEndpoints.tips(server)[rideId.id] != null }
         assertEquals(3000L, TipEndpoints.tips(server)[rideId.id])
         waitUntil { !screen.isAdded }
+    }
+
+    @Test
+    fun theOfferedSuggestionStaysMarkedInAFractionalCurrency() {
+        koin.get<RideStateHolder>().setRide(ride())
+        koin.get<TipDataStore>().updateRideTippingInfo(
+            rideId, TippingInfo(Tip(null, TipStatus.UNTIPPED), listOf(1000, 2000, 3000), Currency("Toman", 0.1))
+        )
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val screen = InRideTipScreen.create(rideId)
+        screen.show(activity.supportFragmentManager, "InRideTipScreen")
+        activity.supportFragmentManager.executePendingTransactions()
+
+        val views = ScreenInridetipBinding.bind(screen.requireView())
+        waitUntil { views.tipEdittext.text.toString().filter(Char::isDigit) == "300" }
+        // The field holds the third suggestion in display units (3000 at 0.1): that suggestion is the one marked.
+        assertTrue(views.tipCreditInCreaseAmount.getChildAt(2).isSelected)
     }
 }

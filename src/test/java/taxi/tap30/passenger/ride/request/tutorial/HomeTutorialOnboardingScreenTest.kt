@@ -1,21 +1,17 @@
 package taxi.tap30.passenger.ride.request.tutorial
 
 import android.app.Application
-import android.os.Bundle
 import app.passenger.data.CoroutineHintsDataStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tapsi.passengers.R
 import testing.StandInApp
-import testing.ThemedActivity
-import testing.rideRequestGraph
+import testing.destinationPage
 import testing.screen
 import testing.waitUntil
 
@@ -28,12 +24,7 @@ class HomeTutorialOnboardingScreenTest {
 
     @Test
     fun theTutorialOpensOnTheFirstDestinationVisitAndItsButtonAcceptsIt() {
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val params = DestinationScreenParams(origin = null, destinations = emptyList(), waitingTime = 0, hasReturn = false)
-        val host = activity.rideRequestGraph(
-            R.id.select_destination_view, listOf(R.id.origin_selection_view, R.id.new_origin_selection_view),
-            Bundle().apply { putSerializable("params", params) }
-        )
+        val (_, host) = destinationPage(null, R.id.select_destination_view, listOf(R.id.origin_selection_view, R.id.new_origin_selection_view))
 
         val tutorial = host.screen<HomeTutorialOnboardingScreen>()
         waitUntil { tutorial.view != null }

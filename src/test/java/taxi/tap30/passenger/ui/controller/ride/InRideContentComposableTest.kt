@@ -47,7 +47,8 @@ import testing.waitUntil
 /**
  * The redesigned in-ride screen's Compose sheet: its rows follow the ride's status, the cancel
  * row starts the cancellation as the driver sheet's cancel button does, and the driver row calls
- * the driver; the share row shares the ride and the voucher row opens the voucher page.
+ * the driver; the share row shares the ride and the voucher row opens the voucher page. On board, the driver row
+ * names the driver with the car model.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -150,6 +151,17 @@ class InRideContentComposableTest {
         val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(host.requireActivity()).nextStartedActivity).setup().get()
         val pageHost = page.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
         assertTrue(pageHost.childFragmentManager.fragments.single() is VoucherScreen)
+    }
+
+    @Test
+    fun theOnBoardRideNamesTheDriverWithTheCarModel() {
+        val rideId = requestRideAs(server, koin, "09120000047")
+        RideEndpoints.advance(server, rideId, "accept")
+        koin.get<RideStateHolder>().setRide(standInRideWithDriver(rideId, RideStatus.ON_BOARD))
+
+        val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single().paymentContainer.composeContainer
+        waitUntil { texts(sheet).contains("Ali Rezaei, Pride") }
     }
 
     private fun texts(view: View): List<String> =

@@ -37,6 +37,7 @@ import app.passenger.ride.ChatNavigator
 import app.passenger.ride.Navigator
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ride.navigation2.RideNavigationDirections
@@ -323,7 +324,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
         viewLifecycleOwner.lifecycle.addObserver(nearbyContainer)
         nearbyContainer.addObserver { view.requestLayout() }
         nearbyContainer.addController(placesTracker)
-        val myLocationViewModelLazy = viewModel<MyLocationComponentViewModel>()
+        val myLocationViewModelLazy = sharedViewModel<MyLocationComponentViewModel>()
         val myLocationViewModel by myLocationViewModelLazy
         val myLocationPresenter: MyLocationPresenter by inject(parameters = ParametersProvider(myLocationViewModelLazy, this))
         // Kept so onDestroyView and the permission callback can reach the presenter created here.

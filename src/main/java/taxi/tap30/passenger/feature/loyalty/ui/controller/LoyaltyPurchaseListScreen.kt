@@ -163,7 +163,7 @@ class LoyaltyPurchaseListScreen : BaseFragment() {
                     )
                 )
             },
-            onRetryButtonClicked = {}
+            onRetryButtonClicked = { purchaseHistoryViewModel.fetchPurchaseHistory() }
         )
 
         purchaseHistoryRecycleView.layoutManager = LinearLayoutManager(context)

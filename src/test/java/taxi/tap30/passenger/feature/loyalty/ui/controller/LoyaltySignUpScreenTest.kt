@@ -6,6 +6,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import app.api.errors.Date
 import app.api.errors.Year
+import app.loyalty.nav.LoyaltyIntroViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -23,8 +24,9 @@ import testing.screen
 import testing.waitUntil
 
 /**
- * A passenger who is not in the club signs up from the intro: picks a birth date in the date picker sheet and a
- * gender; the server records the member with that birth date and the club's home opens.
+ * A passenger who is not in the club is sent from the loading screen to the intro, with the server's sign-up prompt, and
+ * signs up there: picks a birth date in the date picker sheet and a gender; the server records the member with that
+ * birth date and the club's home opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,7 +38,10 @@ class LoyaltySignUpScreenTest {
     fun signingUpWithABirthDateOpensTheClubHome() {
         val phone = "09120000184"
         val host = clubMenu(app, phone, member = null)
-        host.screen<LoyaltyIntroScreen>().requireView().requireViewById<View>(R.id.loyaltyIntroButton).performClick()
+        val intro = host.screen<LoyaltyIntroScreen>()
+        val prompt = LoyaltyIntroViewModel.fromBundle(host.navController.currentBackStackEntry!!.arguments!!).signupErrorPayload
+        assertEquals("Join the loyalty club" to "Earn stars on every ride and spend them in the club store", prompt.title to prompt.description)
+        intro.requireView().requireViewById<View>(R.id.loyaltyIntroButton).performClick()
         val signUp = host.screen<LoyaltySignUpScreen>().requireView()
         val signUpButton = signUp.requireViewById<View>(R.id.signUpButton)
         assertEquals(false, signUpButton.isEnabled)

@@ -21,8 +21,8 @@ import testing.menuHost
 import testing.waitUntil
 
 /**
- * The menu's gift entry opens the adventures list with the redeem box in it: a code is redeemed there, and its
- * "go to rewards" link navigates on to the rewards screen, which lists the new reward.
+ * The menu's gift entry opens the adventures list (empty: it says so) with the redeem box in it: a code is redeemed
+ * there, and its "go to rewards" link navigates on to the rewards screen, which lists the new reward.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,6 +43,10 @@ class RedeemScreenTest {
         val view = redeem.requireView()
 
         waitUntil { view.requireViewById<View>(R.id.btnGoToRewards).visibility == View.VISIBLE }
+        // No adventures: the list says so, and the box asks for the code.
+        waitUntil { adventures.requireView().requireViewById<View>(R.id.adventureListEmpty).visibility == View.VISIBLE }
+        assertTrue(adventures.requireView().requireViewById<TextView>(R.id.adventureListEmpty).text.isNotBlank())
+        assertEquals("Discount code", view.requireViewById<TextInputEditText>(R.id.enterRewardEditText).hint.toString())
         view.requireViewById<TextInputEditText>(R.id.enterRewardEditText).setText("SPRING")
         view.requireViewById<View>(R.id.redeemRewardButton).performClick()
         waitUntil { view.requireViewById<TextView>(R.id.redeemSuccessful).text.isNotEmpty() }
