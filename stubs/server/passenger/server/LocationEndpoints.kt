@@ -23,6 +23,11 @@ object LocationEndpoints {
 
     private fun nearest(p: RideEndpoints.Point) = SearchEndpoints.places.minBy { RideEndpoints.distanceKm(p, it.point()) }
 
+    private fun city(p: RideEndpoints.Point) = SearchEndpoints.cities.minBy { RideEndpoints.distanceKm(p, RideEndpoints.Point(it.latitude, it.longitude)) }
+
+    /** The nearest known place, if it lies in the point's city (the city nearest each), else null. */
+    fun placeNear(p: RideEndpoints.Point) = nearest(p).takeIf { city(it.point()) == city(p) }
+
     fun register(server: StandInServer) {
         val ranked = ranked(server)
         // The address at a point: the nearest known place's, with the point itself as location.

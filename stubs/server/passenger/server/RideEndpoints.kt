@@ -14,7 +14,8 @@ import kotlin.math.sqrt
 object RideEndpoints {
     class Point(val latitude: Double, val longitude: Double) {
         fun toMap() = mapOf("latitude" to latitude, "longitude" to longitude)
-        val address get() = "%.5f, %.5f".format(Locale.ROOT, latitude, longitude)
+        /** The nearest known place's address, or the coordinates where no place is near. */
+        val address get() = LocationEndpoints.placeNear(this)?.subtitle ?: "%.5f, %.5f".format(Locale.ROOT, latitude, longitude)
     }
 
     class Driver(val id: Int) {
@@ -134,7 +135,7 @@ object RideEndpoints {
 
         private fun place(p: Point) = mapOf(
             "address" to p.address,
-            "shortAddress" to "%.3f, %.3f".format(Locale.ROOT, p.latitude, p.longitude),
+            "shortAddress" to (LocationEndpoints.placeNear(p)?.title ?: "%.3f, %.3f".format(Locale.ROOT, p.latitude, p.longitude)),
             "location" to p.toMap(),
         )
     }

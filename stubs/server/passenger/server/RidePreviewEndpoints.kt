@@ -70,7 +70,7 @@ object RidePreviewEndpoints {
     }
 
     private fun place(p: RideEndpoints.Point) = "%.5f, %.5f".format(Locale.ROOT, p.latitude, p.longitude).let {
-        mapOf("shortAddress" to it, "address" to it, "location" to p.toMap())
+        mapOf("shortAddress" to (LocationEndpoints.placeNear(p)?.title ?: it), "address" to p.address, "location" to p.toMap())
     }
 
     /** The price of a service: the fare of the legs (back to the origin on a return trip) and the waiting. */

@@ -37,6 +37,8 @@ class RideRequestTest {
         val ride = rideRequests.requestRide(request)
         assertEquals(RideStatus.FINDING_DRIVER, ride.status)
         assertNull(ride.driver)
+        // The addresses are the known places nearest the requested points.
+        assertEquals(listOf("15 Khordad St, Tehran", "Vali Asr St, Tehran"), (listOf(ride.origin) + ride.destinations).map { it.address })
 
         RideEndpoints.advance(server, ride.id.id, "accept")
         val assigned = status(ride.id.id)

@@ -28,7 +28,10 @@ import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.waitUntil
 
-/** The menu's settings page: choosing English, once confirmed, stores the locale and restarts the app. */
+/**
+ * The menu's settings page shows the installed version; choosing English, once confirmed, stores the locale and restarts
+ * the app.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsScreenTest {
@@ -53,6 +56,7 @@ class SettingsScreenTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
         val view = (host.childFragmentManager.primaryNavigationFragment as SettingsScreen).requireView()
+        assertEquals("5.6.9", view.requireViewById<android.widget.TextView>(R.id.tv_app_version).text.toString())
 
         view.requireViewById<View>(R.id.layout_settings_englishlanguage).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }

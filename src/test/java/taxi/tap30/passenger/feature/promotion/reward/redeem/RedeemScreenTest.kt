@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.RewardEndpoints
+import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.feature.promotion.adventure.list.AdventureScreen
 import taxi.tapsi.passengers.R
 import testing.StandInApp
@@ -47,6 +48,7 @@ class RedeemScreenTest {
         waitUntil { adventures.requireView().requireViewById<View>(R.id.adventureListEmpty).visibility == View.VISIBLE }
         assertTrue(adventures.requireView().requireViewById<TextView>(R.id.adventureListEmpty).text.isNotBlank())
         assertEquals("Discount code", view.requireViewById<TextInputEditText>(R.id.enterRewardEditText).hint.toString())
+        assertEquals("Confirm", view.requireViewById<PrimaryButton>(R.id.redeemRewardButton).text.toString())
         view.requireViewById<TextInputEditText>(R.id.enterRewardEditText).setText("SPRING")
         view.requireViewById<View>(R.id.redeemRewardButton).performClick()
         waitUntil { view.requireViewById<TextView>(R.id.redeemSuccessful).text.isNotEmpty() }
