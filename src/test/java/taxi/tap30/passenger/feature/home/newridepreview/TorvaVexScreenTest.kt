@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.findFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -338,5 +340,19 @@ class TorvaVexScreenTest {
         view.requireViewById<View>(R.id.rideRequestButton).performClick()
         waitUntil { activity.opened.isNotEmpty() }
         assertEquals("INTER_CITY", RideEndpoints.activeRide(server, userId)!!.serviceKey)
+    }
+
+    @Test
+    fun theSelectedServicesGuideButtonShowsTheServicesGuide() {
+        val (activity, view) = openPreview()
+        waitUntil { texts(view).contains("Normal") }
+
+        fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        views(view).first { it.id == R.id.torvaVexSelectedItemGuideImageView }.performClick()
+
+        waitUntil { fragments(activity.supportFragmentManager).any { it is TorvaVexGuideDialogScreen && it.view != null } }
+        val guide = fragments(activity.supportFragmentManager).filterIsInstance<TorvaVexGuideDialogScreen>().single()
+        assertEquals("Economic", guide.requireView().requireViewById<TextView>(R.id.torvaVexGuideTitle).text.toString())
     }
 }

@@ -1,0 +1,52 @@
+package taxi.tap30.passenger.feature.auth.ui
+
+import android.app.Application
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.ui.binding5.SignUpBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import taxi.tapsi.passengers.R
+import testing.StandInApp
+import testing.ThemedActivity
+import testing.screen
+import testing.waitUntil
+
+/** A new passenger's name, sent from the sign-up page, registers them on the server and goes back to the splash. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SignUpScreenTest {
+    @get:Rule
+    val app = StandInApp()
+
+    @Test
+    fun theNameSentRegistersThePassenger() {
+        val user = app.signIn("09121234570")
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val nav = host.navController
+        val graph = nav.navInflater.inflate(R.navigation.main_nav_graph)
+        graph.setStartDestination(R.id.auth_nav_graph)
+        (graph.findNode(R.id.auth_nav_graph) as NavGraph).setStartDestination(R.id.signup_view)
+        nav.setGraph(graph, null)
+
+        val form = SignUpBinding.bind(host.screen<SignUpScreen>().requireView())
+        form.signupNameEditText.setText("Sara")
+        form.signupLastnameEditText.setText("Karimi")
+        form.signupSubmitButton.performClick()
+
+        waitUntil { nav.currentDestination?.parent?.id == R.id.splash_nav_graph }
+        assertTrue(user.registered)
+        assertEquals("Karimi", user.lastName)
+    }
+}
