@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,10 @@ inline fun <reified T : Fragment> NavHostFragment.screen(): T {
     waitUntil { childFragmentManager.primaryNavigationFragment is T }
     return childFragmentManager.primaryNavigationFragment as T
 }
+
+/** The first fragment of [type] this manager or any fragment under it holds, or null. */
+fun FragmentManager.find(type: Class<*>): Fragment? =
+    fragments.firstOrNull { type.isInstance(it) } ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find(type) }
 
 /** The row at [position], once the list is laid out at 1000 x 4000 px (Robolectric lays out no lists by itself). */
 fun RecyclerView.row(position: Int): View {

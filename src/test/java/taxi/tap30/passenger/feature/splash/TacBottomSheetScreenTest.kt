@@ -2,8 +2,6 @@ package taxi.tap30.passenger.feature.splash
 
 import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.passenger.ride.UserRepository
@@ -24,6 +22,7 @@ import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.domain.entity.Profile
 import taxi.tap30.passenger.domain.entity.User
+import testing.find
 import testing.StandInApp
 import testing.clickable
 import testing.nodes
@@ -37,9 +36,6 @@ import testing.waitUntil
 class TacBottomSheetScreenTest {
     @get:Rule
     val app = StandInApp()
-
-    private fun FragmentManager.find(type: Class<*>): Fragment? =
-        fragments.firstOrNull { type.isInstance(it) } ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find(type) }
 
     @Test
     fun newTermsOpenTheSheetAndAcceptingThemGoesOnToTheSuperAppHome() {

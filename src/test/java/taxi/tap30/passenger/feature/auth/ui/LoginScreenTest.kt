@@ -1,8 +1,6 @@
 package taxi.tap30.passenger.feature.auth.ui
 
 import android.app.Application
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.findNavController
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -18,6 +16,7 @@ import org.robolectric.annotation.Config
 import start.ShadowGoogleApiAvailability
 import taxi.tap30.passenger.MainActivity
 import taxi.tapsi.passengers.R
+import testing.find
 import testing.StandInApp
 import testing.waitUntil
 
@@ -27,9 +26,6 @@ import testing.waitUntil
 class LoginScreenTest {
     @get:Rule
     val app = StandInApp()
-
-    private fun FragmentManager.find(type: Class<*>): Fragment? =
-        fragments.firstOrNull { type.isInstance(it) } ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find(type) }
 
     @Test
     fun aSignedOutStartLogsInWithThePhoneNumber() {

@@ -2,8 +2,6 @@ package taxi.tap30.passenger.feature.home.prebook
 
 import android.app.Application
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.passenger.ride.UserRepository
@@ -28,6 +26,7 @@ import taxi.tap30.passenger.domain.entity.SubmitPreBook
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.User
 import taxi.tapsi.passengers.R
+import testing.find
 import testing.StandInApp
 import testing.startRideKoin
 import testing.waitUntil
@@ -41,9 +40,6 @@ import testing.waitUntil
 class PrebookBrateNorScreenTest {
     @get:Rule
     val app = StandInApp(standInMap = true, start = ::startRideKoin)
-
-    private fun FragmentManager.find(type: Class<*>): Fragment? =
-        fragments.firstOrNull { type.isInstance(it) } ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find(type) }
 
     @Test
     fun aBookedRideAtItsTimeOpensItsFindingDriverPage() {

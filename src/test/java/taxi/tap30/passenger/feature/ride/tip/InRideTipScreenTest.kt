@@ -41,17 +41,22 @@ class InRideTipScreenTest {
 
     private fun ride() = standInRideWithDriver(rideId.id, RideStatus.ON_BOARD).copy(passengerShare = 90000)
 
-    @Test
-    fun submittingTheOfferedTipSendsItInServerUnitsAndCloses() {
+    /** The sheet for an untipped ride offering 1000, 2000 and 3000 in [currency]. */
+    private fun openTipScreen(currency: Currency): InRideTipScreen {
         koin.get<RideStateHolder>().setRide(ride())
         koin.get<TipDataStore>().updateRideTippingInfo(
-            rideId, TippingInfo(Tip(null, TipStatus.UNTIPPED), listOf(1000, 2000, 3000), Currency("Rial", 10.0))
+            rideId, TippingInfo(Tip(null, TipStatus.UNTIPPED), listOf(1000, 2000, 3000), currency)
         )
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
         val screen = InRideTipScreen.create(rideId)
         screen.show(activity.supportFragmentManager, "InRideTipScreen")
         activity.supportFragmentManager.executePendingTransactions()
+        return screen
+    }
 
+    @Test
+    fun submittingTheOfferedTipSendsItInServerUnitsAndCloses() {
+        val screen = openTipScreen(Currency("Rial", 10.0))
         val views = ScreenInridetipBinding.bind(screen.requireView())
         waitUntil { views.tipEdittext.text.toString().filter(Char::isDigit) == "30000" }
 
@@ -63,16 +68,7 @@ class InRideTipScreenTest {
 
     @Test
     fun theOfferedSuggestionStaysMarkedInAFractionalCurrency() {
-        koin.get<RideStateHolder>().setRide(ride())
-        koin.get<TipDataStore>().updateRideTippingInfo(
-            rideId, TippingInfo(Tip(null, TipStatus.UNTIPPED), listOf(1000, 2000, 3000), Currency("Toman", 0.1))
-        )
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val screen = InRideTipScreen.create(rideId)
-        screen.show(activity.supportFragmentManager, "InRideTipScreen")
-        activity.supportFragmentManager.executePendingTransactions()
-
-        val views = ScreenInridetipBinding.bind(screen.requireView())
+        val views = ScreenInridetipBinding.bind(openTipScreen(Currency("Toman", 0.1)).requireView())
         waitUntil { views.tipEdittext.text.toString().filter(Char::isDigit) == "300" }
         // The field holds the third suggestion in display units (3000 at 0.1): that suggestion is the one marked.
         assertTrue(views.tipCreditInCreaseAmount.getChildAt(2).isSelected)
