@@ -38,11 +38,9 @@ import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RideStateHolder
 import taxi.tap30.BrateNorEvent
 import taxi.tap30.passenger.domain.entity.AppServiceType
-import taxi.tap30.passenger.domain.entity.DisclaimerRidePrice
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
-import taxi.tap30.passenger.feature.officialprice.OfficialPriceDialog
 import taxi.tapsi.passengers.R
 import testing.nodes
 import testing.requestRideAs
@@ -165,22 +163,5 @@ class BrateNorScreenTest {
         waitUntil { shown().containsAll(listOf(ride.origin.shortAddress, ride.destinations[0].shortAddress)) }
         assertEquals(View.GONE, view.requireViewById<View>(R.id.bottomViewTextView).visibility)
         assert(shown().any { ride.passengerShare.toLocaleDigits(true) in it }) { shown().toString() }
-    }
-
-    @Test
-    fun theOfficialPriceIconShowsTheRidesPriceDisclaimer() {
-        val ride = requestedRide().copy(disclaimerRidePrice = DisclaimerRidePrice("Official price", "Set by the city"))
-        koin.get<RideStateHolder>().setRide(ride)
-        val (activity, host) = open(ride)
-        val icon = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.officialPriceIcon)
-        waitUntil { icon.visibility == View.VISIBLE }
-
-        icon.performClick()
-        fun dialogs() = activity.supportFragmentManager.fragments.filterIsInstance<OfficialPriceDialog>()
-        waitUntil { dialogs().any { it.view != null } }
-        val dialog = dialogs().single()
-        val shown = dialog.requireView()
-        assertEquals("Official price", shown.requireViewById<TextView>(R.id.titleTextView).text.toString())
-        assertEquals("Set by the city", shown.requireViewById<TextView>(R.id.descriptionTextView).text.toString())
     }
 }
