@@ -11,14 +11,10 @@ import app.driver.toRide
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import org.koin.core.Koin
-import org.koin.dsl.module
 import passenger.server.CreditEndpoints
 import passenger.server.StandInServer
 import passenger.server.RideEndpoints
 import payment.method.usecase.FetchRemotePaymentSetting
-import person.data.RideHistoryApiImpl
-import person.info.PeykReceiverInfoRepository
-import person.info.RideHistoryApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ride.usecase.GetRideStatusV22UseCase
@@ -44,7 +40,6 @@ import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tap30.passenger.ui.controller.ride.InRideRedesignScreen
 import taxi.tapsi.passengers.R
-import java.lang.reflect.Proxy
 
 /** An activity in the app's theme, to host a screen under test. */
 class ThemedActivity : AppCompatActivity() {
@@ -54,16 +49,8 @@ class ThemedActivity : AppCompatActivity() {
     }
 }
 
-/** The app's modules; the two peyk stores are bound by nothing in the build yet (part F). */
-fun startRideKoin(context: Context): Koin = startAppKoin(context).apply {
-    loadModules(listOf(module {
-        single<PeykReceiverInfoRepository> {
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PeykReceiverInfoRepository::class.java)) { _, _, _ -> null }
-                as PeykReceiverInfoRepository
-        }
-        single<RideHistoryApi> { RideHistoryApiImpl() }
-    }))
-}
+/** The app's modules, as the app loads them (the peyk sender and receiver stores among them, in the home module). */
+fun startRideKoin(context: Context): Koin = startAppKoin(context)
 
 /**
  * A Gson Retrofit on the stand-in [server], every request signed as [phone], reading plates and times as the app's

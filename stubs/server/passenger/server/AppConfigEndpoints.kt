@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: what the app loads at its start — the app config, the super-app init (the home's
 // active-ride widget, service grid and static data), each core service's init data — and the passenger's approval of
-// the terms. The settings are kept in memory, per server; a test may change them.
+// the terms, and the lowest app build it still serves. The settings are kept in memory, per server; a test may change them.
 package passenger.server
 
 object AppConfigEndpoints {
@@ -14,6 +14,8 @@ object AppConfigEndpoints {
         var mapType = "GOOGLE"
         /** Whether the ride page tells the passenger of a forward-dispatched ride's driver (coming, getting off). */
         var forwardDispatchEnabled = false
+        /** Whether the app, while the driver comes, tells how near the driver is once the passenger is near them away from the origin. */
+        var driverProximityEnabled = false
         /** Seconds between the app's polls of a ride's state. */
         var pollingSeconds = 5
         /** Rides rated at or above [ratingThreshold] (of 10) after which the app asks for a store rating. */
@@ -21,6 +23,21 @@ object AppConfigEndpoints {
         var ratingThreshold = 3
         /** Versions of the terms each user has approved; a user not in it has approved the first (at sign-up). */
         val approvedTerms = mutableMapOf<Int, Int>()
+        /** The lowest app build (the build number in the app's X-Agent header) the server still serves, and the version to get. */
+        var minimumBuild = 0L
+        var latestVersion = "5.6.9"
+    }
+
+    /** Fails the app's start with FORCE_UPDATE, and where to get [Settings.latestVersion], while the app's build is below the minimum. */
+    private fun requireVersion(server: StandInServer, call: Call) {
+        val settings = settings(server)
+        val build = call.exchange.requestHeaders.getFirst("X-Agent")?.split('|')?.getOrNull(4)?.toLongOrNull() ?: return
+        if (build >= settings.minimumBuild) return
+        throw ApiError(400, "FORCE_UPDATE", "This version is no longer supported", mapOf(
+            "version" to settings.latestVersion,
+            "url" to "${server.baseUrl}static/app/${settings.latestVersion}",
+            "changeLog" to "Version ${settings.latestVersion} is out; this version is no longer supported.",
+        ))
     }
 
     /** Fails the app's start with TAC_NOT_APPROVED, and the terms to approve, while [user] has not approved the current version. */
@@ -94,12 +111,15 @@ object AppConfigEndpoints {
                 "intercity" to mapOf("enable" to true),
                 "directDebit" to DirectDebitEndpoints.config,
                 "safety" to mapOf("enable" to settings.safetyEnabled, "locationSendingFrequency" to 10_000L, "tips" to emptyList<String>()),
+                // Metres: the passenger within 200 of a driver over 500 from the origin; a check every 5 seconds.
+                "driverProximityChecker" to mapOf("enable" to settings.driverProximityEnabled, "proximityLimit" to 200, "distanceFromOrigin" to 500, "frequency" to 5),
                 "forwardDispatch" to mapOf("driverIsComing" to settings.forwardDispatchEnabled, "driverIsGettingOff" to settings.forwardDispatchEnabled),
                 "map" to mapOf("type" to settings.mapType, "styleUrl" to "${server.baseUrl}static/map/style.json"),
             ))
         }
         server.route("GET", "v2.1/superapp/init") { call ->
             val user = call.user
+            requireVersion(server, call)
             requireTerms(server, user)
             val enabled = call.query["enabled"] == "1"
             val component = { type: String, title: String, core: Boolean -> mapOf(

@@ -54,6 +54,10 @@ object RideEndpoints {
         var paymentMethod = "CASH"
         /** A forward-dispatched ride's driver's ride before it, which they finish first. */
         var previousRide: Ride? = null
+        /** How near (metres) the passenger's app last said the driver was, and when, while the driver came for them. */
+        var driverProximity: Pair<Int, Long>? = null
+        /** A parcel ride's sender, receivers, payer and description, as the request gave them. */
+        var deliveryRequestDetails: JsonObject? = null
         val active get() = status in setOf("FINDING_DRIVER", "DRIVER_ASSIGNED", "DRIVER_ARRIVED", "ON_BOARD")
 
         /** The ride its driver is still getting off from, while this one waits for them. */
@@ -86,6 +90,7 @@ object RideEndpoints {
             "requestExpiresAt" to createdAt + REQUEST_LIFETIME_MILLIS,
             "uncertainPrice" to uncertainPrice(),
             "statusInfo" to forwardStatus(),
+            "deliveryRequestDetails" to deliveryRequestDetails,
         )
 
         /**
@@ -301,7 +306,7 @@ object RideEndpoints {
                 waitingTime = body.get("waitingTime")?.asInt ?: 0,
                 hasReturn = body.get("hasReturn")?.asBoolean ?: false,
                 passengerShare = fare(origin, destinations, passengers),
-            ) }
+            ).apply { deliveryRequestDetails = body.get("deliveryRequestDetails")?.takeUnless { it.isJsonNull }?.asJsonObject } }
             Reply(mapOf("ride" to ride.toDto()))
         }
         server.route("GET", "v2.3/ride/{rideId}") { call ->
@@ -330,6 +335,16 @@ object RideEndpoints {
             val minutes = call.body.get("speedUp")?.asInt ?: throw ApiError(400, "INVALID_WAITING_TIME", "speedUp is missing")
             if (minutes < 0) throw ApiError(400, "INVALID_WAITING_TIME", "Waiting time cannot be negative")
             ride.waitingTime = minutes
+            Reply(null)
+        }
+        // The passenger's app, away from the origin, tells how near the driver coming for them is.
+        server.route("PATCH", "v2.3/ride/{rideId}/driverProximity") { call ->
+            val ride = owned(server, call)
+            if (ride.status !in setOf("DRIVER_ASSIGNED", "DRIVER_ARRIVED")) {
+                throw ApiError(409, "INVALID_RIDE_STATUS", "A ride that is ${ride.status} has no driver coming")
+            }
+            val distance = call.body.get("distance")?.asInt ?: throw ApiError(400, "BAD_REQUEST", "distance is missing")
+            ride.driverProximity = distance to (call.body.get("time")?.asLong ?: System.currentTimeMillis())
             Reply(null)
         }
         // The passenger changes how an active ride is paid.

@@ -184,9 +184,13 @@ class FavoriteViewModel(
 					getInMemoryFavorites.execute(this)
 						.collectLatest {
 							// Only the favourite an update appends to the loaded list (the one just
-							// added) goes on; loads, reloads, removals and edits pass nothing.
+							// added) goes on; an edit or a removal is shown as the list now stands.
 							val loaded = currentState.favoriteLocations.data ?: return@collectLatest
-							if (it.size != loaded.size + 1 || it.dropLast(1) != loaded) return@collectLatest
+							if (it.size != loaded.size + 1 || it.dropLast(1) != loaded) {
+								val favorites = it
+								if (favorites != loaded) applyState { copy(favoriteLocations = Success(favorites)) }
+								return@collectLatest
+							}
 							// smartLocationFlow has no replay, so only values emitted while
 							// chnageFavoriteJob is collecting reach it.
 							smartLocationFlow.emit(it.last() as? SmartLocation ?: return@collectLatest)

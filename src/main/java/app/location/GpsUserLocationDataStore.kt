@@ -24,8 +24,8 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.network.error.longPref
-import app.network.error.stringPref
+import prefs.longPref
+import prefs.stringPref
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.CurrentLocation
 import util.toCurrentLocation

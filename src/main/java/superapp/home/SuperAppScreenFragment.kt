@@ -10,12 +10,14 @@ import androidx.navigation.fragment.findNavController
 import announcement.AnnouncementViewModel
 import app.compose.state
 import app.passenger.ride.RideNavigation
+import app.qualetor.AggregatedEvvoMex
 import app.resources7.AppViewModel
 import app.resources7.LayoutIds
 import app.state.Resource
 import app.ui.binding2.SuperAppScreenBinding
 import app.ui.theme.PassengerTheme
 import app.update.Stabler
+import deeplink.DeepLinkViewModel
 import superapp.banner.Banner
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -23,6 +25,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 
 // The super app destination (super_app_view): hosts SuperAppPage on the super_app_screen layout.
@@ -34,6 +38,7 @@ class SuperAppScreen : BaseFragment() {
     private val announcementViewModel by sharedViewModel<AnnouncementViewModel>()
     private val appViewModel by sharedViewModel<AppViewModel>()
     private val rideNavigation: RideNavigation by inject()
+    private val deepLinkViewModel: DeepLinkViewModel by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,12 +71,26 @@ class SuperAppScreen : BaseFragment() {
                     loadableAggregatedEvvoMex = superAppState.loadableEvvoMex,
                     addFavoriteClicked = { superAppViewModel.logNoFavoriteSelectEvent() },
                     onRecentItemClicked = { superAppViewModel.logRecentDestinationEvent() },
-                    onRideSuggestionClicked = { superAppViewModel.logTwoTapRideEvent() },
+                    onRideSuggestionClicked = { suggestion ->
+                        superAppViewModel.logTwoTapRideEvent()
+                        suggestion?.let(::requestSuggestedRide)
+                    },
                     onActivityWidgetCardClicked = { rideNavigation.openRide(requireActivity()) },
                     bannersVisible = announcementState.superAppBannerEnabled,
                 )
             }
         }
+    }
+
+    /** The two-tap ride: the suggested ride goes to the ride home as a ride request, which opens its preview. */
+    private fun requestSuggestedRide(suggestion: AggregatedEvvoMex.EvvoMex) {
+        deepLinkViewModel.setDeepLink(
+            DeepLinkDefinition.RideRequest(
+                suggestion.origin.location.toLatLng(), listOf(suggestion.destination.location.toLatLng()), null, null, 0, false,
+            )
+        )
+        appViewModel.selectService(AppServiceType.Cab)
+        findNavController().navigate(SuperAppActions.actionSuperAppToHome())
     }
 
     override fun onStart() {

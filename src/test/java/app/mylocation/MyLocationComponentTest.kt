@@ -70,7 +70,7 @@ class MyLocationComponentTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val vanak = Coordinates(35.7575, 51.4097)
-        app.getSharedPreferences("default", 0).edit()
+        app.getSharedPreferences("prefs", 0).edit()
             .putString("last_location", koin.get<Gson>().toJson(CurrentLocation(vanak)))
             .putLong("LastLocationFetchTime", System.currentTimeMillis())
             .commit()

@@ -73,7 +73,7 @@ class PickupSuggestionViewModelTest {
     fun pickupsNearestThePassengerAreSuggestedForTheDestination() {
         PrefDelegate.init(app)
         val vanak = Coordinates(35.7575, 51.4097)
-        app.getSharedPreferences("default", 0).edit()
+        app.getSharedPreferences("prefs", 0).edit()
             .putString("last_location", koin.get<Gson>().toJson(CurrentLocation(vanak)))
             .putLong("LastLocationFetchTime", System.currentTimeMillis())
             .commit()

@@ -1,5 +1,6 @@
 package superapp.home
 
+import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -14,17 +15,23 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.executor.AppServiceTypeProvider
+import app.location4.LocationSource
+import garnorel.TorvaVexScreenArgs
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.server.SearchEndpoints
+import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tapsi.passengers.R
 import testing.frames
+import testing.locationAt
 import testing.StandInApp
 import testing.ThemedActivity
 import testing.startRideKoin
@@ -72,6 +79,37 @@ class SuperAppScreenTest {
         assertEquals(R.id.home_view, host.navController.currentDestination?.id)
     }
 
+    @Test
+    fun theTwoTapRideOpensTheRidePreviewOfTheSuggestedRide() {
+        // The passenger stands at Vanak Square and went to Milad Tower before: the home suggests that ride.
+        val (vanak, milad) = listOf("Vanak Square", "Milad Tower").map { t -> SearchEndpoints.places.single { it.title == t } }
+        SearchEndpoints.choices(app.server).approved += Triple(milad.id, milad.latitude, milad.longitude)
+        app.koin.loadModules(listOf(module { single<LocationSource> { locationAt(Coordinates(vanak.latitude, vanak.longitude)) } }), allowOverride = true)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val (controller, host) = superAppHome(app, phone)
+        val activity = controller.get()
+
+        // The suggestion's order button: the first touchable node after its title (the page lays it out past the screen's edge).
+        var button: SemanticsNode? = null
+        frames {
+            val nodes = nodes(activity.window.decorView)
+            val title = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Ride suggestion title" } == true }
+            button = nodes.drop(title + 1).firstOrNull { title >= 0 && SemanticsActions.OnClick in it.config }
+            button != null
+        }
+        button!!.config[SemanticsActions.OnClick].action!!()
+
+        fun rideRequest() = (host.childFragmentManager.primaryNavigationFragment?.childFragmentManager
+            ?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
+        frames { rideRequest()?.currentDestination?.id == R.id.ride_preview_view }
+        val request = TorvaVexScreenArgs.fromBundle(rideRequest()!!.currentBackStackEntry!!.arguments!!).param
+        assertEquals(Coordinates(vanak.latitude, vanak.longitude), request.origin)
+        assertEquals(listOf(Coordinates(milad.latitude, milad.longitude)), request.destinations)
+
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     /** Touches the card titled [title] on the super-app home; the ride home opens; [then] follows it there. */
     private fun openCard(title: String, then: (ThemedActivity, NavHostFragment) -> Unit = { _, _ -> }) {
         val (controller, host) = superAppHome(app, phone)
@@ -97,6 +135,15 @@ class SuperAppScreenTest {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), text) }
         else -> null
     }
+
+    /** Every semantics node of the window, in the order the page lays them out. */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun node(node: SemanticsNode, text: String): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
-import app.network.error.intPref
-import app.network.error.stringPref
+import prefs.intPref
+import prefs.stringPref
 import taxi.tap30.api.GetHintsDto
 import taxi.tap30.api.Hint
 import taxi.tap30.api.HintApi

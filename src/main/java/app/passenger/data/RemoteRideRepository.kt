@@ -16,9 +16,9 @@ import app.driver.toDriverProximityDto
 import app.driver.toRideCancellation
 import app.driver.toRideCancellationRequestDto
 import app.prefs.StringListPref
-import app.network.error.booleanPref
-import app.network.error.intPref
-import app.network.error.longPref
+import prefs.booleanPref
+import prefs.intPref
+import prefs.longPref
 import app.ride.schedule.RideScheduler
 import taxi.tap30.api.RateRideRequestDto
 import taxi.tap30.api.RideApi

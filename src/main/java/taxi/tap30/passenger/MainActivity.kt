@@ -32,6 +32,7 @@ import ride.safety.InRideScreenViewModel
 import ride.safety.SecurityCheckViewModel
 import app.gps.TurnOnGpsDialog
 import app.mylocation.MyLocationComponentViewModel
+import mylocation.MyLocationButtonViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 import app.menu3.MenuHost
 import app.passenger.ride.ChatNavigator
@@ -94,6 +95,7 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
     val themeViewModel: CreditViewModel by viewModel()
     val rideStatusViewModel: InRideScreenViewModel by viewModel()
     private val componentViewModel: MyLocationComponentViewModel by viewModel()
+    private val myLocationButtonViewModel: MyLocationButtonViewModel by inject()
     val serviceLoadingViewModel: AnnouncementViewModel by viewModel()
     val menuViewModel: MenuViewModel by viewModel()
 
@@ -336,8 +338,12 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The location settings dialog answered: the my-location component reads the GPS again.
-        if (requestCode == TurnOnGpsDialog.REQUEST_CHECK_SETTINGS) componentViewModel.onGpsStatusChanged()
+        // The location settings dialog answered (the home's and the parcel origin page's ask with this code): their
+        // my-location components read the GPS again.
+        if (requestCode == TurnOnGpsDialog.REQUEST_CHECK_SETTINGS) {
+            componentViewModel.onGpsStatusChanged()
+            myLocationButtonViewModel.onGpsStatusChanged()
+        }
         // Result of picking a favorite location
         if (resultCode == 2049) {
             (data?.getSerializableExtra("selectedLocation") as? FavoriteResultNto)?.let {

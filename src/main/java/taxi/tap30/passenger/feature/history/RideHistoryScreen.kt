@@ -201,7 +201,7 @@ internal class RideHistoryScreen : BaseFragment() {
         val destinationLat = destination.location.latitude
         val destinationLng = destination.location.longitude
 
-        val shortcutLinkPrefix = "exampleapp://ride?daddr="
+        val shortcutLinkPrefix = "tapsi://ride?daddr="
         val shortcutLink =
             "$shortcutLinkPrefix$destinationLat,$destinationLng&origin=$originLat,$originLng&shortcutName=$shortcutName"
 

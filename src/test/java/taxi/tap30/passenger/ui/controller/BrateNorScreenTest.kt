@@ -38,9 +38,11 @@ import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RideStateHolder
 import taxi.tap30.BrateNorEvent
 import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.entity.DisclaimerRidePrice
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
+import taxi.tap30.passenger.feature.officialprice.OfficialPriceDialog
 import taxi.tapsi.passengers.R
 import testing.nodes
 import testing.requestRideAs
@@ -163,5 +165,24 @@ class BrateNorScreenTest {
         waitUntil { shown().containsAll(listOf(ride.origin.shortAddress, ride.destinations[0].shortAddress)) }
         assertEquals(View.GONE, view.requireViewById<View>(R.id.bottomViewTextView).visibility)
         assert(shown().any { ride.passengerShare.toLocaleDigits(true) in it }) { shown().toString() }
+    }
+
+    @Test
+    fun theOfficialPriceIconShowsTheRidesPriceDisclaimer() {
+        val ride = requestedRide()
+        val (activity, host) = open(ride)
+        val icon = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.officialPriceIcon)
+        // No official price on the ride yet: no icon to tap.
+        assertEquals(View.GONE, icon.visibility)
+
+        // The ride's status poll brings its official price; the icon shows once the page's state holds it.
+        koin.get<RideStateHolder>().setRide(ride.copy(disclaimerRidePrice = DisclaimerRidePrice("Official price", "Set by the city")))
+        waitUntil { icon.visibility == View.VISIBLE }
+        icon.performClick()
+        fun dialogs() = activity.supportFragmentManager.fragments.filterIsInstance<OfficialPriceDialog>()
+        waitUntil { dialogs().any { it.view != null } }
+        val shown = dialogs().single().requireView()
+        assertEquals("Official price", shown.requireViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals("Set by the city", shown.requireViewById<TextView>(R.id.descriptionTextView).text.toString())
     }
 }

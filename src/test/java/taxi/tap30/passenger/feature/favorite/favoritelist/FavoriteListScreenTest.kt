@@ -5,17 +5,22 @@ import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.passenger.data.FavoriteLocationRepositoryImpl
 import auth.user.UserStatusStore2
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import navigation.MenuDestination
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import passenger.server.FavoriteEndpoints
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationType
 import taxi.tap30.api.FavoriteApi
@@ -26,11 +31,16 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.clickable
+import testing.clickables
+import testing.menuHost
 import testing.nodes
 import testing.settle
 import testing.signedInRetrofit
 
-/** The favourites page the menu opens lists the passenger's saved places and opens the map to add one. */
+/**
+ * The favourites page the menu opens lists the passenger's saved places and opens the map to add one; a saved place is
+ * renamed and deleted from its row's options.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoriteListScreenTest {
@@ -57,6 +67,64 @@ class FavoriteListScreenTest {
         val submit = app.context.getString(R.string.select_favorite_submit_text)
         settle(root) { nodes(root).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(submit) == true } }
     }
+
+    @Test
+    fun aSavedPlaceIsRenamedAndThenDeletedFromItsRowsOptions() {
+        val user = app.signIn("09120000072")
+        val saved = FavoriteEndpoints.store(app.server).regular
+        saved[user.id] = mutableListOf(
+            Gson().toJsonTree(SmartLocation(1, Place("Vanak", "Vanak", Coordinates(35.75, 51.41)), "Gym", SmartLocationType.FAVORITE, 7)).asJsonObject
+        )
+        FavoriteEndpoints.store(app.server).nextId = 2
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        val root = menuHost(MenuDestination.FavoriteList).requireActivity().window.decorView
+        settle(root) { "Gym" in texts(root) }
+
+        // Edit: the map opens on the place; its pin opens the form, which sends the new title.
+        val edit = app.context.getString(R.string.favorite_edit_text)
+        openOptions(root, "Gym")
+        settle(root) { clickable(root, edit) != null }
+        click(clickable(root, edit)!!)
+        val pin = app.context.getString(R.string.select_favorite_submit_text)
+        settle(root) { described(root, pin) != null }
+        click(described(root, pin)!!)
+        settle(root) { field(root, "Gym") != null }
+        field(root, "Gym")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Pool"))
+        settle(root) { clickable(root, "sa") != null && field(root, "Pool") != null }
+        click(clickable(root, "sa")!!)
+        settle(root) { saved[user.id]!!.single().get("title").asString == "Pool" }
+        settle(root) { "Pool" in texts(root) && described(root, pin) == null }
+
+        // Delete: the row's Delete opens the confirmation sheet, whose own Delete removes it.
+        val delete = app.context.getString(R.string.favorite_delete_text)
+        openOptions(root, "Pool")
+        settle(root) { clickable(root, delete) != null }
+        click(clickable(root, delete)!!)
+        val confirm = app.context.getString(R.string.remove_favorite_title)
+        settle(root) { confirm in texts(root) }
+        click(clickables(root, delete).last())
+        settle(root) { "Pool" !in texts(root) }
+        assertTrue(saved[user.id]!!.isEmpty())
+    }
+
+    /** Taps the options icon of the row titled [title]: the clickable node inside the row's card. */
+    private fun openOptions(root: View, title: String) {
+        val card = clickable(root, title)!!
+        fun inner(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull {
+            if (it.config.getOrNull(SemanticsActions.OnClick) != null) it else inner(it)
+        }
+        click(inner(card)!!)
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun described(root: View, description: String): SemanticsNode? =
+        nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+
+    private fun field(root: View, text: String): SemanticsNode? =
+        nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
 
     private fun texts(root: View): List<String> =
         nodes(root).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }

@@ -69,6 +69,14 @@ import testing.runUntil
 import testing.settle
 import testing.startRideKoin
 import testing.waitUntil
+import delivery.PeykPersonInfoState
+import person.info.PeykPersonInfo
+import person.info.PeykReceiverInfoRepository
+import person.info.RideHistoryApi
+import person.info.StatedPersonInfo
+import phone.PhoneNumber
+import taxi.tap30.passenger.domain.entity.Place
+import testing.textOf
 import torvavex.TorvaVexViewModel
 import usecase.SuperAppInitUseCase
 
@@ -142,7 +150,7 @@ class TorvaVexScreenTest {
 
     /** The price of service [key] for the route as the preview shows it: surged by [surge], less [discountPercent] percent. */
     private fun price(key: String, surge: Double = 1.0, discountPercent: Int = 0): String {
-        val service = RidePreviewEndpoints.categories.flatMap { it.services }.single { it.key == key }
+        val service = (RidePreviewEndpoints.categories + RidePreviewEndpoints.deliveryCategories).flatMap { it.services }.single { it.key == key }
         fun point(c: Coordinates) = RideEndpoints.Point(c.latitude, c.longitude)
         val full = (RidePreviewEndpoints.price(service, point(origin), listOf(point(destination)), 1, 0) * surge).roundToLong()
         return (full - full * discountPercent / 100).toLocaleDigits(true)
@@ -174,10 +182,12 @@ class TorvaVexScreenTest {
     }
 
     @Test
-    fun requestingAParcelServiceOpensItsConfirmationPage() {
+    fun aParcelServiceIsConfirmedOnItsPageAndRequestedForItsSenderAndReceiver() {
         val (activity, view) = openPreview(Gateway.DELIVERY)
-        // What the super app does when its parcel (peyk) service is picked.
+        // What the super app does when its parcel (peyk) service is picked, and what the sender and receiver sheets save.
         koin.get<AppServiceTypeHandler>().execute(AppServiceType.Delivery)
+        koin.get<RideHistoryApi>().updateSender(contact("Sara", "09121112233", origin))
+        koin.get<PeykReceiverInfoRepository>().addReceiver(contact("Reza", "09124445566", destination), 0)
         waitUntil { texts(view).contains("Delivery") && activity.getViewModel<TorvaVexViewModel>().currentState.appServiceType == AppServiceType.Delivery }
 
         view.requireViewById<View>(R.id.rideRequestButton).performClick()
@@ -185,9 +195,24 @@ class TorvaVexScreenTest {
 
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         assertEquals(R.id.delivery_confirmation_screen, host.navController.currentDestination?.id)
-        host.childFragmentManager.fragments.filterIsInstance<DeliveryConfirmationScreen>().single()
+        val page = host.childFragmentManager.fragments.filterIsInstance<DeliveryConfirmationScreen>().single().requireView()
         assertTrue(activity.opened.isEmpty())
+        val fare = price("DELIVERY").filter(Char::isDigit).map(Char::digitToInt)
+        settle(page) { nodes(page).any { textOf(it)?.filter(Char::isDigit)?.map(Char::digitToInt) == fare } }
+        clickable(page, "Request ride button title")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitUntil { activity.opened.isNotEmpty() }
+        val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
+        assertEquals(onServer.id, activity.opened.single().id.id)
+        val details = onServer.deliveryRequestDetails!!
+        assertEquals("Sara", details["sender"].asJsonObject["name"].asString)
+        assertEquals(listOf("Reza"), details["receivers"].asJsonArray.map { it.asJsonObject["name"].asString })
     }
+
+    private fun contact(name: String, phoneNumber: String, at: Coordinates) = StatedPersonInfo(
+        PeykPersonInfo(null, name, Place("$name's address", "$name's address", at), PhoneNumber(phoneNumber), null, null),
+        PeykPersonInfoState.Filled,
+    )
 
     @Test
     fun aCabPassengerPickingAParcelServiceIsOfferedTheMoveToDelivery() {

@@ -1,0 +1,66 @@
+package taxi.tap30.passenger.feature.splash
+
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.passenger.ride.UserRepository
+import auth.user.UserStatusStore2
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.AppConfigEndpoints
+import start.ShadowGoogleApiAvailability
+import superapp.home.SuperAppScreen
+import taxi.tap30.core.usecase.UserStatus
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.domain.entity.Profile
+import taxi.tap30.passenger.domain.entity.User
+import taxi.tap30.passenger.feature.splash.databinding.ForceUpdateScreenBinding
+import testing.StandInApp
+import testing.find
+import testing.waitUntil
+
+/** A build the server no longer serves stops the app's start at the force update page, whose button opens the new version's link. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [ShadowGoogleApiAvailability::class])
+class ForceUpdateScreenTest {
+    @get:Rule
+    val app = StandInApp()
+
+    @Test
+    fun aBuildBelowTheServersMinimumIsSentToTheUpdatePage() {
+        val phone = "09120000261"
+        val user = app.signIn(phone)
+        runBlocking { app.koin.get<UserRepository>().saveUser(User(user.id, "", Profile("Sara", "Ahmadi", null, false, phone, false, false), true)) }
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        val settings = AppConfigEndpoints.settings(app.server)
+        settings.minimumBuild = app.context.packageManager.getPackageInfo(app.context.packageName, 0).longVersionCode + 1
+        settings.latestVersion = "5.7.0"
+        val link = Uri.parse("${app.server.baseUrl}static/app/5.7.0")
+        shadowOf(app.context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, link), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "store"; name = "store.Details" }
+        })
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        var screen: ForceUpdateScreen? = null
+        waitUntil { screen = activity.supportFragmentManager.find(ForceUpdateScreen::class.java) as ForceUpdateScreen?; screen?.view != null }
+        val binding = ForceUpdateScreenBinding.bind(screen!!.requireView())
+        assertEquals("Version 5.7.0 is out; this version is no longer supported.", binding.forceUpdateDescription.text.toString())
+        assertNull(activity.supportFragmentManager.find(SuperAppScreen::class.java))
+
+        binding.forceUpdateDownloadButton.performClick()
+        assertEquals(link, shadowOf(activity).nextStartedActivity.data)
+    }
+}
