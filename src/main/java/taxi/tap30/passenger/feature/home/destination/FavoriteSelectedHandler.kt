@@ -21,20 +21,18 @@ class FavoriteSelectedHandler(
             AppServiceType.Delivery -> {
                 favorite.let { peykFavorite ->
                     (peykFavorite as? PeykSmartLocation)?.let {
-                        screen.favoritesCache().fillFavoriteToCached(it)
-                        screen.isSearchActive = false
+                        screen.favoritesCache.fillFavoriteToCached(it)
                         // The location is stored before the receiver presenter is notified.
-                        screen.selectedLatLng = peykFavorite.place.location.toLatLng()
+                        screen.pendingLatLng = peykFavorite.place.location.toLatLng()
 
-                        screen.receiverPresenter()
-                            .submitReceiverLocationClicked(screen.receiverLocation(), screen.receiverInfo())
+                        screen.peykRequestFlowViewModel
+                            .submitReceiverLocationClicked(screen.isEditing(), screen.selectedIndex())
                     }
                 }
             }
 
             else -> {
-                screen.isSearchActive = false
-                screen.moveCameraTo(favorite.place.location.toLatLng(), true)
+                screen.showSmartLocation(favorite.place.location.toLatLng())
             }
         }
     }

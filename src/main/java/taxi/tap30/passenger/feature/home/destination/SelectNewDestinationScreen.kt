@@ -34,6 +34,7 @@ import app.ui.binding2.SelectDestinationNewBinding
 import app.resources7.LayoutIds
 import app.resources7.OriginSelectViewModel
 import app.resources7.PeykRequestFlowViewModel
+import app.velleren.receivers.CachedReceiverViewModel
 import app.resources7.StringResources
 import home.selectDestinationPinEvent
 import home.selectOriginEvent
@@ -119,7 +120,7 @@ class SelectNewDestinationScreen :
     /** Location the camera moves to on the next refresh of the map camera. */
     private var preselectedLocation: PreselectedLocation? = null
     private var mapInitialized = false
-    private var pendingLatLng: LatLng? = null
+    internal var pendingLatLng: LatLng? = null
     private val rideDetailsPresenter: DestinationPresenter by navArgs()
     private val routeNavigator: RouteNavigator by inject()
     private val nearbyController: NearbyController by inject {
@@ -150,7 +151,8 @@ class SelectNewDestinationScreen :
     }
     private val pinTitleContainer: NearbyPinTitleContainer by inject()
     private val originSelectViewModel: OriginSelectViewModel by sharedViewModel()
-    private val peykRequestFlowViewModel: PeykRequestFlowViewModel by inject()
+    internal val peykRequestFlowViewModel: PeykRequestFlowViewModel by inject()
+    internal val favoritesCache: CachedReceiverViewModel by inject()
     private val peykReceiverCache: ReceiverInfoDataStore by inject()
     private val deepLinkViewModel: DeepLinkViewModel by inject()
     internal val searchMapViewModel: SearchMapViewModel by inject {
@@ -442,7 +444,7 @@ class SelectNewDestinationScreen :
                         onBackIconClicked = composeBackPressed,
                         onSearchBoxStateChanged = SearchBoxStateChangedHandler(this@SelectNewDestinationScreen),
                         onSearchBoxClicked = SearchBoxExpandAction(this@SelectNewDestinationScreen),
-                        onFavoriteClicked = { composeBackPressed(); showSmartLocation(it.place.location.toLatLng()) },
+                        onFavoriteClicked = { composeBackPressed(); FavoriteSelectedHandler(this@SelectNewDestinationScreen)(it) },
                         onMenuButtonClicked = { onBackPressed() },
                         searchTextState = placeHolder.searchFieldType,
                         onAddFavoriteClicked = { navigate(RideNavigationDirections.actionFavoriteDialog()) },
@@ -775,7 +777,7 @@ class SelectNewDestinationScreen :
         }
     }
 
-    private fun showSmartLocation(location: LatLng) {
+    internal fun showSmartLocation(location: LatLng) {
         // Moves the camera directly at zoom 15, without going through preselectedLocation.
         mapState.applyOnMap {
             camera.animate(
@@ -823,7 +825,7 @@ class SelectNewDestinationScreen :
     /**
      * Index of the destination being edited, or the index a newly added destination gets.
      */
-    private fun selectedIndex(): Int {
+    internal fun selectedIndex(): Int {
         // While editing, this is the position of the selected coordinates in the destinations.
         // Otherwise it is the size of the list, which is the slot a new destination takes.
         // Example: two destinations and none selected gives 2.
@@ -868,7 +870,7 @@ class SelectNewDestinationScreen :
         }
     }
 
-    private fun isEditing() = rideDetailsPresenter.params?.selectedCoordinates != null
+    internal fun isEditing() = rideDetailsPresenter.params?.selectedCoordinates != null
     /**
      * Throws when params is null.
      */

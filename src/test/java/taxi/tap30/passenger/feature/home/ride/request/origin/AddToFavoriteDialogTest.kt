@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import app.ride.navigation2.RideNavigationDirections
 import auth.user.UserStatusStore2
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import passenger.server.FavoriteEndpoints
-import peyknavigation.PeykInfoBottomSheetDirections
 import person.info.CachedPersonInfo
 import person.info.PersonInfoSource
 import person.info.UpdateCachedPersonInfoUseCase
@@ -52,8 +52,12 @@ class AddToFavoriteDialogTest {
             houseNumber = "12", houseUnit = null,
         )))
         val host = hostGraph(R.navigation.ride_request_nav_graph, R.id.favorite_list_view)
-        // The receiver sheet's "add to favourites" action, as the sheet takes it.
-        host.navController.navigate(PeykInfoBottomSheetDirections.actionPeykAddFavoriteDialog(PeykBottomSheetType.Receiver, ""))
+        // The destination page opens the receiver sheet; the passenger taps its "add to favourites" row.
+        host.navController.navigate(RideNavigationDirections.actionPeykInfoDialog(PeykBottomSheetType.Receiver, 0))
+        val sheet = sheetRoot(host, PeykInfoBottomSheet::class.java)
+        val addRow = app.context.getString(R.string.add_to_favorit_locations)
+        settle(sheet) { clickable(sheet, addRow) != null }
+        clickable(sheet, addRow)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         val dialog = sheetRoot(host, AddToFavoriteDialog::class.java)
         settle(dialog) { field(dialog) != null }
