@@ -3,6 +3,7 @@ package analytics3
 import auth.cookies.CookieDecoder
 import app.network.error.booleanPref
 import app.account.AccountManager2
+import retrofit2.HttpException
 import taxi.tap30.passenger.domain.entity.DeviceInfo
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.Profile
@@ -58,6 +59,8 @@ internal class RemoteRegistrationRepository(
                 packageName
             )
         )
+        // A refused code (a non-2xx answer) throws with its error body, so the server's message reaches the page.
+        if (!response.isSuccessful) throw HttpException(response)
         // An empty body, a missing set-cookie header or a missing accessToken cookie throws here,
         // before any account is added.
         val apiResponse = response.body()!!

@@ -36,7 +36,7 @@ import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
  */
 fun splashModule(): Module = module {
     single { ActivityLifecycleTracker() }
-    factory { SocketStateHolder(accountManager = get(), userRepository = get()) }
+    factory { SocketStateHolder(accountManager = get(), userRepository = get(), optionalUpdateStore = get()) }
     factory { AppOpenEventTracker(getUserIdUseCase = get()) }
     factory { CloudMessagingTokenHandler(persistentStorage = get()) }
     single { get<Retrofit>().create(TacApi::class.java) }

@@ -11,6 +11,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.animation.ValueAnimator
 import android.app.Application
 import android.content.ContentResolver
@@ -28,6 +30,7 @@ import java.util.UUID
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
+import org.robolectric.shadows.ShadowAccountManager
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.annotation.Implements
@@ -179,4 +182,21 @@ class ShadowNativeConnectivityListener {
 
     @Implementation
     protected fun finalize() {}
+}
+
+/**
+ * The device's account store: invalidating clears the tokens equal to the one given (a stored null matches none, where
+ * Robolectric's compares it and throws), and a removed account's tokens go with it (Robolectric's keeps them).
+ */
+@Implements(AccountManager::class)
+class ShadowDeviceAccountManager : ShadowAccountManager() {
+    private val tokens get() = ReflectionHelpers.getField<MutableMap<Account, MutableMap<String, String?>>>(this, "authTokens")
+
+    @Implementation
+    override fun invalidateAuthToken(accountType: String, authToken: String?) {
+        getAccountsByType(accountType).forEach { account -> tokens[account]?.values?.removeIf { it != null && it == authToken } }
+    }
+
+    @Implementation
+    override fun removeAccountExplicitly(account: Account): Boolean = super.removeAccountExplicitly(account).also { tokens.remove(account) }
 }

@@ -28,7 +28,7 @@ import passenger.server.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [ShadowFirebaseMessaging::class, ShadowFirebaseAnalytics::class, ShadowGoogleApiAvailability::class,
-    ShadowNativeConnectivityListener::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
+    ShadowNativeConnectivityListener::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class, ShadowDeviceAccountManager::class])
 class StartCommand {
     @Test
     fun start() {

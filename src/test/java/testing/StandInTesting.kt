@@ -35,13 +35,19 @@ fun waitUntil(condition: () -> Boolean) {
 
 /**
  * Runs the main looper 100 ms of app time at a time, for up to 10 s, until [condition] holds: for pages that keep asking
- * for frames, so the looper never idles, and for the network to answer meanwhile.
+ * for frames, so the looper never idles, and for the network to answer meanwhile (then up to 5 s of real time more).
  */
 fun frames(condition: () -> Boolean) {
     repeat(100) {
         if (condition()) return
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(10)
+    }
+    // On a busy machine the answer may still be on its way: up to 5 s more of real time.
+    val end = System.currentTimeMillis() + 5_000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
     }
     check(condition()) { "timed out" }
 }

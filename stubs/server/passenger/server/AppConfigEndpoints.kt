@@ -26,6 +26,9 @@ object AppConfigEndpoints {
         /** The lowest app build (the build number in the app's X-Agent header) the server still serves, and the version to get. */
         var minimumBuild = 0L
         var latestVersion = "5.6.9"
+        /** The build of [latestVersion] the server offers as an optional update to builds below it (0: none), and its changes. */
+        var optionalUpdateBuild = 0L
+        var latestChanges = listOf("Fixes and improvements")
     }
 
     /** Fails the app's start with FORCE_UPDATE, and where to get [Settings.latestVersion], while the app's build is below the minimum. */
@@ -40,16 +43,31 @@ object AppConfigEndpoints {
         ))
     }
 
+    /** The optional update the app's start offers while the app's build is below [Settings.optionalUpdateBuild]. */
+    private fun optionalUpdate(server: StandInServer, call: Call): Map<String, Any>? {
+        val settings = settings(server)
+        val build = call.exchange.requestHeaders.getFirst("X-Agent")?.split('|')?.getOrNull(4)?.toLongOrNull() ?: return null
+        if (build >= settings.optionalUpdateBuild) return null
+        return mapOf(
+            "version" to settings.optionalUpdateBuild, "skipCount" to 3, "message" to "Version ${settings.latestVersion} is out.",
+            "latestVersionUrl" to "${server.baseUrl}static/app/${settings.latestVersion}",
+            "changelogItem" to listOf(mapOf("version" to settings.latestVersion, "changes" to settings.latestChanges)),
+        )
+    }
+
     /** Fails the app's start with TAC_NOT_APPROVED, and the terms to approve, while [user] has not approved the current version. */
     private fun requireTerms(server: StandInServer, user: User) {
         val settings = settings(server)
         if ((settings.approvedTerms[user.id] ?: 1) >= settings.termsVersion) return
-        throw ApiError(400, "TAC_NOT_APPROVED", "The terms have changed", mapOf(
-            "text" to "The terms and conditions have changed (version ${settings.termsVersion}).",
-            "url" to "${server.baseUrl}static/terms/${settings.termsVersion}",
-            "version" to settings.termsVersion,
-        ))
+        throw ApiError(400, "TAC_NOT_APPROVED", "The terms have changed", terms(server))
     }
+
+    /** The current terms: their text, link and version (the app's TacInfo). */
+    fun terms(server: StandInServer): Map<String, Any> = settings(server).let { settings -> mapOf(
+        "text" to "The terms and conditions have changed (version ${settings.termsVersion}).",
+        "url" to "${server.baseUrl}static/terms/${settings.termsVersion}",
+        "version" to settings.termsVersion,
+    ) }
 
     fun settings(server: StandInServer): Settings = server.endpointState(this) { Settings() }
 
@@ -136,12 +154,17 @@ object AppConfigEndpoints {
                     },
                 ),
                 "staticData" to mapOf("callCenterNumber" to settings.callCenterNumber, "serverTime" to System.currentTimeMillis()),
+                "optionalUpdate" to optionalUpdate(server, call),
             ))
         }
         server.route("GET", "v2.1/superapp/coreServices") { call ->
             val user = call.user
             Reply(coreServices.mapValues { (_, categories) -> mapOf(
                 "activeRide" to RideEndpoints.activeRide(server, user.id)?.toDto(),
+                // The passenger's last finished ride, while they have not rated it.
+                "activeRating" to RideEndpoints.lastFinished(server, user.id)?.takeIf { RatingEndpoints.rating(server, it.id) == null }
+                    ?.let { mapOf("rideId" to it.id, "driver" to it.driver?.toMap()) },
+                "activeSafety" to SafetyEndpoints.settings(server, user.id).activeSafety,
                 "blockState" to blockState(server, user),
                 "callCenterNumber" to settings.callCenterNumber,
                 "currency" to settings.currency,

@@ -10,6 +10,9 @@ object HintEndpoints {
     )
     val promotions = listOf("directDebit", "bnpl")
 
+    /** The welcome pages (title, description) a service shows the first time the passenger picks it in the ride preview. */
+    val welcomes = mapOf("LINE" to listOf("Share the ride" to "Ride with others going your way", "Pay less" to "A shared ride costs less"))
+
     /** Keys seen or fulfilled, per server; they are left out of later answers. */
     fun doneKeys(server: StandInServer): MutableSet<String> = server.endpointState(this) { mutableSetOf() }
 
@@ -21,6 +24,12 @@ object HintEndpoints {
                     "tutorials" to tutorials.filterKeys { it !in doneKeys }
                         .map { (key, text) -> mapOf("key" to key, "payload" to mapOf("description" to text)) },
                     "promotions" to promotions.filter { it !in doneKeys }.map { mapOf("key" to it) },
+                    // Keyed as the app keys them ("welcome_" and the service key); seen, they are not sent again.
+                    "torvaVexWelcome" to welcomes.mapKeys { "welcome_${it.key}" }.filterKeys { it !in doneKeys }.map { (key, pages) ->
+                        mapOf("key" to key, "payload" to mapOf("screens" to pages.mapIndexed { i, (title, text) ->
+                            mapOf("title" to title, "description" to text, "imageUrl" to "${server.baseUrl}static/welcome/$key-$i.png")
+                        }))
+                    },
                 )
             )
         }

@@ -17,16 +17,19 @@ object LoyaltyEndpoints {
         val reserved = mutableMapOf<String, String>()
         val purchases = mutableListOf<Map<String, Any?>>()
         val transactions = mutableListOf<Map<String, Any?>>()
+        /** The stars each finished ride earned, by ride id. */
+        val rideStars = mutableMapOf<String, Int>()
     }
 
     class Store {
         val members = mutableMapOf<Int, Member>()
 
-        /** Stars a finished ride earns: the tier's coefficient per ride, as the server would add them. */
-        fun finishRide(userId: Int, stars: Int) {
+        /** Stars a finished ride ([rideId], if given) earns: the tier's coefficient per ride, as the server would add them. */
+        fun finishRide(userId: Int, stars: Int, rideId: String? = null) {
             val member = members[userId] ?: return
             member.finishedRides++
             member.points += stars * tierOf(member).third
+            if (rideId != null) member.rideStars[rideId] = stars * tierOf(member).third
             member.transactions += mapOf("title" to "ride", "createdAt" to System.currentTimeMillis(), "point" to stars)
         }
     }
@@ -126,7 +129,7 @@ object LoyaltyEndpoints {
             Reply(mapOf("faq" to listOf(mapOf("question" to "loyalty_faq_question", "answer" to "loyalty_faq_answer"))))
         }
         server.route("GET", "v2/loyaltyClub/point/ride/{rideId}") { call ->
-            Reply(mapOf("message" to mapOf("title" to store.member(call).points.toString())))
+            Reply(mapOf("message" to mapOf("title" to (store.member(call).rideStars[call.pathParams[0]] ?: 0).toString())))
         }
     }
 }

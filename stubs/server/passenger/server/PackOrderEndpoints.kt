@@ -18,6 +18,7 @@ object PackOrderEndpoints {
         val receiverPhone: String = "09120000000", val originDescription: String = "Origin",
         val destinationDescription: String = receiverName, val slot: Slot? = null,
         val originNumbers: Pair<String, String?> = "1" to null, val destinationNumbers: Pair<String, String?> = "1" to null,
+        val packageDescription: String = "Parcel for $receiverName",
     ) {
         var status = "SUBMITTED"
         val cancellable get() = status in setOf("SUBMITTED", "ASSIGNED", "DEPARTED_TO_SENDER", "ARRIVED_TO_SENDER")
@@ -33,7 +34,7 @@ object PackOrderEndpoints {
 
         fun toDetailsDto(): Map<String, Any?> = toDto() + mapOf(
             "orderCode" to id.takeLast(4),
-            "package" to mapOf("description" to "Parcel for $receiverName"),
+            "package" to mapOf("description" to packageDescription),
             "price" to mapOf("passengerShare" to price, "price" to price),
             "cancelable" to cancellable,
         )
@@ -139,7 +140,8 @@ object PackOrderEndpoints {
             val order = Order("order-${user.id}-${list.size + 1}", user.id, sender.coordinate(), receiver.get("fullName").asString,
                 receiverLocation.coordinate(), System.currentTimeMillis(), slot.price, receiverPhone = receiver.get("phoneNumber").asString,
                 originDescription = sender.get("description").asString, destinationDescription = receiverLocation.get("description").asString, slot = slot,
-                originNumbers = sender.numbers(), destinationNumbers = receiverLocation.numbers())
+                originNumbers = sender.numbers(), destinationNumbers = receiverLocation.numbers(),
+                packageDescription = call.body.get("package")?.takeIf { it.isJsonObject }?.asJsonObject?.get("description")?.asString.orEmpty())
             list.add(0, order)
             store.previews.remove(call.body.get("token").asString)
             Reply(mapOf("successfulOrderSubmission" to mapOf("orderId" to order.id)), bare = true)

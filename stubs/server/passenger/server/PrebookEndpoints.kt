@@ -29,7 +29,7 @@ object PrebookEndpoints {
     /** Min and max price of the service for the route; [origin]/[destinations] are coordinates. */
     private fun estimate(body: JsonObject, origin: JsonObject, destinations: List<JsonObject>): Pair<Long, Long> {
         val key = body.get("serviceKey")?.asString ?: throw ApiError(400, "BAD_REQUEST", "serviceKey is missing")
-        val service = RidePreviewEndpoints.categories.flatMap { it.services }.firstOrNull { it.key == key }
+        val service = RidePreviewEndpoints.allServices.firstOrNull { it.key == key }
             ?: throw ApiError(400, "INVALID_SERVICE", "No service $key")
         if (destinations.isEmpty()) throw ApiError(400, "INVALID_LOCATION", "destination is missing")
         val passengers = body.get("numberOfPassenger")?.asInt ?: 1
@@ -50,7 +50,7 @@ object PrebookEndpoints {
         val origin = point(body.getAsJsonObject("origin").getAsJsonObject("location"), "origin")
         val destinations = body.getAsJsonArray("destinations").map { point(it.asJsonObject.getAsJsonObject("location"), "destination") }
         val serviceKey = body.get("serviceKey").asString
-        val service = RidePreviewEndpoints.categories.flatMap { it.services }.first { it.key == serviceKey }
+        val service = RidePreviewEndpoints.allServices.first { it.key == serviceKey }
         val passengers = body.get("numberOfPassenger")?.asInt ?: 1
         return RideEndpoints.add(server) { id ->
             RideEndpoints.Ride(

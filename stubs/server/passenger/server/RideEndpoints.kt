@@ -71,6 +71,8 @@ object RideEndpoints {
             "status" to status,
             "waitingTime" to waitingTime,
             "paymentMethod" to if (paymentMethod == "CASH") "CASH" else "CREDIT",
+            // Which wallet a ride paid from credit takes it from, where it is one the app names.
+            "walletType" to paymentMethod.takeIf { it == "TAPSI_WALLET" || it == "BNPL" },
             "passengerShare" to passengerShare,
             "passengerPrice" to passengerShare,
             "numberOfPassengers" to numberOfPassengers,
@@ -169,6 +171,10 @@ object RideEndpoints {
         rides(server).byId.values.lastOrNull { it.userId == userId && it.also(::expire).active }
             ?: PrebookEndpoints.startDue(server, userId)
 
+    /** The user's latest finished ride, if any. */
+    fun lastFinished(server: StandInServer, userId: Int): Ride? =
+        rides(server).byId.values.lastOrNull { it.userId == userId && it.status == "FINISHED" }
+
     /** The requests of every passenger made within a request's lifetime that no driver took: still looking, withdrawn or not found. */
     fun unmetRequests(server: StandInServer): List<Ride> = System.currentTimeMillis().let { now ->
         rides(server).byId.values.filter { it.driver == null && now - it.createdAt <= REQUEST_LIFETIME_MILLIS }
@@ -224,11 +230,13 @@ object RideEndpoints {
         "board" to ("DRIVER_ARRIVED" to "ON_BOARD"),
         "finish" to ("ON_BOARD" to "FINISHED"),
         "forward" to ("FINDING_DRIVER" to "DRIVER_ASSIGNED"),
+        "unmet" to ("FINDING_DRIVER" to "DRIVER_NOT_FOUND"),
     )
 
     /**
      * Moves the ride one step on, as its driver would; any other order is refused. `forward` is accept by a driver still
-     * on board with another passenger, who takes the ride on when they get off (a forward dispatch).
+     * on board with another passenger, who takes the ride on when they get off (a forward dispatch); `unmet` ends the
+     * search with no driver found, as the request's lifetime running out does.
      */
     fun advance(server: StandInServer, rideId: String, action: String): Ride {
         val ride = ride(server, rideId) ?: throw ApiError(404, "RIDE_NOT_FOUND", "No such ride")
@@ -254,6 +262,7 @@ object RideEndpoints {
             "finish" -> {
                 ride.driver?.location = ride.destinations.last()
                 RideHistoryEndpoints.store(server).record(ride.userId, "CAB", ride.origin.address, *ride.destinations.map { it.address }.toTypedArray(), serviceKey = ride.serviceKey)
+                LoyaltyEndpoints.store(server).finishRide(ride.userId, 1, ride.id)
             }
         }
         ride.status = to
@@ -311,7 +320,7 @@ object RideEndpoints {
         }
         server.route("GET", "v2.3/ride/{rideId}") { call ->
             val ride = owned(server, call).also(::expire)
-            Reply(mapOf("ride" to ride.toDto(), "rideExtraInfo" to ride.extraInfo(), "activeSafety" to null, "activeTip" to activeTip(server, ride)))
+            Reply(mapOf("ride" to ride.toDto(), "rideExtraInfo" to ride.extraInfo(), "activeSafety" to SafetyEndpoints.settings(server, ride.userId).activeSafety, "activeTip" to activeTip(server, ride)))
         }
         server.route("DELETE", "v2.1/ride/request/{rideId}") { call ->
             val ride = owned(server, call).also(::expire)

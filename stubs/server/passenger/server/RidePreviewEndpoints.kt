@@ -24,6 +24,9 @@ object RidePreviewEndpoints {
     /** The intercity services: the preview offers them for the intercity gateway; they are for verified passengers only. */
     val interCityCategories = listOf(Category("INTER_CITY", "Intercity", listOf(Service("INTER_CITY", 0.8, listOf(1), authenticationRequired = true))))
 
+    /** Every service the preview offers, whatever the gateway. */
+    val allServices get() = (categories + deliveryCategories + interCityCategories).flatMap { it.services }
+
     /** The categories the preview offers for each gateway the app sends (CAB when it sends none). */
     fun categoriesOf(gateway: String?): List<Category> = when (gateway) {
         "DELIVERY" -> deliveryCategories

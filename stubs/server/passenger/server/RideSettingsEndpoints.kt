@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the price of an ongoing ride with edited destinations, return trip
-// and waiting time, computed from the ride in RideEndpoints' state and the asked options.
+// and waiting time, computed from the ride in RideEndpoints' state and the asked options; a parcel ride's payer.
 package passenger.server
 
 object RideSettingsEndpoints {
@@ -29,6 +29,16 @@ object RideSettingsEndpoints {
             body.get("minutes")?.let { ride.waitingTime = it.asInt }
             ride.passengerShare = price(ride, ride.destinations, ride.hasReturn, ride.waitingTime)
             Reply(mapOf("ride" to ride.toDto()))
+        }
+        // Who pays a parcel ride, the sender or the receiver; settled once the parcel is on board.
+        server.route("PATCH", "v2.3/ride/{rideId}/payer") { call ->
+            val ride = RideEndpoints.owned(server, call)
+            val details = ride.deliveryRequestDetails ?: throw ApiError(409, "NOT_A_DELIVERY", "Only a parcel ride has a payer")
+            if (!ride.active || ride.status == "ON_BOARD") throw ApiError(409, "INVALID_RIDE_STATUS", "A ride that is ${ride.status} cannot change its payer")
+            val payer = call.body.get("payer")?.asString
+            if (payer != "SENDER" && payer != "RECEIVER") throw ApiError(400, "INVALID_PAYER", "The payer is SENDER or RECEIVER")
+            details.addProperty("payer", payer)
+            Reply(null)
         }
     }
 

@@ -13,6 +13,8 @@ object SafetyEndpoints {
         var nextContactId = 1
         /** Safety (SOS) requests the passenger has sent. */
         var safetyRequests = 0
+        /** The passenger's safety request in progress, as the ride status and start-up data report it; null when none. */
+        var activeSafety: Map<String, Any?>? = null
     }
 
     private val settings = java.util.WeakHashMap<StandInServer, MutableMap<Int, Settings>>()
@@ -57,8 +59,10 @@ object SafetyEndpoints {
             Reply(null)
         }
         server.route("POST", "v2/safety") { call ->
-            settings(server, call.user.id).safetyRequests++
-            Reply(mapOf("status" to "IN_PROGRESS"))
+            val s = settings(server, call.user.id)
+            s.safetyRequests++
+            s.activeSafety = mapOf("status" to "IN_PROGRESS")
+            Reply(s.activeSafety)
         }
     }
 }

@@ -40,7 +40,9 @@ object SessionEndpoints {
             val user = session.user(phone)
             call.body.get("deviceInfo")?.takeIf { it.isJsonObject }?.let { user.deviceInfo = gson.fromJson(it, Map::class.java) }
             Reply(
-                mapOf("user" to user.toDto(), "tacInfo" to null, "refreshToken" to session.newRefreshToken(user)),
+                // A passenger yet to sign up is shown the current terms on the sign-up page.
+                mapOf("user" to user.toDto(), "tacInfo" to AppConfigEndpoints.terms(server).takeIf { !user.registered },
+                    "refreshToken" to session.newRefreshToken(user)),
                 cookie(session.newAccessToken(user)),
             )
         }

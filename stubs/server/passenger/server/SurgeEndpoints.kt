@@ -17,7 +17,7 @@ object SurgeEndpoints {
             val user = call.user
             val body = call.body
             val serviceKey = body.get("serviceKey")?.asString.orEmpty()
-            if (RidePreviewEndpoints.categories.none { category -> category.services.any { it.key == serviceKey } }) {
+            if (RidePreviewEndpoints.allServices.none { it.key == serviceKey }) {
                 throw ApiError(400, "INVALID_SERVICE", "Unknown service $serviceKey")
             }
             val price = body.get("price")?.asLong ?: 0L

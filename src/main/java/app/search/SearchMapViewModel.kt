@@ -74,12 +74,14 @@ class SearchMapViewModel(
     
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun observeFavorites() {
-        // This filters once with the current text. setUpFavorites also runs for that value,
-        // because a StateFlow delivers its current value to new collectors.
+        // Filters again with the current text whenever the favourites in memory change (a list loaded or
+        // added after this view model was made).
         launch {
-            val filteredFavorites =
-                filterFavoriteUseCase.execute(searchTextFlow.value, this)
-            applyState { it.copy(favorites = Success(filteredFavorites)) }
+            getInMemoryFavorites.execute(this).collect {
+                val filteredFavorites =
+                    filterFavoriteUseCase.execute(searchTextFlow.value, this)
+                applyState { it.copy(favorites = Success(filteredFavorites)) }
+            }
         }
     }
 

@@ -19,7 +19,8 @@ class PeykReceiverInfoRepositoryImpl : PeykReceiverInfoRepository {
     override fun getIndexOfEditing(): Int = receivers.value.indexOfFirst { it.state == PeykPersonInfoState.Editing }
 
     override fun addReceiver(receiverInfo: StatedPersonInfo, index: Int) {
-        receivers.update { it.toMutableList().apply { add(index.coerceIn(0, size), receiverInfo) } }
+        // A receiver given for a slot that holds no one yet (one a new destination was given) takes that slot.
+        receivers.update { it.toMutableList().apply { if (getOrNull(index)?.personInfo == null && index < size) set(index, receiverInfo) else add(index.coerceIn(0, size), receiverInfo) } }
     }
 
     override fun editReceiver(receiverInfo: StatedPersonInfo, index: Int) {
@@ -27,7 +28,8 @@ class PeykReceiverInfoRepositoryImpl : PeykReceiverInfoRepository {
     }
 
     override fun editReceiverState(state: PeykPersonInfoState, index: Int) {
-        receivers.update { list -> list.mapIndexed { i, receiver -> if (i == index) receiver.copy(state = state) else receiver } }
+        // The slot a new destination takes (the next one) gets a receiver in that state, as the sender does.
+        receivers.update { list -> list.mapIndexed { i, receiver -> if (i == index) receiver.copy(state = state) else receiver } + listOfNotNull(StatedPersonInfo(state = state).takeIf { index == list.size }) }
     }
 
     override fun removeReceiver(index: Int) {

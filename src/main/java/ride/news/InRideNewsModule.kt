@@ -1,7 +1,7 @@
 package ride.news
 
 import app.news.GetInRideNewsUseCase
-import app.passenger.data.NewsRepositoryImpl
+import taxi.tap30.passenger.data.repository.NewsRepositoryImp
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -13,7 +13,7 @@ fun inRideNewsModule(): Module = module {
     // NewsApi and NewsApi2 are kept as one instance each, while the use case is built anew for
     // every injection.
     single { get<Retrofit>().create(NewsApi::class.java) }
-    single<NewsApi2> { NewsRepositoryImpl(get()) }
+    single<NewsApi2> { NewsRepositoryImp(get()) }
     factory { GetInRideNewsUseCase(get()) }
 
     viewModel {

@@ -9,6 +9,7 @@ import app.order.preview.VoucherViewModel
 import app.order.ui.CancelOrderViewModel
 import app.order.ui.OrderDetailsViewModel
 import app.orders.ui.OrderListViewModel
+import app.plate.model.Coordinate
 import app.plate.model.OrderStatus
 import app.update.Failed
 import app.update.Loaded
@@ -27,6 +28,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import order.ordersubmission.OrderSubmissionViewModel
 import passenger.server.PackOrderEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
@@ -91,6 +93,23 @@ class OrderListViewModelTest {
         cancel.cancelOrder(pickedUp)
         waitUntil { cancel.currentState.cancelOrderStatus is Failed }
         assertEquals(OrderStatus.PICKED_UP, details(pickedUp).statusInfo.status)
+    }
+
+    @Test
+    fun theDescriptionGivenWithANewOrderShowsInItsDetails() {
+        val submission = koin.get<OrderSubmissionViewModel>()
+        submission.originSelected("Vanak Square", Coordinate(35.70, 51.40), "", "12", "Home", false)
+        submission.destinationSelected("Tajrish Square", Coordinate(35.75, 51.42), "", "5", "Sara", "09121112233")
+        waitUntil { submission.currentState.orderPreview is Loaded }
+        // Tomorrow: all of its slots are still to come, so the first is chosen.
+        submission.getTimeSlotsList(index = 1)
+        waitUntil { submission.currentState.selectedDayIndex == 1 && submission.currentState.orderPreview is Loaded }
+        submission.setOrderDescription("Two books, handle with care")
+        submission.orderSubmitted()
+        waitUntil { submission.currentState.orderSubmissionStatus is Loaded }
+
+        val orderId = PackOrderEndpoints.store(server).orders[user.id]!!.single().id
+        assertEquals("Two books, handle with care", details(orderId).packageDetails.description)
     }
 
     @Test

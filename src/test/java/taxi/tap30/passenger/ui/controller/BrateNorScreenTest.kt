@@ -136,6 +136,18 @@ class BrateNorScreenTest {
     }
 
     @Test
+    fun whenNoDriverTakesTheRequestTheSearchSaysSo() {
+        val ride = requestedRide()
+        val (_, host) = open(ride)
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitUntil { texts(view).contains("Finding driver") }
+
+        RideEndpoints.advance(server, ride.id.id, "unmet")
+        runBlocking { koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
+        waitUntil { texts(view).contains(context.getString(R.string.driver_not_found)) }
+    }
+
+    @Test
     fun askingForAnUrgentRideOffersTheServersRaisedPrice() {
         val ride = requestedRide()
         val (_, host) = open(ride, urgent = true)

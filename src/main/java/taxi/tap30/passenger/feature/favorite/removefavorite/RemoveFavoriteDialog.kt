@@ -41,13 +41,13 @@ class RemoveFavoriteDialog : BaseBottomSheetDialogFragment(R.layout.dialog_remov
                 binding.removeFavoriteTitle.text = getString(R.string.remove_favorite_title)
                 isRemoveMode = true
                 binding.removeFavoritePositive.text = getString(R.string.favorite_delete_text)
-                getString(R.string.remove_favorite_description)
+                getString(R.string.remove_favorite_description, args.title)
             }
             ConfirmChangeFavoriteType.SWITCH, ConfirmChangeFavoriteType.AddFavoriteForNewAddress -> {
                 binding.removeFavoriteTitle.text = getString(R.string.duplicated_favorite_title)
                 isRemoveMode = false
                 binding.removeFavoritePositive.text = getString(R.string.favorite_change_text)
-                getString(R.string.change_favorite_description)
+                getString(R.string.change_favorite_description, args.title)
             }
         }
 

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.state.ResultSuccess
+import app.ui.binding5.SignUpBinding
 import app.state.Success
 import app.state.ValueState
 import auth.AuthViewModel
@@ -33,15 +34,18 @@ import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tapsi.passengers.R
 import testing.clickable
 import testing.frames
+import testing.nodes
+import testing.screen
 import testing.settle
 import testing.StandInApp
+import testing.textOf
 import testing.ThemedActivity
 import testing.waitUntil
 
 /**
  * Confirming the OTP: the code the server sent, typed into the code boxes, is sent without a tap and a new
- * passenger goes on to sign up; the server's countdown holds the resend choices back while it runs; once it ends, a
- * code by call is asked for from the call sheet.
+ * passenger goes on to sign up, shown the server's terms; the server's countdown holds the resend choices back while it
+ * runs; once it ends, a code by call is asked for from the call sheet; a wrong code shows the server's reason.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,6 +72,18 @@ class ConfirmationCodeScreenTest {
         field!!.config[SemanticsActions.SetText].action!!(AnnotatedString(server.otpFor(phone)!!))
 
         frames { nav.currentDestination?.id == R.id.signup_view }
+        assertEquals(View.VISIBLE, SignUpBinding.bind(host.screen<SignUpScreen>().requireView()).signupTacText.visibility)
+    }
+
+    @Test
+    fun aWrongCodeShowsTheServersReasonUnderTheBoxes() {
+        val (activity, _) = openConfirmation(60)
+        val root = activity.window.decorView
+        var field: SemanticsNode? = null
+        frames { field = codeField(root); field != null }
+        field!!.config[SemanticsActions.SetText].action!!(AnnotatedString(if (server.otpFor(phone) == "00000") "11111" else "00000"))
+
+        settle(root) { nodes(root).any { textOf(it) == "The code is not valid" } }
     }
 
     @Test

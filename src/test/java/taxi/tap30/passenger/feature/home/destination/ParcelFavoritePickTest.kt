@@ -5,9 +5,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.executor.AppServiceTypeHandler
+import auth.user.UserStatusStore2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,11 +16,13 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.FavoriteEndpoints
-import peyk.favorite.usecase.GetPeykFavoriteListUseCase
 import peyk.sender.GetCachedPersonInfoUseCase
 import person.info.PersonInfoSource
+import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.feature.home.ride.request.origin.PeykInfoBottomSheet
+import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.clickable
 import testing.destinationPage
@@ -28,8 +30,12 @@ import testing.nodes
 import testing.screen
 import testing.settle
 import testing.waitUntil
+import usecase.GetReceiverInfo
 
-/** On the parcel destination page, a saved parcel favourite picked from the search becomes the receiver, as saved. */
+/**
+ * On the parcel destination page, a saved parcel favourite (as the page loads them) picked from the search becomes the
+ * receiver, as saved, and opens the receiver sheet on it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ParcelFavoritePickTest {
@@ -44,8 +50,8 @@ class ParcelFavoritePickTest {
                "phoneNumber": "09121112222", "place": {"address": "Vanak St 5", "shortAddress": "Vanak",
                "location": {"latitude": 35.75, "longitude": 51.41}}}""",
         ) as JsonObject)
-        // The parcel favourites as the app loads them from the server.
-        runBlocking { app.koin.get<GetPeykFavoriteListUseCase>().execute(false) }
+        // Signed in as the app's start marks it once core services arrive: the page's favourites load on it.
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
         app.koin.get<AppServiceTypeHandler>().execute(AppServiceType.Delivery)
         val (_, host) = destinationPage(Coordinates(35.7575, 51.4098))
         val screen = host.screen<SelectNewDestinationScreen>()
@@ -65,5 +71,14 @@ class ParcelFavoritePickTest {
             listOf("Sara", "09121112222", "12", "Vanak St 5", 35.75, 51.41),
             listOf(receiver.fullName, receiver.phoneNumber.value, receiver.houseNumber, receiver.place.address, receiver.place.location.latitude, receiver.place.location.longitude),
         )
+        // The receiver sheet opens on the saved contact.
+        waitUntil { host.navController.currentDestination?.id == R.id.peyk_info_dialog }
+        waitUntil { host.childFragmentManager.fragments.filterIsInstance<PeykInfoBottomSheet>().singleOrNull()?.view != null }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<PeykInfoBottomSheet>().single().requireView()
+        settle(sheet) { nodes(sheet).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Sara" } }
+        // Sent, the favourite is the delivery's one receiver and the ride preview opens.
+        clickable(sheet, "Submit")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { host.navController.currentDestination?.id == R.id.ride_preview_view }
+        assertEquals(listOf("Sara"), app.koin.get<GetReceiverInfo>().execute().value.map { it.personInfo?.name })
     }
 }

@@ -12,6 +12,7 @@ import auth.user.UserStatusStore2
 import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,13 +28,16 @@ import taxi.tap30.passenger.FavoriteResultNto
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.feature.favorite.removefavorite.RemoveFavoriteDialog
+import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.find
 import testing.signedInRetrofit
 import testing.waitUntil
 
 /**
  * Picking a favourite from home: the list opened for a selection shows the passenger's saved places, and the one
- * tapped goes back to the screen that asked for it.
+ * tapped goes back to the screen that asked for it; a row's delete opens the removal sheet, which names the place.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,18 +54,7 @@ class FavoriteListScreenTest {
     @Test
     fun theTappedFavouriteGoesBackToTheScreenThatAskedForIt() {
         val gym = Coordinates(35.75, 51.41)
-        runBlocking {
-            FavoriteLocationRepositoryImpl(signedInRetrofit(server.baseUrl, token).create(FavoriteApi::class.java))
-                .addFavoriteLocation(SmartLocation(0, Place("Vanak", "Vanak", gym), "Gym", SmartLocationType.FAVORITE, 7))
-        }
-        koin.get<AccountManager2>().addAccount("refresh", token, phone)
-        // What the start flow records once the signed-in passenger's data is loaded.
-        koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
-
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentActivity.showFragment(home, FragmentDestination.FavoriteList(isSelectingFavorite = true))
-        val picker = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
-            .setup().get()
+        val picker = listWithGym(gym)
 
         var row: View? = null
         waitUntil { row = rowTitled(picker.window.decorView, "Gym"); row != null }
@@ -69,6 +62,36 @@ class FavoriteListScreenTest {
 
         assertEquals(2049, shadowOf(picker).resultCode)
         assertEquals(FavoriteResultNto(gym), shadowOf(picker).resultIntent.getSerializableExtra("selectedLocation"))
+    }
+
+    @Test
+    fun theRemovalSheetNamesTheFavourite() {
+        val picker = listWithGym(Coordinates(35.75, 51.41))
+
+        var row: View? = null
+        waitUntil { row = rowTitled(picker.window.decorView, "Gym"); row != null }
+        row!!.findViewById<View>(R.id.regularFavoriteItemDelete)!!.performClick()
+
+        var sheet: RemoveFavoriteDialog? = null
+        waitUntil { sheet = picker.supportFragmentManager.find(RemoveFavoriteDialog::class.java) as? RemoveFavoriteDialog; sheet?.view != null }
+        val description = sheet!!.requireView().findViewById<TextView>(R.id.removeFavoriteDescription)!!.text.toString()
+        assertTrue(description, description.contains("Gym"))
+    }
+
+    /** The passenger's favourites list opened for a selection, holding one saved place, "Gym" at [at]. */
+    private fun listWithGym(at: Coordinates): FragmentActivity {
+        runBlocking {
+            FavoriteLocationRepositoryImpl(signedInRetrofit(server.baseUrl, token).create(FavoriteApi::class.java))
+                .addFavoriteLocation(SmartLocation(0, Place("Vanak", "Vanak", at), "Gym", SmartLocationType.FAVORITE, 7))
+        }
+        koin.get<AccountManager2>().addAccount("refresh", token, phone)
+        // What the start flow records once the signed-in passenger's data is loaded.
+        koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FragmentActivity.showFragment(home, FragmentDestination.FavoriteList(isSelectingFavorite = true))
+        return Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
+            .setup().get()
     }
 
     private fun rowTitled(view: View, title: String): View? = when (view) {

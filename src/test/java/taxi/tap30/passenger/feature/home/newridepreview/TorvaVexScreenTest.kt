@@ -40,7 +40,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import hints.HintsDataStore
+import passenger.server.HintEndpoints
 import passenger.server.PrebookEndpoints
+import taxi.tap30.passenger.feature.home.servicewelcome.TorvaVexServiceWelcomeScreen
 import passenger.server.RideEndpoints
 import passenger.server.RewardEndpoints
 import passenger.server.RidePreviewEndpoints
@@ -116,8 +119,10 @@ class TorvaVexScreenTest {
     }
 
     /** Signs in, loads the services' settings, the app's init and the payment setting as the splash does and opens the preview of the route. */
-    private fun openPreview(gateway: Gateway = Gateway.CAB): Pair<PreviewHostActivity, View> {
+    private fun openPreview(gateway: Gateway = Gateway.CAB, hints: Boolean = false): Pair<PreviewHostActivity, View> {
         val user = app.signIn(phone)
+        // What the home's HintViewModel does when the home opens: the hints, services' welcome pages among them.
+        if (hints) runBlocking { koin.get<HintsDataStore>().getAndUpdateHints() }
         koin.get<CoreServicesUpdater>().execute()
         koin.get<CoreServicesInitUseCase>().execute()
         waitUntil { koin.get<TorvaVexConfigDataStore>().getConfig() != null }
@@ -199,7 +204,8 @@ class TorvaVexScreenTest {
         assertTrue(activity.opened.isEmpty())
         val fare = price("DELIVERY").filter(Char::isDigit).map(Char::digitToInt)
         settle(page) { nodes(page).any { textOf(it)?.filter(Char::isDigit)?.map(Char::digitToInt) == fare } }
-        clickable(page, "Request ride button title")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val request = nodes(page).mapNotNull(::textOf).first { it.startsWith("Request ride") }
+        clickable(page, request)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         waitUntil { activity.opened.isNotEmpty() }
         val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
@@ -279,6 +285,21 @@ class TorvaVexScreenTest {
         waitUntil { services.childFragmentManager.primaryNavigationFragment is TorvaVexLineScreen }
         // No ride is requested before the passenger count is chosen.
         assertTrue(activity.opened.isEmpty())
+    }
+
+    @Test
+    fun pickingTheLineServiceShowsItsWelcomePagesOnce() {
+        val (activity, view) = openPreview(hints = true)
+        waitUntil { texts(view).contains("Line") }
+
+        val preview = activity.getViewModel<TorvaVexViewModel>()
+        preview.selectedTorvaVexService(preview.torvaVex.value!!.data!!.torvaVexData.torvaVex.categories.flatMap { it.services }.single { it.key.value == "LINE" })
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is TorvaVexServiceWelcomeScreen }
+        val welcome = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        runUntil { texts(welcome).contains("Share the ride") }
+        // Seen: the server leaves it out of the next hints.
+        waitUntil { "welcome_LINE" in HintEndpoints.doneKeys(server) }
     }
 
     @Test

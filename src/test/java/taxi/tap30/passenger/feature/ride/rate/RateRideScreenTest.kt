@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.util2.toPersianDigits
 import databinding.ScreenRateRideBinding
 import deeplink.FragmentDestination
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.server.LoyaltyEndpoints
 import passenger.server.RatingEndpoints
 import passenger.server.SafetyEndpoints
 import taxi.tap30.passenger.FragmentActivity
@@ -30,6 +32,7 @@ import taxi.tapsi.passengers.R
 import testing.fragmentPage
 import testing.StandInApp
 import testing.finishedRideAs
+import testing.settle
 import testing.startRideKoin
 import testing.waitUntil
 import ui.binding.RateReceiptItemBinding
@@ -85,6 +88,20 @@ class RateRideScreenTest {
         val rating = RatingEndpoints.rating(server, rideId)!!
         assertEquals(3, rating.stars)
         assertEquals(listOf("ROUTE"), rating.reasons)
+    }
+
+    @Test
+    fun aClubMemberSeesTheStarsTheRideEarned() {
+        val user = server.state.session.user("09120000096")
+        // Ten rides done: this one is the eleventh, in the MOON tier (two stars a ride).
+        LoyaltyEndpoints.store(server).members[user.id] = LoyaltyEndpoints.Member(birthDate = 0L).apply { points = 100; finishedRides = 10 }
+        val rideId = finishedRideAs(server, koin, "09120000096")
+        val host = openRatingPage(rideId)
+
+        val page = RateRideInfoBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RateRideInfoScreen>().single().requireView())
+        // The score is bound once the container's animation ends.
+        settle(page.root) { page.rateLoyaltyStoreTextView.text.isNotEmpty() }
+        assertEquals("2".toPersianDigits(), page.rateLoyaltyStoreTextView.text.toString())
     }
 
     @Test
