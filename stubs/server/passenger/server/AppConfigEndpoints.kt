@@ -31,10 +31,13 @@ object AppConfigEndpoints {
         var latestChanges = listOf("Fixes and improvements")
     }
 
+    /** The app's build number, the fifth field of its X-Agent header; null when it sends none. */
+    private fun appBuild(call: Call): Long? = call.exchange.requestHeaders.getFirst("X-Agent")?.split('|')?.getOrNull(4)?.toLongOrNull()
+
     /** Fails the app's start with FORCE_UPDATE, and where to get [Settings.latestVersion], while the app's build is below the minimum. */
     private fun requireVersion(server: StandInServer, call: Call) {
         val settings = settings(server)
-        val build = call.exchange.requestHeaders.getFirst("X-Agent")?.split('|')?.getOrNull(4)?.toLongOrNull() ?: return
+        val build = appBuild(call) ?: return
         if (build >= settings.minimumBuild) return
         throw ApiError(400, "FORCE_UPDATE", "This version is no longer supported", mapOf(
             "version" to settings.latestVersion,
@@ -46,7 +49,7 @@ object AppConfigEndpoints {
     /** The optional update the app's start offers while the app's build is below [Settings.optionalUpdateBuild]. */
     private fun optionalUpdate(server: StandInServer, call: Call): Map<String, Any>? {
         val settings = settings(server)
-        val build = call.exchange.requestHeaders.getFirst("X-Agent")?.split('|')?.getOrNull(4)?.toLongOrNull() ?: return null
+        val build = appBuild(call) ?: return null
         if (build >= settings.optionalUpdateBuild) return null
         return mapOf(
             "version" to settings.optionalUpdateBuild, "skipCount" to 3, "message" to "Version ${settings.latestVersion} is out.",

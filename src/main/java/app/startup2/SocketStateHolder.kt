@@ -25,8 +25,7 @@ class SocketStateHolder(
         // A booked ride finding its driver has its own page on the home (the prebooked deep link).
         ride?.status == RideStatus.FINDING_DRIVER && ride.getPreBookId() != null -> SplashDestination.DeepLinkHome
         ride != null -> SplashDestination.RideInProgress(ride)
-        optionalUpdateStore.optionalUpdate().value != null && optionalUpdateStore.shouldShowOptionalUpdate() ->
-            SplashDestination.OptionalUpdate(optionalUpdateStore.optionalUpdate().value!!)
-        else -> SplashDestination.SuperAppReady
+        else -> optionalUpdateStore.optionalUpdate().value?.takeIf { optionalUpdateStore.shouldShowOptionalUpdate() }
+            ?.let { SplashDestination.OptionalUpdate(it) } ?: SplashDestination.SuperAppReady
     }
 }

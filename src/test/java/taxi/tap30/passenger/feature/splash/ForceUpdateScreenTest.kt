@@ -27,11 +27,16 @@ import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.domain.entity.Profile
 import taxi.tap30.passenger.domain.entity.User
 import taxi.tap30.passenger.feature.splash.databinding.ForceUpdateScreenBinding
+import taxi.tap30.passenger.feature.splash.databinding.OptionalUpdateScreenBinding
 import testing.StandInApp
 import testing.find
 import testing.waitUntil
 
-/** A build the server no longer serves stops the app's start at the force update page, whose button opens the new version's link. */
+/**
+ * A build the server no longer serves stops the app's start at the force update page, whose button opens the new version's
+ * link; a build below the one the server offers is shown the optional update at the start (the screen itself:
+ * splash.OptionalUpdateScreenTest), and "remind me later" goes on to the home.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowGoogleApiAvailability::class])
 class ForceUpdateScreenTest {
@@ -40,19 +45,15 @@ class ForceUpdateScreenTest {
 
     @Test
     fun aBuildBelowTheServersMinimumIsSentToTheUpdatePage() {
-        val phone = "09120000261"
-        val user = app.signIn(phone)
-        runBlocking { app.koin.get<UserRepository>().saveUser(User(user.id, "", Profile("Sara", "Ahmadi", null, false, phone, false, false), true)) }
-        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        startSignedIn("09120000261")
         val settings = AppConfigEndpoints.settings(app.server)
-        settings.minimumBuild = app.context.packageManager.getPackageInfo(app.context.packageName, 0).longVersionCode + 1
+        settings.minimumBuild = build() + 1
         settings.latestVersion = "5.7.0"
         val link = Uri.parse("${app.server.baseUrl}static/app/5.7.0")
         shadowOf(app.context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, link), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "store"; name = "store.Details" }
         })
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMainActivity()
 
         var screen: ForceUpdateScreen? = null
         waitUntil { screen = activity.supportFragmentManager.find(ForceUpdateScreen::class.java) as ForceUpdateScreen?; screen?.view != null }
@@ -62,5 +63,37 @@ class ForceUpdateScreenTest {
 
         binding.forceUpdateDownloadButton.performClick()
         assertEquals(link, shadowOf(activity).nextStartedActivity.data)
+    }
+
+    @Test
+    fun anOfferedUpdateIsShownAtTheStartAndCanBePutOff() {
+        startSignedIn("09120000262")
+        val settings = AppConfigEndpoints.settings(app.server)
+        settings.optionalUpdateBuild = build() + 1
+        settings.latestVersion = "5.7.0"
+        val activity = startMainActivity()
+
+        var screen: OptionalUpdateScreen? = null
+        waitUntil { screen = activity.supportFragmentManager.find(OptionalUpdateScreen::class.java) as OptionalUpdateScreen?; screen?.view != null }
+        val binding = OptionalUpdateScreenBinding.bind(screen!!.requireView())
+        assertEquals("Version 5.7.0 is out.", binding.optionalUpdateDescriptionTextView.text.toString())
+
+        binding.optionalUpdateRemindMeLaterButton.performClick()
+        waitUntil { activity.supportFragmentManager.find(SuperAppScreen::class.java) != null }
+    }
+
+    /** A signed-up passenger, signed in, as the app's start finds them. */
+    private fun startSignedIn(phone: String) {
+        val user = app.signIn(phone)
+        runBlocking { app.koin.get<UserRepository>().saveUser(User(user.id, "", Profile("Sara", "Ahmadi", null, false, phone, false, false), true)) }
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+    }
+
+    /** This app's build number, which the app sends the server. */
+    private fun build() = app.context.packageManager.getPackageInfo(app.context.packageName, 0).longVersionCode
+
+    private fun startMainActivity(): MainActivity {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 }
