@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 
 /**
- * Tells a listener, on each layout of the target view, whether the soft keyboard is open: open when the visible
+ * Tells a listener, on each layout of the activity's window, whether the soft keyboard is open: open when the visible
  * part of the window ends more than 15% (our threshold) above the bottom of the activity's window.
  */
 class KeyboardListener {
@@ -15,7 +15,7 @@ class KeyboardListener {
         fun isKeyBoardOpen(isOpen: Boolean)
     }
 
-    private var targetView: View? = null
+    private var windowView: View? = null
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     fun listenToKeyBoard(targetView: View, activity: Activity, listener: Listener) {
@@ -26,14 +26,16 @@ class KeyboardListener {
             targetView.getWindowVisibleDisplayFrame(visible)
             listener.isKeyBoardOpen(windowView.height - visible.bottom > windowView.height * 0.15)
         }
-        targetView.viewTreeObserver.addOnGlobalLayoutListener(onLayout)
-        this.targetView = targetView
+        // On the window's observer: once the target view is detached its own observer is another one, where removing
+        // the listener would miss it and leave it on the window.
+        windowView.viewTreeObserver.addOnGlobalLayoutListener(onLayout)
+        this.windowView = windowView
         layoutListener = onLayout
     }
 
     fun dispose() {
-        layoutListener?.let { targetView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
-        targetView = null
+        layoutListener?.let { windowView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        windowView = null
         layoutListener = null
     }
 }
