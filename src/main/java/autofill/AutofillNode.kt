@@ -1,6 +1,7 @@
 package autofill
 
-import geometry.BoundingBox
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.geometry.Rect as BoundingBox
 
 class AutofillNode(
     val autofillTypes: List<AutofillType> = emptyList(),

@@ -1,5 +1,7 @@
 package interaction;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 /**
  * Holds no fields, so every instance is interchangeable with another.
  */

@@ -1,5 +1,6 @@
 package interaction;
 
+import androidx.compose.foundation.interaction.Interaction;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkQuery
 import androidx.work.WorkerFactory
 import androidx.work.impl.WorkManagerImpl
 import app.account.AccountManager2
@@ -45,9 +47,17 @@ class StandInApp(standInMap: Boolean = false, start: (Context) -> Koin = ::start
      */
     fun runWork() = WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder()
         .setWorkerFactory(koin.get<WorkerFactory>()).setExecutor(Executors.newSingleThreadExecutor())
-        .setDefaultProcessName(Application.getProcessName()).build()))
+        .setDefaultProcessName(Application.getProcessName()).build()).also { work = it })
+
+    private var work: WorkManagerImpl? = null
 
     override fun after() {
+        // Work left running would go on in the next test, with that test's Koin (a worker looks its parts up in the
+        // global one): it ends here, on this test's, and work not yet started is cancelled.
+        work?.run {
+            waitUntil { getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isEmpty() }
+            cancelAllWork().result.get()
+        }
         WorkManagerImpl.setDelegate(null)
         stopKoin()
         server.stop()

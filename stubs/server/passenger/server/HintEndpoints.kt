@@ -16,6 +16,10 @@ object HintEndpoints {
     /** Keys seen or fulfilled, per server; they are left out of later answers. */
     fun doneKeys(server: StandInServer): MutableSet<String> = server.endpointState(this) { mutableSetOf() }
 
+    /** The services whose guide the ride preview opens before their first request, per server; none unless a test adds one. */
+    fun guides(server: StandInServer): MutableSet<String> = server.endpointState(Guides) { mutableSetOf() }
+    private object Guides
+
     fun register(server: StandInServer) {
         val doneKeys = doneKeys(server)
         server.route("GET", "v2.1/support/tutorial/hint") {
@@ -30,6 +34,8 @@ object HintEndpoints {
                             mapOf("title" to title, "description" to text, "imageUrl" to "${server.baseUrl}static/welcome/$key-$i.png")
                         }))
                     },
+                    // The guide's title and rules are the service's own (its config); the hint only names it.
+                    "torvaVexGuide" to guides(server).map { "guide_$it" }.filter { it !in doneKeys }.map { mapOf("key" to it) },
                 )
             )
         }

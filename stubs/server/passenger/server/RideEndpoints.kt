@@ -257,11 +257,12 @@ object RideEndpoints {
             "arrive" -> {
                 ride.driver?.location = ride.origin
                 ride.arrivedAt = System.currentTimeMillis()
+                SocketEndpoints.driverWaiting(server, ride.userId)
             }
             "board" -> ride.boardedAt = System.currentTimeMillis()
             "finish" -> {
                 ride.driver?.location = ride.destinations.last()
-                RideHistoryEndpoints.store(server).record(ride.userId, "CAB", ride.origin.address, *ride.destinations.map { it.address }.toTypedArray(), serviceKey = ride.serviceKey)
+                RideHistoryEndpoints.store(server).record(ride.userId, "CAB", ride.origin.address, *ride.destinations.map { it.address }.toTypedArray(), serviceKey = ride.serviceKey, price = ride.passengerShare)
                 LoyaltyEndpoints.store(server).finishRide(ride.userId, 1, ride.id)
             }
         }
@@ -314,7 +315,9 @@ object RideEndpoints {
                 requestDescription = body.get("requestDescription")?.takeUnless { it.isJsonNull }?.asString,
                 waitingTime = body.get("waitingTime")?.asInt ?: 0,
                 hasReturn = body.get("hasReturn")?.asBoolean ?: false,
-                passengerShare = fare(origin, destinations, passengers),
+                // The price the passenger picked in the preview whose token the request carries, else the route's fare.
+                passengerShare = RidePreviewEndpoints.quoted(server, body.get("token")?.takeUnless { it.isJsonNull }?.asString, serviceKey, passengers, origin, destinations)
+                    ?: fare(origin, destinations, passengers),
             ).apply { deliveryRequestDetails = body.get("deliveryRequestDetails")?.takeUnless { it.isJsonNull }?.asJsonObject } }
             Reply(mapOf("ride" to ride.toDto()))
         }

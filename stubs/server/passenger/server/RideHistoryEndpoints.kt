@@ -1,26 +1,27 @@
 // Stand-in for the app's backend: each passenger's past rides, kept in memory, newest first, listed
 // `limit` a page from page 1 and filtered by the gateway the app asks for; one ride's details with its driver and
-// receipt (the fare of its route, paid in cash), and the receipt sent on request.
+// receipt (what the ride cost, else the fare of its route, paid in cash), and the receipt sent on request.
 package passenger.server
 
 object RideHistoryEndpoints {
     class PastRide(
         val id: String, val gateway: String, val serviceKey: String, val origin: String,
-        val destinations: List<String>, val createdAt: Long, val driver: RideEndpoints.Driver,
+        val destinations: List<String>, val createdAt: Long, val driver: RideEndpoints.Driver, val price: Long? = null,
     ) {
-        val fare get() = RideEndpoints.fare(point(0), destinations.indices.map { point(it + 1) }, 1)
+        /** What the ride cost, or, for one recorded without its price, the fare of its route. */
+        val fare get() = price ?: RideEndpoints.fare(point(0), destinations.indices.map { point(it + 1) }, 1)
     }
 
     class Store {
         val rides = mutableMapOf<Int, MutableList<PastRide>>()
         val receiptsSent = mutableListOf<String>()
 
-        /** Adds a finished ride of [gateway] (CAB, DELIVERY, INTER_CITY) and of the service [serviceKey] to the user's history. */
-        fun record(userId: Int, gateway: String, origin: String, vararg destinations: String, serviceKey: String = gateway.lowercase()): PastRide {
+        /** Adds a finished ride of [gateway] (CAB, DELIVERY, INTER_CITY) and of the service [serviceKey], at [price], to the user's history. */
+        fun record(userId: Int, gateway: String, origin: String, vararg destinations: String, serviceKey: String = gateway.lowercase(), price: Long? = null): PastRide {
             val mine = rides.getOrPut(userId) { mutableListOf() }
             val ride = PastRide(
                 "history-$userId-${mine.size + 1}", gateway, serviceKey, origin, destinations.toList(),
-                System.currentTimeMillis() + mine.size, RideEndpoints.Driver(mine.size + 1),
+                System.currentTimeMillis() + mine.size, RideEndpoints.Driver(mine.size + 1), price,
             )
             mine.add(0, ride)
             return ride

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: the ride preview, the services on offer for a route with their
 // prices. Prices come from RideEndpoints' fare, scaled per service, surged by the recent requests near the
 // origin that no driver took (with the surge notice), less the passenger's confirmed surprise discount.
-// A cheaper known place near the origin is offered as the pickup. Kept in memory, per server.
+// A cheaper known place near the origin is offered as the pickup. Each preview's token keeps the prices it quoted,
+// which a ride requested with it is charged. Kept in memory, per server.
 package passenger.server
 
 import com.google.gson.JsonObject
@@ -67,6 +68,17 @@ object RidePreviewEndpoints {
 
     private val issued = java.util.WeakHashMap<StandInServer, Int>()
 
+    /** The passenger's share each preview quoted, by its token, then by [quoteKey]. */
+    private fun quotes(server: StandInServer): MutableMap<String, MutableMap<String, Long>> =
+        server.endpointState(this) { java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, Long>>() }
+
+    private fun quoteKey(serviceKey: String, passengers: Int, origin: RideEndpoints.Point, destinations: List<RideEndpoints.Point>) =
+        "$serviceKey/$passengers/" + (listOf(origin) + destinations).joinToString(";") { "${it.latitude},${it.longitude}" }
+
+    /** The price the preview of [token] quoted for the service and route; null for a token no preview gave or a ride it did not price. */
+    fun quoted(server: StandInServer, token: String?, serviceKey: String, passengers: Int, origin: RideEndpoints.Point, destinations: List<RideEndpoints.Point>): Long? =
+        token?.let { quotes(server)[it] }?.get(quoteKey(serviceKey, passengers, origin, destinations))
+
     private fun point(json: JsonObject?, what: String): RideEndpoints.Point {
         json ?: throw ApiError(400, "INVALID_LOCATION", "$what is missing")
         return RideEndpoints.Point(json.get("latitude").asDouble, json.get("longitude").asDouble)
@@ -96,11 +108,13 @@ object RidePreviewEndpoints {
             val surge = surge(server, origin)
             val discountPercent = RewardEndpoints.store(server).discountPercent(user.id)
             val n = synchronized(issued) { (issued[server] ?: 0).plus(1).also { issued[server] = it } }
+            val quote = java.util.concurrent.ConcurrentHashMap<String, Long>().also { quotes(server)["preview-$n"] = it }
             val pickup = SearchEndpoints.places.map { RideEndpoints.Point(it.latitude, it.longitude) }
                 .filter { RideEndpoints.distanceKm(origin, it) in LocationEndpoints.NEAR_KM..PICKUP_KM }.minByOrNull { RideEndpoints.distanceKm(origin, it) }
             fun prices(service: Service, from: RideEndpoints.Point) = service.passengerCounts.map { count ->
                 val full = (price(service, from, legs, count, waitingTime) * surge).roundToLong()
                 val discount = full * discountPercent / 100
+                quote[quoteKey(service.key, count, from, destinations)] = full - discount
                 mapOf(
                     "passengerShare" to full - discount,
                     "discount" to discount,

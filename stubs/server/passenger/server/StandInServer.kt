@@ -107,6 +107,7 @@ class StandInServer(private val requestedPort: Int = 0) {
     fun start(): StandInServer {
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", requestedPort), 0)
         s.createContext("/") { handle(it) }
+        s.createContext("/socket.io/") { SocketEndpoints.handle(this, it) }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
         s.start()
         server = s
@@ -114,6 +115,7 @@ class StandInServer(private val requestedPort: Int = 0) {
     }
 
     fun stop() {
+        SocketEndpoints.stop(this)
         server?.stop(0)
         server = null
     }

@@ -1,16 +1,17 @@
 package animation.value;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 public class AnimatedValue<T> {
 
-    public final AnimationFrame<T> frame = new AnimationFrame<>();
+    public final LottieFrameInfo<T> frame = new LottieFrameInfo<>();
 
     public T value = null;
 
     public BaseKeyframeAnimation<?, ?> animation;
 
-    public T getValue(AnimationFrame<T> parameters) {
+    public T getValue(LottieFrameInfo<T> parameters) {
         return this.value;
     }
 
@@ -20,7 +21,7 @@ public class AnimatedValue<T> {
      * compute from the frame.
      */
     public final T getValueInternal(float x, float y, T startValue, T endValue, float speed, float color, float time) {
-        AnimationFrame<T> animationFrame = this.frame;
+        LottieFrameInfo<T> animationFrame = this.frame;
         return getValue(animationFrame.set(x, y, startValue, endValue, speed, color, time));
     }
 

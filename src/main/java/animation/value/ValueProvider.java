@@ -1,8 +1,10 @@
 package animation.value;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 public interface ValueProvider<T> {
     /**
      * Returns the value for the given animation frame.
      */
-    T getValue(AnimationFrame<T> frame);
+    T getValue(LottieFrameInfo<T> frame);
 }

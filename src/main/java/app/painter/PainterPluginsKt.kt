@@ -3,6 +3,7 @@ package app.painter
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.painter.Painter
+import com.skydoves.landscapist.plugins.ImagePlugin
 
 @Composable
 fun Painter.composePainterPlugins(

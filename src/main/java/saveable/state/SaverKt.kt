@@ -1,5 +1,8 @@
 package saveable.state
 
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+
 /**
  * A [Saver] that uses the [Any] values as the saveable value.
  */

@@ -47,7 +47,7 @@ class SearchRepositoryImp(private val searchApi: SearchApi) : SearchRepository {
     override suspend fun searchCity(query: String): List<SearchCityResultItem> {
         // Unlike search, a call that yields no value or no data gives an empty list instead of
         // null.
-        return searchApi.searchCity(SearchCityRequest(query)).getOrNull()?.data?.toSearchCityResultItems()
+        return searchApi.searchCity(SearchCityRequest(query))?.getOrNull()?.data?.toSearchCityResultItems()
             ?: emptyList()
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import app.search.remote.SearchApi
 import app.search.domain.SearchApprovedUseCase
 import app.search.domain.SearchCityUseCase
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import network.resultadapter.ResultCallAdapterFactory
 import org.junit.After
@@ -55,5 +56,13 @@ class SearchRepositoryTest {
         assertEquals(listOf("Shiraz"), SearchCityUseCase(repository).execute("shir").map { it.cityName })
         server.stop()
         assertTrue(SearchCityUseCase(repository).execute("shir").isEmpty())
+    }
+
+    @Test
+    fun aCityCallThatFailsBeforeItIsSentGivesNoCities() = runBlocking {
+        // Retrofit hands this failure back at once, before the call suspends.
+        val api = Retrofit.Builder().baseUrl(server.baseUrl).callFactory { throw IOException("no connection") }
+            .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(ResultCallAdapterFactory()).build()
+        assertTrue(SearchCityUseCase(SearchRepositoryImp(api.create(SearchApi::class.java))).execute("shir").isEmpty())
     }
 }

@@ -376,7 +376,7 @@ class RemoteRideRepository(
     ): Result<String> {
         val request = driverProximity.toDriverProximityDto()
         // A failed Result is returned as is. Only a success value is mapped to its result field.
-        return api.sendDriverProximity(rideId.id, request).map { it.result }
+        return api.sendDriverProximity(rideId.id, request)!!.map { it.result }
     }
 
     override suspend fun sendRideReceipt(rideId: RideId) {

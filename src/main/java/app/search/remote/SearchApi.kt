@@ -20,8 +20,10 @@ interface SearchApi {
     @POST("v2.2/location/search/select")
     suspend fun selectSearch(@Body body: SelectSearchRequest): ApiResponse<VoidDto>
 
+    // Nullable, so the Result stays boxed both when the call returns at once and when it resumes (Retrofit hands it
+    // boxed either way; a plain Result is read unboxed when returned at once). The adapter never gives null.
     @POST("v2.2/location/search/city")
-    suspend fun searchCity(@Body body: SearchCityRequest): Result<ApiResponse<SearchCityResultDto>>
+    suspend fun searchCity(@Body body: SearchCityRequest): Result<ApiResponse<SearchCityResultDto>>?
 
     @POST("v2.2/location/search/approve")
     suspend fun approveSearch(@Body body: ApproveSearchRequest): ApiResponse<VoidDto>

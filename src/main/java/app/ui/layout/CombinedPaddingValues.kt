@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 

@@ -25,7 +25,7 @@ class RemoteInvestWithdrawRepository(
     override suspend fun setUserSettlement(cardNumber: String): Result<UserSettlement> {
         // The cache is updated from the raw success before error mapping, so failures never touch
         // it.
-        return withdrawAPI.setUserSettlement(SetUserSettlementRequestDto(cardNumber))
+        return withdrawAPI.setUserSettlement(SetUserSettlementRequestDto(cardNumber))!!
             .map { it.data.userSettlement!! }
             .also { it.getOrNull()?.let { userSettlement.value = it } }
             .let { result ->
@@ -52,13 +52,13 @@ class RemoteInvestWithdrawRepository(
     override suspend fun userSettlement(): Result<UserSettlement?> {
         // A successful response with no settlement leaves the cached value as it was instead of
         // clearing it.
-        return withdrawAPI.userSettlement()
+        return withdrawAPI.userSettlement()!!
             .map { it.data.userSettlement }
             .also { it.getOrNull()?.let { userSettlement.value = it } }
     }
 
     override suspend fun withdraw(amount: Long): Result<WithdrawResult> {
         // Failures pass through without the error mapping applied in setUserSettlement.
-        return withdrawAPI.withdraw(WithdrawRequestDto(amount)).map { it.data.toDomainResult() }
+        return withdrawAPI.withdraw(WithdrawRequestDto(amount))!!.map { it.data.toDomainResult() }
     }
 }

@@ -68,10 +68,10 @@ interface RideApi {
 
     /**
      * The only call here whose response is wrapped in Result rather than returned as the plain
-     * type.
+     * type. Nullable, as SearchApi.searchCity explains.
      */
     @PATCH("v2.3/ride/{rideId}/driverProximity")
-    suspend fun sendDriverProximity(@Path("rideId") rideId: String, @Body driverProximityDto: DriverProximityDto): Result<ApiResponse<VoidDto>>
+    suspend fun sendDriverProximity(@Path("rideId") rideId: String, @Body driverProximityDto: DriverProximityDto): Result<ApiResponse<VoidDto>>?
 
     /**
      * Cancels a pending request without a body, unlike cancelRide, which sends

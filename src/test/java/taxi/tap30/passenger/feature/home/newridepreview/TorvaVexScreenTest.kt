@@ -82,6 +82,18 @@ import taxi.tap30.passenger.domain.entity.Place
 import testing.textOf
 import torvavex.TorvaVexViewModel
 import usecase.SuperAppInitUseCase
+import ride.usecase.GetRideStatusV22UseCase
+import ride.usecase.RideStateHolder
+import deeplink.FragmentDestination
+import app.state.Success
+import org.koin.core.parameter.parametersOf
+import passenger.server.RideHistoryEndpoints
+import taxi.tap30.passenger.feature.ride.rate.RateRideInfoScreen
+import ridehistory2.RideHistoryDetailsViewModel
+import taxi.tap30.passenger.domain.entity.RideId
+import testing.fragmentPage
+import ui.binding.RateReceiptItemBinding
+import ui.binding.RateRideInfoBinding
 
 /** The app's screen host for the ride preview: finding a driver opens through it, as MainActivity does. */
 class PreviewHostActivity : AppCompatActivity(), BrateNorNavigator {
@@ -239,7 +251,7 @@ class TorvaVexScreenTest {
     }
 
     @Test
-    fun choosingAnotherCategoryRequestsItsService() {
+    fun choosingAnotherCategoryRequestsItsServiceAtThePriceThePreviewShowed() {
         val (activity, view) = openPreview()
         waitUntil { texts(view).contains("Normal") }
 
@@ -250,6 +262,23 @@ class TorvaVexScreenTest {
 
         waitUntil { activity.opened.isNotEmpty() }
         assertEquals("PLUS", RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!.serviceKey)
+        val rideId = activity.opened.single().id.id
+        listOf("accept", "arrive", "board", "finish").forEach { RideEndpoints.advance(server, rideId, it) }
+        // The ride's status poll, as the app runs it, finds the ride finished and loads its receipt.
+        koin.get<RideStateHolder>().setRide(activity.opened.single().copy(status = RideStatus.ON_BOARD))
+        runBlocking { koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
+
+        // Comfort costs more than the route's fare; the receipt and the history charge what the preview showed.
+        fun digits(text: CharSequence) = text.filter(Char::isDigit).map(Char::digitToInt)
+        val picked = digits(price("PLUS"))
+        val receipt = RateRideInfoBinding.bind(fragmentPage(FragmentDestination.Rate(rideId)).childFragmentManager.fragments
+            .filterIsInstance<RateRideInfoScreen>().single().requireView()).receiptRecyclerItems
+        waitUntil { receipt.childCount == 1 }
+        assertEquals(picked, digits(RateReceiptItemBinding.bind(receipt.getChildAt(0)).rateReceiptItemFirst.text))
+        val past = RideHistoryEndpoints.store(server).rides.getValue(server.state.session.user(phone).id).single()
+        val history = koin.get<RideHistoryDetailsViewModel> { parametersOf(RideId(past.id)) }
+        waitUntil { history.currentState.rideHistory is Success }
+        assertEquals(picked, digits(history.currentState.rideHistory.data!!.receipt.passengerShare.value))
     }
 
     @Test
@@ -300,6 +329,30 @@ class TorvaVexScreenTest {
         runUntil { texts(welcome).contains("Share the ride") }
         // Seen: the server leaves it out of the next hints.
         waitUntil { "welcome_LINE" in HintEndpoints.doneKeys(server) }
+    }
+
+    @Test
+    fun theFirstRequestOfAServiceWithAGuideShowsTheGuideOnce() {
+        HintEndpoints.guides(server) += "NORMAL"
+        val (activity, view) = openPreview(hints = true)
+        waitUntil { texts(view).contains("Normal") }
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        fun guide() = fragments(activity.supportFragmentManager).filterIsInstance<TorvaVexGuideDialogScreen>().singleOrNull { it.view != null }
+
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        waitUntil { guide() != null }
+        assertEquals("Economic", guide()!!.requireView().requireViewById<TextView>(R.id.torvaVexGuideTitle).text.toString())
+        assertTrue(activity.opened.isEmpty())
+        // Seen: the server leaves it out of the next hints.
+        waitUntil { "guide_NORMAL" in HintEndpoints.doneKeys(server) }
+
+        // Accepting closes it (opened from the request button, it checks no next step); the next request is sent without it.
+        guide()!!.requireView().requireViewById<View>(R.id.torvaVexGuideAcceptButton).performClick()
+        waitUntil { guide() == null }
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        waitUntil { activity.opened.isNotEmpty() }
+        assertEquals(null, guide())
+        assertEquals("NORMAL", RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!.serviceKey)
     }
 
     @Test

@@ -9,16 +9,17 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import taxi.tap30.api.ApiResponse
 
+// The Results are nullable, as SearchApi.searchCity explains.
 interface InvestWithdrawAPI {
 
     @POST("v1/invest/settlement")
-    suspend fun setUserSettlement(@Body request: SetUserSettlementRequestDto): Result<ApiResponse<UserSettlementResponseDto>>
+    suspend fun setUserSettlement(@Body request: SetUserSettlementRequestDto): Result<ApiResponse<UserSettlementResponseDto>>?
 
     @GET("v1/invest/settlement")
-    suspend fun userSettlement(): Result<ApiResponse<UserSettlementResponseDto>>
+    suspend fun userSettlement(): Result<ApiResponse<UserSettlementResponseDto>>?
 
     @POST("v1/invest/withdraw")
-    suspend fun withdraw(@Body request: WithdrawRequestDto): Result<ApiResponse<WithdrawResponseDto>>
+    suspend fun withdraw(@Body request: WithdrawRequestDto): Result<ApiResponse<WithdrawResponseDto>>?
 
     /**
      * Error codes the server answers withdrawals with.

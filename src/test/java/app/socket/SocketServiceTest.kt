@@ -1,0 +1,86 @@
+package app.socket
+
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.core.app.NotificationCompat
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.base.LifecycleController
+import app.session.LogoutUseCase
+import kotlinx.coroutines.runBlocking
+import notification.ride.RideNotificationMicroService
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import passenger.server.RideEndpoints
+import passenger.server.SocketEndpoints
+import ride.showup.ShowUpSocketMicroService
+import ride.usecase.GetRideStatusV22UseCase
+import start.DeviceShadows
+import testing.StandInApp
+import testing.requestRideAs
+import testing.startRideKoin
+import usecase.SuperAppInitUseCase
+
+/**
+ * The app's socket (SocketService, joined while the passenger has a ride) on the stand-in server's socket.io endpoint:
+ * the show-up notice the server sends once the driver has waited reaches the passenger as the ride's notification.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SocketServiceTest {
+    @get:Rule
+    val app = StandInApp(start = ::startRideKoin)
+
+    init {
+        // The sound the assigned driver's notification plays (the sound player is made with the ride's notifications).
+        DeviceShadows.soundsPlay()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+    }
+
+    /** The app-wide services the application creates at its start that the socket's messages go through. */
+    private val services = app.koin.get<List<LifecycleController>>().filter { it is SocketService || it is ShowUpSocketMicroService }
+    private val notifications = app.koin.get<RideNotificationMicroService>()
+    private val phone = "09120000451"
+
+    /** Signing out closes the socket (the app leaves it only with the ride or the session). */
+    @After
+    fun stop() {
+        app.koin.get<LogoutUseCase>().execute()
+        waitFor(15_000) { !SocketEndpoints.connected(app.server, app.server.state.session.user(phone).id) }
+        services.forEach { it.destroy() }
+        notifications.destroy()
+    }
+
+    private fun waitFor(millis: Long, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theArrivedDriversShowUpNoticeComesThroughTheSocket() {
+        val rideId = requestRideAs(app.server, app.koin, phone)
+        RideEndpoints.advance(app.server, rideId, "accept")
+        runBlocking { app.koin.get<SuperAppInitUseCase>().execute() } // the app's start finds the ride
+        services.forEach { it.create() }
+        notifications.start() // as the ride's polling service starts them
+
+        RideEndpoints.advance(app.server, rideId, "arrive")
+        runBlocking { app.koin.get<GetRideStatusV22UseCase>().coroutine(Unit) } // the ride's poll: the driver has arrived
+        val manager = shadowOf(app.context.getSystemService(NotificationManager::class.java))
+        waitFor(SocketEndpoints.SHOW_UP_DELAY_MILLIS + 30_000) {
+            manager.allNotifications.any {
+                it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "Your driver is waiting for you"
+            }
+        }
+    }
+}
