@@ -23,9 +23,9 @@ import java.time.Duration
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Idles the main looper until [condition] holds; fails after 5 s. */
-fun waitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+/** Idles the main looper until [condition] holds; fails after [millis] (5 s unless given). */
+fun waitUntil(millis: Long = 5000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + millis
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()

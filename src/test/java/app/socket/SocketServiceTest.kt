@@ -2,7 +2,6 @@ package app.socket
 
 import android.app.Application
 import android.app.NotificationManager
-import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -25,6 +24,7 @@ import start.DeviceShadows
 import testing.StandInApp
 import testing.requestRideAs
 import testing.startRideKoin
+import testing.waitUntil
 import usecase.SuperAppInitUseCase
 
 /**
@@ -52,18 +52,9 @@ class SocketServiceTest {
     @After
     fun stop() {
         app.koin.get<LogoutUseCase>().execute()
-        waitFor(15_000) { !SocketEndpoints.connected(app.server, app.server.state.session.user(phone).id) }
+        waitUntil(15_000) { !SocketEndpoints.connected(app.server, app.server.state.session.user(phone).id) }
         services.forEach { it.destroy() }
         notifications.destroy()
-    }
-
-    private fun waitFor(millis: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -77,7 +68,7 @@ class SocketServiceTest {
         RideEndpoints.advance(app.server, rideId, "arrive")
         runBlocking { app.koin.get<GetRideStatusV22UseCase>().coroutine(Unit) } // the ride's poll: the driver has arrived
         val manager = shadowOf(app.context.getSystemService(NotificationManager::class.java))
-        waitFor(SocketEndpoints.SHOW_UP_DELAY_MILLIS + 30_000) {
+        waitUntil(SocketEndpoints.SHOW_UP_DELAY_MILLIS + 30_000) {
             manager.allNotifications.any {
                 it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "Your driver is waiting for you"
             }
