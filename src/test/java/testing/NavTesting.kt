@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.superapp.CoreServicesInitUseCase
+import app.superapp.SuperAppInitRepository
 import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -78,6 +80,9 @@ fun fragmentPage(destination: FragmentDestination): NavHostFragment {
 fun superAppHome(app: StandInApp, phone: String): Pair<ActivityController<ThemedActivity>, NavHostFragment> {
     app.signIn(phone)
     runBlocking { app.koin.get<SuperAppInitUseCase>().execute() }
+    // The splash loads the core services too; a home without them opens MainActivity's loading page.
+    app.koin.get<CoreServicesInitUseCase>().execute()
+    waitUntil { app.koin.get<SuperAppInitRepository>().coreServicesMap.value.orEmpty().isNotEmpty() }
     val controller = Robolectric.buildActivity(ThemedActivity::class.java).setup()
     val host = NavHostFragment()
     controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()

@@ -2,7 +2,11 @@ package testing
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkQuery
@@ -11,11 +15,14 @@ import androidx.work.impl.WorkManagerImpl
 import app.account.AccountManager2
 import app.errors2.ServerAddress
 import app.network.error.PrefDelegate
+import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import passenger.server.StandInServer
 import passenger.server.User
+import start.DeviceShadows
 import java.util.concurrent.Executors
 
 /**
@@ -30,6 +37,7 @@ class StandInApp(standInMap: Boolean = false, start: (Context) -> Koin = ::start
 
     init {
         PrefDelegate.init(context)
+        DeviceShadows.soundsPlay()
         restartComposeFrames()
         properties.forEach { (key, value) -> System.setProperty(key, value) }
     }
@@ -52,6 +60,16 @@ class StandInApp(standInMap: Boolean = false, start: (Context) -> Koin = ::start
     private var work: WorkManagerImpl? = null
 
     override fun after() {
+        // A page left open goes on working after its test (its view models searching, polling), as the app's pages
+        // do until closed: every page the test opened closes here, as the device closes it.
+        val pages = ActivityLifecycleMonitorRegistry.getInstance()
+        val device = InstrumentationRegistry.getInstrumentation()
+        pages.getActivitiesInStage(Stage.RESUMED).forEach(device::callActivityOnPause)
+        listOf(Stage.STARTED, Stage.RESTARTED, Stage.PAUSED).flatMap(pages::getActivitiesInStage).forEach(device::callActivityOnStop)
+        listOf(Stage.CREATED, Stage.STOPPED).flatMap(pages::getActivitiesInStage).forEach(device::callActivityOnDestroy)
+        shadowOf(Looper.getMainLooper()).idle()
+        // A call they cancelled still goes through the app's interceptors (which read this test's device): it ends here.
+        koin.getOrNull<OkHttpClient>()?.dispatcher?.let { calls -> waitUntil { (calls.runningCalls() + calls.queuedCalls()).none { it.isCanceled() } } }
         // Work left running would go on in the next test, with that test's Koin (a worker looks its parts up in the
         // global one): it ends here, on this test's, and work not yet started is cancelled.
         work?.run {

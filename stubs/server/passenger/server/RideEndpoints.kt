@@ -54,10 +54,14 @@ object RideEndpoints {
         var paymentMethod = "CASH"
         /** A forward-dispatched ride's driver's ride before it, which they finish first. */
         var previousRide: Ride? = null
+        /** The official-price notice (title, description) a test gives the ride; none unless given. */
+        var disclaimer: Map<String, String>? = null
         /** How near (metres) the passenger's app last said the driver was, and when, while the driver came for them. */
         var driverProximity: Pair<Int, Long>? = null
         /** A parcel ride's sender, receivers, payer and description, as the request gave them. */
         var deliveryRequestDetails: JsonObject? = null
+        /** The preview quote the ride was priced by (its surge and discount), if any. */
+        var quote: RidePreviewEndpoints.Quote? = null
         val active get() = status in setOf("FINDING_DRIVER", "DRIVER_ASSIGNED", "DRIVER_ARRIVED", "ON_BOARD")
 
         /** The ride its driver is still getting off from, while this one waits for them. */
@@ -93,6 +97,7 @@ object RideEndpoints {
             "uncertainPrice" to uncertainPrice(),
             "statusInfo" to forwardStatus(),
             "deliveryRequestDetails" to deliveryRequestDetails,
+            "brateNorDisclaimer" to disclaimer,
         )
 
         /**
@@ -305,6 +310,7 @@ object RideEndpoints {
             val serviceKey = body.get("serviceKey")?.let { if (it.isJsonObject) it.asJsonObject.get("value") else it }
                 ?.asString ?: throw ApiError(400, "INVALID_SERVICE", "serviceKey is missing")
             val passengers = body.get("numberOfPassengers")?.asInt ?: 1
+            val quote = RidePreviewEndpoints.quoted(server, body.get("token")?.takeUnless { it.isJsonNull }?.asString, serviceKey, passengers, origin, destinations)
             val ride = add(server) { id -> Ride(
                 id = id,
                 userId = user.id,
@@ -316,9 +322,8 @@ object RideEndpoints {
                 waitingTime = body.get("waitingTime")?.asInt ?: 0,
                 hasReturn = body.get("hasReturn")?.asBoolean ?: false,
                 // The price the passenger picked in the preview whose token the request carries, else the route's fare.
-                passengerShare = RidePreviewEndpoints.quoted(server, body.get("token")?.takeUnless { it.isJsonNull }?.asString, serviceKey, passengers, origin, destinations)
-                    ?: fare(origin, destinations, passengers),
-            ).apply { deliveryRequestDetails = body.get("deliveryRequestDetails")?.takeUnless { it.isJsonNull }?.asJsonObject } }
+                passengerShare = quote?.share(serviceKey, passengers, origin, destinations) ?: fare(origin, destinations, passengers),
+            ).apply { this.quote = quote; deliveryRequestDetails = body.get("deliveryRequestDetails")?.takeUnless { it.isJsonNull }?.asJsonObject } }
             Reply(mapOf("ride" to ride.toDto()))
         }
         server.route("GET", "v2.3/ride/{rideId}") { call ->

@@ -68,16 +68,31 @@ object RidePreviewEndpoints {
 
     private val issued = java.util.WeakHashMap<StandInServer, Int>()
 
-    /** The passenger's share each preview quoted, by its token, then by [quoteKey]. */
-    private fun quotes(server: StandInServer): MutableMap<String, MutableMap<String, Long>> =
-        server.endpointState(this) { java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, Long>>() }
+    /** How a preview priced: the surge and the passenger's discount then, and the passenger's share it quoted by [quoteKey]. */
+    class Quote(val surge: Double, val discountPercent: Int) {
+        val prices = java.util.concurrent.ConcurrentHashMap<String, Long>()
+
+        /** The passenger's share quoted for the service and route, if this preview priced them. */
+        fun share(serviceKey: String, passengers: Int, origin: RideEndpoints.Point, destinations: List<RideEndpoints.Point>): Long? =
+            prices[quoteKey(serviceKey, passengers, origin, destinations)]
+
+        /** The price of a service, surged, and the discount off it. */
+        fun price(service: Service, origin: RideEndpoints.Point, legs: List<RideEndpoints.Point>, passengers: Int, waitingTime: Int): Pair<Long, Long> {
+            val full = (RidePreviewEndpoints.price(service, origin, legs, passengers, waitingTime) * surge).roundToLong()
+            return full to full * discountPercent / 100
+        }
+    }
+
+    /** Each preview's quote, by its token. */
+    private fun quotes(server: StandInServer): MutableMap<String, Quote> =
+        server.endpointState(this) { java.util.concurrent.ConcurrentHashMap<String, Quote>() }
 
     private fun quoteKey(serviceKey: String, passengers: Int, origin: RideEndpoints.Point, destinations: List<RideEndpoints.Point>) =
         "$serviceKey/$passengers/" + (listOf(origin) + destinations).joinToString(";") { "${it.latitude},${it.longitude}" }
 
-    /** The price the preview of [token] quoted for the service and route; null for a token no preview gave or a ride it did not price. */
-    fun quoted(server: StandInServer, token: String?, serviceKey: String, passengers: Int, origin: RideEndpoints.Point, destinations: List<RideEndpoints.Point>): Long? =
-        token?.let { quotes(server)[it] }?.get(quoteKey(serviceKey, passengers, origin, destinations))
+    /** The quote of [token] if it priced the service and route; null for a token no preview gave or a ride it did not price. */
+    fun quoted(server: StandInServer, token: String?, serviceKey: String, passengers: Int, origin: RideEndpoints.Point, destinations: List<RideEndpoints.Point>): Quote? =
+        token?.let { quotes(server)[it] }?.takeIf { it.share(serviceKey, passengers, origin, destinations) != null }
 
     private fun point(json: JsonObject?, what: String): RideEndpoints.Point {
         json ?: throw ApiError(400, "INVALID_LOCATION", "$what is missing")
@@ -108,13 +123,12 @@ object RidePreviewEndpoints {
             val surge = surge(server, origin)
             val discountPercent = RewardEndpoints.store(server).discountPercent(user.id)
             val n = synchronized(issued) { (issued[server] ?: 0).plus(1).also { issued[server] = it } }
-            val quote = java.util.concurrent.ConcurrentHashMap<String, Long>().also { quotes(server)["preview-$n"] = it }
+            val quote = Quote(surge, discountPercent).also { quotes(server)["preview-$n"] = it }
             val pickup = SearchEndpoints.places.map { RideEndpoints.Point(it.latitude, it.longitude) }
                 .filter { RideEndpoints.distanceKm(origin, it) in LocationEndpoints.NEAR_KM..PICKUP_KM }.minByOrNull { RideEndpoints.distanceKm(origin, it) }
             fun prices(service: Service, from: RideEndpoints.Point) = service.passengerCounts.map { count ->
-                val full = (price(service, from, legs, count, waitingTime) * surge).roundToLong()
-                val discount = full * discountPercent / 100
-                quote[quoteKey(service.key, count, from, destinations)] = full - discount
+                val (full, discount) = quote.price(service, from, legs, count, waitingTime)
+                quote.prices[quoteKey(service.key, count, from, destinations)] = full - discount
                 mapOf(
                     "passengerShare" to full - discount,
                     "discount" to discount,

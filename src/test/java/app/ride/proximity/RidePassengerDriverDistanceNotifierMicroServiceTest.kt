@@ -4,11 +4,13 @@ import android.app.Application
 import android.location.Location
 import app.domain.GetAppConfigUseCase
 import app.location4.LocationSource
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.AppConfigEndpoints
@@ -16,6 +18,7 @@ import passenger.server.RideEndpoints
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.service.RidePollingService
 import testing.StandInApp
 import testing.requestRideAs
 import testing.standInRide
@@ -48,14 +51,22 @@ class RidePassengerDriverDistanceNotifierMicroServiceTest {
             app.koin.get<GetRideStatusV22UseCase>().coroutine(Unit)
         }
 
-        val notifier = app.koin.get<RidePassengerDriverDistanceNotifierMicroService>()
-        notifier.start()
+        // The ride polling service, which the app starts for a ride, starts the notifier with its pollers.
+        val service = Robolectric.buildService(RidePollingService::class.java).create().startCommand(0, 1)
         try {
             waitUntil { RideEndpoints.ride(app.server, rideId)!!.driverProximity != null }
             val (distance, _) = RideEndpoints.ride(app.server, rideId)!!.driverProximity!!
             assertTrue("$distance m", distance in 105..115)
         } finally {
-            notifier.stop()
+            service.destroy()
         }
+    }
+
+    @Test
+    fun aStoppedNotifierLeavesNoCheckRunning() {
+        val notifier = app.koin.get<RidePassengerDriverDistanceNotifierMicroService>()
+        notifier.start()
+        notifier.stop()
+        waitUntil { notifier.coroutineContext.job.children.none() }
     }
 }

@@ -90,7 +90,7 @@ class RidePollingService : Service(), KoinComponent {
         // The stored status is reset so it never reports polling after the service is gone.
         pollingSettings.setLastRidePollingStatus(RidePollingStatus.NOT_POLLING)
         ridePoller.stop()
-        rideNotifications.stop()
+        rideNotifications.destroy()
         locationTracker.stop()
         rideStatusPoller.stop()
         pollingTimer.stop()

@@ -5,7 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.ride.CreateRideRequest
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import notification.ride.RideNotificationMicroService
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -57,5 +59,7 @@ class RidePollingServiceTest {
         waitUntil { koin.get<GetRideUseCase>().ride.value?.status == RideStatus.DRIVER_ASSIGNED }
         waitUntil { shadowOf(service).lastForegroundNotification != null }
         controller.destroy()
+        // The service's end ends its watch on the ride's notifications (a later ride's service watches anew).
+        waitUntil { koin.get<RideNotificationMicroService>().coroutineContext.job.children.none() }
     }
 }

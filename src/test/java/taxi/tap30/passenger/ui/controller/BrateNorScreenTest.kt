@@ -11,10 +11,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.bratenor.BrateNorViewModel
 import app.bratenor.ui.BrateNorScreenArgs
 import app.errors2.ServerAddress
 import app.network.error.PrefDelegate
@@ -38,7 +40,6 @@ import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RideStateHolder
 import taxi.tap30.BrateNorEvent
 import taxi.tap30.passenger.domain.entity.AppServiceType
-import taxi.tap30.passenger.domain.entity.DisclaimerRidePrice
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
@@ -183,13 +184,16 @@ class BrateNorScreenTest {
     fun theOfficialPriceIconShowsTheRidesPriceDisclaimer() {
         val ride = requestedRide()
         val (activity, host) = open(ride)
-        val icon = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.officialPriceIcon)
+        val screen = host.childFragmentManager.primaryNavigationFragment!!
+        val icon = screen.requireView().requireViewById<View>(R.id.officialPriceIcon)
         // No official price on the ride yet: no icon to tap.
         assertEquals(View.GONE, icon.visibility)
 
-        // The ride's status poll brings its official price; the icon shows once the page's state holds it.
-        koin.get<RideStateHolder>().setRide(ride.copy(disclaimerRidePrice = DisclaimerRidePrice("Official price", "Set by the city")))
-        waitUntil { icon.visibility == View.VISIBLE }
+        // The server gives the ride an official price; the ride's status poll brings it to the page's view model.
+        RideEndpoints.ride(server, ride.id.id)!!.disclaimer = mapOf("title" to "Official price", "description" to "Set by the city")
+        runBlocking { koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
+        val viewModel = ViewModelProvider(screen)[BrateNorViewModel::class.java]
+        waitUntil { viewModel.currentState.disclaimerRidePrice != null && icon.visibility == View.VISIBLE }
         icon.performClick()
         fun dialogs() = activity.supportFragmentManager.fragments.filterIsInstance<OfficialPriceDialog>()
         waitUntil { dialogs().any { it.view != null } }

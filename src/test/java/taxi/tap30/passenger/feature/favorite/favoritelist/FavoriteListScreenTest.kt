@@ -8,11 +8,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.executor.AppServiceTypeHandler
 import app.passenger.data.FavoriteLocationRepositoryImpl
 import auth.user.UserStatusStore2
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import navigation.MenuDestination
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +30,7 @@ import taxi.tap30.SmartLocationType
 import taxi.tap30.api.FavoriteApi
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tapsi.passengers.R
@@ -39,7 +44,7 @@ import testing.signedInRetrofit
 
 /**
  * The favourites page the menu opens lists the passenger's saved places and opens the map to add one; a saved place is
- * renamed and deleted from its row's options.
+ * renamed and deleted from its row's options; with the parcel service chosen, the page lists and deletes parcel favourites.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -105,6 +110,35 @@ class FavoriteListScreenTest {
         click(clickables(root, delete).last())
         settle(root) { "Pool" !in texts(root) }
         assertTrue(saved[user.id]!!.isEmpty())
+    }
+
+    @Test
+    fun withTheParcelServiceASavedParcelFavouriteIsListedAndDeleted() {
+        val user = app.signIn("09120000073")
+        val saved = FavoriteEndpoints.store(app.server).peyk
+        saved[user.id] = mutableListOf(JsonParser.parseString(
+            """{"id": 4, "userId": ${user.id}, "title": "Sara's office", "fullName": "Sara", "iconId": 2,
+               "phoneNumber": "09121112222", "place": {"address": "Vanak St 5", "shortAddress": "Vanak",
+               "location": {"latitude": 35.75, "longitude": 51.41}}}""",
+        ) as JsonObject)
+        FavoriteEndpoints.store(app.server).regular[user.id] = mutableListOf(
+            Gson().toJsonTree(SmartLocation(1, Place("Azadi", "Azadi", Coordinates(35.7, 51.34)), "Gym", SmartLocationType.FAVORITE, 7)).asJsonObject
+        )
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        app.koin.get<AppServiceTypeHandler>().execute(AppServiceType.Delivery)
+        val root = menuHost(MenuDestination.FavoriteList).requireActivity().window.decorView
+        settle(root) { "Sara's office" in texts(root) }
+        assertTrue("Gym" !in texts(root))
+
+        val delete = app.context.getString(R.string.favorite_delete_text)
+        openOptions(root, "Sara's office")
+        settle(root) { clickable(root, delete) != null }
+        click(clickable(root, delete)!!)
+        settle(root) { app.context.getString(R.string.remove_favorite_title) in texts(root) }
+        click(clickables(root, delete).last())
+        settle(root) { "Sara's office" !in texts(root) }
+        assertTrue(saved[user.id]!!.isEmpty())
+        assertEquals(1, FavoriteEndpoints.store(app.server).regular[user.id]!!.size)
     }
 
     /** Taps the options icon of the row titled [title]: the clickable node inside the row's card. */

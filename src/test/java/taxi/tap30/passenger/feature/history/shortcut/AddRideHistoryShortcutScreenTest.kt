@@ -43,7 +43,8 @@ import testing.waitUntil
 
 /**
  * A past ride pinned from the ride history as a home-screen shortcut, under the name the passenger gives it on the
- * shortcut page; the shortcut opens the app with that ride's route to request again. The ride-history link opens the page.
+ * shortcut page; the shortcut opens the app with that ride's route to request again. The ride-history link opens the page
+ * with the passenger's past rides.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowGoogleApiAvailability::class])
@@ -89,6 +90,7 @@ class AddRideHistoryShortcutScreenTest {
     @Test
     fun theRideHistoryLinkOpensTheRideHistoryPage() {
         val user = app.signIn("09120000272")
+        val past = RideHistoryEndpoints.store(app.server).record(user.id, "CAB", "Tajrish, Tehran", "Enghelab St, Tehran")
         app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
         if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("tapsi://ridehistory"))).setup().get()
@@ -99,6 +101,9 @@ class AddRideHistoryShortcutScreenTest {
         assertNull(app.koin.get<DeepLinkViewModel>().currentDeepLink())
         val opener = Robolectric.buildActivity(MenuActivity::class.java, menu).setup().get()
         val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
-        (page.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment).screen<RideHistoryScreen>()
+        val screen = (page.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment).screen<RideHistoryScreen>()
+        // The page lists the passenger's past rides from the server.
+        val adapter = screen.requireView().requireViewById<RecyclerView>(R.id.recyclerview_ridehistory_list).adapter as RideHistoryAdapter
+        waitUntil { adapter.items.any { (it as? RideHistoryAdapter.RideHistoryViewItem.RideHistoryItem)?.rideHistory?.rideHistory?.id?.id == past.id } }
     }
 }

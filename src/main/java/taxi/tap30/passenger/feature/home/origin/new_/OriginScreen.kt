@@ -106,7 +106,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
 
     override var drawerState: DrawerState = DrawerState.Unlocked
 
-    private val placesViewModel: LocationDataMapViewModel by inject()
+    private val placesViewModel: LocationDataMapViewModel by viewModel()
     /**
      * Nearby content is driven by camera-idle events, not by every map movement.
      */
