@@ -15,6 +15,8 @@ class User(val id: Int, val phoneNumber: String) {
     var hearingImpaired = false
     var inWheelchair = false
     var pictureUrl: String? = null
+    /** The uploaded picture (its bytes and content type), served at [pictureUrl]. */
+    var picture: Pair<ByteArray, String>? = null
     var ssnVerificationStatus = "NOT_CHECKED"
     var deviceInfo: Map<*, *>? = null
     var fcmToken: String? = null

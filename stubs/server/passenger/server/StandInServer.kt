@@ -30,9 +30,9 @@ class ApiError(val status: Int, val code: String, message: String, val payload: 
 
 /**
  * What a handler returns: the `data` of the envelope, with extra response headers; `result` is the envelope's result text.
- * A [bare] reply is sent as `data` alone, without the envelope.
+ * A [bare] reply is sent as `data` alone, without the envelope; a [raw] reply is sent as those bytes (its content type in [headers]).
  */
-class Reply(val data: Any?, val headers: Map<String, String> = emptyMap(), val status: Int = 200, val result: String = "OK", val bare: Boolean = false)
+class Reply(val data: Any?, val headers: Map<String, String> = emptyMap(), val status: Int = 200, val result: String = "OK", val bare: Boolean = false, val raw: ByteArray? = null)
 
 class StandInServer(private val requestedPort: Int = 0) {
     val state = ServerState()
@@ -46,6 +46,7 @@ class StandInServer(private val requestedPort: Int = 0) {
         AppConfigEndpoints.register(this)
         AnnouncementEndpoints.register(this)
         ProfileEndpoints.register(this)
+        StaticImageEndpoints.register(this)
         SearchEndpoints.register(this)
         HintEndpoints.register(this)
         SuggestionEndpoints.register(this)
@@ -130,6 +131,7 @@ class StandInServer(private val requestedPort: Int = 0) {
                 if (method != exchange.requestMethod) continue
                 val reply = synchronized(state) { handler(Call(exchange, match.groupValues.drop(1), state)) }
                 reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
+                reply.raw?.let { exchange.sendResponseHeaders(reply.status, it.size.toLong()); exchange.responseBody.use { out -> out.write(it) }; return }
                 send(exchange, reply.status, if (reply.bare) gson.toJsonTree(reply.data) else envelope(reply.result, reply.data))
                 return
             }

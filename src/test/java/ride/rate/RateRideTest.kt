@@ -76,7 +76,7 @@ class RateRideTest {
         assertNull(RatingEndpoints.rating(server, rideId))
 
         viewModel.submitRateRequested("50000")
-        waitUntil { RatingEndpoints.rating(server, rideId) != null }
+        waitUntil { viewModel.rateRideCompletedSingleEvent.value is Success }
         assertEquals(mapOf("amount" to "50000"), RatingEndpoints.rating(server, rideId)!!.answers)
     }
 

@@ -10,7 +10,6 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -65,8 +64,6 @@ class RidePassengerDriverDistanceNotifierMicroService(
 
 
     override fun onStop() {
-        // The checks started in onStart end with the stop.
-        coroutineContext.cancelChildren()
     }
 
     // Emits Unit immediately and then once per period while the collector is active

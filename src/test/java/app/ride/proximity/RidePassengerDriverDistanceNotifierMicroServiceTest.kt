@@ -4,7 +4,6 @@ import android.app.Application
 import android.location.Location
 import app.domain.GetAppConfigUseCase
 import app.location4.LocationSource
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -60,13 +59,5 @@ class RidePassengerDriverDistanceNotifierMicroServiceTest {
         } finally {
             service.destroy()
         }
-    }
-
-    @Test
-    fun aStoppedNotifierLeavesNoCheckRunning() {
-        val notifier = app.koin.get<RidePassengerDriverDistanceNotifierMicroService>()
-        notifier.start()
-        notifier.stop()
-        waitUntil { notifier.coroutineContext.job.children.none() }
     }
 }

@@ -91,9 +91,9 @@ class RidePollingService : Service(), KoinComponent {
         pollingSettings.setLastRidePollingStatus(RidePollingStatus.NOT_POLLING)
         ridePoller.stop()
         rideNotifications.destroy()
-        locationTracker.stop()
-        rideStatusPoller.stop()
-        pollingTimer.stop()
+        locationTracker.destroy()
+        rideStatusPoller.destroy()
+        pollingTimer.destroy()
         if (FeatureToggle.cancellationFraud.enabled) {
             cancellationFraud.destroy()
         }

@@ -4,10 +4,10 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.base.LifecycleController
 import app.ride.CreateRideRequest
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import notification.ride.RideNotificationMicroService
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import passenger.server.RideEndpoints
 import ridestate.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -59,7 +60,9 @@ class RidePollingServiceTest {
         waitUntil { koin.get<GetRideUseCase>().ride.value?.status == RideStatus.DRIVER_ASSIGNED }
         waitUntil { shadowOf(service).lastForegroundNotification != null }
         controller.destroy()
-        // The service's end ends its watch on the ride's notifications (a later ride's service watches anew).
-        waitUntil { koin.get<RideNotificationMicroService>().coroutineContext.job.children.none() }
+        // The service's end ends the work its parts started: a part kept for the next ride's service starts anew, not twice.
+        val parts = listOf("rideNotifications", "rideStatusPoller", "locationTracker", "pollingTimer")
+            .map { ReflectionHelpers.getField<Lazy<LifecycleController>>(service, "$it\$delegate").value }
+        waitUntil { parts.all { it.coroutineContext.job.children.none() } }
     }
 }

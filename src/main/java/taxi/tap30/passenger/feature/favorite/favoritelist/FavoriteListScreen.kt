@@ -30,6 +30,7 @@ import com.zalrerex.cartographer.LatLng
 import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocation
 import taxi.tap30.UpdateSmartLocation
@@ -62,8 +63,8 @@ class FavoriteListScreen : BaseFragment() {
 
     internal var mapLocation : LatLng? = null
 
-    internal val favoriteViewModel: AddFavoritePeykViewModel by inject()
-    internal val placeDataSource: LocationDataMapViewModel by inject()
+    internal val favoriteViewModel: AddFavoritePeykViewModel by viewModel()
+    internal val placeDataSource: LocationDataMapViewModel by viewModel()
     /**
      * Starts from the last location saved in shared preferences. A search result handled in
      * onResultProvided replaces it, which recenters the add-favorite map.

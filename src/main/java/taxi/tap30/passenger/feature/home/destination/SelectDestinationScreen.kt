@@ -142,7 +142,7 @@ class SelectDestinationScreen :
         }
     }
 
-    private val locationDataMapViewModel: LocationDataMapViewModel by inject()
+    private val locationDataMapViewModel: LocationDataMapViewModel by viewModel()
 
     init {
         MarkerPool()

@@ -179,7 +179,7 @@ class SelectNewDestinationScreen :
     private val nearbyStickToRoadListener: NearbyStickToRoadListener by inject {
         parametersOf(mapTitleController)
     }
-    private val locationDataMapViewModel: LocationDataMapViewModel by inject()
+    private val locationDataMapViewModel: LocationDataMapViewModel by viewModel()
 
     private val defaultScopeResolver: DefaultScopeResolver by inject()
     private val mapNeighborhoodContainer: MapNeighborhoodContainer by inject {

@@ -111,7 +111,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.
 
     private val subscriptionViewModel: NotificationViewModel by viewModel()
     private val nearbyRepository: CarLocationViewModel by viewModel()
-    private val placesPresenter: LocationDataMapViewModel by inject()
+    private val placesPresenter: LocationDataMapViewModel by viewModel()
     /**
      * Resolving this helper reads originSuggestions.hintLiveData, which forces the lazy suggestion
      * controller to be built, so it must not be resolved before the fragment is attached.

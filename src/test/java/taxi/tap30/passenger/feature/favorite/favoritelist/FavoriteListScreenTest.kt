@@ -8,15 +8,18 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
 import app.executor.AppServiceTypeHandler
 import app.passenger.data.FavoriteLocationRepositoryImpl
 import auth.user.UserStatusStore2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -139,6 +142,20 @@ class FavoriteListScreenTest {
         settle(root) { "Sara's office" !in texts(root) }
         assertTrue(saved[user.id]!!.isEmpty())
         assertEquals(1, FavoriteEndpoints.store(app.server).regular[user.id]!!.size)
+    }
+
+    @Test
+    fun thePagesAddressLookupsEndWithThePage() {
+        val user = app.signIn("09120000074")
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        val intent = Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.FavoriteList)
+        val page = Robolectric.buildActivity(MenuActivity::class.java, intent).setup()
+        val host = page.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val lookups = host.childFragmentManager.fragments.filterIsInstance<FavoriteListScreen>().single().placeDataSource
+        settle(page.get().window.decorView) { lookups.coroutineContext[Job]!!.children.any { it.isActive } }
+
+        page.pause().stop().destroy()
+        assertFalse(lookups.coroutineContext[Job]!!.children.any { it.isActive })
     }
 
     /** Taps the options icon of the row titled [title]: the clickable node inside the row's card. */

@@ -13,6 +13,7 @@ import com.theartofdev.edmodo.cropper.CropImageView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.MenuDestination
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,8 +27,9 @@ import testing.StandInApp
 import testing.frames
 import testing.menuHost
 import java.io.File
+import java.net.URL
 
-/** A picture picked from the gallery on the menu's profile page is uploaded and becomes the profile's picture. */
+/** A picture picked from the gallery on the menu's profile page is uploaded, becomes the profile's picture and is served at its address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UploadProfilePictureScreenTest {
@@ -52,6 +54,10 @@ class UploadProfilePictureScreenTest {
         activity.findViewById<View>(R.id.textview_uploadprofilepicture_save)!!.performClick()
 
         frames { host.navController.currentDestination?.id == R.id.profileScreen && user.pictureUrl != null }
-        assertEquals(user.pictureUrl, runBlocking { app.koin.get<ProfileSource>().profileStream().first().profilePictureUrl })
+        val held = runBlocking { app.koin.get<ProfileSource>().profileStream().first().profilePictureUrl }
+        assertEquals(user.pictureUrl, held)
+        // The address the app now holds answers the picture the app sent.
+        val sent = app.context.cacheDir.listFiles { f -> f.name.startsWith("profile_picture_") }!!.single().readBytes()
+        assertArrayEquals(sent, URL(held).readBytes())
     }
 }
