@@ -27,7 +27,7 @@ import passenger.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [ShadowFirebaseMessaging::class, ShadowFirebaseAnalytics::class, ShadowGoogleApiAvailability::class,
+@Config(shadows = [ShadowFirebaseAnalytics::class, ShadowGoogleApiAvailability::class,
     ShadowNativeConnectivityListener::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class, ShadowDeviceAccountManager::class])
 class StartCommand {
     @Test

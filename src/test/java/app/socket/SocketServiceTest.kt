@@ -20,7 +20,6 @@ import passenger.server.RideEndpoints
 import passenger.server.SocketEndpoints
 import ride.showup.ShowUpSocketMicroService
 import ride.usecase.GetRideStatusV22UseCase
-import start.DeviceShadows
 import testing.StandInApp
 import testing.requestRideAs
 import testing.startRideKoin
@@ -38,8 +37,6 @@ class SocketServiceTest {
     val app = StandInApp(start = ::startRideKoin)
 
     init {
-        // The sound the assigned driver's notification plays (the sound player is made with the ride's notifications).
-        DeviceShadows.soundsPlay()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
     }
 

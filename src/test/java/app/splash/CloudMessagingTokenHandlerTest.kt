@@ -11,12 +11,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.api.DeviceInfoStore
-import start.ShadowFirebaseMessaging
 import testing.StandInApp
 
 /** The push token the splash keeps is the one the device info (sent to the server) carries. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowFirebaseMessaging::class])
+@Config(application = Application::class)
 class CloudMessagingTokenHandlerTest {
     @get:Rule
     val app = StandInApp()

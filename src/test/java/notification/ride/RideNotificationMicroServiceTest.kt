@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ride.usecase.RideStateHolder
-import start.DeviceShadows
 import taxi.tap30.passenger.data.IconType
 import taxi.tap30.passenger.data.NotificationType
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -37,11 +36,6 @@ import testing.waitUntil
 class RideNotificationMicroServiceTest {
     @get:Rule
     val app = StandInApp(start = ::startRideKoin)
-
-    init {
-        // The sound the assigned driver's notification plays (the sound player is made with the service).
-        DeviceShadows.soundsPlay()
-    }
 
     private val rides = app.koin.get<RideStateHolder>()
     private val notifications = app.koin.get<RideNotificationMicroService>()
