@@ -40,9 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import passenger.server.AdventureEndpoints
+import passenger.server.AnnouncementEndpoints
 import passenger.server.BlockEndpoints
 import passenger.server.CreditEndpoints
+import passenger.server.DirectDebitEndpoints
 import passenger.server.InboxEndpoints
+import passenger.server.LoyaltyEndpoints
 import passenger.server.RewardEndpoints
 import passenger.server.RideEndpoints
 import passenger.server.TicketEndpoints
@@ -74,6 +77,7 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         val arg = line.substringAfter(' ', "").trim()
         when (command) {
             "tap" -> tap(arg)
+            "touch" -> arg.split(' ').filter { it.isNotBlank() }.map { it.toFloat() }.let { (x, y) -> touchAt(x, y) }
             "type" -> type(arg)
             "done" -> done()
             "code" -> type(server.otpFor(arg) ?: error("no code was sent to $arg"))
@@ -93,15 +97,25 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             // A link tapped outside the app (a message, a web page): the device opens the app's activity that takes it.
             "link" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             // The passenger pays the newest charge on the bank's page (the stand-in bank takes it) and comes back: the
-            // app's pages go to the background and return, as when another app was over them.
+            // app's pages go to the background and return, as when another app was over them. A direct-debit contract
+            // waiting for the passenger's signature is signed instead (at the first bank), and the bank sends the
+            // passenger back to the link the app gave it.
             "bank" -> CreditEndpoints.store(server).let {
-                it.pay(it.payments.keys.last())
+                val directDebit = DirectDebitEndpoints.store(server)
+                val signing = directDebit.signings.keys.lastOrNull()
+                val callback = signing?.let { token -> directDebit.sign(token, "BANK1") }
+                if (signing == null) it.pay(it.payments.keys.last())
                 stack.reversed().forEach { page -> page.pause().stop() }
                 settle(1)
                 stack.forEach { page -> page.restart().resume() }
+                callback?.let { link -> start(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
             }
             "question" -> TicketEndpoints.store(server).category("PASSENGER", "Questions").question("q${arg.hashCode()}", arg)
             "voucher" -> RewardEndpoints.store(server).voucher(arg, "$arg rides", rides = 3)
+            // The club gives its member (PHONE) N stars; the server's full-page announcement (TEXT as title and body).
+            "stars" -> LoyaltyEndpoints.store(server).members.getValue(passenger(arg).id).points += arg.substringAfter(' ').toInt()
+            "announcement" -> AnnouncementEndpoints.announcement(server)["fullPage"] =
+                mapOf("id" to "a${arg.hashCode()}", "title" to arg, "body" to arg, "image" to "", "displayLimit" to 1)
             "surprise" -> RewardEndpoints.store(server).surprises[passenger(arg).id] =
                 RewardEndpoints.Reward("surprise-$arg", "Surprise ride", 1, System.currentTimeMillis() + 86_400_000L)
             "grant", "deny" -> answerPermission(command == "grant")
@@ -254,6 +268,15 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             MotionEvent.obtain(time, time, action, view.width / 2f, view.height / 2f, 0).let { view.dispatchTouchEvent(it); it.recycle() }
+    }
+
+    /** A finger on the top window at X Y (screen pixels, as the screenshot shows them): an icon with no text or description. */
+    private fun touchAt(x: Float, y: Float) {
+        val window = roots().last()
+        val at = IntArray(2).also(window::getLocationOnScreen)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(time, time, action, x - at[0], y - at[1], 0).let { window.dispatchTouchEvent(it); it.recycle() }
     }
 
     private fun idName(view: View): String? =

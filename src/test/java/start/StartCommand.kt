@@ -22,7 +22,8 @@ import passenger.server.StandInServer
  * `location LAT LNG` (where the device stands), `gps on|off` (the device's location setting), `message PHONE TEXT` /
  * `adventure PHONE TEXT` (the server gives that passenger an inbox message / an adventure of 3 rides, 1 done, with a discount code), `question TEXT` (an FAQ question).
  * `block PHONE [HINT]` (the server blocks that passenger), `link URI` (a link opened from outside the app), `bank` (the
- * passenger pays the newest charge at the bank and comes back).
+ * passenger pays the newest charge at the bank and comes back), `stars PHONE N` (the club gives its member N stars),
+ * `announcement TEXT` (the server's full-page announcement).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,7 @@ class StartCommand {
         DeviceShadows.nameTheProcess(RuntimeEnvironment.getApplication())
         DeviceShadows.animationsOff(RuntimeEnvironment.getApplication().contentResolver)
         DeviceShadows.soundsPlay()
+        DeviceKeyStore.install()
         val runner = AppRunner(server, File(System.getProperty("start.out", "start-screens")).absoluteFile)
         runner.launch()
         System.getProperty("start.steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }?.forEach(runner::step)

@@ -22,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import passenger.server.StandInServer
 import passenger.server.User
+import start.DeviceKeyStore
 import start.DeviceShadows
 import java.util.concurrent.Executors
 
@@ -38,6 +39,7 @@ class StandInApp(standInMap: Boolean = false, start: (Context) -> Koin = ::start
     init {
         PrefDelegate.init(context)
         DeviceShadows.soundsPlay()
+        DeviceKeyStore.install()
         restartComposeFrames()
         properties.forEach { (key, value) -> System.setProperty(key, value) }
     }

@@ -16,6 +16,8 @@ object AppConfigEndpoints {
         var forwardDispatchEnabled = false
         /** Whether the app, while the driver comes, tells how near the driver is once the passenger is near them away from the origin. */
         var driverProximityEnabled = false
+        /** The service key whose request asks the passenger for a description (a note for the driver); null: none does. */
+        var requestDescriptionService: String? = null
         /** Seconds between the app's polls of a ride's state. */
         var pollingSeconds = 5
         /** Rides rated at or above [ratingThreshold] (of 10) after which the app asks for a store rating. */
@@ -109,6 +111,9 @@ object AppConfigEndpoints {
                 "destinationsLimit" to 2,
                 "safetyAvailability" to settings(server).safetyEnabled,
                 "passengerCountConfig" to mapOf("maxPassengerCount" to service.passengerCounts.max()),
+                "requestDescription" to mapOf(
+                    "title" to "Note for the driver", "description" to "Tell the driver what helps them find you.", "hint" to "Your note",
+                ).takeIf { service.key == settings(server).requestDescriptionService },
             )
         }
     }.toMap()

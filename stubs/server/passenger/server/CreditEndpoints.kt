@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the parcel service's sender credit (balance, charging it through a
 // bank payment, and its history), kept in memory per user. No payment is paid unless a caller says so.
-// Also the passenger app's credit history (v2.1), entries added with `record(...)`, and its payment setting
+// Also the passenger app's credit history (v2.1), entries added with `record(...)` and the charges paid, and its payment setting
 // (v2.2: the credit, pay later, a direct-debit contract and the Tara wallet).
 package passenger.server
 
@@ -10,9 +10,18 @@ object CreditEndpoints {
     class Account {
         var balance = 0L
         val history = mutableListOf<Map<String, Any?>>()
-        /** The passenger app's credit history, newest first: amount, message, type. */
-        val passengerHistory = mutableListOf<Triple<Long, String, String>>()
+        /** The passenger app's credit history, newest first. */
+        val passengerHistory = mutableListOf<Entry>()
+
+        /** An entry of the history at the time it was made (in ms, each one later than the one before, as the app tells them by it). */
+        fun addToHistory(amount: Long, message: String, type: String) {
+            val now = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).truncatedTo(java.time.temporal.ChronoUnit.MILLIS)
+            val date = passengerHistory.firstOrNull()?.date?.plusNanos(1_000_000)?.takeIf { it > now } ?: now
+            passengerHistory.add(0, Entry(amount, message, type, date))
+        }
     }
+
+    class Entry(val amount: Long, val message: String, val type: String, val date: java.time.LocalDateTime)
 
     /** A charge waiting at the bank: who, how much, from which source. */
     class Payment(val userId: Int, val amount: Long, val source: String) {
@@ -29,16 +38,17 @@ object CreditEndpoints {
         fun record(userId: Int, amount: Long, message: String, type: String = "TRANSACTION") {
             val account = account(userId)
             account.balance += amount
-            account.passengerHistory.add(0, Triple(amount, message, type))
+            account.addToHistory(amount, message, type)
         }
 
-        /** The bank confirms the payment behind [token]: its amount is added to the user's credit once. */
+        /** The bank confirms the payment behind [token]: its amount is added to the user's credit (and both histories) once. */
         fun pay(token: String) {
             val payment = payments[token] ?: throw ApiError(404, "NOT_FOUND", "No payment $token")
             if (payment.paid) return
             payment.paid = true
             val account = account(payment.userId)
             account.balance += payment.amount
+            account.addToHistory(payment.amount, "Online charge", "TRANSACTION")
             account.history.add(0, mapOf(
                 "amount" to payment.amount, "text" to "charge", "currency" to CURRENCY,
                 "color" to "#2E7D32", "date" to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString(),
@@ -94,12 +104,11 @@ object CreditEndpoints {
             val limit = call.query["limit"]?.toInt() ?: 10
             val page = call.query["page"]?.toInt() ?: 1
             val type = call.query["creditHistoryType"]
-            val entries = store.account(call.user.id).passengerHistory.filter { type == null || it.third == type }
-            Reply(mapOf("creditHistories" to entries.drop((page - 1) * limit).take(limit).map { (amount, message, _) ->
+            val entries = store.account(call.user.id).passengerHistory.filter { type == null || it.type == type }
+            Reply(mapOf("creditHistories" to entries.drop((page - 1) * limit).take(limit).map { entry ->
                 mapOf(
-                    "amount" to amount, "message" to message, "currency" to CURRENCY,
-                    "date" to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString(),
-                    "amountTextColor" to if (amount >= 0) "#2E7D32" else "#C62828",
+                    "amount" to entry.amount, "message" to entry.message, "currency" to CURRENCY, "date" to entry.date.toString(),
+                    "amountTextColor" to if (entry.amount >= 0) "#2E7D32" else "#C62828",
                 )
             }))
         }

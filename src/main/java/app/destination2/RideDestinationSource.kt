@@ -36,7 +36,7 @@ class RideDestinationSource(
             RideStatus.FINDING_DRIVER -> {
                 // A pre-book id sends a ride that is still finding a driver to
                 // PreBookBrateNor instead of BrateNor.
-                if(getPreBookId(this) != null) StartupDestination.PreBookBrateNor(this)
+                if(getPreBookId() != null) StartupDestination.PreBookBrateNor(this)
                 else StartupDestination.BrateNor(this)
             }
 

@@ -21,6 +21,9 @@ import app.receiver.GetIndexedReceiverUseCase
 import usecase.GetReceiverInfo
 import usecase.RideNotifier
 import taxi.tap30.PeykSmartLocation
+import peyk.sender.GetCachedPersonInfoUseCase
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
 
 /**
  * Drives the sender and receiver steps of a request through use cases. The collectors started in
@@ -33,6 +36,7 @@ class PeykRequestFlowViewModel(
     private val getAllPeykReceivers: GetReceiverInfo,
     private val updateCachedSender: UpdateCachedPersonInfoUseCase,
     private val updateCachedReceiver: UpdateCachedPersonInfoUseCase,
+    private val getCachedReceiver: GetCachedPersonInfoUseCase,
     private val deleteCachedReceiverInfo: ClearCachedReceiverInfoUseCase,
     private val deleteCacheSenderInfo: ClearInfoAction,
     private val addPeykReceiverInfoUseCase: AddReceiverUseCase,
@@ -88,13 +92,34 @@ class PeykRequestFlowViewModel(
         clearReceiversKeepingFirst()
     }
 
-    /** The address under the pin becomes the address of the receiver at [index], when that receiver has details. */
-    fun receiverAddressChanged(index: Int, address: String) {
+    /**
+     * The address under the pin becomes the address of the receiver at [index], when that receiver has details; at a
+     * destination with no receiver yet, it is the place (with [location]) of the receiver form's draft, unless the draft
+     * is a picked favourite.
+     */
+    fun receiverAddressChanged(index: Int, address: String, location: Coordinates) {
         val receivers = getAllPeykReceivers.execute().value
-        val personInfo = receivers.getOrNull(index)?.personInfo ?: return
+        val personInfo = receivers.getOrNull(index)?.personInfo ?: return when (val draft = getCachedReceiver.execute().value) {
+            // A picked favourite keeps its own place.
+            is PersonInfoSource.Favorite -> Unit
+            else -> updateCachedReceiver.execute(PersonInfoSource.Contact(
+                (draft as? PersonInfoSource.Contact)?.cachedPersonInfo?.copy(place = Place(address, address, location))
+                    ?: CachedPersonInfo(name = null, place = Place(address, address, location), phoneNumber = null, houseNumber = null, houseUnit = null)
+            ))
+        }
         updateAllReceivers.execute(receivers.toMutableList().also {
             it[index] = it[index].copy(personInfo = personInfo.copy(place = personInfo.place.copy(shortAddress = address, address = address)))
         })
+    }
+
+    /**
+     * The address under the origin pin (at [location]) is the place of the sender form's draft; the sender's details, when
+     * already given, stay in it.
+     */
+    fun senderAddressChanged(address: String, location: Coordinates) {
+        val sender = getSenderInfo.execute().value?.personInfo
+        updateCachedSender.execute(PersonInfoSource.Contact(CachedPersonInfo(name = sender?.name, place = Place(address, address, location),
+            phoneNumber = sender?.phoneNumber, houseNumber = sender?.houseNumber, houseUnit = sender?.houseUnit)))
     }
 
     fun clearCache() {

@@ -74,6 +74,7 @@ object ViewModelDefinitionWithSyncDependencies :
             getAllPeykReceivers = getReceiverInfo,
             updateCachedSender = updateCachedSender,
             updateCachedReceiver = updateCachedReceiver,
+            getCachedReceiver = scope.get(named("GetCachedReceiver")),
             deleteCachedReceiverInfo = clearCachedReceiverInfo,
             deleteCacheSenderInfo = personInfoCleaner,
             addPeykReceiverInfoUseCase = addReceiver,

@@ -99,9 +99,9 @@ fun DirectDebitContent(
     // Runs before the Success check, so a redirection carried by updateContract is handled even
     // while the contract itself is not loaded.
     ContractRedirectionHandler(redirectionCompleted = updateContract, onRedirectionCompleted = onRedirectionHandled)
-    // Only EmptyState enables the contract switch; any other Resource state of updateContract
-    // disables it until onClearErrors or the view model resets it.
-    val contractSwitchEnabled = updateContract is EmptyState
+    // EmptyState marks an update in flight (the view model's guard): the contract switch is
+    // disabled until it ends.
+    val contractSwitchEnabled = updateContract !is EmptyState
     (contract as? Success<DirectDebitState>)?.data?.let { directDebitState ->
         Column(
             modifier = Modifier.contentPaddings(),
@@ -126,9 +126,9 @@ fun DirectDebitContent(
 
             (directDebitState as? DirectDebitState.ContractLoaded)?.contract?.let {
                 ContractCard(contract = it, onEdit = onNavigateToContract)
-                // Same rule as the contract switch: auto-charge toggling is disabled whenever
-                // updateAutoCharge is not EmptyState.
-                val autoChargeTitleEnabled = updateAutoCharge is EmptyState
+                // Same rule as the contract switch: auto-charge toggling is disabled while
+                // updateAutoCharge is EmptyState (in flight).
+                val autoChargeTitleEnabled = updateAutoCharge !is EmptyState
 
                 AutoChargeSection(
                     configuration,

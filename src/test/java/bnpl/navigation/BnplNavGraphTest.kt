@@ -13,6 +13,8 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import navigation.MenuDestination
 import app.config.AppConfigRepository
+import app.passenger.ride.UserRepository
+import app.util2.toLocaleDigits
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -35,8 +37,8 @@ import testing.textOf
 
 /**
  * The pay-later graph as the menu's pay-later screen hosts it: a passenger with no contract gets the registration form, enters
- * a national code, accepts the terms and activates; the stand-in server holds the new contract and the graph shows the
- * success page.
+ * a national code, accepts the terms and activates (the form names the passenger's saved number); the stand-in server
+ * holds the new contract and the graph shows the success page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -50,7 +52,9 @@ class BnplNavGraphTest {
 
     @Test
     fun aPassengerWithoutAContractRegistersForPayLater() {
-        val user = app.signIn("09120000094")
+        val user = app.signIn("09120000094").apply { firstName = "Sara"; lastName = "Ahmadi" }
+        // The profile the app fetches is saved, its phone number in the encrypted store, which the form reads.
+        runBlocking { app.koin.get<UserRepository>().getProfile() }
         // The menu's pay-later entry: MenuActivity opens bnpl_nav_graph at the pay-later screen, whose arguments the graph declares.
         val host = menuHost(MenuDestination.Bnpl)
         val screen = host.navController.currentDestination!!
@@ -62,6 +66,7 @@ class BnplNavGraphTest {
         // With an education hint the graph opens on the intro first; its button leads to the form.
         if (field(root) == null) clickables(root, "Activation of credit payment").first().config[SemanticsActions.OnClick].action!!.invoke()
         settle(root) { field(root) != null }
+        settle(root) { nodes(root).any { textOf(it) == "Registration for " + "09120000094".toLocaleDigits() } }
         field(root)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("0012345678"))
         settle(root) { clickables(root, "I read rules and agree").isNotEmpty() }
         clickables(root, "I read rules and agree").first().config[SemanticsActions.OnClick].action!!.invoke()

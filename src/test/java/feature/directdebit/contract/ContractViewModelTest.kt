@@ -6,7 +6,20 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.account.AccountManager2
 import app.config.AppConfigRepository
+import app.state.IdleState
 import app.state.Success
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.compose.state
+import app.ui.theme.PassengerTheme
+import directdebit.preview.DirectDebitContent
+import org.robolectric.Robolectric
+import testing.ThemedActivity
+import testing.nodes
+import testing.settle
+import testing.textOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,5 +81,38 @@ class ContractViewModelTest {
         waitUntil { viewModel.currentState.changingBank is Success }
         assertFalse(contracts.containsKey(user.id))
         assertEquals(DirectDebitState.Cleared, viewModel.currentState.contract.data)
+    }
+
+    @Test
+    fun theContractSwitchAnswersWhileNoUpdateIsBeingSent() {
+        koin.get<AccountManager2>().addAccount("refresh", token, phone)
+        DirectDebitEndpoints.store(server).contracts[user.id] =
+            DirectDebitEndpoints.Contract("BANK1", "1Y", 5, 1_000_000L, autoChargeEnabled = false, autoChargeThreshold = null)
+        koin.get<AppConfigRepository>().setAppConfig(runBlocking { koin.get<AppConfigApi>().fetchAppConfig() })
+        val viewModel = koin.get<ContractViewModel>()
+        waitUntil { viewModel.currentState.contract.data is DirectDebitState.ContractLoaded }
+
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        activity.setContent {
+            PassengerTheme {
+                val state by viewModel.state()
+                DirectDebitContent(
+                    state.contract, state.updateContract, state.updateAutoCharge, configuration = null, canSelectAutoCharge = true,
+                    amount = null, onUpdateDirectDebitEnabled = viewModel::updateDirectDebitEnabled, onEnableAutoCharge = {},
+                    onDisableAutoCharge = {}, onNavigateToContract = {}, onRedirectionHandled = {}, onClearErrors = {},
+                    onBackPressed = {}, onAutoChargeSelectionClicked = {},
+                )
+            }
+        }
+        val root = activity.window.decorView
+        // The switch is a clickable with no text of its own or below it (as is the toolbar's back, a no-op here).
+        fun untitled() = nodes(root).filter { node ->
+            node.config.contains(SemanticsActions.OnClick) && textOf(node) == null && node.children.none { textOf(it) != null }
+        }
+        settle(root) { untitled().isNotEmpty() }
+        assertEquals(IdleState, viewModel.currentState.updateContract)
+        assertTrue(nodes(root).none { it.config.contains(SemanticsProperties.Disabled) })
+        untitled().forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        waitUntil { viewModel.currentState.updateContract !is IdleState }
     }
 }

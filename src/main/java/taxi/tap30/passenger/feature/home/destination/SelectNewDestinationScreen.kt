@@ -119,6 +119,8 @@ class SelectNewDestinationScreen :
 
     /** Location the camera moves to on the next refresh of the map camera. */
     private var preselectedLocation: PreselectedLocation? = null
+    /** The search result the camera last went to: reported as approved when the destination is confirmed. */
+    private var searchChoice: PreselectedFromSearch? = null
     private var mapInitialized = false
     internal var pendingLatLng: LatLng? = null
     private val rideDetailsPresenter: DestinationPresenter by navArgs()
@@ -602,7 +604,7 @@ class SelectNewDestinationScreen :
             if (homeState?.appServiceType == AppServiceType.Delivery && state.address != null) {
                 launch {
                     withContext(coroutineContexts.uiDispatcher()) {
-                        peykRequestFlowViewModel.receiverAddressChanged(selectedIndex(), state.address)
+                        peykRequestFlowViewModel.receiverAddressChanged(selectedIndex(), state.address, mapState.currentLocation().toLocation())
                     }
                 }
             }
@@ -690,10 +692,11 @@ class SelectNewDestinationScreen :
             list.add(latLng.toLocation())
 
         homeViewModel.destinations = list
-        // A preselected location is consumed here. Only one that came from search is reported to
-        // the search feedback view model.
-        preselectedLocation?.let {
+        // A preselected location, else the search result the camera went to, is consumed here. Only
+        // one that came from search is reported to the search feedback view model.
+        (preselectedLocation ?: searchChoice)?.let {
             preselectedLocation = null
+            searchChoice = null
 
             if (it is PreselectedFromSearch)
                 homeSearchFeedbackViewModel.suggestionSelected(it)
@@ -779,6 +782,7 @@ class SelectNewDestinationScreen :
 
     internal fun showSmartLocation(location: LatLng) {
         // Moves the camera directly at zoom 15, without going through preselectedLocation.
+        searchChoice = null
         mapState.applyOnMap {
             camera.animate(
                 CameraUpdateFactory.newLatLngZoom(location, 15f, 0f)
@@ -854,6 +858,7 @@ class SelectNewDestinationScreen :
                         )
                     )
                     // The preselected location is used only once
+                    searchChoice = pre as? PreselectedFromSearch
                     preselectedLocation = null
                 }
                     ?: run {

@@ -17,6 +17,7 @@ import app.passenger.ride.TorvaVexSubmitState
 import app.passenger.ride.RideScreenState
 import app.garrevel.TorvaVexNavigation as RideScreenViewModel
 import ride.preview.TorvaVexSelectedItemBinder
+import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import garnorel.RideNavDirections
 import torvavex.TorvaVexViewModel as TorvaVexViewModel2
 import garnorel.toServiceCardData
@@ -110,6 +111,12 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
         // Added after the initial button update, so it only reacts to later edits. It is removed
         // in onDestroyView because the watcher is a fragment field that outlives each view.
         viewBinding.torvaVexRequestDescriptionTextInput.addTextChangedListener(textWatcher)
+        // Consumes the submit click on this step: the typed description is in the preview's state, the next step requests the ride.
+        TorvaVexButtonHandler(screenViewModel, viewLifecycleOwner).setOnClickListener { step ->
+            step == RideScreenState.RideDestinationState && torvaVexViewModel.currentSelectedService?.let {
+                screenViewModel.setCurrentStep(screenViewModel.getNextStep(it.toNto()))
+            } != null
+        }
 
         view.findViewById<ImageView>(R.id.torvaVexSelectedItemGuideImageView)!!.setOnClickListener {
             findNavController().navigate(RideNavDirections.actionToGuide(false))

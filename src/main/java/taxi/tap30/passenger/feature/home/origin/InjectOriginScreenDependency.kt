@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
-import dependency.OriginScreenDependency
+import app.home.overlay.HomeMapOverlayState as OriginScreenDependency
 import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getDefaultScope
 

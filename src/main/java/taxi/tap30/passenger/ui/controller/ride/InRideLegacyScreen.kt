@@ -2,6 +2,7 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import android.view.View
 import app.alert.AlertDisplay
+import app.compose.state
 import app.di.QuateVikViewModel
 import app.feedback.showup.ShowUpViewModel
 import app.map4.RideMapController
@@ -15,8 +16,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import home.alert.AlertDisplayImpl
 import label.LabelState
 import org.koin.android.ext.android.get
+import org.koin.androidx.compose.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import passenger.preview.ButtonColors
+import passenger.preview.GalrotixRideStatus
+import ride.bottomsheet.RideBottomSheetViewModel
 import ride.cancellation.RideCancellationReasonViewModel
 import ride.news.InRideNewsItem
 import tutorial.TutorialBuilder
@@ -63,6 +68,25 @@ class InRideLegacyScreen : InRideScreen() {
             driverInfoBinding.driverInfoCancelRideLayout.setOnClickListener(it)
             driverInfoBinding.newDriverInfoCancelRideLayout.setOnClickListener(it)
         }
+        driverInfoBinding.driverInfoChatDriverText.setText(R.string.chat_with_driver)
+        driverInfoBinding.driverInfoCallDriverText.setText(R.string.call_driver)
+        View.OnClickListener { openDriverChat(rideViewModel) }.let {
+            driverInfoBinding.driverInfoChatDriverLayout.setOnClickListener(it)
+            driverInfoBinding.newDriverInfoChatDriverLayout.setOnClickListener(it)
+        }
+        View.OnClickListener { callDriverClicked(rideViewModel) }.let {
+            driverInfoBinding.driverInfoCallDriverLayout.setOnClickListener(it)
+            driverInfoBinding.newDriverInfoCallDriverLayout.setOnClickListener(it)
+        }
+        viewBinding.bottomSheetRelated.inRideQuateVikCardContainer.setOnClickListener {
+            quateVikViewModel.currentState.quateVikText.onLoad(QuateVikTextListener(this))
+        }
+        // The ride's status as the redesigned sheet words it.
+        viewBinding.header.inRideTopView.setContent {
+            getViewModel<RideBottomSheetViewModel>().state().value.rideStatusOptions?.let {
+                GalrotixRideStatus(it.title, it.description, ButtonColors.SurfaceStyle, null, it.imageConfig)
+            }
+        }
         cancellationViewModel.getCancellationReasonAction.observe(viewLifecycleOwner, CancellationReasonsHandler(this, rideViewModel))
         view.post(PageDimensionsRunnable(view, this))
         rideViewModel.subscribeOnView { state ->
@@ -81,15 +105,18 @@ class InRideLegacyScreen : InRideScreen() {
         stateHolder.subscribeOnView { state ->
             if (state.changedPaymentMethod !is IdleState) ViewStateClearedListener(this)(Unit)
         }
-        // Loads the share text as the page opens, not sharing it.
+        // Loads the share text as the page opens, not sharing it: the share card shares it when tapped.
         quateVikViewModel.subscribeOnView { }
         lazyRideFeatureComponent.subscribeOnView(ShowUpStateObserver)
         inRideNavigationViewModel.subscribeOnView(InRideNavigationHandler(this, inRideNavigationViewModel))
+        observeAnonymousCall(rideViewModel)
     }
 
     fun showRide(ride: Ride) {
         safetyViewModel.updateMap(ride, rideViewModel.currentState.rideExtraInfo.data, 0, rideViewModel.currentState.driverMarkerUrl.data) {}
         RideVisibilityUpdater(safetyScreenViewModel.currentStatus, this)(ride)
+        ride.driver?.let(driverInfoBinding::showDriver)
+        viewBinding.priceTextView.text = ride.passengerShare.toString()
     }
 
     fun updateMapLabel2(labelState: LabelState, ride: Ride) = safetyViewModel.showMapLabel(labelState, ride)

@@ -10,7 +10,6 @@ import app.ride.navigation.InRideNavigationViewModel
 import app.ride.paymentmethod.RidePaymentMethodViewModel
 import app.safety2.SafetyScreenViewModel
 import app.state.IdleState
-import app.util2.PhoneCallUtils
 import app.ui.binding3.DriverInfoBinding
 import app.ui.binding3.InRideScreenBinding2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -28,8 +27,6 @@ import taxi.tap30.passenger.domain.entity.InRideNews
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import taxi.tap30.passenger.feature.ride.duringride.DriverIsHearingImpairedScreen
-import taxi.tap30.passenger.ui.widget.AnonymousCallTutorialDialog
 import taxi.tapsi.passengers.R
 import tutorial.TutorialBuilder
 
@@ -94,15 +91,7 @@ class InRideRedesignScreen : InRideScreen() {
         rideHeaderSection.subscribeOnView { }
         chatNewMessage.subscribeOnView(ShowUpStateObserver)
         inRideNavigationViewModel.subscribeOnView(InRideNavigationHandler(this, inRideNavigationViewModel))
-        rideViewModel.anonymousCallDialog.observe(viewLifecycleOwner) { ownPhoneNumber ->
-            AnonymousCallTutorialDialog.newInstance(ownPhoneNumber).also { it.setOnPositiveButtonClicked(::callDriver) }
-                .show(childFragmentManager, AnonymousCallTutorialDialog::class.java.simpleName)
-        }
-        rideViewModel.anonymousCallUnavailableEvent.observe(viewLifecycleOwner) { callDriver() }
-    }
-
-    private fun callDriver() {
-        rideViewModel.currentState.activeRide.data?.driver?.profile?.phoneNumber?.let { PhoneCallUtils.makePhoneCall(requireContext(), it) }
+        observeAnonymousCall(rideViewModel)
     }
 
     fun refreshDriverMarker(ride: Ride) {
@@ -130,17 +119,7 @@ class InRideRedesignScreen : InRideScreen() {
         FragmentActivity.showFragment(requireActivity(), FragmentDestination.InRideEdit(ride))
     }
 
-    fun onCallDriverClicked() {
-        // A hearing-impaired driver is not called: the sheet offers a message to them instead.
-        val ride = rideViewModel.currentState.activeRide.data
-        val phoneNumber = ride?.driver?.profile?.phoneNumber
-        if (rideViewModel.currentState.isHearingImpaired && ride != null && phoneNumber != null) {
-            DriverIsHearingImpairedScreen.create(phoneNumber, ride.chatConfig.enabled)
-                .show(childFragmentManager, DriverIsHearingImpairedScreen::class.java.simpleName)
-        } else {
-            rideViewModel.anonymousCallClicked()
-        }
-    }
+    fun onCallDriverClicked() = callDriverClicked(rideViewModel)
 
     fun resetPanel() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED

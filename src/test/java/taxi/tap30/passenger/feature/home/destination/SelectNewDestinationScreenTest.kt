@@ -32,7 +32,7 @@ import testing.StandInApp
 import testing.destinationPage
 import testing.waitUntil
 
-/** Picking the destination once the origin is known: the place under the pin joins the trip and the ride preview opens; an intercity trip first picks its city. */
+/** Picking the destination once the origin is known: the place under the pin joins the trip and the ride preview opens (a searched place is reported as approved); an intercity trip first picks its city. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectNewDestinationScreenTest {
@@ -120,5 +120,7 @@ class SelectNewDestinationScreenTest {
         val destination = activity.getViewModel<HomeViewModel>().destinations.single()
         assertEquals(milad.latitude, destination.latitude, 0.01)
         assertEquals(milad.longitude, destination.longitude, 0.01)
+        // The picked result is reported as approved: the super-app home lists approved places as recent destinations.
+        waitUntil { SearchEndpoints.choices(app.server).approved.any { it.first == milad.id } }
     }
 }

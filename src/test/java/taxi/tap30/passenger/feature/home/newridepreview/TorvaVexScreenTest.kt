@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import hints.HintsDataStore
 import passenger.server.HintEndpoints
+import passenger.server.AppConfigEndpoints
 import passenger.server.PrebookEndpoints
 import taxi.tap30.passenger.feature.home.servicewelcome.TorvaVexServiceWelcomeScreen
 import passenger.server.RideEndpoints
@@ -314,6 +315,31 @@ class TorvaVexScreenTest {
         waitUntil { services.childFragmentManager.primaryNavigationFragment is TorvaVexLineScreen }
         // No ride is requested before the passenger count is chosen.
         assertTrue(activity.opened.isEmpty())
+    }
+
+    @Test
+    fun aServiceAskingForADescriptionSendsThePassengersNoteWithTheRequest() {
+        AppConfigEndpoints.settings(server).requestDescriptionService = "PLUS"
+        val (activity, view) = openPreview()
+        waitUntil { texts(view).contains("Comfort") }
+        fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+        views(view).filterIsInstance<TextView>().single { it.id == R.id.torvaVexTabsText && it.text == "Comfort" }.performClick()
+        runUntil { activity.getViewModel<TorvaVexViewModel>().currentSelectedService?.key?.value == "PLUS" }
+
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        val services = view.findFragment<TorvaVexScreen>().childFragmentManager.findFragmentById(R.id.torvaVexServiceCategoryContainer) as NavHostFragment
+        waitUntil { services.childFragmentManager.primaryNavigationFragment is TorvaVexRequestDescriptionScreen }
+        val sheet = services.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals("Tell the driver what helps them find you.", sheet.requireViewById<TextView>(R.id.torvaVexRequestDescriptionDescription).text.toString())
+        assertTrue(activity.opened.isEmpty())
+        sheet.requireViewById<TextView>(R.id.torvaVexRequestDescriptionTextInput).text = "Blue gate, second floor"
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+
+        waitUntil { activity.opened.isNotEmpty() }
+        assertEquals(RideStatus.FINDING_DRIVER, activity.opened.single().status)
+        val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
+        assertEquals("PLUS", onServer.serviceKey)
+        assertEquals("Blue gate, second floor", onServer.requestDescription)
     }
 
     @Test

@@ -6,7 +6,11 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
+import app.executor.AppServiceTypeHandler
 import app.gps.TurnOnGpsDialog
 import app.location4.LocationSource
 import org.junit.Assert.assertEquals
@@ -15,23 +19,34 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import peyk.sender.GetCachedPersonInfoUseCase
+import person.info.GetSenderInfo
+import person.info.PersonInfoSource
 import taxi.tap30.passenger.DestinationScreenParams
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
+import taxi.tap30.passenger.feature.home.ride.request.origin.PeykInfoBottomSheet
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.ThemedActivity
+import testing.clickable
+import testing.nodes
 import testing.rideRequestGraph
+import testing.settle
+import testing.textOf
 import testing.waitUntil
 
 /**
  * Picking the origin on the map: the map centre goes on to destination selection as the origin; the search box opens
- * the address search; a location permission granted here reaches the app's location source (the super-app's smart
+ * the address search; for a delivery, the sender sheet opens at the address under the pin first and the origin goes on
+ * once the sender is given; a location permission granted here reaches the app's location source (the super-app's smart
  * preview waits on it); with the location off, the screen asks to turn the GPS on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +78,33 @@ class OriginScreenTest {
         waitUntil { host.navController.currentDestination?.id != R.id.new_origin_selection_view }
         val params = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("params") as DestinationScreenParams
         assertEquals(centre, params.origin)
+    }
+
+    @Test
+    fun aDeliveryOriginGoesOnOnceItsSenderIsGivenAtTheAddressUnderThePin() {
+        app.signIn("09120000078")
+        app.koin.get<AppServiceTypeHandler>().execute(AppServiceType.Delivery)
+        val (host, screen, _) = openOriginScreen()
+        val root = screen.requireView()
+        val draft = app.koin.get<GetCachedPersonInfoUseCase>(named("GetCachedSender")).execute()
+        settle(root) { (draft.value as? PersonInfoSource.Contact)?.cachedPersonInfo?.place != null }
+        val address = (draft.value as PersonInfoSource.Contact).cachedPersonInfo.place!!.address
+
+        root.requireViewById<android.view.View>(R.id.selectOriginButton).performClick()
+        waitUntil { host.childFragmentManager.fragments.filterIsInstance<PeykInfoBottomSheet>().singleOrNull()?.view != null }
+        assertEquals(R.id.new_origin_selection_view, host.navController.previousBackStackEntry?.destination?.id)
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<PeykInfoBottomSheet>().single().requireView()
+        for ((label, text) in listOf("Sender name" to "Sara", "Sender phone" to "09121234567")) {
+            settle(sheet) { nodes(sheet).any { textOf(it) == label } }
+            var field = nodes(sheet).first { textOf(it) == label }
+            while (field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent!!
+            field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        }
+        clickable(sheet, "Submit")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitUntil { host.navController.currentDestination?.id == R.id.select_new_destination_view }
+        val sender = app.koin.get<GetSenderInfo>().execute().value?.personInfo
+        assertEquals("Sara" to address, sender?.name to sender?.place?.address)
     }
 
     @Test

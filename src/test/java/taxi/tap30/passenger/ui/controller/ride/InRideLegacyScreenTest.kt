@@ -2,15 +2,24 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
 import androidx.core.view.isVisible
+import deeplink.FragmentDestination
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.server.RideEndpoints
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tapsi.passengers.R
+import testing.requestRideAs
+import testing.serverRide
+import testing.showGraph
 import testing.StandInApp
 import testing.standInRideWithDriver
 import testing.ThemedActivity
@@ -19,13 +28,14 @@ import testing.waitUntil
 
 /**
  * The legacy in-ride screen following the current ride: no cancel buttons once the passenger is on
- * board, both while the driver waits at the origin.
+ * board, both while the driver waits at the origin; a line ride's driver, and its chat button opening the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InRideLegacyScreenTest {
     @get:Rule
     val app = StandInApp(start = ::startRideKoin)
+    private val server = app.server
     private val koin = app.koin
     private val rides = koin.get<RideStateHolder>()
 
@@ -43,5 +53,23 @@ class InRideLegacyScreenTest {
         rides.setRide(ride(RideStatus.DRIVER_ARRIVED))
         waitUntil { screen.driverInfoBinding.driverInfoCancelRideLayout.isVisible }
         waitUntil { screen.driverInfoBinding.newDriverInfoCancelRideLayout.isVisible }
+    }
+
+    @Test
+    fun aLineRideShowsItsDriverAndItsChatButtonOpensTheChat() {
+        val rideId = requestRideAs(server, koin, "09120000048", serviceKey = "LINE")
+        RideEndpoints.advance(server, rideId, "accept")
+        val ride = runBlocking { koin.serverRide(rideId) }
+        rides.setRide(ride)
+
+        val host = showGraph(R.navigation.main_nav_graph, R.id.inRideLegacyScreen)
+        val driverInfo = host.childFragmentManager.fragments.filterIsInstance<InRideLegacyScreen>().single().driverInfoBinding
+        waitUntil { driverInfo.driverInfoDriverName.isShown && driverInfo.driverInfoDriverName.text.isNotEmpty() }
+        assertEquals(ride.driver!!.profile.run { "$firstName $lastName" }, driverInfo.driverInfoDriverName.text.toString())
+        assertTrue(driverInfo.driverInfoCancelRideLayout.isShown && driverInfo.driverInfoChatDriverLayout.isShown)
+
+        driverInfo.driverInfoChatDriverLayout.performClick()
+        val chat = shadowOf(host.requireActivity()).nextStartedActivity.getSerializableExtra("frag_dest") as FragmentDestination.VelbeTix
+        assertEquals("room-$rideId", chat.chatRoomId)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -33,7 +34,7 @@ import usecase.SuperAppInitUseCase
  * The wallet as the side menu's wallet entry opens it (MenuActivity at its Credit destination starts
  * DirectDebitRegistrationActivity on the wallet page), once the splash's start-up has loaded the app config and the
  * payment settings: the page shows the passenger's balance, the deposit button opens the top-up sheet, and paying an
- * amount there sends the passenger to the bank with the stand-in server's charge for it.
+ * amount there sends the passenger to the bank with the stand-in server's charge for it; paid, it is in the history.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -84,5 +85,11 @@ class WalletScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         walletController.restart().resume()
         settle(root) { nodes(root).any { textOf(it)?.filter(Char::isDigit)?.map(Char::digitToInt)?.joinToString("") == "80000" } }
+
+        // The history (the toolbar's second button; the first is back) lists the paid top-up.
+        fun hasText(node: SemanticsNode): Boolean = textOf(node) != null || node.children.any(::hasText)
+        nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) }[1]
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { nodes(root).any { textOf(it) == "Online charge" } }
     }
 }

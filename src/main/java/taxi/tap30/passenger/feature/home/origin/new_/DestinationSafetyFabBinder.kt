@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.view.View
-import databinding.DestinationSafetyFabBinding
+import app.ui.binding3.SafetyV3Binding as DestinationSafetyFabBinding
 
 /**
  * View binder for [DestinationSafetyFabBinding].

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.content.ComponentCallbacks
-import dependency.OnDependency
+import app.home.overlay.HomeMapOverlayState as OnDependency
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -24,6 +25,9 @@ import deeplink.DeepLinkViewModel
 import deeplink.FragmentDestination
 import app.home.mapoverlay.BitmapUtils.createBitmapFromVector
 import app.resources7.CarMapLocation
+import app.resources7.PeykRequestFlowViewModel
+import app.state.Success
+import delivery.PeykPersonInfoState
 import home.selectOriginEvent
 import home.selectOriginPinEvent
 import home.tapSearchBoxEvent
@@ -59,6 +63,8 @@ import taxi.tap30.passenger.FavoriteSelectionRequest
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
 import taxi.tap30.passenger.datastore.Prebook
+import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.PoiItem
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -107,6 +113,10 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
     override var drawerState: DrawerState = DrawerState.Unlocked
 
     private val placesViewModel: LocationDataMapViewModel by viewModel()
+    private val peykRequestFlowViewModel: PeykRequestFlowViewModel by viewModel()
+    /** A delivery's origin goes on once the sender sheet this page opened is filled in: at the origin confirmed, if any. */
+    private var senderOrigin: LatLng? = null
+    private var senderSheetShown = false
     /**
      * Nearby content is driven by camera-idle events, not by every map movement.
      */
@@ -396,7 +406,21 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
         placesViewModel.placeData.observe(viewLifecycleOwner) {
             it.onLoad {
                 announceOrigin(it)
+                if (homeViewModel.currentState.appServiceType == AppServiceType.Delivery)
+                    peykRequestFlowViewModel.senderAddressChanged(it.shortAddress, mapState.currentLocation().toLocation())
             }.onLoading(::showLoading)
+        }
+        peykRequestFlowViewModel.senderState.distinctUntilChanged().observe(viewLifecycleOwner) { senderState ->
+            if (homeViewModel.currentState.appServiceType == AppServiceType.Delivery) {
+                if (senderState == PeykPersonInfoState.Filling || senderState == PeykPersonInfoState.Editing) {
+                    senderSheetShown = true
+                    findNavController().navigate(RideNavigationDirections.actionPeykInfoDialog(PeykBottomSheetType.Sender, 0))
+                }
+                if (senderState == PeykPersonInfoState.Filled && senderSheetShown) {
+                    senderSheetShown = false
+                    originNavigationHandler.newOriginSelected(originArgs, null, senderOrigin ?: mapState.currentLocation(), appServiceType = AppServiceType.Delivery)
+                }
+            }
         }
 
         ViewCompat.setElevation(viewBinding.selectOriginTooltip, 16f)
@@ -436,7 +460,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
 
     /**
      * The default location is read from the map centre on each call, not once. Navigation happens
-     * after homeViewModel.selectOrigin in the same coroutine. The cast of currentState to
+     * after homeViewModel.selectOrigin in the same coroutine (a delivery's once its sender is given). The cast of currentState to
      * HomeState throws if the state has any other type.
      */
     private fun selectOrigin(
@@ -452,6 +476,15 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
             )
             val type = (homeViewModel.currentState as HomeViewModel.HomeState).appServiceType
             val appServiceType = type
+            // A delivery's sender is given first (the sheet opens as the sender's state turns to filling).
+            if (appServiceType == AppServiceType.Delivery) {
+                senderOrigin = location
+                // Its place is the address under the pin, looked up now if it is not yet.
+                (placesViewModel.placeData.value as? Success)?.data?.let {
+                    peykRequestFlowViewModel.senderAddressChanged(it.shortAddress, location.toLocation())
+                } ?: placesViewModel.mapMoved(location)
+                return@launch peykRequestFlowViewModel.submitSenderLocationClicked(originArgs.isEdit)
+            }
             originNavigationHandler.newOriginSelected(
                 args = originArgs,
                 origin = null,
