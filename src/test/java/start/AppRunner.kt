@@ -41,13 +41,17 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import passenger.server.AdventureEndpoints
 import passenger.server.AnnouncementEndpoints
+import passenger.server.AppConfigEndpoints
 import passenger.server.BlockEndpoints
+import passenger.server.BnplEndpoints
 import passenger.server.CreditEndpoints
 import passenger.server.DirectDebitEndpoints
 import passenger.server.InboxEndpoints
 import passenger.server.LoyaltyEndpoints
+import passenger.server.PackOrderEndpoints
 import passenger.server.RewardEndpoints
 import passenger.server.RideEndpoints
+import passenger.server.TaraEndpoints
 import passenger.server.TicketEndpoints
 import passenger.server.StandInServer
 
@@ -81,6 +85,8 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             "type" -> type(arg)
             "done" -> done()
             "code" -> type(server.otpFor(arg) ?: error("no code was sent to $arg"))
+            // The one-time code the Tara wallet last sent for a payment.
+            "tara" -> type(TaraEndpoints.store(server).codes.values.lastOrNull() ?: error("no Tara code was sent"))
             "back" -> back()
             "pan" -> pan(arg)
             "scroll" -> scroll(arg)
@@ -94,26 +100,34 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             }
             // The backend blocks a passenger (PHONE, then the hint shown), with a debt to pay.
             "block" -> BlockEndpoints.block(server, arg.substringBefore(' '), arg.substringAfter(' ', "").ifBlank { null })
+            // The server's newest build is above the app's: it no longer serves the app (`force`) or offers it (`optional`).
+            "update" -> RuntimeEnvironment.getApplication().let { app -> app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode + 1 }
+                .let { build -> AppConfigEndpoints.settings(server).run { if (arg == "force") minimumBuild = build else optionalUpdateBuild = build } }
             // A link tapped outside the app (a message, a web page): the device opens the app's activity that takes it.
             "link" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             // The passenger pays the newest charge on the bank's page (the stand-in bank takes it) and comes back: the
             // app's pages go to the background and return, as when another app was over them. A direct-debit contract
             // waiting for the passenger's signature is signed instead (at the first bank), and the bank sends the
-            // passenger back to the link the app gave it.
+            // passenger back to the link the app gave it. A pay-later debt payment waiting at the bank is paid first.
             "bank" -> CreditEndpoints.store(server).let {
                 val directDebit = DirectDebitEndpoints.store(server)
                 val signing = directDebit.signings.keys.lastOrNull()
                 val callback = signing?.let { token -> directDebit.sign(token, "BANK1") }
-                if (signing == null) it.pay(it.payments.keys.last())
+                val bnpl = BnplEndpoints.store(server)
+                if (signing == null) bnpl.payments.keys.lastOrNull()?.let(bnpl::settle) ?: it.pay(it.payments.keys.last())
                 stack.reversed().forEach { page -> page.pause().stop() }
                 settle(1)
                 stack.forEach { page -> page.restart().resume() }
                 callback?.let { link -> start(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
             }
             "question" -> TicketEndpoints.store(server).category("PASSENGER", "Questions").question("q${arg.hashCode()}", arg)
-            "voucher" -> RewardEndpoints.store(server).voucher(arg, "$arg rides", rides = 3)
+            // A voucher code for rides and for parcel orders.
+            "voucher" -> RewardEndpoints.store(server).voucher(arg, "$arg rides", rides = 3).also { PackOrderEndpoints.store(server).vouchers += arg }
             // The club gives its member (PHONE) N stars; the server's full-page announcement (TEXT as title and body).
             "stars" -> LoyaltyEndpoints.store(server).members.getValue(passenger(arg).id).points += arg.substringAfter(' ').toInt()
+            // The club reports its member (PHONE) a season change (TEXT as title and text); support answers the newest ticket.
+            "season" -> LoyaltyEndpoints.store(server).members.getValue(passenger(arg).id).seasonChange = arg.substringAfter(' ').let { mapOf("title" to it, "text" to it) }
+            "reply" -> TicketEndpoints.store(server).let { it.answer(passenger(arg).id, it.tickets.getValue(passenger(arg).id).first().id, arg.substringAfter(' ')) }
             "announcement" -> AnnouncementEndpoints.announcement(server)["fullPage"] =
                 mapOf("id" to "a${arg.hashCode()}", "title" to arg, "body" to arg, "image" to "", "displayLimit" to 1)
             "surprise" -> RewardEndpoints.store(server).surprises[passenger(arg).id] =
@@ -135,6 +149,13 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
             println("  [permission asked: ${intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()}]")
             return
+        }
+        // The app restarts its process (ProcessPhoenix, which would end this one): its pages close and the pages it
+        // restarts with open; what the process holds in memory stays.
+        intent.getParcelableArrayListExtra<Intent>("phoenix_restart_intents")?.let { restart ->
+            println("  [the app restarts]")
+            stack.forEach { it.get().finish() }
+            return restart.forEach(::start)
         }
         // A dial or a share goes to another app on a device: there is none here, so what it would get is printed.
         val sharedText = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)

@@ -16,14 +16,15 @@ import passenger.server.StandInServer
  * The start command (README, "Start"): not part of the test suite (its name doesn't end in Test); run it with
  * `mvn -B -o -q test -Dtest=StartCommand [-Dstart.steps=FILE] [-Dstart.out=DIR]`. One step a line:
  * `tap TEXT` (else a view with that content description or id name; one that takes no clicks is touched at its
- * centre), `type TEXT`, `done` (the keyboard's Done key), `code PHONE` (types the code the server sent to PHONE),
+ * centre), `type TEXT`, `done` (the keyboard's Done key), `code PHONE` (types the code the server sent to PHONE), `tara`
+ * (types the one-time code the Tara wallet last sent),
  * `back`, `pan DX DY` (drags the map by DX DY pixels), `scroll TEXT` (scrolls the list down until TEXT shows),
  * `wait [SECONDS]`, `driver` (the driver moves the current ride on), `grant`/`deny` (answers the permission dialog),
  * `location LAT LNG` (where the device stands), `gps on|off` (the device's location setting), `message PHONE TEXT` /
  * `adventure PHONE TEXT` (the server gives that passenger an inbox message / an adventure of 3 rides, 1 done, with a discount code), `question TEXT` (an FAQ question).
  * `block PHONE [HINT]` (the server blocks that passenger), `link URI` (a link opened from outside the app), `bank` (the
- * passenger pays the newest charge at the bank and comes back), `stars PHONE N` (the club gives its member N stars),
- * `announcement TEXT` (the server's full-page announcement).
+ * passenger pays the newest charge, or a pay-later debt payment, at the bank and comes back), `stars PHONE N` (the club gives its member N stars),
+ * `announcement TEXT` (the server's full-page announcement), `update force|optional` (the server's newest build is above the app's).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -24,10 +24,10 @@ object BlockEndpoints {
             if (blocked[user.id]?.action != "PAYMENT") throw ApiError(400, "NOT_PAYABLE", "There is no debt to pay")
             Reply(mapOf("transaction" to mapOf("redirectLink" to "${server.baseUrl}bank/block/${user.id}")))
         }
-        // The bank page: paying clears the block.
+        // The bank page: paying clears the block, and the bank sends the passenger back to the app with the result.
         server.route("GET", "bank/block/{id}") { call ->
             blocked.remove(call.pathParams[0].toInt())
-            Reply(null)
+            Reply(null, mapOf("Location" to "taxi.tapsi.passengers://block?status=VERIFIED"), status = 302)
         }
     }
 }

@@ -269,6 +269,8 @@ object RideEndpoints {
                 ride.driver?.location = ride.destinations.last()
                 RideHistoryEndpoints.store(server).record(ride.userId, "CAB", ride.origin.address, *ride.destinations.map { it.address }.toTypedArray(), serviceKey = ride.serviceKey, price = ride.passengerShare)
                 LoyaltyEndpoints.store(server).finishRide(ride.userId, 1, ride.id)
+                // A ride paid later is the passenger's pay-later debt.
+                if (ride.paymentMethod == "BNPL") BnplEndpoints.store(server).spend(ride.userId, ride.passengerShare, "Ride")
             }
         }
         ride.status = to

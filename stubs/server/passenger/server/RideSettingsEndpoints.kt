@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the price of an ongoing ride with edited destinations, return trip
 // and waiting time, computed from the ride in RideEndpoints' state and the asked options (the route priced as the
-// ride was requested: its preview's service, surge and discount), plus waiting; a parcel ride's payer.
+// ride was requested: its preview's service, surge and discount, the waiting with it); a parcel ride's payer.
 package passenger.server
 
 object RideSettingsEndpoints {
@@ -49,11 +49,10 @@ object RideSettingsEndpoints {
             RideEndpoints.Point(location.get("latitude").asDouble, location.get("longitude").asDouble)
         }
 
-    /** The route priced as the ride was: by its preview's quote (the service, surge and discount), else its fare; plus waiting. */
+    /** The route and waiting priced as the ride was: by its preview's quote (the service, surge and discount), else its fare plus waiting. */
     private fun price(ride: RideEndpoints.Ride, destinations: List<RideEndpoints.Point>, hasReturn: Boolean, minutes: Int): Long {
         val route = if (hasReturn) destinations + ride.origin else destinations
-        val fare = ride.quote?.price(RidePreviewEndpoints.allServices.first { it.key == ride.serviceKey }, ride.origin, route, ride.numberOfPassengers, 0)
-            ?.let { (full, discount) -> full - discount } ?: RideEndpoints.fare(ride.origin, route, ride.numberOfPassengers)
-        return fare + minutes * WAITING_FARE_PER_MINUTE
+        return ride.quote?.price(RidePreviewEndpoints.allServices.first { it.key == ride.serviceKey }, ride.origin, route, ride.numberOfPassengers, minutes)
+            ?.let { (full, discount) -> full - discount } ?: (RideEndpoints.fare(ride.origin, route, ride.numberOfPassengers) + minutes * WAITING_FARE_PER_MINUTE)
     }
 }

@@ -1,7 +1,7 @@
 package app.credit3
 
 import app.credit3.DebitCreditViewModel.State
-import app.credit3.Loading
+import app.state.EmptyState as Loading
 
 /**
  * Only payment becomes Loading; credit and ride info keep their values.

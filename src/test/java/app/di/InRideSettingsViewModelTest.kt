@@ -139,5 +139,10 @@ class InRideSettingsViewModelTest {
         settings.updateHasReturn(true)
         val roundTrip = RidePreviewEndpoints.price(normal, origin, listOf(RideEndpoints.Point(35.75, 51.42), origin), 1, 0) * (1 + RidePreviewEndpoints.SURGE_STEP)
         waitUntil { settings.currentState.previewedPrice == Success(roundTrip.roundToLong()) }
+
+        // Waiting is priced as the preview prices it: surged with the route.
+        settings.updateWaitingTime(5)
+        val waiting = RidePreviewEndpoints.price(normal, origin, listOf(RideEndpoints.Point(35.75, 51.42), origin), 1, 5) * (1 + RidePreviewEndpoints.SURGE_STEP)
+        waitUntil { settings.currentState.previewedPrice == Success(waiting.roundToLong()) }
     }
 }

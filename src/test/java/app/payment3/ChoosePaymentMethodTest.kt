@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import passenger.server.BnplEndpoints
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import testing.StandInApp
 import testing.ThemedActivity
@@ -26,7 +27,7 @@ import testing.startRideKoin
 /**
  * The ride's payment-method screen in the payment graph (PaymentNavGraph, as the in-ride change-payment page
  * hosts it): the passenger, paying cash, picks the Tapsi wallet, which covers the fare, and changes the ride
- * to it on the server; the graph reports the change.
+ * to it on the server; the graph reports the change. A passenger with a pay-later contract changes it to pay later the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -65,5 +66,29 @@ class ChoosePaymentMethodTest {
         settle(root) { changedTo.isNotEmpty() }
         assertEquals(listOf(PurchaseMethod.TapsiWallet), changedTo)
         assertEquals("TAPSI_WALLET", serverRide.paymentMethod)
+    }
+
+    @Test
+    fun aPassengerPayingLaterCanPickPayLaterForTheRide() {
+        val phone = "09120000094"
+        BnplEndpoints.store(app.server).contracts[app.server.state.session.user(phone).id] = BnplEndpoints.Contract("0012345678")
+        val serverRide = acceptedRideWithWalletAs(app, phone)
+
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val changedTo = mutableListOf<PurchaseMethod>()
+        activity.setContent {
+            PassengerTheme { PaymentNavGraph(onBNPLButtonClicked = {}, onDirectDebitSettingPressed = {}, onPaymentChanged = { changedTo += it }, onBackPressed = {}) }
+        }
+        val root = activity.window.decorView
+
+        // The change button shows for any method other than the ride's own, not only those that take a tip or top-up.
+        settle(root) { clickable(root, "Bnpl title") != null }
+        clickable(root, "Bnpl title")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { clickable(root, "Change to bnpl") != null }
+        clickable(root, "Change to bnpl")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        settle(root) { changedTo.isNotEmpty() }
+        assertEquals(listOf(PurchaseMethod.BNPL), changedTo)
+        assertEquals("BNPL", serverRide.paymentMethod)
     }
 }

@@ -17,6 +17,7 @@ import androidx.work.WorkManager
 import app.executor.AppServiceTypeProvider
 import app.location4.LocationSource
 import garnorel.TorvaVexScreenArgs
+import hints.HintsDataStore
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -55,7 +56,10 @@ class SuperAppScreenTest {
     }
 
     @Test
-    fun theRideCardOpensTheRideHome() = openCard("Ride")
+    fun theRideCardOpensTheRideHome() = openCard("Ride") { _, _ ->
+        // The ride home fetches the hints as it opens: the services' welcome pages the ride preview shows are among them.
+        frames { app.koin.get<HintsDataStore>().getTorvaVexServicesWelcomeScreens().isNotEmpty() }
+    }
 
     @Test
     fun theIntercityCardOpensTheRideHomeForAnIntercityTrip() {

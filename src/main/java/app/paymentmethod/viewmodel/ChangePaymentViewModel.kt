@@ -167,10 +167,11 @@ class ChangePaymentViewModel(
         purchaseMethodFlow,
         topUpValue,
       ) { settings, purchaseMethod, topUp ->
-        balanceSufficiency.getPaymentStatus(settings, purchaseMethod, topUp) to
-          tipAndTopUpVisibility.execute(purchaseMethod)
-      }.collect { purchaseStatus ->
-        applyState { copy(purchaseStatus = purchaseStatus, tipTopUpVisibility = purchaseStatus.second) }
+        Triple(balanceSufficiency.getPaymentStatus(settings, purchaseMethod, topUp), purchaseMethod, tipAndTopUpVisibility.execute(purchaseMethod))
+      }.collect { (paymentStatus, purchaseMethod, tipTopUpVisibility) ->
+        // A method only counts as changed when one is chosen and differs from the ride's current one.
+        val isMethodChanged = purchaseMethod != null && purchaseMethod != currentState.paymentData.data?.ridePurchaseMethod
+        applyState { copy(purchaseStatus = paymentStatus to isMethodChanged, tipTopUpVisibility = tipTopUpVisibility) }
       }
     }
   }

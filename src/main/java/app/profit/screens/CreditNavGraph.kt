@@ -399,16 +399,11 @@ fun NavGraphBuilder.creditNavGraph(
 
     bottomSheet(DirectDebitRoute.WithdrawConfirmRoute.navigationName()) {
         val state = investWithdrawViewModel.state().value
-        state.withdraw.onLoad {
-            // The confirmation sheet is popped before the result dialog opens, so going back from
-            // the result skips the confirmation.
-            navHost.popBackStack()
-            navHost.navigate(DirectDebitRoute.SuccessModalRoute.navigationName())
-        }
-        state.withdraw.onFailed { _, _ ->
-            navHost.popBackStack()
-            navHost.navigate(DirectDebitRoute.ErrorModalRoute.navigationName())
-        }
+        // The confirmation sheet is popped before the result dialog opens, so going back from
+        // the result skips the confirmation; the request is cleared, so the request sheet shown
+        // again under the dialog does not reopen the confirmation.
+        state.withdraw.onLoad(WithdrawSuccessNavigation(navHost, investWithdrawViewModel))
+        state.withdraw.onFailed(WithdrawErrorNavigation(navHost, investWithdrawViewModel))
         PassengerNewTheme {
             WithdrawConfirmContent(state, investWithdrawViewModel, navHost)
         }

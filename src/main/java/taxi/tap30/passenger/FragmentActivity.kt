@@ -293,8 +293,8 @@ class FragmentActivity : BaseActivity(), OnResultProvidedListener {
             )
             is FragmentDestination.Announcement, is FragmentDestination.HomeDestination -> setMenuGraph(navController, navInflater, R.id.home_announcement)
             is FragmentDestination.FullPageDestination -> setMenuGraph(navController, navInflater, R.id.full_page_announcement)
-            // The ride history lists the passenger's booking first, with its cancel action.
-            is FragmentDestination.RideHistory, is FragmentDestination.PrebookedRides -> navController.setGraph(navInflater.inflate(R.navigation.nav_ride_history), null)
+            // The ride history lists the passenger's booking first, with its cancel action (a booking just submitted too).
+            is FragmentDestination.RideHistory, is FragmentDestination.PrebookedRides, is FragmentDestination.PreRideDestination -> navController.setGraph(navInflater.inflate(R.navigation.nav_ride_history), null)
             is FragmentDestination.RideHistoryWithMessages -> setRideHistoryGraph(navController, navInflater, fragmentDestination.showMessages)
             // The menu's support entry and the FAQ link open the same support page, the first on the messages when
             // some are unread.

@@ -71,6 +71,7 @@ class RidePollingService : Service(), KoinComponent {
     private var polling = false
     private var currentRide: Ride? = null
     private var pollingJob: Job? = null
+    private var watchingNotifications = false
     private var activeSafety: ActiveSafety? = null
 
     override fun attachBaseContext(base: Context) {
@@ -110,12 +111,13 @@ class RidePollingService : Service(), KoinComponent {
             cancellationFraud.start()
         }
         // The service is moved to the foreground only once a notification exists. Null values are
-        // ignored.
-        rideNotifications.observeNotificationsForRide() {
+        // ignored. Watched once: a repeated start command would post every notification again.
+        if (!watchingNotifications) rideNotifications.observeNotificationsForRide() {
             if (it != null) {
                 startForeground(getRideNotificationId(), it)
             }
         }
+        watchingNotifications = true
 
         polling = true
         // Repeated start commands replace the old loop instead of running two loops side by side.

@@ -1,10 +1,13 @@
 package taxi.tap30.passenger.service
 
 import android.app.Application
+import android.widget.RemoteViews
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.base.LifecycleController
+import app.driver.NotificationInfo
+import app.driver.RideInfo
 import app.ride.CreateRideRequest
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
@@ -12,16 +15,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import passenger.server.RideEndpoints
+import ride.usecase.RideStateHolder
 import ridestate.GetRideUseCase
+import taxi.tap30.passenger.data.NotificationService
 import taxi.tap30.passenger.domain.entity.RideStatus
 import testing.rideRequest
 import testing.StandInApp
+import testing.standInRide
 import testing.startRideKoin
 import testing.waitUntil
 
@@ -64,5 +71,31 @@ class RidePollingServiceTest {
         val parts = listOf("rideNotifications", "rideStatusPoller", "locationTracker", "pollingTimer")
             .map { ReflectionHelpers.getField<Lazy<LifecycleController>>(service, "$it\$delegate").value }
         waitUntil { parts.all { it.coroutineContext.job.children.none() } }
+    }
+
+    @Test
+    fun aSecondStartCommandPostsEachRideNotificationOnce() {
+        app.signIn("09120000078")
+        val notifications = koin.get<NotificationService>()
+        val posted = java.util.concurrent.CopyOnWriteArrayList<RideStatus>()
+        koin.loadModules(listOf(module {
+            single<NotificationService> {
+                object : NotificationService by notifications {
+                    override fun showNotificationForRide(isImportant: Boolean, info: RideInfo, type: NotificationInfo, contentView: RemoteViews,
+                        bigContentView: RemoteViews?, title: String?, body: String?) =
+                        notifications.showNotificationForRide(isImportant, info, type, contentView, bigContentView, title, body).also { posted += info.rideType }
+                }
+            }
+        }), allowOverride = true)
+        // The ride's job scheduler starts the service again for a ride it already polls (the super-app's start-up does).
+        val controller = Robolectric.buildService(RidePollingService::class.java).create().startCommand(0, 1).startCommand(0, 2)
+        val rides = koin.get<RideStateHolder>()
+
+        rides.setRide(standInRide("r1", RideStatus.FINDING_DRIVER))
+        waitUntil { shadowOf(controller.get()).lastForegroundNotification != null }
+        rides.setRide(standInRide("r1", RideStatus.CANCELED))
+        waitUntil { RideStatus.CANCELED in posted }
+        assertEquals(listOf(RideStatus.FINDING_DRIVER, RideStatus.CANCELED), posted)
+        controller.destroy()
     }
 }

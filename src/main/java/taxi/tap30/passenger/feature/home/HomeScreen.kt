@@ -70,6 +70,8 @@ class HomeScreen : BaseFragment(), Navigator {
      * viewLifecycleOwner are available there; reading it before the view exists throws.
      */
     private val homeController: MapLabelController by lazy {
+        // Created with the controller, the hint view model fetches the hints (services' welcome pages among them).
+        headerBanner
         MapLabelController(
             requireContext(),
             viewLifecycleOwner,

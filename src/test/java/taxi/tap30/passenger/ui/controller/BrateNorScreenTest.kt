@@ -33,11 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.server.AnnouncementEndpoints
 import passenger.server.DorreVanEndpoints
 import passenger.server.RideEndpoints
 import passenger.server.StandInServer
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RideStateHolder
+import superapp.banner.AnnouncementSyncer
 import taxi.tap30.BrateNorEvent
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
@@ -146,6 +148,19 @@ class BrateNorScreenTest {
         RideEndpoints.advance(server, ride.id.id, "unmet")
         runBlocking { koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
         waitUntil { texts(view).contains(context.getString(R.string.driver_not_found)) }
+    }
+
+    @Test
+    fun theServersRideAdShowsWhileADriverIsLookedFor() {
+        AnnouncementEndpoints.announcement(server)["brateNor"] = mapOf("title" to "Ride and win", "body" to "Every tenth ride is on us", "image" to null, "link" to null)
+        val ride = requestedRide()
+        // What the main page's announcement view model does when it opens.
+        runBlocking { koin.get<AnnouncementSyncer>().execute() }
+        val (_, host) = open(ride)
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+        waitUntil { view.requireViewById<View>(R.id.finding_driver_banner).isShown }
+        assertEquals(listOf("Ride and win", "Every tenth ride is on us"), listOf(R.id.adsHeader, R.id.adsDescription).map { view.requireViewById<TextView>(it).text.toString() })
     }
 
     @Test

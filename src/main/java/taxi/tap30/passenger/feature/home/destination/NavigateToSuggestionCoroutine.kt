@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import androidx.navigation.fragment.findNavController
-import directions.SelectDestinationScreenDirections
+import app.ride.navigation2.RideNavigationDirections as SelectDestinationScreenDirections
 import taxi.tap30.passenger.SmartLocationNto
 import taxi.tap30.passenger.domain.entity.Coordinates
 

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import androidx.navigation.fragment.findNavController
-import directions.DestinationSelectionDirections
+import app.ride.navigation2.RideNavigationDirections as DestinationSelectionDirections
 import kotlinx.coroutines.CoroutineScope
 import taxi.tap30.passenger.SmartLocationNto
 import taxi.tap30.passenger.domain.entity.Coordinates

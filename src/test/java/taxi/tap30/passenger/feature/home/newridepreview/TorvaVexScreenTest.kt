@@ -51,6 +51,7 @@ import passenger.server.RidePreviewEndpoints
 import payment.method.usecase.FetchRemotePaymentSetting
 import ride.destinations.DestinationsAdapter
 import taxi.tap30.BrateNorEvent
+import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -434,9 +435,15 @@ class TorvaVexScreenTest {
         waitUntil { booked.isNotEmpty() }
         assertEquals(server.state.session.user(phone).id, booked.single().userId)
         assertEquals("NORMAL", booked.single().body.get("serviceKey").asString)
-        assertTrue(booked.single().body.get("reservedTime").asLong > System.currentTimeMillis())
+        // The picker starts at the earliest time it offers: today, an hour from now.
+        assertTrue(booked.single().body.get("reservedTime").asLong in System.currentTimeMillis()..System.currentTimeMillis() + 2 * 60 * 60 * 1000)
         // Booking ahead requests no ride now.
         assertEquals(null, RideEndpoints.activeRide(server, booked.single().userId))
+        // The app then shows the passenger's rides, the booking first.
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val shown = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val pages = shown.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
+        assertEquals(R.id.rideHistoryScreen, pages.navController.currentDestination?.id)
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountManager2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +25,9 @@ import testing.StandInApp
 import testing.ThemedActivity
 
 /**
- * The profile page: the first name edited from its row is saved on the server and shown on the page again; confirming
- * the sign-out dialog with its OK button signs the passenger out and closes the page.
+ * The profile page: with no email it offers no verification to resend; the first name edited from its row's sheet is
+ * saved on the server and shown on the page again, and the next row's edit opens; confirming the sign-out dialog with its
+ * OK button signs the passenger out and closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,16 +58,22 @@ class ProfileScreenTest {
         val (activity, nav) = openProfile()
 
         frames { activity.findViewById<ProfileFieldView>(R.id.profile_name_field)?.textOf() == "Ali" }
+        // With no email there is no verification to resend.
+        assertFalse(activity.findViewById<View>(R.id.resendVerificationButton)!!.isShown)
         activity.findViewById<ProfileFieldView>(R.id.profile_name_field)!!.editButton().performClick()
         frames { nav.currentDestination?.id == R.id.editProfileScreen }
 
-        frames { activity.findViewById<EditText>(R.id.edittext_editprofile)?.text?.toString() == "Ali" }
-        activity.findViewById<EditText>(R.id.edittext_editprofile)!!.setText("Sara")
-        activity.findViewById<View>(R.id.smartbutton_editprofile)!!.performClick()
+        frames { sheet()?.findViewById<EditText>(R.id.edittext_editprofile)?.text?.toString() == "Ali" }
+        sheet()!!.findViewById<EditText>(R.id.edittext_editprofile)!!.setText("Sara")
+        sheet()!!.findViewById<View>(R.id.smartbutton_editprofile)!!.performClick()
 
         frames { nav.currentDestination?.id == R.id.profileScreen && user.firstName == "Sara" }
         frames { activity.findViewById<ProfileFieldView>(R.id.profile_name_field)?.textOf() == "Sara" }
         assertEquals("Sara", user.firstName)
+
+        // The page stays under its edit sheet, so another field can be edited next.
+        activity.findViewById<ProfileFieldView>(R.id.profile_last_name_field)!!.editButton().performClick()
+        frames { nav.currentDestination?.id == R.id.editProfileScreen }
     }
 
     @Test
@@ -80,6 +88,8 @@ class ProfileScreenTest {
         // The page closes only once the sign-out has succeeded (the app then restarts).
         frames { activity.isFinishing }
     }
+
+    private fun sheet() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun ProfileFieldView.textOf() = (getChildAt(0) as TextView).text.toString()
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,23 +19,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import passenger.server.CreditEndpoints
+import passenger.server.User
 import payment.method.usecase.FetchRemotePaymentSetting
 import taxi.tap30.passenger.MenuActivity
 import testing.StandInApp
 import testing.clickable
+import testing.clickables
 import taxi.tap30.passenger.PassengerApplication
 import testing.nodes
 import testing.settle
 import testing.textOf
 import usecase.SuperAppInitUseCase
+import java.time.Duration
 
 /**
  * The wallet as the side menu's wallet entry opens it (MenuActivity at its Credit destination starts
  * DirectDebitRegistrationActivity on the wallet page), once the splash's start-up has loaded the app config and the
  * payment settings: the page shows the passenger's balance, the deposit button opens the top-up sheet, and paying an
  * amount there sends the passenger to the bank with the stand-in server's charge for it; paid, it is in the history.
+ * Withdrawing takes credit out through the page's sheets.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,10 +48,10 @@ class WalletScreenTest {
     @get:Rule
     val app = StandInApp()
 
-    @Test
-    fun theDepositButtonSendsTheTopUpToTheBank() {
-        val user = app.signIn("09120000091")
-        CreditEndpoints.store(app.server).record(user.id, 30000, "Gift")
+    /** The wallet page as the side menu's wallet entry opens it, for a passenger given [gift] credit. */
+    private fun openWallet(phone: String, gift: Long): Pair<User, ActivityController<DirectDebitRegistrationActivity>> {
+        val user = app.signIn(phone)
+        CreditEndpoints.store(app.server).record(user.id, gift, "Gift")
         app.runWork()
         // What the splash does before any page opens: the start-up data with the app config, then the payment settings
         // (its worker's use case, which waits for that config).
@@ -58,10 +64,15 @@ class WalletScreenTest {
         app.context.registerActivityLifecycleCallbacks(PassengerApplication())
         val menuIntent = Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Credit())
         val menuController = Robolectric.buildActivity(MenuActivity::class.java, menuIntent).setup()
-        val menu = menuController.get()
-        val walletController = Robolectric.buildActivity(DirectDebitRegistrationActivity::class.java, shadowOf(menu).nextStartedActivity).setup()
-        val wallet = walletController.get()
+        val walletController = Robolectric.buildActivity(DirectDebitRegistrationActivity::class.java, shadowOf(menuController.get()).nextStartedActivity).setup()
         menuController.pause().stop()
+        return user to walletController
+    }
+
+    @Test
+    fun theDepositButtonSendsTheTopUpToTheBank() {
+        val (user, walletController) = openWallet("09120000091", 30000)
+        val wallet = walletController.get()
         val root = wallet.window.decorView
 
         settle(root) { clickable(root, "Credit wallet deposit title") != null }
@@ -91,5 +102,46 @@ class WalletScreenTest {
         nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) }[1]
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle(root) { nodes(root).any { textOf(it) == "Online charge" } }
+    }
+
+    /**
+     * Withdrawing credit through the wallet page's sheets: the national code authorises the passenger, the request sheet
+     * names the amount and card, the confirmation sheet confirms it, and the result dialog, once closed, leaves the page
+     * with the credit less the amount. The request sheet stays under the result: its loaded request must not open the
+     * confirmation (and so the result) again and again.
+     */
+    @Test
+    fun aConfirmedWithdrawShowsItsResultOnceAndLeavesTheCreditLess() {
+        val (user, walletController) = openWallet("09120000097", 50000)
+        val wallet = walletController.get()
+        val root = wallet.window.decorView
+        // The result is a dialog: its own window.
+        fun windows() = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull(wm::getRootView) }
+        fun onScreen(label: String) = windows().flatMap(::nodes).filter { textOf(it) == label }
+        fun tap(label: String) = windows().flatMap { clickables(it, label) }.last().config[SemanticsActions.OnClick].action!!.invoke()
+        fun digits(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.EditableText)?.text?.filter(Char::isDigit)?.map(Char::digitToInt)?.joinToString("")
+        fun type(field: Int, text: String) {
+            nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            settle(root) { nodes(root).any { digits(it) == text } }
+        }
+
+        settle(root) { onScreen("Credit wallet withdraw title").isNotEmpty() }
+        tap("Credit wallet withdraw title")
+        settle(root) { onScreen("Ssn number").isNotEmpty() }
+        type(0, "0012345678")
+        tap("Authorization")
+        settle(root) { onScreen("Enter card number").isNotEmpty() }
+        type(0, "20000")
+        type(1, "6037991234567890")
+        tap("Withdraw")
+        settle(root) { onScreen("Confirm request").isNotEmpty() }
+        tap("Confirm request")
+        settle(root) { onScreen("Got it").isNotEmpty() }
+        tap("Got it")
+        settle(root) { onScreen("Succesful withdraw").isEmpty() }
+        // Closed, the result leaves the request sheet, cleared, on the page: it does not open the confirmation again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(1, 0, 0), listOf("Withdraw request caption", "Confirm request", "Succesful withdraw").map { onScreen(it).size })
+        assertEquals(30000L, CreditEndpoints.store(app.server).account(user.id).balance)
     }
 }

@@ -247,11 +247,13 @@ class LoyaltyHomeScreen : BaseFragment() {
                 }, viewBinding.loyaltyHomePurchaseButton)
             )
             // Posting waits until layout has run, so the anchor views have positions when the
-            // first tooltip is placed.
+            // first tooltip is placed. The tooltip view is this view's: the page may have left it
+            // (a tier upgrade) before the post runs.
+            val tooltipView = viewBinding.loyaltyTooltipView
             view.post {
                 showTutorialStep(
                     tutorials,
-                    viewBinding.loyaltyTooltipView
+                    tooltipView
                 )
             }
         }

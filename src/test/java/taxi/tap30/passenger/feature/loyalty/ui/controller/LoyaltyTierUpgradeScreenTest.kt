@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
 import android.app.Application
+import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -12,6 +13,7 @@ import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyTierUpgrade
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.clubMenu
+import testing.menuHost
 import testing.screen
 
 /**
@@ -40,5 +42,18 @@ class LoyaltyTierUpgradeScreenTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         host.childFragmentManager.executePendingTransactions()
         assertEquals(R.id.screenLoyaltyHome, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aSeasonChangeAfterTheHomeWasShownOpensTheUpgradeOverTheHome() {
+        val member = LoyaltyEndpoints.Member(birthDate = 0L)
+        clubMenu(app, "09120000390", member).screen<LoyaltyHomeScreen>()
+        member.seasonChange = mapOf("title" to "A new season", "text" to "You are on the moon now")
+
+        // The club holds the last home it loaded, so the home shows (with its guide's first step) before the new one.
+        val host = menuHost(MenuDestination.LoyaltyHome)
+        host.screen<LoyaltyTierUpgradeScreen>()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(R.id.screenLoyaltyTierUpgrade, host.navController.currentDestination?.id)
     }
 }
