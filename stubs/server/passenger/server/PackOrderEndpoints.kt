@@ -4,7 +4,7 @@
 // is unavailable) and submitted with the preview's token and a slot. Its answers are the bare objects
 // (no {result, data} envelope), as the app's OrdersApi reads them; the address lookups of the order
 // pages (v1/geo) answer in the envelope, from the server's places. A voucher code the test adds (`vouchers`) can be
-// set on the sender's next order.
+// set on the sender's next order: it takes VOUCHER_DISCOUNT_PERCENT off the preview's prices and the order's.
 package passenger.server
 
 import com.google.gson.JsonObject
@@ -33,7 +33,7 @@ object PackOrderEndpoints {
         )
 
         fun toDetailsDto(): Map<String, Any?> = toDto() + mapOf(
-            "orderCode" to id.takeLast(4),
+            "orderCode" to id.filter(Char::isDigit),
             "package" to mapOf("description" to packageDescription),
             "price" to mapOf("passengerShare" to price, "price" to price),
             "cancelable" to cancellable,
@@ -46,12 +46,15 @@ object PackOrderEndpoints {
     }
 
     /** A delivery time slot and the price of the order in it. */
-    class Slot(val id: String, val start: Long, val end: Long, val price: Long) {
+    class Slot(val id: String, val start: Long, val end: Long, val price: Long, val discount: Long = 0) {
         val available get() = start > System.currentTimeMillis()
     }
 
     /** The slots priced for [userId]'s order from [origin] to [destination]; its key is the token an order is submitted with. */
     class Preview(val userId: Int, val origin: Pair<Double, Double>, val destination: Pair<Double, Double>, val slots: List<Slot>)
+
+    /** The share of the price, in percent, a voucher set on the order takes off. */
+    const val VOUCHER_DISCOUNT_PERCENT = 20
 
     private const val SLOT_HOURS = 3L
     private val SLOT_START_HOURS = listOf(9L, 12L, 15L, 18L)
@@ -112,16 +115,17 @@ object PackOrderEndpoints {
             val zone = ZoneId.systemDefault()
             val day = java.time.Instant.ofEpochMilli(number("timestamp").toLong()).atZone(zone).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli()
             val price = price(origin, destination)
+            val store = store(server)
+            val discount = if (store.appliedVouchers[call.user.id] != null) price * VOUCHER_DISCOUNT_PERCENT / 100 else 0
             val slots = SLOT_START_HOURS.map { hour ->
                 val start = day + hour * 3_600_000
-                Slot("slot-$start", start, start + SLOT_HOURS * 3_600_000, price)
+                Slot("slot-$start", start, start + SLOT_HOURS * 3_600_000, price, discount)
             }
-            val store = store(server)
             val token = "preview-${store.previews.size + 1}"
             store.previews[token] = Preview(call.user.id, origin, destination, slots)
             Reply(mapOf("token" to token, "invoicePerTimeslots" to slots.map { slot ->
                 mapOf("timeslotId" to slot.id, "startTimestamp" to slot.start, "endTimestamp" to slot.end, "isAvailable" to slot.available,
-                    "invoice" to mapOf("amount" to slot.price, "discount" to 0, "paymentInAdvance" to slot.price,
+                    "invoice" to mapOf("amount" to slot.price, "discount" to slot.discount, "paymentInAdvance" to slot.price - slot.discount,
                         "descriptions" to listOf(mapOf("title" to "Delivery", "amount" to slot.price))))
             }), bare = true)
         }
@@ -138,12 +142,13 @@ object PackOrderEndpoints {
             val receiverLocation = receiver.getAsJsonObject("location") ?: throw ApiError(400, "BAD_REQUEST", "Missing receiver location")
             val list = store.orders.getOrPut(user.id) { mutableListOf() }
             val order = Order("order-${user.id}-${list.size + 1}", user.id, sender.coordinate(), receiver.get("fullName").asString,
-                receiverLocation.coordinate(), System.currentTimeMillis(), slot.price, receiverPhone = receiver.get("phoneNumber").asString,
+                receiverLocation.coordinate(), System.currentTimeMillis(), slot.price - slot.discount, receiverPhone = receiver.get("phoneNumber").asString,
                 originDescription = sender.get("description").asString, destinationDescription = receiverLocation.get("description").asString, slot = slot,
                 originNumbers = sender.numbers(), destinationNumbers = receiverLocation.numbers(),
                 packageDescription = call.body.get("package")?.takeIf { it.isJsonObject }?.asJsonObject?.get("description")?.asString.orEmpty())
             list.add(0, order)
             store.previews.remove(call.body.get("token").asString)
+            store.appliedVouchers.remove(user.id)
             Reply(mapOf("successfulOrderSubmission" to mapOf("orderId" to order.id)), bare = true)
         }
         server.route("POST", "v1/voucher") { call ->

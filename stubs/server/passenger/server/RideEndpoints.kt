@@ -85,7 +85,7 @@ object RideEndpoints {
             "requestDescription" to requestDescription,
             "serviceKey" to serviceKey,
             "chatConfig" to mapOf("enabled" to (driver != null), "chatRoomId" to driver?.let { "room-$id" }),
-            "code" to id.takeLast(4),
+            "code" to id.filter(Char::isDigit),
             "arrivedAt" to arrivedAt,
             // Minutes until the assigned driver reaches the origin, and on board when the last destination is reached.
             // A driver getting off drives the rest of that ride first.

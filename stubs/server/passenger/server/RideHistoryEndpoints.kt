@@ -64,7 +64,7 @@ object RideHistoryEndpoints {
                 "id" to ride.id, "serviceKey" to ride.serviceKey, "createdAt" to ride.createdAt,
                 "origin" to place(ride.origin, 0),
                 "destinations" to ride.destinations.mapIndexed { i, it -> place(it, i + 1) },
-                "driver" to ride.driver.toMap(), "passengerRate" to null, "code" to ride.id.takeLast(4),
+                "driver" to ride.driver.toMap(), "passengerRate" to null, "code" to ride.id.filter(Char::isDigit),
                 "receipt" to mapOf("paymentMethod" to "CASH", "walletType" to null, "passengerShare" to share, "items" to listOf(share)),
             )))
         }

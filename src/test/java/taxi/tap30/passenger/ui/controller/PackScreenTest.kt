@@ -157,13 +157,21 @@ class PackScreenTest {
             clickable(root, "Pay invoice")?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
             clickable(root, "Pay and set order") != null
         }
+        // A voucher set on the order takes its discount off the price.
+        PackOrderEndpoints.store(app.server).vouchers += "SPRING"
+        click(root, "Set voucher code")
+        settle(root) { shows(root, "Enter voucher code") }
+        type(root, "Enter voucher code", "SPRING")
+        click(root, "Continue")
+        settle(root) { nodes(root).any { textOf(it)?.endsWith(" off your order") == true && textOf(it) != "0 off your order" } }
+        settle(root) { clickable(root, "Pay and set order") != null }
         click(root, "Pay and set order")
 
         settle(root) { PackOrderEndpoints.store(app.server).orders[user.id] != null }
         val order = PackOrderEndpoints.store(app.server).orders[user.id]!!.single()
         assertEquals(
-            listOf("Sara", "09121112233", tomorrow + 9 * 3_600_000L),
-            listOf(order.receiverName, order.receiverPhone, order.slot!!.start),
+            listOf("Sara", "09121112233", tomorrow + 9 * 3_600_000L, order.slot!!.price * (100 - PackOrderEndpoints.VOUCHER_DISCOUNT_PERCENT) / 100),
+            listOf(order.receiverName, order.receiverPhone, order.slot!!.start, order.price),
         )
         // The order pages close onto the sender's orders, which now list the new one.
         settle(root) { shows(root, "Sara") && shows(root, "submitted") }
