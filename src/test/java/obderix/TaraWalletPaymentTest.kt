@@ -11,14 +11,17 @@ import androidx.work.WorkManager
 import app.domain.GetAppConfigUseCase
 import app.payment2.PaymentNavGraph
 import app.ui.theme.PassengerTheme
+import hints.HintsDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import passenger.server.HintEndpoints
 import passenger.server.RideEndpoints
 import passenger.server.TaraEndpoints
 import payment.method.usecase.FetchRemotePaymentSetting
@@ -38,7 +41,8 @@ import testing.serverRide
 /**
  * Paying a ride from the Tara wallet, through the payment graph as the in-ride change-payment page hosts it: a passenger
  * with an active Tara wallet and no credit changes the ride to Tara; the graph opens the Tara payment page, which lists
- * the passenger's Tara accounts, has a one-time code sent and pays the ride's share with it on the stand-in server.
+ * the passenger's Tara accounts, has a one-time code sent and pays the ride's share with it on the stand-in server. A
+ * passenger who may still activate the wallet is shown the server's Tara education before its activation page, once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -64,13 +68,7 @@ class TaraWalletPaymentTest {
             koin.get<FetchRemotePaymentSetting>().execute()
         }
 
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        activity.setContent {
-            PassengerTheme {
-                PaymentNavGraph(onBNPLButtonClicked = {}, onDirectDebitSettingPressed = {}, onPaymentChanged = {}, onBackPressed = {})
-            }
-        }
-        val root = activity.window.decorView
+        val root = showPaymentGraph()
 
         settle(root) { clickables(root, "Change to tara wallet").isNotEmpty() }
         clickables(root, "Change to tara wallet").first().config[SemanticsActions.OnClick].action!!.invoke()
@@ -91,6 +89,43 @@ class TaraWalletPaymentTest {
         settle(root) { nodes(root).any { textOf(it) == "Tara wallet successful payment" } }
         assertEquals("TARA_IPG", serverRide.paymentMethod)
         assertEquals("TARA-09120000095", store.purchases[rideId]?.accountNumber)
+    }
+
+    @Test
+    fun theTaraOnboardingLeadsAPassengerWhoMayActivateTheWalletToItsActivation() {
+        val koin = app.koin
+        val rideId = requestRideAs(app.server, koin, "09120000096")
+        RideEndpoints.advance(app.server, rideId, "accept")
+        runBlocking {
+            koin.get<GetAppConfigUseCase>().execute()
+            koin.get<PaymentSettingsApi>().setRide(koin.serverRide(rideId))
+            koin.get<GetRideStatusV22UseCase>().coroutine(Unit)
+            koin.get<FetchRemotePaymentSetting>().execute()
+            // As the ride home does when it opens.
+            koin.get<HintsDataStore>().getAndUpdateHints()
+        }
+        val root = showPaymentGraph()
+
+        settle(root) { clickables(root, "More payment methods").isNotEmpty() }
+        clickables(root, "More payment methods").first().config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { clickables(root, "Activate").isNotEmpty() }
+        clickables(root, "Activate").first().config[SemanticsActions.OnClick].action!!.invoke()
+
+        val education = HintEndpoints.taraEducation
+        settle(root) { nodes(root).any { textOf(it) == education.third } && education.first in HintEndpoints.doneKeys(app.server) }
+        clickables(root, "Activate").last().config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { clickables(root, "Activate Tara wallet").isNotEmpty() }
+        assertTrue(nodes(root).none { textOf(it) == education.third })
+    }
+
+    private fun showPaymentGraph(): android.view.View {
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        activity.setContent {
+            PassengerTheme {
+                PaymentNavGraph(onBNPLButtonClicked = {}, onDirectDebitSettingPressed = {}, onPaymentChanged = {}, onBackPressed = {})
+            }
+        }
+        return activity.window.decorView
     }
 
     private fun enabled(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Disabled) == null

@@ -27,10 +27,17 @@ object AppConfigEndpoints {
         val approvedTerms = mutableMapOf<Int, Int>()
         /** The lowest app build (the build number in the app's X-Agent header) the server still serves, and the version to get. */
         var minimumBuild = 0L
-        var latestVersion = "5.6.9"
+        var latestVersion = "5.7.0"
         /** The build of [latestVersion] the server offers as an optional update to builds below it (0: none), and its changes. */
         var optionalUpdateBuild = 0L
         var latestChanges = listOf("Fixes and improvements")
+        /**
+         * The super-app's services opened as web pages (not core services), each title with its page's link; none unless a test
+         * adds them, in pairs (the grid's rows hold two cards each, and the app reads as many as a row's type holds).
+         */
+        val webServices = mutableMapOf<String, String>()
+        /** How many of the next super-app init calls (the app's start) fail with a server error, as a server that is down. */
+        var initFailures = 0
     }
 
     /** The app's build number, the fifth field of its X-Agent header; null when it sends none. */
@@ -145,19 +152,21 @@ object AppConfigEndpoints {
         }
         server.route("GET", "v2.1/superapp/init") { call ->
             val user = call.user
+            if (settings.initFailures > 0) { settings.initFailures--; throw ApiError(500, "INTERNAL", "The service is not available now") }
             requireVersion(server, call)
             requireTerms(server, user)
             val enabled = call.query["enabled"] == "1"
-            val component = { type: String, title: String, core: Boolean -> mapOf(
+            val component = { type: String, title: String, link: String? -> mapOf(
                 "description" to title, "image" to "${server.baseUrl}static/superapp/$type.png", "serviceType" to type,
-                "status" to if (enabled) "ACTIVE" else "INACTIVE", "title" to title, "isCoreService" to core,
+                "status" to if (enabled) "ACTIVE" else "INACTIVE", "title" to title, "isCoreService" to (link == null), "callToActionLink" to link,
             ) }
             Reply(mapOf(
                 "activityWidget" to mapOf("activeRide" to RideEndpoints.activeRide(server, user.id)?.toDto()),
                 "serviceGrid" to mapOf(
                     "title" to "Services",
                     // Two large cards first, the others two a row.
-                    "rows" to serviceTitles.map { (type, title) -> component(type, title, true) }.chunked(2).mapIndexed { row, components ->
+                    "rows" to (serviceTitles.map { (type, title) -> component(type, title, null) } +
+                        settings(server).webServices.map { (title, link) -> component("WEB", title, link) }).chunked(2).mapIndexed { row, components ->
                         mapOf("type" to if (row == 0) "2LARGE" else "2AVERAGE", "components" to components)
                     },
                 ),

@@ -13,6 +13,9 @@ object HintEndpoints {
     /** The welcome pages (title, description) a service shows the first time the passenger picks it in the ride preview. */
     val welcomes = mapOf("LINE" to listOf("Share the ride" to "Ride with others going your way", "Pay less" to "A shared ride costs less"))
 
+    /** The Tara wallet's education page (key, title, text), which the change-payment page's Tara onboarding shows. */
+    val taraEducation = Triple("taraIPGregistration", "Tara wallet", "Pay for your rides from your Tara wallet")
+
     /** Keys seen or fulfilled, per server; they are left out of later answers. */
     fun doneKeys(server: StandInServer): MutableSet<String> = server.endpointState(this) { mutableSetOf() }
 
@@ -36,6 +39,11 @@ object HintEndpoints {
                     },
                     // The guide's title and rules are the service's own (its config); the hint only names it.
                     "torvaVexGuide" to guides(server).map { "guide_$it" }.filter { it !in doneKeys }.map { mapOf("key" to it) },
+                    // Until seen; the app shows it only to a passenger who may still activate the wallet.
+                    "taraIPGEducation" to listOf(taraEducation).filter { it.first !in doneKeys }.map { (key, title, text) ->
+                        mapOf("key" to key, "payload" to mapOf("imageUrl" to "${server.baseUrl}static/welcome/$key.png", "title" to title,
+                            "paragraphs" to listOf(mapOf("text" to text))))
+                    },
                 )
             )
         }

@@ -57,7 +57,7 @@ class DebitCreditViewModel internal constructor(
     private val tipDataStore: TipDataStore,
     private val backgroundStatusDataStore: AppStateProvider,
     private val getRideUseCase: GetRideUseCase,
-    private val errorParser: DefaultErrorParser,
+    internal val errorParser: DefaultErrorParser,
     private val onlineChargeEventLoggerUseCase: OnlineChargeLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : InitialStateViewModel<DebitCreditViewModel.State>(State(), coroutineDispatcherProvider) {

@@ -45,7 +45,7 @@ class FavoriteViewModel(
 	private val changeFavorite: ChangeFavorite,
 	private val getApplicationServiceTypeUseCase: AppServiceTypeProvider,
 	private val errorParser: DefaultErrorParser,
-	private val userDataStore: UserStatusStore2,
+	internal val userDataStore: UserStatusStore2,
 	coroutineDispatcherProvider : CoroutineDispatcherProvider
 ) : InitialStateViewModel<FavoriteViewModel.FavoriteViewState>(FavoriteViewModel.FavoriteViewState(), coroutineDispatcherProvider) {
 	val confirmationOnFavorite: MutableLiveData<Favorite> = MutableLiveData()

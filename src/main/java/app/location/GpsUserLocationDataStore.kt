@@ -28,8 +28,8 @@ import prefs.longPref
 import prefs.stringPref
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.CurrentLocation
-import util.toCurrentLocation
-import util.toTap30Location
+import app.data.util.toCurrentLocation
+import app.data.util.toTap30Location
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 

@@ -58,11 +58,12 @@ class SuperAppScreen : BaseFragment() {
                     onBannerLinkClicked = announcementViewModel::sendBannerClickEvent,
                     onBannerSeen = announcementViewModel::sendBannerViewEvent,
                     onServiceCardClick = { params ->
-                        // The picked service is the app's service from here on (the ride home, its preview and history).
-                        appViewModel.selectService(params.selectedService)
                         if (params.selectedService == AppServiceType.Pack) {
                             findNavController().navigate(SuperAppActions.openPack())
                         } else if (params.isCoreService) {
+                            // The picked service is the app's service from here on (the ride home, its preview and history);
+                            // only a core service: the ride home's view model finds none for another and opens the loading page.
+                            appViewModel.selectService(params.selectedService)
                             findNavController().navigate(SuperAppActions.actionSuperAppToHome())
                         } else {
                             params.link?.let { findNavController().navigate(SuperAppActions.openWebView(superAppViewModel.getTokenizedUrl(it))) }
@@ -91,6 +92,15 @@ class SuperAppScreen : BaseFragment() {
         )
         appViewModel.selectService(AppServiceType.Cab)
         findNavController().navigate(SuperAppActions.actionSuperAppToHome())
+    }
+
+    /** A ride link opened from outside is for the ride home (MainActivity hands it only to that page), which opens its preview. */
+    override fun onResume() {
+        super.onResume()
+        if (deepLinkViewModel.currentDeepLink() is DeepLinkDefinition.RideRequest) {
+            appViewModel.selectService(AppServiceType.Cab)
+            findNavController().navigate(SuperAppActions.actionSuperAppToHome())
+        }
     }
 
     override fun onStart() {

@@ -2,6 +2,8 @@ package superapp.home
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +18,10 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.executor.AppServiceTypeProvider
 import app.location4.LocationSource
+import app.origin.SelectOriginScreenArgs
+import app.passenger.ride.UserRepository
+import auth.user.UserStatusStore2
+import kotlinx.coroutines.runBlocking
 import garnorel.TorvaVexScreenArgs
 import hints.HintsDataStore
 import java.time.Duration
@@ -24,12 +30,20 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.SearchEndpoints
+import start.ShadowFusedLocationProviderClient
+import start.ShadowGoogleApiAvailability
+import start.ShadowLocationServices
+import taxi.tap30.core.usecase.UserStatus
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.entity.Profile
+import taxi.tap30.passenger.domain.entity.User
 import taxi.tapsi.passengers.R
 import testing.frames
 import testing.locationAt
@@ -40,7 +54,8 @@ import testing.superAppHome
 
 /**
  * The super-app home, in the app's main graph as the app shows it: its "Ride" card opens the ride home (where back goes
- * back within the ride home first), its "Intercity" card the ride home for an intercity trip.
+ * back within the ride home first; a ride link opened from outside goes on to its preview), its "Intercity" card the ride home for an intercity trip, its "Delivery" card the ride home
+ * for a parcel, also after the "Pack" card's pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -114,17 +129,84 @@ class SuperAppScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    @Test
+    @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
+    fun theDeliveryCardAfterTheRideHomeAndThePackPagesOpensTheRideHomeForAParcel() {
+        // The app's own activity, whose pages keep the ride home's view model after the ride home closes.
+        val user = app.signIn(phone)
+        runBlocking { app.koin.get<UserRepository>().saveUser(User(user.id, "", Profile("Sara", "Ahmadi", null, false, phone, false, false), true)) }
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        frames { nav.currentDestination?.id == R.id.super_app_view }
+        for ((card, page) in listOf("Ride" to R.id.home_view, "Pack" to R.id.pack_screen)) {
+            touchCard(activity, card)
+            frames { nav.currentDestination?.id == page }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.onBackPressedDispatcher.onBackPressed()
+            frames { nav.currentDestination?.id == R.id.super_app_view }
+        }
+
+        // The ride home stays: the parcel service's start-up data is loaded, so no loading page opens over it (nor again
+        // each time it pops back to the ride home).
+        nav.addOnDestinationChangedListener { _, destination, _ -> check(destination.id != R.id.Loading_screen) { "the loading page opened" } }
+        touchCard(activity, "Delivery")
+        fun rideRequest() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+            ?.childFragmentManager?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
+        frames { rideRequest()?.currentDestination?.id == R.id.new_origin_selection_view }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(AppServiceType.Delivery, app.koin.get<AppServiceTypeProvider>().statedInFlow.value)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
+    fun aRideLinkOpenedFromOutsideOpensTheRidePreviewOfItsTrip() {
+        val user = app.signIn(phone)
+        runBlocking { app.koin.get<UserRepository>().saveUser(User(user.id, "", Profile("Sara", "Ahmadi", null, false, phone, false, false), true)) }
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        // The link as DeepLinkActivity hands it to the app's main page.
+        val link = Intent(context, MainActivity::class.java).setData(Uri.parse("tapsi://ride?saddr=35.7,51.4&daddr=35.75,51.45"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val activity = controller.get()
+        fun rideRequest() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+            ?.childFragmentManager?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
+        frames { rideRequest()?.currentDestination?.id == R.id.ride_preview_view }
+        val request = TorvaVexScreenArgs.fromBundle(rideRequest()!!.currentBackStackEntry!!.arguments!!).param
+        assertEquals(Coordinates(35.7, 51.4), request.origin)
+        assertEquals(listOf(Coordinates(35.75, 51.45)), request.destinations)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
+    fun aDestinationLinkOpensTheOriginPageHoldingItsDestination() {
+        val user = app.signIn(phone)
+        runBlocking { app.koin.get<UserRepository>().saveUser(User(user.id, "", Profile("Sara", "Ahmadi", null, false, phone, false, false), true)) }
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        val link = Intent(context, MainActivity::class.java).setData(Uri.parse("geo:35.75,51.45"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val activity = controller.get()
+        fun rideRequest() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+            ?.childFragmentManager?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
+        // Confirming the origin then opens the preview to that destination (OriginSelectionNavigator).
+        frames { rideRequest()?.currentBackStackEntry?.arguments?.let { SelectOriginScreenArgs.fromBundle(it).params } != null }
+        assertEquals(listOf(Coordinates(35.75, 51.45)), SelectOriginScreenArgs.fromBundle(rideRequest()!!.currentBackStackEntry!!.arguments!!).params!!.destinations)
+        assertEquals(R.id.new_origin_selection_view, rideRequest()!!.currentDestination?.id)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     /** Touches the card titled [title] on the super-app home; the ride home opens; [then] follows it there. */
     private fun openCard(title: String, then: (ThemedActivity, NavHostFragment) -> Unit = { _, _ -> }) {
         val (controller, host) = superAppHome(app, phone)
         val activity = controller.get()
         val nav = host.navController
 
-        var card: SemanticsNode? = null
-        frames { card = node(activity.window.decorView, title); card != null }
-        var target = card
-        while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
-        target!!.config[SemanticsActions.OnClick].action!!()
+        touchCard(activity, title)
 
         frames { nav.currentDestination?.id == R.id.home_view }
         then(activity, host)
@@ -132,6 +214,14 @@ class SuperAppScreenTest {
         // The page's endless animation must not leave Compose's frame dispatcher waiting on a frame that no later test sees.
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun touchCard(activity: android.app.Activity, title: String) {
+        var card: SemanticsNode? = null
+        frames { card = node(activity.window.decorView, title); card != null }
+        var target = card
+        while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!()
     }
 
     private fun node(view: View, text: String): SemanticsNode? = when (view) {

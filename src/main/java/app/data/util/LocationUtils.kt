@@ -24,7 +24,7 @@ fun Location.toTap30Location(): Coordinates {
 
 fun Location.toCurrentLocation(): CurrentLocation {
     return CurrentLocation(
-        coordinates = toTap30Location(),
+        location = toTap30Location(),
         accuracy = accuracy,
         time = time,
         speed = speed,

@@ -25,7 +25,8 @@ class TicketMessagesAdapter(private val onTicketClicked: (String, Int) -> Unit) 
         if (position >= tickets.size)
             return
 
-        tickets[position] = tickets[position].copy(seen = true)
+        // This sets the flag on the same Ticket object that was passed to updateAdapter.
+        tickets[position].seen = true
         notifyDataSetChanged()
     }
 

@@ -8,7 +8,7 @@ data class Ticket(
     val title: String,
     val status: Status,
     val createdAt: TimeEpoch,
-    val seen: Boolean,
+    var seen: Boolean,
     val comments: List<Comment>,
     val body: String
 )

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import announcement.AnnouncementViewModel
 import passenger.api.AppConfigApi
@@ -141,10 +142,12 @@ class HomeScreen : BaseFragment(), Navigator {
         deepLink: DeepLinkDefinition.RideRequest
     ) {
         if (deepLink.origin == null) {
-            navGraph.setStartDestination(originDestinationId())
             val destinations = deepLink.destinations.map { Coordinates(it.latitude, it.longitude) }
             val params = OriginScreenParams(null, destinations, 0, false)
-            navController.setGraph(navGraph, SelectOriginScreenArgs(params = params).toBundle())
+            // onCreate set the graph already, and setting an equal graph again keeps its pages and their arguments:
+            // the origin page opens anew, alone, with the link's destinations.
+            navController.navigate(originDestinationId(), SelectOriginScreenArgs(params = params).toBundle(),
+                NavOptions.Builder().setPopUpTo(navController.graph.id, true).build())
             return
         }
         navGraph.setStartDestination(R.id.ride_preview_view)

@@ -23,6 +23,7 @@ import passenger.server.AppConfigEndpoints
 import start.ShadowGoogleApiAvailability
 import superapp.home.SuperAppScreen
 import taxi.tap30.core.usecase.UserStatus
+import databinding.SplashScreenBinding
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.domain.entity.Profile
 import taxi.tap30.passenger.domain.entity.User
@@ -35,7 +36,8 @@ import testing.waitUntil
 /**
  * A build the server no longer serves stops the app's start at the force update page, whose button opens the new version's
  * link; a build below the one the server offers is shown the optional update at the start (the screen itself:
- * splash.OptionalUpdateScreenTest), and "remind me later" goes on to the home.
+ * splash.OptionalUpdateScreenTest), and "remind me later" goes on to the home. A start the server fails shows the error,
+ * and its retry starts the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowGoogleApiAvailability::class])
@@ -79,6 +81,22 @@ class ForceUpdateScreenTest {
         assertEquals("Version 5.7.0 is out.", binding.optionalUpdateDescriptionTextView.text.toString())
 
         binding.optionalUpdateRemindMeLaterButton.performClick()
+        waitUntil { activity.supportFragmentManager.find(SuperAppScreen::class.java) != null }
+    }
+
+    @Test
+    fun aFailedStartShowsTheErrorAndItsRetryGoesOnToTheHome() {
+        startSignedIn("09120000263")
+        AppConfigEndpoints.settings(app.server).initFailures = 1
+        val activity = startMainActivity()
+
+        var screen: SplashScreen? = null
+        waitUntil { screen = activity.supportFragmentManager.find(SplashScreen::class.java) as SplashScreen?; screen?.view != null }
+        val binding = SplashScreenBinding.bind(screen!!.requireView())
+        waitUntil { binding.splashErrorContainer.isShown }
+        assertNull(activity.supportFragmentManager.find(SuperAppScreen::class.java))
+
+        binding.splashRetryButton.performClick()
         waitUntil { activity.supportFragmentManager.find(SuperAppScreen::class.java) != null }
     }
 

@@ -45,7 +45,8 @@ import testing.waitUntil
 /**
  * Confirming the OTP: the code the server sent, typed into the code boxes, is sent without a tap and a new
  * passenger goes on to sign up, shown the server's terms; the server's countdown holds the resend choices back while it
- * runs; once it ends, a code by call is asked for from the call sheet; a wrong code shows the server's reason.
+ * runs; once it ends, a code by call is asked for from the call sheet, and a code typed while that sheet is open still leads
+ * on; a wrong code shows the server's reason.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -117,6 +118,19 @@ class ConfirmationCodeScreenTest {
         assertEquals(OTPOption.RoboCall, page.confirmationViewModel.currentState.lastSelectedOTPMethod)
         assertNotEquals(firstCode, server.otpFor(phone))
         settle(root) { nav.currentDestination?.id == R.id.confirmation_code_view }
+    }
+
+    @Test
+    fun theCodeTypedWithTheCallSheetOpenLeadsToSignUp() {
+        val (activity, nav) = openConfirmation(0)
+        val root = activity.window.decorView
+        settle(root) { clickable(root, context.getString(R.string.will_call_you)) != null }
+        clickable(root, context.getString(R.string.will_call_you))!!.config[SemanticsActions.OnClick].action!!()
+        settle(root) { nav.currentDestination?.id == R.id.get_confirm_code_by_call_bottom_sheet }
+
+        codeField(root)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(server.otpFor(phone)!!))
+
+        frames { nav.currentDestination?.id == R.id.signup_view && host.childFragmentManager.fragments.none { it is OtpCallBottomSheetScreen } }
     }
 
     private lateinit var host: NavHostFragment

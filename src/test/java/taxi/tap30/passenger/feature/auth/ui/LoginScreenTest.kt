@@ -1,28 +1,40 @@
 package taxi.tap30.passenger.feature.auth.ui
 
 import android.app.Application
+import android.content.Intent
 import androidx.navigation.fragment.findNavController
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.ui.binding5.LoginBinding
+import app.account.AccountManager2
 import auth.ui.ConfirmationCodeScreenArgs
+import com.jakewharton.processphoenix.ProcessPhoenix
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import start.ShadowDeviceAccountManager
 import start.ShadowGoogleApiAvailability
+import taxi.tap30.api.UserApi
 import taxi.tap30.passenger.MainActivity
 import taxi.tapsi.passengers.R
 import testing.find
 import testing.StandInApp
 import testing.waitUntil
 
-/** A signed-out start leads to the login page; a valid number sent from it asks the server for a code and opens the code page. */
+/**
+ * A signed-out start leads to the login page; a valid number sent from it asks the server for a code and opens the code page.
+ * A session the server no longer accepts (a 401 with no refresh left) signs the passenger out and restarts on the login page.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowGoogleApiAvailability::class])
+@Config(application = Application::class, shadows = [ShadowGoogleApiAvailability::class, ShadowDeviceAccountManager::class])
 class LoginScreenTest {
     @get:Rule
     val app = StandInApp()
@@ -43,5 +55,21 @@ class LoginScreenTest {
         waitUntil { nav.currentDestination?.id == R.id.confirmation_code_view }
         assertEquals(phone, nav.currentBackStackEntry!!.arguments!!.let { ConfirmationCodeScreenArgs.fromBundle(it).phoneNumber })
         waitUntil { app.server.otpFor(phone) != null }
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerAcceptsSignsOutAndRestartsOnTheLoginPage() {
+        val user = app.signIn("09121234570")
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        app.server.state.session.logout(user)
+        runBlocking { runCatching { app.koin.get<Retrofit>().create(UserApi::class.java).getProfile() } }
+        var restart: Intent? = null
+        waitUntil { restart = shadowOf(activity).nextStartedActivity ?: restart; restart?.component?.className == ProcessPhoenix::class.java.name }
+        assertFalse(app.koin.get<AccountManager2>().isAuthenticated())
+
+        val next = Robolectric.buildActivity(MainActivity::class.java, restart!!.getParcelableArrayListExtra<Intent>("phoenix_restart_intents")!!.single()).setup().get()
+        waitUntil { next.supportFragmentManager.find(LoginScreen::class.java)?.view != null }
     }
 }

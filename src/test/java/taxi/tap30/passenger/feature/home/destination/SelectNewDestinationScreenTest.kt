@@ -1,7 +1,11 @@
 package taxi.tap30.passenger.feature.home.destination
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.speech.RecognizerIntent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import passenger.server.SearchEndpoints
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tap30.core.ui.view.MapPinViewNew
 import taxi.tap30.passenger.TorvaVexRequestData
@@ -117,10 +122,30 @@ class SelectNewDestinationScreenTest {
         settle(root) { field() == null && runBlocking { mapState.screenLocationToCoordinates(pinView.pinLocationView) }.let { abs(it.latitude - milad.latitude) < 0.01 && abs(it.longitude - milad.longitude) < 0.01 } }
         pinView.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.ride_preview_view }
+        // The place itself (within ~50 m), as the server's favourite-candidate check after the ride needs it.
         val destination = activity.getViewModel<HomeViewModel>().destinations.single()
-        assertEquals(milad.latitude, destination.latitude, 0.01)
-        assertEquals(milad.longitude, destination.longitude, 0.01)
+        assertEquals(milad.latitude, destination.latitude, 0.0005)
+        assertEquals(milad.longitude, destination.longitude, 0.0005)
         // The picked result is reported as approved: the super-app home lists approved places as recent destinations.
         waitUntil { SearchEndpoints.choices(app.server).approved.any { it.first == milad.id } }
+    }
+
+    @Test
+    fun theSpokenPlaceIsSearched() {
+        val (activity, host) = destinationPage(origin)
+        val screen = host.screen<SelectNewDestinationScreen>()
+        waitUntil { screen.view != null }
+        val root = screen.requireView()
+        fun mic() = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Voice search content description") }?.parent
+
+        // The search bar's microphone asks the device's speech recognizer for the place.
+        settle(root) { mic() != null }
+        mic()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.action)
+
+        // What the recognizer heard is searched, in the expanded search page.
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("milad")))
+        settle(root) { clickable(root, "Milad Tower") != null }
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import hints.HintsDataStore
 import passenger.server.HintEndpoints
 import passenger.server.AppConfigEndpoints
@@ -133,7 +134,7 @@ class TorvaVexScreenTest {
     }
 
     /** Signs in, loads the services' settings, the app's init and the payment setting as the splash does and opens the preview of the route. */
-    private fun openPreview(gateway: Gateway = Gateway.CAB, hints: Boolean = false): Pair<PreviewHostActivity, View> {
+    private fun openPreview(gateway: Gateway = Gateway.CAB, hints: Boolean = false, startedLast: Boolean = false): Pair<PreviewHostActivity, View> {
         val user = app.signIn(phone)
         // What the home's HintViewModel does when the home opens: the hints, services' welcome pages among them.
         if (hints) runBlocking { koin.get<HintsDataStore>().getAndUpdateHints() }
@@ -145,7 +146,11 @@ class TorvaVexScreenTest {
         // The payment setting fetch the splash schedules (FetchPaymentSettingWorker runs this use case).
         runBlocking { koin.get<FetchRemotePaymentSetting>().execute() }
 
-        val activity = Robolectric.buildActivity(PreviewHostActivity::class.java).setup().get()
+        // startedLast: the page is made before its host starts, as the home makes the preview it opens at (a cancelled
+        // ride's route), and the home's parts hand the map their own work after it, before the map is started.
+        val controller = Robolectric.buildActivity(PreviewHostActivity::class.java).create()
+        if (!startedLast) controller.start().postCreate(null).resume().visible()
+        val activity = controller.get()
         val map = MapFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
         map.setupPassengerMap(activity, MapStyle.Google)
@@ -155,7 +160,12 @@ class TorvaVexScreenTest {
         val graph = host.navController.navInflater.inflate(R.navigation.ride_request_nav_graph)
         graph.setStartDestination(R.id.ride_preview_view)
         val param = TorvaVexRequestData(origin = origin, destinations = listOf(destination), serviceKey = null, waitingTime = 0, hasReturn = false, gateway = gateway)
+        if (startedLast) host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) =
+                activity.getViewModel<HomeMapState>().applyOnMap { }
+        }, false)
         host.navController.setGraph(graph, Bundle().apply { putSerializable("param", param) })
+        if (startedLast) controller.start().postCreate(null).resume().visible()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as TorvaVexScreen
         return activity to screen.requireView()
@@ -198,6 +208,22 @@ class TorvaVexScreenTest {
         val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
         assertEquals(onServer.id, ride.id.id)
         assertEquals("NORMAL", onServer.serviceKey)
+    }
+
+    @Test
+    fun aRequestTheServerRefusesShowsItsReasonAndThePreviewCanRequestAgain() {
+        val (activity, view) = openPreview()
+        waitUntil { texts(view).contains("Normal") }
+        val other = requestRideAs(server, koin, phone)
+
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "There is already an active ride" }
+        assertTrue(activity.opened.isEmpty())
+
+        RideEndpoints.advance(server, other, "unmet")
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        waitUntil { activity.opened.isNotEmpty() }
+        assertEquals(RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!.id, activity.opened.last().id.id)
     }
 
     @Test
@@ -298,6 +324,19 @@ class TorvaVexScreenTest {
         val places = sheet.requireView().requireViewById<RecyclerView>(R.id.torvaVexSettingOptionRecycler).adapter as DestinationsAdapter
         assertEquals(origin, places.getOrigin())
         assertEquals(listOf(destination), places.getDestinations())
+        // Its add-destination button is labelled, and opens the destination page to add a stop.
+        val add = sheet.requireView().requireViewById<ViewGroup>(R.id.torvaVexSettingOptionAddDestination)
+        assertTrue(texts(add).toString(), add.isShown && texts(add).contains(context.getString(R.string.add_destination)))
+        add.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.navController.currentDestination?.id in listOf(R.id.select_new_destination_view, R.id.select_destination_view))
+    }
+
+    @Test
+    fun aPreviewMadeBeforeItsHostStartsShowsTheRoutesPlacesOnTheMap() {
+        val (_, view) = openPreview(startedLast = true)
+        val places = listOf(R.string.origin_marker_title, R.string.destination_marker_title_singular).map(context::getString)
+        waitUntil { texts(view.rootView).containsAll(places) }
     }
 
     @Test

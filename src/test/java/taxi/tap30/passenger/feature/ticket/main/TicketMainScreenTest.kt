@@ -85,6 +85,26 @@ class TicketMainScreenTest {
     }
 
     @Test
+    fun aReadReplyIsNoLongerNewBackOnTheMessages() {
+        val user = app.signIn("09120000204")
+        val tickets = TicketEndpoints.store(app.server)
+        tickets.tickets[user.id] = mutableListOf(TicketEndpoints.Ticket("t1", "My driver did not come", "He never came", null, 0L))
+        tickets.answer(user.id, "t1", "We are sorry")
+
+        val host = support(MenuDestination.SupportWithUnread(true))
+        fun row() = host.screen<TicketMessagesScreen>().view?.findViewById<RecyclerView>(R.id.recyclerview_ticketmessages)
+            ?.takeIf { it.adapter!!.itemCount == 1 }?.let { list -> runCatching { list.row(0) }.getOrNull() } // null until the row is bound
+        fun newReply() = row()?.findViewById<View>(R.id.textview_ticketmessages_unreadmessages)?.visibility
+        waitUntil { newReply() == View.VISIBLE }
+        click(row()!!)
+        host.screen<TicketMessageDetailsScreen>()
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+
+        // The list page is built again from the tickets its view model holds: the one just read shows no new reply.
+        waitUntil { newReply() == View.GONE }
+    }
+
+    @Test
     fun aTicketLinkOpensThatTicket() {
         val user = app.signIn("09120000203")
         TicketEndpoints.store(app.server).tickets[user.id] = mutableListOf(TicketEndpoints.Ticket("t7", "Lost phone", "I left it in the car", null, 0L))

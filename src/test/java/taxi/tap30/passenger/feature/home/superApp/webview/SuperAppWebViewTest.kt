@@ -20,14 +20,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import superapp.home.SuperAppActions
+import androidx.compose.ui.semantics.SemanticsActions
+import passenger.server.AppConfigEndpoints
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.clickable
+import testing.settle
 import testing.startRideKoin
 import testing.superAppHome
 import testing.waitUntil
 
-/** A super-app service opened as a web page: the super-app home's web action shows the page; links off its host go to the browser. */
+/** A super-app service opened as a web page: its card on the super-app home shows the page; links off its host go to the browser. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SuperAppWebViewTest {
@@ -52,20 +55,24 @@ class SuperAppWebViewTest {
 
     @Test
     fun theServicePageLoadsInTheAppAndOtherHostsOpenInTheBrowser() {
+        // The server offers two services as web pages beside its core ones.
+        AppConfigEndpoints.settings(app.server).webServices += mapOf("Shop" to "https://shop.example.com/home?token=1", "Food" to "https://food.example.com/")
         val (controller, host) = superAppHome(app, phone)
         val activity = controller.get()
         val nav = host.navController
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val home = activity.window.decorView
+        settle(home) { clickable(home, "Shop") != null }
+        clickable(home, "Shop")!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-        // What the home's service card does for a service that is not a core one.
-        val link = "https://shop.example.com/home?token=1"
-        nav.navigate(SuperAppActions.openWebView(link))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
+        // The service's page opens in the app, told the passenger's session.
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? WebViewScreen)?.view != null }
         assertEquals(R.id.super_app_web_view, nav.currentDestination?.id)
         val screen = host.childFragmentManager.primaryNavigationFragment as WebViewScreen
         val webView = (screen.requireView() as FrameLayout).getChildAt(0) as WebView
-        assertEquals(link, shadowOf(webView).lastLoadedUrl)
+        val loaded = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://shop.example.com/home", loaded.buildUpon().clearQuery().build().toString())
+        assertEquals("1", loaded.getQueryParameter("token"))
+        assertEquals(app.server.state.session.user(phone), app.server.state.session.userFor(loaded.getQueryParameter("superAppToken")))
 
         // The page's own host is allowed once the view model has read the whitelist.
         waitUntil { screen.whitelistViewModel.currentState.whiteList.isNotEmpty() }

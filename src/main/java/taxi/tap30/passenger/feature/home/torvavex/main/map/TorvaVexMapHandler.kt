@@ -45,12 +45,14 @@ class TorvaVexMapHandler(
     }
 
     /**
-     * Draws the labels and keeps them placed while the view lives; they are taken off the map when it is destroyed.
+     * Draws the labels each time the view resumes (the map takes actions only from a started page: one handed to it
+     * before, as while the home makes the preview it opens at, gives way to the next) and keeps them placed while the
+     * view lives; they are taken off the map when it is destroyed.
      */
     fun initialize() {
-        draw()
         mapState.onMapMoved.observe(lifecycleOwner) { updateLabelPositions() }
         lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) draw()
             if (event == Lifecycle.Event.ON_DESTROY) {
                 colorAnimator?.cancel()
                 mapState.applyOnMap { detachLabels(this) }
