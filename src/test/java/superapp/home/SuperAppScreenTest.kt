@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -133,10 +134,7 @@ class SuperAppScreenTest {
     @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
     fun theDeliveryCardAfterTheRideHomeAndThePackPagesOpensTheRideHomeForAParcel() {
         // The app's own activity, whose pages keep the ride home's view model after the ride home closes.
-        val user = app.signIn(phone)
-        runBlocking { app.koin.get<UserRepository>().saveUser(User(user.id, "", Profile("Sara", "Ahmadi", null, false, phone, false, false), true)) }
-        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = signedInMain()
         val activity = controller.get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         frames { nav.currentDestination?.id == R.id.super_app_view }
@@ -152,9 +150,7 @@ class SuperAppScreenTest {
         // each time it pops back to the ride home).
         nav.addOnDestinationChangedListener { _, destination, _ -> check(destination.id != R.id.Loading_screen) { "the loading page opened" } }
         touchCard(activity, "Delivery")
-        fun rideRequest() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
-            ?.childFragmentManager?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
-        frames { rideRequest()?.currentDestination?.id == R.id.new_origin_selection_view }
+        frames { rideRequest(activity)?.currentDestination?.id == R.id.new_origin_selection_view }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(AppServiceType.Delivery, app.koin.get<AppServiceTypeProvider>().statedInFlow.value)
         controller.pause().stop().destroy()
@@ -164,17 +160,11 @@ class SuperAppScreenTest {
     @Test
     @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
     fun aRideLinkOpenedFromOutsideOpensTheRidePreviewOfItsTrip() {
-        val user = app.signIn(phone)
-        runBlocking { app.koin.get<UserRepository>().saveUser(User(user.id, "", Profile("Sara", "Ahmadi", null, false, phone, false, false), true)) }
-        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
         // The link as DeepLinkActivity hands it to the app's main page.
-        val link = Intent(context, MainActivity::class.java).setData(Uri.parse("tapsi://ride?saddr=35.7,51.4&daddr=35.75,51.45"))
-        val controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val controller = signedInMain(Intent(context, MainActivity::class.java).setData(Uri.parse("tapsi://ride?saddr=35.7,51.4&daddr=35.75,51.45")))
         val activity = controller.get()
-        fun rideRequest() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
-            ?.childFragmentManager?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
-        frames { rideRequest()?.currentDestination?.id == R.id.ride_preview_view }
-        val request = TorvaVexScreenArgs.fromBundle(rideRequest()!!.currentBackStackEntry!!.arguments!!).param
+        frames { rideRequest(activity)?.currentDestination?.id == R.id.ride_preview_view }
+        val request = TorvaVexScreenArgs.fromBundle(rideRequest(activity)!!.currentBackStackEntry!!.arguments!!).param
         assertEquals(Coordinates(35.7, 51.4), request.origin)
         assertEquals(listOf(Coordinates(35.75, 51.45)), request.destinations)
         controller.pause().stop().destroy()
@@ -184,21 +174,27 @@ class SuperAppScreenTest {
     @Test
     @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
     fun aDestinationLinkOpensTheOriginPageHoldingItsDestination() {
-        val user = app.signIn(phone)
-        runBlocking { app.koin.get<UserRepository>().saveUser(User(user.id, "", Profile("Sara", "Ahmadi", null, false, phone, false, false), true)) }
-        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
-        val link = Intent(context, MainActivity::class.java).setData(Uri.parse("geo:35.75,51.45"))
-        val controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val controller = signedInMain(Intent(context, MainActivity::class.java).setData(Uri.parse("geo:35.75,51.45")))
         val activity = controller.get()
-        fun rideRequest() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
-            ?.childFragmentManager?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
         // Confirming the origin then opens the preview to that destination (OriginSelectionNavigator).
-        frames { rideRequest()?.currentBackStackEntry?.arguments?.let { SelectOriginScreenArgs.fromBundle(it).params } != null }
-        assertEquals(listOf(Coordinates(35.75, 51.45)), SelectOriginScreenArgs.fromBundle(rideRequest()!!.currentBackStackEntry!!.arguments!!).params!!.destinations)
-        assertEquals(R.id.new_origin_selection_view, rideRequest()!!.currentDestination?.id)
+        frames { rideRequest(activity)?.currentBackStackEntry?.arguments?.let { SelectOriginScreenArgs.fromBundle(it).params } != null }
+        assertEquals(listOf(Coordinates(35.75, 51.45)), SelectOriginScreenArgs.fromBundle(rideRequest(activity)!!.currentBackStackEntry!!.arguments!!).params!!.destinations)
+        assertEquals(R.id.new_origin_selection_view, rideRequest(activity)!!.currentDestination?.id)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
+
+    /** The app's main activity for a signed-in, idle passenger, opened with [intent] (a link DeepLinkActivity hands on). */
+    private fun signedInMain(intent: Intent = Intent(context, MainActivity::class.java)): ActivityController<MainActivity> {
+        val user = app.signIn(phone)
+        runBlocking { app.koin.get<UserRepository>().saveUser(User(user.id, "", Profile("Sara", "Ahmadi", null, false, phone, false, false), true)) }
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    /** The ride home's request pages in the main activity, once the ride home is open. */
+    private fun rideRequest(activity: MainActivity) = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
+        ?.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
 
     /** Touches the card titled [title] on the super-app home; the ride home opens; [then] follows it there. */
     private fun openCard(title: String, then: (ThemedActivity, NavHostFragment) -> Unit = { _, _ -> }) {
