@@ -128,18 +128,20 @@ class RideHistoryViewModel(
                 }
                 .onFailure { error ->
                     error.printStackTrace()
+                    // Reading a server error consumes its body, so it is parsed once for the state and the message.
+                    val message = errorParser.parse(error)
                     applyState {
                         copy(
                             rideHistory = currentState.rideHistory.toFailed(
                                 error,
-                                errorParser.parse(error)
+                                message
                             )
                         )
                     }
                     // The error text is set on the UI dispatcher because LiveData setValue must
                     // run on the main thread.
                     withContext(uiDispatcher()) {
-                        rideHistoryError.setValue(errorParser.parse(error))
+                        rideHistoryError.setValue(message)
                     }
                 }
         }

@@ -332,9 +332,13 @@ class TorvaVexViewModel(
                 }
             }
             .onFailure { throwable ->
-                // A failure is written to State.torvaVex with the parsed title.
-                // torvaVexResult keeps its previous value.
-                withContext(uiDispatcher()) { applyState { copy(torvaVex = Fail(throwable, errorParser.parse(throwable))) } }
+                // A failure is written to State.torvaVex with the parsed title, and to torvaVexResult,
+                // whose failure the page shows in its error view.
+                withContext(uiDispatcher()) {
+                    val failure = Fail<TorvaVexData>(throwable, errorParser.parse(throwable))
+                    applyState { copy(torvaVex = failure) }
+                    torvaVexResult.value = failure
+                }
                 throwable.printStackTrace()
             }
     }

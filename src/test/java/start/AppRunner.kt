@@ -3,7 +3,9 @@ package start
 import android.Manifest
 import android.app.Activity
 import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -28,11 +30,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import app.map.api.CameraUpdateFactory
 import com.zalrerex.cartographer.MapFragment
 import org.robolectric.RuntimeEnvironment
 import app.errors2.ServerAddress
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import java.util.Locale
 import org.robolectric.Robolectric
@@ -60,11 +65,16 @@ import passenger.server.StandInServer
  * its content description or id name; type a text, press back, drag the map, scroll a list to a text, wait, move the
  * ride on as the driver would, give the passenger an inbox message, an adventure or a surprise discount, add an FAQ
  * question or a voucher), and after each prints the texts on the screen and saves a PNG screenshot into [out].
- * Activities the app starts are launched in turn; finished ones are left; services it starts are run.
+ * Activities the app starts are launched in turn (an open singleTask one takes the intent itself); finished ones are
+ * left, their results handed back to the page that started them for one; services it starts are run.
  */
 class AppRunner(private val server: StandInServer, private val out: File) {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
+    /** Pages started for a result, with the page that asked and the intent it asked with: the result goes back to it. */
+    private val callers = mutableMapOf<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
+    /** The last web page the app opened in another app (a browser), such as the bank's page for a block debt. */
+    private var opened: String? = null
     private var startId = 0
     private var shot = 0
     val current: Activity get() = stack.last().get()
@@ -109,15 +119,25 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             // app's pages go to the background and return, as when another app was over them. A direct-debit contract
             // waiting for the passenger's signature is signed instead (at the first bank), and the bank sends the
             // passenger back to the link the app gave it. A pay-later debt payment waiting at the bank is paid first.
+            // A blocked passenger's debt is paid on the bank's page the app opened last, which sends the passenger back
+            // to the app's link as its pages come back (the page the link is for takes it before it resumes).
             "bank" -> CreditEndpoints.store(server).let {
                 val directDebit = DirectDebitEndpoints.store(server)
                 val signing = directDebit.signings.keys.lastOrNull()
                 val callback = signing?.let { token -> directDebit.sign(token, "BANK1") }
+                val blockReturn = opened?.takeIf { page -> signing == null && page.startsWith("${server.baseUrl}bank/block/") }?.let { page ->
+                    opened = null
+                    (URL(page).openConnection() as HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location").also { disconnect() } }
+                }
                 val bnpl = BnplEndpoints.store(server)
-                if (signing == null) bnpl.payments.keys.lastOrNull()?.let(bnpl::settle) ?: it.pay(it.payments.keys.last())
+                if (signing == null && blockReturn == null) bnpl.payments.keys.lastOrNull()?.let(bnpl::settle) ?: it.pay(it.payments.keys.last())
                 stack.reversed().forEach { page -> page.pause().stop() }
                 settle(1)
-                stack.forEach { page -> page.restart().resume() }
+                if (blockReturn == null) stack.forEach { page -> page.restart().resume() } else {
+                    stack.forEach { page -> page.restart() }
+                    start(Intent(Intent.ACTION_VIEW, Uri.parse(blockReturn)))
+                    stack.filter { page -> !page.get().isFinishing }.forEach { page -> page.resume() }
+                }
                 callback?.let { link -> start(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
             }
             "question" -> TicketEndpoints.store(server).category("PASSENGER", "Questions").question("q${arg.hashCode()}", arg)
@@ -144,7 +164,8 @@ class AppRunner(private val server: StandInServer, private val out: File) {
 
     private fun passenger(arg: String) = server.state.session.user(arg.substringBefore(' '))
 
-    private fun start(intent: Intent) {
+    /** Starts the activity [intent] is for; [caller], a page that started it for a result, gets that result back. */
+    private fun start(intent: Intent, caller: ActivityController<out Activity>? = null) {
         // The system's permission dialog: it stays open until a `grant` or `deny` step answers it.
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
             println("  [permission asked: ${intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()}]")
@@ -160,10 +181,16 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         // A dial or a share goes to another app on a device: there is none here, so what it would get is printed.
         val sharedText = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
         val name = intent.component?.className ?: (current.packageManager.resolveActivity(intent, 0)
-            ?: return println("  [to another app: ${intent.action} ${intent.dataString ?: sharedText.orEmpty()}]")).activityInfo.name
+            ?: return println("  [to another app: ${intent.action} ${intent.dataString ?: sharedText.orEmpty()}]").also { opened = intent.dataString }).activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<out Activity>
-        stack.addLast(Robolectric.buildActivity(type, intent).setup())
+        // An open singleTask activity takes the intent itself (onNewIntent), as the system hands it to that instance: paused
+        // for it, as the page that sent it stood over it.
+        val open = stack.lastOrNull { it.get().javaClass == type && !it.get().isFinishing }
+        val resumed = (open?.get() as? ComponentActivity)?.lifecycle?.currentState == Lifecycle.State.RESUMED
+        if (open != null && current.packageManager.getActivityInfo(ComponentName(current, name), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            if (resumed) open.pause().newIntent(intent).resume() else open.newIntent(intent)
+        } else Robolectric.buildActivity(type, intent).setup().let { page -> stack.addLast(page); caller?.let { callers[page] = it to intent } }
         settle(1)
     }
 
@@ -217,10 +244,16 @@ class AppRunner(private val server: StandInServer, private val out: File) {
 
     private fun followActivities() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).nextStartedActivity?.let { start(it) }
+        shadowOf(app).nextStartedActivity?.let { intent ->
+            // Started for a result (a request code of 0 or more) by the page on top: the result goes back to that page.
+            val forResult = shadowOf(current).nextStartedActivityForResult?.takeIf { it.requestCode >= 0 && it.intent.filterEquals(intent) }
+            start(intent, stack.last().takeIf { forResult != null })
+        }
         // A finished activity goes, wherever it is in the stack (a menu that finishes itself under the page it opened),
-        // paused and stopped first as on a device (the application counts the pages resumed).
-        stack.filter { it.get().isFinishing }.forEach { if (stack.size > 1) { stack.remove(it); it.pause().stop().destroy() } }
+        // paused and stopped first as on a device (the application counts the pages resumed); its result goes back to
+        // the page that started it for one.
+        stack.filter { it.get().isFinishing }.forEach { if (stack.size > 1) { stack.remove(it); it.pause().stop().destroy()
+            callers.remove(it)?.takeIf { (caller) -> caller in stack }?.let { (caller, request) -> shadowOf(caller.get()).receiveResult(request, shadowOf(it.get()).resultCode, shadowOf(it.get()).resultIntent) } } }
     }
 
     private fun roots(): List<View> =

@@ -23,7 +23,7 @@ import passenger.server.StandInServer
  * `location LAT LNG` (where the device stands), `gps on|off` (the device's location setting), `message PHONE TEXT` /
  * `adventure PHONE TEXT` (the server gives that passenger an inbox message / an adventure of 3 rides, 1 done, with a discount code), `question TEXT` (an FAQ question).
  * `block PHONE [HINT]` (the server blocks that passenger), `link URI` (a link opened from outside the app), `bank` (the
- * passenger pays the newest charge, or a pay-later debt payment, at the bank and comes back), `stars PHONE N` (the club gives its member N stars),
+ * passenger pays the newest charge, a pay-later debt payment or the block debt whose bank page the app opened, at the bank and comes back), `stars PHONE N` (the club gives its member N stars),
  * `announcement TEXT` (the server's full-page announcement), `update force|optional` (the server's newest build is above the app's).
  */
 @RunWith(RobolectricTestRunner::class)

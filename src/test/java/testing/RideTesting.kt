@@ -125,11 +125,11 @@ fun standInRideWithDriver(rideId: String, status: RideStatus) = standInRide(ride
  * the config, the ride, its status poll (which brings the in-ride tip) and the payment setting (FetchPaymentSettingWorker's
  * job). Returns the server's ride.
  */
-fun acceptedRideWithWalletAs(app: StandInApp, phone: String): RideEndpoints.Ride {
+fun acceptedRideWithWalletAs(app: StandInApp, phone: String, credit: Long = 5_000_000): RideEndpoints.Ride {
     val koin = app.koin
     val rideId = requestRideAs(app.server, koin, phone)
     val serverRide = RideEndpoints.advance(app.server, rideId, "accept")
-    CreditEndpoints.store(app.server).record(app.server.state.session.user(phone).id, 5_000_000, "Top-up")
+    if (credit > 0) CreditEndpoints.store(app.server).record(app.server.state.session.user(phone).id, credit, "Top-up")
     runBlocking {
         koin.get<GetAppConfigUseCase>().execute()
         koin.get<PaymentSettingsApi>().setRide(koin.serverRide(rideId))

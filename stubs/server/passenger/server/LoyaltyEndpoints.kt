@@ -7,7 +7,7 @@ object LoyaltyEndpoints {
     val tiers = listOf(Triple("EARTH", 0, 1), Triple("MOON", 10, 2), Triple("SUN", 30, 3), Triple("GALAXY", 60, 4))
 
     /** The store's items: id, category, price in stars. */
-    val items = listOf(Triple("snapp-10", "discounts", 50), Triple("cinema", "fun", 120), Triple("coffee", "fun", 30))
+    val items = listOf(Triple("ride-10", "discounts", 50), Triple("cinema", "fun", 120), Triple("coffee", "fun", 30))
 
     class Member(val birthDate: Long) {
         var points = 0

@@ -267,7 +267,7 @@ object RideEndpoints {
             "board" -> ride.boardedAt = System.currentTimeMillis()
             "finish" -> {
                 ride.driver?.location = ride.destinations.last()
-                RideHistoryEndpoints.store(server).record(ride.userId, "CAB", ride.origin.address, *ride.destinations.map { it.address }.toTypedArray(), serviceKey = ride.serviceKey, price = ride.passengerShare)
+                RideHistoryEndpoints.store(server).record(ride.userId, "CAB", ride.origin.address, *ride.destinations.map { it.address }.toTypedArray(), serviceKey = ride.serviceKey, price = ride.passengerShare, ride = ride)
                 LoyaltyEndpoints.store(server).finishRide(ride.userId, 1, ride.id)
                 // A ride paid later is the passenger's pay-later debt.
                 if (ride.paymentMethod == "BNPL") BnplEndpoints.store(server).spend(ride.userId, ride.passengerShare, "Ride")
@@ -374,8 +374,15 @@ object RideEndpoints {
                 ?: throw ApiError(400, "BAD_REQUEST", "payment.method is missing")
             // A ride paid through the Tara wallet gets the token its payment is made with.
             val tara = if (method == "TARA_IPG") TaraEndpoints.store(server).newToken(ride.userId, ride.id) else null
-            ride.paymentMethod = method
-            Reply(mapOf("ride" to ride.toDto(), "paymentTransaction" to tara?.let { mapOf("url" to null, "token" to it, "type" to "TARA_IPG") }))
+            // A ride paid online is paid from the credit: the charge of the payment's amount (what the credit lacks) waits at the bank.
+            val charge = if (method == "ONLINE_CHARGE") {
+                val amount = call.body.getAsJsonObject("payment").get("amount")?.asLong ?: 0
+                if (amount <= 0) throw ApiError(400, "INVALID_AMOUNT", "The amount must be positive")
+                java.util.UUID.randomUUID().toString().also { CreditEndpoints.store(server).payments[it] = CreditEndpoints.Payment(ride.userId, amount, "APP") }
+            } else null
+            ride.paymentMethod = if (charge != null) "TAPSI_WALLET" else method
+            Reply(mapOf("ride" to ride.toDto(), "paymentTransaction" to (tara?.let { mapOf("url" to null, "token" to it, "type" to "TARA_IPG") }
+                ?: charge?.let { mapOf("url" to server.baseUrl + "v2/payment/bank", "token" to it, "type" to "ONLINE_CHARGE") })))
         }
         // The driver's side: takes the ride on one step at a time.
         server.route("POST", "v2/driver/ride/{rideId}/{action}") { call ->

@@ -15,11 +15,12 @@ private val gson = Gson()
 private val json = Json { ignoreUnknownKeys = true }
 
 /**
- * Reads the error body as a server error and hands it to the closure; nothing runs without a body.
+ * Reads the error body as a server error and hands it to the closure; nothing runs without a body. The body is read
+ * from a peek, so it stays readable for the closure (the splash reads the server's message from it).
  */
 fun HttpException.consumeAsError(closure: (body: ResponseBody, error: NetworkError) -> Unit) {
     val errorBody = response()?.errorBody() ?: return
-    closure(errorBody, errorBody.string().toNetworkError())
+    closure(errorBody, errorBody.source().peek().readUtf8().toNetworkError())
 }
 
 /**

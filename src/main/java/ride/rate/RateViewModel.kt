@@ -372,15 +372,17 @@ class RateViewModel(
                     }
                 },
                 onFailure = { error ->
+                    // Reading a server error consumes its body, so it is parsed once for both events.
+                    val title = errorParser.parse(error)
                     rateRideCompletedEvent.value =
                         Fail(
                             error,
-                            errorParser.parse(error)
+                            title
                         )
                     afterRateNavigationLiveEvent.value =
                         Fail(
                             error,
-                            errorParser.parse(error)
+                            title
                         )
                     error.printStackTrace()
                 }

@@ -18,6 +18,8 @@ import app.ui.binding2.SuperAppScreenBinding
 import app.ui.theme.PassengerTheme
 import app.update.Stabler
 import deeplink.DeepLinkViewModel
+import navigation.MenuDestination
+import navigation.RouteNavigator
 import superapp.banner.Banner
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -39,6 +41,7 @@ class SuperAppScreen : BaseFragment() {
     private val appViewModel by sharedViewModel<AppViewModel>()
     private val rideNavigation: RideNavigation by inject()
     private val deepLinkViewModel: DeepLinkViewModel by inject()
+    private val routeNavigator: RouteNavigator by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -70,11 +73,17 @@ class SuperAppScreen : BaseFragment() {
                         }
                     },
                     loadableAggregatedEvvoMex = superAppState.loadableEvvoMex,
-                    addFavoriteClicked = { superAppViewModel.logNoFavoriteSelectEvent() },
-                    onRecentItemClicked = { superAppViewModel.logRecentDestinationEvent() },
+                    addFavoriteClicked = {
+                        superAppViewModel.logNoFavoriteSelectEvent()
+                        routeNavigator.navigate(requireActivity(), MenuDestination.FavoriteMap)
+                    },
+                    onRecentItemClicked = { recent ->
+                        superAppViewModel.logRecentDestinationEvent()
+                        recent?.let { requestRide(null, it) }
+                    },
                     onRideSuggestionClicked = { suggestion ->
                         superAppViewModel.logTwoTapRideEvent()
-                        suggestion?.let(::requestSuggestedRide)
+                        suggestion?.let { requestRide(it.origin, it.destination) }
                     },
                     onActivityWidgetCardClicked = { rideNavigation.openRide(requireActivity()) },
                     bannersVisible = announcementState.superAppBannerEnabled,
@@ -83,11 +92,14 @@ class SuperAppScreen : BaseFragment() {
         }
     }
 
-    /** The two-tap ride: the suggested ride goes to the ride home as a ride request, which opens its preview. */
-    private fun requestSuggestedRide(suggestion: AggregatedEvvoMex.EvvoMex) {
+    /**
+     * A ride to [destination] goes to the ride home as a ride request: the two-tap ride's (with its [origin]) opens its
+     * preview, a recent destination's (no origin) the origin page holding it.
+     */
+    private fun requestRide(origin: AggregatedEvvoMex.SmartLocation?, destination: AggregatedEvvoMex.SmartLocation) {
         deepLinkViewModel.setDeepLink(
             DeepLinkDefinition.RideRequest(
-                suggestion.origin.location.toLatLng(), listOf(suggestion.destination.location.toLatLng()), null, null, 0, false,
+                origin?.location?.toLatLng(), listOf(destination.location.toLatLng()), null, null, 0, false,
             )
         )
         appViewModel.selectService(AppServiceType.Cab)

@@ -9,13 +9,16 @@ import androidx.work.WorkManager
 import app.payment2.PaymentNavGraph
 import app.ui.theme.PassengerTheme
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.BnplEndpoints
+import passenger.server.CreditEndpoints
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import testing.StandInApp
 import testing.ThemedActivity
@@ -28,6 +31,7 @@ import testing.startRideKoin
  * The ride's payment-method screen in the payment graph (PaymentNavGraph, as the in-ride change-payment page
  * hosts it): the passenger, paying cash, picks the Tapsi wallet, which covers the fare, and changes the ride
  * to it on the server; the graph reports the change. A passenger with a pay-later contract changes it to pay later the same way.
+ * A ride the credit does not cover is paid online: its pay button opens the bank's page for what the credit lacks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -90,5 +94,26 @@ class ChoosePaymentMethodTest {
         settle(root) { changedTo.isNotEmpty() }
         assertEquals(listOf(PurchaseMethod.BNPL), changedTo)
         assertEquals("BNPL", serverRide.paymentMethod)
+    }
+
+    @Test
+    fun aRideTheCreditDoesNotCoverIsPaidAtTheBank() {
+        val phone = "09120000095"
+        val serverRide = acceptedRideWithWalletAs(app, phone, credit = 0)
+
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        activity.setContent {
+            PassengerTheme { PaymentNavGraph(onBNPLButtonClicked = {}, onDirectDebitSettingPressed = {}, onPaymentChanged = {}, onBackPressed = {}) }
+        }
+        val root = activity.window.decorView
+
+        settle(root) { clickable(root, "Pay") != null }
+        clickable(root, "Pay")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The bank's page opens for the charge of what the credit lacks: the whole fare.
+        settle(root) { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity.dataString!!
+        assertTrue(page, page.startsWith(app.server.baseUrl + "v2/payment/bank?token="))
+        assertEquals(serverRide.passengerShare, CreditEndpoints.store(app.server).payments.getValue(page.substringAfter("token=")).amount)
     }
 }

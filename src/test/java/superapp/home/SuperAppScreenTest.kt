@@ -2,7 +2,9 @@ package superapp.home
 
 import android.Manifest
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -22,10 +25,12 @@ import app.origin.SelectOriginScreenArgs
 import app.passenger.ride.UserRepository
 import auth.user.UserStatusStore2
 import kotlinx.coroutines.runBlocking
+import navigation.MenuDestination
 import garnorel.TorvaVexScreenArgs
 import hints.HintsDataStore
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +46,7 @@ import start.ShadowGoogleApiAvailability
 import start.ShadowLocationServices
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Profile
@@ -56,7 +62,8 @@ import testing.superAppHome
 /**
  * The super-app home, in the app's main graph as the app shows it: its "Ride" card opens the ride home (where back goes
  * back within the ride home first; a ride link opened from outside goes on to its preview), its "Intercity" card the ride home for an intercity trip, its "Delivery" card the ride home
- * for a parcel, also after the "Pack" card's pages.
+ * for a parcel, also after the "Pack" card's pages; a recent destination opens the ride home holding it, and the
+ * no-favourite section's button the favourite map.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -86,10 +93,8 @@ class SuperAppScreenTest {
     @Test
     fun backOnTheAddressSearchOfTheRideHomeReturnsToItsOriginPage() = openCard("Ride") { activity, host ->
         // The ride home's own graph, inside its page, once that page shows its origin page.
-        fun rideRequest() = (host.childFragmentManager.primaryNavigationFragment?.childFragmentManager
-            ?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
-        frames { rideRequest()?.currentDestination?.id == R.id.new_origin_selection_view && activity.findViewById<View>(R.id.searchScreenBoxBackground) != null }
-        val rideRequest = rideRequest()!!
+        frames { rideRequest(host)?.currentDestination?.id == R.id.new_origin_selection_view && activity.findViewById<View>(R.id.searchScreenBoxBackground) != null }
+        val rideRequest = rideRequest(host)!!
         activity.requireViewById<View>(R.id.searchScreenBoxBackground).performClick()
         frames { rideRequest.currentDestination?.id == R.id.search_page }
 
@@ -101,31 +106,51 @@ class SuperAppScreenTest {
 
     @Test
     fun theTwoTapRideOpensTheRidePreviewOfTheSuggestedRide() {
-        // The passenger stands at Vanak Square and went to Milad Tower before: the home suggests that ride.
-        val (vanak, milad) = listOf("Vanak Square", "Milad Tower").map { t -> SearchEndpoints.places.single { it.title == t } }
-        SearchEndpoints.choices(app.server).approved += Triple(milad.id, milad.latitude, milad.longitude)
-        app.koin.loadModules(listOf(module { single<LocationSource> { locationAt(Coordinates(vanak.latitude, vanak.longitude)) } }), allowOverride = true)
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val (vanak, milad) = atVanakSquareAfterMiladTower()
         val (controller, host) = superAppHome(app, phone)
         val activity = controller.get()
 
         // The suggestion's order button: the first touchable node after its title (the page lays it out past the screen's edge).
-        var button: SemanticsNode? = null
-        frames {
-            val nodes = nodes(activity.window.decorView)
-            val title = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Ride suggestion title" } == true }
-            button = nodes.drop(title + 1).firstOrNull { title >= 0 && SemanticsActions.OnClick in it.config }
-            button != null
-        }
-        button!!.config[SemanticsActions.OnClick].action!!()
+        nodeAfter(activity, "Ride suggestion title") { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
 
-        fun rideRequest() = (host.childFragmentManager.primaryNavigationFragment?.childFragmentManager
-            ?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
-        frames { rideRequest()?.currentDestination?.id == R.id.ride_preview_view }
-        val request = TorvaVexScreenArgs.fromBundle(rideRequest()!!.currentBackStackEntry!!.arguments!!).param
-        assertEquals(Coordinates(vanak.latitude, vanak.longitude), request.origin)
-        assertEquals(listOf(Coordinates(milad.latitude, milad.longitude)), request.destinations)
+        frames { rideRequest(host)?.currentDestination?.id == R.id.ride_preview_view }
+        val request = TorvaVexScreenArgs.fromBundle(rideRequest(host)!!.currentBackStackEntry!!.arguments!!).param
+        assertEquals(vanak, request.origin)
+        assertEquals(listOf(milad), request.destinations)
 
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun aRecentDestinationOpensTheOriginPageHoldingIt() {
+        val milad = atVanakSquareAfterMiladTower().second
+        val (controller, host) = superAppHome(app, phone)
+        val activity = controller.get()
+
+        // Its row under the recent destinations' title.
+        var row: SemanticsNode? = nodeAfter(activity, "Favorites title") { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Milad Tower" } == true }
+        while (SemanticsActions.OnClick !in row!!.config) row = row.parent
+        row!!.config[SemanticsActions.OnClick].action!!()
+
+        frames { rideRequest(host)?.currentBackStackEntry?.arguments?.let { SelectOriginScreenArgs.fromBundle(it).params } != null }
+        assertEquals(listOf(milad), SelectOriginScreenArgs.fromBundle(rideRequest(host)!!.currentBackStackEntry!!.arguments!!).params!!.destinations)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun addingAFavouriteFromTheHomeOpensTheFavouriteMap() {
+        // The passenger has a location and no favourite or recent place yet.
+        app.koin.loadModules(listOf(module { single<LocationSource> { locationAt(Coordinates(35.7575, 51.4097)) } }), allowOverride = true)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val (controller, _) = superAppHome(app, phone)
+
+        touchCard(controller.get(), "Add favorite title")
+
+        val menu = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, menu.component?.className)
+        assertTrue(menu.getSerializableExtra("menu_destination") is MenuDestination.FavoriteMap)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
@@ -134,10 +159,8 @@ class SuperAppScreenTest {
     @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
     fun theDeliveryCardAfterTheRideHomeAndThePackPagesOpensTheRideHomeForAParcel() {
         // The app's own activity, whose pages keep the ride home's view model after the ride home closes.
-        val controller = signedInMain()
+        val (controller, nav) = signedInSuperAppHome()
         val activity = controller.get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        frames { nav.currentDestination?.id == R.id.super_app_view }
         for ((card, page) in listOf("Ride" to R.id.home_view, "Pack" to R.id.pack_screen)) {
             touchCard(activity, card)
             frames { nav.currentDestination?.id == page }
@@ -173,6 +196,24 @@ class SuperAppScreenTest {
 
     @Test
     @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
+    fun aRideLinkOpenedWhileTheAppRunsReachesItsOpenPage() {
+        val (controller, nav) = signedInSuperAppHome()
+        val activity = controller.get()
+
+        // DeepLinkActivity hands the link to the main page; the system gives it to the open one where the manifest keeps one.
+        val link = Intent(context, MainActivity::class.java).setData(Uri.parse("tapsi://ride?saddr=35.7,51.4&daddr=35.75,51.45"))
+        val info = context.packageManager.getActivityInfo(ComponentName(context, MainActivity::class.java), 0)
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) controller.pause().newIntent(link).resume()
+        else Robolectric.buildActivity(MainActivity::class.java, link).setup()
+
+        frames { rideRequest(activity)?.currentDestination?.id == R.id.ride_preview_view }
+        assertEquals(Coordinates(35.7, 51.4), TorvaVexScreenArgs.fromBundle(rideRequest(activity)!!.currentBackStackEntry!!.arguments!!).param.origin)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
     fun aDestinationLinkOpensTheOriginPageHoldingItsDestination() {
         val controller = signedInMain(Intent(context, MainActivity::class.java).setData(Uri.parse("geo:35.75,51.45")))
         val activity = controller.get()
@@ -180,8 +221,24 @@ class SuperAppScreenTest {
         frames { rideRequest(activity)?.currentBackStackEntry?.arguments?.let { SelectOriginScreenArgs.fromBundle(it).params } != null }
         assertEquals(listOf(Coordinates(35.75, 51.45)), SelectOriginScreenArgs.fromBundle(rideRequest(activity)!!.currentBackStackEntry!!.arguments!!).params!!.destinations)
         assertEquals(R.id.new_origin_selection_view, rideRequest(activity)!!.currentDestination?.id)
+
+        // Back from the ride home lands on the super-app home, and the link opens the ride home no second time.
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        activity.onBackPressedDispatcher.onBackPressed()
+        frames { nav.currentDestination?.id == R.id.super_app_view }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.super_app_view, nav.currentDestination?.id)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The passenger stands at Vanak Square and went to Milad Tower before: the home suggests that ride. Both points. */
+    private fun atVanakSquareAfterMiladTower(): Pair<Coordinates, Coordinates> {
+        val (vanak, milad) = listOf("Vanak Square", "Milad Tower").map { t -> SearchEndpoints.places.single { it.title == t } }
+        SearchEndpoints.choices(app.server).approved += Triple(milad.id, milad.latitude, milad.longitude)
+        app.koin.loadModules(listOf(module { single<LocationSource> { locationAt(Coordinates(vanak.latitude, vanak.longitude)) } }), allowOverride = true)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        return Coordinates(vanak.latitude, vanak.longitude) to Coordinates(milad.latitude, milad.longitude)
     }
 
     /** The app's main activity for a signed-in, idle passenger, opened with [intent] (a link DeepLinkActivity hands on). */
@@ -193,6 +250,30 @@ class SuperAppScreenTest {
     }
 
     /** The ride home's request pages in the main activity, once the ride home is open. */
+    /** The ride home's own graph, inside its page in [host]. */
+    private fun rideRequest(host: NavHostFragment) = (host.childFragmentManager.primaryNavigationFragment?.childFragmentManager
+        ?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
+
+    /** The first node after the one showing [title] that [match] takes (the page lays some past the screen's edge). */
+    private fun nodeAfter(activity: android.app.Activity, title: String, match: (SemanticsNode) -> Boolean): SemanticsNode {
+        var found: SemanticsNode? = null
+        frames {
+            val nodes = nodes(activity.window.decorView)
+            val at = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }
+            found = nodes.drop(at + 1).firstOrNull { at >= 0 && match(it) }
+            found != null
+        }
+        return found!!
+    }
+
+    /** The app's main page, signed in, once it shows the super-app home; with the main graph's controller. */
+    private fun signedInSuperAppHome(): Pair<ActivityController<MainActivity>, NavController> {
+        val controller = signedInMain()
+        val nav = (controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        frames { nav.currentDestination?.id == R.id.super_app_view }
+        return controller to nav
+    }
+
     private fun rideRequest(activity: MainActivity) = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
         ?.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
 

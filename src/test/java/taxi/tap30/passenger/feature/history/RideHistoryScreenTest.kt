@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.history
 
 import android.app.Application
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import auth.user.UserStatusStore2
 import deeplink.FragmentDestination
@@ -12,7 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.api.PreBookApi
+import com.zalrerex.cartographer.LatLng
+import org.robolectric.Shadows.shadowOf
+import passenger.server.RideEndpoints
 import passenger.server.RideHistoryEndpoints
+import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
+import testing.requestRideAs
 import ridehistory2.RideHistoryAdapter
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -24,7 +30,10 @@ import testing.fragmentPage
 import testing.StandInApp
 import testing.waitUntil
 
-/** The ride history lists the passenger's past rides, newest first; a ride opens its details. */
+/**
+ * The ride history lists the passenger's past rides, newest first; a ride opens its details or is ordered again on its
+ * route; a list the server cannot give shows its reason.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideHistoryScreenTest {
@@ -50,6 +59,32 @@ class RideHistoryScreenTest {
 
         rows.first().onClicked(rows.first().rideHistory)
         assertEquals(R.id.rideHistoryDetailsScreen, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aFinishedRideIsOrderedAgainOnItsOwnRoute() {
+        val rideId = requestRideAs(app.server, app.koin, "09120000184")
+        listOf("accept", "arrive", "board", "finish").forEach { RideEndpoints.advance(app.server, rideId, it) }
+
+        val host = fragmentPage(FragmentDestination.RideHistory)
+        val adapter = host.requireView().requireViewById<RecyclerView>(R.id.recyclerview_ridehistory_list).adapter as RideHistoryAdapter
+        waitUntil { adapter.items.any { it is RideHistoryAdapter.RideHistoryViewItem.RideHistoryItem } }
+        val row = adapter.items.filterIsInstance<RideHistoryAdapter.RideHistoryViewItem.RideHistoryItem>().single()
+        row.onRetryClicked(row.rideHistory)
+
+        val link = shadowOf(host.requireActivity()).nextStartedActivity.getSerializableExtra("DESTINATION_EXTRA") as DeepLinkDefinition.RideRequest
+        assertEquals(LatLng(35.70, 51.40), link.origin)
+        assertEquals(listOf(LatLng(35.75, 51.42)), link.destinations)
+    }
+
+    @Test
+    fun aHistoryTheServerCannotGiveShowsItsReason() {
+        app.signIn("09120000183")
+        RideHistoryEndpoints.store(app.server).listFailures = 1
+
+        val host = fragmentPage(FragmentDestination.RideHistory)
+        val root = host.requireActivity().window.decorView
+        waitUntil { root.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() == "The ride history is not available now" }
     }
 
     @Test

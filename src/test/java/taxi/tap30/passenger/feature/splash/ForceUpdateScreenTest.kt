@@ -36,8 +36,8 @@ import testing.waitUntil
 /**
  * A build the server no longer serves stops the app's start at the force update page, whose button opens the new version's
  * link; a build below the one the server offers is shown the optional update at the start (the screen itself:
- * splash.OptionalUpdateScreenTest), and "remind me later" goes on to the home. A start the server fails shows the error,
- * and its retry starts the app.
+ * splash.OptionalUpdateScreenTest), and "remind me later" goes on to the home. A start the server fails shows the
+ * server's reason, and its retry starts the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowGoogleApiAvailability::class])
@@ -94,6 +94,7 @@ class ForceUpdateScreenTest {
         waitUntil { screen = activity.supportFragmentManager.find(SplashScreen::class.java) as SplashScreen?; screen?.view != null }
         val binding = SplashScreenBinding.bind(screen!!.requireView())
         waitUntil { binding.splashErrorContainer.isShown }
+        assertEquals("The service is not available now", binding.splashErrorDescription.text.toString())
         assertNull(activity.supportFragmentManager.find(SuperAppScreen::class.java))
 
         binding.splashRetryButton.performClick()

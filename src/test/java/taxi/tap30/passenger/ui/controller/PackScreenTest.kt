@@ -96,10 +96,10 @@ class PackScreenTest {
 
     @Test
     fun anOrderCancelledFromItsDetailsShowsCancelledInTheList() {
-        val start = SystemClock.uptimeMillis()
         val user = app.signIn(phone)
         PackOrderEndpoints.store(app.server).place(user.id, 35.70 to 51.40, "Sara", 35.75 to 51.42, createdAt = 1_700_000_000_000L)
         val (_, root) = openPack()
+        val start = SystemClock.uptimeMillis()
         settle(root) { shows(root, "Sara") }
         click(root, "Sara")
         settle(root) { clickable(root, "Cancel order") != null }

@@ -30,7 +30,8 @@ import testing.StandInApp
 import testing.waitUntil
 
 /**
- * A signed-out start leads to the login page; a valid number sent from it asks the server for a code and opens the code page.
+ * A signed-out start leads to the login page; a valid number sent from it (typed in Persian digits) asks the server for a code
+ * and opens the code page.
  * A session the server no longer accepts (a 401 with no refresh left) signs the passenger out and restarts on the login page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,8 @@ class LoginScreenTest {
         var page: LoginScreen? = null
         waitUntil { page = activity.supportFragmentManager.find(LoginScreen::class.java) as LoginScreen?; page?.view != null }
         val login = LoginBinding.bind(page!!.requireView())
-        login.loginEdittext.setText(phone)
+        // Typed in Persian digits, as a Persian keyboard gives them: the number is judged and sent in English digits.
+        login.loginEdittext.setText("۰۹۱۲۱۲۳۴۵۶۹")
         login.loginLoadablebutton.performClick()
 
         val nav = page!!.findNavController()

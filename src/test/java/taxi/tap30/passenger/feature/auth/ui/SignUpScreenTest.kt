@@ -1,18 +1,21 @@
 package taxi.tap30.passenger.feature.auth.ui
 
 import android.app.Application
+import android.os.Looper
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.ui.binding5.SignUpBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tapsi.passengers.R
 import testing.StandInApp
@@ -20,7 +23,10 @@ import testing.ThemedActivity
 import testing.screen
 import testing.waitUntil
 
-/** A new passenger's name, sent from the sign-up page, registers them on the server and goes back to the splash. */
+/**
+ * A new passenger's name, sent from the sign-up page, registers them on the server and goes back to the splash; a malformed
+ * email is refused on the page, a well-formed one is sent with the name.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignUpScreenTest {
@@ -43,10 +49,18 @@ class SignUpScreenTest {
         val form = SignUpBinding.bind(host.screen<SignUpScreen>().requireView())
         form.signupNameEditText.setText("Sara")
         form.signupLastnameEditText.setText("Karimi")
+        // A malformed email is refused on the page: its error shows and nothing is sent.
+        form.signupMailEditText.setText("sara@")
         form.signupSubmitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.signup_invalidinput), form.signupMailTextinputlayout.error)
+        assertFalse(user.registered)
 
+        form.signupMailEditText.setText("sara@example.com")
+        form.signupSubmitButton.performClick()
         waitUntil { nav.currentDestination?.parent?.id == R.id.splash_nav_graph }
         assertTrue(user.registered)
         assertEquals("Karimi", user.lastName)
+        assertEquals("sara@example.com", user.email)
     }
 }

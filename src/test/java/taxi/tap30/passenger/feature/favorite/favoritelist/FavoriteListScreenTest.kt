@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.FavoriteEndpoints
 import taxi.tap30.SmartLocation
+import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.api.FavoriteApi
 import taxi.tap30.core.usecase.UserStatus
@@ -47,7 +48,8 @@ import testing.signedInRetrofit
 
 /**
  * The favourites page the menu opens lists the passenger's saved places and opens the map to add one; a saved place is
- * renamed and deleted from its row's options; with the parcel service chosen, the page lists and deletes parcel favourites.
+ * renamed and deleted from its row's options; a second home replaces the saved one only once the change is confirmed; with
+ * the parcel service chosen, the page lists and deletes parcel favourites.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -113,6 +115,36 @@ class FavoriteListScreenTest {
         click(clickables(root, delete).last())
         settle(root) { "Pool" !in texts(root) }
         assertTrue(saved[user.id]!!.isEmpty())
+    }
+
+    @Test
+    fun aSecondHomeReplacesTheSavedOneOnlyOnceTheChangeIsConfirmed() {
+        val user = app.signIn("09120000075")
+        val saved = FavoriteEndpoints.store(app.server).regular
+        saved[user.id] = mutableListOf(Gson().toJsonTree(
+            SmartLocation(1, Place("Vanak", "Vanak", Coordinates(35.75, 51.41)), "Home", SmartLocationType.FAVORITE, SmartLocationIcon.HOME.id)
+        ).asJsonObject)
+        FavoriteEndpoints.store(app.server).nextId = 2
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        val root = menuHost(MenuDestination.FavoriteList).requireActivity().window.decorView
+        settle(root) { "Vanak" in texts(root) }
+
+        // A place added as home: the home icon is taken, so the page asks before changing the saved home.
+        click(clickable(root, app.context.getString(R.string.favorite_lis_add_text))!!)
+        val pin = app.context.getString(R.string.select_favorite_submit_text)
+        settle(root) { described(root, pin) != null }
+        click(described(root, pin)!!)
+        settle(root) { clickable(root, "خانه") != null }
+        click(clickable(root, "خانه")!!)
+        settle(root) { clickable(root, "sa")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        click(clickable(root, "sa")!!)
+        val change = app.context.getString(R.string.favorite_change_text)
+        settle(root) { clickable(root, change) != null }
+        assertEquals(listOf(1), saved[user.id]!!.map { it.get("id").asInt })
+
+        click(clickable(root, change)!!)
+        settle(root) { saved[user.id]!!.map { it.get("id").asInt } == listOf(2) }
+        assertEquals(SmartLocationIcon.HOME.id, saved[user.id]!!.single().get("iconId").asInt)
     }
 
     @Test

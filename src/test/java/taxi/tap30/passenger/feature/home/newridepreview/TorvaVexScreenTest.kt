@@ -114,7 +114,7 @@ class PreviewHostActivity : AppCompatActivity(), BrateNorNavigator {
     }
 }
 
-/** The ride preview: the services and prices the server offers for the route. */
+/** The ride preview: the services and prices the server offers for the route (a route it does not serve shows its reason). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TorvaVexScreenTest {
@@ -134,7 +134,7 @@ class TorvaVexScreenTest {
     }
 
     /** Signs in, loads the services' settings, the app's init and the payment setting as the splash does and opens the preview of the route. */
-    private fun openPreview(gateway: Gateway = Gateway.CAB, hints: Boolean = false, startedLast: Boolean = false): Pair<PreviewHostActivity, View> {
+    private fun openPreview(gateway: Gateway = Gateway.CAB, hints: Boolean = false, startedLast: Boolean = false, to: Coordinates = destination): Pair<PreviewHostActivity, View> {
         val user = app.signIn(phone)
         // What the home's HintViewModel does when the home opens: the hints, services' welcome pages among them.
         if (hints) runBlocking { koin.get<HintsDataStore>().getAndUpdateHints() }
@@ -159,7 +159,7 @@ class TorvaVexScreenTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.ride_request_nav_graph)
         graph.setStartDestination(R.id.ride_preview_view)
-        val param = TorvaVexRequestData(origin = origin, destinations = listOf(destination), serviceKey = null, waitingTime = 0, hasReturn = false, gateway = gateway)
+        val param = TorvaVexRequestData(origin = origin, destinations = listOf(to), serviceKey = null, waitingTime = 0, hasReturn = false, gateway = gateway)
         if (startedLast) host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) =
                 activity.getViewModel<HomeMapState>().applyOnMap { }
@@ -193,6 +193,16 @@ class TorvaVexScreenTest {
         val shown = texts(view)
         assertTrue(shown.toString(), shown.contains(price("NORMAL")))
         assertTrue(shown.toString(), shown.contains("Line") && shown.contains(price("LINE")))
+    }
+
+    @Test
+    fun aRouteTheServerDoesNotServeShowsItsReasonInPlaceOfTheServices() {
+        val (_, view) = openPreview(to = origin)
+
+        waitUntil { texts(view).contains("The destination must be away from the origin") }
+        val shown = texts(view)
+        assertTrue(shown.toString(), shown.contains(context.getString(R.string.ride_preview_not_available_error_title)))
+        assertTrue(shown.toString(), shown.contains(context.getString(R.string.ride_preview_choose_another_city)))
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.util2.toPersianDigits
 import databinding.ScreenRateRideBinding
 import deeplink.FragmentDestination
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,10 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import passenger.server.LoyaltyEndpoints
 import passenger.server.RatingEndpoints
 import passenger.server.SafetyEndpoints
+import ride.usecase.RateRideUseCase
 import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyWithShareBinding
 import taxi.tap30.passenger.feature.ride.databinding.ScreenSafetyConfirmationBinding
 import taxi.tap30.passenger.feature.ride.safetyv2.screens.SafetyConfirmationScreen
@@ -42,7 +46,7 @@ import ui.binding.ReasonItemBinding
 /**
  * Rating a finished ride as the app opens it (FragmentActivity with the ride id only): the first page shows the
  * driver and the receipt; a tap on the 0–10 bar opens the rating screen at that rate, and a low rate is sent with the
- * reason chosen there.
+ * reason chosen there; a rating the server refuses shows its reason.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -88,6 +92,27 @@ class RateRideScreenTest {
         val rating = RatingEndpoints.rating(server, rideId)!!
         assertEquals(3, rating.stars)
         assertEquals(listOf("ROUTE"), rating.reasons)
+    }
+
+    @Test
+    fun aRatingTheServerRefusesShowsItsReason() {
+        val rideId = finishedRideAs(server, koin, "09120000097")
+        val host = openRatingPage(rideId)
+        // The ride is rated elsewhere (its notification, another device) while the page is open.
+        runBlocking { koin.get<RateRideUseCase>().execute(9, emptyList(), "", false, RideId(rideId), false) }
+
+        val page = RateRideInfoBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RateRideInfoScreen>().single().requireView())
+        val bar = page.rateRideInfoRateTripView
+        waitUntil { bar.width > 0 }
+        bar.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN,
+            bar.width * 8.5f / 11, bar.height / 2f, 0))
+        host.childFragmentManager.executePendingTransactions()
+        val binding = ScreenRateRideBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RateRideScreen>().single().requireView())
+        waitUntil { binding.rateRideRate.isEnabled }
+        binding.rateRideRate.performClick()
+
+        waitUntil { ShadowToast.getTextOfLatestToast() == "This ride is already rated" }
+        assertEquals(9, RatingEndpoints.rating(server, rideId)!!.stars)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -12,10 +13,13 @@ import ride.cancellation.CancelRideWarningBottomSheetArgs
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.feature.ride.cancellation.CancelRideBottomSheet
 import taxi.tap30.passenger.feature.ride.cancellation.CancelRideWarningBottomSheet
 import taxi.tapsi.passengers.R
 import testing.showGraph
 import testing.StandInApp
+import testing.clickable
+import testing.settle
 import testing.standInRideWithDriver
 import testing.requestRideAs
 import testing.startRideKoin
@@ -23,7 +27,8 @@ import testing.waitUntil
 
 /**
  * Starting a cancellation from the in-ride screen: the cancel button of the driver sheet loads the
- * ride's reasons from the server, and once the driver has arrived the server's warning comes first.
+ * ride's reasons from the server, and once the driver has arrived the server's warning comes first; its cancel
+ * button goes on to the reasons.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,5 +58,10 @@ class InRideCancelTest {
         assertEquals(rideId, args.rideId)
         assertEquals("The driver is waiting", args.title)
         assertEquals(listOf("WRONG_ORIGIN", "CHANGED_MIND"), (args.cancellationReasons as Array<*>).map { (it as CancellationReason).code })
+
+        val sheetView = sheet.requireView()
+        settle(sheetView) { clickable(sheetView, sheet.getString(R.string.cancelride_title)) != null }
+        clickable(sheetView, sheet.getString(R.string.cancelride_title))!!.config[SemanticsActions.OnClick].action!!()
+        waitUntil { host.childFragmentManager.fragments.any { it is CancelRideBottomSheet } }
     }
 }

@@ -74,4 +74,26 @@ class LoyaltyPurchaseScreenTest {
         ScreenLoyaltySuccessfulPurchaseBinding.bind(success.requireView()).loyaltySuccessfulPurchaseShowItemButton.performClick()
         assertEquals(R.id.screenLoyaltyPurchasedItem, host.navController.currentDestination?.id)
     }
+
+    @Test
+    fun backToTheStoreAfterAPurchaseLeavesOneStoreOpen() {
+        val member = LoyaltyEndpoints.Member(birthDate = 0L).apply { points = 100 }
+        val host = clubMenu(app, "09120000182", member, destination = MenuDestination.LoyaltyStore)
+        waitUntil { host.navController.currentDestination?.id == R.id.screenLoyaltyStore }
+        val list = host.screen<LoyaltyStoreScreen>().requireView().requireViewById<RecyclerView>(R.id.loyaltyStoreRecyclerView)
+        waitUntil { list.adapter?.itemCount == 2 }
+        list.row(0).requireViewById<View>(R.id.loyaltyExpandImageView).performClick()
+        list.row(1).performClick()
+        ScreenLoyaltyPurchaseItemBinding.bind(host.screen<LoyaltyPurchaseItemScreen>().requireView()).loyaltyPurchaseSubmitButton.performClick()
+        host.childFragmentManager.executePendingTransactions()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<LoyaltyConfirmPurchaseScreen>().single()
+        ScreenLoyaltyConfirmPurchaseBinding.bind(sheet.requireView()).loyaltyConfirmPurchaseAcceptButton.performClick()
+        waitUntil { host.childFragmentManager.fragments.any { it is LoyaltySuccessfulPurchaseScreen } }
+
+        val success = host.childFragmentManager.fragments.filterIsInstance<LoyaltySuccessfulPurchaseScreen>().single()
+        ScreenLoyaltySuccessfulPurchaseBinding.bind(success.requireView()).loyaltySuccessfulPurchaseBackToStoreButton.performClick()
+        assertEquals(R.id.screenLoyaltyStore, host.navController.currentDestination?.id)
+        // One back leaves the store: the page under it is not a second store.
+        assertTrue(host.navController.previousBackStackEntry?.destination?.id != R.id.screenLoyaltyStore)
+    }
 }
