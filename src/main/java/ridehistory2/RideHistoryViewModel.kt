@@ -128,20 +128,18 @@ class RideHistoryViewModel(
                 }
                 .onFailure { error ->
                     error.printStackTrace()
-                    // Reading a server error consumes its body, so it is parsed once for the state and the message.
-                    val message = errorParser.parse(error)
                     applyState {
                         copy(
                             rideHistory = currentState.rideHistory.toFailed(
                                 error,
-                                message
+                                errorParser.parse(error)
                             )
                         )
                     }
                     // The error text is set on the UI dispatcher because LiveData setValue must
                     // run on the main thread.
                     withContext(uiDispatcher()) {
-                        rideHistoryError.setValue(message)
+                        rideHistoryError.setValue(errorParser.parse(error))
                     }
                 }
         }

@@ -372,17 +372,15 @@ class RateViewModel(
                     }
                 },
                 onFailure = { error ->
-                    // Reading a server error consumes its body, so it is parsed once for both events.
-                    val title = errorParser.parse(error)
                     rateRideCompletedEvent.value =
                         Fail(
                             error,
-                            title
+                            errorParser.parse(error)
                         )
                     afterRateNavigationLiveEvent.value =
                         Fail(
                             error,
-                            title
+                            errorParser.parse(error)
                         )
                     error.printStackTrace()
                 }

@@ -9,14 +9,14 @@ import taxi.tap30.api.ErrorDto
 class ErrorParser(private val gson: Gson) {
     /**
      * Returns null for non-HTTP failures, an absent body, unparsable JSON or a response without
-     * data. string() consumes the body, so it is read only once.
+     * data. The body is read from a peek, so it stays readable for the next reader of the same error.
      */
     fun execute(throwable: Throwable): AppException? {
         return when (throwable) {
             is HttpException -> {
                 val errorBody = throwable.response()?.errorBody()
 
-                val body = errorBody?.string() ?: return null
+                val body = errorBody?.source()?.peek()?.readUtf8() ?: return null
                 val typeToken = object : TypeToken<ApiResponse<ErrorDto>>() {}.type
                 val error = runCatching {
                     gson.fromJson<ApiResponse<ErrorDto>>(body, typeToken)

@@ -195,12 +195,10 @@ internal class TaraPaymentViewModel(
                             copy(purchaseState = Success(Unit))
                         }
                     }.onFailure { er ->
-                        // Reading a server error consumes its body: the Tara error is read once and gives the title too.
-                        val taraError = taraErrorParser.parse(er)
                         applyState {
                             copy(
-                                purchaseState = Fail(er, taraError?.message ?: errorParser.parse(er)),
-                                purchaseError = taraError,
+                                purchaseState = Fail(er, errorParser.parse(er)),
+                                purchaseError = taraErrorParser.parse(er),
                             )
                         }
                     }

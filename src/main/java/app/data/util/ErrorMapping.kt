@@ -18,7 +18,7 @@ fun Throwable.error(formatError: (String) -> String = { it }): Error? {
     // through to the message-based path below.
     if (this is HttpException) {
         try {
-            val errorResponseJson = response()?.errorBody()?.string()
+            val errorResponseJson = response()?.errorBody()?.source()?.peek()?.readUtf8()
             if (errorResponseJson != null) {
                 val errorResponse: ApiResponse<ErrorDto> = GsonBuilder().create()
                     .fromJson(errorResponseJson, object : TypeToken<ApiResponse<ErrorDto>>() {}.type)
