@@ -102,6 +102,11 @@ class SuperAppScreen : BaseFragment() {
                 origin?.location?.toLatLng(), listOf(destination.location.toLatLng()), null, null, 0, false,
             )
         )
+        openRideHome()
+    }
+
+    /** The ride home, with the ride as the app's service: it takes the ride request waiting for it. */
+    private fun openRideHome() {
         appViewModel.selectService(AppServiceType.Cab)
         findNavController().navigate(SuperAppActions.actionSuperAppToHome())
     }
@@ -109,10 +114,7 @@ class SuperAppScreen : BaseFragment() {
     /** A ride link opened from outside is for the ride home (MainActivity hands it only to that page), which opens its preview. */
     override fun onResume() {
         super.onResume()
-        if (deepLinkViewModel.currentDeepLink() is DeepLinkDefinition.RideRequest) {
-            appViewModel.selectService(AppServiceType.Cab)
-            findNavController().navigate(SuperAppActions.actionSuperAppToHome())
-        }
+        if (deepLinkViewModel.currentDeepLink() is DeepLinkDefinition.RideRequest) openRideHome()
     }
 
     override fun onStart() {
