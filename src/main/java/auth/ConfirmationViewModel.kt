@@ -58,6 +58,8 @@ public class ConfirmationViewModel(
     applyState { it.copy(confirmationCodeState = IdleState) }
     applyState { it.copy(resendState = IdleState) }
     applyState { it.copy(timerCounterState = AbsentState) }
+    // The next number's code is sent by SMS, as the page then says.
+    applyState { it.copy(lastSelectedOTPMethod = OTPOption.SMS) }
   }
 
   fun signIn(oTPOption: OTPOption) {

@@ -23,6 +23,7 @@ import chat.di.chatModule
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -98,6 +99,7 @@ class ChatListTest {
         assertEquals("Two minutes", replyList.text(1, R.id.suggestedReplyTitle))
         replyList.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(R.id.suggestedReplyButton).performClick()
         waitUntil { vm.currentState.messages.data.orEmpty().size == 2 }
+        assertTrue(vm.currentState.suggestedReplies.isEmpty())
 
         val messages = vm.currentState.messages.data.orEmpty()
         val chat = ChatMessageAdapter { }

@@ -2,6 +2,7 @@ package chat
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.chat.model.ChatMessage
 import app.chat.model.RoomIdUtils
 import app.flow.CoroutineDispatcherProvider
 import app.prefs.PrefsStorage
@@ -9,6 +10,7 @@ import app.state.isLoaded
 import app.util.DispatcherProviders
 import chat.di.chatModule
 import com.google.gson.Gson
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +33,7 @@ import taxi.tapsi.viewmodel.VelbeTixViewModel
 import testing.chatRetrofit
 import testing.waitUntil
 import testing.standInRide
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,10 +41,19 @@ class VelbeTixViewModelTest {
     private val server = StandInServer().start()
     private val rides = RideStateHolder(PrefsStorage("chat_test", Gson(), ApplicationProvider.getApplicationContext()))
 
+    /** The device has no network: every request fails before it reaches the server. */
+    @Volatile private var offline = false
+
     // chatModule as the app loads it, with the core definitions it reads.
     private val koin = startKoin {
         modules(module {
-            single { chatRetrofit(server, "09120000021") }
+            single {
+                chatRetrofit(server, "09120000021").run {
+                    newBuilder().client((callFactory() as OkHttpClient).newBuilder().addInterceptor {
+                        if (offline) throw IOException("offline") else it.proceed(it.request())
+                    }.build()).build()
+                }
+            }
             single<GetRideUseCase> { rides }
             single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
         }, chatModule())
@@ -65,22 +77,29 @@ class VelbeTixViewModelTest {
     }
 
     @Test
-    fun theDriversMessageShowsWithItsRepliesAndAReplyIsPosted() {
+    fun aReplyThatFailsStaysUnsentUntilItIsSentAgain() {
         rides.setRide(ride(chatEnabled = true))
-        ChatEndpoints.driverSays(server, room, "I am at the gate", listOf("Coming", "Two minutes"))
+        ChatEndpoints.driverSays(server, room, "I am at the gate")
         val vm = chat()
-
-        vm.chatViewCreated(viewDidResume = true)
+        vm.chatViewCreated()
         waitUntil { texts(vm) == listOf("I am at the gate") }
-        assertEquals(listOf("Coming", "Two minutes"), vm.currentState.suggestedReplies.map { it.content })
 
-        vm.sendSuggestedReply(vm.currentState.suggestedReplies.first())
-        waitUntil { texts(vm) == listOf("I am at the gate", "Coming") }
-        assertTrue(vm.currentState.suggestedReplies.isEmpty())
-        // The server stored the reply: a fresh chat screen reads both messages.
-        val again = chat()
-        again.chatViewCreated()
-        waitUntil { texts(again) == listOf("I am at the gate", "Coming") }
+        offline = true
+        vm.postMessage("Coming")
+        waitUntil { vm.currentState.messages.data.orEmpty().lastOrNull() is ChatMessage.Retry }
+        assertEquals(listOf("I am at the gate", "Coming"), texts(vm))
+        assertTrue(vm.currentState.previewMessages.data!!.last() is ChatMessage.Retry)
+
+        // Back online, the list is read again at its end: the unsent reply stays last, and its retry sends it.
+        offline = false
+        ChatEndpoints.driverSays(server, room, "Hurry")
+        vm.reachedEndOfMessages()
+        waitUntil { texts(vm) == listOf("I am at the gate", "Hurry", "Coming") }
+        val unsent = vm.currentState.messages.data.orEmpty().last()
+        assertTrue(unsent is ChatMessage.Retry)
+        vm.resendMessage(unsent)
+        waitUntil { vm.currentState.messages.data.orEmpty().none { it is ChatMessage.Retry } }
+        assertEquals(listOf("I am at the gate", "Hurry", "Coming"), texts(vm))
     }
 
     @Test

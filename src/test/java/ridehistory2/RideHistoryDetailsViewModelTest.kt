@@ -26,6 +26,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.api.RideApi2
+import passenger.server.RideEndpoints
 import passenger.server.RideHistoryEndpoints
 import passenger.server.StandInServer
 import receipt.ReceiptDataStore
@@ -38,9 +39,11 @@ import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
 import taxi.tap30.passenger.datastore.TorvaVexServiceFeaturesConfig
 import taxi.tap30.passenger.datastore.TorvaVexServiceGuide
 import taxi.tap30.passenger.datastore.TorvaVexServicesConfig
+import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideHistoryDetail
 import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.WalletType
 import testing.signedInClient
 import testing.waitUntil
 
@@ -89,7 +92,10 @@ class RideHistoryDetailsViewModelTest {
             passengerCountConfig = null,
         ))))
         val history = RideHistoryEndpoints.store(server)
-        val ride = history.record(user.id, "CAB", "Azadi Sq, Tehran", "Vanak Sq, Tehran", "Tajrish, Tehran")
+        // A finished ride the passenger paid later.
+        val paidLater = RideEndpoints.Ride("ride-1", user.id, RideEndpoints.Point(35.70, 51.40), listOf(RideEndpoints.Point(35.75, 51.42)),
+            "cab", 1, null, 0, false, 60_000).apply { paymentMethod = "BNPL" }
+        val ride = history.record(user.id, "CAB", "Azadi Sq, Tehran", "Vanak Sq, Tehran", "Tajrish, Tehran", ride = paidLater)
         history.record(user.id, "CAB", "Other origin", "Other destination")
 
         val viewModel = koin.get<RideHistoryDetailsViewModel> { parametersOf(RideId(ride.id)) }
@@ -99,6 +105,7 @@ class RideHistoryDetailsViewModelTest {
         assertEquals(title, detail.serviceTitle)
         assertEquals(listOf("Vanak Sq, Tehran", "Tajrish, Tehran"), detail.destinations.map { it.address })
         assertEquals(ride.fare.toString(), detail.receipt.passengerShare.value)
+        assertEquals(PaymentMethod.Credit to WalletType.BNPL, detail.receipt.paymentMethod to detail.receipt.walletType)
 
         viewModel.sendReceiptRequested()
         waitUntil { viewModel.sendReceiptLiveData().value is Success }

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: each passenger's past rides, kept in memory, newest first, listed
 // `limit` a page from page 1 and filtered by the gateway the app asks for; one ride's details with its driver and
-// receipt (what the ride cost, else the fare of its route, paid in cash; a finished ride's own points and the passenger's
-// rating of it), and the receipt sent on request.
+// receipt (what the ride cost, else the fare of its route; paid as the ride was, in cash for one a test records; a finished
+// ride's own points and the passenger's rating of it), and the receipt sent on request.
 package passenger.server
 
 object RideHistoryEndpoints {
@@ -68,12 +68,15 @@ object RideHistoryEndpoints {
         server.route("GET", "v2.3/ride/history/{id}") { call ->
             val ride = owned(store, call)
             val share = mapOf("name" to "Passenger share", "value" to ride.fare.toString(), "unit" to "Rial")
+            val paid = ride.ride?.paymentMethod ?: "CASH"
             Reply(mapOf("ride" to mapOf(
                 "id" to ride.id, "serviceKey" to ride.serviceKey, "createdAt" to ride.createdAt,
                 "origin" to place(ride, ride.origin, 0),
                 "destinations" to ride.destinations.mapIndexed { i, it -> place(ride, it, i + 1) },
                 "driver" to ride.driver.toMap(), "passengerRate" to ride.ride?.let { RatingEndpoints.rating(server, it.id) }?.stars?.toString(), "code" to ride.id.filter(Char::isDigit),
-                "receipt" to mapOf("paymentMethod" to "CASH", "walletType" to null, "passengerShare" to share, "items" to listOf(share)),
+                // Paid as the ride was (a ride a test records is paid in cash), in the ride status's form.
+                "receipt" to mapOf("paymentMethod" to paid.let { if (it == "CASH") "CASH" else "CREDIT" },
+                    "walletType" to paid.takeIf { it == "TAPSI_WALLET" || it == "BNPL" }, "passengerShare" to share, "items" to listOf(share)),
             )))
         }
         server.route("GET", "v2/ride/{rideId}/receipt") { call ->

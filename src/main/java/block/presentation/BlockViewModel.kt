@@ -21,6 +21,7 @@ import taxi.tap30.passenger.feature.block.BlockAction
 import taxi.tap30.passenger.feature.block.BlockPayment
 import taxi.tap30.passenger.feature.block.BlockPaymentSource
 import taxi.tap30.passenger.feature.block.BlockPaymentSourceType
+import taxi.tap30.passenger.feature.block.BlockState
 
 class BlockViewModel(
     private val blockCallCenterUseCase: BlockUseCase,
@@ -69,12 +70,13 @@ class BlockViewModel(
             }
 
             withContext(ioDispatcher()) {
-                // The returned state is discarded. On success, blockInfo stays EmptyState until
-                // the blockDataStore collector started in onCreate emits.
+                // The store's collector emits only a changed state, so an unchanged block (the
+                // bank page left without paying) is shown here.
                 runCatching {
                     blockStateUseCase.getBlockState()
                 }
             }
+                .onSuccess { blockState -> applyState { copy(blockInfo = Success(blockInfo(blockState))) } }
                 .onFailure { exception ->
                     applyState {
                         copy(blockInfo = Fail(
@@ -106,18 +108,18 @@ class BlockViewModel(
             // increase button is enabled only for PAYMENT.
             blockDataStore.state.collect { blockState ->
                 applyState {
-                    copy(blockInfo = Success(
-                        data = BlockInfo(
-                            isBlocked = blockState != null,
-                            blockAction = blockState?.action ?: BlockAction.DEFAULT,
-                            increaseAmountButtonEnable = blockState?.action == BlockAction.PAYMENT,
-                            hint = blockState?.hint
-                        )
-                    ))
+                    copy(blockInfo = Success(data = blockInfo(blockState)))
                 }
             }
         }
     }
+
+    private fun blockInfo(blockState: BlockState?) = BlockInfo(
+        isBlocked = blockState != null,
+        blockAction = blockState?.action ?: BlockAction.DEFAULT,
+        increaseAmountButtonEnable = blockState?.action == BlockAction.PAYMENT,
+        hint = blockState?.hint
+    )
 
     /**
      * After the bank flow, the block state is fetched again instead of the payment info.

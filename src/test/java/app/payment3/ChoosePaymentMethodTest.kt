@@ -2,8 +2,6 @@ package app.payment3
 
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.payment2.PaymentNavGraph
@@ -29,8 +27,8 @@ import testing.startRideKoin
 
 /**
  * The ride's payment-method screen in the payment graph (PaymentNavGraph, as the in-ride change-payment page
- * hosts it): the passenger, paying cash, picks the Tapsi wallet, which covers the fare, and changes the ride
- * to it on the server; the graph reports the change. A passenger with a pay-later contract changes it to pay later the same way.
+ * hosts it): a passenger with a pay-later contract, paying cash, picks pay later and changes the ride to it on the
+ * server; the graph reports the change (the Tapsi wallet is picked the same way on the in-ride page: ChangePaymentScreenTest).
  * A ride the credit does not cover is paid online: its pay button opens the bank's page for what the credit lacks.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,35 +39,6 @@ class ChoosePaymentMethodTest {
 
     init {
         if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
-    }
-
-    @Test
-    fun pickingTheWalletChangesTheRidesPayment() {
-        val phone = "09120000093"
-        val serverRide = acceptedRideWithWalletAs(app, phone)
-
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val changedTo = mutableListOf<PurchaseMethod>()
-        activity.setContent {
-            PassengerTheme {
-                PaymentNavGraph(
-                    onBNPLButtonClicked = {},
-                    onDirectDebitSettingPressed = {},
-                    onPaymentChanged = { changedTo += it },
-                    onBackPressed = {},
-                )
-            }
-        }
-        val root = activity.window.decorView
-
-        settle(root) { clickable(root, "Tapsi wallet") != null }
-        clickable(root, "Tapsi wallet")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(root) { clickable(root, "Change to tapsi wallet")?.config?.getOrNull(SemanticsProperties.Disabled) == null && clickable(root, "Change to tapsi wallet") != null }
-        clickable(root, "Change to tapsi wallet")!!.config[SemanticsActions.OnClick].action!!.invoke()
-
-        settle(root) { changedTo.isNotEmpty() }
-        assertEquals(listOf(PurchaseMethod.TapsiWallet), changedTo)
-        assertEquals("TAPSI_WALLET", serverRide.paymentMethod)
     }
 
     @Test

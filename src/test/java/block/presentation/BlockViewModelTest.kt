@@ -1,6 +1,7 @@
 package block.presentation
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.block.RemoteBlockRepository
 import app.block.api.BlockApi
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.BlockEndpoints
 import passenger.server.StandInServer
@@ -73,6 +75,12 @@ class BlockViewModelTest {
         vm.increaseCreditClicked()
         waitUntil { vm.paymentData.value is Success }
         val link = vm.paymentData.value!!.data!!.redirectLink
+        // Back from the bank without paying: the block, read again unchanged, is shown again with its pay button.
+        vm.returnFromBank()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { vm.currentState.blockInfo is Success }
+        assertEquals(true, vm.currentState.blockInfo.data!!.increaseAmountButtonEnable)
+
         OkHttpClient().newCall(Request.Builder().url(link).build()).execute().close()
 
         vm.returnFromBank()

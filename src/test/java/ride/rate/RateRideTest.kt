@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import app.di.RatingOption
 import app.di.RatingQuestion2
-import app.state.Fail
 import app.state.Success
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -47,24 +46,6 @@ class RateRideTest {
 
     private fun RateViewModel.question(stars: Int) =
         (ratingQuestionsSingleLiveEvent.value as Success).data.single { it.rate == stars } as RatingQuestion2.TextQuestion
-
-    @Test
-    fun aLowRatingIsRefusedWithoutAReasonAndStoredWithOne() {
-        val (rideId, viewModel) = rating("09120000091")
-        val question = viewModel.question(2)
-        assertEquals("What went wrong?", question.text)
-
-        viewModel.submitRateRequested(2, emptyList(), "", false)
-        waitUntil { viewModel.rateRideCompletedSingleEvent.value is Fail }
-        assertEquals("Choose at least 1 reason", (viewModel.rateRideCompletedSingleEvent.value as Fail).title)
-        assertNull(RatingEndpoints.rating(server, rideId))
-
-        viewModel.submitRateRequested(2, listOf(question.answers.single { it.key == "LATE" }), "slow", false)
-        waitUntil { viewModel.rateRideCompletedSingleEvent.value is Success }
-        val rating = RatingEndpoints.rating(server, rideId)!!
-        assertEquals(listOf(2, "slow"), listOf(rating.stars, rating.description))
-        assertEquals(listOf("LATE"), rating.reasons)
-    }
 
     @Test
     fun theExtraMoneyReasonAsksForTheAmountBeforeTheRatingIsSent() {

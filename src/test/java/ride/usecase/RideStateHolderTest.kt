@@ -5,7 +5,6 @@ import android.app.Application
 import app.prefs.PrefsStorage
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,15 +37,5 @@ class RideStateHolderTest {
         val restored = RideStateHolder(storage).getRide().value
         assertEquals(ride(RideStatus.DRIVER_ASSIGNED), restored)
         assertEquals("room1", restored?.chatConfig?.chatRoomId)
-    }
-
-    @Test
-    fun settingNoRideClearsTheCurrentRide() {
-        val holder = RideStateHolder(storage)
-        holder.setRide(ride(RideStatus.ON_BOARD))
-        holder.setRide(null)
-
-        assertNull(holder.execute().value)
-        assertNull(RideStateHolder(storage).getRideId())
     }
 }

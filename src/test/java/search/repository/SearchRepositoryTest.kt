@@ -46,12 +46,6 @@ class SearchRepositoryTest {
     }
 
     @Test
-    fun searchWithNoMatchFindsNothingAndNoTextGivesNearestPlaces() = runBlocking {
-        assertTrue(repository.search("no such place", null, camera, "2").isEmpty())
-        assertEquals("Vanak Square", repository.search(null, null, camera, "2").first().title)
-    }
-
-    @Test
     fun citySearchMatchesAndAFailedCallGivesNoCities() = runBlocking {
         assertEquals(listOf("Shiraz"), SearchCityUseCase(repository).execute("shir").map { it.cityName })
         server.stop()

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.chat.model.ChatConfig
 import app.chat.model.ChatMessage
 import app.chat.model.MessageContent
+import app.chat.model.MessageId
 import app.chat.model.RoomIdUtils
 import app.chat.model.SuggestedReply
 import app.chat.repository.ChatRepository
@@ -136,17 +137,18 @@ class VelbeTixViewModel(
             is MessageContent.Text -> NewChatMessageDto.Body(content.content, content.link)
             is MessageContent.Image -> NewChatMessageDto.Body(content.url, content.link)
         }
-        send(NewChatMessageDto(tag = UUID.randomUUID().toString(), body = body))
+        send(NewChatMessageDto(tag = UUID.randomUUID().toString(), body = body), replacing = message)
     }
 
-    private fun send(dto: NewChatMessageDto) {
+    /** Posts [dto]; [replacing] is the unsent message it sends again, which leaves the list either way. */
+    private fun send(dto: NewChatMessageDto, replacing: ChatMessage? = null) {
         postingMessageLiveData.value = EmptyState
         launch {
             runCatching {
                 withContext(ioDispatcher()) { chatRepository.postMessage(roomId.id, dto) }
             }.onSuccess { message ->
                 applyState {
-                    val list = it.messages.data.orEmpty().filter { old -> old.id != message.id } + message
+                    val list = it.messages.data.orEmpty().filter { old -> old.id != message.id && old != replacing } + message
                     copy(
                         messages = it.messages.toLoaded(list, it.messages.page, list.size, it.messages.hasMorePages),
                         previewMessages = Success(list.filter { message -> message.seenTime == null }),
@@ -157,6 +159,18 @@ class VelbeTixViewModel(
                 postingMessageLiveData.value = Success(message)
             }.onFailure {
                 it.printStackTrace()
+                // The message stays in the list as unsent, with its retry button.
+                val unsent = ChatMessage.Retry(
+                    MessageId(dto.tag), replacing?.body ?: MessageContent.Text(dto.body.content, dto.body.link),
+                    RoomIdUtils(roomId.id), false, null, System.currentTimeMillis(), emptyList(),
+                )
+                applyState {
+                    val list = it.messages.data.orEmpty().filter { old -> old != replacing } + unsent
+                    copy(
+                        messages = it.messages.toLoaded(list, it.messages.page, list.size, it.messages.hasMorePages),
+                        previewMessages = Success(list.filter { message -> message.seenTime == null }),
+                    )
+                }
                 postingMessageLiveData.value = Fail(it, it.message)
             }
         }
@@ -171,9 +185,11 @@ class VelbeTixViewModel(
                 applyState {
                     val enabled = it.config.data?.enabled != false
                     val list = if (enabled) response.messages.sortedBy { message -> message.createdAt } else emptyList()
+                    // Unsent messages stay after the server's until they are sent again.
+                    val shown = if (enabled) list + it.messages.data.orEmpty().filterIsInstance<ChatMessage.Retry>() else list
                     copy(
                         messages = PagedResourceRequest<List<ChatMessage>>(1, PAGE_SIZE)
-                            .toLoaded(list, 1, list.size, response.hasPrevious),
+                            .toLoaded(shown, 1, shown.size, response.hasPrevious),
                         previewMessages = Success(list.filter { message -> message.seenTime == null }),
                         suggestedReplies = list.lastOrNull()?.suggestedReplies.orEmpty(),
                     )

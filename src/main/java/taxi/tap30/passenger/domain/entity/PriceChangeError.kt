@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.domain.entity
 
 /** The service's price changed since the preview; [newRideRequest] asks for the ride at the new price. */
-class PriceChangeError(
+data class PriceChangeError(
     val oldPrice: Long,
     val newPrice: Long,
     val currency: String,

@@ -20,6 +20,11 @@ import app.bratenor.BrateNorViewModel
 import app.bratenor.ui.BrateNorScreenArgs
 import app.errors2.ServerAddress
 import app.network.error.PrefDelegate
+import app.splash.CoreServicesUpdater
+import app.superapp.CoreServicesInitUseCase
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import coreservice.CurrentCoreServiceProvider
 import app.superapp.SuperAppInitRepository
 import app.passenger.ride.BrateNorNavigator
 import app.util2.toLocaleDigits
@@ -36,6 +41,8 @@ import org.robolectric.annotation.Config
 import passenger.server.AnnouncementEndpoints
 import passenger.server.DorreVanEndpoints
 import passenger.server.RideEndpoints
+import passenger.server.RidePreviewEndpoints
+import kotlin.math.roundToLong
 import passenger.server.StandInServer
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RideStateHolder
@@ -45,6 +52,7 @@ import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
+import taxi.tap30.passenger.feature.home.torvavex.changeprice.ChangePriceScreen
 import taxi.tap30.passenger.feature.officialprice.OfficialPriceDialog
 import taxi.tapsi.passengers.R
 import testing.nodes
@@ -79,6 +87,8 @@ class BrateNorScreenTest {
 
     init {
         PrefDelegate.init(context)
+        // A requested ride schedules its status poll through WorkManager.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
         restartComposeFrames()
         System.setProperty(ServerAddress.PROPERTY, server.baseUrl)
         // Animations off, as in a device's developer settings: the screen's endless background loop and its Lottie
@@ -148,6 +158,35 @@ class BrateNorScreenTest {
         RideEndpoints.advance(server, ride.id.id, "unmet")
         runBlocking { koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
         waitUntil { texts(view).contains(context.getString(R.string.driver_not_found)) }
+    }
+
+    @Test
+    fun retryingAfterNoDriverAtARaisedPriceAsksFirstAndRequestsAtTheNewPrice() {
+        val ride = requestedRide()
+        // The service's currency, which the price change names, as the splash loads it.
+        koin.get<CoreServicesUpdater>().execute()
+        koin.get<CoreServicesInitUseCase>().execute()
+        waitUntil { koin.get<CurrentCoreServiceProvider>().invoke() != null }
+        val (activity, host) = open(ride)
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitUntil { texts(view).contains("Finding driver") }
+        RideEndpoints.advance(server, ride.id.id, "unmet")
+        runBlocking { koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
+        waitUntil { texts(view).contains(context.getString(R.string.driver_not_found)) }
+
+        // The request no driver took surges the route's price: retrying shows the old and the new price.
+        view.requireViewById<View>(R.id.retryBtn).performClick()
+        fun sheet() = activity.supportFragmentManager.fragments.filterIsInstance<ChangePriceScreen>().singleOrNull()?.view
+        waitUntil { sheet() != null }
+        val raised = (ride.passengerShare * (1 + RidePreviewEndpoints.SURGE_STEP)).roundToLong()
+        fun digits(text: CharSequence) = text.filter(Char::isDigit).map(Char::digitToInt)
+        assertEquals(listOf(ride.passengerShare, raised).map { digits(it.toString()) },
+            listOf(R.id.changePriceOldPriceText, R.id.changePriceNewPriceText).map { digits(sheet()!!.requireViewById<TextView>(it).text) })
+        sheet()!!.requireViewById<View>(R.id.changePriceAcceptButton).performClick()
+
+        val userId = server.state.session.user(phone).id
+        waitUntil { RideEndpoints.activeRide(server, userId) != null && texts(view).contains("Finding driver") }
+        assertEquals(raised, RideEndpoints.activeRide(server, userId)!!.passengerShare)
     }
 
     @Test

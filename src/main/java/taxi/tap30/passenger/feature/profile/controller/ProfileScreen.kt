@@ -244,6 +244,8 @@ class ProfileScreen : BaseFragment() {
         super.onDestroyView()
         signOutDialog?.dismiss()
         signOutDialog = null
+        // The next view starts on the placeholder, so it loads the picture again.
+        lastProfileImage = null
     }
 
     override fun onRequestPermissionsResult(

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -18,7 +17,7 @@ import app.ui.binding5.SignUpBinding
 import app.state.Success
 import app.state.ValueState
 import auth.AuthViewModel
-import auth.ui.ConfirmationCodeScreenArgs
+import auth.ui.LoginDirections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -45,8 +44,8 @@ import testing.waitUntil
 /**
  * Confirming the OTP: the code the server sent, typed into the code boxes, is sent without a tap and a new
  * passenger goes on to sign up, shown the server's terms; the server's countdown holds the resend choices back while it
- * runs; once it ends, a code by call is asked for from the call sheet, and a code typed while that sheet is open still leads
- * on; a wrong code shows the server's reason.
+ * runs; once it ends, a code by call is asked for from the call sheet (a second number's page, after going back, says its
+ * code was sent by SMS), and a code typed while that sheet is open still leads on; a wrong code shows the server's reason.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -118,6 +117,13 @@ class ConfirmationCodeScreenTest {
         assertEquals(OTPOption.RoboCall, page.confirmationViewModel.currentState.lastSelectedOTPMethod)
         assertNotEquals(firstCode, server.otpFor(phone))
         settle(root) { nav.currentDestination?.id == R.id.confirmation_code_view }
+
+        // Back to the phone page from the number: a second number's page says its code was sent (by SMS, as it was).
+        clickable(root, phone)!!.config[SemanticsActions.OnClick].action!!()
+        settle(root) { nav.currentDestination?.id == R.id.login_view }
+        nav.navigate(LoginDirections.actionLoginViewToConfirmationCodeView("09127654321", 60_000))
+        settle(root) { nodes(root).any { textOf(it) == context.getString(R.string.code_sent) } }
+        assertNull(nodes(root).firstOrNull { textOf(it) == context.getString(R.string.will_call_you) })
     }
 
     @Test
@@ -135,7 +141,7 @@ class ConfirmationCodeScreenTest {
 
     private lateinit var host: NavHostFragment
 
-    /** Signs [phone] in and opens the confirmation page with [countdown], or with the server's when null. */
+    /** Signs [phone] in and opens the confirmation page from the phone page with [countdown], or with the server's when null. */
     private fun openConfirmation(countdown: Int?): Pair<ThemedActivity, NavController> {
         val auth = koin.get<AuthViewModel>()
         auth.signIn(PhoneNumber(phone))
@@ -149,8 +155,8 @@ class ConfirmationCodeScreenTest {
         val nav = host.navController
         val graph = nav.navInflater.inflate(R.navigation.main_nav_graph)
         graph.setStartDestination(R.id.auth_nav_graph)
-        (graph.findNode(R.id.auth_nav_graph) as NavGraph).setStartDestination(R.id.confirmation_code_view)
-        nav.setGraph(graph, ConfirmationCodeScreenArgs(phone, countdown ?: serverCountdown).toBundle())
+        nav.graph = graph
+        nav.navigate(LoginDirections.actionLoginViewToConfirmationCodeView(phone, countdown ?: serverCountdown))
         return activity to nav
     }
 

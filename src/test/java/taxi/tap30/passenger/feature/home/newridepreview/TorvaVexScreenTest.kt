@@ -200,6 +200,9 @@ class TorvaVexScreenTest {
         val (_, view) = openPreview(to = origin)
 
         waitUntil { texts(view).contains("The destination must be away from the origin") }
+        // The reason shows in place of the services, not inside the box hidden for it.
+        fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+        assertTrue(views(view).filterIsInstance<TextView>().single { it.text == "The destination must be away from the origin" }.isShown)
         val shown = texts(view)
         assertTrue(shown.toString(), shown.contains(context.getString(R.string.ride_preview_not_available_error_title)))
         assertTrue(shown.toString(), shown.contains(context.getString(R.string.ride_preview_choose_another_city)))

@@ -6,8 +6,10 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import app.profile.ProfileSource
 import com.theartofdev.edmodo.cropper.CropImageView
 import kotlinx.coroutines.flow.first
@@ -29,7 +31,10 @@ import testing.menuHost
 import java.io.File
 import java.net.URL
 
-/** A picture picked from the gallery on the menu's profile page is uploaded, becomes the profile's picture and is served at its address. */
+/**
+ * A picture picked from the gallery on the menu's profile page is uploaded, becomes the profile's picture and is served at its address;
+ * the page shows it again when a crop page opened later is left unsaved.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UploadProfilePictureScreenTest {
@@ -59,5 +64,15 @@ class UploadProfilePictureScreenTest {
         // The address the app now holds answers the picture the app sent.
         val sent = app.context.cacheDir.listFiles { f -> f.name.startsWith("profile_picture_") }!!.single().readBytes()
         assertArrayEquals(sent, URL(held).readBytes())
+
+        // The page shows the picture; another picked and its crop page left unsaved, the page shows it again.
+        val shown = { activity.findViewById<ImageView>(R.id.circleiamgeview_profile_profileimage)?.drawable is BitmapDrawable }
+        frames(shown)
+        activity.findViewById<View>(R.id.circleiamgeview_profile_profileimage)!!.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        frames { activity.findViewById<CropImageView>(R.id.cropimageview_uploadprofilepicture)?.drawable != null }
+        host.navController.popBackStack()
+        frames { activity.findViewById<View>(R.id.cropimageview_uploadprofilepicture) == null }
+        frames(shown)
     }
 }
