@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.util.ReflectionHelpers
 import passenger.server.AdventureEndpoints
 import passenger.server.AnnouncementEndpoints
 import passenger.server.AppConfigEndpoints
@@ -205,6 +206,8 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions, *implied.toTypedArray())
         val answer = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+        // The dialog is closed: as the system's answer does, this lets the activity ask again (else it drops later requests).
+        ReflectionHelpers.setField(current, "mHasCurrentPermissionsRequest", false)
     }
 
     /**

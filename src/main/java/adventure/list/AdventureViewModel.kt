@@ -106,7 +106,7 @@ class AdventureViewModel(
                 applyState {
                     copy(
                         PagedResourceFailure(
-                            currentState.adventureList.data!!,
+                            currentAdventures(),
                             error,
                             page = currentState.adventureList.page,
                             limit = limit
@@ -121,7 +121,7 @@ class AdventureViewModel(
                 applyState {
                     copy(
                         adventureList.toLoaded(
-                            currentState.adventureList.data!! + adventures,
+                            currentAdventures() + adventures,
                             currentState.adventureList.page + 1,
                             adventures.size,
                             activeAdventures.getOrThrow().isFullPage()

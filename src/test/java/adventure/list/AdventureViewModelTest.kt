@@ -3,6 +3,7 @@ package adventure.list
 import android.app.Application
 import app.adventure2.createAdventureModule
 import app.state.ExhaustedPages
+import app.state.PagedResourceFailure
 import app.state.PagedResourceLoaded
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,14 +14,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.AdventureEndpoints
 import passenger.server.StandInServer
+import retrofit2.Retrofit
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import testing.startServerKoin
 import testing.waitUntil
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdventureViewModelTest {
-    private val server = StandInServer().start()
+    // A fixed port: a test stops the server and starts it again where the app's calls go.
+    private val server = StandInServer(ServerSocket(0).use { it.localPort }).start()
     private val user = server.state.session.user("09120000033")
     private val koin = startServerKoin(server, user, createAdventureModule())
 
@@ -50,5 +54,24 @@ class AdventureViewModelTest {
         val list = viewModel.currentAdventures()
         assertEquals(12, list.size)
         assertEquals("Finished" to AdventureStatus.DONE, list.last().title to list.last().status)
+    }
+
+    @Test
+    fun theListFailedBeforeAnythingLoadedIsLoadedByARetry() {
+        koin.get<Retrofit>() // made with the server's address while it runs
+        server.stop()
+        val viewModel = koin.get<AdventureViewModel>()
+        waitUntil { viewModel.currentState.adventureList is PagedResourceFailure }
+        // A retry that fails again keeps the retry offered.
+        val failed = viewModel.currentState.adventureList
+        viewModel.retryAdventureList()
+        waitUntil { viewModel.currentState.adventureList.let { it is PagedResourceFailure && it !== failed } }
+
+        server.start()
+        val now = System.currentTimeMillis()
+        AdventureEndpoints.store(server).add(user.id, "Running", total = 5, done = 1, startDate = now - 1000, endDate = now + 86_400_000)
+        viewModel.retryAdventureList()
+        waitUntil { viewModel.currentState.adventureList is ExhaustedPages }
+        assertEquals(listOf("Running"), viewModel.currentAdventures().map { it.title })
     }
 }

@@ -348,7 +348,7 @@ class TorvaVexScreen : BaseFragment() {
         setUpBottomSheetStateFlow(torvaVexMapHandler)
         setupBottomCardShape()
 
-        mapState.applyState { it }
+        mapState.applyState { MapState.HomeMapScreen.TorvaVex }
     }
 
     override fun onViewInitialized(view: View) {

@@ -63,6 +63,10 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.feature.home.map.HomeMapState
+import taxi.tap30.passenger.feature.home.HomeViewModel
+import app.home.mapoverlay.MapLabelController
+import app.resources7.OriginSelectViewModel
+import com.zalrerex.cartographer.LatLng
 import taxi.tap30.passenger.feature.home.newridepreview.delivery.DeliveryConfirmationScreen
 import taxi.tap30.passenger.feature.home.newridepreview.line.TorvaVexLineScreen
 import taxi.tap30.passenger.feature.home.newridepreview.ridepreviewsetting.TorvaVexSettingOptionScreen
@@ -134,7 +138,7 @@ class TorvaVexScreenTest {
     }
 
     /** Signs in, loads the services' settings, the app's init and the payment setting as the splash does and opens the preview of the route. */
-    private fun openPreview(gateway: Gateway = Gateway.CAB, hints: Boolean = false, startedLast: Boolean = false, to: Coordinates = destination): Pair<PreviewHostActivity, View> {
+    private fun openPreview(gateway: Gateway = Gateway.CAB, hints: Boolean = false, startedLast: Boolean = false, to: Coordinates = destination, before: (PreviewHostActivity) -> Unit = {}): Pair<PreviewHostActivity, View> {
         val user = app.signIn(phone)
         // What the home's HintViewModel does when the home opens: the hints, services' welcome pages among them.
         if (hints) runBlocking { koin.get<HintsDataStore>().getAndUpdateHints() }
@@ -155,6 +159,7 @@ class TorvaVexScreenTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
         map.setupPassengerMap(activity, MapStyle.Google)
         activity.getViewModel<HomeMapState>().attachTo(map, activity)
+        before(activity)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.ride_request_nav_graph)
@@ -350,6 +355,23 @@ class TorvaVexScreenTest {
         val (_, view) = openPreview(startedLast = true)
         val places = listOf(R.string.origin_marker_title, R.string.destination_marker_title_singular).map(context::getString)
         waitUntil { texts(view.rootView).containsAll(places) }
+    }
+
+    @Test
+    fun theDestinationPagesLabelOfTheOriginLeavesTheMapToThePreviews() {
+        // The home's labels of the picked places, as HomeScreen makes them, over the destination page the preview opens from.
+        val (_, view) = openPreview { activity ->
+            val home = activity.getViewModel<HomeViewModel>()
+            home.updateOriginCamera(LatLng(origin.latitude, origin.longitude))
+            MapLabelController(activity, activity, activity.getViewModel(), home, activity.getViewModel<OriginSelectViewModel>()).create()
+            activity.getViewModel<HomeMapState>().applyState { HomeMapState.HomeMapScreen.SelectDestination }
+        }
+        val (originLabel, destinationLabel) = listOf(R.string.origin_marker_title, R.string.destination_marker_title_singular).map(context::getString)
+        waitUntil { texts(view.rootView).contains(destinationLabel) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The origin is labelled as the preview labels the destination: the destination page's own label is gone.
+        val labels = texts(view.rootView)
+        assertEquals(labels.count { it == destinationLabel }, labels.count { it == originLabel })
     }
 
     @Test
