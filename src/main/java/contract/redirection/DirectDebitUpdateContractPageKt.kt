@@ -52,10 +52,9 @@ internal fun DirectDebitUpdateContractPage(
         ContractRedirectionHandler(state.value.updateContract, {
             contractViewModel.redirectionHandled()
         })
-        // Errors shown here come from the contract update state, but dismissing them clears errors
-        // on the registration view model.
+        // Errors shown here come from the contract update state, and are cleared there once shown.
         state.value.updateContract.showErrors {
-            registrationViewModel.clearErrors()
+            contractViewModel.clearErrors()
         }
         Column(
             Modifier.contentPaddings(),

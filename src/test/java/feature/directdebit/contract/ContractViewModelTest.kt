@@ -6,17 +6,24 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.account.AccountManager2
 import app.config.AppConfigRepository
+import app.state.Fail
 import app.state.IdleState
 import app.state.Success
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.compose.state
 import app.ui.theme.PassengerTheme
+import contract.redirection.DirectDebitUpdateContractPage
+import directdebit.LocalContractViewModel
+import directdebit.LocalDDViewModel
 import directdebit.preview.DirectDebitContent
+import directdebit4.DirectDebitRegistrationViewModel
 import org.robolectric.Robolectric
 import testing.ThemedActivity
+import testing.clickables
 import testing.nodes
 import testing.settle
 import testing.textOf
@@ -114,5 +121,34 @@ class ContractViewModelTest {
         assertTrue(nodes(root).none { it.config.contains(SemanticsProperties.Disabled) })
         untitled().forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
         waitUntil { viewModel.currentState.updateContract !is IdleState }
+    }
+
+    @Test
+    fun aRefusedUpdateIsShownOnceOnTheUpdatePage() {
+        koin.get<AccountManager2>().addAccount("refresh", token, phone)
+        val contracts = DirectDebitEndpoints.store(server).contracts
+        contracts[user.id] = DirectDebitEndpoints.Contract("BANK1", "1Y", 5, 1_000_000L, autoChargeEnabled = false, autoChargeThreshold = null)
+        koin.get<AppConfigRepository>().setAppConfig(runBlocking { koin.get<AppConfigApi>().fetchAppConfig() })
+        val viewModel = koin.get<ContractViewModel>()
+        val registration = koin.get<DirectDebitRegistrationViewModel>()
+        waitUntil { viewModel.currentState.contract.data is DirectDebitState.ContractLoaded && registration.currentState.registrationState is Success }
+
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        activity.setContent {
+            PassengerTheme {
+                CompositionLocalProvider(LocalDDViewModel provides registration, LocalContractViewModel provides viewModel) {
+                    DirectDebitUpdateContractPage({}, {}, {}, {}, {}, {})
+                }
+            }
+        }
+        val root = activity.window.decorView
+        settle(root) { clickables(root, "Update contract btn text").isNotEmpty() }
+        // The server no longer has the contract: it refuses the update.
+        contracts.remove(user.id)
+        var refused = false
+        viewModel.stateLiveData().observeForever { if (it.updateContract is Fail) refused = true }
+        clickables(root, "Update contract btn text").first().config[SemanticsActions.OnClick].action!!.invoke()
+        // Shown, the error is cleared, so the contract page under this one does not show it again.
+        settle(root) { refused && viewModel.currentState.updateContract is IdleState }
     }
 }
