@@ -271,6 +271,8 @@ object RideEndpoints {
                 LoyaltyEndpoints.store(server).finishRide(ride.userId, 1, ride.id)
                 // A ride paid later is the passenger's pay-later debt.
                 if (ride.paymentMethod == "BNPL") BnplEndpoints.store(server).spend(ride.userId, ride.passengerShare, "Ride")
+                // A ride paid from the wallet takes its fare off the passenger's credit.
+                if (ride.paymentMethod == "TAPSI_WALLET") CreditEndpoints.store(server).record(ride.userId, -ride.passengerShare, "Ride")
             }
         }
         ride.status = to

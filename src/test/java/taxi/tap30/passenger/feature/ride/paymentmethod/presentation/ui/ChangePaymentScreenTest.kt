@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import deeplink.FragmentDestination
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.server.RideEndpoints
+import payment.PaymentManager
+import payment.method.usecase.FetchRemotePaymentSetting
 import taxi.tap30.passenger.FragmentActivity
 import testing.StandInApp
 import testing.acceptedRideWithWalletAs
@@ -24,7 +28,8 @@ import testing.startRideKoin
 
 /**
  * Changing how a ride is paid during the ride, on the page the in-ride screen opens (FragmentActivity with
- * FragmentDestination.ChangePayment): the passenger picks the wallet, the ride is changed on the server and the page closes.
+ * FragmentDestination.ChangePayment): the passenger picks the wallet, the ride is changed on the server and the page closes;
+ * finished, the ride is paid from the passenger's credit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -53,5 +58,10 @@ class ChangePaymentScreenTest {
 
         settle(root) { page.isFinishing }
         assertEquals("TAPSI_WALLET", serverRide.paymentMethod)
+
+        // Taken to its end, the wallet-paid ride leaves the passenger's credit, as the app reads it again, less its fare.
+        listOf("arrive", "board", "finish").forEach { RideEndpoints.advance(app.server, serverRide.id, it) }
+        runBlocking { app.koin.get<FetchRemotePaymentSetting>().execute() }
+        assertEquals(5_000_000 - serverRide.passengerShare, app.koin.get<PaymentManager>().getPaymentSettingFlow().value!!.tapsiCreditInfo.amount)
     }
 }
