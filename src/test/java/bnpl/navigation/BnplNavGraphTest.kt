@@ -78,7 +78,7 @@ class BnplNavGraphTest {
     }
 
     @Test
-    fun aPassengerInDebtIsSentToTheBankOnlyWhenPayingIt() {
+    fun aPassengerInDebtIsSentToTheBankOnlyWhenPayingItAndCancelsPayLaterOnlyOncePaid() {
         val user = app.signIn("09120000096")
         val bnpl = BnplEndpoints.store(app.server)
         bnpl.contracts[user.id] = BnplEndpoints.Contract("0012345678")
@@ -98,6 +98,21 @@ class BnplNavGraphTest {
         val bank = shadowOf(activity).nextStartedActivity.data!!
         assertEquals(Uri.parse(app.server.baseUrl + "v1/bnpl/bank").path, bank.path)
         assertEquals(user.id to 30_000L, bnpl.payments[bank.getQueryParameter("token")])
+
+        // Pay later is cancelled from its settings only once the bank has taken the debt; before that the reason shows.
+        fun cancel() {
+            for (label in listOf("Settings", "Cancel pay later", "Deactivate")) {
+                settle(root) { clickables(root, label).isNotEmpty() }
+                clickables(root, label).first().config[SemanticsActions.OnClick].action!!.invoke()
+            }
+        }
+        cancel()
+        settle(root) { clickables(root, "Understand").isNotEmpty() && nodes(root).any { textOf(it) == "Pay the debt before cancelling" } }
+        clickables(root, "Understand").first().config[SemanticsActions.OnClick].action!!.invoke()
+        bnpl.settle(bank.getQueryParameter("token")!!)
+        cancel()
+        settle(root) { activity.isFinishing }
+        assertEquals(null, bnpl.contracts[user.id])
     }
 
     private fun field(root: View): SemanticsNode? = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
