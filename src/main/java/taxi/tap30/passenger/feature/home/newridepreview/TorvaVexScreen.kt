@@ -1129,7 +1129,6 @@ class TorvaVexScreen : BaseFragment() {
                 0,
                 mapHeight
             )
-            handler.updateZoom(requireView())
         }
     }
 }

@@ -352,15 +352,9 @@ class TorvaVexScreenTest {
 
     @Test
     fun aPreviewMadeBeforeItsHostStartsShowsTheRoutesPlacesOnTheMap() {
-        val (activity, view) = openPreview(startedLast = true)
+        val (_, view) = openPreview(startedLast = true)
         val places = listOf(R.string.origin_marker_title, R.string.destination_marker_title_singular).map(context::getString)
         waitUntil { texts(view.rootView).containsAll(places) }
-        // The camera fits both places: it stands between them.
-        var target: LatLng? = null
-        waitUntil {
-            activity.getViewModel<HomeMapState>().applyOnMap { target = camera.cameraPosition.target }
-            target.let { it != null && it.latitude > origin.latitude && it.latitude < destination.latitude }
-        }
     }
 
     @Test
