@@ -66,12 +66,18 @@ class ContractViewModelTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
     }
 
-    @Test
-    fun autoChargeTakesTheConfigsPreferredAmountAndChangingTheBankDeletesTheContract() {
+    /** Signs the passenger in with a contract of BANK1 on the server and the app config loaded; the server's contracts. */
+    private fun signedInWithAContract(): MutableMap<Int, DirectDebitEndpoints.Contract> {
         koin.get<AccountManager2>().addAccount("refresh", token, phone)
         val contracts = DirectDebitEndpoints.store(server).contracts
         contracts[user.id] = DirectDebitEndpoints.Contract("BANK1", "1Y", 5, 1_000_000L, autoChargeEnabled = false, autoChargeThreshold = null)
         koin.get<AppConfigRepository>().setAppConfig(runBlocking { koin.get<AppConfigApi>().fetchAppConfig() })
+        return contracts
+    }
+
+    @Test
+    fun autoChargeTakesTheConfigsPreferredAmountAndChangingTheBankDeletesTheContract() {
+        val contracts = signedInWithAContract()
 
         val viewModel = koin.get<ContractViewModel>()
         waitUntil { viewModel.currentState.contract.data is DirectDebitState.ContractLoaded }
@@ -92,10 +98,7 @@ class ContractViewModelTest {
 
     @Test
     fun theContractSwitchAnswersWhileNoUpdateIsBeingSent() {
-        koin.get<AccountManager2>().addAccount("refresh", token, phone)
-        DirectDebitEndpoints.store(server).contracts[user.id] =
-            DirectDebitEndpoints.Contract("BANK1", "1Y", 5, 1_000_000L, autoChargeEnabled = false, autoChargeThreshold = null)
-        koin.get<AppConfigRepository>().setAppConfig(runBlocking { koin.get<AppConfigApi>().fetchAppConfig() })
+        signedInWithAContract()
         val viewModel = koin.get<ContractViewModel>()
         waitUntil { viewModel.currentState.contract.data is DirectDebitState.ContractLoaded }
 
@@ -125,10 +128,7 @@ class ContractViewModelTest {
 
     @Test
     fun aRefusedUpdateIsShownOnceOnTheUpdatePage() {
-        koin.get<AccountManager2>().addAccount("refresh", token, phone)
-        val contracts = DirectDebitEndpoints.store(server).contracts
-        contracts[user.id] = DirectDebitEndpoints.Contract("BANK1", "1Y", 5, 1_000_000L, autoChargeEnabled = false, autoChargeThreshold = null)
-        koin.get<AppConfigRepository>().setAppConfig(runBlocking { koin.get<AppConfigApi>().fetchAppConfig() })
+        val contracts = signedInWithAContract()
         val viewModel = koin.get<ContractViewModel>()
         val registration = koin.get<DirectDebitRegistrationViewModel>()
         waitUntil { viewModel.currentState.contract.data is DirectDebitState.ContractLoaded && registration.currentState.registrationState is Success }

@@ -150,14 +150,19 @@ class BrateNorScreenTest {
 
     @Test
     fun whenNoDriverTakesTheRequestTheSearchSaysSo() {
-        val ride = requestedRide()
-        val (_, host) = open(ride)
+        noDriverFound(requestedRide())
+    }
+
+    /** Opens the search for [ride], which no driver then takes: the page says so. */
+    private fun noDriverFound(ride: Ride): Pair<FindingHostActivity, View> {
+        val (activity, host) = open(ride)
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         waitUntil { texts(view).contains("Finding driver") }
 
         RideEndpoints.advance(server, ride.id.id, "unmet")
         runBlocking { koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
         waitUntil { texts(view).contains(context.getString(R.string.driver_not_found)) }
+        return activity to view
     }
 
     @Test
@@ -167,12 +172,7 @@ class BrateNorScreenTest {
         koin.get<CoreServicesUpdater>().execute()
         koin.get<CoreServicesInitUseCase>().execute()
         waitUntil { koin.get<CurrentCoreServiceProvider>().invoke() != null }
-        val (activity, host) = open(ride)
-        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        waitUntil { texts(view).contains("Finding driver") }
-        RideEndpoints.advance(server, ride.id.id, "unmet")
-        runBlocking { koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
-        waitUntil { texts(view).contains(context.getString(R.string.driver_not_found)) }
+        val (activity, view) = noDriverFound(ride)
 
         // The request no driver took surges the route's price: retrying shows the old and the new price.
         view.requireViewById<View>(R.id.retryBtn).performClick()
