@@ -74,9 +74,7 @@ object RideEndpoints {
             "createdAt" to createdAt,
             "status" to status,
             "waitingTime" to waitingTime,
-            "paymentMethod" to if (paymentMethod == "CASH") "CASH" else "CREDIT",
-            // Which wallet a ride paid from credit takes it from, where it is one the app names.
-            "walletType" to paymentMethod.takeIf { it == "TAPSI_WALLET" || it == "BNPL" },
+            *paymentFields(paymentMethod),
             "passengerShare" to passengerShare,
             "passengerPrice" to passengerShare,
             "numberOfPassengers" to numberOfPassengers,
@@ -188,6 +186,15 @@ object RideEndpoints {
     /** A new request of [userId], finding a driver from now; [build] makes the ride from its id. */
     fun add(server: StandInServer, build: (String) -> Ride): Ride =
         build("ride-${rides(server).byId.size + 1}").also { rides(server).byId[it.id] = it }
+
+    /**
+     * How a ride paid by [paymentMethod] is paid, as the app reads it: in cash or from credit, and which wallet a ride
+     * paid from credit takes it from, where it is one the app names.
+     */
+    fun paymentFields(paymentMethod: String): Array<Pair<String, String?>> = arrayOf(
+        "paymentMethod" to if (paymentMethod == "CASH") "CASH" else "CREDIT",
+        "walletType" to paymentMethod.takeIf { it == "TAPSI_WALLET" || it == "BNPL" },
+    )
 
     /** Straight-line distance in kilometres (haversine). */
     fun distanceKm(a: Point, b: Point): Double {

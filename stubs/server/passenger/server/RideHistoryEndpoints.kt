@@ -68,15 +68,13 @@ object RideHistoryEndpoints {
         server.route("GET", "v2.3/ride/history/{id}") { call ->
             val ride = owned(store, call)
             val share = mapOf("name" to "Passenger share", "value" to ride.fare.toString(), "unit" to "Rial")
-            val paid = ride.ride?.paymentMethod ?: "CASH"
             Reply(mapOf("ride" to mapOf(
                 "id" to ride.id, "serviceKey" to ride.serviceKey, "createdAt" to ride.createdAt,
                 "origin" to place(ride, ride.origin, 0),
                 "destinations" to ride.destinations.mapIndexed { i, it -> place(ride, it, i + 1) },
                 "driver" to ride.driver.toMap(), "passengerRate" to ride.ride?.let { RatingEndpoints.rating(server, it.id) }?.stars?.toString(), "code" to ride.id.filter(Char::isDigit),
                 // Paid as the ride was (a ride a test records is paid in cash), in the ride status's form.
-                "receipt" to mapOf("paymentMethod" to paid.let { if (it == "CASH") "CASH" else "CREDIT" },
-                    "walletType" to paid.takeIf { it == "TAPSI_WALLET" || it == "BNPL" }, "passengerShare" to share, "items" to listOf(share)),
+                "receipt" to mapOf(*RideEndpoints.paymentFields(ride.ride?.paymentMethod ?: "CASH"), "passengerShare" to share, "items" to listOf(share)),
             )))
         }
         server.route("GET", "v2/ride/{rideId}/receipt") { call ->
