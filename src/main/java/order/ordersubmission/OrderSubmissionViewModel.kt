@@ -156,7 +156,7 @@ class OrderSubmissionViewModel(
                         }
                     }
                 }.onFailure {
-                    applyState { olsState ->
+                    if (this@launch.isActive) applyState { olsState ->
                         olsState.copy(
                             orderPreview = Failed(it, errorParser.parse(it))
                         )

@@ -11,6 +11,7 @@ import app.order.ui.OrderDetailsViewModel
 import app.orders.ui.OrderListViewModel
 import app.plate.model.Coordinate
 import app.plate.model.OrderStatus
+import app.update.EmptyCancellationState
 import app.update.Failed
 import app.update.Loaded
 import app.state.ExhaustedPages
@@ -95,12 +96,16 @@ class OrderListViewModelTest {
         assertEquals(OrderStatus.PICKED_UP, details(pickedUp).statusInfo.status)
     }
 
+    /** A new order from Vanak Square to Sara at Tajrish Square, once today's slots show. */
+    private fun submission() = koin.get<OrderSubmissionViewModel>().apply {
+        originSelected("Vanak Square", Coordinate(35.70, 51.40), "", "12", "Home", false)
+        destinationSelected("Tajrish Square", Coordinate(35.75, 51.42), "", "5", "Sara", "09121112233")
+        waitUntil { currentState.orderPreview is Loaded }
+    }
+
     @Test
     fun theDescriptionGivenWithANewOrderShowsInItsDetails() {
-        val submission = koin.get<OrderSubmissionViewModel>()
-        submission.originSelected("Vanak Square", Coordinate(35.70, 51.40), "", "12", "Home", false)
-        submission.destinationSelected("Tajrish Square", Coordinate(35.75, 51.42), "", "5", "Sara", "09121112233")
-        waitUntil { submission.currentState.orderPreview is Loaded }
+        val submission = submission()
         // Tomorrow: all of its slots are still to come, so the first is chosen.
         submission.getTimeSlotsList(index = 1)
         waitUntil { submission.currentState.selectedDayIndex == 1 && submission.currentState.orderPreview is Loaded }
@@ -110,6 +115,21 @@ class OrderListViewModelTest {
 
         val orderId = PackOrderEndpoints.store(server).orders[user.id]!!.single().id
         assertEquals("Two books, handle with care", details(orderId).packageDetails.description)
+    }
+
+    @Test
+    fun aDayLeftBeforeItsSlotsCameIsNoError() {
+        val submission = submission()
+        // The server holds every request while the test holds its state: the day after tomorrow is asked for, then tomorrow.
+        fun held() = Thread.getAllStackTraces().keys.count { it.name == "stand-in-server" && it.state == Thread.State.BLOCKED }
+        synchronized(server.state) {
+            submission.getTimeSlotsList(index = 2)
+            waitUntil { held() == 1 }
+            submission.getTimeSlotsList(index = 1)
+            waitUntil { held() == 2 }
+            assertEquals(EmptyCancellationState, submission.currentState.orderPreview)
+        }
+        waitUntil { submission.currentState.orderPreview is Loaded }
     }
 
     @Test

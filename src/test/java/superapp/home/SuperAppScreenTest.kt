@@ -47,6 +47,7 @@ import start.ShadowLocationServices
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Profile
@@ -113,13 +114,11 @@ class SuperAppScreenTest {
         // The suggestion's order button: the first touchable node after its title (the page lays it out past the screen's edge).
         nodeAfter(activity, "Ride suggestion title") { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
 
-        frames { rideRequest(host)?.currentDestination?.id == R.id.ride_preview_view }
-        val request = TorvaVexScreenArgs.fromBundle(rideRequest(host)!!.currentBackStackEntry!!.arguments!!).param
+        val request = previewTrip { rideRequest(host) }
         assertEquals(vanak, request.origin)
         assertEquals(listOf(milad), request.destinations)
 
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.closePage()
     }
 
     @Test
@@ -133,10 +132,8 @@ class SuperAppScreenTest {
         while (SemanticsActions.OnClick !in row!!.config) row = row.parent
         row!!.config[SemanticsActions.OnClick].action!!()
 
-        frames { rideRequest(host)?.currentBackStackEntry?.arguments?.let { SelectOriginScreenArgs.fromBundle(it).params } != null }
-        assertEquals(listOf(milad), SelectOriginScreenArgs.fromBundle(rideRequest(host)!!.currentBackStackEntry!!.arguments!!).params!!.destinations)
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(listOf(milad), originDestinations { rideRequest(host) })
+        controller.closePage()
     }
 
     @Test
@@ -151,8 +148,7 @@ class SuperAppScreenTest {
         val menu = shadowOf(controller.get()).nextStartedActivity
         assertEquals(MenuActivity::class.java.name, menu.component?.className)
         assertTrue(menu.getSerializableExtra("menu_destination") is MenuDestination.FavoriteMap)
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.closePage()
     }
 
     @Test
@@ -176,8 +172,7 @@ class SuperAppScreenTest {
         frames { rideRequest(activity)?.currentDestination?.id == R.id.new_origin_selection_view }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(AppServiceType.Delivery, app.koin.get<AppServiceTypeProvider>().statedInFlow.value)
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.closePage()
     }
 
     @Test
@@ -186,12 +181,10 @@ class SuperAppScreenTest {
         // The link as DeepLinkActivity hands it to the app's main page.
         val controller = signedInMain(Intent(context, MainActivity::class.java).setData(Uri.parse("tapsi://ride?saddr=35.7,51.4&daddr=35.75,51.45")))
         val activity = controller.get()
-        frames { rideRequest(activity)?.currentDestination?.id == R.id.ride_preview_view }
-        val request = TorvaVexScreenArgs.fromBundle(rideRequest(activity)!!.currentBackStackEntry!!.arguments!!).param
+        val request = previewTrip { rideRequest(activity) }
         assertEquals(Coordinates(35.7, 51.4), request.origin)
         assertEquals(listOf(Coordinates(35.75, 51.45)), request.destinations)
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.closePage()
     }
 
     @Test
@@ -206,10 +199,8 @@ class SuperAppScreenTest {
         if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) controller.pause().newIntent(link).resume()
         else Robolectric.buildActivity(MainActivity::class.java, link).setup()
 
-        frames { rideRequest(activity)?.currentDestination?.id == R.id.ride_preview_view }
-        assertEquals(Coordinates(35.7, 51.4), TorvaVexScreenArgs.fromBundle(rideRequest(activity)!!.currentBackStackEntry!!.arguments!!).param.origin)
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(Coordinates(35.7, 51.4), previewTrip { rideRequest(activity) }.origin)
+        controller.closePage()
     }
 
     @Test
@@ -218,8 +209,7 @@ class SuperAppScreenTest {
         val controller = signedInMain(Intent(context, MainActivity::class.java).setData(Uri.parse("geo:35.75,51.45")))
         val activity = controller.get()
         // Confirming the origin then opens the preview to that destination (OriginSelectionNavigator).
-        frames { rideRequest(activity)?.currentBackStackEntry?.arguments?.let { SelectOriginScreenArgs.fromBundle(it).params } != null }
-        assertEquals(listOf(Coordinates(35.75, 51.45)), SelectOriginScreenArgs.fromBundle(rideRequest(activity)!!.currentBackStackEntry!!.arguments!!).params!!.destinations)
+        assertEquals(listOf(Coordinates(35.75, 51.45)), originDestinations { rideRequest(activity) })
         assertEquals(R.id.new_origin_selection_view, rideRequest(activity)!!.currentDestination?.id)
 
         // Back from the ride home lands on the super-app home, and the link opens the ride home no second time.
@@ -228,8 +218,7 @@ class SuperAppScreenTest {
         frames { nav.currentDestination?.id == R.id.super_app_view }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(R.id.super_app_view, nav.currentDestination?.id)
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.closePage()
     }
 
     /** The passenger stands at Vanak Square and went to Milad Tower before: the home suggests that ride. Both points. */
@@ -249,7 +238,6 @@ class SuperAppScreenTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
-    /** The ride home's request pages in the main activity, once the ride home is open. */
     /** The ride home's own graph, inside its page in [host]. */
     private fun rideRequest(host: NavHostFragment) = (host.childFragmentManager.primaryNavigationFragment?.childFragmentManager
         ?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
@@ -274,8 +262,8 @@ class SuperAppScreenTest {
         return controller to nav
     }
 
-    private fun rideRequest(activity: MainActivity) = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
-        ?.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.home_nav_host_fragment) as? NavHostFragment)?.navController
+    /** The same in the main activity's graph. */
+    private fun rideRequest(activity: MainActivity) = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)?.let { rideRequest(it) }
 
     /** Touches the card titled [title] on the super-app home; the ride home opens; [then] follows it there. */
     private fun openCard(title: String, then: (ThemedActivity, NavHostFragment) -> Unit = { _, _ -> }) {
@@ -287,10 +275,25 @@ class SuperAppScreenTest {
 
         frames { nav.currentDestination?.id == R.id.home_view }
         then(activity, host)
+        controller.closePage()
+    }
 
-        // The page's endless animation must not leave Compose's frame dispatcher waiting on a frame that no later test sees.
-        controller.pause().stop().destroy()
+    /** Ends the page: its endless animation must not leave Compose's frame dispatcher waiting on a frame that no later test sees. */
+    private fun ActivityController<*>.closePage() {
+        pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The trip of the ride preview, once the ride home's graph [rideRequest] shows it. */
+    private fun previewTrip(rideRequest: () -> NavController?): TorvaVexRequestData {
+        frames { rideRequest()?.currentDestination?.id == R.id.ride_preview_view }
+        return TorvaVexScreenArgs.fromBundle(rideRequest()!!.currentBackStackEntry!!.arguments!!).param
+    }
+
+    /** The destinations the ride home's origin page holds, once its graph [rideRequest] shows it holding some. */
+    private fun originDestinations(rideRequest: () -> NavController?): List<Coordinates> {
+        frames { rideRequest()?.currentBackStackEntry?.arguments?.let { SelectOriginScreenArgs.fromBundle(it).params } != null }
+        return SelectOriginScreenArgs.fromBundle(rideRequest()!!.currentBackStackEntry!!.arguments!!).params!!.destinations
     }
 
     private fun touchCard(activity: android.app.Activity, title: String) {

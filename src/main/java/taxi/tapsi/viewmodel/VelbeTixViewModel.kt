@@ -143,19 +143,21 @@ class VelbeTixViewModel(
     /** Posts [dto]; [replacing] is the unsent message it sends again, which leaves the list either way. */
     private fun send(dto: NewChatMessageDto, replacing: ChatMessage? = null) {
         postingMessageLiveData.value = EmptyState
+        // [message], sent or unsent, ends the list in place of [replacing] and of an earlier copy of itself.
+        fun show(message: ChatMessage, sent: Boolean) = applyState {
+            val list = it.messages.data.orEmpty().filter { old -> old.id != message.id && old != replacing } + message
+            copy(
+                messages = it.messages.toLoaded(list, it.messages.page, list.size, it.messages.hasMorePages),
+                previewMessages = Success(list.filter { message -> message.seenTime == null }),
+                // A reply answers the suggestions; they are gone until the driver writes again.
+                suggestedReplies = if (sent) emptyList() else suggestedReplies,
+            )
+        }
         launch {
             runCatching {
                 withContext(ioDispatcher()) { chatRepository.postMessage(roomId.id, dto) }
             }.onSuccess { message ->
-                applyState {
-                    val list = it.messages.data.orEmpty().filter { old -> old.id != message.id && old != replacing } + message
-                    copy(
-                        messages = it.messages.toLoaded(list, it.messages.page, list.size, it.messages.hasMorePages),
-                        previewMessages = Success(list.filter { message -> message.seenTime == null }),
-                        // A reply answers the suggestions; they are gone until the driver writes again.
-                        suggestedReplies = emptyList(),
-                    )
-                }
+                show(message, sent = true)
                 postingMessageLiveData.value = Success(message)
             }.onFailure {
                 it.printStackTrace()
@@ -164,13 +166,7 @@ class VelbeTixViewModel(
                     MessageId(dto.tag), replacing?.body ?: MessageContent.Text(dto.body.content, dto.body.link),
                     RoomIdUtils(roomId.id), false, null, System.currentTimeMillis(), emptyList(),
                 )
-                applyState {
-                    val list = it.messages.data.orEmpty().filter { old -> old != replacing } + unsent
-                    copy(
-                        messages = it.messages.toLoaded(list, it.messages.page, list.size, it.messages.hasMorePages),
-                        previewMessages = Success(list.filter { message -> message.seenTime == null }),
-                    )
-                }
+                show(unsent, sent = false)
                 postingMessageLiveData.value = Fail(it, it.message)
             }
         }

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.speech.RecognizerIntent
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
 import passenger.server.SearchEndpoints
 import app.executor.AppServiceTypeHandler
 import kotlin.math.abs
@@ -34,6 +36,7 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.ride.request.origin.PeykInfoBottomSheet
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.ThemedActivity
 import testing.destinationPage
 import testing.waitUntil
 
@@ -45,15 +48,22 @@ class SelectNewDestinationScreenTest {
     val app = StandInApp(standInMap = true)
     private val origin = Coordinates(35.7575, 51.4098)
 
+    /** The destination page from [origin] for [service] (the ride's when null), once it shows: its activity, graph and view. */
+    private fun openPage(service: AppServiceType? = null): Triple<ThemedActivity, NavHostFragment, View> {
+        service?.let { app.koin.get<AppServiceTypeHandler>().execute(it) }
+        val (activity, host) = destinationPage(origin)
+        val screen = host.screen<SelectNewDestinationScreen>()
+        waitUntil { screen.view != null }
+        return Triple(activity, host, screen.requireView())
+    }
+
     @Test
     fun thePinnedPlaceJoinsTheTripAndTheRidePreviewOpens() {
         // The ride preview stands in as an empty page: this test follows the destination screen only.
-        val (activity, host) = destinationPage(origin)
+        val (activity, host, root) = openPage()
         val mapState = activity.getViewModel<HomeMapState>()
-        val screen = host.childFragmentManager.primaryNavigationFragment as SelectNewDestinationScreen
-        waitUntil { screen.view != null }
 
-        val pinView = screen.requireView().requireViewById<MapPinViewNew>(R.id.destinationPin)
+        val pinView = root.requireViewById<MapPinViewNew>(R.id.destinationPin)
         val pin = runBlocking { mapState.screenLocationToCoordinates(pinView.pinLocationView) }
 
         pinView.performClick()
@@ -67,12 +77,9 @@ class SelectNewDestinationScreenTest {
 
     @Test
     fun inAParcelRideThePinnedPlaceAsksForItsReceiverFirst() {
-        app.koin.get<AppServiceTypeHandler>().execute(AppServiceType.Delivery)
-        val (_, host) = destinationPage(origin)
-        val screen = host.screen<SelectNewDestinationScreen>()
-        waitUntil { screen.view != null }
+        val (_, host, root) = openPage(AppServiceType.Delivery)
 
-        screen.requireView().requireViewById<MapPinViewNew>(R.id.destinationPin).performClick()
+        root.requireViewById<MapPinViewNew>(R.id.destinationPin).performClick()
 
         waitUntil { host.navController.currentDestination?.id == R.id.peyk_info_dialog }
         waitUntil { host.childFragmentManager.fragments.filterIsInstance<PeykInfoBottomSheet>().singleOrNull()?.view != null }
@@ -82,11 +89,7 @@ class SelectNewDestinationScreenTest {
 
     @Test
     fun anIntercityTripStartsWithTheCitySearchAndTheChosenCityIsWhereTheMapGoes() {
-        app.koin.get<AppServiceTypeHandler>().execute(AppServiceType.InterCity)
-        val (activity, host) = destinationPage(origin)
-        val screen = host.screen<SelectNewDestinationScreen>()
-        waitUntil { screen.view != null }
-        val root = screen.requireView()
+        val (activity, _, root) = openPage(AppServiceType.InterCity)
 
         // The stand-in server's cities (searched for "" as the page opens); Shiraz is in Fars.
         settle(root) { clickable(root, "Shiraz") != null }
@@ -100,10 +103,7 @@ class SelectNewDestinationScreenTest {
 
     @Test
     fun theTappedSearchBarExpandsInPlaceAndThePickedPlaceIsTheDestination() {
-        val (activity, host) = destinationPage(origin)
-        val screen = host.screen<SelectNewDestinationScreen>()
-        waitUntil { screen.view != null }
-        val root = screen.requireView()
+        val (activity, host, root) = openPage()
         fun field() = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
 
         settle(root) { clickable(root, "New destination default hint") != null || nodes(root).any { textOf(it) == "Vanak Square" } }
@@ -132,10 +132,7 @@ class SelectNewDestinationScreenTest {
 
     @Test
     fun theSpokenPlaceIsSearched() {
-        val (activity, host) = destinationPage(origin)
-        val screen = host.screen<SelectNewDestinationScreen>()
-        waitUntil { screen.view != null }
-        val root = screen.requireView()
+        val (activity, _, root) = openPage()
         fun mic() = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Voice search content description") }?.parent
 
         // The search bar's microphone asks the device's speech recognizer for the place.
