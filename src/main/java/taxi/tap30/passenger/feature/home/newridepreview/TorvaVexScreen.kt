@@ -1129,6 +1129,7 @@ class TorvaVexScreen : BaseFragment() {
                 0,
                 mapHeight
             )
+            handler.updateZoom(requireView())
         }
     }
 }

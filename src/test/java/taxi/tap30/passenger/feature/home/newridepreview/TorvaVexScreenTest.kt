@@ -28,6 +28,8 @@ import app.superapp.CoreServicesInitUseCase
 import app.util2.toLocaleDigits
 import com.zalrerex.cartographer.MapFragment
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +47,7 @@ import hints.HintsDataStore
 import passenger.server.HintEndpoints
 import passenger.server.AppConfigEndpoints
 import passenger.server.PrebookEndpoints
+import passenger.api.AppConfigApi
 import taxi.tap30.passenger.feature.home.servicewelcome.TorvaVexServiceWelcomeScreen
 import passenger.server.RideEndpoints
 import passenger.server.RewardEndpoints
@@ -352,9 +355,15 @@ class TorvaVexScreenTest {
 
     @Test
     fun aPreviewMadeBeforeItsHostStartsShowsTheRoutesPlacesOnTheMap() {
-        val (_, view) = openPreview(startedLast = true)
+        val (activity, view) = openPreview(startedLast = true)
         val places = listOf(R.string.origin_marker_title, R.string.destination_marker_title_singular).map(context::getString)
         waitUntil { texts(view.rootView).containsAll(places) }
+        // The camera fits both places: it stands between them.
+        var target: LatLng? = null
+        waitUntil {
+            activity.getViewModel<HomeMapState>().applyOnMap { target = camera.cameraPosition.target }
+            target.let { it != null && it.latitude > origin.latitude && it.latitude < destination.latitude }
+        }
     }
 
     @Test
@@ -492,6 +501,9 @@ class TorvaVexScreenTest {
     @Test
     fun bookingTheServiceAheadSubmitsThePickedTimeToTheServer() {
         val (activity, view) = openPreview()
+        // The server's clock reads tomorrow 11:00, so the times the picker offers do not hang on the hour the test runs at.
+        val serverNow = LocalDate.now().plusDays(1).atTime(11, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        koin.get<AppConfigApi>().setServerTimeDiff(serverNow)
         val prebook = view.requireViewById<View>(R.id.torvaVexPrebookButton)
         waitUntil { prebook.isShown }
 
@@ -499,6 +511,9 @@ class TorvaVexScreenTest {
         prebook.performClick()
         val services = view.findFragment<TorvaVexScreen>().childFragmentManager.findFragmentById(R.id.torvaVexServiceCategoryContainer) as NavHostFragment
         waitUntil { services.childFragmentManager.primaryNavigationFragment is TorvaVexPreBookScreen }
+        // The pickers fill once the prebook settings load off the main thread: then the picked time shows.
+        val picker = services.childFragmentManager.primaryNavigationFragment as TorvaVexPreBookScreen
+        waitUntil { picker.torvaVexBinding.torvaVexPreBookDate.text.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         view.requireViewById<View>(R.id.rideRequestButton).performClick()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
@@ -509,8 +524,8 @@ class TorvaVexScreenTest {
         waitUntil { booked.isNotEmpty() }
         assertEquals(server.state.session.user(phone).id, booked.single().userId)
         assertEquals("NORMAL", booked.single().body.get("serviceKey").asString)
-        // The picker starts at the earliest time it offers: today, an hour from now.
-        assertTrue(booked.single().body.get("reservedTime").asLong in System.currentTimeMillis()..System.currentTimeMillis() + 2 * 60 * 60 * 1000)
+        // The picker starts at the earliest time it offers: today, an hour from the server's now.
+        assertEquals(serverNow + 60 * 60 * 1000, booked.single().body.get("reservedTime").asLong)
         // Booking ahead requests no ride now.
         assertEquals(null, RideEndpoints.activeRide(server, booked.single().userId))
         // The app then shows the passenger's rides, the booking first.
