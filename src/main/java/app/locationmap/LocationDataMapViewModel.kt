@@ -65,7 +65,7 @@ class LocationDataMapViewModel(
           .collect {
             // postValue is used because this runs inside withContext(ioDispatcher()).
             it.fold(onSuccess = { placeData.postValue(Success(it)) }, onFailure = { err ->
-              placeData.postValue(Fail(err, title = err.message))
+              if (err !is CancellationException) placeData.postValue(Fail(err, title = err.message))
               if (err !is CancellationException)
                 err.printStackTrace()
             })

@@ -13,11 +13,13 @@ import app.update.Loaded
 import app.update.Uninitialized
 import app.util.StateViewModel
 import geolocation.ReverseGeoLocate
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -81,7 +83,7 @@ class SearchAddressViewModel(
             }.onSuccess { searchResult ->
               applyState { it.copy(searchedResults = Loaded(searchResult)) }
             }.onFailure { throwable ->
-              applyState { it.copy(searchedResults = Failed(throwable)) }
+              if (currentCoroutineContext().isActive) applyState { it.copy(searchedResults = Failed(throwable)) }
             }
           }
       }

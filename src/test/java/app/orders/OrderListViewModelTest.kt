@@ -22,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
@@ -30,6 +31,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import order.ordersubmission.OrderSubmissionViewModel
+import order.ordersubmission.SearchAddressViewModel
 import passenger.server.PackOrderEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
@@ -43,6 +45,7 @@ class OrderListViewModelTest {
     private val server = StandInServer().start()
     private val user = server.state.session.user("09120000082")
     private val koin = startKoin {
+        androidContext(ApplicationProvider.getApplicationContext())
         modules(packAppModule() + module {
             single<Retrofit>(named("pack-retrofit")) { packRetrofit(server, user) }
             single<ErrorParser> { app.errors.ErrorParser(ApplicationProvider.getApplicationContext()) }
@@ -117,11 +120,13 @@ class OrderListViewModelTest {
         assertEquals("Two books, handle with care", details(orderId).packageDetails.description)
     }
 
+    /** The requests the server holds while the test holds its state. */
+    private fun held() = Thread.getAllStackTraces().keys.count { it.name == "stand-in-server" && it.state == Thread.State.BLOCKED }
+
     @Test
     fun aDayLeftBeforeItsSlotsCameIsNoError() {
         val submission = submission()
         // The server holds every request while the test holds its state: the day after tomorrow is asked for, then tomorrow.
-        fun held() = Thread.getAllStackTraces().keys.count { it.name == "stand-in-server" && it.state == Thread.State.BLOCKED }
         synchronized(server.state) {
             submission.getTimeSlotsList(index = 2)
             waitUntil { held() == 1 }
@@ -130,6 +135,19 @@ class OrderListViewModelTest {
             assertEquals(EmptyCancellationState, submission.currentState.orderPreview)
         }
         waitUntil { submission.currentState.orderPreview is Loaded }
+    }
+
+    @Test
+    fun aQueryLeftBeforeItsPlacesCameIsNoError() {
+        val search = koin.get<SearchAddressViewModel>()
+        synchronized(server.state) {
+            search.addressedQueried("Vanak")
+            waitUntil { held() == 1 }
+            search.addressedQueried("Tajrish")
+            waitUntil { held() == 2 }
+            assertEquals(EmptyCancellationState, search.currentState.searchedResults)
+        }
+        waitUntil { search.currentState.searchedResults is Loaded }
     }
 
     @Test

@@ -1,20 +1,26 @@
 package taxi.tap30.passenger.feature.ride.editdestination
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.delivery.contact.RideSettingsScreenArgs
+import app.locationmap.LocationDataMapViewModel
 import app.ride.preview.TorvaVexConfigDataStore
 import app.splash.CoreServicesUpdater
+import app.state.EmptyState
+import app.state.Success
 import app.superapp.CoreServicesInitUseCase
+import com.zalrerex.cartographer.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -71,5 +77,24 @@ class EditDestinationMapScreenTest {
         clickable(back, "Confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle(back) { activity.isFinishing }
         assertEquals(2, serverRide.destinations.size)
+    }
+
+    @Test
+    fun aPointLeftBeforeItsAddressCameIsNoError() {
+        app.signIn("09120000046")
+        val map = app.koin.get<LocationDataMapViewModel>()
+        // The server holds every request while the test holds its state: one point's address is asked for, then another's.
+        fun held() = Thread.getAllStackTraces().keys.count { it.name == "stand-in-server" && it.state == Thread.State.BLOCKED }
+        synchronized(app.server.state) {
+            map.mapMoved(LatLng(35.70, 51.40))
+            waitUntil { held() == 1 }
+            map.mapMoved(LatLng(35.75, 51.42))
+            waitUntil { held() == 2 }
+            // The first lookup's end reaches the page through postValue.
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(EmptyState, map.placeData.value)
+        }
+        waitUntil { map.placeData.value is Success }
     }
 }
