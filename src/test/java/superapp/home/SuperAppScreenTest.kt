@@ -38,6 +38,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.SearchEndpoints
@@ -62,7 +63,7 @@ import testing.superAppHome
 
 /**
  * The super-app home, in the app's main graph as the app shows it: its "Ride" card opens the ride home (where back goes
- * back within the ride home first; a ride link opened from outside goes on to its preview), its "Intercity" card the ride home for an intercity trip, its "Delivery" card the ride home
+ * back within the ride home first; a ride link opened from outside goes on to its preview, kept when the page turns), its "Intercity" card the ride home for an intercity trip, its "Delivery" card the ride home
  * for a parcel, also after the "Pack" card's pages; a recent destination opens the ride home holding it, and the
  * no-favourite section's button the favourite map.
  */
@@ -184,6 +185,10 @@ class SuperAppScreenTest {
         val request = previewTrip { rideRequest(activity) }
         assertEquals(Coordinates(35.7, 51.4), request.origin)
         assertEquals(listOf(Coordinates(35.75, 51.45)), request.destinations)
+        // Turned to landscape, the page is made again and keeps its preview (the link is not opened a second time).
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.recreate()
+        frames { rideRequest(controller.get())?.currentDestination?.id == R.id.ride_preview_view }
         controller.closePage()
     }
 

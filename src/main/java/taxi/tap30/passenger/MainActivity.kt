@@ -378,10 +378,10 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
         observeViewModels()
         observeSecurityAlerts()
 
-        // The deep link from the launch intent is stored before the graph is built. It is
-        // dispatched only by processPendingDeepLink further down, after the status subscription
-        // exists.
-        deepLinkViewModel.setDeepLinkByIntent(intent)
+        // The deep link from the launch intent is stored before the graph is built, once: a page
+        // made again (a configuration change) keeps the pages the link opened. It is dispatched
+        // only by processPendingDeepLink further down, after the status subscription exists.
+        if (savedInstanceState == null) deepLinkViewModel.setDeepLinkByIntent(intent)
 
         setupNavGraph()
 
