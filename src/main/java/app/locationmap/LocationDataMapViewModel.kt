@@ -65,9 +65,10 @@ class LocationDataMapViewModel(
           .collect {
             // postValue is used because this runs inside withContext(ioDispatcher()).
             it.fold(onSuccess = { placeData.postValue(Success(it)) }, onFailure = { err ->
-              if (err !is CancellationException) placeData.postValue(Fail(err, title = err.message))
-              if (err !is CancellationException)
+              if (err !is CancellationException) {
+                placeData.postValue(Fail(err, title = err.message))
                 err.printStackTrace()
+              }
             })
           }
       }
