@@ -23,6 +23,9 @@ import java.time.Duration
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+/** How many requests the stand-in server holds while the test holds its state. */
+fun heldRequests() = Thread.getAllStackTraces().keys.count { it.name == "stand-in-server" && it.state == Thread.State.BLOCKED }
+
 /** Idles the main looper until [condition] holds; fails after [millis] (5 s unless given). */
 fun waitUntil(millis: Long = 5000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + millis

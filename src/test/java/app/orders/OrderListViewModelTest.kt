@@ -36,6 +36,7 @@ import passenger.server.PackOrderEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
 import testing.packRetrofit
+import testing.heldRequests
 import testing.waitUntil
 
 /** The parcel orders through packAppModule (orderListModule) as the app loads it, on the stand-in server. */
@@ -120,18 +121,15 @@ class OrderListViewModelTest {
         assertEquals("Two books, handle with care", details(orderId).packageDetails.description)
     }
 
-    /** The requests the server holds while the test holds its state. */
-    private fun held() = Thread.getAllStackTraces().keys.count { it.name == "stand-in-server" && it.state == Thread.State.BLOCKED }
-
     @Test
     fun aDayLeftBeforeItsSlotsCameIsNoError() {
         val submission = submission()
         // The server holds every request while the test holds its state: the day after tomorrow is asked for, then tomorrow.
         synchronized(server.state) {
             submission.getTimeSlotsList(index = 2)
-            waitUntil { held() == 1 }
+            waitUntil { heldRequests() == 1 }
             submission.getTimeSlotsList(index = 1)
-            waitUntil { held() == 2 }
+            waitUntil { heldRequests() == 2 }
             assertEquals(EmptyCancellationState, submission.currentState.orderPreview)
         }
         waitUntil { submission.currentState.orderPreview is Loaded }
@@ -142,9 +140,9 @@ class OrderListViewModelTest {
         val search = koin.get<SearchAddressViewModel>()
         synchronized(server.state) {
             search.addressedQueried("Vanak")
-            waitUntil { held() == 1 }
+            waitUntil { heldRequests() == 1 }
             search.addressedQueried("Tajrish")
-            waitUntil { held() == 2 }
+            waitUntil { heldRequests() == 2 }
             assertEquals(EmptyCancellationState, search.currentState.searchedResults)
         }
         waitUntil { search.currentState.searchedResults is Loaded }

@@ -34,6 +34,7 @@ import testing.settle
 import testing.textOf
 import testing.requestRideAs
 import testing.startRideKoin
+import testing.heldRequests
 import testing.waitUntil
 
 /**
@@ -84,12 +85,11 @@ class EditDestinationMapScreenTest {
         app.signIn("09120000046")
         val map = app.koin.get<LocationDataMapViewModel>()
         // The server holds every request while the test holds its state: one point's address is asked for, then another's.
-        fun held() = Thread.getAllStackTraces().keys.count { it.name == "stand-in-server" && it.state == Thread.State.BLOCKED }
         synchronized(app.server.state) {
             map.mapMoved(LatLng(35.70, 51.40))
-            waitUntil { held() == 1 }
+            waitUntil { heldRequests() == 1 }
             map.mapMoved(LatLng(35.75, 51.42))
-            waitUntil { held() == 2 }
+            waitUntil { heldRequests() == 2 }
             // The first lookup's end reaches the page through postValue.
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idle()
