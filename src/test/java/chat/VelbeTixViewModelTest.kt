@@ -103,6 +103,26 @@ class VelbeTixViewModelTest {
     }
 
     @Test
+    fun olderPagesStayWhenTheLatestIsReadAgainAndTheOldestPageEndsTheList() {
+        rides.setRide(ride(chatEnabled = true))
+        repeat(25) { ChatEndpoints.driverSays(server, room, "m${it + 1}") }
+        val vm = chat()
+        vm.chatViewCreated()
+        waitUntil { texts(vm).size == 10 }
+        vm.reachedBeginningOfMessages()
+        waitUntil { texts(vm).size == 20 }
+
+        // Back at the newest message, the latest page is read again under the older ones.
+        ChatEndpoints.driverSays(server, room, "m26")
+        vm.reachedEndOfMessages()
+        waitUntil { texts(vm).lastOrNull() == "m26" }
+        assertEquals((6..26).map { "m$it" }, texts(vm))
+        vm.reachedBeginningOfMessages()
+        waitUntil { texts(vm).size == 26 && !vm.currentState.messages.hasMorePages }
+        assertEquals((1..26).map { "m$it" }, texts(vm))
+    }
+
+    @Test
     fun aDisabledChatShowsNothingUntilItIsEnabledAgain() {
         rides.setRide(ride(chatEnabled = false))
         ChatEndpoints.driverSays(server, room, "Hello")

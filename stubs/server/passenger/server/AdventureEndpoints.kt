@@ -14,7 +14,7 @@ object AdventureEndpoints {
         }
     }
 
-    class Adventure(val title: String, val quests: List<Quest>, val reward: String? = null) {
+    class Adventure(val title: String, val quests: List<Quest>, val reward: String? = null, val sequential: Boolean = false) {
         fun status(now: Long): String {
             val statuses = quests.map { it.status(now) }
             return when {
@@ -31,10 +31,11 @@ object AdventureEndpoints {
 
         /**
          * Gives the user an adventure of one quest of [total] rides, [done] of them ridden, running from [startDate] to
-         * [endDate], that wins the prize named [reward] (none if null).
+         * [endDate], that wins the prize named [reward] (none if null); a [sequential] one opens its quests one after
+         * another, each winning that prize.
          */
-        fun add(userId: Int, title: String, total: Int, done: Int, startDate: Long, endDate: Long, reward: String? = null) {
-            adventures.getOrPut(userId) { mutableListOf() }.add(Adventure(title, listOf(Quest(title, total, done, startDate, endDate)), reward))
+        fun add(userId: Int, title: String, total: Int, done: Int, startDate: Long, endDate: Long, reward: String? = null, sequential: Boolean = false) {
+            adventures.getOrPut(userId) { mutableListOf() }.add(Adventure(title, listOf(Quest(title, total, done, startDate, endDate)), reward, sequential))
         }
     }
 
@@ -44,17 +45,19 @@ object AdventureEndpoints {
         val limit = call.query["limit"]?.toInt() ?: 10
         val page = call.query["page"]?.toInt() ?: 0
         return Reply(mapOf("adventures" to list.drop(page * limit).take(limit).map { adventure ->
+            val reward = adventure.reward?.let {
+                mapOf("id" to "${adventure.title}:$it", "title" to it, "description" to it,
+                    "expiredAt" to adventure.quests.maxOf { quest -> quest.endDate }, "used" to 0, "total" to 1,
+                    "status" to "ACTIVE", "deactivable" to false)
+            }
             mapOf(
-                "title" to adventure.title, "description" to adventure.title, "isSequential" to false,
+                "title" to adventure.title, "description" to adventure.title, "isSequential" to adventure.sequential,
                 "status" to adventure.status(now),
-                "reward" to adventure.reward?.let {
-                    mapOf("id" to "${adventure.title}:$it", "title" to it, "description" to it,
-                        "expiredAt" to adventure.quests.maxOf { quest -> quest.endDate }, "used" to 0, "total" to 1,
-                        "status" to "ACTIVE", "deactivable" to false)
-                },
+                "reward" to reward,
                 "quests" to adventure.quests.map {
                     mapOf("title" to it.title, "status" to it.status(now), "total" to it.total, "done" to it.done,
-                        "conditions" to emptyList<String>(), "startDate" to it.startDate, "endDate" to it.endDate)
+                        "conditions" to emptyList<String>(), "startDate" to it.startDate, "endDate" to it.endDate,
+                        "reward" to reward?.takeIf { adventure.sequential })
                 },
             )
         }))

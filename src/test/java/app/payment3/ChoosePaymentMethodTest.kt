@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.payment2.PaymentNavGraph
 import app.ui.theme.PassengerTheme
+import app.util2.toLocaleDigits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,19 +18,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.BnplEndpoints
 import passenger.server.CreditEndpoints
+import passenger.server.DirectDebitEndpoints
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import testing.StandInApp
 import testing.ThemedActivity
 import testing.acceptedRideWithWalletAs
 import testing.clickable
+import testing.nodes
 import testing.settle
 import testing.startRideKoin
+import testing.textOf
 
 /**
  * The ride's payment-method screen in the payment graph (PaymentNavGraph, as the in-ride change-payment page
  * hosts it): a passenger with a pay-later contract, paying cash, picks pay later and changes the ride to it on the
  * server; the graph reports the change (the Tapsi wallet is picked the same way on the in-ride page: ChangePaymentScreenTest).
  * A ride the credit does not cover is paid online: its pay button opens the bank's page for what the credit lacks.
+ * A passenger with a direct-debit contract sees the contract's limit on its row.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -84,5 +89,21 @@ class ChoosePaymentMethodTest {
         val page = shadowOf(activity).nextStartedActivity.dataString!!
         assertTrue(page, page.startsWith(app.server.baseUrl + "v2/payment/bank?token="))
         assertEquals(serverRide.passengerShare, CreditEndpoints.store(app.server).payments.getValue(page.substringAfter("token=")).amount)
+    }
+
+    @Test
+    fun aDirectDebitRowShowsTheContractsLimit() {
+        val phone = "09120000096"
+        DirectDebitEndpoints.store(app.server).contracts[app.server.state.session.user(phone).id] =
+            DirectDebitEndpoints.Contract("BANK1", "6M", 3, 500_000, false, null)
+        acceptedRideWithWalletAs(app, phone, credit = 0)
+
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        activity.setContent {
+            PassengerTheme { PaymentNavGraph(onBNPLButtonClicked = {}, onDirectDebitSettingPressed = {}, onPaymentChanged = {}, onBackPressed = {}) }
+        }
+        val root = activity.window.decorView
+        settle(root) { clickable(root, "Direct pay") != null }
+        assertTrue(nodes(root).mapNotNull(::textOf).toString(), nodes(root).any { textOf(it)?.contains(500_000.toLocaleDigits(true)) == true })
     }
 }

@@ -14,6 +14,7 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.Period
 import org.threeten.bp.ZoneId
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
 /**
  * Adds the stored offset to a device time. With an offset of 2000, device 10_000 gives 12_000. The
@@ -42,7 +43,7 @@ operator fun TimeEpoch.minus(deductible: TimeEpoch) = DateBetween(this, deductib
 val DateBetween.seconds get() = (to.timeMillis - from.timeMillis) / 1000
 val DateBetween.minutes get() = seconds / 60
 val DateBetween.hours get() = minutes / 60
-val DateBetween.days get() = period().days.toLong()
+val DateBetween.days get() = ChronoUnit.DAYS.between(to.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(), from.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
 val DateBetween.months get() = period().months.toLong()
 val DateBetween.years get() = period().years.toLong()
 

@@ -12,13 +12,13 @@ import loyalty.StringRes
 
 /**
  * Formats a timestamp for a transaction row. The resource receives day, month name, hour and
- * minutes in that order, with digits localized.
+ * minutes in that order, with digits localized and the minutes in two digits.
  */
 internal fun Long.toTransactionItemFormattedDate(context: Context): String {
     val monthAsString = getMonthName(getMonthValue(), context)
     val dayAsString = getDayValue().toLocaleDigits(false)
     val hourAsString = Timestamp(this).getHour().toLocaleDigits(false)
-    val minutesAsString = Timestamp(this).getMinutes().toLocaleDigits(false)
+    val minutesAsString = "%02d".format(Timestamp(this).getMinutes()).toLocaleDigits()
     return context.getString(StringRes.loyalty_transaction_dateformat, dayAsString, monthAsString, hourAsString, minutesAsString)
 
 }

@@ -173,6 +173,7 @@ class VelbeTixViewModel(
     }
 
     private fun getMessages() {
+        val before = currentState.messages
         applyState { copy(messages = it.messages.toLoading()) }
         launch {
             runCatching {
@@ -183,9 +184,12 @@ class VelbeTixViewModel(
                     val list = if (enabled) response.messages.sortedBy { message -> message.createdAt } else emptyList()
                     // Unsent messages stay after the server's until they are sent again.
                     val shown = if (enabled) list + it.messages.data.orEmpty().filterIsInstance<ChatMessage.Retry>() else list
+                    // Older pages already shown stay above the latest page when it joins them.
+                    val older = it.messages.data.orEmpty().run { take(indexOfFirst { old -> old.id == list.firstOrNull()?.id }.coerceAtLeast(0)) }
                     copy(
-                        messages = PagedResourceRequest<List<ChatMessage>>(1, PAGE_SIZE)
-                            .toLoaded(shown, 1, shown.size, response.hasPrevious),
+                        messages = if (older.isEmpty()) PagedResourceRequest<List<ChatMessage>>(1, PAGE_SIZE)
+                            .toLoaded(shown, 1, shown.size, response.hasPrevious)
+                        else before.toLoaded(older + shown, before.page, shown.size, before.hasMorePages),
                         previewMessages = Success(list.filter { message -> message.seenTime == null }),
                         suggestedReplies = list.lastOrNull()?.suggestedReplies.orEmpty(),
                     )

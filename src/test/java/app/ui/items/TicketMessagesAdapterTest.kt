@@ -15,6 +15,7 @@ import taxi.tap30.passenger.domain.entity.Status
 import taxi.tap30.passenger.domain.entity.Ticket
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tapsi.passengers.R
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,6 +41,22 @@ class TicketMessagesAdapterTest {
         // A position past the end changes nothing.
         adapter.seen(5)
         assertEquals(1, adapter.itemCount)
+    }
+
+    @Test
+    fun theRowShowsWhenTheTicketWasOpenedOnTheDeviceClock() {
+        PrefDelegate.init(context)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"))
+        try {
+            val adapter = TicketMessagesAdapter { _, _ -> }
+            // 21:00 UTC on 2025-03-20 is half past midnight in Tehran, on 1 Farvardin 1404 (a Friday).
+            adapter.updateAdapter(listOf(ticket("t1", Status.NEW).copy(createdAt = TimeEpoch(1_742_504_400_000))))
+            val date = bind(adapter).requireViewById<TextView>(R.id.textview_ticketmessages_createdat).text.toString()
+            assertEquals("Friday، ۱ Farvardin ۱۴۰۴ - ۰۰:۳۰", date)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     private fun bind(adapter: TicketMessagesAdapter): View {

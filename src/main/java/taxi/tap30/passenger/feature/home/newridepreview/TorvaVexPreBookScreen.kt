@@ -175,10 +175,10 @@ class TorvaVexPreBookScreen : BaseFragment() {
 
     private fun TimeEpoch.format(): String {
         // The epoch is shown in the system default zone, matching the zone used to build it in
-        // getSelectedTime.
+        // getSelectedTime; the date is read from the epoch itself, as the day picker labels it.
         val zonedDateTime = ZonedDateTime.ofInstant(toInstant(), ZoneId.systemDefault())
         val localDateTime = zonedDateTime.toLocalDateTime()
-        val datePart = localDateTime.getDayAndMonthInLocaleFormat(requireContext())
+        val datePart = timeMillis.getDayAndMonthInLocaleFormat(requireContext())
         val dayPart = localDateTime.getWeekDay(requireContext())
         val timePart = "${localDateTime.toLocaleTimeFormat()}"
         return "$dayPart : $datePart  |  ${getString(StringResources.hour)} $timePart"

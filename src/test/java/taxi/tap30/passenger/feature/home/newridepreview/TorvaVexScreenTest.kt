@@ -25,12 +25,15 @@ import app.passenger.ride.BrateNorNavigator
 import app.ride.preview.TorvaVexConfigDataStore
 import app.splash.CoreServicesUpdater
 import app.superapp.CoreServicesInitUseCase
+import app.util2.getDayAndMonthInLocaleFormat
 import app.util2.toLocaleDigits
 import com.zalrerex.cartographer.MapFragment
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -131,6 +134,11 @@ class TorvaVexScreenTest {
     val app = StandInApp(standInMap = true, start = ::startRideKoin)
     private val server = app.server
     private val koin = app.koin
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
+
     private val phone = "09120000170"
     private val origin = Coordinates(35.70, 51.40)
     private val destination = Coordinates(35.75, 51.42)
@@ -500,9 +508,10 @@ class TorvaVexScreenTest {
 
     @Test
     fun bookingTheServiceAheadSubmitsThePickedTimeToTheServer() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"))
         val (activity, view) = openPreview()
-        // The server's clock reads tomorrow 11:00, so the times the picker offers do not hang on the hour the test runs at.
-        val serverNow = LocalDate.now().plusDays(1).atTime(11, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        // The server's clock reads tomorrow 21:00 in Tehran, so the times the picker offers do not hang on the hour the test runs at.
+        val serverNow = LocalDate.now().plusDays(1).atTime(21, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         koin.get<AppConfigApi>().setServerTimeDiff(serverNow)
         val prebook = view.requireViewById<View>(R.id.torvaVexPrebookButton)
         waitUntil { prebook.isShown }
@@ -514,6 +523,9 @@ class TorvaVexScreenTest {
         // The pickers fill once the prebook settings load off the main thread: then the picked time shows.
         val picker = services.childFragmentManager.primaryNavigationFragment as TorvaVexPreBookScreen
         waitUntil { picker.torvaVexBinding.torvaVexPreBookDate.text.isNotEmpty() }
+        // At 22:00 the picked time's label names its own day, the one the day picker shows for it.
+        val label = picker.torvaVexBinding.torvaVexPreBookDate.text.toString()
+        assertTrue(label, label.contains(": ${(serverNow + 60 * 60 * 1000).getDayAndMonthInLocaleFormat(activity)} "))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         view.requireViewById<View>(R.id.rideRequestButton).performClick()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.inbox.screens
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
@@ -54,6 +55,7 @@ class InboxMessagesScreenTest {
     fun anEmptyInboxShowsTheEmptyMessage() {
         val view = openInbox("09120000174")
         waitUntil { view.requireViewById<View>(R.id.inboxMessageEmptyTitle).visibility == View.VISIBLE }
+        assertTrue(view.requireViewById<TextView>(R.id.inboxMessageEmptyTitle).text.isNotBlank())
         assertEquals(View.GONE, view.requireViewById<View>(R.id.inboxMessageErrorTitle).visibility)
     }
 }

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +83,15 @@ class TicketMainScreenTest {
         val page = host.screen<TicketMainScreen>().requireView()
         waitUntil { page.requireViewById<TextView>(R.id.textview_support_unread).text == "1" }
         assertEquals(R.id.ticketMainScreen, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun noTicketsShowTheEmptyText() {
+        app.signIn("09120000463")
+        val empty = support(MenuDestination.SupportWithUnread(true)).screen<TicketMessagesScreen>().requireView()
+            .requireViewById<TextView>(R.id.ticket_messages_empty)
+        waitUntil { empty.visibility == View.VISIBLE }
+        assertTrue(empty.text.isNotBlank())
     }
 
     @Test

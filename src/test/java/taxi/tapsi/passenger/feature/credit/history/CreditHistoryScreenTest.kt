@@ -4,7 +4,9 @@ import android.app.Application
 import app.databinding.CreditHistoryBinding
 import databinding.ItemCredithistoryBinding
 import deeplink.FragmentDestination
+import androidx.core.view.isVisible
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +41,14 @@ class CreditHistoryScreenTest {
         runUntil { list.adapter?.itemCount == 2 }
         val titles = (0..1).map { ItemCredithistoryBinding.bind(list.row(it)).textviewCredithistoryitemTitle.text.toString() }
         assertEquals(listOf("Ride", "Top-up"), titles)
+    }
+
+    @Test
+    fun noEntriesShowTheEmptyText() {
+        app.signIn("09120000461")
+        val page = fragmentPage(FragmentDestination.CreditHistory).screen<CreditHistoryScreen>()
+        val empty = CreditHistoryBinding.bind(page.requireView()).creditHistoryNoTransactions
+        runUntil { empty.isVisible }
+        assertTrue(empty.text.isNotBlank())
     }
 }

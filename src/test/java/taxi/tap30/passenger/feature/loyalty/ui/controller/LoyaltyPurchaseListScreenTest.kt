@@ -2,9 +2,11 @@ package taxi.tap30.passenger.feature.loyalty.ui.controller
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +59,15 @@ class LoyaltyPurchaseListScreenTest {
         val retry = adapter.createViewHolder(list, adapter.getItemViewType(10)).also { adapter.bindViewHolder(it, 10) }
         retry.itemView.performClick()
         waitUntil { adapter.itemCount == 11 && adapter.getItemViewType(10) == adapter.getItemViewType(0) }
+    }
+
+    @Test
+    fun noPurchasesShowTheEmptyText() {
+        val host = clubMenu(app, "09120000462", LoyaltyEndpoints.Member(birthDate = 0L), destination = MenuDestination.LoyaltyStore)
+        host.screen<LoyaltyStoreScreen>().requireView().requireViewById<View>(R.id.loyaltyPurchasesButton).performClick()
+        val empty = host.screen<LoyaltyPurchaseListScreen>().requireView().requireViewById<TextView>(R.id.initialEmptyMessage)
+        waitUntil { empty.visibility == View.VISIBLE }
+        assertTrue(empty.text.isNotBlank())
     }
 
     private companion object {

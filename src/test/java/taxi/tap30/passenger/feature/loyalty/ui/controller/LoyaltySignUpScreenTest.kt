@@ -25,8 +25,8 @@ import testing.waitUntil
 
 /**
  * A passenger who is not in the club is sent from the loading screen to the intro, with the server's sign-up prompt, and
- * signs up there: picks a birth date in the date picker sheet and a gender; the server records the member with that
- * birth date and the club's home opens.
+ * signs up there: picks a birth date in the date picker sheet (in the year's last month, and opens the sheet again on
+ * it) and a gender; the server records the member with that birth date and the club's home opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,12 +50,19 @@ class LoyaltySignUpScreenTest {
         waitUntil { host.childFragmentManager.fragments.any { it is LoyaltyBirthDatePickerDialog && it.view != null } }
         val sheet = host.childFragmentManager.fragments.first { it is LoyaltyBirthDatePickerDialog }.requireView()
         val picker = sheet.requireViewById<LocaleBasedDatePicker>(R.id.localeBasedDatePicker)
-        picker.selectDate(Date(Year(1370), 5, 10))
+        picker.selectDate(Date(Year(1370), 11, 10))
         waitUntil { sheet.requireViewById<View>(R.id.ConfirmBirthDateButton).isEnabled }
         val birthDate = picker.selectedTimeEpoch!!
         sheet.requireViewById<View>(R.id.ConfirmBirthDateButton).performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.screenLoyaltySignUp }
         assertNotEquals(app.context.getString(R.string.select_birth_date_hint), signUp.requireViewById<TextView>(R.id.signUpBirthDateTextView).text.toString())
+        // The sheet opens again on the chosen date; closed, it leaves the date as it was.
+        signUp.requireViewById<View>(R.id.signUpBirthDateContainer).performClick()
+        waitUntil { host.childFragmentManager.fragments.any { it is LoyaltyBirthDatePickerDialog && it.view != null && it.view !== sheet } }
+        val again = host.childFragmentManager.fragments.last { it is LoyaltyBirthDatePickerDialog } as LoyaltyBirthDatePickerDialog
+        waitUntil { again.requireView().requireViewById<View>(R.id.ConfirmBirthDateButton).isEnabled }
+        again.dismiss()
+        waitUntil { host.navController.currentDestination?.id == R.id.screenLoyaltySignUp }
 
         signUp.requireViewById<RadioButton>(R.id.signUpMaleRadioButton).performClick()
         signUpButton.performClick()

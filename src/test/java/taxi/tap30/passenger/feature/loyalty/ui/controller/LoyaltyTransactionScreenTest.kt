@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.loyalty.faq.LoyaltyTransactionAdapter
 import app.loyalty.faq.TransactionDefaultItem
 import app.loyalty.faq.TransactionHeaderItem
+import app.loyalty.faq.toTransactionItemFormattedDate
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -38,5 +40,17 @@ class LoyaltyTransactionScreenTest {
         assertEquals(TransactionHeaderItem("season", TierType.EARTH), adapter.items[0])
         assertEquals(listOf(3, 5), adapter.items.filterIsInstance<TransactionDefaultItem>().map { it.point })
         assertEquals(0, adapter.getHeaderPositionForItem(2))
+    }
+
+    @Test
+    fun aTransactionShowsItsMinutesInTwoDigits() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"))
+        try {
+            // 05:35 UTC on 2025-03-21 is 09:05 in Tehran, on 1 Farvardin 1404.
+            assertEquals("۱ First month, ۹:۰۵", 1_742_535_300_000.toTransactionItemFormattedDate(app.context))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -1,9 +1,13 @@
 package taxi.tap30.passenger.feature.promotion.adventure.detail
 
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import java.time.ZonedDateTime
+import app.util2.toLocaleDigits
+import app.util2.toPersianDigits
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +27,7 @@ import testing.waitUntil
 
 /**
  * The menu's rewards entry opens the adventures; a running adventure opens onto its page: its title, its quests and
- * the prize it wins.
+ * the prize it wins. A sequential adventure's running quest tells the rides it still needs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,19 +42,39 @@ class AdventureDetailScreenTest {
         val user = app.signIn(phone)
         val now = System.currentTimeMillis()
         val day = 24 * 3600 * 1000L
-        AdventureEndpoints.store(server).add(user.id, "Ten rides this week", total = 10, done = 3,
-            startDate = now - day, endDate = now + 6 * day, reward = "Free ride")
+        AdventureEndpoints.store(server).add(user.id, "Ten rides in 40 days", total = 10, done = 3,
+            startDate = now - day, endDate = ZonedDateTime.now().plusDays(40).toInstant().toEpochMilli(), reward = "Free ride")
 
+        val view = openTheOnlyAdventure()
+        assertEquals("Ten rides in 40 days", view.requireViewById<Toolbar>(R.id.controllerToolbar).title)
+        val quests = view.requireViewById<RecyclerView>(R.id.quest_list_recyclerview)
+        assertTrue(view.requireViewById<TextView>(R.id.adventure_status_reward_text).text.contains("Free ride"))
+        assertEquals("${40L.toPersianDigits(false)} days left", quests.row(0).requireViewById<TextView>(R.id.quest_status_title).text.toString())
+    }
+
+    @Test
+    fun aSequentialAdventuresRunningQuestTellsTheRidesItStillNeeds() {
+        val user = app.signIn("09120000183")
+        val now = System.currentTimeMillis()
+        AdventureEndpoints.store(server).add(user.id, "Ten rides in turn", total = 10, done = 3,
+            startDate = now - 1000, endDate = now + 86_400_000, reward = "Free ride", sequential = true)
+
+        val adventure = openTheOnlyAdventure().requireViewById<RecyclerView>(R.id.quest_list_recyclerview)
+        val quests = adventure.row(0).requireViewById<RecyclerView>(R.id.quest_list_recyclerview)
+        waitUntil { quests.adapter?.itemCount == 1 }
+        val status = quests.row(0).requireViewById<TextView>(R.id.quest_status_title).text
+        assertTrue(status.toString(), status.contains(7.toLocaleDigits()))
+    }
+
+    /** Opens the adventures from the menu and the one adventure listed, and waits for its one row. */
+    private fun openTheOnlyAdventure(): View {
         val host = menuHost(MenuDestination.Reward)
         val list = host.screen<AdventureScreen>().requireView()
             .requireViewById<RecyclerView>(R.id.adventureListRecyclerView)
         waitUntil { list.adapter?.itemCount == 1 }
-
         list.row(0).performClick()
         val view = host.screen<AdventureDetailScreen>().requireView()
-        assertEquals("Ten rides this week", view.requireViewById<Toolbar>(R.id.controllerToolbar).title)
-        val quests = view.requireViewById<RecyclerView>(R.id.quest_list_recyclerview)
-        waitUntil { quests.adapter?.itemCount == 1 }
-        assertTrue(view.requireViewById<TextView>(R.id.adventure_status_reward_text).text.contains("Free ride"))
+        waitUntil { view.requireViewById<RecyclerView>(R.id.quest_list_recyclerview).adapter?.itemCount == 1 }
+        return view
     }
 }

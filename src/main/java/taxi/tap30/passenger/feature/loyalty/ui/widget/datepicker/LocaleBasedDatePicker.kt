@@ -150,13 +150,11 @@ class LocaleBasedDatePicker : LinearLayout {
         }
     }
 
-    /**
-     * Unlike day and year, the month index is used directly as the adapter position.
-     */
     fun setSelectedMonthIndex(monthIndex: Int) {
         selectedMonthIndex = monthIndex
+        val itemIndex = monthAdapter.getItemIndex(monthIndex)
         monthPickerRecyclerView.post {
-            monthPickerRecyclerView.scrollToPosition(monthIndex)
+            monthPickerRecyclerView.scrollToPosition(itemIndex)
         }
     }
 

@@ -77,7 +77,7 @@ class LoyaltyBirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.dial
             datePickerViewModel.selectDate(
                 CalendarDate(
                     Year(selectedDate.year.value),
-                    selectedDate.monthIndex + 1,
+                    selectedDate.monthIndex,
                     selectedDate.day
                 )
             )
@@ -109,7 +109,7 @@ class LoyaltyBirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.dial
             datePicker.selectDate(
                 CalendarDate(
                     Year(selectedDate.year.value),
-                    selectedDate.monthIndex + 1,
+                    selectedDate.monthIndex,
                     selectedDate.day
                 )
             )
