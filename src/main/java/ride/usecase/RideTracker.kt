@@ -22,12 +22,17 @@ class RideTracker {
     val finalizationTimeFlow: SharedFlow<String> = finalizationTime
 
     private var timerJob: Job? = null
+    private var timedFinalization: Long? = null
 
     /**
-     * Restarts the countdown for the ride's uncertain price; a ride without one stops it.
+     * Restarts the countdown for the ride's uncertain price in [scope]; a ride without one stops it. A countdown running
+     * to the same time goes on where it runs: another page's view model of the ride (the chat's) hands the same ride, and
+     * closing that page would otherwise end the countdown the in-ride page still shows.
      */
     fun setFinalizationTimer(scope: CoroutineScope, ride: Ride) {
+        if (timerJob?.isActive == true && ride.unCertainPrice?.finalizationTime == timedFinalization) return
         timerJob?.cancel()
+        timedFinalization = ride.unCertainPrice?.finalizationTime
         val uncertainPrice = ride.unCertainPrice ?: return
         timerJob = scope.launch {
             do {

@@ -28,7 +28,8 @@ import usecase.SuperAppInitUseCase
 
 /**
  * The app's socket (SocketService, joined while the passenger has a ride) on the stand-in server's socket.io endpoint:
- * the show-up notice the server sends once the driver has waited reaches the passenger as the ride's notification.
+ * the show-up notice the server sends once the driver has waited reaches the passenger as the ride's notification, and the socket
+ * closes as the ride ends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -70,5 +71,10 @@ class SocketServiceTest {
                 it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "Your driver is waiting for you"
             }
         }
+
+        // The ride ends: the socket closes with it.
+        listOf("board", "finish").forEach { RideEndpoints.advance(app.server, rideId, it) }
+        runBlocking { app.koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
+        waitUntil(15_000) { !SocketEndpoints.connected(app.server, app.server.state.session.user(phone).id) }
     }
 }

@@ -67,7 +67,8 @@ class HomeViewModel(
     coroutineDispatcherProvider
 ) {
 
-    val navigateProvider = SingleLiveEvent<RideAction>()
+    /** Delivered once, not again to the home's next view: the block page it opens is not reopened when back returns here. */
+    val navigateProvider = app.api.errors.SingleLiveEvent<RideAction>()
     val loadingNavigateProvider = SingleLiveEvent<SheetEvent>()
     val prebookLiveData = MutableLiveData<Prebook.Reservation?>()
 

@@ -1,16 +1,23 @@
 package taxi.tap30.passenger.feature.ride
 
 import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.state.Success
 import app.util2.toLocaleDigits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.PriceShare
 import taxi.tap30.passenger.domain.entity.Ride
@@ -22,7 +29,8 @@ import testing.standInRide
 
 /**
  * The in-ride view model from createRideModule, loaded with the modules the app loads, following the current ride: a line ride's price
- * countdown and, once the price is final, the finalization dialog shown once.
+ * countdown (which goes on when another page's view model of the ride closes) and, once the price is final, the finalization dialog
+ * shown once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,5 +62,25 @@ class RideViewModelTest {
         ride.shownLinePriceFinalizationDialog()
         assertFalse(ride.shouldShowLinePriceFinalizationDialog())
         assertEquals(RideViewModel.LinePriceState.Finalized, ride.currentState.linePriceState)
+    }
+
+    @Test
+    fun theCountdownGoesOnWhenAnotherPagesViewModelOfTheRideCloses() {
+        val page = koin.get<RideViewModel>()
+        rides.setRide(lineRide(uncertainUntil = System.currentTimeMillis() + 125_000))
+        waitUntil { page.currentState.lineFinalizationTime is Success }
+
+        // The chat (another activity) holds its own view model of the ride, and closes.
+        val chat = ViewModelStore()
+        val chatRide = ViewModelProvider(chat, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = koin.get<RideViewModel>() as T
+        })[RideViewModel::class.java]
+        waitUntil { chatRide.currentState.linePriceState == RideViewModel.LinePriceState.Uncertain }
+        chat.clear()
+
+        val shown = page.currentState.lineFinalizationTime.data
+        repeat(3) { Thread.sleep(500); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        assertNotEquals(shown, page.currentState.lineFinalizationTime.data)
     }
 }

@@ -14,18 +14,21 @@ import app.account.AccountManager2
 import app.superapp.CoreServicesInitUseCase
 import app.superapp.SuperAppInitRepository
 import app.ride.navigation2.RideDirections
+import app.resources7.AppViewModel
 import block.usecase.BlockStateHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.BlockEndpoints
 import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.util.deeplink.DeepLinkActivity
 import taxi.tapsi.passenger.feature.credit.bankresult.BankResultActivity
 import taxi.tapsi.passengers.R
@@ -37,7 +40,7 @@ import usecase.SuperAppInitUseCase
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The block page opened by the app's action: the server's hint is shown and paying opens the bank page. */
+/** The block page opened by the app's action: the server's hint is shown and paying opens the bank page; back leaves it for the ride home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BlockScreenTest {
@@ -77,7 +80,20 @@ class BlockScreenTest {
     }
 
     @Test
-    fun aBlockedPassengerWhoPaysAtTheBankIsSentBackToTheAppAndLeavesTheBlockPageForHome() {
+    fun backFromTheBlockPageTheRideHomeStaysAndDoesNotOpenItAgain() {
+        val main = blockedPassengersMainPage()
+        // The super-app's Ride card: the ride is the app's service and the ride home opens.
+        main.getViewModel<AppViewModel>().selectService(AppServiceType.Cab)
+        main.openRideRequestScreen()
+        frames { main.navController.currentDestination?.id == R.id.blockFragment }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        frames { main.navController.currentDestination?.id != R.id.blockFragment }
+        assertEquals(R.id.home_view, main.navController.currentDestination?.id)
+    }
+
+    /** A blocked passenger signed in, with what the splash loads (the block state, the super-app's and core services). */
+    private fun blockedPassengersMainPage(): MainActivity {
         app.signIn(phone)
         if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
         BlockEndpoints.block(server, phone, "Unpaid ride")
@@ -85,7 +101,12 @@ class BlockScreenTest {
         runBlocking { koin.get<BlockStateHolder>().getBlockState(); koin.get<SuperAppInitUseCase>().execute() }
         koin.get<CoreServicesInitUseCase>().execute()
         waitUntil { koin.get<SuperAppInitRepository>().coreServicesMap.value.orEmpty().isNotEmpty() }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun aBlockedPassengerWhoPaysAtTheBankIsSentBackToTheAppAndLeavesTheBlockPageForHome() {
+        val main = blockedPassengersMainPage()
         main.openBlockServicePage()
         frames { main.findViewById<View>(R.id.blockIncreaseCreditButton)?.visibility == View.VISIBLE }
         main.findViewById<View>(R.id.blockIncreaseCreditButton)!!.performClick()
