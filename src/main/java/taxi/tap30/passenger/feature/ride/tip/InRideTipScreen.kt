@@ -43,11 +43,9 @@ class InRideTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip)
 
     private val viewBinding by viewBound { ScreenInridetipBinding.bind(it) }
 
-    private val creditViewModel: TipViewModel by sharedViewModel { parametersOf(rideId) }
+    /** Scoped to this sheet, as its ride is: the main page opens a sheet for each ride it shows. */
+    private val creditViewModel: TipViewModel by viewModel { parametersOf(rideId) }
 
-    /**
-     * Scoped to this fragment, unlike the activity-shared TipViewModel above.
-     */
     private val tipViewModel: TipStatusViewModel by viewModel { parametersOf(rideId) }
 
     private var tipPresenter: TipInputController? = null

@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.ride.tip
 
 import android.app.Application
+import android.view.View
 import databinding.ScreenInridetipBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,14 +42,14 @@ class InRideTipScreenTest {
 
     private fun ride() = standInRideWithDriver(rideId.id, RideStatus.ON_BOARD).copy(passengerShare = 90000)
 
-    /** The sheet for an untipped ride offering 1000, 2000 and 3000 in [currency]. */
-    private fun openTipScreen(currency: Currency): InRideTipScreen {
-        koin.get<RideStateHolder>().setRide(ride())
-        koin.get<TipDataStore>().updateRideTippingInfo(
-            rideId, TippingInfo(Tip(null, TipStatus.UNTIPPED), listOf(1000, 2000, 3000), currency)
-        )
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val screen = InRideTipScreen.create(rideId)
+    /** The sheet for ride [id] (untipped unless [tip] is given) offering 1000, 2000 and 3000 in [currency]. */
+    private fun openTipScreen(
+        currency: Currency, id: RideId = rideId, tip: Tip = Tip(null, TipStatus.UNTIPPED),
+        activity: ThemedActivity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get(),
+    ): InRideTipScreen {
+        koin.get<RideStateHolder>().setRide(ride().copy(id = id))
+        koin.get<TipDataStore>().updateRideTippingInfo(id, TippingInfo(tip, listOf(1000, 2000, 3000), currency))
+        val screen = InRideTipScreen.create(id)
         screen.show(activity.supportFragmentManager, "InRideTipScreen")
         activity.supportFragmentManager.executePendingTransactions()
         return screen
@@ -72,5 +73,18 @@ class InRideTipScreenTest {
         waitUntil { views.tipEdittext.text.toString().filter(Char::isDigit) == "300" }
         // The field holds the third suggestion in display units (3000 at 0.1): that suggestion is the one marked.
         assertTrue(views.tipCreditInCreaseAmount.getChildAt(2).isSelected)
+    }
+
+    @Test
+    fun aLaterRidesSheetInTheSameActivityShowsThatRidesTip() {
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val first = openTipScreen(Currency("Rial", 1.0), tip = Tip(2000, TipStatus.PAID), activity = activity)
+        waitUntil { ScreenInridetipBinding.bind(first.requireView()).tipCancelButton.visibility == View.VISIBLE }
+        first.dismiss()
+        val views = ScreenInridetipBinding.bind(openTipScreen(Currency("Rial", 1.0), RideId("ride-2"), activity = activity).requireView())
+        waitUntil { views.tipEdittext.text.toString().isNotEmpty() }
+        // Ride 2 has no tip: the third suggestion is offered and there is no tip to cancel.
+        assertEquals("3000", views.tipEdittext.text.toString().filter(Char::isDigit))
+        assertEquals(View.GONE, views.tipCancelButton.visibility)
     }
 }
