@@ -12,6 +12,7 @@ import app.ride.paymentmethod.RidePaymentMethodViewModel
 import app.state.IdleState
 import app.ui.binding3.DriverInfoBinding
 import app.ui.binding3.InRideScreenBinding
+import app.util2.toLocaleDigits
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import home.alert.AlertDisplayImpl
 import label.LabelState
@@ -116,7 +117,7 @@ class InRideLegacyScreen : InRideScreen() {
         safetyViewModel.updateMap(ride, rideViewModel.currentState.rideExtraInfo.data, 0, rideViewModel.currentState.driverMarkerUrl.data) {}
         RideVisibilityUpdater(safetyScreenViewModel.currentStatus, this)(ride)
         ride.driver?.let(driverInfoBinding::showDriver)
-        viewBinding.priceTextView.text = ride.passengerShare.toString()
+        viewBinding.priceTextView.text = ride.passengerShare.toLocaleDigits(true)
     }
 
     fun updateMapLabel2(labelState: LabelState, ride: Ride) = safetyViewModel.showMapLabel(labelState, ride)

@@ -27,7 +27,7 @@ import testing.startRideKoin
 import testing.waitUntil
 
 /**
- * The legacy in-ride screen following the current ride: no cancel buttons once the passenger is on
+ * The legacy in-ride screen following the current ride: its price in the app's digits, no cancel buttons once the passenger is on
  * board, both while the driver waits at the origin; a line ride's driver, and its chat button opening the chat.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +49,8 @@ class InRideLegacyScreenTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
         waitUntil { !screen.driverInfoBinding.driverInfoCancelRideLayout.isVisible }
+        // The app's default language is Persian: the price shows in its digits, grouped as the preview shows it.
+        assertEquals("۹۰٬۰۰۰", screen.viewBinding.priceTextView.text.toString())
 
         rides.setRide(ride(RideStatus.DRIVER_ARRIVED))
         waitUntil { screen.driverInfoBinding.driverInfoCancelRideLayout.isVisible }
