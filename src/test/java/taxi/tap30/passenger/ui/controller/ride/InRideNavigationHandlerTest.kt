@@ -20,6 +20,12 @@ import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.requestRideAs
 import testing.standInRideWithDriver
+import testing.standInRide
+import testing.frames
+import start.DeviceShadows
+import android.animation.ValueAnimator
+import passenger.server.RideEndpoints
+import ride.usecase.GetRideStatusV22UseCase
 import testing.startRideKoin
 import testing.waitUntil
 import usecase.SuperAppInitUseCase
@@ -52,6 +58,25 @@ class InRideNavigationHandlerTest {
         val (rideId, host) = inRidePage("09120000201")
         rides.setRide(standInRideWithDriver(rideId, RideStatus.FINDING_DRIVER).copy(driver = null))
         waitUntil { host.navController.currentDestination?.id == R.id.brateNorScreen }
+    }
+
+    @Test
+    fun aDriverTakingTheRequestOpensTheInRidePage() {
+        val phone = "09120000203"
+        val rideId = requestRideAs(app.server, app.koin, phone)
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(app.server.state.session.user(phone).id))
+        rides.setRide(standInRide(rideId, RideStatus.FINDING_DRIVER))
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        runBlocking { app.koin.get<SuperAppInitUseCase>().execute() }
+        // Animations off, as the walk's device has them: Robolectric leaves the page's window hidden, so the driver-found animation would wait to be seen.
+        DeviceShadows.animationsOff(app.context.contentResolver)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openBrateNor(activity, rides.getRide().value!!)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        RideEndpoints.advance(app.server, rideId, "accept")
+        runBlocking { app.koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
+        try { frames { host.childFragmentManager.fragments.any { it is InRideScreen } } }
+        finally { ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 1f) }
     }
 
     @Test
