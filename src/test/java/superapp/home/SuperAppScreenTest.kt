@@ -22,6 +22,11 @@ import androidx.work.WorkManager
 import app.executor.AppServiceTypeProvider
 import app.location4.LocationSource
 import app.origin.SelectOriginScreenArgs
+import app.map.api.CameraUpdateFactory
+import com.zalrerex.cartographer.LatLng
+import com.zalrerex.cartographer.MapFragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import taxi.tap30.passenger.feature.home.map.HomeMapState
 import app.passenger.ride.UserRepository
 import auth.user.UserStatusStore2
 import kotlinx.coroutines.runBlocking
@@ -173,6 +178,30 @@ class SuperAppScreenTest {
         frames { rideRequest(activity)?.currentDestination?.id == R.id.new_origin_selection_view }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(AppServiceType.Delivery, app.koin.get<AppServiceTypeProvider>().statedInFlow.value)
+        controller.closePage()
+    }
+
+    @Test
+    @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
+    fun theRideHomeOpenedAgainTakesItsOriginWhereItsMapStands() {
+        val (controller, nav) = signedInSuperAppHome()
+        val activity = controller.get()
+        touchCard(activity, "Ride")
+        frames { rideRequest(activity)?.currentDestination?.id == R.id.new_origin_selection_view }
+        // A ride's preview leaves the page's map state at its route; the ride over, the passenger opens the ride home again.
+        val mapState = activity.getViewModel<HomeMapState>()
+        mapState.applyOnMap { camera.move(CameraUpdateFactory.newLatLngZoom(LatLng(35.75, 51.45), 15f)) }
+        frames { mapState.currentLocation().latitude == 35.75 }
+        activity.onBackPressedDispatcher.onBackPressed()
+        frames { nav.currentDestination?.id == R.id.super_app_view }
+        touchCard(activity, "Ride")
+        frames { rideRequest(activity)?.currentDestination?.id == R.id.new_origin_selection_view }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        var camera: LatLng? = null
+        (home.childFragmentManager.findFragmentById(R.id.home_map) as MapFragment).onReady { camera = cameraPosition.target }
+        assertEquals(camera, mapState.currentLocation())
         controller.closePage()
     }
 

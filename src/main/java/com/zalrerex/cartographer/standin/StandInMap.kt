@@ -6,6 +6,8 @@ package com.zalrerex.cartographer.standin
 
 import android.content.Context
 import android.graphics.Point
+import android.os.Handler
+import android.os.Looper
 import app.map.api.BaseMap
 import app.map.api.CameraAnimationCallback
 import app.map.api.CameraAnimator
@@ -73,13 +75,19 @@ class StandInMap(
             move(cameraUpdate, callback)
         }
 
+        /**
+         * The camera stands at the target at once; as the map library does, the listeners and the callback hear of the
+         * move from the main thread's queue, so a listener added right after the move hears it too.
+         */
         override fun move(cameraUpdate: CameraUpdateFactory, callback: CameraAnimationCallback?) {
             val target = targetOf(cameraUpdate) ?: return
-            onCameraMoveStartedListeners.forEach { it(CameraMoveReason.API) }
             position = target
-            onCameraMovedListeners.forEach { it(CameraMoveReason.API) }
-            callback?.onFinish()
-            onCameraIdleListeners.forEach { it(CameraMoveReason.API) }
+            Handler(Looper.getMainLooper()).post {
+                onCameraMoveStartedListeners.forEach { it(CameraMoveReason.API) }
+                onCameraMovedListeners.forEach { it(CameraMoveReason.API) }
+                callback?.onFinish()
+                onCameraIdleListeners.forEach { it(CameraMoveReason.API) }
+            }
         }
 
         override fun getMaxZoomLevel(): Float = maxZoom
