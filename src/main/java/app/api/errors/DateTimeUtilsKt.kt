@@ -14,7 +14,8 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.Period
 import org.threeten.bp.ZoneId
 import org.threeten.bp.LocalDateTime
-import org.threeten.bp.temporal.ChronoUnit
+import app.extensions.daysDiff
+import app.time.Timestamp
 
 /**
  * Adds the stored offset to a device time. With an offset of 2000, device 10_000 gives 12_000. The
@@ -43,7 +44,7 @@ operator fun TimeEpoch.minus(deductible: TimeEpoch) = DateBetween(this, deductib
 val DateBetween.seconds get() = (to.timeMillis - from.timeMillis) / 1000
 val DateBetween.minutes get() = seconds / 60
 val DateBetween.hours get() = minutes / 60
-val DateBetween.days get() = ChronoUnit.DAYS.between(to.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(), from.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
+val DateBetween.days get() = daysDiff(Timestamp(to.timeMillis), Timestamp(from.timeMillis)).toLong()
 val DateBetween.months get() = period().months.toLong()
 val DateBetween.years get() = period().years.toLong()
 
