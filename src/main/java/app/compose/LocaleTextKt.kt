@@ -36,8 +36,8 @@ fun insertNumberSeparator(number: String): String {
     // outside the listed ones get no separator.
     for (i in 0 until number.length) {
         builder.append(number[i])
-        // Separator after every group of three digits, counted from the right
-        if ((number.length - i) % 3 == 1 && i != number.length - 1) {
+        // Separator after every group of three digits, counted from the right (none after a minus)
+        if ((number.length - i) % 3 == 1 && i != number.length - 1 && number[i] != '-') {
             when (language) {
                 "en" -> builder.append(",")
                 // Arabic thousands separator

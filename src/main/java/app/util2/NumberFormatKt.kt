@@ -210,9 +210,9 @@ private fun groupDigits(string: String): String{
     val locale by localePref()
     for (i in string.indices) {
         stringBuffer.append(string[i])
-        // A separator goes before every third character from the right: "1234567" gives
-        // "1,234,567"; other locales get none.
-        if ((string.length - i) % priceFormat == 1 && i != string.length - 1){
+        // A separator goes before every third digit from the right, not after a leading minus:
+        // "1234567" gives "1,234,567", "-123456" gives "-123,456"; other locales get none.
+        if ((string.length - i) % priceFormat == 1 && i != string.length - 1 && string[i] != '-'){
             when(locale){
                 "en" -> stringBuffer.append(",")
                 "ar", "fa", "iw" -> stringBuffer.append("٬")

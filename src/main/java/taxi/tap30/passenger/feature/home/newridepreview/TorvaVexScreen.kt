@@ -676,7 +676,9 @@ class TorvaVexScreen : BaseFragment() {
 
     fun handleNavigationStep(step: RideScreenState) {
         when (step) {
-            is RideScreenState.RideIdleState, is RideScreenState.RideDriverArrivedState -> Unit
+            // Back on the service list (from the prebook picker or another step's page) the button names the service's request again.
+            is RideScreenState.RideIdleState -> updateSubmitButton()
+            is RideScreenState.RideDriverArrivedState -> Unit
             is RideScreenState.RideInProgressState ->
                 findNavController().navigate(TorvaVexScreenDirections.actionPickupSuggestionScreen(args.param))
 

@@ -51,6 +51,7 @@ import passenger.server.HintEndpoints
 import passenger.server.AppConfigEndpoints
 import passenger.server.PrebookEndpoints
 import passenger.api.AppConfigApi
+import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.feature.home.servicewelcome.TorvaVexServiceWelcomeScreen
 import passenger.server.RideEndpoints
 import passenger.server.RewardEndpoints
@@ -545,6 +546,20 @@ class TorvaVexScreenTest {
         val shown = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val pages = shown.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
         assertEquals(R.id.rideHistoryScreen, pages.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun backFromThePrebookPickerGivesTheRequestButtonItsServicesTitleAgain() {
+        val (activity, view) = openPreview()
+        val prebook = view.requireViewById<View>(R.id.torvaVexPrebookButton)
+        waitUntil { prebook.isShown }
+        val request = view.requireViewById<PrimaryButton>(R.id.rideRequestButton)
+        val title = request.text.toString()
+        // The picker names the button for its own step, submitting the picked date; back leaves that step.
+        prebook.performClick()
+        waitUntil { request.text.toString() != title }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { request.text.toString() == title }
     }
 
     @Test

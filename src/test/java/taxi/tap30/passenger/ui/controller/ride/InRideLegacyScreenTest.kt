@@ -1,7 +1,12 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
+import android.view.View
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,11 +18,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.server.ChatEndpoints
 import passenger.server.RideEndpoints
 import ride.usecase.RideStateHolder
+import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.feature.ride.chat.VelbeTixScreen
 import taxi.tapsi.passengers.R
 import testing.requestRideAs
+import testing.row
+import testing.screen
 import testing.serverRide
 import testing.showGraph
 import testing.StandInApp
@@ -28,7 +38,8 @@ import testing.waitUntil
 
 /**
  * The legacy in-ride screen following the current ride: its price in the app's digits, no cancel buttons once the passenger is on
- * board, both while the driver waits at the origin; a line ride's driver, and its chat button opening the chat.
+ * board, both while the driver waits at the origin; a line ride's driver, and its chat button opening the chat, where the
+ * driver's suggested reply is sent with a tap.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,7 +69,7 @@ class InRideLegacyScreenTest {
     }
 
     @Test
-    fun aLineRideShowsItsDriverAndItsChatButtonOpensTheChat() {
+    fun aLineRideShowsItsDriverAndItsChatButtonOpensTheChatWithTheDriversSuggestedReply() {
         val rideId = requestRideAs(server, koin, "09120000048", serviceKey = "LINE")
         RideEndpoints.advance(server, rideId, "accept")
         val ride = runBlocking { koin.serverRide(rideId) }
@@ -70,8 +81,20 @@ class InRideLegacyScreenTest {
         assertEquals(ride.driver!!.profile.run { "$firstName $lastName" }, driverInfo.driverInfoDriverName.text.toString())
         assertTrue(driverInfo.driverInfoCancelRideLayout.isShown && driverInfo.driverInfoChatDriverLayout.isShown)
 
+        ChatEndpoints.driverSays(server, "room-$rideId", "I am at the gate", listOf("Coming"))
         driverInfo.driverInfoChatDriverLayout.performClick()
-        val chat = shadowOf(host.requireActivity()).nextStartedActivity.getSerializableExtra("frag_dest") as FragmentDestination.VelbeTix
+        val intent = shadowOf(host.requireActivity()).nextStartedActivity
+        val chat = intent.getSerializableExtra("frag_dest") as FragmentDestination.VelbeTix
         assertEquals("room-$rideId", chat.chatRoomId)
+
+        // The chat page offers the driver's suggested reply; its tap sends it, and the offer goes.
+        // Leaving the chat marks its room seen through WorkManager.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        val page = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
+        val chatPage = (page.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment).screen<VelbeTixScreen>()
+        val replies = chatPage.requireView().requireViewById<RecyclerView>(R.id.suggestedReplyList)
+        waitUntil { replies.adapter!!.itemCount == 1 }
+        replies.row(0).requireViewById<View>(R.id.suggestedReplyButton).performClick()
+        waitUntil { replies.visibility == View.GONE }
     }
 }

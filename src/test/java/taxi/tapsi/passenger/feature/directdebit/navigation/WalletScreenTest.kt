@@ -104,6 +104,20 @@ class WalletScreenTest {
         settle(root) { nodes(root).any { textOf(it) == "Online charge" } }
     }
 
+    /** A passenger in debt: the wallet's balance keeps its minus sign apart from the grouped digits, in English and in Persian. */
+    @Test
+    fun aDebtShowsItsSignBesideTheGroupedDigits() = assertEquals("-120,000", debtShown("09120000099"))
+
+    @Test
+    @Config(qualifiers = "fa")
+    fun aDebtShowsItsSignAfterThePersianDigits() = assertEquals("۱۲۰٬۰۰۰-", debtShown("09120000100"))
+
+    private fun debtShown(phone: String): String {
+        val root = openWallet(phone, -120_000).second.get().window.decorView
+        settle(root) { nodes(root).any { textOf(it)?.count(Char::isDigit) == 6 } }
+        return nodes(root).firstNotNullOf { textOf(it)?.takeIf { text -> text.count(Char::isDigit) == 6 } }
+    }
+
     /**
      * Withdrawing credit through the wallet page's sheets: the national code authorises the passenger, the request sheet
      * names the amount and card, the confirmation sheet confirms it, and the result dialog, once closed, leaves the page
