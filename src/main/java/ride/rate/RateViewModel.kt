@@ -3,7 +3,7 @@ package ride.rate
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import sms.SingleLiveEvent
+import app.api.errors.SingleLiveEvent
 import coreservice.CurrentCoreServiceProvider
 import app.di.RatingOption
 import app.di.RatingQuestion2
@@ -296,7 +296,7 @@ class RateViewModel(
 
     private val rateRideCompletedEvent =
         SingleLiveEvent<Resource<Unit>>()
-    val rateRideCompletedSingleEvent: LiveData<Resource<Unit>>
+    val rateRideCompletedSingleEvent: LiveData<Resource<Unit>?>
         get() = rateRideCompletedEvent
 
     private var rideData: RateRideData? = null
@@ -390,7 +390,7 @@ class RateViewModel(
 
     private val extraParamsNeededEvent =
         SingleLiveEvent<RatingReasonQuestion>()
-    internal val extraParamsNeeded: LiveData<RatingReasonQuestion>
+    internal val extraParamsNeeded: LiveData<RatingReasonQuestion?>
         get() = extraParamsNeededEvent
 
     fun submitRateRequested(

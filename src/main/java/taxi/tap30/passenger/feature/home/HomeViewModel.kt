@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.home
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.api.errors.SingleLiveEvent
 import app.executor.AppServiceTypeStreamProvider
 import app.flow.CoroutineDispatcherProvider
 import app.home.preview.ExpansionState
@@ -22,7 +23,6 @@ import peyk.sender.GetOriginSuggestions
 import rate.PaymentProvider
 import ride.usecase.GetRideReceipt
 import ridestate.GetRideUseCase
-import sms.SingleLiveEvent
 import suggestion.SuggestionService
 import taxi.tap30.OldOriginSuggestion
 import taxi.tap30.SmartLocation
@@ -68,14 +68,19 @@ class HomeViewModel(
 ) {
 
     /** Delivered once, not again to the home's next view: the block page it opens is not reopened when back returns here. */
-    val navigateProvider = app.api.errors.SingleLiveEvent<RideAction>()
+    val navigateProvider = SingleLiveEvent<RideAction>()
+    /** Delivered once as well: the loading page it opens, once closed, is not opened again over the home's next view. */
     val loadingNavigateProvider = SingleLiveEvent<SheetEvent>()
     val prebookLiveData = MutableLiveData<Prebook.Reservation?>()
 
     private val navigateToBrateNor = SingleLiveEvent<Pair<Ride, Int>>()
 
-    /** The ride still looking for a driver when the home opens, with the request code its screen answers to. */
-    val navigateToBrateNorLiveData: LiveData<Pair<Ride, Int>> = navigateToBrateNor
+    /**
+     * The ride still looking for a driver when the home opens, with the request code its screen answers to; delivered
+     * once, not again to the home's next view (where the search, cancelled, returns). Only [openBrateNor] sets it, never null.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val navigateToBrateNorLiveData: LiveData<Pair<Ride, Int>> = navigateToBrateNor as LiveData<Pair<Ride, Int>>
 
     private val originSuggestion = MutableLiveData<OldOriginSuggestion?>()
     val originSuggestionLiveData: LiveData<OldOriginSuggestion?> = originSuggestion

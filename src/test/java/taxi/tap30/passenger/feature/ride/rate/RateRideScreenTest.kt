@@ -46,7 +46,7 @@ import ui.binding.ReasonItemBinding
 /**
  * Rating a finished ride as the app opens it (FragmentActivity with the ride id only): the first page shows the
  * driver and the receipt; a tap on the 0–10 bar opens the rating screen at that rate, and a low rate is sent with the
- * reason chosen there; a rating the server refuses shows its reason.
+ * reason chosen there; a rating the server refuses shows its reason (once: not again when the rating screen opens anew).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -101,18 +101,30 @@ class RateRideScreenTest {
         // The ride is rated elsewhere (its notification, another device) while the page is open.
         runBlocking { koin.get<RateRideUseCase>().execute(9, emptyList(), "", false, RideId(rideId), false) }
 
-        val page = RateRideInfoBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RateRideInfoScreen>().single().requireView())
-        val bar = page.rateRideInfoRateTripView
+        ratingScreenAtEight(host).rateRideRate.performClick()
+
+        waitUntil { ShadowToast.getTextOfLatestToast() == "This ride is already rated" }
+        assertEquals(9, RatingEndpoints.rating(server, rideId)!!.stars)
+
+        // Back to the first page and 8 tapped again: the rating screen opens anew, without the refusal shown again.
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        host.childFragmentManager.executePendingTransactions()
+        ShadowToast.reset()
+        ratingScreenAtEight(host)
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    /** Taps 8 on the first page's bar; returns the rating screen it opens, once its rate button is enabled. */
+    private fun ratingScreenAtEight(host: NavHostFragment): ScreenRateRideBinding {
+        val bar = RateRideInfoBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RateRideInfoScreen>().single().requireView())
+            .rateRideInfoRateTripView
         waitUntil { bar.width > 0 }
         bar.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN,
             bar.width * 8.5f / 11, bar.height / 2f, 0))
         host.childFragmentManager.executePendingTransactions()
         val binding = ScreenRateRideBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RateRideScreen>().single().requireView())
         waitUntil { binding.rateRideRate.isEnabled }
-        binding.rateRideRate.performClick()
-
-        waitUntil { ShadowToast.getTextOfLatestToast() == "This ride is already rated" }
-        assertEquals(9, RatingEndpoints.rating(server, rideId)!!.stars)
+        return binding
     }
 
     @Test

@@ -1,6 +1,15 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
+import android.os.Looper
+import app.resources7.AppViewModel
+import app.superapp.CoreServicesInitUseCase
+import app.superapp.SuperAppInitRepository
+import org.junit.Assert.assertEquals
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.passenger.domain.entity.AppServiceType
+import java.time.Duration
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -30,7 +39,11 @@ import testing.startRideKoin
 import testing.waitUntil
 import usecase.SuperAppInitUseCase
 
-/** The in-ride page MainActivity opens leaves with the ride: for the finding-driver page, or for the ride request once cancelled. */
+/**
+ * The in-ride page MainActivity opens leaves with the ride: for the finding-driver page, or for the ride request once cancelled.
+ * The ride home opened while the ride looks for a driver opens its finding-driver page, once: not again when the search,
+ * cancelled there, returns to the ride home.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InRideNavigationHandlerTest {
@@ -84,5 +97,34 @@ class InRideNavigationHandlerTest {
         val (rideId, host) = inRidePage("09120000202")
         rides.setRide(standInRideWithDriver(rideId, RideStatus.CANCELED))
         waitUntil { host.navController.currentDestination?.parent?.id == R.id.home_nav_graph }
+    }
+
+    @Test
+    fun theRideHomeOpensTheFindingPageOfARideLookingForADriverAndNotAgainOnceTheSearchIsCancelled() {
+        val phone = "09120000204"
+        val rideId = requestRideAs(app.server, app.koin, phone)
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(app.server.state.session.user(phone).id))
+        rides.setRide(standInRide(rideId, RideStatus.FINDING_DRIVER))
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        runBlocking { app.koin.get<SuperAppInitUseCase>().execute() }
+        app.koin.get<CoreServicesInitUseCase>().execute()
+        waitUntil { app.koin.get<SuperAppInitRepository>().coreServicesMap.value.orEmpty().isNotEmpty() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var findingPages = 0
+        main.navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.brateNorScreen) check(++findingPages == 1) { "the finding page opened again" }
+        }
+        main.getViewModel<AppViewModel>().selectService(AppServiceType.Cab)
+        DeviceShadows.animationsOff(app.context.contentResolver)
+        try {
+            main.openRideRequestScreen()
+            frames { main.navController.currentDestination?.id == R.id.brateNorScreen }
+
+            // The search is cancelled (as the server reports it): the finding page leaves for the ride request.
+            rides.setRide(standInRide(rideId, RideStatus.CANCELED))
+            frames { main.navController.currentDestination?.id == R.id.home_view }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+            assertEquals(R.id.home_view, main.navController.currentDestination?.id)
+        } finally { ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 1f) }
     }
 }
