@@ -32,6 +32,7 @@ import auth.user.UserStatusStore2
 import kotlinx.coroutines.runBlocking
 import navigation.MenuDestination
 import garnorel.TorvaVexScreenArgs
+import destinationnav.DestinationPresenter
 import hints.HintsDataStore
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -248,6 +249,26 @@ class SuperAppScreenTest {
 
         // Back from the ride home lands on the super-app home, and the link opens the ride home no second time.
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        activity.onBackPressedDispatcher.onBackPressed()
+        frames { nav.currentDestination?.id == R.id.super_app_view }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.super_app_view, nav.currentDestination?.id)
+        controller.closePage()
+    }
+
+    @Test
+    @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
+    fun anOriginLinkOpensTheDestinationPageFromItsOriginAndBackLeavesTheRideHome() {
+        val controller = signedInMain(Intent(context, MainActivity::class.java).setData(Uri.parse("tapsi://ride?saddr=35.7,51.4")))
+        val activity = controller.get()
+        frames { rideRequest(activity)?.currentDestination?.id == R.id.select_new_destination_view }
+        val params = DestinationPresenter.fromBundle(rideRequest(activity)!!.currentBackStackEntry!!.arguments!!).params!!
+        assertEquals(Coordinates(35.7, 51.4), params.origin)
+        // Back goes to the origin page, then to the super-app home, and the link opens the ride home no second time.
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        activity.onBackPressedDispatcher.onBackPressed()
+        frames { rideRequest(activity)?.currentDestination?.id == R.id.new_origin_selection_view }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.onBackPressedDispatcher.onBackPressed()
         frames { nav.currentDestination?.id == R.id.super_app_view }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -34,7 +34,9 @@ import app.resources7.RideAction
 import app.resources7.SheetEvent
 import riderequest.RideRequestConfig
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginScreenParams
+import app.ride.navigation2.RideNavigationDirections
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -105,6 +107,14 @@ class HomeScreen : BaseFragment(), Navigator {
                 val navHostFragment =
                     childFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
                 val navController = navHostFragment.navController
+                // A link with an origin and no destination opens the destination page from that origin, over the
+                // origin page, as MainActivity's dispatch does: the preview needs a destination.
+                if (activeDeepLink.origin != null && activeDeepLink.destinations.isEmpty()) {
+                    val params = DestinationScreenParams(activeDeepLink.origin.toLocation(), emptyList(),
+                        waitingTime = activeDeepLink.waitingTime, hasReturn = activeDeepLink.hasReturn)
+                    navController.navigate(RideNavigationDirections.actionGlobalNewDestinationSelectionView(null, null, null, params))
+                    return deepLinkStore.deepLinkHandled(activeDeepLink)
+                }
                 val navInflater = navController.navInflater
                 val navGraph = navInflater.inflate(R.navigation.ride_request_nav_graph)
                 setupTorvaVexGraph(navGraph, navController, activeDeepLink)
