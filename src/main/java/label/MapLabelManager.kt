@@ -28,6 +28,7 @@ class MapLabelManager(
      * cancelled reference here.
      */
     var showUpTimeJob: Job? = null
+    private var timedArrival: TimeEpoch? = null
     private val labelState = MutableStateFlow<LabelState>(LabelState.IdleLabel)
     /**
      * Read-only view, so only this class changes the label.
@@ -117,8 +118,11 @@ class MapLabelManager(
 
     fun loadLabel(scope: CoroutineScope, ride: Ride, showUpTimeConfig: ShowUpTimeConfig? = null) {
         // Cancels the previous timer first, so an older ride's countdown cannot overwrite the
-        // label set below.
+        // label set below. A timer counting from the same arrival goes on where it runs: another page's
+        // view model of the ride (the chat's) hands the same ride, and closing that page would end it.
+        if (showUpTimeJob?.isActive == true && ride.status == RideStatus.DRIVER_ARRIVED && ride.arrivedAt == timedArrival) return
         showUpTimeJob?.cancel()
+        timedArrival = ride.arrivedAt
         fun updatePickUpLabel() {
             when {
                 // Without an estimate, the label is left as it was.

@@ -147,6 +147,9 @@ object AppConfigEndpoints {
                 // Metres: the passenger within 200 of a driver over 500 from the origin; a check every 5 seconds.
                 "driverProximityChecker" to mapOf("enable" to settings.driverProximityEnabled, "proximityLimit" to 200, "distanceFromOrigin" to 500, "frequency" to 5),
                 "forwardDispatch" to mapOf("driverIsComing" to settings.forwardDispatchEnabled, "driverIsGettingOff" to settings.forwardDispatchEnabled),
+                // Seconds after the driver arrived: the ride page's map label counts the wait from the first, alerts from the second
+                // and says the driver arrived from the third.
+                "showUpTime" to mapOf("enable" to true, "timerStart" to 60, "timerAlert" to 180, "timerThreshold" to 300),
                 "map" to mapOf("type" to settings.mapType, "styleUrl" to "${server.baseUrl}static/map/style.json"),
             ))
         }

@@ -337,11 +337,14 @@ class BrateNorViewModel(
     }
 
     var progressJob: Job? = null
+    private var progressRideId: RideId? = null
     private fun updateProgressJob(ride: Ride?) {
         if (ride != null) {
-            // Only one progress loop runs at a time; later emissions don't restart an active loop,
-            // so it keeps the createdAt and requestExpiresAt of the ride it started with.
-            if (progressJob == null || progressJob?.isActive == false) {
+            // Only one progress loop runs at a time; later emissions of the same ride don't restart
+            // it, but a new ride (a retried request) replaces it with its own createdAt and expiry.
+            if (progressJob == null || progressJob?.isActive == false || progressRideId != ride.id) {
+                progressJob?.cancel()
+                progressRideId = ride.id
                 progressJob = launch {
                     // Runs while the server-synced time is before expiry and updates progress once
                     // per second, the first time after a one-second delay.

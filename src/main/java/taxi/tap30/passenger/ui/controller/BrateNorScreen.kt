@@ -307,7 +307,8 @@ class BrateNorScreen : BaseFragment() {
     }
 
     private fun startBannerAnimation(b: BrateNorBinding) {
-        if (isGameEnabled()) return
+        // One loop at a time: every state the page shows (the search's progress, each second) comes here again.
+        if (isGameEnabled() || animator?.isStarted == true) return
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()

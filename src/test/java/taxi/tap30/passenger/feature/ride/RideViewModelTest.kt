@@ -18,10 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import label.LabelState
+import passenger.api.AppConfigApi
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.domain.entity.PriceShare
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.UncertainPrice
 import testing.StandInApp
 import testing.waitUntil
@@ -29,8 +33,8 @@ import testing.standInRide
 
 /**
  * The in-ride view model from createRideModule, loaded with the modules the app loads, following the current ride: a line ride's price
- * countdown (which goes on when another page's view model of the ride closes) and, once the price is final, the finalization dialog
- * shown once.
+ * countdown and the driver's waiting time on the map label (both go on when another page's view model of the ride closes) and, once
+ * the price is final, the finalization dialog shown once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,18 +73,36 @@ class RideViewModelTest {
         val page = koin.get<RideViewModel>()
         rides.setRide(lineRide(uncertainUntil = System.currentTimeMillis() + 125_000))
         waitUntil { page.currentState.lineFinalizationTime is Success }
+        openAndCloseTheChatsViewModel()
 
-        // The chat (another activity) holds its own view model of the ride, and closes.
+        val shown = page.currentState.lineFinalizationTime.data
+        repeat(3) { Thread.sleep(500); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        assertNotEquals(shown, page.currentState.lineFinalizationTime.data)
+    }
+
+    @Test
+    fun theDriversWaitingTimeGoesOnWhenAnotherPagesViewModelOfTheRideCloses() {
+        app.signIn("09120000191")
+        runBlocking { koin.get<AppConfigApi>().fetchAppConfig() }
+        val page = koin.get<RideViewModel>()
+        rides.setRide(standInRide("ride-1", RideStatus.DRIVER_ARRIVED).copy(arrivedAt = TimeEpoch(System.currentTimeMillis() - 90_000)))
+        fun waited() = (page.currentState.mapLabel.data as? LabelState.TimeLabel)?.time
+        waitUntil { waited() != null }
+        openAndCloseTheChatsViewModel()
+
+        val shown = waited()
+        repeat(3) { Thread.sleep(500); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        assertNotEquals(shown, waited())
+    }
+
+    /** The chat (another activity) holds its own view model of the ride, and closes. */
+    private fun openAndCloseTheChatsViewModel() {
         val chat = ViewModelStore()
         val chatRide = ViewModelProvider(chat, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = koin.get<RideViewModel>() as T
         })[RideViewModel::class.java]
-        waitUntil { chatRide.currentState.linePriceState == RideViewModel.LinePriceState.Uncertain }
+        waitUntil { chatRide.currentState.activeRide.data == rides.getRide().value }
         chat.clear()
-
-        val shown = page.currentState.lineFinalizationTime.data
-        repeat(3) { Thread.sleep(500); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-        assertNotEquals(shown, page.currentState.lineFinalizationTime.data)
     }
 }

@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -31,6 +33,7 @@ import app.util2.toLocaleDigits
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -44,6 +47,7 @@ import passenger.server.RideEndpoints
 import passenger.server.RidePreviewEndpoints
 import kotlin.math.roundToLong
 import passenger.server.StandInServer
+import java.time.Duration
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RideStateHolder
 import superapp.banner.AnnouncementSyncer
@@ -51,6 +55,7 @@ import taxi.tap30.BrateNorEvent
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.feature.home.torvavex.changeprice.ChangePriceScreen
 import taxi.tap30.passenger.feature.officialprice.OfficialPriceDialog
@@ -149,6 +154,17 @@ class BrateNorScreenTest {
     }
 
     @Test
+    fun withAnimationsOnTheSearchsProgressGoesOn() {
+        // Animations on, as a device has them (Robolectric plays the endless background loop twice, then ends it).
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 1f)
+        val (_, host) = open(requestedRide())
+        // Each step of the progress (one a second) came with another background loop, which kept the page's main looper
+        // busy until the request expired.
+        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[BrateNorViewModel::class.java]
+        assertTrue("progress ${viewModel.currentState.progress}", viewModel.currentState.progress < 1f)
+    }
+
+    @Test
     fun whenNoDriverTakesTheRequestTheSearchSaysSo() {
         noDriverFound(requestedRide())
     }
@@ -168,6 +184,9 @@ class BrateNorScreenTest {
     @Test
     fun retryingAfterNoDriverAtARaisedPriceAsksFirstAndRequestsAtTheNewPrice() {
         val ride = requestedRide()
+        // The search had run four of its five minutes when the server found no driver.
+        val early = { t: TimeEpoch -> TimeEpoch(t.timeMillis - 240_000) }
+        koin.get<RideStateHolder>().setRide(ride.copy(createdAt = early(ride.createdAt), requestExpiresAt = early(ride.requestExpiresAt)))
         // The service's currency, which the price change names, as the splash loads it.
         koin.get<CoreServicesUpdater>().execute()
         koin.get<CoreServicesInitUseCase>().execute()
@@ -187,6 +206,10 @@ class BrateNorScreenTest {
         val userId = server.state.session.user(phone).id
         waitUntil { RideEndpoints.activeRide(server, userId) != null && texts(view).contains("Finding driver") }
         assertEquals(raised, RideEndpoints.activeRide(server, userId)!!.passengerShare)
+        // The new search's progress counts from its own start, not from the one no driver took.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val progress = ViewModelProvider(FragmentManager.findFragment<Fragment>(view))[BrateNorViewModel::class.java].currentState.progress
+        assert(progress in 0f..0.1f) { progress }
     }
 
     @Test

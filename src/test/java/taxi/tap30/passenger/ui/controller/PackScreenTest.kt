@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import passenger.server.PackOrderEndpoints
 import taxi.tapsi.passengers.R
 import testing.StandInApp
@@ -99,6 +100,9 @@ class PackScreenTest {
         val user = app.signIn(phone)
         PackOrderEndpoints.store(app.server).place(user.id, 35.70 to 51.40, "Sara", 35.75 to 51.42, createdAt = 1_700_000_000_000L)
         val (_, root) = openPack()
+        // From here frames come only as the clock moves: else the cancel button's spinner runs the clock on, a frame
+        // at a time, for as long as the reply takes in real time.
+        ShadowChoreographer.setPaused(true)
         val start = SystemClock.uptimeMillis()
         settle(root) { shows(root, "Sara") }
         click(root, "Sara")

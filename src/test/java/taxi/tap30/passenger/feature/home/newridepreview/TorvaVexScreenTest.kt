@@ -31,6 +31,8 @@ import com.zalrerex.cartographer.MapFragment
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -367,12 +369,32 @@ class TorvaVexScreenTest {
         val (activity, view) = openPreview(startedLast = true)
         val places = listOf(R.string.origin_marker_title, R.string.destination_marker_title_singular).map(context::getString)
         waitUntil { texts(view.rootView).containsAll(places) }
-        // The camera fits both places: it stands between them.
+        cameraFitsTheRoute(activity)
+    }
+
+    /** The camera fits both places: it stands between them. */
+    private fun cameraFitsTheRoute(activity: PreviewHostActivity) {
         var target: LatLng? = null
         waitUntil {
             activity.getViewModel<HomeMapState>().applyOnMap { target = camera.cameraPosition.target }
             target.let { it != null && it.latitude > origin.latitude && it.latitude < destination.latitude }
         }
+    }
+
+    @Test
+    fun aSecondPreviewFitsTheCameraToItsRouteBeforeItsPricesCome() {
+        val answered = CountDownLatch(1)
+        val (activity, _) = openPreview { host ->
+            // The preview before it leaves its selected service's card on the activity's view model.
+            val before = host.getViewModel<TorvaVexViewModel>()
+            before.setRequestParams(TorvaVexRequestData(origin, listOf(destination), null, 0, false))
+            waitUntil { before.selectedServiceCardData().value != null }
+            // The server answers nothing until the camera is checked: the page stays as it first lays out.
+            val held = CountDownLatch(1)
+            thread(isDaemon = true) { synchronized(server.state) { held.countDown(); answered.await() } }
+            held.await()
+        }
+        try { cameraFitsTheRoute(activity) } finally { answered.countDown() }
     }
 
     @Test

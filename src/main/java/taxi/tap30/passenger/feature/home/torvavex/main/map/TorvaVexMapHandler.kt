@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Point
 import android.view.View
 import android.widget.ImageView
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -90,10 +91,10 @@ class TorvaVexMapHandler(
         }
     }
 
-    /** Moves the camera so every label fits inside the map's padding. */
-    fun updateZoom(view: View) {
+    /** Moves the camera so every label fits inside the map's padding, once [view] is laid out. */
+    fun updateZoom(view: View) = view.doOnLayout {
         val places = (originLabels + destinationLabels).map { it.first }
-        if (places.isEmpty() || view.width == 0) return
+        if (places.isEmpty()) return@doOnLayout
         val bounds = LatLngBounds(
             LatLng(places.minOf { it.latitude }, places.minOf { it.longitude }),
             LatLng(places.maxOf { it.latitude }, places.maxOf { it.longitude }),
