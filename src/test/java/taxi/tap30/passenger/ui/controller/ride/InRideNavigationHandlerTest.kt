@@ -66,6 +66,14 @@ class InRideNavigationHandlerTest {
         return rideId to host
     }
 
+    /** [phone]'s ride, requested and looking for a driver, with the app's user and super-app state set for it. */
+    private fun searchingAs(phone: String) = requestRideAs(app.server, app.koin, phone).also { rideId ->
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(app.server.state.session.user(phone).id))
+        rides.setRide(standInRide(rideId, RideStatus.FINDING_DRIVER))
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        runBlocking { app.koin.get<SuperAppInitUseCase>().execute() }
+    }
+
     @Test
     fun aRideLookingForADriverAgainOpensTheFindingDriverPage() {
         val (rideId, host) = inRidePage("09120000201")
@@ -76,11 +84,7 @@ class InRideNavigationHandlerTest {
     @Test
     fun aDriverTakingTheRequestOpensTheInRidePage() {
         val phone = "09120000203"
-        val rideId = requestRideAs(app.server, app.koin, phone)
-        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(app.server.state.session.user(phone).id))
-        rides.setRide(standInRide(rideId, RideStatus.FINDING_DRIVER))
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
-        runBlocking { app.koin.get<SuperAppInitUseCase>().execute() }
+        val rideId = searchingAs(phone)
         // Animations off, as the walk's device has them: Robolectric leaves the page's window hidden, so the driver-found animation would wait to be seen.
         DeviceShadows.animationsOff(app.context.contentResolver)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -102,11 +106,7 @@ class InRideNavigationHandlerTest {
     @Test
     fun theRideHomeOpensTheFindingPageOfARideLookingForADriverAndNotAgainOnceTheSearchIsCancelled() {
         val phone = "09120000204"
-        val rideId = requestRideAs(app.server, app.koin, phone)
-        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(app.server.state.session.user(phone).id))
-        rides.setRide(standInRide(rideId, RideStatus.FINDING_DRIVER))
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
-        runBlocking { app.koin.get<SuperAppInitUseCase>().execute() }
+        val rideId = searchingAs(phone)
         app.koin.get<CoreServicesInitUseCase>().execute()
         waitUntil { app.koin.get<SuperAppInitRepository>().coreServicesMap.value.orEmpty().isNotEmpty() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
