@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.ui.binding3.ScreenEndRideTipBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,8 @@ class EndRideTipActivityTest {
         val views = ScreenEndRideTipBinding.bind(screen.requireView())
         waitUntil { views.tipEdittext.text.toString().filter(Char::isDigit).isNotEmpty() }
         val offered = views.tipEdittext.text.toString().filter(Char::isDigit).toLong()
+        // Nothing is being cancelled: the cancel spinner (which only the in-ride sheet drives) stays hidden.
+        assertFalse(views.tipCancelProgressBar.isShown)
 
         views.tipSubmit.performClick()
         waitUntil { TipEndpoints.tips(server)[rideId] != null }
