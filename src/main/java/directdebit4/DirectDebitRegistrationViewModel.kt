@@ -109,7 +109,8 @@ class DirectDebitRegistrationViewModel internal constructor(
 
     fun registrationCompleted() = applyState(MarkRegistrationDone)
 
-    fun updateSubmitted() = applyState(ClearContractDone)
+    /** A contract update goes to the bank to be signed; the contract is fetched again when the app comes back. */
+    fun updateSubmitted() = applyState(MarkContractSubmitted())
 
     fun submitContract() {
         // Only one submission runs at a time.

@@ -61,8 +61,8 @@ fun DirectDebitChangeBankContractPage(
 
         Spacer(modifier = Modifier.size(16.dp))
 
-        // The change-bank button is enabled only while deletingContract is EmptyState; any other
-        // delete state disables it and shows the back button instead.
+        // While deletingContract is EmptyState (the delete in flight) the change-bank button is
+        // disabled and the back button shows beside it; otherwise it takes the tap.
         val isDeletingEmpty = state.deletingContract is EmptyState
         // Once the bank change succeeds, go back to the start of the flow.
         LaunchedEffect(state.changingBank) {
@@ -75,7 +75,7 @@ fun DirectDebitChangeBankContractPage(
                 contractViewModel.changeBankCompleted()
             }
         }
-        ChangeBankActions(isDeletingEmpty, onBackPressed, onChangeBank)
+        ChangeBankActions(!isDeletingEmpty, onBackPressed, onChangeBank)
     }
 }
 

@@ -7,6 +7,10 @@ import androidx.work.WorkManager
 import app.account.AccountManager2
 import app.config.AppConfigRepository
 import app.state.Fail
+import appstate.AppStateProvider
+import android.net.Uri
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import app.state.IdleState
 import app.state.Success
 import androidx.activity.compose.setContent
@@ -17,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import app.compose.state
 import app.ui.theme.PassengerTheme
 import contract.redirection.DirectDebitUpdateContractPage
+import directdebit.changebank.DirectDebitChangeBankContractPage
 import directdebit.LocalContractViewModel
 import directdebit.LocalDDViewModel
 import directdebit.preview.DirectDebitContent
@@ -46,7 +51,8 @@ import testing.waitUntil
 /**
  * Managing the direct-debit contract: ContractViewModel from the modules the app loads, on the app config the app fetches
  * from the stand-in server. Auto-charge switched on without an amount takes the config's preferred threshold; changing the
- * bank deletes the contract.
+ * bank deletes the contract (its sheet's button takes the tap) and goes back to the beginning; an update signed at the
+ * bank shows on the contract once the app is back in the foreground.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -150,5 +156,47 @@ class ContractViewModelTest {
         clickables(root, "Update contract btn text").first().config[SemanticsActions.OnClick].action!!.invoke()
         // Shown, the error is cleared, so the contract page under this one does not show it again.
         settle(root) { refused && viewModel.currentState.updateContract is IdleState }
+    }
+
+    @Test
+    fun theChangeBankSheetsButtonDeletesTheContractAndGoesBackToTheBeginning() {
+        val contracts = signedInWithAContract()
+        val viewModel = koin.get<ContractViewModel>()
+        waitUntil { viewModel.currentState.contract.data is DirectDebitState.ContractLoaded }
+        var routedToBeginning = false
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        activity.setContent {
+            PassengerTheme {
+                CompositionLocalProvider(LocalContractViewModel provides viewModel) {
+                    DirectDebitChangeBankContractPage({ routedToBeginning = true }, {}, viewModel::changeBank)
+                }
+            }
+        }
+        val root = activity.window.decorView
+        settle(root) { clickables(root, "Change bank").isNotEmpty() }
+        val changeBank = clickables(root, "Change bank").first()
+        assertFalse(changeBank.config.contains(SemanticsProperties.Disabled))
+        changeBank.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { routedToBeginning }
+        assertFalse(contracts.containsKey(user.id))
+    }
+
+    @Test
+    fun anUpdateSignedAtTheBankShowsOnceTheAppIsBack() {
+        signedInWithAContract()
+        val viewModel = koin.get<ContractViewModel>()
+        val registration = koin.get<DirectDebitRegistrationViewModel>()
+        waitUntil { viewModel.currentState.contract.data is DirectDebitState.ContractLoaded && registration.currentState.registrationState is Success }
+        val contract = (viewModel.currentState.contract.data as DirectDebitState.ContractLoaded).contract
+        // As the update page's button does: the daily count raised to the config's last choice, 10.
+        registration.updateSubmitted()
+        viewModel.updateContract(contract.bank, registration.currentState.selectableDailyTransactionCounts().last(), contract.maxTransactionAmount, contract.duration)
+        waitUntil { viewModel.currentState.updateContract.data?.redirectUrl != null }
+        DirectDebitEndpoints.store(server).sign(Uri.parse(viewModel.currentState.updateContract.data!!.redirectUrl).lastPathSegment!!)
+        // Signed at the bank, the passenger comes back to the app.
+        koin.get<AppStateProvider>().updateState(AppStateProvider.AppState.BACKGROUND)
+        shadowOf(Looper.getMainLooper()).idle()
+        koin.get<AppStateProvider>().updateState(AppStateProvider.AppState.FOREGROUND)
+        waitUntil { (viewModel.currentState.contract.data as? DirectDebitState.ContractLoaded)?.contract?.maxDailyTransactionCount?.value == 10 }
     }
 }
