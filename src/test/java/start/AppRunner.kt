@@ -297,6 +297,8 @@ class AppRunner(private val server: StandInServer, private val out: File) {
                 if (view is EditText) { view.requestFocus(); return }
                 var target: View? = view
                 while (target != null && !target.isClickable) target = target.parent as? View
+                // A finger's tap does nothing on a disabled control (performClick alone would still run its listener).
+                check((target ?: view).isEnabled) { "\"$text\" is disabled" }
                 (target ?: view).performClick()
                 return
             }
@@ -304,6 +306,7 @@ class AppRunner(private val server: StandInServer, private val out: File) {
                 composeNodes(compose).firstOrNull { nodeText(it)?.trim() == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }?.let { node ->
                     var target: SemanticsNode? = node
                     while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+                    check(target?.config?.contains(SemanticsProperties.Disabled) != true) { "\"$text\" is disabled" }
                     target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("nothing to tap at \"$text\"")
                     return
                 }
