@@ -1,6 +1,7 @@
 package app.orders
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di2.packAppModule
 import app.errors2.ErrorParser
@@ -28,7 +29,9 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import okhttp3.OkHttpClient
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import order.ordersubmission.OrderSubmissionViewModel
 import order.ordersubmission.SearchAddressViewModel
@@ -71,6 +74,24 @@ class OrderListViewModelTest {
         viewModel.loadNextPage()
         waitUntil { viewModel.currentState.paginationLoadableOrderItem is ExhaustedPages }
         assertEquals(ids.reversed(), viewModel.currentState.paginationLoadableOrderItem.data!!.map { it.orderId })
+    }
+
+    @Test
+    fun aReloadWhileTheListLoadsShowsEachOrderOnce() {
+        val orders = PackOrderEndpoints.store(server)
+        val ids = (1..3).map { orders.place(user.id, 35.70 to 51.40, "Receiver $it", 35.75 to 51.42, createdAt = 1_700_000_000_000L + it) }
+        val calls = (koin.get<Retrofit>(named("pack-retrofit")).callFactory() as OkHttpClient).dispatcher
+        // The server holds the list's first load and the reload's (as after an order is cancelled) until both are asked.
+        val viewModel = synchronized(server.state) {
+            koin.get<OrderListViewModel>().also {
+                waitUntil { heldRequests() == 1 }
+                it.reloadOrderList()
+                waitUntil { heldRequests() == 2 }
+            }
+        }
+        waitUntil { calls.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ids.reversed(), viewModel.currentState.paginationLoadableOrderItem.data?.map { it.orderId })
     }
 
     private fun details(orderId: String): OrderDetails {

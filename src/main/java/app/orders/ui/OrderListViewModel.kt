@@ -13,6 +13,8 @@ import app.update.toFailed
 import app.update.toLoaded
 import app.update.toLoading
 import app.util.StateViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -22,6 +24,8 @@ class OrderListViewModel(
     private val pollTimerEvent: PollTimerFlow,
     dispatcherProvider: CoroutineDispatcherProvider
 ) : StateViewModel<OrderListViewModel.State>(State(), dispatcherProvider) {
+
+    private var loadJob: Job? = null
 
     init {
         loadNextPage()
@@ -36,14 +40,14 @@ class OrderListViewModel(
             return
         }
 
-        launch {
+        loadJob = launch {
 
             applyState { it.copy(paginationLoadableOrderItem = it.paginationLoadableOrderItem.toLoading()) }
 
             // Read after the loading mark; this is the page to request, not one already shown.
             val pageToLoad = currentState.paginationLoadableOrderItem.page
 
-            runCatching { getOrders(pageToLoad, pageSize) }
+            runCatching { getOrders(pageToLoad, pageSize) }.also { ensureActive() }
                 .onFailure { err ->
                     applyState { it.copy(paginationLoadableOrderItem = it.paginationLoadableOrderItem.toFailed(err, errorParser.parse(err))) }
                 }.onSuccess { newDataList ->
@@ -66,12 +70,12 @@ class OrderListViewModel(
             return
         }
 
-        launch {
+        loadJob = launch {
             applyState { it.copy(paginationLoadableOrderItem = it.paginationLoadableOrderItem.toLoading()) }
 
             //reload last page
             val pageToLoad = (currentState.paginationLoadableOrderItem.page - 1).coerceAtLeast(1)
-            runCatching { getOrders(pageToLoad, pageSize) }
+            runCatching { getOrders(pageToLoad, pageSize) }.also { ensureActive() }
                 .onFailure { err ->
                     applyState { it.copy(paginationLoadableOrderItem = it.paginationLoadableOrderItem.toFailed(err, errorParser.parse(err))) }
                 }.onSuccess { newDataList ->
@@ -107,6 +111,8 @@ class OrderListViewModel(
     }
 
     fun reloadOrderList() {
+        // A load still running would land on the new list.
+        loadJob?.cancel()
         applyState { State() }
         loadNextPage()
     }
