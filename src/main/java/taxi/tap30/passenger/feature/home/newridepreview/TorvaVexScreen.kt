@@ -775,9 +775,12 @@ class TorvaVexScreen : BaseFragment() {
         val rideRequestViewModel: RideRequestViewModel by inject()
         val currentSelectedService = torvaVexViewModel.currentSelectedService
         rideRequestViewModel.rideRequestStatus.observe(viewLifecycleOwner) { status ->
+            // The step leaves payment once the request ends, so a view started again later does not request again.
             if (status is Success<*>) {
+                torvaVexStepViewModel.rideRequested()
                 openBrateNor(status.data as Ride)
             }
+            if (status is Fail) torvaVexStepViewModel.rideRequestFailed()
             // A passenger not yet verified for the service verifies the national code first; another failed
             // request shows its message, or a generic server error when it has none.
             if (status is Fail && status.throwble is UnauthorizedException) {

@@ -38,6 +38,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
+import androidx.lifecycle.Lifecycle
 import org.junit.Rule
 import kotlin.math.roundToLong
 import org.junit.Test
@@ -56,6 +58,8 @@ import passenger.api.AppConfigApi
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.feature.home.servicewelcome.TorvaVexServiceWelcomeScreen
 import passenger.server.RideEndpoints
+import passenger.server.SearchEndpoints
+import taxi.tap30.passenger.feature.home.newridepreview.pickupsuggestion.PickupSuggestionScreen
 import passenger.server.RewardEndpoints
 import passenger.server.RidePreviewEndpoints
 import payment.method.usecase.FetchRemotePaymentSetting
@@ -152,7 +156,7 @@ class TorvaVexScreenTest {
     }
 
     /** Signs in, loads the services' settings, the app's init and the payment setting as the splash does and opens the preview of the route. */
-    private fun openPreview(gateway: Gateway = Gateway.CAB, hints: Boolean = false, startedLast: Boolean = false, to: Coordinates = destination, before: (PreviewHostActivity) -> Unit = {}): Pair<PreviewHostActivity, View> {
+    private fun openPreview(gateway: Gateway = Gateway.CAB, hints: Boolean = false, startedLast: Boolean = false, to: Coordinates = destination, from: Coordinates = origin, before: (PreviewHostActivity) -> Unit = {}): Pair<PreviewHostActivity, View> {
         val user = app.signIn(phone)
         // What the home's HintViewModel does when the home opens: the hints, services' welcome pages among them.
         if (hints) runBlocking { koin.get<HintsDataStore>().getAndUpdateHints() }
@@ -178,7 +182,7 @@ class TorvaVexScreenTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.ride_request_nav_graph)
         graph.setStartDestination(R.id.ride_preview_view)
-        val param = TorvaVexRequestData(origin = origin, destinations = listOf(to), serviceKey = null, waitingTime = 0, hasReturn = false, gateway = gateway)
+        val param = TorvaVexRequestData(origin = from, destinations = listOf(to), serviceKey = null, waitingTime = 0, hasReturn = false, gateway = gateway)
         if (startedLast) host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) =
                 activity.getViewModel<HomeMapState>().applyOnMap { }
@@ -240,6 +244,33 @@ class TorvaVexScreenTest {
         val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
         assertEquals(onServer.id, ride.id.id)
         assertEquals("NORMAL", onServer.serviceKey)
+    }
+
+    @Test
+    fun anAcceptedPickupSuggestionIsRequestedFromTheSuggestedPoint() {
+        // 0.3 km north of Vanak Square, going south: the server suggests the cheaper pickup at the square.
+        val (activity, view) = openPreview(from = Coordinates(35.7605, 51.4097), to = Coordinates(35.7257, 51.4097))
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitUntil { texts(view).contains("Normal") }
+
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? PickupSuggestionScreen)?.view != null }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.acceptPickupSuggestionButton).performClick()
+
+        waitUntil { activity.opened.isNotEmpty() }
+        val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
+        val vanak = SearchEndpoints.places.single { it.title == "Vanak Square" }
+        assertEquals(vanak.latitude to vanak.longitude, onServer.origin.latitude to onServer.origin.longitude)
+        assertEquals(listOf(onServer.id), activity.opened.map { it.id.id })
+
+        // The search ends; the passenger leaves the preview for a while and comes back: it requests no ride again.
+        RideEndpoints.advance(server, onServer.id, "unmet")
+        val preview = host.childFragmentManager.primaryNavigationFragment!!
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(preview, Lifecycle.State.CREATED).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(preview, Lifecycle.State.RESUMED).commitNow()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertNull(RideEndpoints.activeRide(server, server.state.session.user(phone).id))
     }
 
     @Test
