@@ -524,7 +524,7 @@ class TorvaVexScreen : BaseFragment() {
         // Animates in only from the gone state, so repeated updates don't replay the entrance. The
         // 500 ms delay holds it back briefly.
         if (viewBinding.surgeCardView.isGone) {
-            launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(500)
                 viewBinding.surgeCardView.makeCompatible()
                 viewBinding.surgeCardView.visibleUp()
@@ -534,8 +534,8 @@ class TorvaVexScreen : BaseFragment() {
 
     fun hideSurgeCapsule() {
         // Visibility is checked after the 200 ms delay, so a capsule that is still gone at that
-        // moment is left untouched.
-        launch {
+        // moment is left untouched. Like the price-change toast's, the delay ends with the view.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(200)
             if (viewBinding.surgeCardView.isVisible) {
                 viewBinding.surgeCardView.goneDown()
