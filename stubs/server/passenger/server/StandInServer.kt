@@ -41,6 +41,9 @@ class StandInServer(private val requestedPort: Int = 0) {
     private var server: HttpServer? = null
     private val endpointStates = mutableMapOf<Any, Any>()
 
+    /** Errors that the next call of a method and path (`"POST v2.4/ride/preview"`) answers with, one a call, as a failing service does. */
+    val failures = mutableMapOf<String, MutableList<ApiError>>()
+
     init {
         SessionEndpoints.register(this)
         AppConfigEndpoints.register(this)
@@ -124,6 +127,7 @@ class StandInServer(private val requestedPort: Int = 0) {
     private fun handle(exchange: HttpExchange) {
         try {
             val path = exchange.requestURI.path.replace(Regex("/+"), "/")
+            synchronized(failures) { failures["${exchange.requestMethod} ${path.removePrefix("/api/")}"]?.removeFirstOrNull() }?.let { throw it }
             var pathFound = false
             for ((method, regex, handler) in routes) {
                 val match = regex.matchEntire(path) ?: continue

@@ -829,6 +829,7 @@ class TorvaVexScreen : BaseFragment() {
         viewBinding.torvaVexFailedPrimaryButton.text =
             requireContext().getString(errorContent.primaryButtonResource)
         viewBinding.torvaVexFailedPrimaryButton.setSafeOnClickListener {
+            showTorvaVexLoading()
             torvaVexViewModel.retryGettingTorvaVex()
         }
         viewBinding.torvaVexFailedSecondaryButton.text =
@@ -874,6 +875,7 @@ class TorvaVexScreen : BaseFragment() {
         viewBinding.torvaVexFailedButton.text =
             requireContext().getString(errorState.torvaVexErrorContent.primaryButtonResource)
         viewBinding.torvaVexFailedButton.setSafeOnClickListener {
+            showTorvaVexLoading()
             torvaVexViewModel.retryGettingTorvaVex()
         }
         viewBinding.torvaVexBottomContainer.isVisible = false

@@ -38,6 +38,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import androidx.lifecycle.Lifecycle
 import org.junit.Rule
@@ -62,6 +63,7 @@ import passenger.server.SearchEndpoints
 import taxi.tap30.passenger.feature.home.newridepreview.pickupsuggestion.PickupSuggestionScreen
 import passenger.server.RewardEndpoints
 import passenger.server.RidePreviewEndpoints
+import passenger.server.ApiError
 import payment.method.usecase.FetchRemotePaymentSetting
 import ride.destinations.DestinationsAdapter
 import taxi.tap30.BrateNorEvent
@@ -131,7 +133,10 @@ class PreviewHostActivity : AppCompatActivity(), BrateNorNavigator {
     }
 }
 
-/** The ride preview: the services and prices the server offers for the route (a route it does not serve shows its reason). */
+/**
+ * The ride preview: the services and prices the server offers for the route (a route it does not serve shows its reason;
+ * a preview the server fails to give shows its reason, and its retry the services).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TorvaVexScreenTest {
@@ -229,6 +234,18 @@ class TorvaVexScreenTest {
         val shown = texts(view)
         assertTrue(shown.toString(), shown.contains(context.getString(R.string.ride_preview_not_available_error_title)))
         assertTrue(shown.toString(), shown.contains(context.getString(R.string.ride_preview_choose_another_city)))
+    }
+
+    @Test
+    fun aPreviewTheServerFailsShowsItsReasonAndItsRetryShowsTheServices() {
+        server.failures["POST v2.4/ride/preview"] = mutableListOf(ApiError(500, "INTERNAL", "The preview is not available now"))
+        val (_, view) = openPreview()
+        waitUntil { texts(view).contains("The preview is not available now") }
+
+        view.requireViewById<View>(R.id.torvaVexFailedButton).performClick()
+        waitUntil { texts(view).contains("Normal") }
+        assertTrue(view.requireViewById<View>(R.id.rideRequestButton).isShown)
+        assertFalse(view.requireViewById<View>(R.id.torvaVexSingleButtonFailedContainer).isShown)
     }
 
     @Test
