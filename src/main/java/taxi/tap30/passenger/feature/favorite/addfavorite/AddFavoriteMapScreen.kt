@@ -186,7 +186,7 @@ class AddFavoriteMapScreen : BaseFragment() {
 
     private fun observeViewModel() {
 
-        sharedViewModel.addFavoriteSingleLive.observe(this) {
+        sharedViewModel.addFavoriteSingleLive.observe(viewLifecycleOwner) {
             when (it) {
 
                 is EmptyState -> {

@@ -1,0 +1,70 @@
+package taxi.tap30.passenger.feature.favorite.addfavorite
+
+import android.app.Application
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import auth.user.UserStatusStore2
+import navigation.MenuDestination
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import passenger.server.FavoriteEndpoints
+import taxi.tap30.core.usecase.UserStatus
+import taxi.tap30.passenger.search.ui.ride.request.SearchFullScreen
+import taxi.tapsi.passengers.R
+import testing.StandInApp
+import testing.clickable
+import testing.menuHost
+import testing.nodes
+import testing.settle
+
+/** The menu's add-favourite map page: a home added after a look at the search page is saved and told once. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AddFavoriteMapScreenTest {
+    @get:Rule
+    val app = StandInApp(standInMap = true)
+
+    @Test
+    fun aHomeAddedAfterTheSearchPageIsSavedAndToldOnce() {
+        val user = app.signIn("09120000076")
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        val host = menuHost(MenuDestination.FavoriteMap)
+        val activity = host.requireActivity()
+        val root = activity.window.decorView
+        val search = app.context.getString(R.string.search_title)
+        settle(root) { clickable(root, search) != null }
+
+        // The search page takes the map page's place and is left: the map page's view is made anew.
+        click(clickable(root, search)!!)
+        settle(root) { host.childFragmentManager.fragments.singleOrNull() is SearchFullScreen }
+        host.navController.popBackStack()
+        val pin = app.context.getString(R.string.select_favorite_submit_text)
+        settle(root) { pin(root, pin) != null }
+
+        click(pin(root, pin)!!)
+        settle(root) { clickable(root, "خانه") != null }
+        click(clickable(root, "خانه")!!)
+        settle(root) { clickable(root, "sa")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        click(clickable(root, "sa")!!)
+        settle(root) { activity.isFinishing }
+
+        assertEquals(1, FavoriteEndpoints.store(app.server).regular[user.id]!!.size)
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(app.context.getString(R.string.message_favorite_added_successfully_title), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun pin(root: View, description: String): SemanticsNode? =
+        nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+}
