@@ -19,6 +19,11 @@ class SmartButton @JvmOverloads constructor(
     var mode: Mode? = null
         private set
 
+    init {
+        // Disabled until a screen enables it in a mode.
+        isEnable(false)
+    }
+
     fun enableMode(mode: Mode) {
         this.mode = mode
         isEnable(true)

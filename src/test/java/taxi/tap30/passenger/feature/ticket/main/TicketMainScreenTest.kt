@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -58,6 +59,8 @@ class TicketMainScreenTest {
         click(questions.row(0))
         host.screen<FaqQuestionScreen>().requireView().requireViewById<View>(R.id.smartbutton_faqquestion_sendticket).performClick()
         val send = host.screen<SendTicketScreen>().requireView()
+        // Nothing written yet: the ticket cannot be sent.
+        assertFalse(send.requireViewById<View>(R.id.smartbutton_sendticket).isEnabled)
         send.requireViewById<EditText>(R.id.edtittext_sendticket).setText("I paid for ride 12 twice")
         send.requireViewById<View>(R.id.smartbutton_sendticket).performClick()
 
@@ -106,6 +109,8 @@ class TicketMainScreenTest {
             ?.takeIf { it.adapter!!.itemCount == 1 }?.let { list -> runCatching { list.row(0) }.getOrNull() } // null until the row is bound
         fun newReply() = row()?.findViewById<View>(R.id.textview_ticketmessages_unreadmessages)?.visibility
         waitUntil { newReply() == View.VISIBLE }
+        // A list with a ticket shows no empty text.
+        assertEquals(View.GONE, host.screen<TicketMessagesScreen>().requireView().requireViewById<View>(R.id.ticket_messages_empty).visibility)
         click(row()!!)
         host.screen<TicketMessageDetailsScreen>()
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
