@@ -135,8 +135,8 @@ class CoroutineMapMovementManager(
     }
 
     fun notifyCameraMoved(reason: CameraMoveReason, position: CameraPosition) {
-        _onMapMoved.value = reason
         onCameraMoved(position)
+        _onMapMoved.value = reason
     }
 
     fun mapIdled(cameraMoveSource: CameraMoveReason, cameraPosition: CameraPosition) {

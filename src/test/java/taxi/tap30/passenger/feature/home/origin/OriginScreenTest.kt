@@ -13,7 +13,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.executor.AppServiceTypeHandler
 import app.gps.TurnOnGpsDialog
 import app.location4.LocationSource
+import app.map.api.CameraUpdateFactory
+import com.zalrerex.cartographer.LatLng
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -47,7 +50,8 @@ import testing.waitUntil
  * Picking the origin on the map: the map centre goes on to destination selection as the origin; the search box opens
  * the address search; for a delivery, the sender sheet opens at the address under the pin first and the origin goes on
  * once the sender is given; a location permission granted here reaches the app's location source (the super-app's smart
- * preview waits on it); with the location off, the screen asks to turn the GPS on.
+ * preview waits on it), and after a denial the my-location button asks again; the map moved names the place under the
+ * pin (the search box's description); with the location off, the screen asks to turn the GPS on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -129,6 +133,30 @@ class OriginScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(true, gpsEnabled.value)
+    }
+
+    @Test
+    fun theMyLocationButtonAsksForTheLocationAgainAfterADenial() {
+        val (host, screen, _) = openOriginScreen()
+        val activity = host.requireActivity()
+        val asked = shadowOf(activity).lastRequestedPermission!!
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.requireView().requireViewById<android.view.View>(R.id.myLocationComponentFloatingActionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotSame(asked, shadowOf(activity).lastRequestedPermission)
+    }
+
+    @Test
+    fun theMapMovedNamesThePlaceUnderThePin() {
+        val (_, screen, mapState) = openOriginScreen()
+        val searchBox = screen.requireView().requireViewById<android.view.View>(R.id.searchScreenBoxBackground)
+
+        mapState.applyOnMap { camera.move(CameraUpdateFactory.newLatLngZoom(LatLng(35.7575, 51.4097), 17f)) }
+
+        waitUntil { searchBox.contentDescription == "Vanak Square" }
     }
 
     @Test

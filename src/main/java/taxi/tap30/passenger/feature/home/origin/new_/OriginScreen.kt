@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import app.map.api.CameraUpdateFactory
 import app.mylocation.MyLocationComponentViewModel
 import app.mylocation.MyLocationPresenter
+import taxi.tap30.core.framework.mylocationcomponent.LocationPermissionState
 import app.passenger.ride.ChatNavigator
 import app.passenger.ride.Navigator
 import nearby.container.NearbyContainer
@@ -350,6 +351,10 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
         // When permission is missing this starts a request; the answer arrives in
         // onRequestPermissionsResult.
         checkLocationPermission()
+        // The my-location button tapped without the permission marks it required: ask for it again.
+        myLocationViewModel.locationPermissionLiveData.observe(viewLifecycleOwner) {
+            if (it == LocationPermissionState.REQUIRED) checkLocationPermission()
+        }
 
         viewBinding.selectOriginButton.setSafeOnClickListener {
             selectOrigin(isFromBanner = false)
