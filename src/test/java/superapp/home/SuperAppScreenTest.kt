@@ -66,10 +66,13 @@ import testing.StandInApp
 import testing.ThemedActivity
 import testing.startRideKoin
 import testing.superAppHome
+import torvavex.TorvaVexViewModel
+import usecase.SuperAppInitUseCase
+import payment.method.usecase.FetchRemotePaymentSetting
 
 /**
  * The super-app home, in the app's main graph as the app shows it: its "Ride" card opens the ride home (where back goes
- * back within the ride home first; a ride link opened from outside goes on to its preview, kept when the page turns), its "Intercity" card the ride home for an intercity trip, its "Delivery" card the ride home
+ * back within the ride home first; a ride link opened from outside goes on to its preview, kept with the service picked when the page turns), its "Intercity" card the ride home for an intercity trip, its "Delivery" card the ride home
  * for a parcel, also after the "Pack" card's pages; a recent destination opens the ride home holding it, and the
  * no-favourite section's button the favourite map.
  */
@@ -215,10 +218,20 @@ class SuperAppScreenTest {
         val request = previewTrip { rideRequest(activity) }
         assertEquals(Coordinates(35.7, 51.4), request.origin)
         assertEquals(listOf(Coordinates(35.75, 51.45)), request.destinations)
-        // Turned to landscape, the page is made again and keeps its preview (the link is not opened a second time).
+        // The passenger picks the last service; turned to landscape, the page is made again and keeps its preview (the link
+        // is not opened a second time) and the service picked.
+        val preview = activity.getViewModel<TorvaVexViewModel>()
+        // The app's init and payment setting, as the splash loads them, then the preview's retry: its services come.
+        runBlocking { app.koin.get<SuperAppInitUseCase>().execute(); app.koin.get<FetchRemotePaymentSetting>().execute() }
+        preview.retryGettingTorvaVex()
+        frames { preview.currentSelectedService != null }
+        val picked = preview.torvaVex.value!!.data!!.torvaVexData.torvaVex.categories.last().services.last()
+        preview.selectedTorvaVexService(picked)
         RuntimeEnvironment.setQualifiers("+land")
         controller.recreate()
         frames { rideRequest(controller.get())?.currentDestination?.id == R.id.ride_preview_view }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(picked.key, controller.get().getViewModel<TorvaVexViewModel>().currentSelectedService?.key)
         controller.closePage()
     }
 

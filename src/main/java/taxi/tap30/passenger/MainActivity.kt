@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
@@ -353,6 +355,13 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A page made again (a turn, a dark-mode or language change) makes its pages again before the graph below is
+        // set: the graph is set as the first of them is made, so one that reads its graph's view model then finds it.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f.parentFragment?.id == R.id.nav_host_fragment && navController.currentBackStackEntry == null) setupNavGraph()
+            }
+        }, true)
         super.onCreate(savedInstanceState)
         zero(this)
             .darkStatusBarTint()
@@ -383,7 +392,7 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
         // only by processPendingDeepLink further down, after the status subscription exists.
         if (savedInstanceState == null) deepLinkViewModel.setDeepLinkByIntent(intent)
 
-        setupNavGraph()
+        if (navController.currentBackStackEntry == null) setupNavGraph()
 
         // lastUserStatus was already set from the same state just above, so the first emission
         // does not count as a change. Only a later switch to Starting rebuilds the process.

@@ -119,6 +119,8 @@ class LoginScreen : BaseFragment() {
                                 signInType
                             )
                         )
+                    // Handled once: a page made again (a turn) would take the kept success and reopen the code page.
+                    loginViewModel.signInPhoneNumber.value = null
                 }
 
                 is LoadingState -> {

@@ -164,7 +164,11 @@ class TorvaVexScreen : BaseFragment() {
 
     override val layoutId: Int = R.layout.screen_ride_preview
 
+    /** Made again (a turn) over the preview its view model still holds: the route and the service picked stay. */
+    private var madeAgain = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        madeAgain = savedInstanceState != null && torvaVexViewModel.currentParams() != null
         super.onViewCreated(view, savedInstanceState)
 
         setupFonts()
@@ -359,7 +363,7 @@ class TorvaVexScreen : BaseFragment() {
         bottomSheetViewModel.reset()
 
         // Pass ride params to ride preview view model.
-        torvaVexViewModel.setRequestParams(args.param)
+        if (!madeAgain) torvaVexViewModel.setRequestParams(args.param)
 
         // The layout must host a NavHostFragment under this id, or the cast throws. The start
         // destination is chosen on the inflated graph before setGraph, because setGraph

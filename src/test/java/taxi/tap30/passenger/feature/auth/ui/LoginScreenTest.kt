@@ -31,7 +31,7 @@ import testing.waitUntil
 
 /**
  * A signed-out start leads to the login page; a valid number sent from it (typed in Persian digits) asks the server for a code
- * and opens the code page.
+ * and opens the code page, which a turn of the phone keeps.
  * A session the server no longer accepts (a 401 with no refresh left) signs the passenger out and restarts on the login page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,8 @@ class LoginScreenTest {
     fun aSignedOutStartLogsInWithThePhoneNumber() {
         val phone = "09121234569"
         if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
 
         var page: LoginScreen? = null
         waitUntil { page = activity.supportFragmentManager.find(LoginScreen::class.java) as LoginScreen?; page?.view != null }
@@ -57,6 +58,19 @@ class LoginScreenTest {
         waitUntil { nav.currentDestination?.id == R.id.confirmation_code_view }
         assertEquals(phone, nav.currentBackStackEntry!!.arguments!!.let { ConfirmationCodeScreenArgs.fromBundle(it).phoneNumber })
         waitUntil { app.server.otpFor(phone) != null }
+
+        // Turned (or a dark-mode change), the page is made again on the code page for the same number, asking no new code;
+        // going back to the phone page stays there (the sign-in handled before is not handed to the new page again).
+        val code = app.server.otpFor(phone)
+        controller.recreate()
+        val again = (controller.get().supportFragmentManager.find(ConfirmationCodeScreen::class.java) as ConfirmationCodeScreen).findNavController()
+        waitUntil { again.currentDestination?.id == R.id.confirmation_code_view }
+        assertEquals(phone, ConfirmationCodeScreenArgs.fromBundle(again.currentBackStackEntry!!.arguments!!).phoneNumber)
+        again.popBackStack()
+        val end = System.currentTimeMillis() + 1_000
+        waitUntil { System.currentTimeMillis() > end }
+        assertEquals(R.id.login_view, again.currentDestination?.id)
+        assertEquals(code, app.server.otpFor(phone))
     }
 
     @Test
