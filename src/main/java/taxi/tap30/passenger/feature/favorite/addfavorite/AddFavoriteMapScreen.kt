@@ -213,7 +213,7 @@ class AddFavoriteMapScreen : BaseFragment() {
                 }
             }
         }
-        sharedViewModel.confirmationOnFavorite.observe(this) {
+        sharedViewModel.confirmationOnFavorite.observe(viewLifecycleOwner) {
             // A non-null favorite opens the change-favorite flow. The keyboard is hidden first so
             // it does not stay open over the next screen.
             it?.let {

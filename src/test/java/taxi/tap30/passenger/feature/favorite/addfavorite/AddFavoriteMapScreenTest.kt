@@ -25,7 +25,7 @@ import testing.menuHost
 import testing.nodes
 import testing.settle
 
-/** The menu's add-favourite map page: a home added after a look at the search page is saved and told once. */
+/** The menu's add-favourite map page: a home added after a look at the search page is saved and told once, its confirmation opened once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddFavoriteMapScreenTest {
@@ -33,7 +33,7 @@ class AddFavoriteMapScreenTest {
     val app = StandInApp(standInMap = true)
 
     @Test
-    fun aHomeAddedAfterTheSearchPageIsSavedAndToldOnce() {
+    fun aHomeAddedAfterTheSearchPageIsSavedToldAndConfirmedOnce() {
         val user = app.signIn("09120000076")
         app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
         val host = menuHost(MenuDestination.FavoriteMap)
@@ -49,15 +49,18 @@ class AddFavoriteMapScreenTest {
         val pin = app.context.getString(R.string.select_favorite_submit_text)
         settle(root) { pin(root, pin) != null }
 
+        val opened = mutableListOf<Int>()
+        host.navController.addOnDestinationChangedListener { _, destination, _ -> opened += destination.id }
         click(pin(root, pin)!!)
         settle(root) { clickable(root, "خانه") != null }
         click(clickable(root, "خانه")!!)
         settle(root) { clickable(root, "sa")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
         click(clickable(root, "sa")!!)
-        settle(root) { activity.isFinishing }
+        settle(root) { activity.isFinishing && R.id.change_favorite_view in opened }
 
         assertEquals(1, FavoriteEndpoints.store(app.server).regular[user.id]!!.size)
         assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(1, opened.count { it == R.id.change_favorite_view })
         assertEquals(app.context.getString(R.string.message_favorite_added_successfully_title), ShadowToast.getTextOfLatestToast())
     }
 
