@@ -36,8 +36,6 @@ object AppConfigEndpoints {
          * adds them, in pairs (the grid's rows hold two cards each, and the app reads as many as a row's type holds).
          */
         val webServices = mutableMapOf<String, String>()
-        /** How many of the next super-app init calls (the app's start) fail with a server error, as a server that is down. */
-        var initFailures = 0
     }
 
     /** The app's build number, the fifth field of its X-Agent header; null when it sends none. */
@@ -155,7 +153,6 @@ object AppConfigEndpoints {
         }
         server.route("GET", "v2.1/superapp/init") { call ->
             val user = call.user
-            if (settings.initFailures > 0) { settings.initFailures--; throw ApiError(500, "INTERNAL", "The service is not available now") }
             requireVersion(server, call)
             requireTerms(server, user)
             val enabled = call.query["enabled"] == "1"

@@ -20,8 +20,6 @@ object RideHistoryEndpoints {
     class Store {
         val rides = mutableMapOf<Int, MutableList<PastRide>>()
         val receiptsSent = mutableListOf<String>()
-        /** How many of the next history lists fail, as a server that cannot answer for now. */
-        var listFailures = 0
 
         /** Adds a finished ride of [gateway] (CAB, DELIVERY, INTER_CITY) and of the service [serviceKey], at [price], to the user's history. */
         fun record(userId: Int, gateway: String, origin: String, vararg destinations: String, serviceKey: String = gateway.lowercase(), price: Long? = null, ride: RideEndpoints.Ride? = null): PastRide {
@@ -51,7 +49,6 @@ object RideHistoryEndpoints {
     fun register(server: StandInServer) {
         val store = store(server)
         server.route("GET", "v2.3/ride/history") { call ->
-            if (store.listFailures > 0) { store.listFailures--; throw ApiError(503, "UNAVAILABLE", "The ride history is not available now") }
             val limit = call.query["limit"]?.toIntOrNull() ?: 10
             val page = call.query["page"]?.toIntOrNull() ?: 1
             val gateway = call.query["gateway"]

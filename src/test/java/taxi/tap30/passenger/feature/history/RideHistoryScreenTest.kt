@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 import passenger.api.PreBookApi
 import com.zalrerex.cartographer.LatLng
 import org.robolectric.Shadows.shadowOf
+import passenger.server.ApiError
 import passenger.server.RideEndpoints
 import passenger.server.RideHistoryEndpoints
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
@@ -80,7 +81,7 @@ class RideHistoryScreenTest {
     @Test
     fun aHistoryTheServerCannotGiveShowsItsReason() {
         app.signIn("09120000183")
-        RideHistoryEndpoints.store(app.server).listFailures = 1
+        app.server.failures["GET v2.3/ride/history"] = mutableListOf(ApiError(503, "UNAVAILABLE", "The ride history is not available now"))
 
         val host = fragmentPage(FragmentDestination.RideHistory)
         val root = host.requireActivity().window.decorView

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.server.ApiError
 import passenger.server.AppConfigEndpoints
 import start.ShadowGoogleApiAvailability
 import superapp.home.SuperAppScreen
@@ -87,7 +88,7 @@ class ForceUpdateScreenTest {
     @Test
     fun aFailedStartShowsTheErrorAndItsRetryGoesOnToTheHome() {
         startSignedIn("09120000263")
-        AppConfigEndpoints.settings(app.server).initFailures = 1
+        app.server.failures["GET v2.1/superapp/init"] = mutableListOf(ApiError(500, "INTERNAL", "The service is not available now"))
         val activity = startMainActivity()
 
         var screen: SplashScreen? = null
