@@ -40,6 +40,7 @@ class StandInServer(private val requestedPort: Int = 0) {
     private val routes = mutableListOf<Triple<String, Regex, (Call) -> Reply>>()
     private var server: HttpServer? = null
     private val endpointStates = mutableMapOf<Any, Any>()
+    private var lastPort: Int? = null
 
     /** Errors that the next call of a method and path (`"POST v2.4/ride/preview"`) answers with, one a call, as a failing service does. */
     val failures = mutableMapOf<String, MutableList<ApiError>>()
@@ -108,13 +109,15 @@ class StandInServer(private val requestedPort: Int = 0) {
     /** The code the server sent to [phoneNumber] by SMS, as a test would read it off the phone. */
     fun otpFor(phoneNumber: String): String? = state.session.otpFor(phoneNumber)
 
+    /** Started again after [stop], the server listens on its first port: the app, which keeps its address, reaches it again. */
     fun start(): StandInServer {
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", requestedPort), 0)
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", lastPort ?: requestedPort), 0)
         s.createContext("/") { handle(it) }
         s.createContext("/socket.io/") { SocketEndpoints.handle(this, it) }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
         s.start()
         server = s
+        lastPort = s.address.port
         return this
     }
 

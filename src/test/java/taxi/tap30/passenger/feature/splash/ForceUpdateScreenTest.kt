@@ -33,12 +33,13 @@ import taxi.tap30.passenger.feature.splash.databinding.OptionalUpdateScreenBindi
 import testing.StandInApp
 import testing.find
 import testing.waitUntil
+import taxi.tapsi.passengers.R
 
 /**
  * A build the server no longer serves stops the app's start at the force update page, whose button opens the new version's
  * link; a build below the one the server offers is shown the optional update at the start (the screen itself:
  * splash.OptionalUpdateScreenTest), and "remind me later" goes on to the home. A start the server fails shows the
- * server's reason, and its retry starts the app.
+ * server's reason, and its retry starts the app; so does a start with the server out of reach, with the connection error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowGoogleApiAvailability::class])
@@ -98,6 +99,23 @@ class ForceUpdateScreenTest {
         assertEquals("The service is not available now", binding.splashErrorDescription.text.toString())
         assertNull(activity.supportFragmentManager.find(SuperAppScreen::class.java))
 
+        binding.splashRetryButton.performClick()
+        waitUntil { activity.supportFragmentManager.find(SuperAppScreen::class.java) != null }
+    }
+
+    @Test
+    fun aStartWithTheServerOutOfReachShowsTheConnectionErrorAndItsRetryGoesOnToTheHome() {
+        startSignedIn("09120000264")
+        app.server.stop()
+        val activity = startMainActivity()
+
+        var screen: SplashScreen? = null
+        waitUntil { screen = activity.supportFragmentManager.find(SplashScreen::class.java) as SplashScreen?; screen?.view != null }
+        val binding = SplashScreenBinding.bind(screen!!.requireView())
+        waitUntil { binding.splashErrorContainer.isShown }
+        assertEquals(app.context.getString(R.string.splash_connection_error), binding.splashErrorDescription.text.toString())
+
+        app.server.start()
         binding.splashRetryButton.performClick()
         waitUntil { activity.supportFragmentManager.find(SuperAppScreen::class.java) != null }
     }

@@ -30,7 +30,8 @@ import testing.waitUntil
 
 /**
  * The menu's safety page: contacts picked from the phone book are shared with (at most three: then the add button
- * goes), a contact is deleted, and a share option is chosen; the server keeps each. The "how" card opens the articles.
+ * goes), a contact is deleted, and a share option is chosen; the server keeps each. The "how" card opens the articles,
+ * whose share-ride article leads back to the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -90,5 +91,15 @@ class SafetySettingScreenTest {
 
         view.requireViewById<View>(R.id.safetySettingHowCard).performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.articleScreen }
+
+        // The share-ride article's button leads back to the safety page.
+        waitUntil { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.recyclerview_article_list) != null }
+        val articles = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<RecyclerView>(R.id.recyclerview_article_list)
+        articles.scrollToPosition(3)
+        waitUntil { articles.findViewHolderForAdapterPosition(3) != null }
+        articles.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        waitUntil { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.button_articledetail_more) != null }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.button_articledetail_more).performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.safetySettingScreen }
     }
 }
