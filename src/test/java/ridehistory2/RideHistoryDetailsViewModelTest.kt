@@ -104,7 +104,7 @@ class RideHistoryDetailsViewModelTest {
         assertEquals(RideId(ride.id), detail.id)
         assertEquals(title, detail.serviceTitle)
         assertEquals(listOf("Vanak Sq, Tehran", "Tajrish, Tehran"), detail.destinations.map { it.address })
-        assertEquals(ride.fare.toString(), detail.receipt.passengerShare.value)
+        assertEquals(ride.fare.toString() to "Toman", detail.receipt.passengerShare.value to detail.receipt.passengerShare.unit)
         assertEquals(PaymentMethod.Credit to WalletType.BNPL, detail.receipt.paymentMethod to detail.receipt.walletType)
 
         viewModel.sendReceiptRequested()

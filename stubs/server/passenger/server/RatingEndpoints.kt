@@ -58,7 +58,7 @@ object RatingEndpoints {
             val cash = ride.paymentMethod == "CASH"
             Reply(mapOf("receipt" to mapOf(
                 "color" to "#000000", "description" to if (cash) "Paid in cash" else "Paid from your credit",
-                "items" to listOf(mapOf("name" to "Ride fare", "value" to ride.passengerShare.toString(), "unit" to "Rial")),
+                "items" to listOf(mapOf("name" to "Ride fare", "value" to ride.passengerShare.toString(), "unit" to "Toman")),
                 "paymentMethod" to if (cash) "CASH" else "CREDIT",
             )))
         }

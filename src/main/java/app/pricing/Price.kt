@@ -10,10 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.compose.localized
 import app.theme.AppTheme
 
 /**
- * A price: its digits, then its currency, each in the text style [style] gives for that part.
+ * A price: its digits (in the language's digits), then its currency, each in the text style [style] gives for that part.
  */
 @Composable
 fun Price(
@@ -27,7 +28,7 @@ fun Price(
         horizontalArrangement = Arrangement.spacedBy(AppTheme.paddings.padding4),
         verticalAlignment = Alignment.Bottom,
     ) {
-        Text(text = price, style = style.getDigitsTextStyle(currentComposer, 0), color = AppTheme.colors.content.primary)
+        Text(text = price.localized(), style = style.getDigitsTextStyle(currentComposer, 0), color = AppTheme.colors.content.primary)
         Text(text = currency, style = style.getCurrencyTextStyle(currentComposer, 0), color = AppTheme.colors.content.primary)
     }
 }

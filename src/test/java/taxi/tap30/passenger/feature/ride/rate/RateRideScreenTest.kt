@@ -69,7 +69,10 @@ class RateRideScreenTest {
         val info = host.childFragmentManager.fragments.filterIsInstance<RateRideInfoScreen>().single()
         val page = RateRideInfoBinding.bind(info.requireView())
         waitUntil { page.receiptTextTitle.text == "Paid in cash" && page.receiptRecyclerItems.childCount == 1 }
-        assertEquals("Ride fare", RateReceiptItemBinding.bind(page.receiptRecyclerItems.getChildAt(0)).rateReceiptItemSecond.text)
+        val fare = RateReceiptItemBinding.bind(page.receiptRecyclerItems.getChildAt(0))
+        assertEquals("Ride fare", fare.rateReceiptItemSecond.text)
+        // In the unit the app's pages give a ride's price in.
+        assertTrue(fare.rateReceiptItemFirst.text.endsWith(" Toman"))
         waitUntil { page.rideRatingDriverCard.driverCardTitle.text.startsWith("Driver ") }
 
         val bar = page.rateRideInfoRateTripView

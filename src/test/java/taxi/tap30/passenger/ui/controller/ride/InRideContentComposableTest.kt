@@ -11,6 +11,7 @@ import app.passenger.ride.UserRepository
 import app.splash.CoreServicesUpdater
 import app.state.Success
 import app.store.ServiceStub
+import app.util2.toLocaleDigits
 import app.superapp.CoreServicesInitUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,7 +49,7 @@ import testing.waitUntil
  * The redesigned in-ride screen's Compose sheet: its rows follow the ride's status, the cancel
  * row starts the cancellation as the driver sheet's cancel button does, and the driver row calls
  * the driver; the share row shares the ride and the voucher row opens the voucher page. On board, the driver row
- * names the driver with the car model.
+ * names the driver with the car model, and the payment row shows the fare in the language's (Persian) digits.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -154,6 +155,7 @@ class InRideContentComposableTest {
     }
 
     @Test
+    @Config(qualifiers = "fa")
     fun theOnBoardRideNamesTheDriverWithTheCarModel() {
         val rideId = requestRideAs(server, koin, "09120000047")
         RideEndpoints.advance(server, rideId, "accept")
@@ -162,6 +164,7 @@ class InRideContentComposableTest {
         val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
         val sheet = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single().paymentContainer.composeContainer
         waitUntil { texts(sheet).contains("Ali Rezaei, Pride") }
+        waitUntil { texts(sheet).contains(100000.toLocaleDigits()) }
     }
 
     private fun texts(view: View): List<String> =
