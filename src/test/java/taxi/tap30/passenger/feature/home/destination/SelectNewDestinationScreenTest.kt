@@ -10,7 +10,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
+import passenger.server.ApiError
 import passenger.server.SearchEndpoints
+import androidx.recyclerview.widget.RecyclerView
+import taxi.tap30.SmartLocationIcon
+import taxi.tap30.passenger.feature.home.favorite.FavoriteBottomSheetDialog
 import app.executor.AppServiceTypeHandler
 import kotlin.math.abs
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -128,6 +132,25 @@ class SelectNewDestinationScreenTest {
         assertEquals(milad.longitude, destination.longitude, 0.0005)
         // The picked result is reported as approved: the super-app home lists approved places as recent destinations.
         waitUntil { SearchEndpoints.choices(app.server).approved.any { it.first == milad.id } }
+    }
+
+    @Test
+    fun theFavouritesButtonOpensTheFavouritesSheetWhoseHomeRowOpensTheAddFavouriteMapWhileTheListIsUnavailable() {
+        app.server.failures["GET v2/smartLocation"] = MutableList(5) { ApiError(503, "UNAVAILABLE", "Favourites are not available now") }
+        val (_, host, root) = openPage()
+        fun favourites() = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Favorite address") }?.parent
+        settle(root) { favourites() != null }
+        favourites()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // Unloaded, the sheet offers to add a home and a work place; the home row opens the add-favourite map for a home.
+        waitUntil { host.childFragmentManager.fragments.filterIsInstance<FavoriteBottomSheetDialog>().singleOrNull()?.view != null }
+        val list = host.childFragmentManager.fragments.filterIsInstance<FavoriteBottomSheetDialog>().single().requireView().requireViewById<RecyclerView>(R.id.favoriteDialogRecyclerView)
+        waitUntil { list.adapter?.itemCount == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.getChildAt(0).performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.favorite_map_screen }
+        assertEquals(SmartLocationIcon.HOME, host.navController.currentBackStackEntry!!.arguments!!.getSerializable("smartLocationIcon"))
     }
 
     @Test

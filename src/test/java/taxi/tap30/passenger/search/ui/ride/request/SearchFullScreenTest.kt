@@ -1,6 +1,8 @@
 package taxi.tap30.passenger.search.ui.ride.request
 
+import android.Manifest
 import android.app.Application
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -39,18 +41,21 @@ class SearchFullScreenTest {
         getChildAt(it).findViewById<TextView>(R.id.SearchItemShortAddressTextView)?.text?.toString()
     }
 
-    @Test
-    fun fromTheFavoritePagesTheFavoriteBoxSearchesAndThePickedPlaceGoesBack() {
-        // The favourite map page stands in as an empty page: this test follows the search page only.
+    /** The search page as the favourite map page (standing in as an empty page) opens it: its host and view. */
+    private fun openFromTheFavoritePages(): Pair<androidx.navigation.fragment.NavHostFragment, View> {
         val host = hostGraph(R.navigation.favorite_nav_graph, R.id.favorite_map_screen)
-
         host.navController.navigate(
             RideNavigationDirections.actionHomeToSearchFullScreen(Coordinates(35.75, 51.41), null, SearchFullScreenSource.Favorite, false)
         )
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as SearchFullScreen
         waitUntil { screen.view != null }
-        val view = screen.requireView()
+        return host to screen.requireView()
+    }
+
+    @Test
+    fun fromTheFavoritePagesTheFavoriteBoxSearchesAndThePickedPlaceGoesBack() {
+        val (host, view) = openFromTheFavoritePages()
         val list = view.requireViewById<RecyclerView>(R.id.searchFullScreenResultRecycler)
         val favoriteBox = view.requireViewById<View>(R.id.searchFullScreenFavoriteSearch)
 
@@ -69,5 +74,15 @@ class SearchFullScreenTest {
             GetSearchRequest to GetSearchResponse(SearchResultNto(milad.id, Coordinates(milad.latitude, milad.longitude), milad.title)),
             host.requireActivity().getViewModel<ResultViewModel>().eventsLiveData.value
         )
+    }
+
+    @Test
+    fun fromTheFavoritePagesTheCurrentLocationWithTheGpsOffAsksToTurnItOn() {
+        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val (host, view) = openFromTheFavoritePages()
+
+        view.requireViewById<View>(R.id.searchFullScreenCurrentLocationLayout).performClick()
+        runUntil { host.navController.currentDestination?.id == R.id.turn_on_gps_dialog }
     }
 }
