@@ -6,7 +6,7 @@ package passenger.server
 object AppConfigEndpoints {
     class Settings {
         var callCenterNumber = "02100000000"
-        var currency = "IRR"
+        var currency = "Toman"
         var termsVersion = 1
         var preBookingEnabled = true
         var tipEnabled = true

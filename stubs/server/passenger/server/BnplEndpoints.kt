@@ -5,7 +5,7 @@ package passenger.server
 
 object BnplEndpoints {
     const val CREDIT_LINE = 2_000_000L
-    private const val CURRENCY = "Rial"
+    private const val CURRENCY = "Toman"
 
     class Contract(val ssn: String) {
         var debt = 0L

@@ -56,7 +56,7 @@ object CreditEndpoints {
         }
     }
 
-    private const val CURRENCY = "Rial"
+    private const val CURRENCY = "Toman"
     const val DEFAULT_CHARGE = 50_000L
     val SUGGESTED_CHARGES = listOf(50_000, 100_000, 200_000)
 

@@ -296,7 +296,7 @@ object RideEndpoints {
             "tippingInfo" to mapOf(
                 "tip" to TipEndpoints.tip(server, ride.id),
                 "suggestedCharges" to listOf(5_000, 10_000, 20_000),
-                "currency" to mapOf("text" to "Rial", "currencyExchangeRate" to 1.0),
+                "currency" to mapOf("text" to "Toman", "currencyExchangeRate" to 1.0),
             ),
         )
 

@@ -44,7 +44,6 @@ object SocketEndpoints {
         val sessions = mutableMapOf<String, Session>()
         val messages = mutableListOf<Message>()
         var counter = 0
-        var stopped = false
     }
 
     private val gson = Gson()
@@ -75,11 +74,12 @@ object SocketEndpoints {
         return sockets.lock.withLock { sockets.sessions.values.any { it.userId == userId } }
     }
 
-    /** Answers the polls still waiting, as the server stops. */
+    /** Answers the polls still waiting, as the server stops: its sockets end with it, and the app's join again once it is back. */
     fun stop(server: StandInServer) {
         val sockets = sockets(server)
         sockets.lock.withLock {
-            sockets.stopped = true
+            sockets.sessions.values.forEach { it.closed = true }
+            sockets.sessions.clear()
             sockets.changed.signalAll()
         }
     }
@@ -129,7 +129,7 @@ object SocketEndpoints {
                 if (userId != null) session.packets += "42${session.pings++}" + gson.toJson(listOf("v1/ping", emptyMap<String, Any>()))
             }
             answer = when {
-                sockets.stopped || session.closed -> "1"
+                session.closed -> "1"
                 session.packets.isNotEmpty() -> session.packets.joinToString(SEPARATOR.toString()).also { session.packets.clear() }
                 else -> null
             }

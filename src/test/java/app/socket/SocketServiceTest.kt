@@ -28,8 +28,8 @@ import usecase.SuperAppInitUseCase
 
 /**
  * The app's socket (SocketService, joined while the passenger has a ride) on the stand-in server's socket.io endpoint:
- * the show-up notice the server sends once the driver has waited reaches the passenger as the ride's notification, and the socket
- * closes as the ride ends.
+ * the show-up notice the server sends once the driver has waited reaches the passenger as the ride's notification (also after
+ * the server was away for a while), and the socket closes as the ride ends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,14 +55,18 @@ class SocketServiceTest {
         notifications.destroy()
     }
 
-    @Test
-    fun theArrivedDriversShowUpNoticeComesThroughTheSocket() {
+    /** [phone]'s ride, its driver on the way, with the app's socket joined for it; returns the ride's id. */
+    private fun acceptedRide(): String {
         val rideId = requestRideAs(app.server, app.koin, phone)
         RideEndpoints.advance(app.server, rideId, "accept")
         runBlocking { app.koin.get<SuperAppInitUseCase>().execute() } // the app's start finds the ride
         services.forEach { it.create() }
         notifications.start() // as the ride's polling service starts them
+        return rideId
+    }
 
+    /** The driver arrives; the show-up notice comes after the server's wait. */
+    private fun noticeOnArrival(rideId: String) {
         RideEndpoints.advance(app.server, rideId, "arrive")
         runBlocking { app.koin.get<GetRideStatusV22UseCase>().coroutine(Unit) } // the ride's poll: the driver has arrived
         val manager = shadowOf(app.context.getSystemService(NotificationManager::class.java))
@@ -71,10 +75,27 @@ class SocketServiceTest {
                 it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "Your driver is waiting for you"
             }
         }
+    }
+
+    @Test
+    fun theArrivedDriversShowUpNoticeComesThroughTheSocket() {
+        val rideId = acceptedRide()
+        noticeOnArrival(rideId)
 
         // The ride ends: the socket closes with it.
         listOf("board", "finish").forEach { RideEndpoints.advance(app.server, rideId, it) }
         runBlocking { app.koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
         waitUntil(15_000) { !SocketEndpoints.connected(app.server, app.server.state.session.user(phone).id) }
+    }
+
+    /** The server away for a while: the socket joins again by itself (its client reconnects) and the notice still comes. */
+    @Test
+    fun theSocketJoinsAgainAfterTheServerWasAway() {
+        val rideId = acceptedRide()
+        waitUntil(15_000) { SocketEndpoints.connected(app.server, app.server.state.session.user(phone).id) }
+        app.server.stop()
+        Thread.sleep(3_000)
+        app.server.start()
+        noticeOnArrival(rideId)
     }
 }

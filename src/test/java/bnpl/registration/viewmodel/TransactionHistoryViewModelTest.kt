@@ -57,5 +57,7 @@ class TransactionHistoryViewModelTest {
         val months = viewModel.currentState.paginationLoadableTransactionItem.data!!
         assertEquals(listOf(20, 5), months.map { it.transactions.size })
         assertEquals("Ride 4", months[1].transactions.first().text)
+        // In the unit the pay-later page gives the debt in.
+        assertEquals("Toman", months[1].transactions.first().currency)
     }
 }

@@ -559,7 +559,7 @@ class TorvaVexScreenTest {
         // The preview is fetched again, its prices less the discount.
         waitUntil { texts(view).contains(price("NORMAL", discountPercent = RewardEndpoints.SURPRISE_DISCOUNT_PERCENT)) }
         // Beside it the full price with its currency, struck through, and the discount's percentage.
-        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("${price("NORMAL")} IRR", "${RewardEndpoints.SURPRISE_DISCOUNT_PERCENT.toLocaleDigits()}%")))
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("${price("NORMAL")} Toman", "${RewardEndpoints.SURPRISE_DISCOUNT_PERCENT.toLocaleDigits()}%")))
     }
 
     @Test

@@ -2,6 +2,7 @@ package taxi.tapsi.passenger.feature.credit.history
 
 import android.app.Application
 import app.databinding.CreditHistoryBinding
+import app.util2.toLocaleDigits
 import databinding.ItemCredithistoryBinding
 import deeplink.FragmentDestination
 import androidx.core.view.isVisible
@@ -41,6 +42,8 @@ class CreditHistoryScreenTest {
         runUntil { list.adapter?.itemCount == 2 }
         val titles = (0..1).map { ItemCredithistoryBinding.bind(list.row(it)).textviewCredithistoryitemTitle.text.toString() }
         assertEquals(listOf("Ride", "Top-up"), titles)
+        // In the unit the wallet gives its balance and top-ups in.
+        assertEquals("${50_000.toLocaleDigits(true)} Toman", ItemCredithistoryBinding.bind(list.row(1)).textviewCredithistoryitemAmount.text.toString())
     }
 
     @Test
