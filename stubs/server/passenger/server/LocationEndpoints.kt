@@ -62,10 +62,10 @@ object LocationEndpoints {
             call.body.point("location")
             Reply(mapOf("serviceCategoryTypes" to RidePreviewEndpoints.categories.flatMap { c -> c.services.map { it.key } }))
         }
-        // A point is a candidate when a place approved in search stands there and no favourite of the user does.
+        // A point is a candidate when a place the user approved in search stands there and no favourite of the user does.
         server.route("GET", "v2/smartLocation/isFavoriteCandidate/{lat}/{lng}") { call ->
             val p = RideEndpoints.Point(call.pathParams[0].toDouble(), call.pathParams[1].toDouble())
-            val approved = SearchEndpoints.choices(server).approved.any { (_, lat, lng) ->
+            val approved = SearchEndpoints.choices(server).approved(call.user).any { (_, lat, lng) ->
                 RideEndpoints.distanceKm(p, RideEndpoints.Point(lat, lng)) < NEAR_KM
             }
             val favorite = FavoriteEndpoints.store(server).regular[call.user.id].orEmpty().any {

@@ -25,10 +25,11 @@ object SearchEndpoints {
     )
     private const val NEAREST_COUNT = 5
 
-    /** What users chose on one server: the selected result ids and the approved (id, latitude, longitude). */
+    /** What users chose on one server: the selected result ids, and what each user approved (id, latitude, longitude). */
     class Choices {
         val selected = mutableListOf<String>()
-        val approved = mutableListOf<Triple<String, Double, Double>>()
+        private val approvedBy = mutableMapOf<Int, MutableList<Triple<String, Double, Double>>>()
+        fun approved(user: User) = approvedBy.getOrPut(user.id) { mutableListOf() }
     }
 
     fun choices(server: StandInServer): Choices = server.endpointState(this) { Choices() }
@@ -49,7 +50,7 @@ object SearchEndpoints {
     )
 
     fun register(server: StandInServer) {
-        val (selected, approved) = choices(server).let { it.selected to it.approved }
+        val selected = choices(server).selected
         server.route("POST", "v2.2/location/search") { call ->
             val query = call.body.str("query")?.trim().orEmpty()
             val near = call.body.point("camera") ?: call.body.point("location")
@@ -70,7 +71,7 @@ object SearchEndpoints {
         server.route("POST", "v2.2/location/search/approve") { call ->
             val id = call.body.str("searchResultId") ?: throw ApiError(400, "BAD_REQUEST", "Missing searchResultId")
             val p = call.body.point("approvedLocation") ?: throw ApiError(400, "BAD_REQUEST", "Missing approvedLocation")
-            approved += Triple(id, p.first, p.second)
+            choices(server).approved(call.user) += Triple(id, p.first, p.second)
             Reply(null)
         }
         server.route("POST", "v2.2/location/search/city") { call ->

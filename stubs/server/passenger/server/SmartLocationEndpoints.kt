@@ -22,7 +22,7 @@ object SmartLocationEndpoints {
         mapOf("id" to id, "title" to title, "location" to point(), "preSelected" to preSelected)
 
     fun register(server: StandInServer) {
-        val approved = SearchEndpoints.choices(server).approved
+        val choices = SearchEndpoints.choices(server)
         val given = feedbacks(server)
         fun Call.point(lat: String, lng: String) = query.getValue(lat).toDouble() to query.getValue(lng).toDouble()
 
@@ -38,11 +38,11 @@ object SmartLocationEndpoints {
             val (lat, lng) = call.point("passengerLatitude", "passengerLongitude")
             Reply(mapOf("suggestedPickups" to byDistance(lat, lng).take(2).mapIndexed { i, p -> p.suggested(i == 0) }))
         }
-        // The latest destination approved in search, unless it is where the user stands or was refused for good.
+        // The latest destination the user approved in search, unless it is where the user stands or was refused for good.
         server.route("GET", "v2/smartLocation/suggestDestination/{lat}/{lng}") { call ->
             val here = byDistance(call.pathParams[0].toDouble(), call.pathParams[1].toDouble()).first()
             val refused = given.filter { it[3] == "NEVER" }.map { it[0] to it[1] }
-            val place = approved.asReversed().mapNotNull { a -> SearchEndpoints.places.firstOrNull { it.id == a.first } }
+            val place = choices.approved(call.user).asReversed().mapNotNull { a -> SearchEndpoints.places.firstOrNull { it.id == a.first } }
                 .firstOrNull { it != here && (it.latitude to it.longitude) !in refused }
             Reply(mapOf("suggestedDestination" to place?.let {
                 mapOf(

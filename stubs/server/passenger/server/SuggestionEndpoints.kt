@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: ride suggestions and the smart preview, from the places users approved in search.
+// Stand-in for the app's backend: ride suggestions and the smart preview, from the places the passenger approved in search.
 package passenger.server
 
 import com.google.gson.JsonNull
@@ -16,20 +16,19 @@ object SuggestionEndpoints {
     )
 
     fun register(server: StandInServer) {
-        val approved = SearchEndpoints.choices(server).approved
-        // Recent destinations: the approved search results, newest first, each once.
-        fun recent() = approved.asReversed().mapNotNull { place(it.first) }.distinct()
+        // Recent destinations: the search results the passenger approved, newest first, each once.
+        fun recent(call: Call) = SearchEndpoints.choices(server).approved(call.user).asReversed().mapNotNull { place(it.first) }.distinct()
         // The suggestion goes from the place nearest the user to the latest recent destination, if it differs.
         fun suggestion(call: Call): Pair<SearchEndpoints.Place, SearchEndpoints.Place>? {
             val origin = nearest(call.query.getValue("latitude").toDouble(), call.query.getValue("longitude").toDouble())
-            val destination = recent().firstOrNull { it != origin } ?: return null
+            val destination = recent(call).firstOrNull { it != origin } ?: return null
             return origin to destination
         }
         server.route("GET", "v2.1/location/smartPreview") { call ->
             Reply(
                 mapOf(
                     "suggestedRide" to suggestion(call)?.let { (o, d) -> mapOf("origin" to o.toDto(), "destination" to d.toDto()) },
-                    "recentDestinations" to recent().map { it.toDto() },
+                    "recentDestinations" to recent(call).map { it.toDto() },
                 )
             )
         }

@@ -19,16 +19,18 @@ import passenger.server.StandInServer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import search.model.PreselectedFromSearch
+import testing.signedInClient
 import taxi.tap30.passenger.domain.entity.Coordinates
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchRepositoryTest {
     private val server = StandInServer().start()
+    private val phone = "09120000311"
     // As createSearchModule() builds them: the repository over the Retrofit SearchApi.
     private val repository: SearchRepository = SearchRepositoryImp(
-        Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(ResultCallAdapterFactory()).build().create(SearchApi::class.java)
+        Retrofit.Builder().baseUrl(server.baseUrl).client(signedInClient(server.state.session.run { newAccessToken(user(phone)) }))
+            .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(ResultCallAdapterFactory()).build().create(SearchApi::class.java)
     )
     private val camera = Coordinates(35.75, 51.41)
 
@@ -42,7 +44,7 @@ class SearchRepositoryTest {
 
         val place = results.single()
         SearchApprovedUseCase(repository).execute(PreselectedFromSearch(place.id, Coordinates(place.location.latitude, place.location.longitude)))
-        assertEquals(place.id, SearchEndpoints.choices(server).approved.single().first)
+        assertEquals(place.id, SearchEndpoints.choices(server).approved(server.state.session.user(phone)).single().first)
     }
 
     @Test

@@ -292,7 +292,7 @@ class SuperAppScreenTest {
     /** The passenger stands at Vanak Square and went to Milad Tower before: the home suggests that ride. Both points. */
     private fun atVanakSquareAfterMiladTower(): Pair<Coordinates, Coordinates> {
         val (vanak, milad) = listOf("Vanak Square", "Milad Tower").map { t -> SearchEndpoints.places.single { it.title == t } }
-        SearchEndpoints.choices(app.server).approved += Triple(milad.id, milad.latitude, milad.longitude)
+        SearchEndpoints.choices(app.server).approved(app.server.state.session.user(phone)) += Triple(milad.id, milad.latitude, milad.longitude)
         app.koin.loadModules(listOf(module { single<LocationSource> { locationAt(Coordinates(vanak.latitude, vanak.longitude)) } }), allowOverride = true)
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         return Coordinates(vanak.latitude, vanak.longitude) to Coordinates(milad.latitude, milad.longitude)

@@ -38,6 +38,7 @@ import superapp.SuperAppInitFailure
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import testing.locationAt
+import testing.signedInClient
 import testing.waitUntil
 import java.lang.reflect.Proxy
 
@@ -45,7 +46,8 @@ import java.lang.reflect.Proxy
 @Config(application = Application::class)
 class SuperAppViewModelTest {
     private val server = StandInServer().start()
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).client(signedInClient(server.state.session.run { newAccessToken(user("09120000313")) }))
+        .addConverterFactory(GsonConverterFactory.create()).build()
     private val vanak = Coordinates(35.7575, 51.4097)
     private val atVanak = locationAt(vanak)
     private val cab = object : AppServiceExecutor {

@@ -14,16 +14,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.StandInServer
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import search.model.ApproveSearchRequest
 import search.model.SearchRequest
+import testing.signedInRetrofit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SmartPreviewRepositoryTest {
     private val server = StandInServer().start()
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+    private fun signedIn(phone: String) = signedInRetrofit(server.baseUrl, server.state.session.run { newAccessToken(user(phone)) })
+    private val retrofit = signedIn("09120000301")
     private val cache = LocationCache()
     private val preview = RemoteAggregatedEvvoMexRepository(retrofit.create(AggregatedEvvoMexAPI::class.java), cache)
     private val suggestions = RemoteRideSuggestionRepository(retrofit.create(RideSuggestedApi::class.java))
@@ -48,5 +48,10 @@ class SmartPreviewRepositoryTest {
         assertEquals(result, cache.getCachedAggregatedEvvoMex())
         assertEquals(atVanak, cache.getLastRequestLocation())
         assertEquals("Milad Tower", suggestions.getRideSuggestion(atVanak)!!.destination.title)
+
+        // Another passenger (signed in next on the same device) gets neither this one's recent destination nor its ride.
+        val theirs = RemoteAggregatedEvvoMexRepository(signedIn("09120000302").create(AggregatedEvvoMexAPI::class.java), LocationCache())
+            .getAggregatedEvvoMex(atVanak)
+        assertEquals(null to emptyList<Any>(), theirs.evvoMex to theirs.recentDestinations)
     }
 }

@@ -61,7 +61,7 @@ class FavoriteCandidateTest {
 
     @Test
     fun onlyTheLatestCandidateIsKept() = runBlocking {
-        SearchEndpoints.choices(server).approved += Triple(tower.id, tower.latitude, tower.longitude)
+        SearchEndpoints.choices(server).approved(server.state.session.user("09120000005")) += Triple(tower.id, tower.latitude, tower.longitude)
         val store = koin.get<FavoriteCandidateStore>() as SharedActivityRepositoryImp
         val atTower = Coordinates(tower.latitude, tower.longitude)
 

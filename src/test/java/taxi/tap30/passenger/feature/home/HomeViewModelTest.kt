@@ -67,14 +67,15 @@ import taxi.tap30.passenger.domain.entity.ReferralData
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import testing.locationAt
+import testing.signedInClient
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeViewModelTest {
     private val server = StandInServer().start()
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(ResultCallAdapterFactory()).build()
+    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).client(signedInClient(server.state.session.run { newAccessToken(user("09120000312")) }))
+        .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(ResultCallAdapterFactory()).build()
     private val suggestions = SmartLocationRepositoryImp(retrofit.create(SmartLocationApi::class.java))
     private val search = SearchRepositoryImp(retrofit.create(SearchApi::class.java))
     private val selectedServiceStore = ApplicationTypeStore()

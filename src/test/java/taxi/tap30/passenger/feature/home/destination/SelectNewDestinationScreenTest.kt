@@ -107,6 +107,7 @@ class SelectNewDestinationScreenTest {
 
     @Test
     fun theTappedSearchBarExpandsInPlaceAndThePickedPlaceIsTheDestination() {
+        val user = app.signIn("09120000310")
         val (activity, host, root) = openPage()
         fun field() = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
 
@@ -131,7 +132,7 @@ class SelectNewDestinationScreenTest {
         assertEquals(milad.latitude, destination.latitude, 0.0005)
         assertEquals(milad.longitude, destination.longitude, 0.0005)
         // The picked result is reported as approved: the super-app home lists approved places as recent destinations.
-        waitUntil { SearchEndpoints.choices(app.server).approved.any { it.first == milad.id } }
+        waitUntil { SearchEndpoints.choices(app.server).approved(user).any { it.first == milad.id } }
     }
 
     @Test
