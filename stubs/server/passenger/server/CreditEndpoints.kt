@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the parcel service's sender credit (balance, charging it through a
 // bank payment, and its history), kept in memory per user. No payment is paid unless a caller says so.
 // Also the passenger app's credit history (v2.1), entries added with `record(...)` and the charges paid, and its payment setting
-// (v2.2: the credit, pay later, a direct-debit contract and the Tara wallet).
+// (v2.2: the credit with its invest (profit) terms, pay later, a direct-debit contract and the Tara wallet).
 package passenger.server
 
 import java.util.Locale
@@ -59,6 +59,20 @@ object CreditEndpoints {
     private const val CURRENCY = "Toman"
     const val DEFAULT_CHARGE = 50_000L
     val SUGGESTED_CHARGES = listOf(50_000, 100_000, 200_000)
+    /** Invest: the credit earns [PROFIT_SHARE] percent a year on up to its maximum; a passenger is in it (and may withdraw) from the minimum. */
+    const val PROFIT_SHARE = 20
+    const val MIN_INVEST_BALANCE = 50_000L
+    const val MAX_INVEST_BALANCE = 50_000_000L
+
+    /** The invest terms for [account]: opted in at the minimum balance, with today's profit on the balance up to the maximum. */
+    private fun invest(account: Account) = mapOf(
+        "profit" to mapOf(
+            "profitAmount" to account.balance.coerceIn(0, MAX_INVEST_BALANCE) * PROFIT_SHARE / 100 / 365,
+            "calculationTimeIndicator" to java.time.LocalDate.now(java.time.ZoneOffset.UTC).atStartOfDay().toInstant(java.time.ZoneOffset.UTC).toEpochMilli(),
+        ),
+        "profitShare" to PROFIT_SHARE, "minProfitableBalance" to MIN_INVEST_BALANCE, "maxProfitableBalance" to MAX_INVEST_BALANCE,
+        "isOptIn" to (account.balance >= MIN_INVEST_BALANCE), "minOptInBalance" to MIN_INVEST_BALANCE,
+    )
 
     fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
 
@@ -89,7 +103,7 @@ object CreditEndpoints {
                 "wallets" to mapOf(
                     "userCredit" to mapOf(
                         "credit" to mapOf("balance" to "%,d".format(Locale.ROOT, account.balance), "amount" to account.balance),
-                        "creditExchangeRate" to 1, "suggestedCharges" to SUGGESTED_CHARGES, "invest" to null,
+                        "creditExchangeRate" to 1, "suggestedCharges" to SUGGESTED_CHARGES, "invest" to invest(account),
                     ),
                     "bnplContract" to BnplEndpoints.userSetting(userId, BnplEndpoints.store(server).contracts[userId]),
                 ),

@@ -12,6 +12,7 @@ import com.jakewharton.processphoenix.ProcessPhoenix
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +85,7 @@ class LoginScreenTest {
         var restart: Intent? = null
         waitUntil { restart = shadowOf(activity).nextStartedActivity ?: restart; restart?.component?.className == ProcessPhoenix::class.java.name }
         assertFalse(app.koin.get<AccountManager2>().isAuthenticated())
+        assertNotNull(activity.packageManager.resolveActivity(restart!!, 0))
 
         val next = Robolectric.buildActivity(MainActivity::class.java, restart!!.getParcelableArrayListExtra<Intent>("phoenix_restart_intents")!!.single()).setup().get()
         waitUntil { next.supportFragmentManager.find(LoginScreen::class.java)?.view != null }

@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.ride.rate
 
 import android.app.Application
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.accessibility.AccessibilityManager
@@ -87,6 +88,8 @@ class RateRideScreenTest {
         waitUntil { binding.rateRideQuestion.text == "What went wrong?" && binding.rateRideList.childCount == 3 }
         assertEquals(3, binding.swipeRateTripView.rate)
         val rows = (0 until binding.rateRideList.childCount).map { binding.rateRideList.getChildAt(it) }
+        // The reasons not yet chosen are written in the theme's title colour, not an unresolved (transparent) one.
+        assertTrue(rows.all { Color.alpha(ReasonItemBinding.bind(it).textReasonButton.currentTextColor) == 0xFF })
         rows.single { ReasonItemBinding.bind(it).textReasonButton.text == "The driver took a longer route" }.performClick()
         waitUntil { binding.rateRideRate.isEnabled }
         binding.rateRideRate.performClick()

@@ -40,7 +40,7 @@ import java.time.Duration
  * DirectDebitRegistrationActivity on the wallet page), once the splash's start-up has loaded the app config and the
  * payment settings: the page shows the passenger's balance, the deposit button opens the top-up sheet, and paying an
  * amount there sends the passenger to the bank with the stand-in server's charge for it; paid, it is in the history.
- * Withdrawing takes credit out through the page's sheets.
+ * Withdrawing takes credit out through the page's sheets; below the invest minimum the page offers invest instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -116,6 +116,20 @@ class WalletScreenTest {
         val root = openWallet(phone, -120_000).second.get().window.decorView
         settle(root) { nodes(root).any { textOf(it)?.count(Char::isDigit) == 6 } }
         return nodes(root).firstNotNullOf { textOf(it)?.takeIf { text -> text.count(Char::isDigit) == 6 } }
+    }
+
+    /** Below the invest minimum the page shows invest's promotion; its menu's history tells what withdrawing needs. */
+    @Test
+    fun belowTheInvestMinimumThePromotionLeadsToTheWithdrawRequirement() {
+        val root = openWallet("09120000101", 20000).second.get().window.decorView
+        fun windows() = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull(wm::getRootView) }
+        fun tap(label: String) {
+            settle(root) { windows().any { clickables(it, label).isNotEmpty() } }
+            windows().flatMap { clickables(it, label) }.last().config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        tap("Invest signup promotion title")
+        tap("Invest menu history")
+        settle(root) { windows().flatMap(::nodes).any { textOf(it) == "Withdraw restriction" } }
     }
 
     /**
