@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.auth.ui
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
@@ -34,6 +36,7 @@ import testing.waitUntil
  * A signed-out start leads to the login page; a valid number sent from it (typed in Persian digits) asks the server for a code
  * and opens the code page, which a turn of the phone keeps.
  * A session the server no longer accepts (a 401 with no refresh left) signs the passenger out and restarts on the login page.
+ * In Persian the page lays out right to left, in English left to right.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowGoogleApiAvailability::class, ShadowDeviceAccountManager::class])
@@ -72,6 +75,20 @@ class LoginScreenTest {
         waitUntil { System.currentTimeMillis() > end }
         assertEquals(R.id.login_view, again.currentDestination?.id)
         assertEquals(code, app.server.otpFor(phone))
+    }
+
+    @Test
+    @Config(qualifiers = "fa")
+    fun theLoginPageIsMirroredInPersianOnly() {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        fun loginPage(): View {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            waitUntil { activity.supportFragmentManager.find(LoginScreen::class.java)?.view != null }
+            return activity.supportFragmentManager.find(LoginScreen::class.java)!!.requireView()
+        }
+        assertEquals(View.LAYOUT_DIRECTION_RTL, loginPage().layoutDirection)
+        RuntimeEnvironment.setQualifiers("en")
+        assertEquals(View.LAYOUT_DIRECTION_LTR, loginPage().layoutDirection)
     }
 
     @Test
