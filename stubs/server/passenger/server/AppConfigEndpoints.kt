@@ -141,7 +141,7 @@ object AppConfigEndpoints {
                 "torvaVex" to mapOf("enable" to false),
                 "intercity" to mapOf("enable" to true),
                 "directDebit" to DirectDebitEndpoints.config,
-                "safety" to mapOf("enable" to settings.safetyEnabled, "locationSendingFrequency" to 10_000L, "tips" to emptyList<String>()),
+                "safety" to mapOf("enable" to settings.safetyEnabled, "locationSendingFrequency" to 10L, "tips" to emptyList<String>()),
                 // Metres: the passenger within 200 of a driver over 500 from the origin; a check every 5 seconds.
                 "driverProximityChecker" to mapOf("enable" to settings.driverProximityEnabled, "proximityLimit" to 200, "distanceFromOrigin" to 500, "frequency" to 5),
                 "forwardDispatch" to mapOf("driverIsComing" to settings.forwardDispatchEnabled, "driverIsGettingOff" to settings.forwardDispatchEnabled),

@@ -1,10 +1,12 @@
 package ride.usecase
 
+import android.Manifest
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.gson.JsonObject
 import app.delivery.contact.UpdatePayerUseCase
 import app.payment.mapToPurchaseMethod
+import app.splash.CoreServicesUpdater
 import app.store.IsInRideDataStore
 import app.superapp.SuperAppInitRepository
 import kotlinx.coroutines.runBlocking
@@ -12,26 +14,38 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.api.AppConfigApi
 import passenger.server.RideEndpoints
+import passenger.server.SafetyEndpoints
 import payment.method.usecase.UpdatePaymentMethod
 import ridestate.GetRideUseCase
 import safety.SafetyRepository
+import start.DeviceShadows
+import start.ShadowFusedLocationProviderClient
+import start.ShadowLocationServices
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.feature.ride.safetyv2.SendUserLocationService
 import testing.StandInApp
 import testing.acceptedRideWithWalletAs
 import testing.requestRideAs
 import testing.standInRide
 import testing.startRideKoin
+import testing.waitUntil
 
-/** A ride between the app and the stand-in: how it is paid, the passenger's SOS, a parcel ride's payer, its rating once finished. */
+/**
+ * A ride between the app and the stand-in: how it is paid, the passenger's SOS (and the location sent while it lasts), a parcel ride's payer,
+ * its rating once finished.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = android.app.Application::class, shadows = [ShadowLocationServices::class, ShadowFusedLocationProviderClient::class])
 class RideStatusPollTest {
     @get:Rule
     val app = StandInApp(start = ::startRideKoin)
@@ -52,8 +66,12 @@ class RideStatusPollTest {
     }
 
     @Test
-    fun anSosSentDuringTheRideKeepsThePassengerInItAfterTheRideEnds() {
+    fun anSosSentDuringTheRideKeepsThePassengerInItAfterTheRideEndsAndSendsTheirLocation() {
+        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        DeviceShadows.locateAt(35.7575, 51.4097)
         val rideId = requestRideAs(app.server, koin, "09120000302")
+        runBlocking { koin.get<AppConfigApi>().fetchAppConfig() }
+        koin.get<CoreServicesUpdater>().execute()
         listOf("accept", "arrive", "board").forEach { RideEndpoints.advance(app.server, rideId, it) }
         koin.get<RideStateHolder>().setRide(standInRide(rideId, RideStatus.ON_BOARD))
         runBlocking { koin.get<SafetyRepository>().requestSafety() }
@@ -66,6 +84,14 @@ class RideStatusPollTest {
         val services = koin.get<SuperAppInitRepository>()
         runBlocking { services.fetchCoreServicesInit() }
         assertEquals("IN_PROGRESS", services.getCoreServicesMap().value!![AppServiceType.Cab]!!.activeSafety?.status)
+
+        // The app's start-up data starts sending the passenger's location, every safety config period.
+        waitUntil { shadowOf(app.context).peekNextStartedService() != null }
+        val sender = Robolectric.buildService(SendUserLocationService::class.java, shadowOf(app.context).nextStartedService).create().startCommand(0, 1)
+        val safety = SafetyEndpoints.settings(app.server, app.server.state.session.user("09120000302").id)
+        waitUntil(20_000) { safety.lastLocation != null }
+        assertEquals(35.7575 to 51.4097, safety.lastLocation)
+        sender.destroy()
     }
 
     @Test
