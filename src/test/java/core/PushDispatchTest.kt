@@ -3,7 +3,6 @@ package core
 import android.app.Application
 import android.app.NotificationManager
 import android.app.job.JobScheduler
-import android.content.ContextWrapper
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.resources7.AppViewModel
@@ -24,11 +23,11 @@ import org.robolectric.util.ReflectionHelpers
 import taxi.tap30.api.LinkData
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.MainActivity
-import taxi.tap30.passenger.PassengerApplication
 import taxi.tap30.passenger.service.CloudMessagingService
 import taxi.tap30.passenger.service.ImageLoaderService
 import taxi.tap30.passenger.util.deeplink.DeepLinkActivity
 import testing.StandInApp
+import testing.passengerApplicationOn
 import testing.waitUntil
 
 /**
@@ -45,8 +44,7 @@ class PushDispatchTest {
     private val context = app.context
 
     init {
-        PassengerApplication().also { ReflectionHelpers.setField(ContextWrapper::class.java, it, "mBase", context) }
-            .createNotificationChannels()
+        passengerApplicationOn(context).createNotificationChannels()
     }
 
     private fun push(vararg data: Pair<String, String>) {

@@ -14,8 +14,10 @@ import taxi.tap30.passenger.PassengerApplication
  */
 fun startAppKoin(base: Context): Koin {
     DeviceShadows.giveAndroidId(base.contentResolver)
-    val app = PassengerApplication()
-    ReflectionHelpers.setField(ContextWrapper::class.java, app, "mBase", base)
-    app.startKoinModules()
+    passengerApplicationOn(base).startKoinModules()
     return GlobalContext.get()
 }
+
+/** The app's application class, not created by the device, on [base]: its start-up steps can be run one by one. */
+fun passengerApplicationOn(base: Context): PassengerApplication =
+    PassengerApplication().also { ReflectionHelpers.setField(ContextWrapper::class.java, it, "mBase", base) }
