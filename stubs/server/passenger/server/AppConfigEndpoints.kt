@@ -12,6 +12,8 @@ object AppConfigEndpoints {
         var tipEnabled = true
         var safetyEnabled = true
         var mapType = "GOOGLE"
+        /** Whether the super-app home shows the server's banners (its top banner) rather than the app's own (stars, announcement). */
+        var superAppMessageEnabled = true
         /** Whether the ride page tells the passenger of a forward-dispatched ride's driver (coming, getting off). */
         var forwardDispatchEnabled = false
         /** Whether the app, while the driver comes, tells how near the driver is once the passenger is near them away from the origin. */
@@ -149,6 +151,7 @@ object AppConfigEndpoints {
                 // and says the driver arrived from the third.
                 "showUpTime" to mapOf("enable" to true, "timerStart" to 60, "timerAlert" to 180, "timerThreshold" to 300),
                 "map" to mapOf("type" to settings.mapType, "styleUrl" to "${server.baseUrl}static/map/style.json"),
+                "superAppMessage" to mapOf("enable" to settings.superAppMessageEnabled),
             ))
         }
         server.route("GET", "v2.1/superapp/init") { call ->

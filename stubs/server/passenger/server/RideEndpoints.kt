@@ -60,6 +60,8 @@ object RideEndpoints {
         var driverProximity: Pair<Int, Long>? = null
         /** A parcel ride's sender, receivers, payer and description, as the request gave them. */
         var deliveryRequestDetails: JsonObject? = null
+        /** The service the ride was requested in (CAB, DELIVERY, INTER_CITY), as the request gave it; its history is kept under it. */
+        var gateway = "CAB"
         /** The preview quote the ride was priced by (its surge and discount), if any. */
         var quote: RidePreviewEndpoints.Quote? = null
         val active get() = status in setOf("FINDING_DRIVER", "DRIVER_ASSIGNED", "DRIVER_ARRIVED", "ON_BOARD")
@@ -274,7 +276,7 @@ object RideEndpoints {
             "board" -> ride.boardedAt = System.currentTimeMillis()
             "finish" -> {
                 ride.driver?.location = ride.destinations.last()
-                RideHistoryEndpoints.store(server).record(ride.userId, "CAB", ride.origin.address, *ride.destinations.map { it.address }.toTypedArray(), serviceKey = ride.serviceKey, price = ride.passengerShare, ride = ride)
+                RideHistoryEndpoints.store(server).record(ride.userId, ride.gateway, ride.origin.address, *ride.destinations.map { it.address }.toTypedArray(), serviceKey = ride.serviceKey, price = ride.passengerShare, ride = ride)
                 LoyaltyEndpoints.store(server).finishRide(ride.userId, 1, ride.id)
                 // A ride paid later is the passenger's pay-later debt.
                 if (ride.paymentMethod == "BNPL") BnplEndpoints.store(server).spend(ride.userId, ride.passengerShare, "Ride")
@@ -334,7 +336,8 @@ object RideEndpoints {
                 hasReturn = body.get("hasReturn")?.asBoolean ?: false,
                 // The price the passenger picked in the preview whose token the request carries, else the route's fare.
                 passengerShare = quote?.share(serviceKey, passengers, origin, destinations) ?: fare(origin, destinations, passengers),
-            ).apply { this.quote = quote; deliveryRequestDetails = body.get("deliveryRequestDetails")?.takeUnless { it.isJsonNull }?.asJsonObject } }
+            ).apply { this.quote = quote; deliveryRequestDetails = body.get("deliveryRequestDetails")?.takeUnless { it.isJsonNull }?.asJsonObject
+                body.get("gateway")?.takeUnless { it.isJsonNull }?.let { gateway = it.asString } } }
             Reply(mapOf("ride" to ride.toDto()))
         }
         server.route("GET", "v2.3/ride/{rideId}") { call ->

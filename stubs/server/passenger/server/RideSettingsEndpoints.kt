@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the price of an ongoing ride with edited destinations, return trip
 // and waiting time, computed from the ride in RideEndpoints' state and the asked options (the route priced as the
-// ride was requested: its preview's service, surge and discount, the waiting with it); a parcel ride's payer.
+// ride was requested: its preview's service, surge and discount, the waiting with it); a parcel ride's receivers and payer.
 package passenger.server
 
 object RideSettingsEndpoints {
@@ -28,6 +28,8 @@ object RideSettingsEndpoints {
             destinations(body)?.let { ride.destinations = it }
             body.get("hasReturn")?.let { ride.hasReturn = it.asBoolean }
             body.get("minutes")?.let { ride.waitingTime = it.asInt }
+            // A parcel ride's receivers, one a destination, change with its destinations.
+            body.getAsJsonArray("receivers")?.let { ride.deliveryRequestDetails?.add("receivers", it) }
             ride.passengerShare = price(ride, ride.destinations, ride.hasReturn, ride.waitingTime)
             Reply(mapOf("ride" to ride.toDto()))
         }

@@ -54,7 +54,7 @@ class SuperAppScreen : BaseFragment() {
                     serviceGrid = superAppViewModel.getDynamicLayoutComponents(),
                     homePageData = announcementState.homePage as Resource<HomePageItem>,
                     onAnnouncementBannerClicked = { superAppViewModel.logAnnouncementEvent() },
-                    onLoyaltyBannerClicked = {},
+                    onLoyaltyBannerClicked = { routeNavigator.navigate(requireActivity(), MenuDestination.LoyaltyHome) },
                     superAppTopBanner = announcementState.superAppTopBanner as Resource<Banner>,
                     superAppInsideBanners = announcementState.superAppBottomBanners as Resource<Stabler<List<Banner>>>,
                     onBannerClicked = announcementViewModel::sendBannerClickEvent,

@@ -47,6 +47,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import loyalty2.GetLoyalty
+import passenger.server.AppConfigEndpoints
+import passenger.server.LoyaltyEndpoints
 import passenger.server.SearchEndpoints
 import start.ShadowFusedLocationProviderClient
 import start.ShadowGoogleApiAvailability
@@ -74,7 +77,7 @@ import payment.method.usecase.FetchRemotePaymentSetting
  * The super-app home, in the app's main graph as the app shows it: its "Ride" card opens the ride home (where back goes
  * back within the ride home first; a ride link opened from outside goes on to its preview, kept with the service picked when the page turns), its "Intercity" card the ride home for an intercity trip, its "Delivery" card the ride home
  * for a parcel, also after the "Pack" card's pages; a recent destination opens the ride home holding it, and the
- * no-favourite section's button the favourite map.
+ * no-favourite section's button the favourite map; with the server's banners off, its stars banner the loyalty club.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -158,6 +161,21 @@ class SuperAppScreenTest {
         val menu = shadowOf(controller.get()).nextStartedActivity
         assertEquals(MenuActivity::class.java.name, menu.component?.className)
         assertTrue(menu.getSerializableExtra("menu_destination") is MenuDestination.FavoriteMap)
+        controller.closePage()
+    }
+
+    @Test
+    fun theStarsBannerOpensTheLoyaltyClub() {
+        // The server shows no banners of its own: the home shows the club's stars, once the club was loaded.
+        AppConfigEndpoints.settings(app.server).superAppMessageEnabled = false
+        LoyaltyEndpoints.store(app.server).members[app.server.state.session.user(phone).id] = LoyaltyEndpoints.Member(0L).apply { points = 120 }
+        val (controller, _) = superAppHome(app, phone)
+        runBlocking { app.koin.get<GetLoyalty>().coroutine(Unit) }
+
+        touchCard(controller.get(), context.getString(R.string.loyalty_banner_star_text))
+
+        val menu = shadowOf(controller.get()).nextStartedActivity
+        assertTrue(menu?.getSerializableExtra("menu_destination") is MenuDestination.LoyaltyHome)
         controller.closePage()
     }
 

@@ -76,6 +76,18 @@ class ConfirmationCodeScreenTest {
     }
 
     @Test
+    fun theSmsReceiverRegistersAsTheDeviceChecksIt() {
+        // The device refuses a receiver without an export flag from an app that targets SDK 34 or newer.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true")
+        try {
+            val (activity, _) = openConfirmation(60)
+            frames { codeField(activity.window.decorView) != null }
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags")
+        }
+    }
+
+    @Test
     fun aWrongCodeShowsTheServersReasonUnderTheBoxes() {
         val (activity, _) = openConfirmation(60)
         val root = activity.window.decorView

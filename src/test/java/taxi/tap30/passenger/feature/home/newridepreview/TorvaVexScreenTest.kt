@@ -112,6 +112,7 @@ import org.koin.core.parameter.parametersOf
 import passenger.server.RideHistoryEndpoints
 import taxi.tap30.passenger.feature.ride.rate.RateRideInfoScreen
 import ridehistory2.RideHistoryDetailsViewModel
+import ridehistory2.RideHistoryRepository
 import taxi.tap30.passenger.domain.entity.RideId
 import testing.fragmentPage
 import ui.binding.RateReceiptItemBinding
@@ -333,6 +334,10 @@ class TorvaVexScreenTest {
         val details = onServer.deliveryRequestDetails!!
         assertEquals("Sara", details["sender"].asJsonObject["name"].asString)
         assertEquals(listOf("Reza"), details["receivers"].asJsonArray.map { it.asJsonObject["name"].asString })
+
+        // Finished, it is in the passenger's history of parcel rides.
+        listOf("accept", "arrive", "board", "finish").forEach { RideEndpoints.advance(server, onServer.id, it) }
+        assertEquals(1, runBlocking { koin.get<RideHistoryRepository>().getRideHistory(10, 1, Gateway.DELIVERY.name) }.size)
     }
 
     private fun contact(name: String, phoneNumber: String, at: Coordinates) = StatedPersonInfo(

@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +14,7 @@ import app.ride.preview.TorvaVexConfigDataStore
 import app.splash.CoreServicesUpdater
 import app.superapp.CoreServicesInitUseCase
 import app.superapp.SuperAppInitRepository
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -42,7 +44,7 @@ import testing.waitUntil
 
 /**
  * A new destination of a delivery ride, confirmed on the map page, opens the receiver sheet; the receiver entered
- * there comes back to the ride settings with the place.
+ * there comes back to the ride settings with the place, and stays on the ride once the change is confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -71,9 +73,11 @@ class InRidePeykInfoBottomSheetTest {
             "BIKE_DELIVERY" to cab.services.values.first().copy(categoryType = "DELIVERY")
         )))
         val first = DeliveryContact(null, "Reza", PhoneNumber("09121110000"), "Dest")
+        val details = DeliveryRequestDetailsDto(DeliveryContact(null, "Me", PhoneNumber("09120000047"), "Origin"), listOf(first), Payer.SENDER, null)
+        serverRide.deliveryRequestDetails = app.koin.get<Gson>().toJsonTree(details).asJsonObject
         val ride = standInRideWithDriver(serverRide.id, RideStatus.DRIVER_ASSIGNED).copy(
             serviceKey = "BIKE_DELIVERY", passengerShare = serverRide.passengerShare, passengerPrice = serverRide.passengerShare,
-            deliveryRequestDetails = DeliveryRequestDetailsDto(DeliveryContact(null, "Me", PhoneNumber("09120000047"), "Origin"), listOf(first), Payer.SENDER, null),
+            deliveryRequestDetails = details,
         )
         app.koin.get<RideStateHolder>().setRide(ride)
         val host = showGraph(R.navigation.in_ride_nav_graph, R.id.ride_edit_destination, RideSettingsScreenArgs(ride).toBundle())
@@ -104,5 +108,11 @@ class InRidePeykInfoBottomSheetTest {
         settle(back.requireView()) { settingsState().receivers?.size == 2 }
         assertEquals(listOf("Reza", "Sara"), settingsState().receivers!!.map { it.name })
         assertEquals(listOf("09121112233", 2), listOf(settingsState().receivers!![1].phoneNumber.value, settingsState().destinations.size))
+
+        // Confirmed, the ride the server answers with keeps the receiver of the new destination.
+        settle(back.requireView()) { clickable(back.requireView(), "Confirm")?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null } == true }
+        clickable(back.requireView(), "Confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { app.koin.get<RideStateHolder>().ride.value?.destinations?.size == 2 }
+        assertEquals(listOf("Reza", "Sara"), app.koin.get<RideStateHolder>().ride.value!!.deliveryRequestDetails!!.receivers.map { it.name })
     }
 }
