@@ -5,14 +5,14 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import app.resources7.ColorRes
-import androidx.core.content.ContextCompat
+import ui.snap.ContextDrawables.getColorFromTheme
 
 // Shows text1 in the secondary-dark theme color, followed by a space and text2 in the secondary theme color.
 fun setColoredText(view: TextView, text1: String, text2: String) {
     val spannable1 = SpannableString(text1)
     spannable1.setSpan(
         ForegroundColorSpan(
-            ContextCompat.getColor(
+            getColorFromTheme(
                 view.context,
                 ColorRes.colorOnBackgroundSecondaryDark
             )
@@ -26,7 +26,7 @@ fun setColoredText(view: TextView, text1: String, text2: String) {
     val spannable2 = SpannableString(" $text2")
     spannable2.setSpan(
         ForegroundColorSpan(
-            ContextCompat.getColor(
+            getColorFromTheme(
                 view.context,
                 ColorRes.colorSecondary
             )

@@ -36,7 +36,7 @@ import testing.waitUntil
  * A signed-out start leads to the login page; a valid number sent from it (typed in Persian digits) asks the server for a code
  * and opens the code page, which a turn of the phone keeps.
  * A session the server no longer accepts (a 401 with no refresh left) signs the passenger out and restarts on the login page.
- * In Persian the page lays out right to left, in English left to right.
+ * In Persian the page lays out right to left (its views centred), in English left to right.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowGoogleApiAvailability::class, ShadowDeviceAccountManager::class])
@@ -86,7 +86,10 @@ class LoginScreenTest {
             waitUntil { activity.supportFragmentManager.find(LoginScreen::class.java)?.view != null }
             return activity.supportFragmentManager.find(LoginScreen::class.java)!!.requireView()
         }
-        assertEquals(View.LAYOUT_DIRECTION_RTL, loginPage().layoutDirection)
+        val persian = loginPage()
+        assertEquals(View.LAYOUT_DIRECTION_RTL, persian.layoutDirection)
+        // The field and the button stand in the middle of the page, not jammed at its left.
+        persian.findViewById<View>(R.id.loginLoadablebutton)!!.let { assertEquals(persian.width - it.right, it.left) }
         RuntimeEnvironment.setQualifiers("en")
         assertEquals(View.LAYOUT_DIRECTION_LTR, loginPage().layoutDirection)
     }

@@ -26,8 +26,8 @@ import testing.ThemedActivity
 
 /**
  * The profile page: with no email it offers no verification to resend; the first name edited from its row's sheet is
- * saved on the server and shown on the page again, and the next row's edit opens; confirming the sign-out dialog with its
- * OK button signs the passenger out and closes the page.
+ * saved on the server and shown on the page again, and the next row's edit opens; an unverified email is marked in the theme's
+ * error colour; confirming the sign-out dialog with its OK button signs the passenger out and closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -74,6 +74,15 @@ class ProfileScreenTest {
         // The page stays under its edit sheet, so another field can be edited next.
         activity.findViewById<ProfileFieldView>(R.id.profile_last_name_field)!!.editButton().performClick()
         frames { nav.currentDestination?.id == R.id.editProfileScreen }
+    }
+
+    @Test
+    fun anUnverifiedEmailIsMarkedInTheThemesErrorColour() {
+        user.email = "ali@example.com"
+        val (activity, _) = openProfile()
+        frames { activity.findViewById<View>(R.id.resendVerificationButton)?.isShown == true }
+        val error = activity.obtainStyledAttributes(intArrayOf(R.attr.colorError)).run { getColor(0, 0).also { recycle() } }
+        assertEquals(error, activity.findViewById<TextView>(R.id.emailVerificationTitle)!!.currentTextColor)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.home.superApp.webview
 
 import android.app.Application
+import android.graphics.drawable.ColorDrawable
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -30,7 +31,7 @@ import testing.startRideKoin
 import testing.superAppHome
 import testing.waitUntil
 
-/** A super-app service opened as a web page: its card on the super-app home shows the page; links off its host go to the browser. */
+/** A super-app service opened as a web page: its card on the super-app home shows the page (on the theme's background); links off its host go to the browser. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SuperAppWebViewTest {
@@ -69,6 +70,7 @@ class SuperAppWebViewTest {
         assertEquals(R.id.super_app_web_view, nav.currentDestination?.id)
         val screen = host.childFragmentManager.primaryNavigationFragment as WebViewScreen
         val webView = (screen.requireView() as FrameLayout).getChildAt(0) as WebView
+        assertEquals(activity.getColor(R.color.colorBackground), (screen.requireView().background as ColorDrawable).color)
         val loaded = Uri.parse(shadowOf(webView).lastLoadedUrl)
         assertEquals("https://shop.example.com/home", loaded.buildUpon().clearQuery().build().toString())
         assertEquals("1", loaded.getQueryParameter("token"))
