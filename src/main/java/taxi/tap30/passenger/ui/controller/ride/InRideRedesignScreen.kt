@@ -6,6 +6,7 @@ import app.alert.AlertDisplay
 import app.di.QuateVikViewModel
 import app.feedback.showup.ShowUpViewModel
 import app.map4.RideMapController
+import app.map5.InRideMap
 import app.ride.navigation.InRideNavigationViewModel
 import app.ride.paymentmethod.RidePaymentMethodViewModel
 import app.safety2.SafetyScreenViewModel
@@ -19,6 +20,7 @@ import label.LabelState
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import passenger.api.AppConfigApi
 import ride.cancellation.RideCancellationReasonViewModel
 import ride.news.InRideNewsItem
 import taxi.tap30.passenger.FragmentActivity
@@ -60,6 +62,11 @@ class InRideRedesignScreen : InRideScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         safetyHelper.initializeView(paymentContainer.inRideMapLayout)
+        // The layout's map fragment is set up in the config's map style and hands its map to the ride's map controller.
+        get<InRideMap>().run {
+            addMapPresenter(safetyHelper)
+            updateMapStyle(this@InRideRedesignScreen, get<AppConfigApi>().mapStyle)
+        }
         paymentContainer.header.inRideMenuIcon.setOnClickListener { MenuOpener(this)() }
         paymentContainer.linePriceLayout.lineInfoButton.setOnClickListener { showLinePriceInfo() }
         paymentContainer.originComposableView.setContent { TopNavigationContent(this)() }
@@ -71,6 +78,7 @@ class InRideRedesignScreen : InRideScreen() {
         newsDelegate.getCancellationReasonAction.observe(viewLifecycleOwner, CancellationReasonsHandler(this, rideViewModel))
         view.post(RedesignPageDimensionsUpdater(view, this))
         rideViewModel.subscribeOnView { state ->
+            state.mapConfig.data?.let(safetyHelper::mapConfigUpdated)
             state.activeRide.data?.let { ride ->
                 refreshDriverMarker(ride)
                 CancelRideVisibilityUpdater(safetyScreenViewModel.currentStatus, this)(ride)

@@ -30,7 +30,7 @@ import testing.openInRidePage
 @Config(application = Application::class)
 class HearingImpairedDriverHandlerTest {
     @get:Rule
-    val app = StandInApp(start = ::startRideKoin)
+    val app = StandInApp(standInMap = true, start = ::startRideKoin)
 
     @Test
     fun theInRidePageIntroducesTheHearingImpairedDriverOncePerRide() {

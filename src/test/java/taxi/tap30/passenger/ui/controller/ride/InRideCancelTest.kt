@@ -34,7 +34,7 @@ import testing.waitUntil
 @Config(application = Application::class)
 class InRideCancelTest {
     @get:Rule
-    val app = StandInApp(start = ::startRideKoin)
+    val app = StandInApp(standInMap = true, start = ::startRideKoin)
     private val server = app.server
     private val koin = app.koin
 

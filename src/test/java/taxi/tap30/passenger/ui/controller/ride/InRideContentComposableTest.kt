@@ -55,7 +55,7 @@ import testing.waitUntil
 @Config(application = Application::class)
 class InRideContentComposableTest {
     @get:Rule
-    val app = StandInApp(start = ::startRideKoin)
+    val app = StandInApp(standInMap = true, start = ::startRideKoin)
     private val server = app.server
     private val koin = app.koin
 

@@ -33,7 +33,7 @@ import testing.serverRide
 @Config(application = Application::class)
 class InRideForwardDispatchTest {
     @get:Rule
-    val app = StandInApp(start = ::startRideKoin)
+    val app = StandInApp(standInMap = true, start = ::startRideKoin)
 
     @Test
     fun theDriverIsComingSheetOpensOnce() {

@@ -7,6 +7,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.map.overlay.BitmapOverlay
+import com.zalrerex.cartographer.standin.StandInMap
 import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,10 +20,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.api.AppConfigApi
 import passenger.server.ChatEndpoints
 import passenger.server.RideEndpoints
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.domain.entity.MapConfig
+import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.ride.chat.VelbeTixScreen
 import taxi.tapsi.passengers.R
@@ -38,14 +43,14 @@ import testing.waitUntil
 
 /**
  * The legacy in-ride screen following the current ride: its price in the app's digits, no cancel buttons once the passenger is on
- * board, both while the driver waits at the origin; a line ride's driver, and its chat button opening the chat, where the
- * driver's suggested reply is sent with a tap.
+ * board, both while the driver waits at the origin; its map showing the ride's places, with the traffic chosen in the
+ * settings; a line ride's driver, and its chat button opening the chat, where the driver's suggested reply is sent with a tap.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InRideLegacyScreenTest {
     @get:Rule
-    val app = StandInApp(start = ::startRideKoin)
+    val app = StandInApp(standInMap = true, start = ::startRideKoin)
     private val server = app.server
     private val koin = app.koin
     private val rides = koin.get<RideStateHolder>()
@@ -66,6 +71,20 @@ class InRideLegacyScreenTest {
         rides.setRide(ride(RideStatus.DRIVER_ARRIVED))
         waitUntil { screen.driverInfoBinding.driverInfoCancelRideLayout.isVisible }
         waitUntil { screen.driverInfoBinding.newDriverInfoCancelRideLayout.isVisible }
+    }
+
+    @Test
+    fun itsMapShowsTheRidesOriginAndDestinationWithTheTrafficChosenInTheSettings() {
+        koin.get<AppConfigApi>().updateMapConfig(MapConfig(isTrafficEnabled = true))
+        val ride = ride(RideStatus.DRIVER_ASSIGNED).also(rides::setRide)
+        val screen = InRideLegacyScreen()
+        Robolectric.buildActivity(ThemedActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        waitUntil { screen.safetyViewModel.view != null }
+        val map = screen.safetyViewModel.view as StandInMap
+        val places = (listOf(ride.origin) + ride.destinations).map { it.location.toLatLng() }
+        waitUntil { map.overlays.filterIsInstance<BitmapOverlay>().flatMap { it.markers }.containsAll(places) }
+        waitUntil { map.isTrafficEnabled() }
     }
 
     @Test

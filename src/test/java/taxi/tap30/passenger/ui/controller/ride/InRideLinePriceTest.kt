@@ -29,7 +29,7 @@ import testing.serverRide
 @Config(application = Application::class)
 class InRideLinePriceTest {
     @get:Rule
-    val app = StandInApp(start = ::startRideKoin)
+    val app = StandInApp(standInMap = true, start = ::startRideKoin)
 
     @Test
     fun theLinePriceSheetShowsTheRangeAndThenOpensWithTheFinalPrice() {
