@@ -184,6 +184,9 @@ object AppConfigEndpoints {
                 // The passenger's last finished ride, while they have not rated it.
                 "activeRating" to RideEndpoints.lastFinished(server, user.id)?.takeIf { RatingEndpoints.rating(server, it.id) == null }
                     ?.let { mapOf("rideId" to it.id, "driver" to it.driver?.toMap()) },
+                // That ride while its tip waits for the amount the passenger chose (on the rating page) to give.
+                "activeTip" to RideEndpoints.lastFinished(server, user.id)?.takeIf { TipEndpoints.tip(server, it.id)["status"] == "PENDING" }
+                    ?.let { RideEndpoints.activeTip(server, it) },
                 "activeSafety" to SafetyEndpoints.settings(server, user.id).activeSafety,
                 "blockState" to blockState(server, user),
                 "callCenterNumber" to settings.callCenterNumber,

@@ -292,7 +292,7 @@ object RideEndpoints {
      * A ride with a driver can be tipped, on its way (the in-ride tip) and once finished: its tip (TipEndpoints), the
      * amounts suggested and their currency.
      */
-    private fun activeTip(server: StandInServer, ride: Ride): Map<String, Any?>? =
+    fun activeTip(server: StandInServer, ride: Ride): Map<String, Any?>? =
         if (ride.status == "CANCELED" || ride.driver == null) null else mapOf(
             "rideId" to ride.id,
             "tippingInfo" to mapOf(

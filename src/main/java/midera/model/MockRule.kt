@@ -30,7 +30,7 @@ data class MockRule(
     fun match(request: Request): Boolean = enabled && matchers.any { it.matches(request) }
 }
 
-sealed class MatchResult
+sealed class MatchResult : Serializable
 
 object NoMatch : MatchResult()
 

@@ -2,10 +2,14 @@ package taxi.tap30.passenger.feature.tip
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.resources7.RideAction
+import app.executor.AppServiceTypeHandler
+import app.superapp.SuperAppInitRepository
 import app.ui.binding3.ScreenEndRideTipBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,15 +20,19 @@ import passenger.api.AppConfigApi
 import passenger.server.TipEndpoints
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RateRideUseCase
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.feature.home.HomeViewModel
 import testing.StandInApp
 import testing.finishedRideAs
 import testing.startRideKoin
 import testing.waitUntil
+import usecase.SuperAppInitUseCase
 
 /**
- * The tip page after the ride, as the rating screen opens it once the passenger chose to tip: the pending tip is
- * offered with the ride's suggested amounts, and the amount sent is paid and closes the page.
+ * The tip page after the ride, as the rating screen opens it once the passenger chose to tip (and the home, for such a
+ * ride left unpaid, until it is paid): the pending tip is offered with the ride's suggested amounts, and the amount
+ * sent is paid and closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,6 +56,29 @@ class EndRideTipActivityTest {
         runBlocking { koin.get<RateRideUseCase>().execute(9, emptyList(), "", true, RideId(rideId), false) }
         assertEquals("PENDING", TipEndpoints.tip(server, rideId)["status"])
 
+        payTheOfferedTip(rideId)
+    }
+
+    @Test
+    fun theHomeSendsThePassengerToTipTheRideTheyChoseToTipUntilTheyPay() {
+        val rideId = finishedRideAs(server, koin, "09120000095")
+        runBlocking { koin.get<RateRideUseCase>().execute(9, emptyList(), "", true, RideId(rideId), false) }
+        // The app started again (the tip page was left unpaid): the home of the cab service, on the start-up data.
+        app.runWork() // the start-up data schedules the app's work
+        val services = koin.get<SuperAppInitRepository>()
+        runBlocking { koin.get<SuperAppInitUseCase>().execute(); services.fetchCoreServicesInit() }
+        val home = koin.get<HomeViewModel>()
+        koin.get<AppServiceTypeHandler>().execute(AppServiceType.Cab)
+        waitUntil { home.navigateProvider.value != null }
+        assertEquals(RideAction.UntippedRide(RideId(rideId)), home.navigateProvider.value)
+
+        payTheOfferedTip(rideId)
+        runBlocking { services.fetchCoreServicesInit() }
+        assertNull(services.getCoreServicesMap().value!![AppServiceType.Cab]!!.activeTip)
+    }
+
+    /** Opens the tip page of [rideId] as the app does, and sends the amount it offers: the tip is paid and the page closes. */
+    private fun payTheOfferedTip(rideId: String) {
         val activity = Robolectric.buildActivity(EndRideTipActivity::class.java,
             android.content.Intent(context, EndRideTipActivity::class.java).putExtra(EndRideTipActivity.EndRideTipRideIdKey, rideId)
         ).setup().get()
