@@ -776,23 +776,8 @@ class RideMapController(private val context:Context):MapController() {
         // Apply the label state and severity to the driver label view
         bindLabelState(labelState,severityType).invoke(view)
 
-        deferredApplyOnInitialize {
-            val labelView = driverLabel
-            val baseMap = it
-            val markerPoint = point
-
-            val screenLocation = baseMap.projectionHandler.toScreenLocation(markerPoint)
-            // measuredWidth and measuredHeight stay 0 until the view has been measured. In that
-            // case this first placement is off, and camera moves skip the label until a size is
-            // stored.
-            positionTimeLabel(labelView.customView,screenLocation,labelView.customView.measuredWidth,labelView.customView.measuredHeight)
-
-            driverLabelAttributes.timeLabelPoint = point
-            driverLabelAttributes.timeLabelWidth = driverLabel.customView.measuredWidth
-            driverLabelAttributes.timeLabelHeight = driverLabel.customView.measuredHeight
-            driverLabelAttributes.mapLabelAttached = true
-        }
         driverStatusLabel.layoutParams = boundsLayoutParams
+        deferredApplyOnInitialize(TimeLabelPlacer(point, this))
 
     }
     private fun showPassengerLabel(

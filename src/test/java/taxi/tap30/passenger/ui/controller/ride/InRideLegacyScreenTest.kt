@@ -2,12 +2,18 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.map.overlay.BitmapOverlay
+import app.util2.toLocaleDigits
+import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.standin.StandInMap
 import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
@@ -29,6 +35,7 @@ import taxi.tap30.passenger.domain.entity.MapConfig
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.ride.chat.VelbeTixScreen
+import taxi.tap30.passenger.ui.widget.RideStatusLabelView
 import taxi.tapsi.passengers.R
 import testing.requestRideAs
 import testing.row
@@ -44,7 +51,8 @@ import testing.waitUntil
 /**
  * The legacy in-ride screen following the current ride: its price in the app's digits, no cancel buttons once the passenger is on
  * board, both while the driver waits at the origin; its map showing the ride's places, with the traffic chosen in the
- * settings; a line ride's driver, and its chat button opening the chat, where the driver's suggested reply is sent with a tap.
+ * settings, and, while the driver comes, their car where the server puts it and the minutes till they arrive; a line ride's
+ * driver, and its chat button opening the chat, where the driver's suggested reply is sent with a tap.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -85,6 +93,26 @@ class InRideLegacyScreenTest {
         val places = (listOf(ride.origin) + ride.destinations).map { it.location.toLatLng() }
         waitUntil { map.overlays.filterIsInstance<BitmapOverlay>().flatMap { it.markers }.containsAll(places) }
         waitUntil { map.isTrafficEnabled() }
+    }
+
+    @Test
+    fun whileTheDriverComesItsMapShowsTheirCarWhereTheServerPutsItAndTheMinutesTillTheyArrive() {
+        val rideId = requestRideAs(server, koin, "09120000049")
+        RideEndpoints.advance(server, rideId, "accept")
+        val ride = runBlocking { koin.serverRide(rideId) }.also(rides::setRide)
+        val screen = InRideLegacyScreen()
+        Robolectric.buildActivity(ThemedActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        waitUntil { screen.safetyViewModel.view != null }
+        val map = screen.safetyViewModel.view as StandInMap
+        val views = (map.overlayView as ViewGroup).children
+        val driver = ride.driver!!.location!!.run { LatLng(latitude, longitude) }
+        waitUntil {
+            val at = map.projectionHandler.toScreenLocation(driver)
+            views.filterIsInstance<ImageView>().any { it.width > 0 && it.translationX + it.width / 2 == at.x.toFloat() && it.translationY + it.height / 2 == at.y.toFloat() }
+        }
+        val minutes = ride.driverArrivalEstimation!!.toLocaleDigits()
+        waitUntil { views.filterIsInstance<RideStatusLabelView>().any { it.requireViewById<TextView>(R.id.textview_timelabelview_time).text == minutes } }
     }
 
     @Test
