@@ -6,7 +6,6 @@ import app.compose.state
 import app.di.QuateVikViewModel
 import app.feedback.showup.ShowUpViewModel
 import app.map4.RideMapController
-import app.map5.InRideMap
 import app.ride.navigation.InRideNavigationViewModel
 import app.safety2.SafetyScreenViewModel
 import app.ride.paymentmethod.RidePaymentMethodViewModel
@@ -21,7 +20,6 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.compose.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import passenger.api.AppConfigApi
 import passenger.preview.ButtonColors
 import passenger.preview.GalrotixRideStatus
 import ride.bottomsheet.RideBottomSheetViewModel
@@ -64,11 +62,7 @@ class InRideLegacyScreen : InRideScreen() {
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         safetyViewModel.initializeView(viewBinding.inRideMapLayout)
-        // The layout's map fragment is set up in the config's map style and hands its map to the ride's map controller.
-        get<InRideMap>().run {
-            addMapPresenter(safetyViewModel)
-            updateMapStyle(this@InRideLegacyScreen, get<AppConfigApi>().mapStyle)
-        }
+        setUpRideMap(safetyViewModel)
         viewBinding.header.inRideMenuIcon.setOnClickListener { MenuOpenAction(this)() }
         viewBinding.linePriceLayout.lineInfoButton.setOnClickListener { showLinePriceInfo() }
         viewBinding.originComposableView.setContent { TopBarComposable(this)() }

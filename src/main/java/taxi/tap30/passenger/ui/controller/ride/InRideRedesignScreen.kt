@@ -6,7 +6,6 @@ import app.alert.AlertDisplay
 import app.di.QuateVikViewModel
 import app.feedback.showup.ShowUpViewModel
 import app.map4.RideMapController
-import app.map5.InRideMap
 import app.ride.navigation.InRideNavigationViewModel
 import app.ride.paymentmethod.RidePaymentMethodViewModel
 import app.safety2.SafetyScreenViewModel
@@ -20,7 +19,6 @@ import label.LabelState
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import passenger.api.AppConfigApi
 import ride.cancellation.RideCancellationReasonViewModel
 import ride.news.InRideNewsItem
 import taxi.tap30.passenger.FragmentActivity
@@ -62,11 +60,7 @@ class InRideRedesignScreen : InRideScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         safetyHelper.initializeView(paymentContainer.inRideMapLayout)
-        // The layout's map fragment is set up in the config's map style and hands its map to the ride's map controller.
-        get<InRideMap>().run {
-            addMapPresenter(safetyHelper)
-            updateMapStyle(this@InRideRedesignScreen, get<AppConfigApi>().mapStyle)
-        }
+        setUpRideMap(safetyHelper)
         paymentContainer.header.inRideMenuIcon.setOnClickListener { MenuOpener(this)() }
         paymentContainer.linePriceLayout.lineInfoButton.setOnClickListener { showLinePriceInfo() }
         paymentContainer.originComposableView.setContent { TopNavigationContent(this)() }
