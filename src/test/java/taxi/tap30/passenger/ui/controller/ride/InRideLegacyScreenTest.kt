@@ -65,12 +65,21 @@ class InRideLegacyScreenTest {
 
     private fun ride(status: RideStatus) = standInRideWithDriver("ride-1", status).copy(passengerShare = 90000)
 
+    /** The page, on a themed activity, following the ride held now. */
+    private fun openPage() = InRideLegacyScreen().also {
+        Robolectric.buildActivity(ThemedActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    }
+
+    /** The stand-in map the page hands to its map controller, once it has. */
+    private fun InRideLegacyScreen.map(): StandInMap {
+        waitUntil { safetyViewModel.view != null }
+        return safetyViewModel.view as StandInMap
+    }
+
     @Test
     fun cancellingIsOfferedUntilThePassengerIsOnBoard() {
         rides.setRide(ride(RideStatus.ON_BOARD))
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        val screen = InRideLegacyScreen()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val screen = openPage()
 
         waitUntil { !screen.driverInfoBinding.driverInfoCancelRideLayout.isVisible }
         // The app's default language is Persian: the price shows in its digits, grouped as the preview shows it.
@@ -85,11 +94,7 @@ class InRideLegacyScreenTest {
     fun itsMapShowsTheRidesOriginAndDestinationWithTheTrafficChosenInTheSettings() {
         koin.get<AppConfigApi>().updateMapConfig(MapConfig(isTrafficEnabled = true))
         val ride = ride(RideStatus.DRIVER_ASSIGNED).also(rides::setRide)
-        val screen = InRideLegacyScreen()
-        Robolectric.buildActivity(ThemedActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-
-        waitUntil { screen.safetyViewModel.view != null }
-        val map = screen.safetyViewModel.view as StandInMap
+        val map = openPage().map()
         val places = (listOf(ride.origin) + ride.destinations).map { it.location.toLatLng() }
         waitUntil { map.overlays.filterIsInstance<BitmapOverlay>().flatMap { it.markers }.containsAll(places) }
         waitUntil { map.isTrafficEnabled() }
@@ -100,11 +105,7 @@ class InRideLegacyScreenTest {
         val rideId = requestRideAs(server, koin, "09120000049")
         RideEndpoints.advance(server, rideId, "accept")
         val ride = runBlocking { koin.serverRide(rideId) }.also(rides::setRide)
-        val screen = InRideLegacyScreen()
-        Robolectric.buildActivity(ThemedActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-
-        waitUntil { screen.safetyViewModel.view != null }
-        val map = screen.safetyViewModel.view as StandInMap
+        val map = openPage().map()
         val views = (map.overlayView as ViewGroup).children
         val driver = ride.driver!!.location!!.run { LatLng(latitude, longitude) }
         waitUntil {
