@@ -20,6 +20,7 @@ import passenger.server.RideEndpoints
 import passenger.server.RideHistoryEndpoints
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import testing.requestRideAs
+import testing.serverRide
 import ridehistory2.RideHistoryAdapter
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -65,12 +66,15 @@ class RideHistoryScreenTest {
     @Test
     fun aFinishedRideIsOrderedAgainOnItsOwnRoute() {
         val rideId = requestRideAs(app.server, app.koin, "09120000184")
+        val requestedAt = runBlocking { app.koin.serverRide(rideId) }.createdAt
         listOf("accept", "arrive", "board", "finish").forEach { RideEndpoints.advance(app.server, rideId, it) }
 
         val host = fragmentPage(FragmentDestination.RideHistory)
         val adapter = host.requireView().requireViewById<RecyclerView>(R.id.recyclerview_ridehistory_list).adapter as RideHistoryAdapter
         waitUntil { adapter.items.any { it is RideHistoryAdapter.RideHistoryViewItem.RideHistoryItem } }
         val row = adapter.items.filterIsInstance<RideHistoryAdapter.RideHistoryViewItem.RideHistoryItem>().single()
+        // The row is dated when the ride was requested, as the ride itself is.
+        assertEquals(requestedAt, row.rideHistory.rideHistory.createdAt)
         row.onRetryClicked(row.rideHistory)
 
         val link = shadowOf(host.requireActivity()).nextStartedActivity.getSerializableExtra("DESTINATION_EXTRA") as DeepLinkDefinition.RideRequest
