@@ -23,8 +23,8 @@ object CreditEndpoints {
 
     class Entry(val amount: Long, val message: String, val type: String, val date: java.time.LocalDateTime)
 
-    /** A charge waiting at the bank: who, how much, from which source. */
-    class Payment(val userId: Int, val amount: Long, val source: String) {
+    /** A charge waiting at the bank: who, how much, from which source, and what its payment settles. */
+    class Payment(val userId: Int, val amount: Long, val source: String, val onPaid: () -> Unit = {}) {
         var paid = false
     }
 
@@ -49,6 +49,7 @@ object CreditEndpoints {
             val account = account(payment.userId)
             account.balance += payment.amount
             account.addToHistory(payment.amount, "Online charge", "TRANSACTION")
+            payment.onPaid()
             account.history.add(0, mapOf(
                 "amount" to payment.amount, "text" to "charge", "currency" to CURRENCY,
                 "color" to "#2E7D32", "date" to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString(),

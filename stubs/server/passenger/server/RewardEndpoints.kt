@@ -2,7 +2,7 @@
 // rewards each passenger got by redeeming them, kept in memory. A voucher is redeemed once per
 // passenger; redeeming one makes its reward the only active one. A surprise discount a test offers
 // (`surprises`) shows in the passenger's ride preview; confirming it makes it the active reward, which takes
-// SURPRISE_DISCOUNT_PERCENT off the preview's prices.
+// SURPRISE_DISCOUNT_PERCENT off the preview's prices until its rides are used.
 package passenger.server
 
 object RewardEndpoints {
@@ -30,6 +30,11 @@ object RewardEndpoints {
 
         /** The discount, in percent, of [userId]'s ride prices: a confirmed surprise's, else none. */
         fun discountPercent(userId: Int): Int = if (surprise(userId)?.get("isApplied") == true) SURPRISE_DISCOUNT_PERCENT else 0
+
+        /** A ride of [userId]'s active reward is used; used up, it is no longer available (nor offered again, if a surprise). */
+        fun use(userId: Int) = rewards[userId]?.firstOrNull { it.status == "ACTIVE" }?.let {
+            if (++it.used >= it.total) { it.status = "UNAVAILABLE"; surprises.remove(userId, it) }
+        }
 
         fun voucher(code: String, title: String, rides: Int, validDays: Int = 30) {
             vouchers[code] = Voucher(code, title, rides, validDays)

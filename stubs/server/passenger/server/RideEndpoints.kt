@@ -282,6 +282,8 @@ object RideEndpoints {
                 if (ride.paymentMethod == "BNPL") BnplEndpoints.store(server).spend(ride.userId, ride.passengerShare, "Ride")
                 // A ride paid from the wallet takes its fare off the passenger's credit.
                 if (ride.paymentMethod == "TAPSI_WALLET") CreditEndpoints.store(server).record(ride.userId, -ride.passengerShare, "Ride")
+                // A ride priced with the passenger's reward's discount uses one of its rides.
+                if ((ride.quote?.discountPercent ?: 0) > 0) RewardEndpoints.store(server).use(ride.userId)
             }
         }
         ride.status = to
@@ -337,7 +339,9 @@ object RideEndpoints {
                 // The price the passenger picked in the preview whose token the request carries, else the route's fare.
                 passengerShare = quote?.share(serviceKey, passengers, origin, destinations) ?: fare(origin, destinations, passengers),
             ).apply { this.quote = quote; deliveryRequestDetails = body.get("deliveryRequestDetails")?.takeUnless { it.isJsonNull }?.asJsonObject
-                body.get("gateway")?.takeUnless { it.isJsonNull }?.let { gateway = it.asString } } }
+                body.get("gateway")?.takeUnless { it.isJsonNull }?.let { gateway = it.asString }
+                // A ride requested to be paid from credit (a parcel ride whose credit covers it) is paid from the wallet.
+                if (body.get("paymentMethod")?.takeUnless { it.isJsonNull }?.asString == "CREDIT") paymentMethod = "TAPSI_WALLET" } }
             Reply(mapOf("ride" to ride.toDto()))
         }
         server.route("GET", "v2.3/ride/{rideId}") { call ->
@@ -386,13 +390,14 @@ object RideEndpoints {
                 ?: throw ApiError(400, "BAD_REQUEST", "payment.method is missing")
             // A ride paid through the Tara wallet gets the token its payment is made with.
             val tara = if (method == "TARA_IPG") TaraEndpoints.store(server).newToken(ride.userId, ride.id) else null
-            // A ride paid online is paid from the credit: the charge of the payment's amount (what the credit lacks) waits at the bank.
+            // A ride paid online is paid from the credit once the charge of the payment's amount (what the credit lacks),
+            // waiting at the bank, is paid.
             val charge = if (method == "ONLINE_CHARGE") {
                 val amount = call.body.getAsJsonObject("payment").get("amount")?.asLong ?: 0
                 if (amount <= 0) throw ApiError(400, "INVALID_AMOUNT", "The amount must be positive")
-                java.util.UUID.randomUUID().toString().also { CreditEndpoints.store(server).payments[it] = CreditEndpoints.Payment(ride.userId, amount, "APP") }
+                java.util.UUID.randomUUID().toString().also { CreditEndpoints.store(server).payments[it] = CreditEndpoints.Payment(ride.userId, amount, "APP") { ride.paymentMethod = "TAPSI_WALLET" } }
             } else null
-            ride.paymentMethod = if (charge != null) "TAPSI_WALLET" else method
+            if (charge == null) ride.paymentMethod = method
             Reply(mapOf("ride" to ride.toDto(), "paymentTransaction" to (tara?.let { mapOf("url" to null, "token" to it, "type" to "TARA_IPG") }
                 ?: charge?.let { mapOf("url" to server.baseUrl + "v2/payment/bank", "token" to it, "type" to "ONLINE_CHARGE") })))
         }

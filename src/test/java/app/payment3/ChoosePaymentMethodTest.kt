@@ -89,6 +89,10 @@ class ChoosePaymentMethodTest {
         val page = shadowOf(activity).nextStartedActivity.dataString!!
         assertTrue(page, page.startsWith(app.server.baseUrl + "v2/payment/bank?token="))
         assertEquals(serverRide.passengerShare, CreditEndpoints.store(app.server).payments.getValue(page.substringAfter("token=")).amount)
+        // Left unpaid at the bank, the ride is paid as before; paid there, it is paid from the credit.
+        assertEquals("CASH", serverRide.paymentMethod)
+        CreditEndpoints.store(app.server).pay(page.substringAfter("token="))
+        assertEquals("TAPSI_WALLET", serverRide.paymentMethod)
     }
 
     @Test

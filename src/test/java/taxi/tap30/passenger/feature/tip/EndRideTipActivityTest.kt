@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.resources7.RideAction
 import app.executor.AppServiceTypeHandler
 import app.superapp.SuperAppInitRepository
+import app.domain.GetAppConfigUseCase
 import app.ui.binding3.ScreenEndRideTipBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.api.AppConfigApi
+import passenger.server.CreditEndpoints
 import passenger.server.TipEndpoints
+import payment.PaymentManager
+import payment.method.usecase.FetchRemotePaymentSetting
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RateRideUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -55,8 +59,12 @@ class EndRideTipActivityTest {
         // Rated with the wish to tip, as the rating screen's tip button sends it.
         runBlocking { koin.get<RateRideUseCase>().execute(9, emptyList(), "", true, RideId(rideId), false) }
         assertEquals("PENDING", TipEndpoints.tip(server, rideId)["status"])
+        CreditEndpoints.store(server).record(server.state.session.user("09120000094").id, 100_000, "Top-up")
 
-        payTheOfferedTip(rideId)
+        val offered = payTheOfferedTip(rideId)
+        // Paid from the credit, which the app reads again less the tip.
+        runBlocking { koin.get<GetAppConfigUseCase>().execute(); koin.get<FetchRemotePaymentSetting>().execute() }
+        assertEquals(100_000 - offered, koin.get<PaymentManager>().getPaymentSettingFlow().value!!.tapsiCreditInfo.amount)
     }
 
     @Test
@@ -78,7 +86,7 @@ class EndRideTipActivityTest {
     }
 
     /** Opens the tip page of [rideId] as the app does, and sends the amount it offers: the tip is paid and the page closes. */
-    private fun payTheOfferedTip(rideId: String) {
+    private fun payTheOfferedTip(rideId: String): Long {
         val activity = Robolectric.buildActivity(EndRideTipActivity::class.java,
             android.content.Intent(context, EndRideTipActivity::class.java).putExtra(EndRideTipActivity.EndRideTipRideIdKey, rideId)
         ).setup().get()
@@ -93,5 +101,6 @@ class EndRideTipActivityTest {
         waitUntil { TipEndpoints.tips(server)[rideId] != null }
         assertEquals(offered, TipEndpoints.tips(server)[rideId])
         waitUntil { activity.isFinishing }
+        return offered
     }
 }

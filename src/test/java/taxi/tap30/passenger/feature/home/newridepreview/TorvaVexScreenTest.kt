@@ -58,10 +58,14 @@ import passenger.server.PrebookEndpoints
 import passenger.api.AppConfigApi
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.feature.home.servicewelcome.TorvaVexServiceWelcomeScreen
+import passenger.server.CreditEndpoints
 import passenger.server.RideEndpoints
+import payment.PaymentManager
 import passenger.server.SearchEndpoints
 import taxi.tap30.passenger.feature.home.newridepreview.pickupsuggestion.PickupSuggestionScreen
 import passenger.server.RewardEndpoints
+import passenger.api.RewardApi2
+import taxi.tap30.passenger.domain.entity.UserReward
 import passenger.server.RidePreviewEndpoints
 import passenger.server.ApiError
 import payment.method.usecase.FetchRemotePaymentSetting
@@ -309,6 +313,8 @@ class TorvaVexScreenTest {
 
     @Test
     fun aParcelServiceIsConfirmedOnItsPageAndRequestedForItsSenderAndReceiver() {
+        // The passenger's credit covers the fare: the page picks paying from it.
+        CreditEndpoints.store(server).record(server.state.session.user(phone).id, 5_000_000, "Top-up")
         val (activity, view) = openPreview(Gateway.DELIVERY)
         // What the super app does when its parcel (peyk) service is picked, and what the sender and receiver sheets save.
         koin.get<AppServiceTypeHandler>().execute(AppServiceType.Delivery)
@@ -338,6 +344,9 @@ class TorvaVexScreenTest {
         // Finished, it is in the passenger's history of parcel rides.
         listOf("accept", "arrive", "board", "finish").forEach { RideEndpoints.advance(server, onServer.id, it) }
         assertEquals(1, runBlocking { koin.get<RideHistoryRepository>().getRideHistory(10, 1, Gateway.DELIVERY.name) }.size)
+        // Paid from the credit, which the app reads again less the fare.
+        runBlocking { koin.get<FetchRemotePaymentSetting>().execute() }
+        assertEquals(5_000_000 - onServer.passengerShare, koin.get<PaymentManager>().getPaymentSettingFlow().value!!.tapsiCreditInfo.amount)
     }
 
     private fun contact(name: String, phoneNumber: String, at: Coordinates) = StatedPersonInfo(
@@ -554,7 +563,7 @@ class TorvaVexScreenTest {
         val userId = server.state.session.user(phone).id
         val rewards = RewardEndpoints.store(server)
         rewards.surprises[userId] = RewardEndpoints.Reward("surprise-1", "Surprise ride", 1, System.currentTimeMillis() + 86_400_000L)
-        val (_, view) = openPreview()
+        val (activity, view) = openPreview()
 
         settle(view) { clickable(view, "Ride preview apply discount") != null }
         clickable(view, "Ride preview apply discount")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -565,6 +574,13 @@ class TorvaVexScreenTest {
         waitUntil { texts(view).contains(price("NORMAL", discountPercent = RewardEndpoints.SURPRISE_DISCOUNT_PERCENT)) }
         // Beside it the full price with its currency, struck through, and the discount's percentage.
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("${price("NORMAL")} Toman", "${RewardEndpoints.SURPRISE_DISCOUNT_PERCENT.toLocaleDigits()}%")))
+
+        // The discounted ride taken, its one ride is used: the passenger's rewards show it used up.
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        waitUntil { activity.opened.isNotEmpty() }
+        listOf("accept", "arrive", "board", "finish").forEach { RideEndpoints.advance(server, activity.opened.single().id.id, it) }
+        val reward = runBlocking { koin.get<RewardApi2>().getRewards() }.single()
+        assertEquals(1 to UserReward.Status.UNAVAILABLE, reward.used to reward.status)
     }
 
     @Test
