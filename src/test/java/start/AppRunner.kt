@@ -103,6 +103,7 @@ class AppRunner(private val server: StandInServer, private val out: File) {
             "scroll" -> scroll(arg)
             "wait" -> settle(arg.toLongOrNull() ?: 5)
             "driver" -> RideEndpoints.moveOn(server)
+            "order" -> PackOrderEndpoints.moveOn(server)
             // Content the backend gives a passenger (PHONE, then the text), as a test adds it, and an FAQ question.
             "message" -> InboxEndpoints.store(server).send(passenger(arg).id, arg.substringAfter(' '), arg.substringAfter(' '))
             "adventure" -> System.currentTimeMillis().let { now ->

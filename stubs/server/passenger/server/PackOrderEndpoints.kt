@@ -21,6 +21,7 @@ object PackOrderEndpoints {
         val packageDescription: String = "Parcel for $receiverName",
     ) {
         var status = "SUBMITTED"
+        var driver: RideEndpoints.Driver? = null
         val cancellable get() = status in setOf("SUBMITTED", "ASSIGNED", "DEPARTED_TO_SENDER", "ARRIVED_TO_SENDER")
 
         fun toDto(): Map<String, Any?> = mapOf(
@@ -37,6 +38,7 @@ object PackOrderEndpoints {
             "package" to mapOf("description" to packageDescription),
             "price" to mapOf("passengerShare" to price, "price" to price),
             "cancelable" to cancellable,
+            "driver" to driver?.toMap(),
         )
 
         /** [numbers]: the building number and the apartment number (none if null) the sender gave. */
@@ -80,6 +82,9 @@ object PackOrderEndpoints {
         /** The voucher code each sender set for the next order. */
         val appliedVouchers = mutableMapOf<Int, String>()
 
+        /** How many drivers have taken an order. */
+        var drivers = 0
+
         /** A new order of [userId] from [origin] to [receiverName] at [destination] (lat, lng), made at [createdAt]. */
         fun place(userId: Int, origin: Pair<Double, Double>, receiverName: String, destination: Pair<Double, Double>, createdAt: Long): String {
             val list = orders.getOrPut(userId) { mutableListOf() }
@@ -94,6 +99,29 @@ object PackOrderEndpoints {
     }
 
     fun store(server: StandInServer): Store = server.endpointState(this) { Store() }
+
+    /** An order's way from submitted to fulfilled, one status a step, as its driver takes it. */
+    private val steps = listOf("SUBMITTED", "ASSIGNED", "DEPARTED_TO_SENDER", "ARRIVED_TO_SENDER", "PICKED_UP",
+        "DEPARTED_TO_RECEIVER", "ARRIVED_TO_RECEIVER", "FULFILLED")
+
+    /**
+     * The start command's `order` step and tests: the newest order still on its way moves one step on, as its driver
+     * would; a driver takes it near the origin, is at the origin on arrival there and at the destination on arrival there.
+     */
+    fun moveOn(server: StandInServer): Order {
+        val store = store(server)
+        val order = store.orders.values.flatten().filter { it.status in steps.dropLast(1) }.maxByOrNull { it.createdAt }
+            ?: throw ApiError(404, "ORDER_NOT_FOUND", "No order on its way")
+        order.status = steps[steps.indexOf(order.status) + 1]
+        when (order.status) {
+            "ASSIGNED" -> order.driver = RideEndpoints.Driver(++store.drivers).apply {
+                location = RideEndpoints.Point(order.origin.first + 0.005, order.origin.second + 0.005)
+            }
+            "ARRIVED_TO_SENDER" -> order.driver?.location = RideEndpoints.Point(order.origin.first, order.origin.second)
+            "ARRIVED_TO_RECEIVER" -> order.driver?.location = RideEndpoints.Point(order.destination.first, order.destination.second)
+        }
+        return order
+    }
 
     fun register(server: StandInServer) {
         server.route("GET", "v1/orders") { call ->

@@ -81,12 +81,12 @@ fun OrderNavGraph(
                     },
                     cancelOrderStatus = orderDetailsState.cancelOrderStatus,
                     onPositionOnMapClicked = { driverCoordinate, transceiverCoordinate ->
-                        // Coordinates are handed to the driver position sheet through the current entry's arguments
-                        navController.currentBackStackEntry?.arguments?.putString(
+                        // Coordinates are handed to the driver position sheet through the current entry's saved state
+                        navController.currentBackStackEntry?.savedStateHandle?.set(
                             AppRoute.HomeRoute.DriverPositionRoute.driverCoordinateKey,
                             Json.encodeToString(Coordinate.serializer(), driverCoordinate)
                         )
-                        navController.currentBackStackEntry?.arguments?.putSerializable(
+                        navController.currentBackStackEntry?.savedStateHandle?.set(
                             AppRoute.HomeRoute.DriverPositionRoute.transceiverCoordinateKey,
                             Json.encodeToString(Coordinate.serializer(), transceiverCoordinate)
                         )
@@ -122,12 +122,12 @@ fun OrderNavGraph(
                 }
             }
             // The coordinates are read from the previous entry because the details screen put them
-            // into its own arguments before navigating here.
+            // into its own saved state before navigating here.
             bottomSheet(AppRoute.HomeRoute.DriverPositionRoute().route) {
-                navController.previousBackStackEntry?.arguments?.getString(AppRoute.HomeRoute.DriverPositionRoute.driverCoordinateKey)
+                navController.previousBackStackEntry?.savedStateHandle?.get<String>(AppRoute.HomeRoute.DriverPositionRoute.driverCoordinateKey)
                     ?.let {
                         val driverCoordinate = Json.decodeFromString(Coordinate.serializer(), it)
-                        navController.previousBackStackEntry?.arguments?.getString(
+                        navController.previousBackStackEntry?.savedStateHandle?.get<String>(
                             AppRoute.HomeRoute.DriverPositionRoute.transceiverCoordinateKey
                         )?.let { target ->
                             val targetCoordinate = Json.decodeFromString(Coordinate.serializer(), target)

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
@@ -115,6 +116,25 @@ class PackScreenTest {
         // The list shows the order cancelled before its poll (15 s after it opened) would reload it.
         settle(root) { shows(root, "cancelled by sender") || SystemClock.uptimeMillis() - start > 14_000 }
         assertTrue(shows(root, "cancelled by sender"))
+    }
+
+    @Test
+    fun anOrdersDriverPositionOpensFromItsDetailsAndStays() {
+        val user = app.signIn(phone)
+        PackOrderEndpoints.store(app.server).place(user.id, 35.70 to 51.40, "Sara", 35.75 to 51.42, createdAt = 1_700_000_000_000L)
+        PackOrderEndpoints.moveOn(app.server)
+        val (_, root) = openPack()
+        settle(root) { shows(root, "Sara") }
+        click(root, "Sara")
+        // The details show the driver the order was assigned to and the link to their position.
+        settle(root) { shows(root, "Driver1") && clickable(root, "Location") != null }
+        click(root, "Location")
+        // The sheet draws the driver's and the origin's positions; where it cannot read them it closes itself at once.
+        fun sheetOpen() = nodes(root).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close sheet") == true }
+        settle(root) { sheetOpen() }
+        val shown = SystemClock.uptimeMillis()
+        settle(root) { !sheetOpen() || SystemClock.uptimeMillis() - shown > 1_000 }
+        assertTrue(sheetOpen())
     }
 
     @Test
