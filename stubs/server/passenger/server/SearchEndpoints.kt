@@ -44,8 +44,8 @@ object SearchEndpoints {
         return sqrt(dLat * dLat + dLng * dLng)
     }
 
-    private fun Place.toResult() = mapOf(
-        "id" to id, "type" to "DEFAULT", "iconUrl" to "", "title" to title, "subtitle" to subtitle,
+    private fun Place.toResult(server: StandInServer) = mapOf(
+        "id" to id, "type" to "DEFAULT", "iconUrl" to "${server.baseUrl}static/search/DEFAULT.png", "title" to title, "subtitle" to subtitle,
         "location" to mapOf("latitude" to latitude, "longitude" to longitude),
     )
 
@@ -61,7 +61,7 @@ object SearchEndpoints {
                 places.filter { it.title.contains(query, true) || it.subtitle.contains(query, true) }
                     .let { list -> near?.let { p -> list.sortedBy { distance(p, it.latitude, it.longitude) } } ?: list }
             }
-            Reply(mapOf("results" to found.map { it.toResult() }))
+            Reply(mapOf("results" to found.map { it.toResult(server) }))
         }
         server.route("POST", "v2.2/location/search/select") { call ->
             val id = call.body.str("searchResultId") ?: throw ApiError(400, "BAD_REQUEST", "Missing searchResultId")

@@ -3,6 +3,7 @@ package taxi.tap30.passenger.search.ui
 import android.app.Application
 import android.os.Looper
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.search.SearchScreenArgs
@@ -26,7 +27,7 @@ import testing.hostGraph
 import testing.runUntil
 import testing.waitUntil
 
-/** Address search: places near the camera first, the typed text narrows them, a picked place goes back to the caller. */
+/** Address search: places near the camera first, the typed text narrows them (each row with its icon), a picked place goes back to the caller and is reported to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchScreenTest {
@@ -39,6 +40,7 @@ class SearchScreenTest {
 
     @Test
     fun typedTextNarrowsThePlacesAndThePickedOneGoesBackToTheCaller() {
+        app.runWork()
         // The caller stands in as an empty page: this test follows the search page only.
         val host = hostGraph(R.navigation.ride_request_nav_graph, R.id.favorite_list_view)
 
@@ -52,6 +54,8 @@ class SearchScreenTest {
 
         screen.requireView().requireViewById<EditText>(R.id.searchScreenInput).setText("milad")
         runUntil { list.titles() == listOf("Milad Tower") }
+        // The row shows the result's icon.
+        runUntil { list.getChildAt(0).requireViewById<ImageView>(R.id.SearchItemIconImageView).drawable != null }
 
         list.getChildAt(0).performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.favorite_list_view }
@@ -61,5 +65,7 @@ class SearchScreenTest {
             GetSearchRequest to GetSearchResponse(SearchResultNto(milad.id, Coordinates(milad.latitude, milad.longitude), milad.title)),
             host.requireActivity().getViewModel<ResultViewModel>().eventsLiveData.value
         )
+        // The pick is reported to the server.
+        waitUntil { SearchEndpoints.choices(app.server).selected == listOf(milad.id) }
     }
 }

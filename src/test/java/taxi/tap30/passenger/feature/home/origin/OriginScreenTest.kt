@@ -5,11 +5,14 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.executor.AppServiceTypeHandler
 import app.gps.TurnOnGpsDialog
 import app.location4.LocationSource
@@ -36,20 +39,23 @@ import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
 import taxi.tap30.passenger.feature.home.ride.request.origin.PeykInfoBottomSheet
+import taxi.tap30.passenger.search.ui.SearchScreen
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.ThemedActivity
 import testing.clickable
+import testing.frames
 import testing.nodes
 import testing.rideRequestGraph
+import testing.runUntil
 import testing.settle
 import testing.textOf
 import testing.waitUntil
 
 /**
  * Picking the origin on the map: the map centre goes on to destination selection as the origin; the search box opens
- * the address search; for a delivery, the sender sheet opens at the address under the pin first and the origin goes on
- * once the sender is given; a location permission granted here reaches the app's location source (the super-app's smart
+ * the address search, and a place picked there is where the map goes; for a delivery, the sender sheet opens at the
+ * address under the pin first and the origin goes on once the sender is given; a location permission granted here reaches the app's location source (the super-app's smart
  * preview waits on it), and after a denial the my-location button asks again; the map moved names the place under the
  * pin (the search box's description); with the location off, the screen asks to turn the GPS on.
  */
@@ -118,6 +124,23 @@ class OriginScreenTest {
         screen.requireView().requireViewById<android.view.View>(R.id.searchScreenBoxBackground).performClick()
 
         waitUntil { host.navController.currentDestination?.id == R.id.search_page }
+    }
+
+    @Test
+    fun aPlacePickedInTheSearchIsWhereTheMapGoes() {
+        val (host, screen, _) = openOriginScreen()
+        screen.requireView().requireViewById<android.view.View>(R.id.searchScreenBoxBackground).performClick()
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? SearchScreen)?.view != null }
+        val search = host.childFragmentManager.primaryNavigationFragment as SearchScreen
+
+        search.requireView().requireViewById<EditText>(R.id.searchScreenInput).setText("milad")
+        val list = search.requireView().requireViewById<RecyclerView>(R.id.searchRecyclerView)
+        runUntil { list.childCount == 1 && list.getChildAt(0).requireViewById<TextView>(R.id.SearchItemShortAddressTextView).text == "Milad Tower" }
+        list.getChildAt(0).performClick()
+
+        // Back on the origin page, its map is at the place, which the search box names.
+        frames { (host.childFragmentManager.primaryNavigationFragment as? OriginScreen)?.view
+            ?.findViewById<android.view.View>(R.id.searchScreenBoxBackground)?.contentDescription == "Milad Tower" }
     }
 
     @Test
