@@ -53,7 +53,7 @@ object BnplEndpoints {
     fun register(server: StandInServer) {
         val store = store(server)
         server.route("POST", "v1/bnpl/register") { call ->
-            val ssn = call.body.get("ssn")?.asString.orEmpty()
+            val ssn = asciiDigits(call.body.get("ssn")?.asString.orEmpty())
             if (!Regex("\\d{10}").matches(ssn)) throw ApiError(400, "INVALID_SSN", "The national code must be 10 digits")
             if (call.user.id in store.contracts) throw ApiError(409, "ALREADY_REGISTERED", "Pay later is already active")
             val contract = Contract(ssn)

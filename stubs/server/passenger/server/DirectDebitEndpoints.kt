@@ -79,8 +79,8 @@ object DirectDebitEndpoints {
         }
 
         server.route("POST", "v1/direct-debit/register") { call ->
-            val phoneNumber = call.body.str("phoneNumber").orEmpty()
-            val ssn = call.body.str("ssn").orEmpty()
+            val phoneNumber = asciiDigits(call.body.str("phoneNumber").orEmpty())
+            val ssn = asciiDigits(call.body.str("ssn").orEmpty())
             if (!Regex("09\\d{9}").matches(phoneNumber)) throw ApiError(400, "INVALID_PHONE_NUMBER", "The phone number must be 11 digits from 09")
             if (!Regex("\\d{10}").matches(ssn)) throw ApiError(400, "INVALID_SSN", "The national code must be 10 digits")
             val code = if (phoneNumber == call.user.phoneNumber) null else (10000 + java.util.Random().nextInt(90000)).toString()

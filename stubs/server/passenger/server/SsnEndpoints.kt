@@ -9,7 +9,7 @@ object SsnEndpoints {
         val owners = synchronized(owners) { owners.getOrPut(server) { mutableMapOf() } }
         server.route("PUT", "v2/user/verifySsn") { call ->
             val user = call.user
-            val ssn = call.body.get("ssn")?.asString.orEmpty()
+            val ssn = asciiDigits(call.body.get("ssn")?.asString.orEmpty())
             if (!Regex("\\d{10}").matches(ssn)) throw ApiError(400, "INVALID_SSN", "The national code must be 10 digits")
             synchronized(owners) {
                 val owner = owners.getOrPut(ssn) { user.id }

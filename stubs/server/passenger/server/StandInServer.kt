@@ -26,6 +26,9 @@ class Call(val exchange: HttpExchange, val pathParams: List<String>, private val
     val user: User get() = state.session.userFor(accessToken) ?: throw ApiError(401, "UNAUTHORIZED", "Access token is not valid")
 }
 
+/** [text] in ASCII digits: the app sends digits as they were typed (Persian ones from a Persian keyboard). */
+fun asciiDigits(text: String) = text.map { if (Character.isDigit(it)) '0' + Character.digit(it, 10) else it }.joinToString("")
+
 class ApiError(val status: Int, val code: String, message: String, val payload: Any? = null) : RuntimeException(message)
 
 /**

@@ -82,7 +82,7 @@ object TaraEndpoints {
             val accountNumber = account(call, call.body.get("accountNumber")?.asString)
             val code = store.codes[tokenId!! to accountNumber]
             // The app sends the code in the digits of its locale (Persian ones by default).
-            val sent = call.body.get("otpCode")?.asString?.map { if (Character.isDigit(it)) '0' + Character.digit(it, 10) else it }?.joinToString("")
+            val sent = call.body.get("otpCode")?.asString?.let(::asciiDigits)
             if (code == null || code != sent) throw ApiError(400, "TARA_IPG_OTP_IS_INCORRECT", "The code is not correct")
             val ride = RideEndpoints.ride(server, token.rideId) ?: throw ApiError(404, "RIDE_NOT_FOUND", "No such ride")
             store.codes.remove(tokenId to accountNumber)

@@ -67,7 +67,7 @@ class BnplNavGraphTest {
         if (field(root) == null) clickables(root, "Activation of credit payment").first().config[SemanticsActions.OnClick].action!!.invoke()
         settle(root) { field(root) != null }
         settle(root) { nodes(root).any { textOf(it) == "Registration for " + "09120000094".toLocaleDigits() } }
-        field(root)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("0012345678"))
+        field(root)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("۰۰۱۲۳۴۵۶۷۸"))
         settle(root) { clickables(root, "I read rules and agree").isNotEmpty() }
         clickables(root, "I read rules and agree").first().config[SemanticsActions.OnClick].action!!.invoke()
         settle(root) { activateButton(root) != null }

@@ -50,7 +50,8 @@ class DirectDebitPhoneNumberViewModelTest {
     fun anotherPhoneNumberNeedsTheSmsCodeTheOwnOneGoesToPayment() {
         assertEquals(
             Success(DirectDebitPhoneNumberViewModel.NextStep.Payment),
-            submit("09120000041", "0012345678").currentState.needsConfirmation,
+            // The own number and the national code as a Persian keyboard types them.
+            submit("۰۹۱۲۰۰۰۰۰۴۱", "۰۰۱۲۳۴۵۶۷۸").currentState.needsConfirmation,
         )
         assertEquals(
             Success(DirectDebitPhoneNumberViewModel.NextStep.Confirmation),

@@ -74,7 +74,8 @@ class SsnAuthorizationViewModelTest {
         waitUntil { viewModel.currentState.userVerificationStatus is Fail }
         assertFalse(viewModel.shouldShowWarningBottomSheet())
 
-        viewModel.updateSsn("0012345678")
+        // Ten digits as a Persian keyboard types them.
+        viewModel.updateSsn("۰۰۱۲۳۴۵۶۷۸")
         viewModel.verifySsn()
         waitUntil { viewModel.currentState.userVerificationStatus is Success }
         assertEquals(SsnVerificationStatus.VERIFIED, users.loadSavedProfile().ssnVerificationStatus)
