@@ -6,6 +6,7 @@ import app.resources7.AppViewModel
 import app.superapp.CoreServicesInitUseCase
 import app.superapp.SuperAppInitRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config
 import ride.usecase.RideStateHolder
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tapsi.passengers.R
 import testing.StandInApp
@@ -94,6 +96,17 @@ class InRideNavigationHandlerTest {
         runBlocking { app.koin.get<GetRideStatusV22UseCase>().coroutine(Unit) }
         try { frames { host.childFragmentManager.fragments.any { it is InRideScreen } } }
         finally { ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 1f) }
+    }
+
+    @Test
+    fun theInRideTipSheetClosesWhenTheRideFinishes() {
+        val (rideId, host) = inRidePage("09120000205")
+        val activity = host.requireActivity() as MainActivity
+        activity.showInRideTipDialog(RideId(rideId))
+        activity.supportFragmentManager.executePendingTransactions()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("InRideTipScreen"))
+        rides.setRide(standInRideWithDriver(rideId, RideStatus.FINISHED))
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("InRideTipScreen") == null }
     }
 
     @Test
