@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: the parcel service's orders of the signed-in sender, kept in memory
 // per user, newest first; an order can be cancelled by its sender until a driver picks it up. A new
 // order is priced per time slot of a day (the next three days, four slots each; a slot that has begun
-// is unavailable) and submitted with the preview's token and a slot. Its answers are the bare objects
+// is unavailable) and submitted with the preview's token and a slot, paid from the sender's credit (a credit short
+// of the price is charged at the bank first). Its answers are the bare objects
 // (no {result, data} envelope), as the app's OrdersApi reads them; the address lookups of the order
 // pages (v1/geo) answer in the envelope, from the server's places. A voucher code the test adds (`vouchers`) can be
 // set on the sender's next order: it takes VOUCHER_DISCOUNT_PERCENT off the preview's prices and the order's.
@@ -174,10 +175,22 @@ object PackOrderEndpoints {
                 originDescription = sender.get("description").asString, destinationDescription = receiverLocation.get("description").asString, slot = slot,
                 originNumbers = sender.numbers(), destinationNumbers = receiverLocation.numbers(),
                 packageDescription = call.body.get("package")?.takeIf { it.isJsonObject }?.asJsonObject?.get("description")?.asString.orEmpty())
-            list.add(0, order)
             store.previews.remove(call.body.get("token").asString)
             store.appliedVouchers.remove(user.id)
-            Reply(mapOf("successfulOrderSubmission" to mapOf("orderId" to order.id)), bare = true)
+            // The order is paid in advance from the sender's credit; where the credit falls short, what it lacks waits at
+            // the bank and the order is submitted once that is paid.
+            val credit = CreditEndpoints.store(server)
+            val submit = { credit.record(user.id, -order.price, "Parcel order"); list.add(0, order) }
+            val lacking = order.price - credit.account(user.id).balance
+            if (lacking <= 0) {
+                submit()
+                Reply(mapOf("successfulOrderSubmission" to mapOf("orderId" to order.id)), bare = true)
+            } else {
+                val token = java.util.UUID.randomUUID().toString()
+                credit.payments[token] = CreditEndpoints.Payment(user.id, lacking, "APP", submit)
+                Reply(mapOf("failedOrderSubmission" to mapOf("creditDifference" to lacking.toString(),
+                    "url" to server.baseUrl + "v2/payment/bank", "token" to token, "orderId" to order.id)), bare = true)
+            }
         }
         server.route("POST", "v1/voucher") { call ->
             val user = call.user

@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import order.ordersubmission.OrderSubmissionViewModel
 import order.ordersubmission.SearchAddressViewModel
+import passenger.server.CreditEndpoints
 import passenger.server.PackOrderEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
@@ -135,6 +136,8 @@ class OrderListViewModelTest {
         submission.getTimeSlotsList(index = 1)
         waitUntil { submission.currentState.selectedDayIndex == 1 && submission.currentState.orderPreview is Loaded }
         submission.setOrderDescription("Two books, handle with care")
+        // The order is paid in advance from the sender's credit.
+        CreditEndpoints.store(server).record(user.id, 1_000_000, "Top-up")
         submission.orderSubmitted()
         waitUntil { submission.currentState.orderSubmissionStatus is Loaded }
 

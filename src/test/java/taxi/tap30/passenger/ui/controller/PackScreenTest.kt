@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import passenger.server.CreditEndpoints
 import passenger.server.PackOrderEndpoints
 import taxi.tapsi.passengers.R
 import testing.StandInApp
@@ -137,10 +138,8 @@ class PackScreenTest {
         assertTrue(sheetOpen())
     }
 
-    @Test
-    fun anOrderSetThroughTheOrderPagesIsSubmittedForTheChosenSlot() {
-        val user = app.signIn(phone)
-        val (_, root) = openPack()
+    /** Sets a new order through the order pages up to its payment; returns the start of tomorrow, whose first slot it has. */
+    private fun setOrderUpToPayment(root: View): Long {
         settle(root) { shows(root, "Your orders are empty") }
         click(root, "Set order")
 
@@ -181,6 +180,15 @@ class PackScreenTest {
             clickable(root, "Pay invoice")?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
             clickable(root, "Pay and set order") != null
         }
+        return tomorrow
+    }
+
+    @Test
+    fun anOrderSetThroughTheOrderPagesIsSubmittedForTheChosenSlotAndPaidFromTheCredit() {
+        val user = app.signIn(phone)
+        CreditEndpoints.store(app.server).record(user.id, 1_000_000, "Top-up")
+        val (_, root) = openPack()
+        val tomorrow = setOrderUpToPayment(root)
         // A voucher set on the order takes its discount off the price.
         PackOrderEndpoints.store(app.server).vouchers += "SPRING"
         click(root, "Set voucher code")
@@ -197,10 +205,29 @@ class PackScreenTest {
             listOf("Sara", "09121112233", tomorrow + 9 * 3_600_000L, order.slot!!.price * (100 - PackOrderEndpoints.VOUCHER_DISCOUNT_PERCENT) / 100),
             listOf(order.receiverName, order.receiverPhone, order.slot!!.start, order.price),
         )
+        assertEquals(1_000_000 - order.price, CreditEndpoints.store(app.server).account(user.id).balance)
         // The order pages close onto the sender's orders, which now list the new one.
         settle(root) { shows(root, "Sara") && shows(root, "submitted") }
         // Its details show the origin with the building number given and no apartment number.
         click(root, "Sara")
         settle(root) { shows(root, "Vanak Square12") }
+    }
+
+    @Test
+    fun anOrderTheCreditDoesNotCoverOpensTheBankAndIsSubmittedOncePaid() {
+        val user = app.signIn(phone)
+        CreditEndpoints.store(app.server).record(user.id, 1_000, "Top-up")
+        val (_, root) = openPack()
+        setOrderUpToPayment(root)
+        click(root, "Pay and set order")
+
+        // The bank's page opens for what the credit lacks; the order waits for it.
+        var page: String? = null
+        settle(root) { page = shadowOf(controller!!.get()).nextStartedActivity?.dataString ?: page; page != null }
+        assertTrue(page!!, page!!.startsWith(app.server.baseUrl + "v2/payment/bank?token="))
+        assertTrue(PackOrderEndpoints.store(app.server).orders[user.id].isNullOrEmpty())
+        CreditEndpoints.store(app.server).pay(page!!.substringAfter("token="))
+        val order = PackOrderEndpoints.store(app.server).orders[user.id]!!.single()
+        assertEquals(listOf("Sara", 0L), listOf(order.receiverName, CreditEndpoints.store(app.server).account(user.id).balance))
     }
 }
