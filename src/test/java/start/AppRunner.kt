@@ -60,6 +60,7 @@ import passenger.server.RideEndpoints
 import passenger.server.TaraEndpoints
 import passenger.server.TicketEndpoints
 import passenger.server.StandInServer
+import testing.grantDeclared
 
 /**
  * Walks the app the way a person would: launches the manifest's launcher activity, runs steps (tap a text, or a view by
@@ -202,11 +203,12 @@ class AppRunner(private val server: StandInServer, private val out: File) {
      */
     private fun answerPermission(grant: Boolean) {
         val request = shadowOf(current).lastRequestedPermission ?: error("no permission was asked")
-        // A device counts a fine location grant as a coarse one too (the coarse permission is implied by the fine).
+        // A device counts a fine location grant as a coarse one too (the coarse permission is implied by the fine), and
+        // grants only what the manifest declares: an undeclared permission is answered denied.
         val implied = if (Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions) listOf(Manifest.permission.ACCESS_COARSE_LOCATION) else emptyList()
-        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions, *implied.toTypedArray())
-        val answer = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+        if (grant) grantDeclared(RuntimeEnvironment.getApplication(), *request.requestedPermissions, *implied.toTypedArray())
+        val answers = IntArray(request.requestedPermissions.size) { if (grant) current.checkSelfPermission(request.requestedPermissions[it]) else PackageManager.PERMISSION_DENIED }
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answers)
         // The dialog is closed: as the system's answer does, this lets the activity ask again (else it drops later requests).
         ReflectionHelpers.setField(current, "mHasCurrentPermissionsRequest", false)
     }

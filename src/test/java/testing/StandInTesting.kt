@@ -1,6 +1,8 @@
 package testing
 
+import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import app.network.error.PrefDelegate
 import chat.di.chatMessageAdapter
@@ -22,6 +24,12 @@ import passenger.server.User
 import java.time.Duration
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+
+/** Grants [permissions] as a device does: one the app's manifest does not declare stays denied. */
+fun grantDeclared(context: Context, vararg permissions: String) {
+    val declared = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+    shadowOf(context as Application).grantPermissions(*permissions.filter { it in declared }.toTypedArray())
+}
 
 /** How many requests the stand-in server holds while the test holds its state. */
 fun heldRequests() = Thread.getAllStackTraces().keys.count { it.name == "stand-in-server" && it.state == Thread.State.BLOCKED }

@@ -47,6 +47,7 @@ import testing.StandInApp
 import testing.clickable
 import testing.find
 import testing.frames
+import testing.grantDeclared
 import testing.nodes
 import testing.settle
 import testing.startRideKoin
@@ -67,7 +68,7 @@ class MainActivityGpsTest {
         val user = app.signIn("09120000251")
         app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
         if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
-        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        grantDeclared(app.context, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         DeviceShadows.gps(false)
         DeviceShadows.locateAt(35.7575, 51.4097)
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app.context, MainActivity::class.java).putExtra("goToRideRequest", true)).setup().get()

@@ -27,6 +27,7 @@ import taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.frames
+import testing.grantDeclared
 import testing.menuHost
 import java.io.File
 import java.net.URL
@@ -50,7 +51,7 @@ class UploadProfilePictureScreenTest {
         val picked = File(app.context.cacheDir, "picked.png").apply {
             outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        shadowOf(app.context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        grantDeclared(app.context, Manifest.permission.READ_EXTERNAL_STORAGE)
 
         activity.findViewById<View>(R.id.circleiamgeview_profile_profileimage)!!.performClick()
         val gallery = shadowOf(activity).nextStartedActivityForResult.intent
