@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,23 @@ class AdventureScreenTest {
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.adventureTextView).visibility)
         assertEquals(View.GONE, view.requireViewById<View>(R.id.adventureListEmpty).visibility)
         assertEquals(View.GONE, view.requireViewById<View>(R.id.adventureListLoadingProgressBar).visibility)
+    }
+
+    @Test
+    fun theListStandsBelowTheCodeEntryAndScrollsToItsLastRow() {
+        val now = System.currentTimeMillis()
+        val phone = "09120000163"
+        val adventures = AdventureEndpoints.store(server)
+        val userId = server.state.session.user(phone).id
+        (1..13).forEach { adventures.add(userId, "Running $it", total = 3, done = 1, startDate = now, endDate = now + 24 * 3600 * 1000L, reward = "Free ride") }
+
+        val view = openScreen(phone).requireView()
+        val list = view.requireViewById<RecyclerView>(R.id.adventureListRecyclerView)
+        waitUntil { list.adapter?.itemCount == 10 }
+        assertTrue(list.top >= view.requireViewById<View>(R.id.redeemPageHost).bottom)
+        waitUntil { list.scrollBy(0, list.height); list.adapter?.itemCount == 13 && !list.canScrollVertically(1) }
+        val last = list.findViewHolderForAdapterPosition(12)!!.itemView
+        assertTrue(last.isShown && last.bottom <= list.height)
     }
 
     @Test
