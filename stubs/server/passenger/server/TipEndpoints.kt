@@ -28,22 +28,24 @@ object TipEndpoints {
     fun register(server: StandInServer) {
         val tips = state(server)
         server.route("GET", "v2/ride/{rideId}/tip") { call -> Reply(mapOf("tip" to tip(server, call.pathParams[0]))) }
+        // The tip is taken from the ride's passenger's credit: a changed or cancelled tip takes or gives back the difference.
+        fun setAmount(rideId: String, amount: Long?) {
+            val change = (tips.amounts[rideId] ?: 0) - (amount ?: 0)
+            RideEndpoints.ride(server, rideId)?.takeIf { change != 0L }?.let { CreditEndpoints.store(server).record(it.userId, change, "Tip") }
+            tips.amounts[rideId] = amount
+        }
         server.route("POST", "v2/ride/tip") { call ->
             val rideId = call.body.get("rideId")?.asString ?: throw ApiError(400, "INVALID_RIDE", "rideId is missing")
             val amount = call.body.get("amount")?.takeUnless { it.isJsonNull }?.asLong
             if (amount != null && amount <= 0) throw ApiError(400, "INVALID_AMOUNT", "The tip must be positive")
             // A tip with no amount yet is the passenger's choice to tip; it waits for the amount.
             if (amount == null) tips.pending += rideId else tips.pending -= rideId
-            // The tip is taken from the ride's passenger's credit (a changed tip takes or gives back the difference).
-            val change = (tips.amounts[rideId] ?: 0) - (amount ?: 0)
-            RideEndpoints.ride(server, rideId)?.takeIf { change != 0L }?.let { CreditEndpoints.store(server).record(it.userId, change, "Tip") }
-            tips.amounts[rideId] = amount
+            setAmount(rideId, amount)
             Reply(mapOf("tip" to tip(server, rideId)))
         }
         server.route("DELETE", "v2/ride/{rideId}/tip") { call ->
             tips.pending -= call.pathParams[0]
-            tips.amounts[call.pathParams[0]]?.let { tip -> RideEndpoints.ride(server, call.pathParams[0])?.let { CreditEndpoints.store(server).record(it.userId, tip, "Tip") } }
-            tips.amounts[call.pathParams[0]] = null
+            setAmount(call.pathParams[0], null)
             Reply(mapOf("tip" to tip(server, call.pathParams[0])))
         }
     }
