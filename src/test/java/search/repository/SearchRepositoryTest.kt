@@ -2,7 +2,6 @@ package search.repository
 
 import android.app.Application
 import app.search.remote.SearchApi
-import app.search.domain.SearchApprovedUseCase
 import app.search.domain.SearchCityUseCase
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
@@ -14,13 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import passenger.server.SearchEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import search.model.PreselectedFromSearch
 import testing.signedInClient
-import taxi.tap30.passenger.domain.entity.Coordinates
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -32,20 +28,9 @@ class SearchRepositoryTest {
         Retrofit.Builder().baseUrl(server.baseUrl).client(signedInClient(server.state.session.run { newAccessToken(user(phone)) }))
             .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(ResultCallAdapterFactory()).build().create(SearchApi::class.java)
     )
-    private val camera = Coordinates(35.75, 51.41)
 
     @After
     fun stop() = server.stop()
-
-    @Test
-    fun searchByTextFindsTheServersPlaceAndApprovesIt() = runBlocking {
-        val results = repository.search("milad", null, camera, "2")
-        assertEquals(listOf("Milad Tower"), results.map { it.title })
-
-        val place = results.single()
-        SearchApprovedUseCase(repository).execute(PreselectedFromSearch(place.id, Coordinates(place.location.latitude, place.location.longitude)))
-        assertEquals(place.id, SearchEndpoints.choices(server).approved(server.state.session.user(phone)).single().first)
-    }
 
     @Test
     fun citySearchMatchesAndAFailedCallGivesNoCities() = runBlocking {

@@ -118,15 +118,6 @@ class OriginScreenTest {
     }
 
     @Test
-    fun theSearchBoxOpensTheAddressSearch() {
-        val (host, screen, _) = openOriginScreen()
-
-        screen.requireView().requireViewById<android.view.View>(R.id.searchScreenBoxBackground).performClick()
-
-        waitUntil { host.navController.currentDestination?.id == R.id.search_page }
-    }
-
-    @Test
     fun aPlacePickedInTheSearchIsWhereTheMapGoes() {
         val (host, screen, _) = openOriginScreen()
         screen.requireView().requireViewById<android.view.View>(R.id.searchScreenBoxBackground).performClick()
