@@ -3,6 +3,7 @@ package viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.fenbenix.InitialStateViewModel
+import app.loyalty.faq.EmptyState
 import app.loyalty.faq.ListItem
 import app.loyalty.faq.TransactionHeaderItem
 import app.loyalty.viewmodel.toTransactionDefaultItem
@@ -63,7 +64,8 @@ class LoyaltyTransactionsViewModel(
                 applyState { copy(transactionItems = PagedFailure(error, error.message)) }
             }.onSuccess { transactions ->
                 val firstLoad = items.isEmpty()
-                if (page == 1 && transactions.isNotEmpty()) items += TransactionHeaderItem(season.title, season.tier)
+                // A season's first page starts with its header; a season with none shows the empty row under it.
+                if (page == 1) items += listOfNotNull(TransactionHeaderItem(season.title, season.tier), EmptyState.takeIf { transactions.isEmpty() })
                 items += transactions.map { it.toTransactionDefaultItem() }
                 // A short page ends the season; the next one starts from its first page.
                 val nextSeasonId = if (transactions.size < PAGE_SIZE) {
@@ -77,11 +79,7 @@ class LoyaltyTransactionsViewModel(
                 applyState {
                     copy(
                         seasonId = nextSeasonId,
-                        transactionItems = when {
-                            list.isEmpty() -> PagedEmpty
-                            firstLoad -> PagedSuccess(list)
-                            else -> PagedLoadMoreSuccess(list)
-                        },
+                        transactionItems = if (firstLoad) PagedSuccess(list) else PagedLoadMoreSuccess(list),
                     )
                 }
             }

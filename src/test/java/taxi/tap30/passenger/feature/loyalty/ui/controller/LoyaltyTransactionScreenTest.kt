@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.loyalty.ui.controller
 import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.loyalty.faq.EmptyState
 import app.loyalty.faq.LoyaltyTransactionAdapter
 import app.loyalty.faq.TransactionDefaultItem
 import app.loyalty.faq.TransactionHeaderItem
@@ -40,6 +41,17 @@ class LoyaltyTransactionScreenTest {
         assertEquals(TransactionHeaderItem("season", TierType.EARTH), adapter.items[0])
         assertEquals(listOf(3, 5), adapter.items.filterIsInstance<TransactionDefaultItem>().map { it.point })
         assertEquals(0, adapter.getHeaderPositionForItem(2))
+    }
+
+    @Test
+    fun aSeasonWithoutTransactionsShowsItsEmptyRowAndNoRetry() {
+        val host = clubMenu(app, "09120000183")
+        host.screen<LoyaltyHomeScreen>().requireView().requireViewById<View>(R.id.loyaltyHomeMyScoreContainer).performClick()
+
+        val adapter = host.screen<LoyaltyTransactionScreen>().requireView()
+            .requireViewById<RecyclerView>(R.id.LoyaltyTransactionsRecyclerView).adapter as LoyaltyTransactionAdapter
+        waitUntil { adapter.items.isNotEmpty() && !adapter.loadingShown }
+        assertEquals(listOf(TransactionHeaderItem("season", TierType.EARTH), EmptyState), adapter.items)
     }
 
     @Test
