@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the parcel service's sender credit (balance, charging it through a
 // bank payment, and its history), kept in memory per user. No payment is paid unless a caller says so.
-// Also the passenger app's credit history (v2.1), entries added with `record(...)` and the charges paid, and its payment setting
+// Its history is also the passenger app's credit history (v2.1), entries added with `record(...)` and the charges paid; and the passenger's payment setting
 // (v2.2: the credit with its invest (profit) terms, pay later, a direct-debit contract and the Tara wallet).
 package passenger.server
 
@@ -9,8 +9,7 @@ import java.util.Locale
 object CreditEndpoints {
     class Account {
         var balance = 0L
-        val history = mutableListOf<Map<String, Any?>>()
-        /** The passenger app's credit history, newest first. */
+        /** The credit's history, newest first: the passenger app's and the parcel service's. */
         val passengerHistory = mutableListOf<Entry>()
 
         /** An entry of the history at the time it was made (in ms, each one later than the one before, as the app tells them by it). */
@@ -50,10 +49,6 @@ object CreditEndpoints {
             account.balance += payment.amount
             account.addToHistory(payment.amount, "Online charge", "TRANSACTION")
             payment.onPaid()
-            account.history.add(0, mapOf(
-                "amount" to payment.amount, "text" to "charge", "currency" to CURRENCY,
-                "color" to "#2E7D32", "date" to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString(),
-            ))
         }
     }
 
@@ -130,7 +125,12 @@ object CreditEndpoints {
         server.route("GET", "v1/credit/history") { call ->
             val limit = call.query["limit"]?.toInt() ?: 10
             val offset = call.query["offset"]?.toInt() ?: 0
-            Reply(mapOf("creditHistories" to store.account(call.user.id).history.drop(offset).take(limit)))
+            Reply(mapOf("creditHistories" to store.account(call.user.id).passengerHistory.drop(offset).take(limit).map { entry ->
+                mapOf(
+                    "amount" to entry.amount, "text" to entry.message, "currency" to CURRENCY, "date" to entry.date.toString(),
+                    "color" to if (entry.amount >= 0) "#2E7D32" else "#C62828",
+                )
+            }))
         }
     }
 }

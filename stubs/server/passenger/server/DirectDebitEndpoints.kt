@@ -68,6 +68,19 @@ object DirectDebitEndpoints {
 
     private fun com.google.gson.JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 
+    /** Pays [amount] from [userId]'s bank account into their credit, within their contract's limits. */
+    fun pay(server: StandInServer, userId: Int, amount: Int) {
+        val contract = store(server).contracts[userId] ?: throw ApiError(400, "NO_CONTRACT", "There is no direct-debit contract")
+        if (contract.status != "ACTIVE") throw ApiError(400, "CONTRACT_INACTIVE", "The contract is not active")
+        if (amount <= 0 || amount > contract.maxTransactionAmount) throw ApiError(400, "AMOUNT_OUT_OF_LIMIT", "The amount is over the contract's limit")
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        if (contract.payments.count { it.first == today } >= contract.maxDailyTransactionCount) {
+            throw ApiError(400, "DAILY_LIMIT_REACHED", "Today's payments are used up")
+        }
+        contract.payments += today to amount
+        CreditEndpoints.store(server).record(userId, amount.toLong(), "Direct debit")
+    }
+
     fun register(server: StandInServer) {
         val store = store(server)
         fun contractOf(userId: Int) = store.contracts[userId] ?: throw ApiError(400, "NO_CONTRACT", "There is no direct-debit contract")
@@ -135,18 +148,8 @@ object DirectDebitEndpoints {
             store.contracts.remove(call.user.id) ?: throw ApiError(400, "NO_CONTRACT", "There is no direct-debit contract")
             Reply(null)
         }
-        // Pays [amount] from the bank account into the passenger's credit, within the contract's limits.
         server.route("POST", "v1/direct-debit/pay") { call ->
-            val contract = contractOf(call.user.id)
-            val amount = call.body.get("amount").asInt
-            if (contract.status != "ACTIVE") throw ApiError(400, "CONTRACT_INACTIVE", "The contract is not active")
-            if (amount <= 0 || amount > contract.maxTransactionAmount) throw ApiError(400, "AMOUNT_OUT_OF_LIMIT", "The amount is over the contract's limit")
-            val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
-            if (contract.payments.count { it.first == today } >= contract.maxDailyTransactionCount) {
-                throw ApiError(400, "DAILY_LIMIT_REACHED", "Today's payments are used up")
-            }
-            contract.payments += today to amount
-            CreditEndpoints.store(server).record(call.user.id, amount.toLong(), "Direct debit")
+            pay(server, call.user.id, call.body.get("amount").asInt)
             Reply(null)
         }
     }

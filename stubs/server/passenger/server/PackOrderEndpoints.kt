@@ -86,10 +86,16 @@ object PackOrderEndpoints {
         /** How many drivers have taken an order. */
         var drivers = 0
 
+        /** How many orders each sender has made, those waiting for their payment at the bank among them. */
+        private val made = mutableMapOf<Int, Int>()
+
+        /** The id of [userId]'s next order. */
+        fun newId(userId: Int) = "order-$userId-${made.merge(userId, 1, Int::plus)}"
+
         /** A new order of [userId] from [origin] to [receiverName] at [destination] (lat, lng), made at [createdAt]. */
         fun place(userId: Int, origin: Pair<Double, Double>, receiverName: String, destination: Pair<Double, Double>, createdAt: Long): String {
             val list = orders.getOrPut(userId) { mutableListOf() }
-            val order = Order("order-$userId-${list.size + 1}", userId, origin, receiverName, destination, createdAt,
+            val order = Order(newId(userId), userId, origin, receiverName, destination, createdAt,
                 price = price(origin, destination))
             list.add(0, order)
             return order.id
@@ -170,7 +176,7 @@ object PackOrderEndpoints {
             val receiver = call.body.getAsJsonObject("receiver") ?: throw ApiError(400, "BAD_REQUEST", "Missing receiver")
             val receiverLocation = receiver.getAsJsonObject("location") ?: throw ApiError(400, "BAD_REQUEST", "Missing receiver location")
             val list = store.orders.getOrPut(user.id) { mutableListOf() }
-            val order = Order("order-${user.id}-${list.size + 1}", user.id, sender.coordinate(), receiver.get("fullName").asString,
+            val order = Order(store.newId(user.id), user.id, sender.coordinate(), receiver.get("fullName").asString,
                 receiverLocation.coordinate(), System.currentTimeMillis(), slot.price - slot.discount, receiverPhone = receiver.get("phoneNumber").asString,
                 originDescription = sender.get("description").asString, destinationDescription = receiverLocation.get("description").asString, slot = slot,
                 originNumbers = sender.numbers(), destinationNumbers = receiverLocation.numbers(),

@@ -1,12 +1,12 @@
 // Stand-in for the app's backend: vouchers the test creates (`store(server).voucher(...)`) and the
 // rewards each passenger got by redeeming them, kept in memory. A voucher is redeemed once per
 // passenger; redeeming one makes its reward the only active one. A surprise discount a test offers
-// (`surprises`) shows in the passenger's ride preview; confirming it makes it the active reward, which takes
-// SURPRISE_DISCOUNT_PERCENT off the preview's prices until its rides are used.
+// (`surprises`) shows in the passenger's ride preview; confirming it makes it the active reward. The active reward
+// takes SURPRISE_DISCOUNT_PERCENT off the preview's prices until its rides are used.
 package passenger.server
 
 object RewardEndpoints {
-    /** The share of the price, in percent, a confirmed (active) surprise discount takes off. */
+    /** The share of the price, in percent, the active reward (a redeemed voucher's or a confirmed surprise discount) takes off. */
     const val SURPRISE_DISCOUNT_PERCENT = 20
 
     class Voucher(val code: String, val title: String, val rides: Int, val validDays: Int)
@@ -28,8 +28,8 @@ object RewardEndpoints {
             mapOf("isEnabled" to true, "rewardId" to surprise.id, "isApplied" to (rewards[userId]?.any { it.id == surprise.id && it.status == "ACTIVE" } == true))
         }
 
-        /** The discount, in percent, of [userId]'s ride prices: a confirmed surprise's, else none. */
-        fun discountPercent(userId: Int): Int = if (surprise(userId)?.get("isApplied") == true) SURPRISE_DISCOUNT_PERCENT else 0
+        /** The discount, in percent, of [userId]'s ride prices: their active reward's (a redeemed voucher's or a confirmed surprise's), else none. */
+        fun discountPercent(userId: Int): Int = if (rewards[userId]?.any { it.status == "ACTIVE" } == true) SURPRISE_DISCOUNT_PERCENT else 0
 
         /** A ride of [userId]'s active reward is used; used up, it is no longer available (nor offered again, if a surprise). */
         fun use(userId: Int) = rewards[userId]?.firstOrNull { it.status == "ACTIVE" }?.let {

@@ -397,7 +397,10 @@ object RideEndpoints {
                 if (amount <= 0) throw ApiError(400, "INVALID_AMOUNT", "The amount must be positive")
                 java.util.UUID.randomUUID().toString().also { CreditEndpoints.store(server).payments[it] = CreditEndpoints.Payment(ride.userId, amount, "APP") { ride.paymentMethod = "TAPSI_WALLET" } }
             } else null
-            if (charge == null) ride.paymentMethod = method
+            // A ride paid by direct debit is paid from the credit, which the contract charges at once with the payment's
+            // amount (what the credit lacks).
+            if (method == "DIRECT_DEBIT") DirectDebitEndpoints.pay(server, ride.userId, call.body.getAsJsonObject("payment").get("amount")?.asInt ?: 0)
+            if (charge == null) ride.paymentMethod = if (method == "DIRECT_DEBIT") "TAPSI_WALLET" else method
             Reply(mapOf("ride" to ride.toDto(), "paymentTransaction" to (tara?.let { mapOf("url" to null, "token" to it, "type" to "TARA_IPG") }
                 ?: charge?.let { mapOf("url" to server.baseUrl + "v2/payment/bank", "token" to it, "type" to "ONLINE_CHARGE") })))
         }

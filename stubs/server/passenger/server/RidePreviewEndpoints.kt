@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the ride preview, the services on offer for a route with their
 // prices. Prices come from RideEndpoints' fare, scaled per service, surged by the recent requests near the
-// origin that no driver took (with the surge notice), less the passenger's confirmed surprise discount.
+// origin that no driver took (with the surge notice), less the discount of the passenger's active reward.
 // A cheaper known place near the origin is offered as the pickup. Each preview's token keeps the prices it quoted,
 // which a ride requested with it is charged. Kept in memory, per server.
 package passenger.server

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import passenger.server.BnplEndpoints
 import passenger.server.CreditEndpoints
 import passenger.server.DirectDebitEndpoints
+import passenger.server.RideEndpoints
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import testing.StandInApp
 import testing.ThemedActivity
@@ -34,7 +35,7 @@ import testing.textOf
  * hosts it): a passenger with a pay-later contract, paying cash, picks pay later and changes the ride to it on the
  * server; the graph reports the change (the Tapsi wallet is picked the same way on the in-ride page: ChangePaymentScreenTest).
  * A ride the credit does not cover is paid online: its pay button opens the bank's page for what the credit lacks.
- * A passenger with a direct-debit contract sees the contract's limit on its row.
+ * A passenger with a direct-debit contract sees the contract's limit on its row; its pay charges the credit through the contract.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -96,11 +97,12 @@ class ChoosePaymentMethodTest {
     }
 
     @Test
-    fun aDirectDebitRowShowsTheContractsLimit() {
+    fun aDirectDebitRowShowsTheContractsLimitAndItsPayChargesTheCredit() {
         val phone = "09120000096"
-        DirectDebitEndpoints.store(app.server).contracts[app.server.state.session.user(phone).id] =
-            DirectDebitEndpoints.Contract("BANK1", "6M", 3, 500_000, false, null)
-        acceptedRideWithWalletAs(app, phone, credit = 0)
+        val userId = app.server.state.session.user(phone).id
+        val contract = DirectDebitEndpoints.Contract("BANK1", "6M", 3, 500_000, false, null)
+        DirectDebitEndpoints.store(app.server).contracts[userId] = contract
+        val serverRide = acceptedRideWithWalletAs(app, phone, credit = 0)
 
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
         activity.setContent {
@@ -109,5 +111,13 @@ class ChoosePaymentMethodTest {
         val root = activity.window.decorView
         settle(root) { clickable(root, "Direct pay") != null }
         assertTrue(nodes(root).mapNotNull(::textOf).toString(), nodes(root).any { textOf(it)?.contains(500_000.toLocaleDigits(true)) == true })
+
+        // Its pay button has the contract charge the credit with what it lacks, from which the ride is paid at its end.
+        clickable(root, "Pay")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { serverRide.paymentMethod != "CASH" }
+        listOf("arrive", "board", "finish").forEach { RideEndpoints.advance(app.server, serverRide.id, it) }
+        val history = CreditEndpoints.store(app.server).account(userId).passengerHistory.map { it.message to it.amount }
+        assertEquals(listOf("Ride" to -serverRide.passengerShare, "Direct debit" to serverRide.passengerShare), history)
+        assertEquals(1, contract.payments.size)
     }
 }

@@ -13,11 +13,13 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.credit4.CreditRepository
 import app.extensions.toJalaliDayOfWeek
 import app.time.Timestamp
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -206,6 +208,8 @@ class PackScreenTest {
             listOf(order.receiverName, order.receiverPhone, order.slot!!.start, order.price),
         )
         assertEquals(1_000_000 - order.price, CreditEndpoints.store(app.server).account(user.id).balance)
+        // The pack's credit history lists the payment.
+        assertEquals(-order.price, runBlocking { app.koin.get<CreditRepository>().getTransactions(0, 10) }.creditHistories.first().amount)
         // The order pages close onto the sender's orders, which now list the new one.
         settle(root) { shows(root, "Sara") && shows(root, "submitted") }
         // Its details show the origin with the building number given and no apartment number.
@@ -226,8 +230,11 @@ class PackScreenTest {
         settle(root) { page = shadowOf(controller!!.get()).nextStartedActivity?.dataString ?: page; page != null }
         assertTrue(page!!, page!!.startsWith(app.server.baseUrl + "v2/payment/bank?token="))
         assertTrue(PackOrderEndpoints.store(app.server).orders[user.id].isNullOrEmpty())
+        // An order made meanwhile gets an id of its own.
+        val later = PackOrderEndpoints.store(app.server).place(user.id, 35.70 to 51.40, "Reza", 35.75 to 51.42, createdAt = 1_700_000_000_000L)
         CreditEndpoints.store(app.server).pay(page!!.substringAfter("token="))
-        val order = PackOrderEndpoints.store(app.server).orders[user.id]!!.single()
+        val order = PackOrderEndpoints.store(app.server).orders[user.id]!!.first()
         assertEquals(listOf("Sara", 0L), listOf(order.receiverName, CreditEndpoints.store(app.server).account(user.id).balance))
+        assertTrue(later != order.id)
     }
 }
