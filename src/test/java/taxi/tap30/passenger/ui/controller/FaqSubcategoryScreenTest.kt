@@ -2,6 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import testing.ThemedActivity
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -17,6 +18,7 @@ import app.network.error.PrefDelegate
 import app.ride.navigation2.TicketScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -82,6 +84,7 @@ class FaqSubcategoryScreenTest {
         assertEquals("Ride problems", view.requireViewById<Toolbar>(R.id.fancytoolbar_faqsubcategory).title)
         val list = view.requireViewById<RecyclerView>(R.id.recyclerview_faqsubcategory)
         waitUntil { (list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.textview_faqcategoryitem_title)?.text) == "The price was wrong" }
+        assertTrue(list.top >= view.requireViewById<View>(R.id.fancytoolbar_faqsubcategory).bottom)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 

@@ -4,11 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import announcement.GetOldAnnouncement
 import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,7 @@ import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.row
 import testing.screen
+import testing.waitUntil
 
 /** The server's home-page item, once fetched, is listed on the announcements page; tapping it opens its link. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +48,9 @@ class HomeItemsAnnouncementScreenTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
         val list = host.screen<HomeItemsAnnouncementScreen>().requireView().requireViewById<RecyclerView>(R.id.rv_announcement)
 
+        val toolbar = host.requireView().requireViewById<View>(R.id.fancytoolbar_announcement)
+        waitUntil { list.isLaidOut }
+        assertTrue(toolbar.height > 0 && list.top >= toolbar.bottom)
         list.row(0).performClick()
         assertEquals(Uri.parse("https://example.com/autumn"), shadowOf(activity).nextStartedActivity.data)
     }

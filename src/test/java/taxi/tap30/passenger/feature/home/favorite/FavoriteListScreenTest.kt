@@ -58,6 +58,9 @@ class FavoriteListScreenTest {
 
         var row: View? = null
         waitUntil { row = rowTitled(picker.window.decorView, "Gym"); row != null }
+        // The list stands below the add button, which stands below the toolbar.
+        val add = picker.requireViewById<View>(R.id.favoriteListAddFavorite)
+        assertTrue(picker.requireViewById<View>(R.id.favoriteListRecyclerView).top >= add.bottom && add.top >= picker.requireViewById<View>(R.id.favoriteToolbar).bottom)
         row!!.performClick()
 
         assertEquals(2049, shadowOf(picker).resultCode)

@@ -546,6 +546,7 @@ class TorvaVexScreenTest {
         view.requireViewById<View>(R.id.rideRequestButton).performClick()
         waitUntil { guide() != null }
         assertEquals("Economic", guide()!!.requireView().requireViewById<TextView>(R.id.torvaVexGuideTitle).text.toString())
+        assertTrue(guide()!!.requireView().run { requireViewById<View>(R.id.torvaVexGuideRecyclerView).top >= requireViewById<View>(R.id.torvaVexGuideTitle).bottom })
         assertTrue(activity.opened.isEmpty())
         // Seen: the server leaves it out of the next hints.
         waitUntil { "guide_NORMAL" in HintEndpoints.doneKeys(server) }

@@ -142,6 +142,10 @@ class InRideLegacyScreenTest {
         val chatPage = (page.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment).screen<VelbeTixScreen>()
         val replies = chatPage.requireView().requireViewById<RecyclerView>(R.id.suggestedReplyList)
         waitUntil { replies.adapter!!.itemCount == 1 }
+        // The messages stand below the toolbar and above the replies, which stand above the message box.
+        val messages = chatPage.requireView().requireViewById<View>(R.id.velbeTixList)
+        val box = chatPage.requireView().requireViewById<View>(R.id.chatMessageSubmitLayout)
+        assertTrue(messages.top >= chatPage.requireView().requireViewById<View>(R.id.toolbar).bottom && messages.bottom <= replies.top && replies.bottom <= box.top)
         replies.row(0).requireViewById<View>(R.id.suggestedReplyButton).performClick()
         waitUntil { replies.visibility == View.GONE }
     }

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.promotion.adventure.detail
 
 import android.app.Application
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +50,11 @@ class AdventureDetailScreenTest {
         assertEquals("Ten rides in 40 days", view.requireViewById<Toolbar>(R.id.controllerToolbar).title)
         val quests = view.requireViewById<RecyclerView>(R.id.quest_list_recyclerview)
         assertTrue(view.requireViewById<TextView>(R.id.adventure_status_reward_text).text.contains("Free ride"))
+        // The title, the prize and the quests stand one below the next; the quest's bar shows its progress.
+        val status = view.requireViewById<View>(R.id.adventureStatusView)
+        assertTrue(status.top >= view.requireViewById<View>(R.id.controllerToolbar).bottom && quests.top >= status.bottom)
+        val bar = quests.row(0).requireViewById<ProgressBar>(R.id.quest_progressbar)
+        assertTrue(!bar.isIndeterminate && bar.progress == 30)
         assertEquals("${40L.toPersianDigits(false)} days left", quests.row(0).requireViewById<TextView>(R.id.quest_status_title).text.toString())
     }
 

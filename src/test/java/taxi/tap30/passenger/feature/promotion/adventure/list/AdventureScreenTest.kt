@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.promotion.adventure.list
 
 import android.app.Application
 import android.view.View
+import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +16,7 @@ import passenger.server.AdventureEndpoints
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.ThemedActivity
+import testing.row
 import testing.waitUntil
 
 /**
@@ -54,6 +56,10 @@ class AdventureScreenTest {
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.adventureTextView).visibility)
         assertEquals(View.GONE, view.requireViewById<View>(R.id.adventureListEmpty).visibility)
         assertEquals(View.GONE, view.requireViewById<View>(R.id.adventureListLoadingProgressBar).visibility)
+        // A running quest's bar shows its progress, its count below it.
+        val quest = list.row(0).requireViewById<RecyclerView>(R.id.questRecycleView).row(0)
+        val bar = quest.requireViewById<ProgressBar>(R.id.prgressbar)
+        assertTrue(!bar.isIndeterminate && bar.progress == 20 && quest.requireViewById<View>(R.id.progressTextView).top >= bar.bottom)
     }
 
     @Test
