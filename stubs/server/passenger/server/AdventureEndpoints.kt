@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the passenger's adventures (sets of ride quests), kept in memory
 // per user. A quest's and an adventure's status follow from the rides done, the total and the end
-// date; unfinished adventures are active, done or expired ones archived.
+// date; unfinished adventures are active, done or expired ones archived. A ride the passenger finishes counts
+// towards their running quests; an adventure it finishes gives its prize, a reward of one ride (RewardEndpoints).
 package passenger.server
 
 object AdventureEndpoints {
@@ -37,6 +38,14 @@ object AdventureEndpoints {
         fun add(userId: Int, title: String, total: Int, done: Int, startDate: Long, endDate: Long, reward: String? = null, sequential: Boolean = false) {
             adventures.getOrPut(userId) { mutableListOf() }.add(Adventure(title, listOf(Quest(title, total, done, startDate, endDate)), reward, sequential))
         }
+
+        /** A ride [userId] finished counts in each running quest of theirs; an adventure it finishes gives its prize to [rewards]. */
+        fun finishRide(userId: Int, rewards: RewardEndpoints.Store, now: Long = System.currentTimeMillis()) =
+            adventures[userId].orEmpty().filter { it.status(now) == "IN_PROGRESS" }.forEach { adventure ->
+                adventure.quests.filter { it.status(now) == "IN_PROGRESS" }.forEach { it.done++ }
+                if (adventure.status(now) == "DONE" && adventure.reward != null) rewards.grant(userId,
+                    RewardEndpoints.Reward("${adventure.title}:${adventure.reward}", adventure.reward, 1, adventure.quests.maxOf { it.endDate }))
+            }
     }
 
     fun store(server: StandInServer): Store = server.endpointState(this) { Store() }

@@ -1,8 +1,8 @@
 // Stand-in for the app's backend: vouchers the test creates (`store(server).voucher(...)`) and the
-// rewards each passenger got by redeeming them, kept in memory. A voucher is redeemed once per
-// passenger; redeeming one makes its reward the only active one. A surprise discount a test offers
-// (`surprises`) shows in the passenger's ride preview; confirming it makes it the active reward. The active reward
-// takes SURPRISE_DISCOUNT_PERCENT off the preview's prices until its rides are used.
+// rewards each passenger got by redeeming them (or won as an adventure's prize), kept in memory. A voucher is
+// redeemed once per passenger; redeeming one makes its reward the only active one, as a prize won does. A surprise
+// discount a test offers (`surprises`) shows in the passenger's ride preview; confirming it makes it the active
+// reward. The active reward takes SURPRISE_DISCOUNT_PERCENT off the preview's prices until its rides are used.
 package passenger.server
 
 object RewardEndpoints {
@@ -36,6 +36,12 @@ object RewardEndpoints {
             if (++it.used >= it.total) { it.status = "UNAVAILABLE"; surprises.remove(userId, it) }
         }
 
+        /** [reward] becomes [userId]'s newest reward and their only active one. */
+        fun grant(userId: Int, reward: Reward) = rewards.getOrPut(userId) { mutableListOf() }.let { mine ->
+            mine.filter { it.status == "ACTIVE" }.forEach { it.status = "DEACTIVATED" }
+            mine.add(0, reward)
+        }
+
         fun voucher(code: String, title: String, rides: Int, validDays: Int = 30) {
             vouchers[code] = Voucher(code, title, rides, validDays)
         }
@@ -60,8 +66,7 @@ object RewardEndpoints {
             val voucher = store.vouchers[code] ?: throw ApiError(400, "VOUCHER_NOT_FOUND", "No voucher $code")
             val mine = store.rewards.getOrPut(call.user.id) { mutableListOf() }
             if (mine.any { it.id == "r-$code" }) throw ApiError(400, "VOUCHER_ALREADY_USED", "Voucher $code is already used")
-            mine.filter { it.status == "ACTIVE" }.forEach { it.status = "DEACTIVATED" }
-            mine.add(0, Reward("r-$code", voucher.title, voucher.rides, System.currentTimeMillis() + voucher.validDays * 86_400_000L))
+            store.grant(call.user.id, Reward("r-$code", voucher.title, voucher.rides, System.currentTimeMillis() + voucher.validDays * 86_400_000L))
             Reply(mapOf("successMessage" to "${voucher.title} added"))
         }
         server.route("POST", "v2/reward/confirm") { call ->

@@ -284,6 +284,8 @@ object RideEndpoints {
                 if (ride.paymentMethod == "TAPSI_WALLET") CreditEndpoints.store(server).record(ride.userId, -ride.passengerShare, "Ride")
                 // A ride priced with the passenger's reward's discount uses one of its rides.
                 if ((ride.quote?.discountPercent ?: 0) > 0) RewardEndpoints.store(server).use(ride.userId)
+                // It counts in the passenger's running adventures; a prize it wins is their next active reward.
+                AdventureEndpoints.store(server).finishRide(ride.userId, RewardEndpoints.store(server))
             }
         }
         ride.status = to

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.time.ZonedDateTime
 import app.util2.toLocaleDigits
@@ -19,8 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.AdventureEndpoints
 import taxi.tap30.passenger.feature.promotion.adventure.list.AdventureScreen
+import taxi.tap30.passenger.ui.controller.RewardScreen
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.finishedRideAs
 import testing.menuHost
 import testing.row
 import testing.screen
@@ -28,7 +31,8 @@ import testing.waitUntil
 
 /**
  * The menu's rewards entry opens the adventures; a running adventure opens onto its page: its title, its quests and
- * the prize it wins. A sequential adventure's running quest tells the rides it still needs.
+ * the prize it wins. A sequential adventure's running quest tells the rides it still needs. A finished ride finishes an
+ * adventure it completes, whose prize the rewards page then lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,9 +76,25 @@ class AdventureDetailScreenTest {
         assertTrue(status.toString(), status.contains(7.toLocaleDigits()))
     }
 
-    /** Opens the adventures from the menu and the one adventure listed, and waits for its one row. */
-    private fun openTheOnlyAdventure(): View {
+    @Test
+    fun aFinishedRideFinishesTheAdventureAndItsPrizeIsListedAmongTheRewards() {
+        val phone = "09120000184"
+        val user = app.signIn(phone)
+        val now = System.currentTimeMillis()
+        AdventureEndpoints.store(server).add(user.id, "Two rides", total = 2, done = 1, startDate = now - 1000, endDate = now + 86_400_000, reward = "Free ride")
+        finishedRideAs(server, app.koin, phone)
+
         val host = menuHost(MenuDestination.Reward)
+        val view = openTheOnlyAdventure(host)
+        assertEquals(view.context.getString(R.string.adventure_reward_added), view.requireViewById<TextView>(R.id.adventure_status_text).text)
+        view.requireViewById<View>(R.id.adventure_status_reward_button).performClick()
+        val rewards = host.screen<RewardScreen>().requireView().requireViewById<RecyclerView>(R.id.recyclerview_reward)
+        waitUntil { rewards.adapter?.itemCount == 1 }
+        assertEquals("Free ride", rewards.row(0).requireViewById<TextView>(R.id.textviewRewarditemTitle).text)
+    }
+
+    /** Opens the adventures from the menu's [host] and the one adventure listed, and waits for its one row. */
+    private fun openTheOnlyAdventure(host: NavHostFragment = menuHost(MenuDestination.Reward)): View {
         val list = host.screen<AdventureScreen>().requireView()
             .requireViewById<RecyclerView>(R.id.adventureListRecyclerView)
         waitUntil { list.adapter?.itemCount == 1 }
