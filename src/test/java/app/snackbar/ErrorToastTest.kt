@@ -6,11 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material.Colors
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.node.RootForTest
+import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,6 +24,7 @@ import app.state.Resource
 import app.ui.theme.PassengerTheme
 import java.io.IOException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,8 +45,9 @@ class ErrorToastTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var resource: Resource<Unit> by mutableStateOf(EmptyState)
         var shown = 0
+        var colors: Colors? = null
         activity.setContent {
-            PassengerTheme { resource.showErrors(onShown = { shown++ }) }
+            PassengerTheme { colors = MaterialTheme.colors; resource.showErrors(onShown = { shown++ }) }
         }
         settle()
         assertEquals(emptyList<String>(), texts(activity.window.decorView))
@@ -50,6 +56,8 @@ class ErrorToastTest {
         waitUntil { settle(); texts(activity.window.decorView).isNotEmpty() }
         assertEquals(listOf("No internet connection"), texts(activity.window.decorView))
         assertEquals(1, shown)
+        // The error toast's title (onError on error) reads on it.
+        assertTrue(ColorUtils.calculateContrast(colors!!.onError.toArgb(), colors!!.error.toArgb()) >= 3)
 
         // A failure without a title is not shown and not reported as shown.
         resource = Fail(IOException())

@@ -1,11 +1,14 @@
 package taxi.tap30.core.ui
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import app.util2.toPersianDigits
+import taxi.tapsi.passengers.R
 import java.util.Locale
 
 /**
@@ -41,6 +44,8 @@ class CreditIncreaseAmount @JvmOverloads constructor(
             addView(TextView(context).apply {
                 text = "$digits $unit"
                 gravity = Gravity.CENTER
+                // Only the colour tells the selected amount from the others.
+                setTextColor(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()), intArrayOf(ContextCompat.getColor(context, R.color.colorPrimary), currentTextColor)))
                 setOnClickListener {
                     select(index)
                     listener?.invoke(amount)

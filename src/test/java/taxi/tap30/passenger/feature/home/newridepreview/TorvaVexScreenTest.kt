@@ -37,6 +37,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -381,6 +382,10 @@ class TorvaVexScreenTest {
         fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
         views(view).filterIsInstance<TextView>().single { it.id == R.id.torvaVexTabsText && it.text == "Comfort" }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The chosen category's tab stands apart from the others: its shown title is in another colour.
+        fun tab(title: String) = views(view).filterIsInstance<TextView>()
+            .single { it.text == title && it.isShown && it.id in setOf(R.id.torvaVexTabsText, R.id.torvaVexTabsTextHolder) }
+        assertNotEquals(tab("Economic").currentTextColor, tab("Comfort").currentTextColor)
         view.requireViewById<View>(R.id.rideRequestButton).performClick()
 
         waitUntil { activity.opened.isNotEmpty() }

@@ -2,8 +2,10 @@ package taxi.tap30.passenger.feature.ride.tip
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import databinding.ScreenInridetipBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -73,6 +75,9 @@ class InRideTipScreenTest {
         waitUntil { views.tipEdittext.text.toString().filter(Char::isDigit) == "300" }
         // The field holds the third suggestion in display units (3000 at 0.1): that suggestion is the one marked.
         assertTrue(views.tipCreditInCreaseAmount.getChildAt(2).isSelected)
+        // It looks marked: in another colour than the others.
+        fun color(index: Int) = (views.tipCreditInCreaseAmount.getChildAt(index) as TextView).currentTextColor
+        assertNotEquals(color(0), color(2))
     }
 
     @Test

@@ -1,7 +1,10 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
 import android.app.Application
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
@@ -16,6 +19,7 @@ import passenger.server.LoyaltyEndpoints
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyConfirmPurchaseBinding
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyPurchaseItemBinding
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltySuccessfulPurchaseBinding
+import databinding.StoreItemBinding
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.clubMenu
@@ -33,6 +37,13 @@ class LoyaltyPurchaseScreenTest {
     @get:Rule
     val app = StandInApp()
 
+    /** The purchase button's label stands on the button, in a colour that reads on the button's. */
+    private fun ScreenLoyaltyPurchaseItemBinding.labelReadsOnTheButton() = loyaltyPurchaseBuyTextView.parent == loyaltyPurchaseSubmitButton &&
+        readsOn(loyaltyPurchaseBuyTextView, loyaltyPurchaseSubmitButton)
+
+    private fun readsOn(text: TextView, on: View) =
+        ColorUtils.calculateContrast(text.currentTextColor, (on.background as GradientDrawable).color!!.defaultColor) >= 3
+
     @Test
     fun anItemTheStarsCoverIsBoughtAndOneTheyDoNotCannotBe() {
         val member = LoyaltyEndpoints.Member(birthDate = 0L).apply { points = 100 }
@@ -48,6 +59,7 @@ class LoyaltyPurchaseScreenTest {
         with(ScreenLoyaltyPurchaseItemBinding.bind(host.screen<LoyaltyPurchaseItemScreen>().requireView())) {
             assertEquals(View.VISIBLE, loyaltyPurchaseInsufficientStarTextView.visibility)
             assertFalse(loyaltyPurchaseSubmitButton.isClickable)
+            assertTrue(labelReadsOnTheButton())
             loyaltyPurchaseBackImageView.root.performClick()
         }
 
@@ -56,9 +68,14 @@ class LoyaltyPurchaseScreenTest {
             .requireViewById<RecyclerView>(R.id.loyaltyStoreRecyclerView)
         waitUntil { (storeList.adapter?.itemCount ?: 0) >= 2 }
         storeList.row(0).requireViewById<View>(R.id.loyaltyExpandImageView).performClick()
+        // Its price, which the stars cover, reads on its counter.
+        with(StoreItemBinding.bind(storeList.row(1))) {
+            assertTrue(loyaltyStoreItemStarTextView.parent == loyaltyStoreItemCounterLayout && readsOn(loyaltyStoreItemStarTextView, loyaltyStoreItemCounterLayout))
+        }
         storeList.row(1).performClick()
         with(ScreenLoyaltyPurchaseItemBinding.bind(host.screen<LoyaltyPurchaseItemScreen>().requireView())) {
             assertEquals(View.GONE, loyaltyPurchaseInsufficientStarTextView.visibility)
+            assertTrue(labelReadsOnTheButton())
             loyaltyPurchaseSubmitButton.performClick()
         }
         host.childFragmentManager.executePendingTransactions()
