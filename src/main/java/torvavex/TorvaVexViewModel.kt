@@ -321,6 +321,7 @@ class TorvaVexViewModel(
                 updateTorvaVexTicker(torvaVexData.torvaVex.ttl * 1000L)
                 withContext(uiDispatcher()) {
                     torvaVexResult.value = Success(torvaVexData)
+                    applyState { copy(torvaVex = Success(torvaVexData)) }
                     // The surprise element is tagged with the service type held in state at this moment.
                     lormeTroRepository.updateTorvaVexLormeTroWithServiceType(
                         TorvaVexLormeTroWithServiceType(torvaVexData.torvaVex.torvaVexLormeTro, currentState.appServiceType)

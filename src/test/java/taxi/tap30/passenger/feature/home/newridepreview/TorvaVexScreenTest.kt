@@ -414,7 +414,10 @@ class TorvaVexScreenTest {
         val (activity, view) = openPreview()
         waitUntil { texts(view).contains("Normal") }
 
-        view.requireViewById<View>(R.id.widgetSettingOptionView).performClick()
+        // The page's own options row (the old widget is hidden) takes the tap once the preview has loaded.
+        val options = context.getString(R.string.setting_option)
+        settle(view) { clickable(view, options)?.config?.contains(SemanticsProperties.Disabled) == false }
+        clickable(view, options)!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
 
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
