@@ -34,6 +34,8 @@ object DirectDebitEndpoints {
         /** Where the app asked the bank to send the passenger back once a new contract is signed, by token. */
         val callbacks = mutableMapOf<String, String>()
 
+        fun contractOf(userId: Int) = contracts[userId] ?: throw ApiError(400, "NO_CONTRACT", "There is no direct-debit contract")
+
         /**
          * The passenger signs the contract behind [token] at the bank: it becomes theirs, active. A new
          * contract names no bank; it is the bank [bankId] it is signed at. Returns the link the bank sends
@@ -70,7 +72,7 @@ object DirectDebitEndpoints {
 
     /** Pays [amount] from [userId]'s bank account into their credit, within their contract's limits. */
     fun pay(server: StandInServer, userId: Int, amount: Int) {
-        val contract = store(server).contracts[userId] ?: throw ApiError(400, "NO_CONTRACT", "There is no direct-debit contract")
+        val contract = store(server).contractOf(userId)
         if (contract.status != "ACTIVE") throw ApiError(400, "CONTRACT_INACTIVE", "The contract is not active")
         if (amount <= 0 || amount > contract.maxTransactionAmount) throw ApiError(400, "AMOUNT_OUT_OF_LIMIT", "The amount is over the contract's limit")
         val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
@@ -83,7 +85,6 @@ object DirectDebitEndpoints {
 
     fun register(server: StandInServer) {
         val store = store(server)
-        fun contractOf(userId: Int) = store.contracts[userId] ?: throw ApiError(400, "NO_CONTRACT", "There is no direct-debit contract")
         fun signAtBank(userId: Int, contract: Contract, callback: String? = null): Reply {
             val token = java.util.UUID.randomUUID().toString()
             store.signings[token] = userId to contract
@@ -122,7 +123,7 @@ object DirectDebitEndpoints {
             signAtBank(call.user.id, contract, body.str("callback"))
         }
         server.route("PATCH", "v1/direct-debit/contract") { call ->
-            val current = contractOf(call.user.id)
+            val current = store.contractOf(call.user.id)
             val body = call.body
             body.getAsJsonObject("autoCharge")?.let { autoCharge ->
                 current.autoChargeEnabled = autoCharge.get("enable").asBoolean
@@ -141,7 +142,7 @@ object DirectDebitEndpoints {
             }
         }
         server.route("PUT", "v1/direct-debit/contract/status") { call ->
-            contractOf(call.user.id).status = if (call.body.get("enable").asBoolean) "ACTIVE" else "INACTIVE"
+            store.contractOf(call.user.id).status = if (call.body.get("enable").asBoolean) "ACTIVE" else "INACTIVE"
             Reply(mapOf("redirectUrl" to null))
         }
         server.route("DELETE", "v1/direct-debit/contract") { call ->

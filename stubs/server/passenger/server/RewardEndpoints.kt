@@ -72,10 +72,8 @@ object RewardEndpoints {
         server.route("POST", "v2/reward/confirm") { call ->
             val id = call.body.get("rewardId")?.asString
             val surprise = store.surprises[call.user.id]?.takeIf { it.id == id } ?: throw ApiError(404, "NOT_FOUND", "No surprise reward $id")
-            val mine = store.rewards.getOrPut(call.user.id) { mutableListOf() }
-            mine.filter { it.status == "ACTIVE" }.forEach { it.status = "DEACTIVATED" }
-            mine.remove(surprise)
-            mine.add(0, surprise.apply { status = "ACTIVE" })
+            store.rewards[call.user.id]?.remove(surprise)
+            store.grant(call.user.id, surprise.apply { status = "ACTIVE" })
             Reply(null)
         }
         server.route("PATCH", "v2/reward/userReward/{redeemId}") { call ->
