@@ -92,9 +92,9 @@ class RideHistoryDetailsViewModelTest {
             passengerCountConfig = null,
         ))))
         val history = RideHistoryEndpoints.store(server)
-        // A finished ride the passenger paid later.
+        // A finished ride the passenger paid later, driven by the server's seventh driver.
         val paidLater = RideEndpoints.Ride("ride-1", user.id, RideEndpoints.Point(35.70, 51.40), listOf(RideEndpoints.Point(35.75, 51.42)),
-            "cab", 1, null, 0, false, 60_000).apply { paymentMethod = "BNPL" }
+            "cab", 1, null, 0, false, 60_000).apply { paymentMethod = "BNPL"; driver = RideEndpoints.Driver(7) }
         val ride = history.record(user.id, "CAB", "Azadi Sq, Tehran", "Vanak Sq, Tehran", "Tajrish, Tehran", ride = paidLater)
         history.record(user.id, "CAB", "Other origin", "Other destination")
 
@@ -106,6 +106,7 @@ class RideHistoryDetailsViewModelTest {
         assertEquals(listOf("Vanak Sq, Tehran", "Tajrish, Tehran"), detail.destinations.map { it.address })
         assertEquals(ride.fare.toString() to "Toman", detail.receipt.passengerShare.value to detail.receipt.passengerShare.unit)
         assertEquals(PaymentMethod.Credit to WalletType.BNPL, detail.receipt.paymentMethod to detail.receipt.walletType)
+        assertEquals("09120000007", detail.driver.profile.phoneNumber)
 
         viewModel.sendReceiptRequested()
         waitUntil { viewModel.sendReceiptLiveData().value is Success }

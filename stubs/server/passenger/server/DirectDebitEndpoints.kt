@@ -15,7 +15,8 @@ object DirectDebitEndpoints {
         var autoChargeEnabled: Boolean, var autoChargeThreshold: Int?,
     ) {
         var status = "ACTIVE"
-        val expirationDate: String = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusYears(1).toString()
+        /** The contract ends its duration from when it is made: the config's duration ids are ISO periods (6M, 1Y, 2Y). */
+        val expirationDate: String = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plus(java.time.Period.parse("P$durationId")).toString()
         val payments = mutableListOf<Pair<java.time.LocalDate, Int>>()
 
         fun toDto() = mapOf(

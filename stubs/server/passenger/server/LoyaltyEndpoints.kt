@@ -28,9 +28,10 @@ object LoyaltyEndpoints {
         fun finishRide(userId: Int, stars: Int, rideId: String? = null) {
             val member = members[userId] ?: return
             member.finishedRides++
-            member.points += stars * tierOf(member).third
-            if (rideId != null) member.rideStars[rideId] = stars * tierOf(member).third
-            member.transactions += mapOf("title" to "ride", "createdAt" to System.currentTimeMillis(), "point" to stars)
+            val earned = stars * tierOf(member).third
+            member.points += earned
+            if (rideId != null) member.rideStars[rideId] = earned
+            member.transactions += mapOf("title" to "ride", "createdAt" to System.currentTimeMillis(), "point" to earned)
         }
     }
 

@@ -3,11 +3,15 @@
 package passenger.server
 
 object ReferralEndpoints {
-    class Referred(val name: String, val phoneNumber: String) {
+    class Referred(val name: String, val phoneNumber: String, val referredAt: Long = System.currentTimeMillis()) {
         var ridesDone = 0
+
+        /** Whole days left of the [DAYS_TO_FINISH] the driver has from the referral to finish their rides. */
+        fun remainingDays() = (DAYS_TO_FINISH - (System.currentTimeMillis() - referredAt) / 86_400_000).coerceAtLeast(0)
     }
 
     const val RIDES_TO_FINISH = 10
+    const val DAYS_TO_FINISH = 30L
     private const val PAGE_SIZE = 10
 
     class Store {
@@ -39,9 +43,9 @@ object ReferralEndpoints {
                 mapOf(
                     "firstName" to it.name.substringBefore(' '), "lastName" to it.name.substringAfter(' ', ""),
                     "phoneNumber" to it.phoneNumber, "done" to it.ridesDone, "total" to RIDES_TO_FINISH,
-                    "remainingDays" to 30,
+                    "remainingDays" to it.remainingDays(),
                     "description" to mapOf("title" to it.name, "text" to "${it.ridesDone} of $RIDES_TO_FINISH rides"),
-                    "status" to if (it.ridesDone >= RIDES_TO_FINISH) "FINISHED" else "TODO",
+                    "status" to if (it.ridesDone >= RIDES_TO_FINISH) "FINISHED" else if (it.remainingDays() == 0L) "EXPIRED" else "TODO",
                 )
             }))
         }

@@ -26,7 +26,7 @@ object RideHistoryEndpoints {
             val mine = rides.getOrPut(userId) { mutableListOf() }
             val ride = PastRide(
                 "history-$userId-${mine.size + 1}", gateway, serviceKey, origin, destinations.toList(),
-                ride?.createdAt ?: (System.currentTimeMillis() + mine.size), RideEndpoints.Driver(mine.size + 1), price, ride,
+                ride?.createdAt ?: (System.currentTimeMillis() + mine.size), ride?.driver ?: RideEndpoints.Driver(mine.size + 1), price, ride,
             )
             mine.add(0, ride)
             return ride

@@ -11,7 +11,6 @@ import app.state.Success
 import app.util.DispatcherProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -70,7 +69,9 @@ class DriverReferralViewModelTest {
     @Test
     fun referredDriversLoadPageByPageUntilAnEmptyPage() {
         val store = ReferralEndpoints.store(server)
-        store.referred[user.id] = MutableList(12) { ReferralEndpoints.Referred("Driver $it", "0912000${1000 + it}") }
+        // Referred three days apart, the newest first: the last two are past the referral's 30 days.
+        val now = System.currentTimeMillis()
+        store.referred[user.id] = MutableList(12) { ReferralEndpoints.Referred("Driver $it", "0912000${1000 + it}", now - it * 3 * 86_400_000L) }
         val viewModel = newViewModel()
         waitUntil { viewModel.currentState.referredDrivers is PagedResourceLoaded }
         assertEquals(10, viewModel.currentState.referredDrivers.data!!.size)
@@ -80,6 +81,7 @@ class DriverReferralViewModelTest {
         viewModel.loadMoreReferredDrivers()
         waitUntil { viewModel.currentState.referredDrivers is ExhaustedPages }
         assertEquals(12, viewModel.currentState.referredDrivers.data!!.size)
-        assertTrue(viewModel.currentState.referredDrivers.data!!.all { it.status.name == "TODO" })
+        assertEquals(List(12) { (30 - it * 3).coerceAtLeast(0) }, viewModel.currentState.referredDrivers.data!!.map { it.remainingDays })
+        assertEquals(List(10) { "TODO" } + listOf("EXPIRED", "EXPIRED"), viewModel.currentState.referredDrivers.data!!.map { it.status.name })
     }
 }

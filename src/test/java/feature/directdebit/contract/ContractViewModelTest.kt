@@ -33,6 +33,8 @@ import testing.nodes
 import testing.settle
 import testing.textOf
 import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -188,9 +190,10 @@ class ContractViewModelTest {
         val registration = koin.get<DirectDebitRegistrationViewModel>()
         waitUntil { viewModel.currentState.contract.data is DirectDebitState.ContractLoaded && registration.currentState.registrationState is Success }
         val contract = (viewModel.currentState.contract.data as DirectDebitState.ContractLoaded).contract
-        // As the update page's button does: the daily count raised to the config's last choice, 10.
+        // As the update page's button does: the daily count raised to the config's last choice, 10, for the first duration, 6 months.
         registration.updateSubmitted()
-        viewModel.updateContract(contract.bank, registration.currentState.selectableDailyTransactionCounts().last(), contract.maxTransactionAmount, contract.duration)
+        val sixMonths = registration.currentState.selectableContractDurations().first()
+        viewModel.updateContract(contract.bank, registration.currentState.selectableDailyTransactionCounts().last(), contract.maxTransactionAmount, sixMonths)
         waitUntil { viewModel.currentState.updateContract.data?.redirectUrl != null }
         DirectDebitEndpoints.store(server).sign(Uri.parse(viewModel.currentState.updateContract.data!!.redirectUrl).lastPathSegment!!)
         // Signed at the bank, the passenger comes back to the app.
@@ -198,5 +201,8 @@ class ContractViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         koin.get<AppStateProvider>().updateState(AppStateProvider.AppState.FOREGROUND)
         waitUntil { (viewModel.currentState.contract.data as? DirectDebitState.ContractLoaded)?.contract?.maxDailyTransactionCount?.value == 10 }
+        // The contract card's duration row shows when the re-signed contract ends.
+        val updated = (viewModel.currentState.contract.data as DirectDebitState.ContractLoaded).contract
+        assertEquals("6M" to LocalDate.now(ZoneOffset.UTC).plusMonths(6).toString(), updated.duration.id to updated.expirationDate)
     }
 }

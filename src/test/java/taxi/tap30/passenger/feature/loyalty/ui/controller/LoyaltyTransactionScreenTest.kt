@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import passenger.server.LoyaltyEndpoints
 import taxi.tap30.passenger.datastore.TierType
 import taxi.tapsi.passengers.R
 import testing.StandInApp
@@ -22,7 +23,7 @@ import testing.clubMenu
 import testing.screen
 import testing.waitUntil
 
-/** The club home's score opens the member's star transactions: the season's header, then its transactions, newest first. */
+/** The club home's score opens the member's star transactions: the season's header, then its transactions (the stars each earned), newest first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoyaltyTransactionScreenTest {
@@ -31,15 +32,17 @@ class LoyaltyTransactionScreenTest {
 
     @Test
     fun transactionsAreListedUnderTheirSeason() {
-        val host = clubMenu(app, "09120000182", rideStars = listOf(5, 3))
+        // Ten rides done: the member is on the MOON tier, whose rides earn twice their stars.
+        val member = LoyaltyEndpoints.Member(birthDate = 0L).apply { finishedRides = 10 }
+        val host = clubMenu(app, "09120000182", member, rideStars = listOf(5, 3))
         host.screen<LoyaltyHomeScreen>().requireView().requireViewById<View>(R.id.loyaltyHomeMyScoreContainer).performClick()
 
         val list = host.screen<LoyaltyTransactionScreen>().requireView()
             .requireViewById<RecyclerView>(R.id.LoyaltyTransactionsRecyclerView)
         val adapter = list.adapter as LoyaltyTransactionAdapter
         waitUntil { adapter.items.any { it is TransactionDefaultItem } }
-        assertEquals(TransactionHeaderItem("season", TierType.EARTH), adapter.items[0])
-        assertEquals(listOf(3, 5), adapter.items.filterIsInstance<TransactionDefaultItem>().map { it.point })
+        assertEquals(TransactionHeaderItem("season", TierType.MOON), adapter.items[0])
+        assertEquals(listOf(6, 10), adapter.items.filterIsInstance<TransactionDefaultItem>().map { it.point })
         assertEquals(0, adapter.getHeaderPositionForItem(2))
     }
 
