@@ -3,6 +3,7 @@ package taxi.tap30.passenger.ui.controller
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Application
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -26,6 +27,7 @@ import app.splash.CoreServicesUpdater
 import app.superapp.CoreServicesInitUseCase
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.google.android.material.button.MaterialButton
 import coreservice.CurrentCoreServiceProvider
 import app.superapp.SuperAppInitRepository
 import app.passenger.ride.BrateNorNavigator
@@ -33,6 +35,7 @@ import app.util2.toLocaleDigits
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +44,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import passenger.api.AppConfigApi
 import passenger.server.AnnouncementEndpoints
 import passenger.server.DorreVanEndpoints
 import passenger.server.RideEndpoints
@@ -59,6 +64,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.feature.home.torvavex.changeprice.ChangePriceScreen
 import taxi.tap30.passenger.feature.officialprice.OfficialPriceDialog
+import taxi.tap30.passenger.feature.urgent_ride.ProgressBarImageView
 import taxi.tapsi.passengers.R
 import testing.nodes
 import testing.requestRideAs
@@ -225,9 +231,19 @@ class BrateNorScreenTest {
         assertEquals(listOf("Ride and win", "Every tenth ride is on us"), listOf(R.id.adsHeader, R.id.adsDescription).map { view.requireViewById<TextView>(it).text.toString() })
     }
 
+    /** A view's bounds in its window. */
+    private fun bounds(view: View): Rect {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
+    // Text measured as a device measures it, so a label too wide for its button wraps.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun askingForAnUrgentRideOffersTheServersRaisedPrice() {
         val ride = requestedRide()
+        // The app's config as the splash loads it: the urgent option is on, so the page shows its button.
+        runBlocking { koin.get<AppConfigApi>().fetchAppConfig() }
         val (_, host) = open(ride, urgent = true)
 
         val raised = context.getString(R.string.toman, DorreVanEndpoints.urgentPrice(ride.passengerShare).toLocaleDigits(true))
@@ -235,6 +251,40 @@ class BrateNorScreenTest {
             host.childFragmentManager.fragments.filterIsInstance<DorreVanPriceDialogScreen>().singleOrNull()
                 ?.view?.let { texts(it).contains(raised) } == true
         }
+
+        // The price is in: the button shows its label again, whole on one line, and covers not the cancel button.
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val button = view.requireViewById<ProgressBarImageView>(R.id.urgentridebutton_bratenor)
+        val label = button.requireViewById<MaterialButton>(R.id.dorreVanButton)
+        waitUntil { button.isShown && label.text.toString() == context.getString(R.string.dorrevan_title) && label.lineCount > 0 }
+        assertEquals(1, label.lineCount)
+        assertFalse(Rect.intersects(bounds(button), bounds(view.requireViewById(R.id.cancelBtn))))
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theUrgentTooltipPointsAtTheUrgentButtonAndATapClosesIt() {
+        val ride = requestedRide()
+        runBlocking { koin.get<AppConfigApi>().fetchAppConfig() }
+        // The search began 18.5 s ago (the request's start, as the app stores it): the tooltip comes 1.5 s after the page.
+        var searchStart by prefs.longPref("finding_driver_start_time", -1)
+        searchStart = System.currentTimeMillis() - 18_500
+        val (_, host) = open(ride)
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val tooltip = view.requireViewById<View>(R.id.urgentLayout)
+        waitUntil { tooltip.isShown && tooltip.height > 0 }
+
+        // Above the button its arrow points at, with its text and its close (x) side by side, neither empty.
+        val button = view.requireViewById<View>(R.id.urgentridebutton_bratenor)
+        assertTrue(bounds(tooltip).bottom <= bounds(button).top)
+        val text = view.requireViewById<TextView>(R.id.textview_tutorialview_description)
+        val close = view.requireViewById<View>(R.id.imageview_tutorialview_close)
+        assertEquals(context.getString(R.string.urgent_ride_title), text.text.toString())
+        assertTrue("${text.width}x${text.height}, ${close.width}x${close.height}", text.width > 0 && close.width > 0 && close.height > 0)
+        assertFalse(Rect.intersects(bounds(text), bounds(close)))
+
+        tooltip.performClick()
+        assertEquals(View.GONE, tooltip.visibility)
     }
 
     @Test
