@@ -27,7 +27,7 @@ import testing.hostGraph
 import testing.runUntil
 import testing.waitUntil
 
-/** Address search: places near the camera first, the typed text narrows them (each row with its icon), a picked place goes back to the caller and is reported to the server. */
+/** Address search: places near the camera first, the typed text narrows them (each row with its icon; none found shows the no-result page), a picked place goes back to the caller and is reported to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchScreenTest {
@@ -51,6 +51,11 @@ class SearchScreenTest {
         val list = screen.requireView().requireViewById<RecyclerView>(R.id.searchRecyclerView)
 
         runUntil { list.titles().firstOrNull() == "Vanak Square" }
+
+        // A text no place holds shows the no-result page in place of the list.
+        screen.requireView().requireViewById<EditText>(R.id.searchScreenInput).setText("qqqq")
+        val noResult = screen.requireView().requireViewById<TextView>(R.id.searchNoResultDescription)
+        runUntil { noResult.isShown && noResult.text == app.context.getString(R.string.search_noresult_description) && !list.isShown }
 
         screen.requireView().requireViewById<EditText>(R.id.searchScreenInput).setText("milad")
         runUntil { list.titles() == listOf("Milad Tower") }

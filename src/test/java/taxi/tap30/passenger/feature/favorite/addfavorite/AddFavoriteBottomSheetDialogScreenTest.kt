@@ -54,6 +54,11 @@ class AddFavoriteBottomSheetDialogScreenTest {
         runUntil { host.sheet()?.view?.findViewById<View>(R.id.addFavoriteContainerLayout)?.visibility == View.VISIBLE }
         val view = host.sheet()!!.requireView()
 
+        // Without a title the save button refuses the tap and the sheet stays.
+        view.requireViewById<View>(R.id.addFavoriteSaveButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(view, host.sheet()?.view)
+
         view.requireViewById<TextInputEditText>(R.id.addFavoriteTitleInput).setText("Gym")
         view.requireViewById<View>(R.id.addFavoriteSaveButton).performClick()
 
