@@ -1,8 +1,10 @@
 package taxi.tap30.passenger.feature.favorite.addfavorite
 
 import android.app.Application
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
 import app.favorite3.FavoriteViewModel
 import app.ride.navigation2.RideNavigationDirections
@@ -11,6 +13,7 @@ import auth.user.UserStatusStore2
 import com.google.android.material.textfield.TextInputEditText
 import com.zalrerex.cartographer.LatLng
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,6 +26,7 @@ import org.robolectric.annotation.Config
 import passenger.server.FavoriteEndpoints
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.core.usecase.UserStatus
+import taxi.tap30.passenger.feature.favorite.widget.FavoriteButtonView
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.hostGraph
@@ -53,6 +57,11 @@ class AddFavoriteBottomSheetDialogScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         runUntil { host.sheet()?.view?.findViewById<View>(R.id.addFavoriteContainerLayout)?.visibility == View.VISIBLE }
         val view = host.sheet()!!.requireView()
+        // The chosen type (a place of its own) stands apart from the others, its title readable on the sheet.
+        fun title(id: Int) = view.requireViewById<FavoriteButtonView>(id).getTitleTextView().currentTextColor
+        val chosen = title(R.id.addFavoriteOtherFavoriteTypeButton)
+        assertNotEquals(title(R.id.addFavoriteHomeFavoriteTypeButton), chosen)
+        assertTrue(ColorUtils.calculateContrast(chosen, Color.WHITE) >= 4.5)
 
         // Without a title the save button refuses the tap and the sheet stays.
         view.requireViewById<View>(R.id.addFavoriteSaveButton).performClick()

@@ -2,10 +2,13 @@ package taxi.tap30.passenger.feature.ride.rate
 
 import android.app.Application
 import android.graphics.Color
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.accessibility.AccessibilityManager
+import android.view.View
 import android.widget.Button
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.util2.toPersianDigits
@@ -14,6 +17,7 @@ import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,6 +38,7 @@ import taxi.tap30.passenger.feature.ride.databinding.ScreenSafetyConfirmationBin
 import taxi.tap30.passenger.feature.ride.safetyv2.screens.SafetyConfirmationScreen
 import taxi.tap30.passenger.feature.ride.safetyv2.screens.SafetyWithShareBottomSheetDialog
 import taxi.tapsi.passengers.R
+import java.time.Duration
 import testing.fragmentPage
 import testing.StandInApp
 import testing.finishedRideAs
@@ -90,8 +95,20 @@ class RateRideScreenTest {
         val rows = (0 until binding.rateRideList.childCount).map { binding.rateRideList.getChildAt(it) }
         // The reasons not yet chosen are written in the theme's title colour, not an unresolved (transparent) one.
         assertTrue(rows.all { Color.alpha(ReasonItemBinding.bind(it).textReasonButton.currentTextColor) == 0xFF })
-        rows.single { ReasonItemBinding.bind(it).textReasonButton.text == "The driver took a longer route" }.performClick()
+        // What a reason's button draws in its state: its text colour, and its fill over the page.
+        fun look(row: View) = ReasonItemBinding.bind(row).textReasonButton.run {
+            textColors.getColorForState(drawableState, 0) to
+                ColorUtils.compositeColors(backgroundTintList!!.getColorForState(drawableState, 0), Color.WHITE)
+        }
+        val chosen = rows.indexOfFirst { ReasonItemBinding.bind(it).textReasonButton.text == "The driver took a longer route" }
+        val before = look(rows[chosen])
+        rows[chosen].performClick()
         waitUntil { binding.rateRideRate.isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the rows' change animation ends
+        val after = look(binding.rateRideList.findViewHolderForAdapterPosition(chosen)!!.itemView)
+        // The reason's text stays readable on its fill, chosen or not, and the chosen one looks different.
+        listOf(before, after).forEach { (text, fill) -> assertTrue(ColorUtils.calculateContrast(text, fill) >= 4.5) }
+        assertNotEquals(before, after)
         binding.rateRideRate.performClick()
 
         waitUntil { RatingEndpoints.rating(server, rideId) != null }
