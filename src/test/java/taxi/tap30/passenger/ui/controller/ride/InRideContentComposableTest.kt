@@ -6,6 +6,7 @@ import android.view.View
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import app.passenger.ride.UserRepository
 import app.splash.CoreServicesUpdater
@@ -73,6 +74,8 @@ class InRideContentComposableTest {
         val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
         val screen = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()
         val sheet = screen.paymentContainer.composeContainer
+        // The tutorial's tooltip is drawn last, over the sheet and the page's other views.
+        assertEquals(screen.paymentContainer.inRideTooltip, screen.paymentContainer.rootView.children.last())
 
         // The arrived ride's rows: its addresses and the cancel row.
         waitUntil { texts(sheet).containsAll(listOf("Azadi Square", "Tajrish Square", "Cancel ride")) }

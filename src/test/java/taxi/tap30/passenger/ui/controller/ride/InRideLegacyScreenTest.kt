@@ -16,6 +16,7 @@ import app.util2.toLocaleDigits
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.standin.StandInMap
 import deeplink.FragmentDestination
+import hints.HintsDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,9 +51,10 @@ import testing.waitUntil
 
 /**
  * The legacy in-ride screen following the current ride: its price in the app's digits, no cancel buttons once the passenger is on
- * board, both while the driver waits at the origin; its map showing the ride's places, with the traffic chosen in the
- * settings, and, while the driver comes, their car where the server puts it and the minutes till they arrive; a line ride's
- * driver, and its chat button opening the chat, where the driver's suggested reply is sent with a tap.
+ * board, both while the driver waits at the origin; the tip tutorial's bubble on the page, just above the price row; its map
+ * showing the ride's places, with the traffic chosen in the settings, and, while the driver comes, their car where the server
+ * puts it and the minutes till they arrive; a line ride's driver, and its chat button opening the chat, where the driver's
+ * suggested reply is sent with a tap.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -88,6 +90,20 @@ class InRideLegacyScreenTest {
         rides.setRide(ride(RideStatus.DRIVER_ARRIVED))
         waitUntil { screen.driverInfoBinding.driverInfoCancelRideLayout.isVisible }
         waitUntil { screen.driverInfoBinding.newDriverInfoCancelRideLayout.isVisible }
+    }
+
+    @Test
+    fun theTipTutorialsBubbleLiesOnThePageJustAboveThePaymentRow() {
+        runBlocking { koin.get<HintsDataStore>().getAndUpdateHints() } // the server's hints, fetched as the app starts
+        rides.setRide(ride(RideStatus.ON_BOARD))
+        val binding = openPage().viewBinding
+        val tooltip = binding.inRideTooltip
+        waitUntil { tooltip.isShowing() && !tooltip.isLayoutRequested }
+        val bubble = tooltip.getChildAt(0)
+        val row = IntArray(2).also(binding.priceLayout::getLocationInWindow)[1] - IntArray(2).also(tooltip::getLocationInWindow)[1]
+        assertTrue("bubble ${bubble.top}..${bubble.bottom}, row at $row", bubble.height > 0 && bubble.top >= 0 && bubble.bottom in row - 48..row)
+        // Drawn last, over the page's other views.
+        assertEquals(tooltip, (tooltip.parent as ViewGroup).children.last())
     }
 
     @Test
