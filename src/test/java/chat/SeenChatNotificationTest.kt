@@ -1,7 +1,11 @@
 package chat
 
 import android.app.Application
+import android.app.PendingIntent
 import android.content.Intent
+import android.os.Bundle
+import androidx.core.app.RemoteInput
+import app.di5.serviceModule
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -29,6 +33,7 @@ import ridestate.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
+import taxi.tap30.passenger.feature.ride.chat.DirectReplyNotificationReceiver
 import taxi.tap30.passenger.feature.ride.chat.SeenChatNotificationReceiver
 import testing.signedInClient
 import testing.signedInRetrofit
@@ -36,7 +41,10 @@ import testing.waitUntil
 import java.util.concurrent.Executors
 import testing.standInRide
 
-/** "Seen" from the chat notification: the current ride's room is marked seen on the server, in the background. */
+/**
+ * The chat notification's receivers: "seen" marks the current ride's room seen on the server, in the background; a reply
+ * typed into it, broadcast to the receiver the manifest declares, is posted to that room.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SeenChatNotificationTest {
@@ -58,7 +66,7 @@ class SeenChatNotificationTest {
                 single { signedInRetrofit(server.baseUrl, token) }
                 single<GetRideUseCase> { rides }
                 single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
-            }, chatModule())
+            }, chatModule(), serviceModule())
         }
     }
 
@@ -69,27 +77,40 @@ class SeenChatNotificationTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun seenTimes(): List<Boolean> {
-        val request = Request.Builder().url("${server.baseUrl}v2/chat/$room/messages").build()
+    private fun messages() = Request.Builder().url("${server.baseUrl}v2/chat/$room/messages").build().let { request ->
         val body = signedInClient(token).newCall(request).execute().use { it.body!!.string() }
-        return JsonParser.parseString(body).asJsonObject["data"].asJsonObject["messages"].asJsonArray
-            .map { it.asJsonObject["seenTime"]?.isJsonNull == false }
+        JsonParser.parseString(body).asJsonObject["data"].asJsonObject["messages"].asJsonArray.map { it.asJsonObject }
     }
+
+    private fun seenTimes(): List<Boolean> = messages().map { it["seenTime"]?.isJsonNull == false }
+
+    private fun rideWithChat() = standInRide("r7", RideStatus.DRIVER_ARRIVED).copy(
+        origin = Place.fixture, destinations = listOf(Place.fixture), passengerShare = 90000,
+        chatConfig = VelbeTixConfig(true, room),
+    )
 
     @Test
     fun theDriversMessagesOfTheCurrentRideAreMarkedSeen() {
         ChatEndpoints.driverSays(server, room, "I am at the gate")
         ChatEndpoints.driverSays(server, room, "White sedan")
-        rides.setRide(
-            standInRide("r7", RideStatus.DRIVER_ARRIVED).copy(
-                origin = Place.fixture, destinations = listOf(Place.fixture), passengerShare = 90000,
-                chatConfig = VelbeTixConfig(true, room),
-            )
-        )
+        rides.setRide(rideWithChat())
         assertEquals(listOf(false, false), seenTimes())
 
         SeenChatNotificationReceiver().onReceive(context, Intent())
 
         waitUntil { seenTimes() == listOf(true, true) }
+    }
+
+    @Test
+    fun aReplyTypedIntoTheNotificationIsPostedToTheRidesChat() {
+        ChatEndpoints.driverSays(server, room, "I am at the gate")
+        rides.setRide(rideWithChat())
+        val reply = Intent(context, DirectReplyNotificationReceiver::class.java)
+        RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder("key_text_reply").build()), reply, Bundle().apply { putCharSequence("key_text_reply", "Coming") })
+
+        PendingIntent.getBroadcast(context, 0, reply, PendingIntent.FLAG_MUTABLE).send()
+
+        waitUntil { messages().size == 2 }
+        assertEquals("Coming", messages().last()["body"].asJsonObject["content"].asString)
     }
 }

@@ -58,6 +58,10 @@ class DebitCreditViewModelTest {
         viewModel.paymentMethodChanged(true)
         assertFalse(viewModel.currentState.isDirectDebitSelected)
 
+        // An amount below the minimum charge is refused: the bank is not asked.
+        viewModel.amountChanged("50")
+        viewModel.pay()
+        viewModel.amountChanged("70000")
         viewModel.pay()
         waitUntil { viewModel.currentState.payment is Success }
         val url = ((viewModel.currentState.payment as Success).data as DirectDebitEffect.NavigateToUrl).url!!
@@ -66,5 +70,6 @@ class DebitCreditViewModelTest {
         assertEquals(70_000L, payment.amount)
         assertFalse(payment.paid)
         assertEquals("", viewModel.currentState.payableAmount)
+        assertEquals(1, CreditEndpoints.store(server).payments.size)
     }
 }
