@@ -32,16 +32,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testing.restartComposeFrames
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
-// Its own sandbox (native graphics): Compose's main-thread dispatcher is static, and a screen test before it may
-// leave it waiting on a message that Robolectric dropped between tests.
+// Native graphics. Compose's main-thread dispatcher is static, and a screen test before it in the same sandbox may
+// leave it waiting on a message that Robolectric dropped between tests: its frames are restarted first.
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ErrorToastTest {
     @Test
     fun aFailedLoadShowsItsTitleAsAToastUnderThePassengerTheme() {
+        restartComposeFrames()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var resource: Resource<Unit> by mutableStateOf(EmptyState)
         var shown = 0
