@@ -45,7 +45,7 @@ class LoyaltyTransactionsViewModelTest {
         val viewModel = koin.get<LoyaltyTransactionsViewModel>()
         waitUntil { viewModel.currentState.transactionItems is PagedSuccess }
         val first = (viewModel.currentState.transactionItems as PagedSuccess).data
-        assertEquals(TransactionHeaderItem("season", (viewModel.seasonListLiveData.value as Success).data.single().tier), first[0])
+        assertEquals(TransactionHeaderItem(LoyaltyEndpoints.season(0).first, (viewModel.seasonListLiveData.value as Success).data.single().tier), first[0])
         // The newest first, each the stars it earned: from the tenth ride on, the MOON tier's two a star.
         assertEquals(listOf(24, 22), first.drop(1).take(2).map { (it as TransactionDefaultItem).point })
         assertEquals(11, first.size)

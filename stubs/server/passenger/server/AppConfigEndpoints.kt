@@ -112,7 +112,10 @@ object AppConfigEndpoints {
                 "color" to "#1565C0",
                 "iconUrl" to "${server.baseUrl}static/service/${service.key}.png",
                 "requestTitle" to "Request ${category.title}",
-                "guide" to mapOf("title" to category.title, "rules" to emptyList<String>()),
+                // The guide tells what these settings allow.
+                "guide" to mapOf("title" to category.title, "rules" to listOfNotNull(
+                    "Up to ${service.passengerCounts.max()} passenger(s)", "Can be booked ahead".takeIf { settings(server).preBookingEnabled },
+                )),
                 "mapCarIconUrl" to "${server.baseUrl}static/car/${service.key}.png",
                 "featuresConfig" to mapOf("singleDestination" to prebook, "multiDestination" to prebook),
                 "destinationsLimit" to 2,

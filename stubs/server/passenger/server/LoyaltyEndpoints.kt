@@ -40,6 +40,13 @@ object LoyaltyEndpoints {
 
     private fun tierOf(member: Member) = tiers.last { it.second <= member.finishedRides }
 
+    /** A season is a quarter of the year (UTC): [offset] 0 is the current one, 1 the next; its title and the day it starts. */
+    fun season(offset: Long): Pair<String, java.time.LocalDate> {
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        val start = today.withDayOfMonth(1).withMonth((today.monthValue - 1) / 3 * 3 + 1).plusMonths(3 * offset)
+        return "Q${(start.monthValue - 1) / 3 + 1} ${start.year}" to start
+    }
+
     private fun item(id: String) = items.firstOrNull { it.first == id } ?: throw ApiError(404, "NOT_FOUND", "No item $id")
 
     private fun itemJson(id: String): Map<String, Any?> {
@@ -58,18 +65,22 @@ object LoyaltyEndpoints {
 
     fun register(server: StandInServer) {
         val store = store(server)
-        val season = mapOf("title" to "season", "text" to "season")
         server.route("GET", "v2/loyaltyClub/") { call ->
             val member = store.member(call)
             Reply(
                 mapOf(
                     "status" to mapOf(
                         "point" to member.points, "finishedRides" to member.finishedRides,
-                        "activeTierType" to tierOf(member).first, "currentSeason" to season, "nextSeason" to season,
+                        "activeTierType" to tierOf(member).first,
+                        "currentSeason" to mapOf("title" to season(0).first),
+                        "nextSeason" to season(1).let { mapOf("title" to it.first, "text" to "Starts on ${it.second}") },
                         "seasonChange" to member.seasonChange,
                     ),
                     "tiers" to tiers.map { (type, rides, coefficient) ->
-                        mapOf("type" to type, "minNumOfRides" to rides, "rideScoreCoefficient" to coefficient, "hints" to listOf(type))
+                        mapOf(
+                            "type" to type, "minNumOfRides" to rides, "rideScoreCoefficient" to coefficient,
+                            "hints" to listOf("From $rides finished rides", "$coefficient stars for each ride"),
+                        )
                     },
                     "featuredItems" to items.map { itemJson(it.first) },
                 )
@@ -116,7 +127,7 @@ object LoyaltyEndpoints {
         server.route("GET", "v2/loyaltyClub/seasons/") { call ->
             val member = store.member(call)
             Reply(mapOf("seasons" to listOf(mapOf(
-                "title" to "season", "endDate" to System.currentTimeMillis() + 90L * 86_400_000, "tier" to tierOf(member).first,
+                "title" to season(0).first, "endDate" to System.currentTimeMillis() + 90L * 86_400_000, "tier" to tierOf(member).first,
                 "id" to "current", "point" to mapOf("amount" to member.points, "expirationDate" to System.currentTimeMillis() + 90L * 86_400_000),
             ))))
         }

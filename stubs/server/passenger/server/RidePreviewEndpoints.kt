@@ -151,7 +151,7 @@ object RidePreviewEndpoints {
                                     "key" to mapOf("value" to service.key),
                                     "isAvailable" to true,
                                     "isAuthenticationRequired" to service.authenticationRequired,
-                                    "disclaimer" to "",
+                                    "disclaimer" to "%d%% of the usual fare".format(Locale.ROOT, (service.factor * 100).roundToLong()),
                                     "subtitle" to category.title,
                                     "prices" to prices(service, origin),
                                     "pickupSuggestions" to listOfNotNull(pickup?.takeIf {

@@ -24,7 +24,7 @@ import testing.waitUntil
 /**
  * The menu's loyalty entry opens the club's graph: a member goes from the loading screen to the club's home, which
  * then stands alone on the back stack (the loading screen is not returned to), and its current tier opens the levels
- * screen, which lists the club's tiers, lowest first.
+ * screen, which lists the club's tiers, lowest first, each with how it is reached.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,5 +44,8 @@ class LoyaltyGraphTest {
         val levels = host.screen<LoyaltyLevelsScreen>().requireView().requireViewById<RecyclerView>(R.id.loyaltyLevelsRecycler)
         waitUntil { levels.adapter?.itemCount == LoyaltyEndpoints.tiers.size }
         assertEquals(app.context.getString(R.string.earth), levels.row(0).requireViewById<TextView>(R.id.loyaltyLevelTitleText).text.toString())
+        // Each tier tells how it is reached and what it earns.
+        val moonHints = levels.row(1).requireViewById<RecyclerView>(R.id.loyaltyLevelRecycler)
+        assertEquals("From 10 finished rides", moonHints.row(0).requireViewById<TextView>(R.id.loyaltyHintText).text.toString())
     }
 }

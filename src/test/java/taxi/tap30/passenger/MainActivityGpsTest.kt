@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import mylocation.MyLocationButtonViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -79,8 +81,9 @@ class MainActivityGpsTest {
             home?.childFragmentManager?.fragments?.any { it is TurnOnGpsDialog } == true
         }
         val screen = home!!.childFragmentManager.fragments.single { it is OriginScreen }
-        val button = screen.requireView().requireViewById<View>(R.id.myLocationComponentFloatingActionButton)
+        val button = screen.requireView().requireViewById<ImageView>(R.id.myLocationComponentFloatingActionButton)
         assertFalse(button.isActivated)
+        val offIcon = button.drawable.current
 
         // The system's location dialog (the resolution the turn-on-GPS dialog starts) turns the GPS on and answers.
         DeviceShadows.gps(true)
@@ -88,6 +91,7 @@ class MainActivityGpsTest {
 
         val mapState = activity.getViewModel<HomeMapState>()
         frames { button.isActivated && mapState.currentLocation().latitude in 35.757..35.758 }
+        assertNotSame(offIcon, button.drawable.current) // lit, the button shows its other icon
         assertEquals(51.4097, mapState.currentLocation().longitude, 0.0001)
     }
 

@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.app.Application
+import com.zalrerex.cartographer.LatLng
 import hints.HintsDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ import testing.StandInApp
 import testing.destinationPage
 import testing.waitUntil
 
-/** Picking a destination on the map before the origin is known: the pin's place is kept and origin selection opens. */
+/** Picking a destination on the map before the origin is known: the place under the pin, at the map's centre, is kept and origin selection opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectDestinationScreenTest {
@@ -37,6 +38,11 @@ class SelectDestinationScreenTest {
 
         val pinView = screen.requireView().requireViewById<MapPinView>(R.id.destinationPinImageView).pinLocationView
         val pin = runBlocking { mapState.screenLocationToCoordinates(pinView) }
+        var target: LatLng? = null
+        mapState.applyOnMap { target = camera.cameraPosition.target }
+        // The pin stands on the map's centre: the place the camera moved to is the one picked.
+        assertEquals(target!!.latitude, pin.latitude, 1e-4)
+        assertEquals(target!!.longitude, pin.longitude, 1e-4)
 
         screen.requireView().requireViewById<android.view.View>(R.id.selectDestinationButton).performClick()
 

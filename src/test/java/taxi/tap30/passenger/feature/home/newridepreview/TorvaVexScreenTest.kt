@@ -96,6 +96,7 @@ import testing.StandInApp
 import testing.clickable
 import testing.nodes
 import testing.requestRideAs
+import testing.row
 import testing.runUntil
 import testing.settle
 import testing.startRideKoin
@@ -410,7 +411,7 @@ class TorvaVexScreenTest {
     }
 
     @Test
-    fun theSettingsButtonOpensTheRideSettingsOfTheRoute() {
+    fun theSettingsButtonOpensTheRideSettingsOfTheRouteWhoseAddedDestinationIsRequestedWithTheFirst() {
         val (activity, view) = openPreview()
         waitUntil { texts(view).contains("Normal") }
 
@@ -433,6 +434,19 @@ class TorvaVexScreenTest {
         add.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.navController.currentDestination?.id in listOf(R.id.select_new_destination_view, R.id.select_destination_view))
+
+        // The page's pin adds the stop: the preview opens again for both places, and the ride is requested to both.
+        val page = host.childFragmentManager.primaryNavigationFragment!!
+        waitUntil { page.view != null }
+        page.requireView().requireViewById<View>(R.id.destinationPin).performClick()
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? TorvaVexScreen)?.view?.let { texts(it).contains("Normal") } == true }
+        val request = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
+        assertEquals(2, request.destinations.size)
+        assertEquals(destination, request.destinations[0])
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.rideRequestButton).performClick()
+        waitUntil { activity.opened.isNotEmpty() }
+        val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
+        assertEquals(request.destinations, onServer.destinations.map { Coordinates(it.latitude, it.longitude) })
     }
 
     @Test
@@ -710,5 +724,9 @@ class TorvaVexScreenTest {
         waitUntil { fragments(activity.supportFragmentManager).any { it is TorvaVexGuideDialogScreen && it.view != null } }
         val guide = fragments(activity.supportFragmentManager).filterIsInstance<TorvaVexGuideDialogScreen>().single()
         assertEquals("Economic", guide.requireView().requireViewById<TextView>(R.id.torvaVexGuideTitle).text.toString())
+        // Its rules (what the service allows), then the service's note.
+        val rules = guide.requireView().requireViewById<RecyclerView>(R.id.torvaVexGuideRecyclerView)
+        assertEquals(listOf("Up to 1 passenger(s)", "Can be booked ahead", "100% of the usual fare"),
+            (0 until rules.adapter!!.itemCount).flatMap { texts(rules.row(it)) }.filter { it.isNotEmpty() })
     }
 }

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,6 +15,8 @@ import app.state.Success
 import app.store.ServiceStub
 import app.util2.toLocaleDigits
 import app.superapp.CoreServicesInitUseCase
+import hints.HintsDataStore
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,17 +43,20 @@ import taxi.tapsi.passengers.R
 import testing.clickable
 import testing.nodes
 import testing.requestRideAs
+import testing.settle
 import testing.showGraph
 import testing.StandInApp
 import testing.standInRideWithDriver
 import testing.startRideKoin
+import testing.textOf
 import testing.waitUntil
 
 /**
  * The redesigned in-ride screen's Compose sheet: its rows follow the ride's status, the cancel
  * row starts the cancellation as the driver sheet's cancel button does, and the driver row calls
  * the driver; the share row shares the ride and the voucher row opens the voucher page. On board, the driver row
- * names the driver with the car model, and the payment row shows the fare in the language's (Persian) digits.
+ * names the driver with the car model, and the payment row shows the fare in the language's (Persian) digits, with the
+ * tip tutorial's bubble pointing at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -162,12 +168,22 @@ class InRideContentComposableTest {
     fun theOnBoardRideNamesTheDriverWithTheCarModel() {
         val rideId = requestRideAs(server, koin, "09120000047")
         RideEndpoints.advance(server, rideId, "accept")
+        runBlocking { koin.get<HintsDataStore>().getAndUpdateHints() } // the server's hints, with the tip tutorial
         koin.get<RideStateHolder>().setRide(standInRideWithDriver(rideId, RideStatus.ON_BOARD))
 
         val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
-        val sheet = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single().paymentContainer.composeContainer
+        val page = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single().paymentContainer
+        val sheet = page.composeContainer
         waitUntil { texts(sheet).contains("Ali Rezaei, Pride") }
         waitUntil { texts(sheet).contains(100000.toLocaleDigits()) }
+
+        // The tutorial's target lies over the payment row, where the fare shows.
+        val fare = { nodes(sheet).first { textOf(it) == 100000.toLocaleDigits() }.boundsInWindow }
+        settle(sheet) { page.inRideTooltip.isShowing() && !fare().isEmpty }
+        val target = page.inRidePaymentContainer
+        val at = IntArray(2).also(target::getLocationInWindow)
+        val bounds = Rect(at[0], at[1], at[0] + target.width, at[1] + target.height)
+        assertTrue("target $bounds, fare ${fare()}", !bounds.isEmpty && bounds.contains(fare().center.x.toInt(), fare().center.y.toInt()))
     }
 
     private fun texts(view: View): List<String> =

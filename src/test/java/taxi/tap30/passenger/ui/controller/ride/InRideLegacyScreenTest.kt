@@ -1,8 +1,10 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
@@ -13,11 +15,13 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.map.overlay.BitmapOverlay
 import app.util2.toLocaleDigits
+import com.google.gson.JsonParser
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.standin.StandInMap
 import deeplink.FragmentDestination
 import hints.HintsDataStore
 import kotlinx.coroutines.runBlocking
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,8 +34,10 @@ import org.robolectric.annotation.Config
 import passenger.api.AppConfigApi
 import passenger.server.ChatEndpoints
 import passenger.server.RideEndpoints
+import ride.chat.navigateToChat
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.MapConfig
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -44,17 +50,19 @@ import testing.screen
 import testing.serverRide
 import testing.showGraph
 import testing.StandInApp
+import testing.signedInClient
 import testing.standInRideWithDriver
 import testing.ThemedActivity
 import testing.startRideKoin
 import testing.waitUntil
+import java.time.Duration
 
 /**
  * The legacy in-ride screen following the current ride: its price in the app's digits, no cancel buttons once the passenger is on
  * board, both while the driver waits at the origin; the tip tutorial's bubble on the page, just above the price row; its map
  * showing the ride's places, with the traffic chosen in the settings, and, while the driver comes, their car where the server
- * puts it and the minutes till they arrive; a line ride's driver, and its chat button opening the chat, where the driver's
- * suggested reply is sent with a tap.
+ * puts it and the minutes till they arrive; a line ride's driver and their plate, and its chat button opening the chat, where
+ * the driver's suggested reply is sent with a tap; in the chat, a message typed is sent to the ride's room, a blank one is not.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -143,6 +151,8 @@ class InRideLegacyScreenTest {
         val driverInfo = host.childFragmentManager.fragments.filterIsInstance<InRideLegacyScreen>().single().driverInfoBinding
         waitUntil { driverInfo.driverInfoDriverName.isShown && driverInfo.driverInfoDriverName.text.isNotEmpty() }
         assertEquals(ride.driver!!.profile.run { "$firstName $lastName" }, driverInfo.driverInfoDriverName.text.toString())
+        val plate = ride.driver!!.vehicle.plateNumber as DriverPlateNumber.Normal
+        assertEquals(plate.run { "$firstPart $letter $secondPart - $provinceCode" }, driverInfo.driverInfoDriverPlate.text.toString())
         assertTrue(driverInfo.driverInfoCancelRideLayout.isShown && driverInfo.driverInfoChatDriverLayout.isShown)
 
         ChatEndpoints.driverSays(server, "room-$rideId", "I am at the gate", listOf("Coming"))
@@ -164,5 +174,42 @@ class InRideLegacyScreenTest {
         assertTrue(messages.top >= chatPage.requireView().requireViewById<View>(R.id.toolbar).bottom && messages.bottom <= replies.top && replies.bottom <= box.top)
         replies.row(0).requireViewById<View>(R.id.suggestedReplyButton).performClick()
         waitUntil { replies.visibility == View.GONE }
+    }
+
+    @Test
+    fun aMessageTypedInTheChatIsSentToTheRidesRoomAndABlankOneIsNot() {
+        val phone = "09120000050"
+        val rideId = requestRideAs(server, koin, phone)
+        RideEndpoints.advance(server, rideId, "accept")
+        val ride = runBlocking { koin.serverRide(rideId) }.also(rides::setRide)
+        val room = ride.chatConfig.chatRoomId!!
+        ChatEndpoints.driverSays(server, room, "I am at the gate")
+        val token = server.state.session.run { newAccessToken(user(phone)) }
+        fun onServer() = signedInClient(token).newCall(Request.Builder().url("${server.baseUrl}v2/chat/$room/messages").build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject["data"].asJsonObject["messages"].asJsonArray
+            .map { it.asJsonObject["body"].asJsonObject["content"].asString }
+
+        // The chat page, opened as the in-ride page opens it; leaving it marks its room seen through WorkManager.
+        app.runWork()
+        val opener = Robolectric.buildActivity(ThemedActivity::class.java).setup().get().also { it.navigateToChat(ride) }
+        val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        val view = (page.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment).screen<VelbeTixScreen>().requireView()
+        val field = view.requireViewById<EditText>(R.id.chatMessageEditText)
+        val send = view.requireViewById<View>(R.id.chatMessageSendButton)
+        val list = view.requireViewById<RecyclerView>(R.id.velbeTixList)
+        fun onPage() = (1 until list.adapter!!.itemCount).map { list.row(it).requireViewById<TextView>(R.id.chatMessageText).text.toString() }
+        waitUntil { send.hasOnClickListeners() && onPage() == listOf("I am at the gate") }
+
+        // Blanks are refused: they stay in the box, unsent.
+        field.setText("   ")
+        send.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("   ", field.text.toString())
+
+        field.setText("Coming")
+        send.performClick()
+        waitUntil { onPage() == listOf("I am at the gate", "Coming") }
+        assertEquals(listOf("I am at the gate", "Coming"), onServer())
+        assertEquals("", field.text.toString())
     }
 }

@@ -16,8 +16,10 @@ import testing.StandInApp
 import testing.clubMenu
 import testing.screen
 import testing.waitUntil
+import java.time.LocalDate
+import java.time.ZoneOffset
 
-/** The club's home on a member's first visit: its tutorial points at the page's parts one tooltip at a time. */
+/** The club's home on a member's first visit: it names the season (a quarter of the year), and its tutorial points at the page's parts one tooltip at a time. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoyaltyHomeScreenTest {
@@ -35,5 +37,8 @@ class LoyaltyHomeScreenTest {
         waitUntil { !tooltip.isLayoutRequested }
         assertEquals(app.context.getString(R.string.loyalty_tutorial_guide), (bubble.getChildAt(2) as TextView).text.toString())
         assertTrue("bubble ${bubble.top}..${bubble.bottom} in ${tooltip.height}", bubble.height > 0 && bubble.top >= 0 && bubble.bottom <= tooltip.height)
+        val today = LocalDate.now(ZoneOffset.UTC)
+        assertEquals(app.context.getString(R.string.loyalty_home_header, "Q${(today.monthValue + 2) / 3} ${today.year}"),
+            home.requireViewById<TextView>(R.id.loyaltyHomeHeaderTextView).text.toString())
     }
 }

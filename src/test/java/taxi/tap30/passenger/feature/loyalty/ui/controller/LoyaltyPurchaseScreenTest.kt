@@ -29,7 +29,8 @@ import testing.waitUntil
 
 /**
  * Buying in the loyalty store as the menu opens it: an item the member's stars cover is bought through its page and
- * the confirmation sheet, the stars are spent and the bought item opens; one they do not cover cannot be bought.
+ * the confirmation sheet, the stars are spent, the bought item opens and is then listed among the purchases; one they
+ * do not cover cannot be bought.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,7 +94,7 @@ class LoyaltyPurchaseScreenTest {
     }
 
     @Test
-    fun backToTheStoreAfterAPurchaseLeavesOneStoreOpen() {
+    fun backToTheStoreAfterAPurchaseLeavesOneStoreOpenAndThePurchaseIsListed() {
         val member = LoyaltyEndpoints.Member(birthDate = 0L).apply { points = 100 }
         val host = clubMenu(app, "09120000182", member, destination = MenuDestination.LoyaltyStore)
         waitUntil { host.navController.currentDestination?.id == R.id.screenLoyaltyStore }
@@ -112,5 +113,11 @@ class LoyaltyPurchaseScreenTest {
         assertEquals(R.id.screenLoyaltyStore, host.navController.currentDestination?.id)
         // One back leaves the store: the page under it is not a second store.
         assertTrue(host.navController.previousBackStackEntry?.destination?.id != R.id.screenLoyaltyStore)
+
+        // The bought item is listed among the purchases.
+        host.screen<LoyaltyStoreScreen>().requireView().requireViewById<View>(R.id.loyaltyPurchasesButton).performClick()
+        val purchases = host.screen<LoyaltyPurchaseListScreen>().requireView().requireViewById<RecyclerView>(R.id.purchaseHistoryList)
+        waitUntil { purchases.adapter?.itemCount == 1 }
+        assertEquals("ride-10", StoreItemBinding.bind(purchases.row(0)).loyaltyStoreItemTitleTextView.text.toString())
     }
 }

@@ -41,7 +41,7 @@ class LoyaltyTransactionScreenTest {
             .requireViewById<RecyclerView>(R.id.LoyaltyTransactionsRecyclerView)
         val adapter = list.adapter as LoyaltyTransactionAdapter
         waitUntil { adapter.items.any { it is TransactionDefaultItem } }
-        assertEquals(TransactionHeaderItem("season", TierType.MOON), adapter.items[0])
+        assertEquals(TransactionHeaderItem(LoyaltyEndpoints.season(0).first, TierType.MOON), adapter.items[0])
         assertEquals(listOf(6, 10), adapter.items.filterIsInstance<TransactionDefaultItem>().map { it.point })
         assertEquals(0, adapter.getHeaderPositionForItem(2))
     }
@@ -54,7 +54,7 @@ class LoyaltyTransactionScreenTest {
         val adapter = host.screen<LoyaltyTransactionScreen>().requireView()
             .requireViewById<RecyclerView>(R.id.LoyaltyTransactionsRecyclerView).adapter as LoyaltyTransactionAdapter
         waitUntil { adapter.items.isNotEmpty() && !adapter.loadingShown }
-        assertEquals(listOf(TransactionHeaderItem("season", TierType.EARTH), EmptyState), adapter.items)
+        assertEquals(listOf(TransactionHeaderItem(LoyaltyEndpoints.season(0).first, TierType.EARTH), EmptyState), adapter.items)
     }
 
     @Test
