@@ -14,8 +14,6 @@ import app.prefs.PrefsStorage
 import app.util.DispatcherProviders
 import chat.di.chatModule
 import com.google.gson.Gson
-import com.google.gson.JsonParser
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,7 +33,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import taxi.tap30.passenger.feature.ride.chat.DirectReplyNotificationReceiver
 import taxi.tap30.passenger.feature.ride.chat.SeenChatNotificationReceiver
-import testing.signedInClient
+import testing.roomMessages
 import testing.signedInRetrofit
 import testing.waitUntil
 import java.util.concurrent.Executors
@@ -77,10 +75,7 @@ class SeenChatNotificationTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun messages() = Request.Builder().url("${server.baseUrl}v2/chat/$room/messages").build().let { request ->
-        val body = signedInClient(token).newCall(request).execute().use { it.body!!.string() }
-        JsonParser.parseString(body).asJsonObject["data"].asJsonObject["messages"].asJsonArray.map { it.asJsonObject }
-    }
+    private fun messages() = roomMessages(server, token, room)
 
     private fun seenTimes(): List<Boolean> = messages().map { it["seenTime"]?.isJsonNull == false }
 

@@ -9,10 +9,13 @@ import chat.di.chatMessageAdapter
 import chat.di.chatMessageBodyAdapter
 import chat.di.chatMessageOriginatorAdapter
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
@@ -66,6 +69,11 @@ fun frames(condition: () -> Boolean) {
 /** An OkHttp client that signs every request to the stand-in server with [token]. */
 fun signedInClient(token: String): OkHttpClient =
     OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build()
+
+/** The messages of chat room [room] as the stand-in [server] answers them to a passenger signed in with [token]. */
+fun roomMessages(server: StandInServer, token: String, room: String): List<JsonObject> =
+    signedInClient(token).newCall(Request.Builder().url("${server.baseUrl}v2/chat/$room/messages").build()).execute()
+        .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject["data"].asJsonObject["messages"].asJsonArray.map { it.asJsonObject }
 
 /** A Gson Retrofit on the stand-in server at [baseUrl], every request signed with [token]. */
 fun signedInRetrofit(baseUrl: String, token: String): Retrofit =

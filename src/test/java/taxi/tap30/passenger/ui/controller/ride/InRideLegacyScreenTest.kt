@@ -15,13 +15,11 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.map.overlay.BitmapOverlay
 import app.util2.toLocaleDigits
-import com.google.gson.JsonParser
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.standin.StandInMap
 import deeplink.FragmentDestination
 import hints.HintsDataStore
 import kotlinx.coroutines.runBlocking
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,7 +48,7 @@ import testing.screen
 import testing.serverRide
 import testing.showGraph
 import testing.StandInApp
-import testing.signedInClient
+import testing.roomMessages
 import testing.standInRideWithDriver
 import testing.ThemedActivity
 import testing.startRideKoin
@@ -185,9 +183,7 @@ class InRideLegacyScreenTest {
         val room = ride.chatConfig.chatRoomId!!
         ChatEndpoints.driverSays(server, room, "I am at the gate")
         val token = server.state.session.run { newAccessToken(user(phone)) }
-        fun onServer() = signedInClient(token).newCall(Request.Builder().url("${server.baseUrl}v2/chat/$room/messages").build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject["data"].asJsonObject["messages"].asJsonArray
-            .map { it.asJsonObject["body"].asJsonObject["content"].asString }
+        fun onServer() = roomMessages(server, token, room).map { it["body"].asJsonObject["content"].asString }
 
         // The chat page, opened as the in-ride page opens it; leaving it marks its room seen through WorkManager.
         app.runWork()

@@ -11,13 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import taxi.tap30.core.ui.tooltip.TooltipView
+import passenger.server.LoyaltyEndpoints
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.clubMenu
 import testing.screen
 import testing.waitUntil
-import java.time.LocalDate
-import java.time.ZoneOffset
 
 /** The club's home on a member's first visit: it names the season (a quarter of the year), and its tutorial points at the page's parts one tooltip at a time. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +36,7 @@ class LoyaltyHomeScreenTest {
         waitUntil { !tooltip.isLayoutRequested }
         assertEquals(app.context.getString(R.string.loyalty_tutorial_guide), (bubble.getChildAt(2) as TextView).text.toString())
         assertTrue("bubble ${bubble.top}..${bubble.bottom} in ${tooltip.height}", bubble.height > 0 && bubble.top >= 0 && bubble.bottom <= tooltip.height)
-        val today = LocalDate.now(ZoneOffset.UTC)
-        assertEquals(app.context.getString(R.string.loyalty_home_header, "Q${(today.monthValue + 2) / 3} ${today.year}"),
+        assertEquals(app.context.getString(R.string.loyalty_home_header, LoyaltyEndpoints.season(0).first),
             home.requireViewById<TextView>(R.id.loyaltyHomeHeaderTextView).text.toString())
     }
 }
