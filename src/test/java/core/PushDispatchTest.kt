@@ -70,13 +70,6 @@ class PushDispatchTest {
     private fun assertOpensTheApp(intent: Intent) = assertEquals(MainActivity::class.java.name, intent.component?.className)
 
     @Test
-    fun showUpTimeReductionPushIsShownAndOpensTheApp() {
-        push("""{"type":"SHOW_UP_TIME_REDUCTION","data":{"title":"Be ready","description":"Your driver arrives sooner"}}""")
-
-        assertOpensTheApp(shown("Be ready", "Your driver arrives sooner"))
-    }
-
-    @Test
     fun linkPushIsLoadedByTheImageServiceAndItsNotificationOpensTheLink() {
         push("""{"type":"LINK","data":{"title":"New offer","text":"Half price today","url":"tapsi://inbox"}}""")
         assertTrue(context.getSystemService(JobScheduler::class.java)!!.allPendingJobs
@@ -103,7 +96,7 @@ class PushDispatchTest {
 
         notificationManager.cancelAll()
         push(*notification, "payload" to """{"type":"SHOW_UP_TIME_REDUCTION","data":{"title":"Be ready","description":"Soon"}}""")
-        shown("Be ready", "Soon")
+        assertOpensTheApp(shown("Be ready", "Soon"))
     }
 
     @Test

@@ -42,7 +42,7 @@ import testing.serverRide
  * Paying a ride from the Tara wallet, through the payment graph as the in-ride change-payment page hosts it: a passenger
  * with an active Tara wallet and no credit changes the ride to Tara; the graph opens the Tara payment page, which lists
  * the passenger's Tara accounts, has a one-time code sent and pays the ride's share with it on the stand-in server (a wrong
- * code is refused with the server's reason). A
+ * code, and a share above the account's balance, are refused with the server's reason). A
  * passenger who may still activate the wallet is shown the server's Tara education before its activation page, once.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,14 +82,18 @@ class TaraWalletPaymentTest {
         clickables(root, "Request otp").first().config[SemanticsActions.OnClick].action!!.invoke()
         val store = TaraEndpoints.store(app.server)
         settle(root) { store.codes.isNotEmpty() }
-        // A wrong code is refused: the server's reason shows under the code and the page stays to take the right one.
+        // A wrong code is refused: the server's reason shows under the code and the page stays to take the right one. So
+        // is a share above the account's balance, under the account, until the account is topped up elsewhere.
         val code = store.codes.values.single()
-        for (typed in listOf(if (code == "000000") "111111" else "000000", code)) {
+        store.balances["TARA-09120000095"] = serverRide.passengerShare - 1
+        val wrong = if (code == "000000") "111111" else "000000"
+        for ((typed, refusal) in listOf(wrong to "The code is not correct", code to "The account's balance is less than the payment", code to null)) {
             nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
                 .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(typed))
             settle(root) { clickables(root, "Pay").any(::enabled) }
             clickables(root, "Pay").first(::enabled).config[SemanticsActions.OnClick].action!!.invoke()
-            if (typed != code) settle(root) { nodes(root).any { textOf(it) == "The code is not correct" } }
+            if (refusal != null) settle(root) { nodes(root).any { textOf(it) == refusal } }
+            if (typed == code) store.balances["TARA-09120000095"] = TaraEndpoints.OPENING_BALANCE
         }
 
         settle(root) { nodes(root).any { textOf(it) == "Tara wallet successful payment" } }

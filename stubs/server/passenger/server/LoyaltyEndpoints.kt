@@ -126,9 +126,11 @@ object LoyaltyEndpoints {
         }
         server.route("GET", "v2/loyaltyClub/seasons/") { call ->
             val member = store.member(call)
+            // The season ends with its quarter, as the next one starts; its stars expire with it.
+            val endDate = season(1).second.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() - 1
             Reply(mapOf("seasons" to listOf(mapOf(
-                "title" to season(0).first, "endDate" to System.currentTimeMillis() + 90L * 86_400_000, "tier" to tierOf(member).first,
-                "id" to "current", "point" to mapOf("amount" to member.points, "expirationDate" to System.currentTimeMillis() + 90L * 86_400_000),
+                "title" to season(0).first, "endDate" to endDate, "tier" to tierOf(member).first,
+                "id" to "current", "point" to mapOf("amount" to member.points, "expirationDate" to endDate),
             ))))
         }
         server.route("GET", "v2/loyaltyClub/season/{seasonId}/transactions") { call ->

@@ -83,6 +83,9 @@ object PackOrderEndpoints {
         /** The voucher code each sender set for the next order. */
         val appliedVouchers = mutableMapOf<Int, String>()
 
+        /** The voucher codes each sender has used on an order: a code is used once. */
+        val usedVouchers = mutableSetOf<Pair<Int, String>>()
+
         /** How many drivers have taken an order. */
         var drivers = 0
 
@@ -182,7 +185,7 @@ object PackOrderEndpoints {
                 originNumbers = sender.numbers(), destinationNumbers = receiverLocation.numbers(),
                 packageDescription = call.body.get("package")?.takeIf { it.isJsonObject }?.asJsonObject?.get("description")?.asString.orEmpty())
             store.previews.remove(call.body.get("token").asString)
-            store.appliedVouchers.remove(user.id)
+            store.appliedVouchers.remove(user.id)?.let { store.usedVouchers += user.id to it }
             // The order is paid in advance from the sender's credit; where the credit falls short, what it lacks waits at
             // the bank and the order is submitted once that is paid.
             val credit = CreditEndpoints.store(server)
@@ -203,6 +206,7 @@ object PackOrderEndpoints {
             val store = store(server)
             val code = call.body.get("couponCode")?.asString?.takeIf { it in store.vouchers }
                 ?: throw ApiError(400, "VOUCHER_NOT_FOUND", "No such voucher")
+            if (user.id to code in store.usedVouchers) throw ApiError(400, "VOUCHER_ALREADY_USED", "Voucher $code is already used")
             store.appliedVouchers[user.id] = code
             Reply(emptyMap<String, Any>(), bare = true)
         }

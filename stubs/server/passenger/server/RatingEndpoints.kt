@@ -56,8 +56,14 @@ object RatingEndpoints {
         server.route("GET", "v2.1/ride/{rideId}/receipt") { call ->
             val ride = finished(server, call)
             val cash = ride.paymentMethod == "CASH"
+            val paid = when (ride.paymentMethod) {
+                "CASH" -> "Paid in cash"
+                "BNPL" -> "Paid later"
+                "TARA_IPG" -> "Paid from your Tara wallet"
+                else -> "Paid from your credit"
+            }
             Reply(mapOf("receipt" to mapOf(
-                "color" to "#000000", "description" to if (cash) "Paid in cash" else "Paid from your credit",
+                "color" to "#000000", "description" to paid,
                 "items" to listOf(mapOf("name" to "Ride fare", "value" to ride.passengerShare.toString(), "unit" to "Toman")),
                 "paymentMethod" to if (cash) "CASH" else "CREDIT",
             )))

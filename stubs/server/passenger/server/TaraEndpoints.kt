@@ -1,11 +1,12 @@
 // Stand-in for the app's backend: the Tara wallet (IPG), kept in memory per user. A passenger activates the wallet
 // (and may deactivate it); a ride switched to it gets a payment token (RideEndpoints' payment change), with which the
 // app lists the passenger's Tara accounts, has a one-time code sent for one of them (read it with `codes`) and pays
-// the ride's share from that account with the code.
+// the ride's share from that account with the code, up to the account's balance.
 package passenger.server
 
 object TaraEndpoints {
     private const val OTP_COUNTDOWN_SECONDS = 120L
+    const val OPENING_BALANCE = 1_000_000L
 
     /** A payment token handed out for [rideId] of [userId]. */
     class Token(val userId: Int, val rideId: String)
@@ -21,6 +22,8 @@ object TaraEndpoints {
         val tokens = mutableMapOf<String, Token>()
         /** The one-time code last sent for a token and account. */
         val codes = mutableMapOf<Pair<String, String>, String>()
+        /** Each Tara account's balance, by account number: a new account holds [OPENING_BALANCE]. */
+        val balances = mutableMapOf<String, Long>()
         /** Rides paid through Tara, by ride id. */
         val purchases = mutableMapOf<String, Purchase>()
         private val random = java.security.SecureRandom()
@@ -58,6 +61,7 @@ object TaraEndpoints {
             if (user.id in store.registered) throw ApiError(409, "ALREADY_REGISTERED", "The Tara wallet is already active")
             store.registered += user.id
             store.accounts.getOrPut(user.id) { mutableMapOf("TARA-" + user.phoneNumber to "Tara wallet") }
+                .keys.forEach { store.balances.putIfAbsent(it, OPENING_BALANCE) }
             Reply(null)
         }
         server.route("POST", "v2/tara-ipg/deactivate") { call ->
@@ -85,6 +89,9 @@ object TaraEndpoints {
             val sent = call.body.get("otpCode")?.asString?.let(::asciiDigits)
             if (code == null || code != sent) throw ApiError(400, "TARA_IPG_OTP_IS_INCORRECT", "The code is not correct")
             val ride = RideEndpoints.ride(server, token.rideId) ?: throw ApiError(404, "RIDE_NOT_FOUND", "No such ride")
+            val balance = store.balances[accountNumber] ?: 0
+            if (ride.passengerShare > balance) throw ApiError(400, "TARA_ACCOUNT_BALANCE_IS_INSUFFICIENT", "The account's balance is less than the payment")
+            store.balances[accountNumber] = balance - ride.passengerShare
             store.codes.remove(tokenId to accountNumber)
             store.tokens.remove(tokenId)
             store.purchases[ride.id] = Purchase(accountNumber, ride.passengerShare)

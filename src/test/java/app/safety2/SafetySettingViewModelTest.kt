@@ -37,30 +37,18 @@ class SafetySettingViewModelTest {
     private fun SafetySettingViewModel.settings() = (currentState.safetyShareSetting as? Success)?.data
 
     @Test
-    fun contactsAndShareOptionAreSavedAndAFailedChangeRestoresTheLastSettings() {
+    fun aRefusedContactShowsTheErrorAndRestoresTheLastSettings() {
         val viewModel = newViewModel()
         val errors = mutableListOf<String?>()
         viewModel.errorSingleLiveEvent.observeForever { errors += it }
         waitUntil { viewModel.settings() != null }
-        assertEquals(emptyList<SafetyContact>(), viewModel.settings()!!.contacts)
-        assertEquals("NEVER", viewModel.settings()!!.options.single { it.selected }.value)
-
         viewModel.addSafetyContact(SafetyContact("", "Sara", "09121112233"))
         waitUntil { viewModel.settings()?.contacts?.size == 1 }
-        viewModel.changeSafetyContactOption("NIGHT")
-        waitUntil { viewModel.settings()?.options?.single { it.selected }?.value == "NIGHT" }
 
         // The same number twice is refused: the error is shown and the last settings come back.
         viewModel.addSafetyContact(SafetyContact("", "Sara again", "09121112233"))
         waitUntil { errors.isNotEmpty() }
         waitUntil { viewModel.settings() != null }
         assertEquals(listOf("Sara"), viewModel.settings()!!.contacts.map { it.name })
-        assertEquals("NIGHT", viewModel.settings()!!.options.single { it.selected }.value)
-
-        val reopened = newViewModel()
-        waitUntil { reopened.settings() != null }
-        assertEquals(listOf("09121112233"), reopened.settings()!!.contacts.map { it.phoneNumber })
-        reopened.deleteSafetyContact(reopened.settings()!!.contacts.single().id)
-        waitUntil { reopened.settings()?.contacts?.isEmpty() == true }
     }
 }

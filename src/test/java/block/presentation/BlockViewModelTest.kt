@@ -93,7 +93,7 @@ class BlockViewModelTest {
         val vm = viewModel(null)
         vm.fetchBlockState()
         waitUntil { vm.currentState.blockInfo is Fail }
-        assert(!(vm.currentState.blockInfo as Fail).title.isNullOrEmpty())
+        assertEquals("Access token is not valid", (vm.currentState.blockInfo as Fail).title)
 
         vm.increaseCreditClicked()
         waitUntil { vm.paymentData.value is Fail }

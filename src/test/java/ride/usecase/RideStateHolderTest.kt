@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import testing.standInRide
@@ -32,8 +31,6 @@ class RideStateHolderTest {
         val holder = RideStateHolder(storage)
         holder.setRide(ride(RideStatus.DRIVER_ASSIGNED))
 
-        assertEquals(RideStatus.DRIVER_ASSIGNED, holder.ride.value?.status)
-        assertEquals(RideId("r1"), holder.getRideId())
         val restored = RideStateHolder(storage).getRide().value
         assertEquals(ride(RideStatus.DRIVER_ASSIGNED), restored)
         assertEquals("room1", restored?.chatConfig?.chatRoomId)

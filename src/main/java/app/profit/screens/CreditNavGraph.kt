@@ -78,11 +78,11 @@ fun NewCreditPage(
         if (withdrawClickedNavigationReady is Success<*>) {
             investWithdrawViewModel.withdrawClickCompleted()
             // `status` is the value passed in when the effect starts. An Inactive profit goes to
-            // ProfitHistory. That dialog casts the profit state to Inactive without a check, so
+            // WithdrawRequirement. That dialog casts the profit state to Inactive without a check, so
             // this branch is the only path that should open it.
             when (status) {
                 is ProfitStatus.Inactive -> {
-                    navController.navigate(DirectDebitRoute.ProfitHistoryRoute.navigationName())
+                    navController.navigate(DirectDebitRoute.WithdrawRequirementRoute.navigationName())
                 }
 
                 else -> {
@@ -310,15 +310,15 @@ fun NavGraphBuilder.creditNavGraph(
         }
     }
 
-    composable(DirectDebitRoute.CreditHistoryRoute.navigationName()) {
-        val creditHistoryViewModel = getViewModel<CreditHistoryViewModel>(parameters = { parametersOf(null) })
+    composable(DirectDebitRoute.ProfitHistoryRoute.navigationName()) {
+        val creditHistoryViewModel = getViewModel<CreditHistoryViewModel>(parameters = { parametersOf(CreditHistoryViewModel.ProfitHistoryType) })
         val state = creditHistoryViewModel.state().value
         PassengerNewTheme {
             CreditHistoryContent(state, creditHistoryViewModel, navHost)
         }
     }
 
-    composable(DirectDebitRoute.CreditTransactionsRoute.navigationName()) {
+    composable(DirectDebitRoute.CreditHistoryRoute.navigationName()) {
         val creditHistoryViewModel = getViewModel<CreditHistoryViewModel>(parameters = { parametersOf(null) })
         val state = creditHistoryViewModel.state().value
         PassengerNewTheme {
@@ -416,7 +416,7 @@ fun NavGraphBuilder.creditNavGraph(
         }
     }
 
-    fullWidthDialog(DirectDebitRoute.ProfitHistoryRoute.navigationName()) {
+    fullWidthDialog(DirectDebitRoute.WithdrawRequirementRoute.navigationName()) {
         // This cast throws unless the profit state is Inactive when the dialog is composed.
         val inactiveState = profitViewModel.state().value.profitViewState as ProfitStatus.Inactive
         PassengerNewTheme {

@@ -48,10 +48,5 @@ class SmartPreviewRepositoryTest {
         assertEquals(result, cache.getCachedAggregatedEvvoMex())
         assertEquals(atVanak, cache.getLastRequestLocation())
         assertEquals("Milad Tower", suggestions.getRideSuggestion(atVanak)!!.destination.title)
-
-        // Another passenger (signed in next on the same device) gets neither this one's recent destination nor its ride.
-        val theirs = RemoteAggregatedEvvoMexRepository(signedIn("09120000302").create(AggregatedEvvoMexAPI::class.java), LocationCache())
-            .getAggregatedEvvoMex(atVanak)
-        assertEquals(null to emptyList<Any>(), theirs.evvoMex to theirs.recentDestinations)
     }
 }

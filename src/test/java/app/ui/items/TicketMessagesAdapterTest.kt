@@ -1,12 +1,15 @@
 package app.ui.items
 
 import android.app.Application
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ApplicationProvider
 import app.network.error.PrefDelegate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +35,9 @@ class TicketMessagesAdapterTest {
         var row = bind(adapter)
         assertEquals(View.VISIBLE, row.requireViewById<TextView>(R.id.textview_ticketmessages_unreadmessages).visibility)
         assertEquals(View.GONE, row.requireViewById<TextView>(R.id.textview_ticketmessages_status).visibility)
+        // Greyed as closed, its title stays readable on the row.
+        val title = row.requireViewById<TextView>(R.id.textview_ticketmessages_title).currentTextColor
+        assertTrue(ColorUtils.calculateContrast(title, (row.background as ColorDrawable).color) >= 4.5)
 
         adapter.seen(0)
         row = bind(adapter)

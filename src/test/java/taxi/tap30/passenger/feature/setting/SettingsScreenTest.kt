@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import passenger.api.AppConfigApi
 import passenger.api.LocaleStore
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MenuActivity
@@ -29,8 +30,8 @@ import testing.StandInApp
 import testing.waitUntil
 
 /**
- * The menu's settings page shows the installed version; choosing English, once confirmed, stores the locale and restarts
- * the app.
+ * The menu's settings page shows the installed version; the traffic row turns the map's traffic layer on; choosing
+ * English, once confirmed, stores the locale and restarts the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,7 +49,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun choosingEnglishStoresItAndRestartsTheApp() {
+    fun theTrafficLayerAndEnglishChosenAreStoredAndEnglishRestartsTheApp() {
         app.signIn("09120000218")
 
         val intent = Intent(context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.Settings)
@@ -57,6 +58,9 @@ class SettingsScreenTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
         val view = (host.childFragmentManager.primaryNavigationFragment as SettingsScreen).requireView()
         assertEquals("5.6.9", view.requireViewById<android.widget.TextView>(R.id.tv_app_version).text.toString())
+
+        view.requireViewById<View>(R.id.layout_settings_showtrafic).performClick()
+        waitUntil { app.koin.get<AppConfigApi>().getMapConfigFlow().value.isTrafficEnabled }
 
         view.requireViewById<View>(R.id.layout_settings_englishlanguage).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }

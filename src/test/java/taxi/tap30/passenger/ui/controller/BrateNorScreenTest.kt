@@ -167,12 +167,8 @@ class BrateNorScreenTest {
         // Each step of the progress (one a second) came with another background loop, which kept the page's main looper
         // busy until the request expired.
         val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[BrateNorViewModel::class.java]
-        assertTrue("progress ${viewModel.currentState.progress}", viewModel.currentState.progress < 1f)
-    }
-
-    @Test
-    fun whenNoDriverTakesTheRequestTheSearchSaysSo() {
-        noDriverFound(requestedRide())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue("progress ${viewModel.currentState.progress}", viewModel.currentState.progress > 0f && viewModel.currentState.progress < 1f)
     }
 
     /** Opens the search for [ride], which no driver then takes: the page says so. */
@@ -200,7 +196,9 @@ class BrateNorScreenTest {
         val (activity, view) = noDriverFound(ride)
 
         // The request no driver took surges the route's price: retrying shows the old and the new price.
-        view.requireViewById<View>(R.id.retryBtn).performClick()
+        val retry = view.requireViewById<TextView>(R.id.retryBtn)
+        assertEquals(context.getString(R.string.retry), retry.text.toString())
+        retry.performClick()
         fun sheet() = activity.supportFragmentManager.fragments.filterIsInstance<ChangePriceScreen>().singleOrNull()?.view
         waitUntil { sheet() != null }
         val raised = (ride.passengerShare * (1 + RidePreviewEndpoints.SURGE_STEP)).roundToLong()

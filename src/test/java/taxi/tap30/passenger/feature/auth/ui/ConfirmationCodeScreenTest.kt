@@ -18,6 +18,7 @@ import app.state.Success
 import app.state.ValueState
 import auth.AuthViewModel
 import auth.ui.LoginDirections
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phone.PhoneNumber
 import taxi.tap30.passenger.domain.entity.OTPOption
@@ -82,6 +84,10 @@ class ConfirmationCodeScreenTest {
         try {
             val (activity, _) = openConfirmation(60)
             frames { codeField(activity.window.decorView) != null }
+            // The page listens for the retrieved SMS, from senders holding the retriever's permission only.
+            assertTrue(shadowOf(activity.application).registeredReceivers.any {
+                it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) && it.broadcastPermission == SmsRetriever.SEND_PERMISSION
+            })
         } finally {
             System.clearProperty("robolectric.validateReceiverExportFlags")
         }

@@ -169,7 +169,12 @@ class InRideLegacyScreenTest {
         // The messages stand below the toolbar and above the replies, which stand above the message box.
         val messages = chatPage.requireView().requireViewById<View>(R.id.velbeTixList)
         val box = chatPage.requireView().requireViewById<View>(R.id.chatMessageSubmitLayout)
-        assertTrue(messages.top >= chatPage.requireView().requireViewById<View>(R.id.toolbar).bottom && messages.bottom <= replies.top && replies.bottom <= box.top)
+        val toolbar = chatPage.requireView().requireViewById<View>(R.id.toolbar)
+        assertTrue(messages.top >= toolbar.bottom && messages.bottom <= replies.top && replies.bottom <= box.top)
+        // The messages span the page; the title and the call button stand side by side in the toolbar's row.
+        val (title, call) = listOf(R.id.toolbarText, R.id.velbeTixCallButton).map { chatPage.requireView().requireViewById<View>(it) }
+        assertEquals(listOf(box.width, box.width), listOf(toolbar.width, messages.width))
+        assertTrue(listOf(title, call).all { it.width > 0 && it.top >= toolbar.top && it.bottom <= toolbar.bottom } && (call.right <= title.left || call.left >= title.right))
         replies.row(0).requireViewById<View>(R.id.suggestedReplyButton).performClick()
         waitUntil { replies.visibility == View.GONE }
     }

@@ -4,12 +4,14 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import credit.history.CreditHistoryViewModel
 import kotlinx.coroutines.runBlocking
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
@@ -118,18 +120,33 @@ class WalletScreenTest {
         return nodes(root).firstNotNullOf { textOf(it)?.takeIf { text -> text.count(Char::isDigit) == 6 } }
     }
 
-    /** Below the invest minimum the page shows invest's promotion; its menu's history tells what withdrawing needs. */
+    private fun windows() = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull(wm::getRootView) }
+
+    private fun tap(root: View, label: String) {
+        settle(root) { windows().any { clickables(it, label).isNotEmpty() } }
+        windows().flatMap { clickables(it, label) }.last().config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Below the invest minimum, the promotion names that minimum and withdrawing tells what it needs. */
     @Test
-    fun belowTheInvestMinimumThePromotionLeadsToTheWithdrawRequirement() {
+    fun belowTheInvestMinimumWithdrawingLeadsToTheWithdrawRequirement() {
         val root = openWallet("09120000101", 20000).second.get().window.decorView
-        fun windows() = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull(wm::getRootView) }
-        fun tap(label: String) {
-            settle(root) { windows().any { clickables(it, label).isNotEmpty() } }
-            windows().flatMap { clickables(it, label) }.last().config[SemanticsActions.OnClick].action!!.invoke()
-        }
-        tap("Invest signup promotion title")
-        tap("Invest menu history")
+        settle(root) { nodes(root).any { textOf(it) == "Earn 20 percent from a balance of 50,000" } }
+        tap(root, "Credit wallet withdraw title")
         settle(root) { windows().flatMap(::nodes).any { textOf(it) == "Withdraw restriction" } }
+    }
+
+    /** In invest, the profit row's menu opens the profit history: the monthly profits alone. */
+    @Test
+    fun inInvestTheProfitMenuHistoryListsTheMonthlyProfits() {
+        val (user, walletController) = openWallet("09120000102", 100000)
+        val root = walletController.get().window.decorView
+        CreditEndpoints.store(app.server).record(user.id, 1_200L, "Monthly profit", type = CreditHistoryViewModel.ProfitHistoryType)
+        settle(root) { nodes(root).any { textOf(it)?.startsWith("Profit: ") == true } }
+        tap(root, textOf(nodes(root).first { textOf(it)?.startsWith("Profit: ") == true })!!)
+        tap(root, "Invest menu history")
+        settle(root) { windows().flatMap(::nodes).any { textOf(it) == "Monthly profit" } }
+        assertEquals(0, windows().flatMap(::nodes).count { textOf(it) == "Gift" })
     }
 
     /**

@@ -18,7 +18,7 @@ import testing.clubMenu
 import testing.screen
 import testing.waitUntil
 
-/** The club's home on a member's first visit: it names the season (a quarter of the year), and its tutorial points at the page's parts one tooltip at a time. */
+/** The club's home on a member's first visit: it names the season (a quarter of the year) and the rides to the next tier, and its tutorial points at the page's parts one tooltip at a time. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoyaltyHomeScreenTest {
@@ -38,5 +38,8 @@ class LoyaltyHomeScreenTest {
         assertTrue("bubble ${bubble.top}..${bubble.bottom} in ${tooltip.height}", bubble.height > 0 && bubble.top >= 0 && bubble.bottom <= tooltip.height)
         assertEquals(app.context.getString(R.string.loyalty_home_header, LoyaltyEndpoints.season(0).first),
             home.requireViewById<TextView>(R.id.loyaltyHomeHeaderTextView).text.toString())
+        // A new member's tier counts the rides to the next one.
+        assertEquals("to the Moon tier", home.requireViewById<ViewGroup>(R.id.LoyaltyEarthTierStateView)
+            .requireViewById<TextView>(R.id.loyaltyHomeRecyclerDescriptionTertiaryTextView).text.toString())
     }
 }

@@ -2,23 +2,31 @@ package taxi.tap30.passenger.feature.loyalty.ui.controller
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
+import app.api.errors.toLocalDate
+import app.loyalty.faq.toDayMonthYearFormat
 import app.util2.toLocaleDigits
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.temporal.IsoFields
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyStarGuideBinding
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.clubMenu
+import testing.row
 import testing.screen
 import testing.waitUntil
 
 /**
  * The star guide as the club opens it: from the member's star transactions, the guide shows the member's balance and
- * the seasons' stars, and its button closes it back onto the transactions.
+ * the seasons' stars (they expire when the season's quarter ends), and its button closes it back onto the transactions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,6 +51,10 @@ class LoyaltyStarGuideScreenTest {
         with(ScreenLoyaltyStarGuideBinding.bind(guide.requireView())) {
             assertEquals(8.toLocaleDigits(false), loyaltyStarGuideBalanceTextView.text.toString())
             waitUntil { loyaltyStarGuideRecyclerView.adapter?.itemCount == 1 }
+            val today = LocalDate.now(ZoneOffset.UTC)
+            val quarterEnd = today.with(IsoFields.DAY_OF_QUARTER, today.range(IsoFields.DAY_OF_QUARTER).maximum)
+            assertEquals(TimeEpoch(quarterEnd.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() - 1).toLocalDate().toDayMonthYearFormat(app.context),
+                loyaltyStarGuideRecyclerView.row(0).requireViewById<TextView>(R.id.LoyaltyStarGuideItemExpirationTextView).text.toString())
             loyaltyStarGuideOkButton.performClick()
         }
         host.childFragmentManager.executePendingTransactions()
