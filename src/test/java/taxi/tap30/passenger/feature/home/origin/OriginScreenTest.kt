@@ -57,7 +57,7 @@ import testing.waitUntil
  * the address search, and a place picked there is where the map goes; for a delivery, the sender sheet opens at the
  * address under the pin first and the origin goes on once the sender is given; a location permission granted here reaches the app's location source (the super-app's smart
  * preview waits on it), and after a denial the my-location button asks again; the map moved names the place under the
- * pin (the search box's description), and with no announcement no card stands over the pin; with the location off, the screen asks to turn the GPS on.
+ * pin (the search box's description), the pin shows, and with no announcement no card stands over it; with the location off, the screen asks to turn the GPS on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -177,6 +177,7 @@ class OriginScreenTest {
     fun withNoAnnouncementNoCardStandsOverThePin() {
         val root = openOriginScreen().second.requireView() as android.view.ViewGroup
         val pin = root.requireViewById<android.view.View>(R.id.originPinImageView)
+        assertTrue(pin.isShown && pin.width > 1 && pin.height > 1)
         val over = (0 until root.childCount).map(root::getChildAt)
             .filter { it.isShown && it.elevation > 0 && it.left <= pin.left && it.right >= pin.right && it.top <= pin.top && it.bottom >= pin.bottom }
         assertEquals(emptyList<String>(), over.map { it.resources.getResourceEntryName(it.id) })
