@@ -3,6 +3,10 @@ package taxi.tap30.passenger.feature.history
 import android.app.Application
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ride.preview.TorvaVexConfigDataStore
+import app.session.FetchProfileUseCase
+import app.splash.CoreServicesUpdater
+import app.superapp.CoreServicesInitUseCase
 import auth.user.UserStatusStore2
 import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
@@ -30,6 +34,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tapsi.passengers.R
 import testing.fragmentPage
 import testing.StandInApp
+import testing.frames
 import testing.waitUntil
 
 /**
@@ -40,14 +45,19 @@ import testing.waitUntil
 @Config(application = Application::class)
 class RideHistoryScreenTest {
     @get:Rule
-    val app = StandInApp()
+    val app = StandInApp(standInMap = true)
 
     @Test
     fun pastRidesAreListedAndOpenTheirDetails() {
         val user = app.signIn("09120000181")
         val history = RideHistoryEndpoints.store(app.server)
         history.record(user.id, "CAB", "Azadi Sq, Tehran", "Vanak Sq, Tehran")
-        val newest = history.record(user.id, "CAB", "Tajrish, Tehran", "Enghelab St, Tehran")
+        val newest = history.record(user.id, "CAB", "Tajrish, Tehran", "Enghelab St, Tehran", serviceKey = "NORMAL")
+        // The services' settings, which name the ride's service on its details, loaded as the app starts.
+        runBlocking { app.koin.get<FetchProfileUseCase>().coroutine(Unit) }
+        app.koin.get<CoreServicesUpdater>().execute()
+        app.koin.get<CoreServicesInitUseCase>().execute()
+        waitUntil { app.koin.get<TorvaVexConfigDataStore>().getConfig() != null }
 
         val host = fragmentPage(FragmentDestination.RideHistory)
         val screen = host.childFragmentManager.primaryNavigationFragment as RideHistoryScreen
@@ -61,6 +71,8 @@ class RideHistoryScreenTest {
 
         rows.first().onClicked(rows.first().rideHistory)
         assertEquals(R.id.rideHistoryDetailsScreen, host.navController.currentDestination?.id)
+        // The details page shows the ride's receipt rows.
+        frames { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.rideHistoryItems)?.childCount == 1 }
     }
 
     @Test
