@@ -6,15 +6,14 @@ import android.widget.TextView
 import app.api.errors.toLocalDate
 import app.loyalty.faq.toDayMonthYearFormat
 import app.util2.toLocaleDigits
-import java.time.LocalDate
 import java.time.ZoneOffset
-import java.time.temporal.IsoFields
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import passenger.server.LoyaltyEndpoints
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyStarGuideBinding
 import taxi.tapsi.passengers.R
@@ -51,9 +50,8 @@ class LoyaltyStarGuideScreenTest {
         with(ScreenLoyaltyStarGuideBinding.bind(guide.requireView())) {
             assertEquals(8.toLocaleDigits(false), loyaltyStarGuideBalanceTextView.text.toString())
             waitUntil { loyaltyStarGuideRecyclerView.adapter?.itemCount == 1 }
-            val today = LocalDate.now(ZoneOffset.UTC)
-            val quarterEnd = today.with(IsoFields.DAY_OF_QUARTER, today.range(IsoFields.DAY_OF_QUARTER).maximum)
-            assertEquals(TimeEpoch(quarterEnd.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() - 1).toLocalDate().toDayMonthYearFormat(app.context),
+            val nextSeason = LoyaltyEndpoints.season(1).second.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+            assertEquals(TimeEpoch(nextSeason - 1).toLocalDate().toDayMonthYearFormat(app.context),
                 loyaltyStarGuideRecyclerView.row(0).requireViewById<TextView>(R.id.LoyaltyStarGuideItemExpirationTextView).text.toString())
             loyaltyStarGuideOkButton.performClick()
         }
