@@ -46,6 +46,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.WalletType
 import testing.signedInClient
 import testing.waitUntil
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -104,7 +105,7 @@ class RideHistoryDetailsViewModelTest {
         assertEquals(RideId(ride.id), detail.id)
         assertEquals(title, detail.serviceTitle)
         assertEquals(listOf("Vanak Sq, Tehran", "Tajrish, Tehran"), detail.destinations.map { it.address })
-        assertEquals(ride.fare.toString() to "Toman", detail.receipt.passengerShare.value to detail.receipt.passengerShare.unit)
+        assertEquals("%,d".format(Locale.US, ride.fare) to "Toman", detail.receipt.passengerShare.value to detail.receipt.passengerShare.unit)
         assertEquals(PaymentMethod.Credit to WalletType.BNPL, detail.receipt.paymentMethod to detail.receipt.walletType)
         assertEquals("09120000007", detail.driver.profile.phoneNumber)
 

@@ -140,7 +140,7 @@ object LoyaltyEndpoints {
             Reply(mapOf("transactions" to member.transactions.reversed().drop((page - 1) * limit).take(limit)))
         }
         server.route("GET", "v2/loyaltyClub/faq") { _ ->
-            Reply(mapOf("faq" to listOf(mapOf("question" to "loyalty_faq_question", "answer" to "loyalty_faq_answer"))))
+            Reply(mapOf("faq" to listOf(mapOf("question" to "How do I earn stars?", "answer" to "Each finished ride earns stars."))))
         }
         server.route("GET", "v2/loyaltyClub/point/ride/{rideId}") { call ->
             Reply(mapOf("message" to mapOf("title" to (store.member(call).rideStars[call.pathParams[0]] ?: 0).toString())))

@@ -2,7 +2,8 @@
 // prices. Prices come from RideEndpoints' fare, scaled per service, surged by the recent requests near the
 // origin that no driver took (with the surge notice), less the discount of the passenger's active reward.
 // A cheaper known place near the origin is offered as the pickup. Each preview's token keeps the prices it quoted,
-// which a ride requested with it is charged. Kept in memory, per server.
+// which a ride requested with it is charged. A route outside the known cities, or one the gateway does not serve
+// (a city ride between cities, an intercity ride within one or too far), is refused. Kept in memory, per server.
 package passenger.server
 
 import com.google.gson.JsonObject
@@ -40,6 +41,17 @@ object RidePreviewEndpoints {
 
     /** A destination closer than this to the origin is no trip. */
     const val MIN_TRIP_KM = 0.05
+
+    /** A city serves the points this near its centre; a point farther from every city is served by none. */
+    const val CITY_KM = 50.0
+
+    /** Intercity routes join cities at most this far apart. */
+    const val MAX_INTERCITY_KM = 800.0
+
+    private fun RideEndpoints.Point.km(city: SearchEndpoints.City) = RideEndpoints.distanceKm(this, RideEndpoints.Point(city.latitude, city.longitude))
+
+    /** The city serving [p]: the nearest one, if within CITY_KM. */
+    private fun cityOf(p: RideEndpoints.Point): SearchEndpoints.City? = SearchEndpoints.cities.minBy { p.km(it) }.takeIf { p.km(it) <= CITY_KM }
 
     /** Each minute the driver waits at the destination adds this much. */
     const val WAITING_PER_MINUTE = 1_000L
@@ -117,6 +129,19 @@ object RidePreviewEndpoints {
             if (destinations.isEmpty() || destinations.any { RideEndpoints.distanceKm(origin, it) < MIN_TRIP_KM }) {
                 throw ApiError(400, "NOT_VALID_ORIGIN_OR_DESTINATION", "The destination must be away from the origin")
             }
+            // Each point lies in a city; a city ride stays in the origin's, an intercity one leaves it for a city it reaches.
+            val city = cityOf(origin) ?: throw ApiError(400, "NOT_VALID_ORIGIN_OR_DESTINATION", "There is no service at the origin")
+            val cities = destinations.map { cityOf(it) ?: throw ApiError(400, "NOT_VALID_ORIGIN_OR_DESTINATION", "The destination is outside the service area") }
+            val gateway = body.get("gateway")?.asString
+            if (gateway == "INTER_CITY" && cities.all { it == city }) {
+                throw ApiError(400, "INVALID_GATEWAY_FOR_INTER_CITY", "The destination is in ${city.cityName}: ask for a city ride")
+            }
+            if (gateway == "INTER_CITY" && cities.any { RideEndpoints.Point(it.latitude, it.longitude).km(city) > MAX_INTERCITY_KM }) {
+                throw ApiError(400, "NO_ROUTE_AVAILABLE_BETWEEN_CITIES", "No intercity route goes that far from ${city.cityName}")
+            }
+            if ((gateway ?: "CAB") == "CAB" && cities.any { it != city }) {
+                throw ApiError(400, "INVALID_GATEWAY_FOR_CAB", "The destination is outside ${city.cityName}: ask for an intercity ride")
+            }
             val waitingTime = body.get("waitingTime")?.asInt ?: 0
             val hasReturn = body.get("hasReturn")?.asBoolean ?: false
             val legs = if (hasReturn) destinations + origin else destinations
@@ -142,7 +167,7 @@ object RidePreviewEndpoints {
                     "token" to "preview-$n",
                     "origin" to place(origin),
                     "destinations" to destinations.map(::place),
-                    "categories" to categoriesOf(body.get("gateway")?.asString).map { category ->
+                    "categories" to categoriesOf(gateway).map { category ->
                         mapOf(
                             "key" to mapOf("value" to category.key),
                             "title" to category.title,

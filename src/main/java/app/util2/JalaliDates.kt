@@ -9,7 +9,7 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import org.threeten.bp.Period
+import org.threeten.bp.temporal.ChronoUnit
 import org.threeten.bp.ZoneId
 import resources.R
 import taxi.tap30.passenger.domain.entity.TimeEpoch
@@ -70,7 +70,7 @@ fun formattedHourMinuteSecondDiffFrom(timestampFrom: TimeEpoch, to: TimeEpoch = 
  * Time of day is dropped first, so only the local dates are compared.
  */
 fun daysDiff(timestampFrom: TimeEpoch, timestampTo: TimeEpoch): Int =
-    Period.between(toLocalDateTime(timestampFrom).toLocalDate(), toLocalDateTime(timestampTo).toLocalDate()).getDays()
+    ChronoUnit.DAYS.between(toLocalDateTime(timestampFrom).toLocalDate(), toLocalDateTime(timestampTo).toLocalDate()).toInt()
 
 /**
  * Uses the device's default zone, and every formatter below depends on it.

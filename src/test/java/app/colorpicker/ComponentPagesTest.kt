@@ -6,10 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import navigation.Destination
+import app.preview.ComponentPreviewNavigation
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,13 +31,7 @@ class ComponentPagesTest {
     @Test
     fun theCatalogueListsItsComponentsAndOpensThePickedOne() {
         val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        activity.setContent {
-            val navController = rememberNavController()
-            NavHost(navController, startDestination = "components") {
-                composable("components") { ComponentListPage(navController) }
-                composable(Destination.ComponentRoute.route + "switch") { SwitchPreview() }
-            }
-        }
+        activity.setContent { ComponentPreviewNavigation() }
         val root = activity.window.decorView
         settle(root) { clickable(root, "Switch") != null }
         assertEquals(listOf("Components", "Color picker", "Drop down", "Switch"), nodes(root).mapNotNull(::textOf))

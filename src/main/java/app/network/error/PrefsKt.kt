@@ -15,7 +15,7 @@ fun longPref(prefName: String, prefKey: String, defaultValue: Long = 0) = LongPr
 
 fun floatPref(prefName: String, prefKey: String, defaultValue: Float = 0f): FloatPreference = FloatPreference(prefName, prefKey, defaultValue)
 
-fun stringPref(prefName: String, prefKey: String, defaultValue: String? = null): StringPref = StringPref(prefName, prefKey, defaultValue)
+fun stringPref(prefName: String, prefKey: String, defaultValue: String?): StringPref = StringPref(prefName, prefKey, defaultValue)
 
 fun booleanPref(prefName: String, prefKey: String, defaultValue: Boolean = false): BooleanPreference = BooleanPreference(prefName, prefKey, defaultValue)
 

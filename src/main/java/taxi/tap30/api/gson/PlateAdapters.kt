@@ -9,8 +9,8 @@ private val plateTypes = mapOf(
     "NORMAL" to DriverPlateNumber.Normal::class.java,
     "TAXI" to DriverPlateNumber.Taxi::class.java,
     "PUBLIC_TRANSPORT" to DriverPlateNumber.PublicTransport::class.java,
-    "DISABLED" to DriverPlateNumber.Disabled::class.java,
-    "MOTOR_CYCLE" to DriverPlateNumber.MotorCycle::class.java,
+    "WHEELCHAIR" to DriverPlateNumber.Disabled::class.java,
+    "MOTORCYCLE" to DriverPlateNumber.MotorCycle::class.java,
     "FREE_ZONE" to DriverPlateNumber.FreeZone::class.java,
     "OTHER" to DriverPlateNumber.Other::class.java,
 )

@@ -5,8 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ride.preview.TorvaVexConfigDataStore
 import app.session.FetchProfileUseCase
-import app.splash.CoreServicesUpdater
-import app.superapp.CoreServicesInitUseCase
+import app.util2.toLocaleDigits
 import auth.user.UserStatusStore2
 import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
@@ -23,6 +22,7 @@ import passenger.server.ApiError
 import passenger.server.RideEndpoints
 import passenger.server.RideHistoryEndpoints
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
+import testing.loadCoreServices
 import testing.requestRideAs
 import testing.serverRide
 import ridehistory2.RideHistoryAdapter
@@ -36,6 +36,7 @@ import testing.fragmentPage
 import testing.StandInApp
 import testing.frames
 import testing.waitUntil
+import java.util.Locale
 
 /**
  * The ride history lists the passenger's past rides, newest first; a ride opens its details or is ordered again on its
@@ -55,8 +56,7 @@ class RideHistoryScreenTest {
         val newest = history.record(user.id, "CAB", "Tajrish, Tehran", "Enghelab St, Tehran", serviceKey = "NORMAL")
         // The services' settings, which name the ride's service on its details, loaded as the app starts.
         runBlocking { app.koin.get<FetchProfileUseCase>().coroutine(Unit) }
-        app.koin.get<CoreServicesUpdater>().execute()
-        app.koin.get<CoreServicesInitUseCase>().execute()
+        app.koin.loadCoreServices()
         waitUntil { app.koin.get<TorvaVexConfigDataStore>().getConfig() != null }
 
         val host = fragmentPage(FragmentDestination.RideHistory)
@@ -73,6 +73,9 @@ class RideHistoryScreenTest {
         assertEquals(R.id.rideHistoryDetailsScreen, host.navController.currentDestination?.id)
         // The details page shows the ride's receipt rows.
         frames { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.rideHistoryItems)?.childCount == 1 }
+        // The passenger's share in grouped digits, as the app shows an amount.
+        val share = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<TextView>(R.id.textview_ridehistorydetails_passengershare)
+        assertEquals("%,d".format(Locale.US, newest.fare).toLocaleDigits(), share.text.toString())
     }
 
     @Test

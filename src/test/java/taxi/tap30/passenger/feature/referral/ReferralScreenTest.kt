@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.session.FetchProfileUseCase
-import app.splash.CoreServicesUpdater
-import app.superapp.CoreServicesInitUseCase
 import deeplink.FragmentDestination
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -25,6 +23,7 @@ import testing.StandInApp
 import testing.fragmentPage
 import testing.screen
 import testing.waitUntil
+import testing.loadCoreServices
 
 /**
  * Refer a passenger, as the menu opens it, once the app has its user and core services from the stand-in server: the
@@ -42,8 +41,7 @@ class ReferralScreenTest {
         val user = app.signIn("09120000201")
         // What the app does as it starts: the home fetches the profile (saving the user), the splash the core services.
         runBlocking { app.koin.get<FetchProfileUseCase>().coroutine(Unit) }
-        app.koin.get<CoreServicesUpdater>().execute()
-        app.koin.get<CoreServicesInitUseCase>().execute()
+        app.koin.loadCoreServices()
 
         val screen = fragmentPage(FragmentDestination.PassengerReferral).screen<ReferralScreen>()
         val view = screen.requireView()

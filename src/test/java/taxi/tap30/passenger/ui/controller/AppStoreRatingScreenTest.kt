@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.navigation.fragment.NavHostFragment
-import app.splash.CoreServicesUpdater
 import app.store.ConfigStore
 import databinding.ScreenRateRideBinding
 import deeplink.FragmentDestination
@@ -30,12 +29,12 @@ import taxi.tapsi.passengers.R
 import testing.fragmentPage
 import testing.StandInApp
 import testing.finishedRideAs
+import testing.loadCoreServices
 import testing.startRideKoin
 import testing.waitUntil
 import ui.binding.RateRideInfoBinding
 import ui.binding.ReasonItemBinding
 import app.ui.binding3.AppStoreRatingBinding
-import app.superapp.CoreServicesInitUseCase
 
 /**
  * Rating the app in the store, as the app reaches it: once the passenger has rated as many rides well as the core
@@ -76,8 +75,7 @@ class AppStoreRatingScreenTest {
     fun afterTheSecondWellRatedRideTheStoreRatingOpensTheAppsStorePageAndTheAppStopsAsking() {
         AppConfigEndpoints.settings(server).ratingInterval = 2
         app.signIn(phone)
-        koin.get<CoreServicesUpdater>().execute()
-        koin.get<CoreServicesInitUseCase>().execute()
+        koin.loadCoreServices()
         waitUntil { koin.get<ConfigStore>().get().blockingGet() == (2 to 3) }
         val store = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=taxi.tapsi.passengers"))
         shadowOf(app.context.packageManager).addResolveInfoForIntent(store, ResolveInfo().apply {

@@ -23,8 +23,6 @@ import app.bratenor.BrateNorViewModel
 import app.bratenor.ui.BrateNorScreenArgs
 import app.errors2.ServerAddress
 import app.network.error.PrefDelegate
-import app.splash.CoreServicesUpdater
-import app.superapp.CoreServicesInitUseCase
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.android.material.button.MaterialButton
@@ -66,6 +64,7 @@ import taxi.tap30.passenger.feature.home.torvavex.changeprice.ChangePriceScreen
 import taxi.tap30.passenger.feature.officialprice.OfficialPriceDialog
 import taxi.tap30.passenger.feature.urgent_ride.ProgressBarImageView
 import taxi.tapsi.passengers.R
+import testing.loadCoreServices
 import testing.nodes
 import testing.requestRideAs
 import testing.restartComposeFrames
@@ -190,8 +189,7 @@ class BrateNorScreenTest {
         val early = { t: TimeEpoch -> TimeEpoch(t.timeMillis - 240_000) }
         koin.get<RideStateHolder>().setRide(ride.copy(createdAt = early(ride.createdAt), requestExpiresAt = early(ride.requestExpiresAt)))
         // The service's currency, which the price change names, as the splash loads it.
-        koin.get<CoreServicesUpdater>().execute()
-        koin.get<CoreServicesInitUseCase>().execute()
+        koin.loadCoreServices()
         waitUntil { koin.get<CurrentCoreServiceProvider>().invoke() != null }
         val (activity, view) = noDriverFound(ride)
 

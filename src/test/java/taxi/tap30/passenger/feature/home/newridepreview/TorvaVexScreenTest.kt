@@ -23,8 +23,6 @@ import androidx.work.WorkManager
 import app.executor.AppServiceTypeHandler
 import app.passenger.ride.BrateNorNavigator
 import app.ride.preview.TorvaVexConfigDataStore
-import app.splash.CoreServicesUpdater
-import app.superapp.CoreServicesInitUseCase
 import app.util2.getDayAndMonthInLocaleFormat
 import app.util2.toLocaleDigits
 import com.zalrerex.cartographer.MapFragment
@@ -124,6 +122,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import testing.fragmentPage
 import ui.binding.RateReceiptItemBinding
 import ui.binding.RateRideInfoBinding
+import testing.loadCoreServices
 
 /** The app's screen host for the ride preview: finding a driver opens through it, as MainActivity does. */
 class PreviewHostActivity : AppCompatActivity(), BrateNorNavigator {
@@ -173,8 +172,7 @@ class TorvaVexScreenTest {
         val user = app.signIn(phone)
         // What the home's HintViewModel does when the home opens: the hints, services' welcome pages among them.
         if (hints) runBlocking { koin.get<HintsDataStore>().getAndUpdateHints() }
-        koin.get<CoreServicesUpdater>().execute()
-        koin.get<CoreServicesInitUseCase>().execute()
+        koin.loadCoreServices()
         waitUntil { koin.get<TorvaVexConfigDataStore>().getConfig() != null }
         // What the splash does: the app's init (it loads the app config the payment setting fetch waits for).
         runBlocking { koin.get<SuperAppInitUseCase>().execute() }
@@ -688,7 +686,8 @@ class TorvaVexScreenTest {
     fun anUnverifiedPassengerVerifiesTheNationalCodeBeforeAnIntercityRideIsRequested() {
         // What the super app's Intercity card does before the trip is chosen.
         koin.get<AppServiceTypeHandler>().execute(AppServiceType.InterCity)
-        val (activity, view) = openPreview(Gateway.INTER_CITY)
+        val isfahan = SearchEndpoints.cities.single { it.cityName == "Isfahan" }
+        val (activity, view) = openPreview(Gateway.INTER_CITY, to = Coordinates(isfahan.latitude, isfahan.longitude))
         waitUntil { texts(view).contains("Inter city") }
         val userId = server.state.session.user(phone).id
 
@@ -710,6 +709,18 @@ class TorvaVexScreenTest {
         view.requireViewById<View>(R.id.rideRequestButton).performClick()
         waitUntil { activity.opened.isNotEmpty() }
         assertEquals("INTER_CITY", RideEndpoints.activeRide(server, userId)!!.serviceKey)
+    }
+
+    @Test
+    fun anIntercityRideAskedWithinOneCityShowsTheGatewayErrorInPlaceOfTheServices() {
+        koin.get<AppServiceTypeHandler>().execute(AppServiceType.InterCity)
+        val (_, view) = openPreview(Gateway.INTER_CITY)
+
+        val title = context.getString(R.string.ride_preview_intercity_gateway_error_title)
+        waitUntil { texts(view).contains(title) }
+        assertTrue(view.requireViewById<View>(R.id.torvaVexDoubleButtonFailedContainer).isShown)
+        assertFalse(view.requireViewById<View>(R.id.rideRequestButton).isShown)
+        assertTrue(texts(view).contains(context.getString(R.string.cancel)))
     }
 
     @Test

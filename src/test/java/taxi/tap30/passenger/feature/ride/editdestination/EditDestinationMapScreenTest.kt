@@ -10,10 +10,8 @@ import androidx.compose.ui.semantics.getOrNull
 import app.delivery.contact.RideSettingsScreenArgs
 import app.locationmap.LocationDataMapViewModel
 import app.ride.preview.TorvaVexConfigDataStore
-import app.splash.CoreServicesUpdater
 import app.state.EmptyState
 import app.state.Success
-import app.superapp.CoreServicesInitUseCase
 import com.zalrerex.cartographer.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,6 +34,7 @@ import testing.requestRideAs
 import testing.startRideKoin
 import testing.heldRequests
 import testing.waitUntil
+import testing.loadCoreServices
 
 /**
  * Ride settings of an assigned ride: "add destination" opens the map page; the point under its pin, with the
@@ -52,8 +51,7 @@ class EditDestinationMapScreenTest {
         val rideId = requestRideAs(app.server, app.koin, "09120000046")
         val serverRide = RideEndpoints.advance(app.server, rideId, "accept")
         // The services' settings (with each service's destination limit), loaded as the splash loads them.
-        app.koin.get<CoreServicesUpdater>().execute()
-        app.koin.get<CoreServicesInitUseCase>().execute()
+        app.koin.loadCoreServices()
         waitUntil { app.koin.get<TorvaVexConfigDataStore>().getConfig() != null }
         val ride = standInRideWithDriver(serverRide.id, RideStatus.DRIVER_ASSIGNED)
             .copy(passengerShare = serverRide.passengerShare, passengerPrice = serverRide.passengerShare)

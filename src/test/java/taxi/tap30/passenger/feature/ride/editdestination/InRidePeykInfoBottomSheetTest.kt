@@ -11,8 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.delivery.contact.RideSettingsScreenArgs
 import app.di.InRideSettingsViewModel
 import app.ride.preview.TorvaVexConfigDataStore
-import app.splash.CoreServicesUpdater
-import app.superapp.CoreServicesInitUseCase
 import app.superapp.SuperAppInitRepository
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
@@ -41,6 +39,7 @@ import testing.standInRideWithDriver
 import testing.startRideKoin
 import testing.textOf
 import testing.waitUntil
+import testing.loadCoreServices
 
 /**
  * A new destination of a delivery ride, confirmed on the map page, opens the receiver sheet; the receiver entered
@@ -62,8 +61,7 @@ class InRidePeykInfoBottomSheetTest {
     fun theReceiverEnteredForANewDestinationOfADeliveryRideComesBackWithIt() {
         val rideId = requestRideAs(app.server, app.koin, "09120000047")
         val serverRide = RideEndpoints.advance(app.server, rideId, "accept")
-        app.koin.get<CoreServicesUpdater>().execute()
-        app.koin.get<CoreServicesInitUseCase>().execute()
+        app.koin.loadCoreServices()
         waitUntil { app.koin.get<TorvaVexConfigDataStore>().getConfig() != null }
         // A courier service: the ride's service is in the delivery category, as the core services carry it.
         val services = app.koin.get<SuperAppInitRepository>()

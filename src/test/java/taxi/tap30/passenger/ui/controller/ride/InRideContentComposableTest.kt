@@ -10,11 +10,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import app.passenger.ride.UserRepository
-import app.splash.CoreServicesUpdater
 import app.state.Success
 import app.store.ServiceStub
 import app.util2.toLocaleDigits
-import app.superapp.CoreServicesInitUseCase
 import hints.HintsDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,6 +39,7 @@ import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.ui.widget.AnonymousCallTutorialDialog
 import taxi.tapsi.passengers.R
 import testing.clickable
+import testing.loadCoreServices
 import testing.nodes
 import testing.requestRideAs
 import testing.settle
@@ -126,8 +125,7 @@ class InRideContentComposableTest {
     fun theSheetsShareRowSharesTheRideWithTheTextTheCoreServicesSent() {
         val phone = "09120000045"
         val rideId = requestRideAs(server, koin, phone)
-        koin.get<CoreServicesUpdater>().execute()
-        koin.get<CoreServicesInitUseCase>().execute()
+        koin.loadCoreServices()
         waitUntil { koin.get<ServiceStub>().currentValue() != null }
         RideEndpoints.advance(server, rideId, "accept")
         koin.get<RideStateHolder>().setRide(standInRideWithDriver(rideId, RideStatus.DRIVER_ASSIGNED).copy(code = "X7Q2"))

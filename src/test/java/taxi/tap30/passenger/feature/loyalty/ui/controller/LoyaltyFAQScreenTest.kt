@@ -31,9 +31,9 @@ class LoyaltyFAQScreenTest {
 
         val list = host.screen<LoyaltyFAQScreen>().requireView().requireViewById<RecyclerView>(R.id.loyaltyFAQRecycleView)
         waitUntil { list.adapter?.itemCount == 1 }
-        assertEquals("loyalty_faq_question", list.row(0).requireViewById<TextView>(R.id.question).text.toString())
+        assertEquals("How do I earn stars?", list.row(0).requireViewById<TextView>(R.id.question).text.toString())
         list.row(0).performClick()
         assertEquals(2, list.adapter?.itemCount)
-        assertEquals("loyalty_faq_answer", list.row(1).requireViewById<TextView>(R.id.answer).text.toString())
+        assertEquals("Each finished ride earns stars.", list.row(1).requireViewById<TextView>(R.id.answer).text.toString())
     }
 }
