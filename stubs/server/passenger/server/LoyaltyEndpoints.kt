@@ -6,8 +6,16 @@ object LoyaltyEndpoints {
     /** Tier, the finished rides it needs and its star coefficient, lowest first. */
     val tiers = listOf(Triple("EARTH", 0, 1), Triple("MOON", 10, 2), Triple("SUN", 30, 3), Triple("GALAXY", 60, 4))
 
-    /** The store's items: id, category, price in stars. */
-    val items = listOf(Triple("ride-10", "discounts", 50), Triple("cinema", "fun", 120), Triple("coffee", "fun", 30))
+    /** A store item: its id, category, price in stars, what it is ([kind]) and what it is worth ([value]). */
+    data class Item(val id: String, val category: String, val price: Int, val kind: String, val value: String) {
+        val title get() = "${kind.replaceFirstChar { it.uppercase() }}, $value"
+    }
+
+    /** The store's items. */
+    val items = listOf(
+        Item("ride-10", "discounts", 50, "ride discount", "10% off"), Item("cinema", "fun", 120, "cinema ticket", "one seat"),
+        Item("coffee", "fun", 30, "coffee", "one cup"),
+    )
 
     class Member(val birthDate: Long) {
         var points = 0
@@ -47,13 +55,16 @@ object LoyaltyEndpoints {
         return "Q${(start.monthValue - 1) / 3 + 1} ${start.year}" to start
     }
 
-    private fun item(id: String) = items.firstOrNull { it.first == id } ?: throw ApiError(404, "NOT_FOUND", "No item $id")
+    private fun item(id: String) = items.firstOrNull { it.id == id } ?: throw ApiError(404, "NOT_FOUND", "No item $id")
 
     private fun itemJson(id: String): Map<String, Any?> {
-        val (_, _, price) = item(id)
+        val item = item(id)
         return mapOf(
-            "id" to id, "price" to price, "icon" to "", "isSpecial" to false,
-            "description" to mapOf("title" to id, "summary" to id, "text" to id),
+            "id" to id, "price" to item.price, "icon" to "", "isSpecial" to false,
+            "description" to mapOf(
+                "title" to item.title, "summary" to "${item.value} for ${item.price} stars",
+                "text" to "A ${item.kind} (${item.value}) from the club store, for ${item.price} stars.",
+            ),
             "background" to mapOf("image" to "", "color" to "#FFFFFF"),
         )
     }
@@ -82,7 +93,7 @@ object LoyaltyEndpoints {
                             "hints" to listOf("From $rides finished rides", "$coefficient stars for each ride"),
                         )
                     },
-                    "featuredItems" to items.map { itemJson(it.first) },
+                    "featuredItems" to items.map { itemJson(it.id) },
                 )
             )
         }
@@ -94,8 +105,8 @@ object LoyaltyEndpoints {
         }
         server.route("GET", "v2/loyaltyClub/store") { call ->
             store.member(call)
-            Reply(mapOf("categories" to items.groupBy { it.second }.map { (title, list) ->
-                mapOf("title" to title, "items" to list.map { itemJson(it.first) })
+            Reply(mapOf("categories" to items.groupBy { it.category }.map { (title, list) ->
+                mapOf("title" to title, "items" to list.map { itemJson(it.id) })
             }))
         }
         server.route("POST", "v2/loyaltyClub/purchase/{itemId}") { call ->
@@ -109,11 +120,11 @@ object LoyaltyEndpoints {
         server.route("PUT", "v2/loyaltyClub/purchase/{transactionId}") { call ->
             val member = store.member(call)
             val id = member.reserved.remove(call.pathParams[0]) ?: throw ApiError(404, "NOT_FOUND", "No such purchase")
-            val price = item(id).third
+            val price = item(id).price
             if (member.points < price) throw ApiError(400, "NOT_ENOUGH_POINTS", "Not enough stars")
             member.points -= price
             val now = System.currentTimeMillis()
-            member.transactions += mapOf("title" to id, "createdAt" to now, "point" to -price)
+            member.transactions += mapOf("title" to item(id).title, "createdAt" to now, "point" to -price)
             val purchase = mapOf("item" to itemJson(id) + ("code" to call.pathParams[0].take(8)), "purchaseDate" to now)
             member.purchases.add(0, purchase)
             Reply(purchase)

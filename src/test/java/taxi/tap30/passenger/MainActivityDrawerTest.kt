@@ -1,6 +1,7 @@
 package taxi.tap30.passenger
 
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.menu.binding.MenuDrawerLayoutBinding
 import app.profile.ProfileStore
 import auth.user.UserStatusStore2
 import navigation.MenuDestination
@@ -30,7 +32,10 @@ import testing.StandInApp
 import testing.waitUntil
 import java.time.Duration
 
-/** The home's start drawer holds the side menu; an entry closes the drawer, then opens its page in MenuActivity. */
+/**
+ * The home's start drawer holds the side menu: the profile (avatar, then name above phone) at the top, the entries below it, support
+ * below them; an entry closes the drawer, then opens its page in MenuActivity.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MainActivityDrawerTest {
@@ -54,6 +59,12 @@ class MainActivityDrawerTest {
         var row: View? = null
         waitUntil { row = viewWithText(menu.requireView(), activity.getString(R.string.menu_favorite)); row != null }
         waitUntil { viewWithText(menu.requireView(), "Sara Ahmadi") != null }
+        with(MenuDrawerLayoutBinding.bind(menu.requireView())) {
+            val (profile, avatar, name, phone) = listOf(drawerMenuProfileSection, drawerMenuAvatar, drawerMenuPersonName, drawerMenuPersonPhone).map(::box)
+            assertTrue(profile.contains(avatar) && profile.contains(name) && !Rect.intersects(avatar, name) && phone.top >= name.bottom)
+            val (list, support) = listOf(drawerMenuItemsRecycler, drawerMenuSupportSection).map(::box)
+            assertTrue(list.top >= profile.bottom && support.top >= list.bottom && !support.isEmpty)
+        }
 
         generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         slide(drawer)
@@ -68,6 +79,8 @@ class MainActivityDrawerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         drawer.computeScroll()
     }
+
+    private fun box(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     private fun viewWithText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view

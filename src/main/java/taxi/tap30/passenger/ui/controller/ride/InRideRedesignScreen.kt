@@ -2,6 +2,7 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.updateLayoutParams
 import app.alert.AlertDisplay
 import app.di.QuateVikViewModel
 import app.feedback.showup.ShowUpViewModel
@@ -14,11 +15,13 @@ import app.ui.binding3.DriverInfoBinding
 import app.ui.binding3.InRideScreenBinding2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import deeplink.FragmentDestination
+import extensions.dp
 import home.alert.AlertDisplayImpl
 import label.LabelState
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ride.bottomsheet.RideBottomSheetViewModel
 import ride.cancellation.RideCancellationReasonViewModel
 import ride.news.InRideNewsItem
 import taxi.tap30.passenger.FragmentActivity
@@ -45,6 +48,7 @@ class InRideRedesignScreen : InRideScreen() {
     val tipPresenter: RidePaymentMethodViewModel by viewModel()
     private val inRideNavigationViewModel: InRideNavigationViewModel by viewModel()
     private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
+    private val bottomSheetViewModel: RideBottomSheetViewModel by viewModel()
 
     val safetyHelper: RideMapController by lazy { get<RideMapController>() }
     val sheetExpanded: AlertDisplay = AlertDisplayImpl()
@@ -85,6 +89,10 @@ class InRideRedesignScreen : InRideScreen() {
             state.tutorials.firstOrNull()?.let { tutorial ->
                 paymentContainer.inRideTooltip.show(paymentContainer.inRidePaymentContainer, TutorialBuilder(TutorialHintInitializer(tutorial, this)))
             }
+        }
+        // The tutorial's target, and the map's buttons above it, follow the Compose sheet's height (the same view model).
+        bottomSheetViewModel.subscribeOnView { state ->
+            if (state.bottomSheetPeekHeight > 0) paymentContainer.inRidePaymentContainer.updateLayoutParams { height = state.bottomSheetPeekHeight.dp }
         }
         tipPresenter.subscribeOnView { state ->
             if (state.changedPaymentMethod !is IdleState) StateClearedHandler(this)(Unit)

@@ -57,7 +57,8 @@ import testing.waitUntil
  * the address search, and a place picked there is where the map goes; for a delivery, the sender sheet opens at the
  * address under the pin first and the origin goes on once the sender is given; a location permission granted here reaches the app's location source (the super-app's smart
  * preview waits on it), and after a denial the my-location button asks again; the map moved names the place under the
- * pin (the search box's description), the pin shows, and with no announcement no card stands over it; with the location off, the screen asks to turn the GPS on.
+ * pin (the search box's description), the pin shows, and with no announcement no card stands over it; at the origin suggested where
+ * the passenger stands, the pin's hint shows above its head; with the location off, the screen asks to turn the GPS on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -171,6 +172,20 @@ class OriginScreenTest {
         mapState.applyOnMap { camera.move(CameraUpdateFactory.newLatLngZoom(LatLng(35.7575, 51.4097), 17f)) }
 
         waitUntil { searchBox.contentDescription == "Vanak Square" }
+    }
+
+    @Test
+    fun atTheSuggestedOriginThePinsHintStandsAboveItsHead() {
+        val (_, screen, mapState) = openOriginScreen()
+        val vanak = LatLng(35.7575, 51.4097)
+        mapState.applyOnMap { camera.move(CameraUpdateFactory.newLatLngZoom(vanak, 17f)) }
+        screen.homeViewModel.userLocationUpdated(vanak)
+
+        val pin = screen.requireView().requireViewById<android.view.View>(R.id.originPinImageView)
+        val (hint, head) = pin.requireViewById<TextView>(R.id.pinText) to pin.requireViewById<android.view.View>(R.id.pin)
+        frames { hint.isShown && hint.height > 0 }
+        assertEquals(context.getString(R.string.origin_suggestion_your_location_hint), hint.text.toString())
+        assertTrue(hint.top >= 0 && hint.bottom <= head.top && Math.abs(hint.left + hint.right - head.left - head.right) <= 1)
     }
 
     @Test

@@ -84,6 +84,9 @@ class InRideContentComposableTest {
 
         // The arrived ride's rows: its addresses and the cancel row.
         waitUntil { texts(sheet).containsAll(listOf("Azadi Square", "Tajrish Square", "Cancel ride")) }
+        // The tutorial's target covers the arrived ride's lower sheet.
+        settle(sheet) { sheetTop(sheet) > 0 }
+        assertEquals(sheetTop(sheet), inWindow(screen.paymentContainer.inRidePaymentContainer).top)
 
         click(sheet, "Cancel ride")
 
@@ -178,10 +181,26 @@ class InRideContentComposableTest {
         // The tutorial's target lies over the payment row, where the fare shows.
         val fare = { nodes(sheet).first { textOf(it) == 100000.toLocaleDigits() }.boundsInWindow }
         settle(sheet) { page.inRideTooltip.isShowing() && !fare().isEmpty }
-        val target = page.inRidePaymentContainer
-        val at = IntArray(2).also(target::getLocationInWindow)
-        val bounds = Rect(at[0], at[1], at[0] + target.width, at[1] + target.height)
+        val bounds = inWindow(page.inRidePaymentContainer)
         assertTrue("target $bounds, fare ${fare()}", !bounds.isEmpty && bounds.contains(fare().center.x.toInt(), fare().center.y.toInt()))
+
+        // The map's buttons stand on screen above the sheet's top, none over another.
+        val related = page.bottomSheetRelated
+        val buttons = listOf(related.inRideMyLocationComponentView, related.inRideSafetySection.fabInrideSafety,
+            related.inRideSafetyV3Section.safetyV3SafetyFab, related.inRideQuateVikReminderSection.fabInrideShareridereminder).map(::inWindow)
+        val sheetTop = sheetTop(sheet)
+        val places = "buttons $buttons, sheet top $sheetTop, screen ${inWindow(page.root)}"
+        buttons.forEach { assertTrue(places, !it.isEmpty && inWindow(page.root).contains(it) && it.bottom <= sheetTop) }
+        buttons.forEachIndexed { i, button -> buttons.drop(i + 1).forEach { assertTrue(places, !Rect.intersects(button, it)) } }
+    }
+
+    /** The sheet's top: the highest full-width node below the page's top that reaches its bottom. */
+    private fun sheetTop(sheet: View): Int = nodes(sheet).map { it.boundsInWindow }
+        .filter { it.top > 0 && it.width == sheet.width.toFloat() && it.bottom == sheet.height.toFloat() }.minOfOrNull { it.top.toInt() } ?: 0
+
+    private fun inWindow(view: View): Rect {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 
     private fun texts(view: View): List<String> =

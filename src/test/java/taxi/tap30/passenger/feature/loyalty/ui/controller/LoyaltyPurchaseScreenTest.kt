@@ -69,8 +69,9 @@ class LoyaltyPurchaseScreenTest {
             .requireViewById<RecyclerView>(R.id.loyaltyStoreRecyclerView)
         waitUntil { (storeList.adapter?.itemCount ?: 0) >= 2 }
         storeList.row(0).requireViewById<View>(R.id.loyaltyExpandImageView).performClick()
-        // Its price, which the stars cover, reads on its counter.
+        // Its title tells what it is, and its price, which the stars cover, reads on its counter.
         with(StoreItemBinding.bind(storeList.row(1))) {
+            assertEquals("Ride discount, 10% off", loyaltyStoreItemTitleTextView.text.toString())
             assertTrue(loyaltyStoreItemStarTextView.parent == loyaltyStoreItemCounterLayout && readsOn(loyaltyStoreItemStarTextView, loyaltyStoreItemCounterLayout))
         }
         storeList.row(1).performClick()
@@ -118,6 +119,6 @@ class LoyaltyPurchaseScreenTest {
         host.screen<LoyaltyStoreScreen>().requireView().requireViewById<View>(R.id.loyaltyPurchasesButton).performClick()
         val purchases = host.screen<LoyaltyPurchaseListScreen>().requireView().requireViewById<RecyclerView>(R.id.purchaseHistoryList)
         waitUntil { purchases.adapter?.itemCount == 1 }
-        assertEquals("ride-10", StoreItemBinding.bind(purchases.row(0)).loyaltyStoreItemTitleTextView.text.toString())
+        assertEquals("Ride discount, 10% off", StoreItemBinding.bind(purchases.row(0)).loyaltyStoreItemTitleTextView.text.toString())
     }
 }
