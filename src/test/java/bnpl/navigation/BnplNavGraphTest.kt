@@ -115,6 +115,21 @@ class BnplNavGraphTest {
         assertEquals(null, bnpl.contracts[user.id])
     }
 
+    @Test
+    fun theSettingsTransactionHistoryListsWhatPayLaterPaid() {
+        val user = app.signIn("09120000098")
+        BnplEndpoints.store(app.server).run { contracts[user.id] = BnplEndpoints.Contract("0012345678"); spend(user.id, 30_000, "Ride to Tajrish") }
+        app.koin.get<AppConfigRepository>().setAppConfig(runBlocking { app.koin.get<AppConfigApi>().fetchAppConfig() })
+        runBlocking { app.koin.get<FetchRemotePaymentSetting>().execute() }
+        val root = menuHost(MenuDestination.Bnpl).requireActivity().window.decorView
+
+        for (label in listOf("Settings", "Transactions history")) {
+            settle(root) { clickables(root, label).isNotEmpty() }
+            clickables(root, label).first().config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        settle(root) { nodes(root).any { textOf(it) == "Ride to Tajrish" } }
+    }
+
     private fun field(root: View): SemanticsNode? = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
 
     private fun activateButton(root: View): SemanticsNode? =

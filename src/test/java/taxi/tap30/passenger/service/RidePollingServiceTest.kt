@@ -1,6 +1,8 @@
 package taxi.tap30.passenger.service
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.widget.RemoteViews
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import passenger.server.RideEndpoints
+import passenger.server.RideQuestionEndpoints
 import ride.usecase.RideStateHolder
 import ridestate.GetRideUseCase
 import taxi.tap30.passenger.data.NotificationService
@@ -96,6 +99,22 @@ class RidePollingServiceTest {
         rides.setRide(standInRide("r1", RideStatus.CANCELED))
         waitUntil { RideStatus.CANCELED in posted }
         assertEquals(listOf(RideStatus.FINDING_DRIVER, RideStatus.CANCELED), posted)
+        controller.destroy()
+    }
+
+    /** A question the server asks of the ride's status is posted as a notification offering its two answers. */
+    @Test
+    fun aQuestionAskedOfTheRidesStatusIsPostedWithItsAnswers() {
+        app.signIn("09120000187")
+        RideQuestionEndpoints.ask(server, "ON_BOARD", "Is the air conditioner on?", "Yes", "No")
+        val ride = runBlocking { koin.get<CreateRideRequest>().requestRide(rideRequest()) }
+        listOf("accept", "arrive", "board").forEach { RideEndpoints.advance(server, ride.id.id, it) }
+        val controller = Robolectric.buildService(RidePollingService::class.java, shadowOf(context).nextStartedService).create().startCommand(0, 1)
+
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        fun question() = manager.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Is the air conditioner on?" }
+        waitUntil { question() != null }
+        assertEquals(listOf("Yes", "No"), question()!!.actions.map { it.title.toString() })
         controller.destroy()
     }
 }

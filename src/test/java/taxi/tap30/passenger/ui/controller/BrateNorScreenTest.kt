@@ -236,7 +236,7 @@ class BrateNorScreenTest {
     // Text measured as a device measures it, so a label too wide for its button wraps.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
-    fun askingForAnUrgentRideOffersTheServersRaisedPrice() {
+    fun askingForAnUrgentRideOffersTheServersRaisedPriceAndConfirmingRaisesTheRequest() {
         val ride = requestedRide()
         // The app's config as the splash loads it: the urgent option is on, so the page shows its button.
         runBlocking { koin.get<AppConfigApi>().fetchAppConfig() }
@@ -255,6 +255,12 @@ class BrateNorScreenTest {
         waitUntil { button.isShown && label.text.toString() == context.getString(R.string.dorrevan_title) && label.lineCount > 0 }
         assertEquals(1, label.lineCount)
         assertFalse(Rect.intersects(bounds(button), bounds(view.requireViewById(R.id.cancelBtn))))
+
+        // Confirmed, the request is raised to that price on the server.
+        host.childFragmentManager.fragments.filterIsInstance<DorreVanPriceDialogScreen>().single().requireView()
+            .requireViewById<View>(R.id.dorreVanPriceSubmitButton).performClick()
+        val userId = server.state.session.user(phone).id
+        waitUntil { RideEndpoints.activeRide(server, userId)?.passengerShare == DorreVanEndpoints.urgentPrice(ride.passengerShare) }
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

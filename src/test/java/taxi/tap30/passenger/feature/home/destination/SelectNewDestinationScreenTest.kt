@@ -136,6 +136,19 @@ class SelectNewDestinationScreenTest {
     }
 
     @Test
+    fun aSearchThatFindsNothingSaysSo() {
+        app.signIn("09120000313")
+        val (_, _, root) = openPage()
+        fun field() = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        settle(root) { clickable(root, "New destination default hint") != null || nodes(root).any { textOf(it) == "Vanak Square" } }
+        (clickable(root, "New destination default hint") ?: clickable(root, "Vanak Square")!!).config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("qqqqzz"))
+
+        settle(root) { nodes(root).any { textOf(it) == app.context.getString(R.string.search_no_result_text) } }
+    }
+
+    @Test
     fun theFavouritesButtonOpensTheFavouritesSheetWhoseHomeRowOpensTheAddFavouriteMapWhileTheListIsUnavailable() {
         app.server.failures["GET v2/smartLocation"] = MutableList(5) { ApiError(503, "UNAVAILABLE", "Favourites are not available now") }
         val (_, host, root) = openPage()

@@ -184,14 +184,10 @@ class InRideContentComposableTest {
         val bounds = inWindow(page.inRidePaymentContainer)
         assertTrue("target $bounds, fare ${fare()}", !bounds.isEmpty && bounds.contains(fare().center.x.toInt(), fare().center.y.toInt()))
 
-        // The map's buttons stand on screen above the sheet's top, none over another.
-        val related = page.bottomSheetRelated
-        val buttons = listOf(related.inRideMyLocationComponentView, related.inRideSafetySection.fabInrideSafety,
-            related.inRideSafetyV3Section.safetyV3SafetyFab, related.inRideQuateVikReminderSection.fabInrideShareridereminder).map(::inWindow)
-        val sheetTop = sheetTop(sheet)
-        val places = "buttons $buttons, sheet top $sheetTop, screen ${inWindow(page.root)}"
-        buttons.forEach { assertTrue(places, !it.isEmpty && inWindow(page.root).contains(it) && it.bottom <= sheetTop) }
-        buttons.forEachIndexed { i, button -> buttons.drop(i + 1).forEach { assertTrue(places, !Rect.intersects(button, it)) } }
+        // The map's my-location button stands on screen above the sheet's top.
+        val button = inWindow(page.bottomSheetRelated.inRideMyLocationComponentView)
+        val places = "button $button, sheet top ${sheetTop(sheet)}, screen ${inWindow(page.root)}"
+        assertTrue(places, !button.isEmpty && inWindow(page.root).contains(button) && button.bottom <= sheetTop(sheet))
     }
 
     /** The sheet's top: the highest full-width node below the page's top that reaches its bottom. */

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.promotion.reward.redeem
 
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
@@ -62,5 +63,25 @@ class RedeemScreenTest {
             val screen = host.childFragmentManager.primaryNavigationFragment
             screen?.view?.findViewById<RecyclerView>(R.id.recyclerview_reward)?.adapter?.itemCount == 1
         }
+    }
+
+    /** A code the passenger has used already is refused: the page shows the server's reason and no second reward. */
+    @Test
+    fun aUsedCodeIsRefusedWithTheServersReason() {
+        val user = app.signIn("09120000176")
+        RewardEndpoints.store(server).voucher("SPRING", "Spring rides", rides = 3)
+        RewardEndpoints.store(server).grant(user.id, RewardEndpoints.Reward("r-SPRING", "Spring rides", 3, System.currentTimeMillis() + 86_400_000L))
+
+        val adventures = menuHost(MenuDestination.Gift).childFragmentManager.primaryNavigationFragment as AdventureScreen
+        val redeem = adventures.childFragmentManager.findFragmentById(R.id.redeemPageHost) as RedeemScreen
+        val view = redeem.requireView()
+        view.requireViewById<TextInputEditText>(R.id.enterRewardEditText).setText("SPRING")
+        view.requireViewById<View>(R.id.redeemRewardButton).performClick()
+
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.text?.toString())
+        waitUntil { "Voucher SPRING is already used" in texts(redeem.requireActivity().window.decorView) }
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.redeemSuccessfulLayout).visibility)
+        assertEquals(1, RewardEndpoints.store(server).rewards[user.id]?.size)
     }
 }
