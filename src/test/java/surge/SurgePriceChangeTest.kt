@@ -56,7 +56,7 @@ class SurgePriceChangeTest {
         viewModel.priceChangeNotifyRequested(args.priceChangeRequest.toSurgePriceChangeRequestInfo())
         waitUntil { viewModel.currentState.notifyPriceChangeButtonState is Success }
         assertEquals(
-            "We will tell you when the price of NORMAL falls to 120000",
+            "We will tell you when the price of this ride falls to 120,000",
             viewModel.currentState.notifyPriceChangeButtonState?.data?.message,
         )
 

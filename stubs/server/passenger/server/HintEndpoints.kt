@@ -4,9 +4,9 @@ package passenger.server
 object HintEndpoints {
     /** The tutorials the server offers (key -> description) and the promotion keys. */
     val tutorials = linkedMapOf(
-        "rideSuggestionTutorial" to "rideSuggestionTutorial",
-        "poiTutorial" to "poiTutorial",
-        "inRideTipTutorial" to "inRideTipTutorial",
+        "rideSuggestionTutorial" to "Rides you often take are suggested here",
+        "poiTutorial" to "Tap a place on the map to pick it",
+        "inRideTipTutorial" to "You can tip your driver during the ride",
     )
     val promotions = listOf("directDebit", "bnpl")
 

@@ -14,7 +14,7 @@ import app.compose.localized
 import app.theme.AppTheme
 
 /**
- * A price: its digits (in the language's digits), then its currency, each in the text style [style] gives for that part.
+ * A price: its digits (in the language's digits, a plain number grouped by thousands), then its currency, each in the text style [style] gives for that part.
  */
 @Composable
 fun Price(
@@ -28,7 +28,7 @@ fun Price(
         horizontalArrangement = Arrangement.spacedBy(AppTheme.paddings.padding4),
         verticalAlignment = Alignment.Bottom,
     ) {
-        Text(text = price.localized(), style = style.getDigitsTextStyle(currentComposer, 0), color = AppTheme.colors.content.primary)
+        Text(text = price.toLongOrNull()?.localized(true) ?: price.localized(), style = style.getDigitsTextStyle(currentComposer, 0), color = AppTheme.colors.content.primary)
         Text(text = currency, style = style.getCurrencyTextStyle(currentComposer, 0), color = AppTheme.colors.content.primary)
     }
 }

@@ -62,6 +62,9 @@ class AddFavoriteBottomSheetDialogScreenTest {
         val chosen = title(R.id.addFavoriteOtherFavoriteTypeButton)
         assertNotEquals(title(R.id.addFavoriteHomeFavoriteTypeButton), chosen)
         assertTrue(ColorUtils.calculateContrast(chosen, Color.WHITE) >= 4.5)
+        // Each type button names its type.
+        assertTrue(listOf(R.id.addFavoriteHomeFavoriteTypeButton, R.id.addFavoriteWorkFavoriteTypeButton, R.id.addFavoriteOtherFavoriteTypeButton)
+            .none { view.requireViewById<FavoriteButtonView>(it).getTitle().isNullOrBlank() })
 
         // Without a title the save button refuses the tap and the sheet stays.
         view.requireViewById<View>(R.id.addFavoriteSaveButton).performClick()

@@ -196,6 +196,8 @@ class OriginScreenTest {
         val over = (0 until root.childCount).map(root::getChildAt)
             .filter { it.isShown && it.elevation > 0 && it.left <= pin.left && it.right >= pin.right && it.top <= pin.top && it.bottom >= pin.bottom }
         assertEquals(emptyList<String>(), over.map { it.resources.getResourceEntryName(it.id) })
+        // A passenger with no stars sees no empty loyalty banner.
+        assertTrue(!root.requireViewById<android.view.View>(R.id.destinationLoyaltyBanner).isShown)
     }
 
     @Test

@@ -122,5 +122,7 @@ class PickupSuggestionScreenTest {
         assertEquals(R.id.guide_screen_destination, host.navController.currentDestination?.id)
         val guide = host.childFragmentManager.fragments.filterIsInstance<GeneralGuideScreen>().single()
         assertEquals(guide.getString(R.string.pickup_suggestion_guide_description), guide.requireView().requireViewById<TextView>(R.id.guideDescription).text.toString())
+        // Opened with no button text, its button still carries a word.
+        assertEquals(guide.getString(R.string.got_it), guide.requireView().requireViewById<TextView>(R.id.guideAcceptButton).text.toString())
     }
 }

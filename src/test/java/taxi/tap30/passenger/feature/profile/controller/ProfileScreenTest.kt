@@ -90,6 +90,8 @@ class ProfileScreenTest {
         app.runWork()
         val (activity, _) = openProfile()
         frames { activity.findViewById<ProfileFieldView>(R.id.profile_name_field)?.textOf() == "Ali" }
+        // The sign-out row carries its word.
+        assertEquals(activity.getString(R.string.profile_sign_out), activity.findViewById<View>(R.id.logout_card)!!.findViewById<TextView>(R.id.textview_profile_logout)?.text?.toString())
         activity.findViewById<View>(R.id.logout_card)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Dialog ok", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())

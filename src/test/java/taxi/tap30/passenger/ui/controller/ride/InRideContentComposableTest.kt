@@ -54,7 +54,7 @@ import testing.waitUntil
  * The redesigned in-ride screen's Compose sheet: its rows follow the ride's status, the cancel
  * row starts the cancellation as the driver sheet's cancel button does, and the driver row calls
  * the driver; the share row shares the ride and the voucher row opens the voucher page. On board, the driver row
- * names the driver with the car model, and the payment row shows the fare in the language's (Persian) digits, with the
+ * names the driver with the car model, and the payment row shows the fare in the language's (Persian) digits grouped by thousands, with the
  * tip tutorial's bubble pointing at it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -176,10 +176,10 @@ class InRideContentComposableTest {
         val page = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single().paymentContainer
         val sheet = page.composeContainer
         waitUntil { texts(sheet).contains("Ali Rezaei, Pride") }
-        waitUntil { texts(sheet).contains(100000.toLocaleDigits()) }
+        waitUntil { texts(sheet).contains(100000.toLocaleDigits(true)) }
 
         // The tutorial's target lies over the payment row, where the fare shows.
-        val fare = { nodes(sheet).first { textOf(it) == 100000.toLocaleDigits() }.boundsInWindow }
+        val fare = { nodes(sheet).first { textOf(it) == 100000.toLocaleDigits(true) }.boundsInWindow }
         settle(sheet) { page.inRideTooltip.isShowing() && !fare().isEmpty }
         val bounds = inWindow(page.inRidePaymentContainer)
         assertTrue("target $bounds, fare ${fare()}", !bounds.isEmpty && bounds.contains(fare().center.x.toInt(), fare().center.y.toInt()))

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.descendants
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.api.AppConfigApi
 import passenger.server.ChatEndpoints
+import passenger.server.HintEndpoints
 import passenger.server.RideEndpoints
 import ride.chat.navigateToChat
 import ride.usecase.RideStateHolder
@@ -108,6 +110,11 @@ class InRideLegacyScreenTest {
         val bubble = tooltip.getChildAt(0)
         val row = IntArray(2).also(binding.priceLayout::getLocationInWindow)[1] - IntArray(2).also(tooltip::getLocationInWindow)[1]
         assertTrue("bubble ${bubble.top}..${bubble.bottom}, row at $row", bubble.height > 0 && bubble.top >= 0 && bubble.bottom in row - 48..row)
+        // It tells the tutorial's text from the server, not its key.
+        val told = (bubble as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue("bubble $told", told.any { it in HintEndpoints.tutorials.values && it !in HintEndpoints.tutorials.keys })
+        // The safety button beside it shows its image.
+        assertTrue(binding.bottomSheetRelated.inRideSafetySection.fabInrideSafety.drawable != null)
         // Drawn last, over the page's other views.
         assertEquals(tooltip, (tooltip.parent as ViewGroup).children.last())
     }
