@@ -3,7 +3,9 @@ package testing
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import app.network.error.PrefDelegate
 import chat.di.chatMessageAdapter
 import chat.di.chatMessageBodyAdapter
@@ -105,3 +107,9 @@ fun startServerKoin(server: StandInServer, user: User, vararg modules: Module, c
     context?.let { PrefDelegate.init(it); androidContext(it) }
     modules(modules.toList() + module { single<Retrofit> { signedInRetrofit(server.baseUrl, server.state.session.newAccessToken(user)) } })
 }.koin
+
+/** [view]'s bounds in its window. */
+fun windowBounds(view: View): Rect {
+    val at = IntArray(2).also(view::getLocationInWindow)
+    return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+}

@@ -31,6 +31,7 @@ import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.waitUntil
 import java.time.Duration
+import testing.windowBounds
 
 /**
  * The home's start drawer holds the side menu: the profile (avatar, then name above phone) at the top, the entries below it, support
@@ -60,9 +61,9 @@ class MainActivityDrawerTest {
         waitUntil { row = viewWithText(menu.requireView(), activity.getString(R.string.menu_favorite)); row != null }
         waitUntil { viewWithText(menu.requireView(), "Sara Ahmadi") != null }
         with(MenuDrawerLayoutBinding.bind(menu.requireView())) {
-            val (profile, avatar, name, phone) = listOf(drawerMenuProfileSection, drawerMenuAvatar, drawerMenuPersonName, drawerMenuPersonPhone).map(::box)
+            val (profile, avatar, name, phone) = listOf(drawerMenuProfileSection, drawerMenuAvatar, drawerMenuPersonName, drawerMenuPersonPhone).map(::windowBounds)
             assertTrue(profile.contains(avatar) && profile.contains(name) && !Rect.intersects(avatar, name) && phone.top >= name.bottom)
-            val (list, support) = listOf(drawerMenuItemsRecycler, drawerMenuSupportSection).map(::box)
+            val (list, support) = listOf(drawerMenuItemsRecycler, drawerMenuSupportSection).map(::windowBounds)
             assertTrue(list.top >= profile.bottom && support.top >= list.bottom && !support.isEmpty)
         }
 
@@ -79,8 +80,6 @@ class MainActivityDrawerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         drawer.computeScroll()
     }
-
-    private fun box(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     private fun viewWithText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view

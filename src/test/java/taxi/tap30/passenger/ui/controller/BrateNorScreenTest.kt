@@ -71,6 +71,7 @@ import testing.restartComposeFrames
 import testing.standInRide
 import testing.startRideKoin
 import testing.waitUntil
+import testing.windowBounds
 
 /** The app's screen host while a driver is looked for: leaving the search goes back through it, as MainActivity does. */
 class FindingHostActivity : AppCompatActivity(), BrateNorNavigator {
@@ -227,12 +228,6 @@ class BrateNorScreenTest {
         assertEquals(listOf("Ride and win", "Every tenth ride is on us"), listOf(R.id.adsHeader, R.id.adsDescription).map { view.requireViewById<TextView>(it).text.toString() })
     }
 
-    /** A view's bounds in its window. */
-    private fun bounds(view: View): Rect {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
-    }
-
     // Text measured as a device measures it, so a label too wide for its button wraps.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
@@ -254,7 +249,7 @@ class BrateNorScreenTest {
         val label = button.requireViewById<MaterialButton>(R.id.dorreVanButton)
         waitUntil { button.isShown && label.text.toString() == context.getString(R.string.dorrevan_title) && label.lineCount > 0 }
         assertEquals(1, label.lineCount)
-        assertFalse(Rect.intersects(bounds(button), bounds(view.requireViewById(R.id.cancelBtn))))
+        assertFalse(Rect.intersects(windowBounds(button), windowBounds(view.requireViewById(R.id.cancelBtn))))
 
         // Confirmed, the request is raised to that price on the server.
         host.childFragmentManager.fragments.filterIsInstance<DorreVanPriceDialogScreen>().single().requireView()
@@ -278,12 +273,12 @@ class BrateNorScreenTest {
 
         // Above the button its arrow points at, with its text and its close (x) side by side, neither empty.
         val button = view.requireViewById<View>(R.id.urgentridebutton_bratenor)
-        assertTrue(bounds(tooltip).bottom <= bounds(button).top)
+        assertTrue(windowBounds(tooltip).bottom <= windowBounds(button).top)
         val text = view.requireViewById<TextView>(R.id.textview_tutorialview_description)
         val close = view.requireViewById<View>(R.id.imageview_tutorialview_close)
         assertEquals(context.getString(R.string.urgent_ride_title), text.text.toString())
         assertTrue("${text.width}x${text.height}, ${close.width}x${close.height}", text.width > 0 && close.width > 0 && close.height > 0)
-        assertFalse(Rect.intersects(bounds(text), bounds(close)))
+        assertFalse(Rect.intersects(windowBounds(text), windowBounds(close)))
 
         tooltip.performClick()
         assertEquals(View.GONE, tooltip.visibility)

@@ -49,6 +49,7 @@ import testing.standInRideWithDriver
 import testing.startRideKoin
 import testing.textOf
 import testing.waitUntil
+import testing.windowBounds
 
 /**
  * The redesigned in-ride screen's Compose sheet: its rows follow the ride's status, the cancel
@@ -86,7 +87,7 @@ class InRideContentComposableTest {
         waitUntil { texts(sheet).containsAll(listOf("Azadi Square", "Tajrish Square", "Cancel ride")) }
         // The tutorial's target covers the arrived ride's lower sheet.
         settle(sheet) { sheetTop(sheet) > 0 }
-        assertEquals(sheetTop(sheet), inWindow(screen.paymentContainer.inRidePaymentContainer).top)
+        assertEquals(sheetTop(sheet), windowBounds(screen.paymentContainer.inRidePaymentContainer).top)
 
         click(sheet, "Cancel ride")
 
@@ -181,23 +182,18 @@ class InRideContentComposableTest {
         // The tutorial's target lies over the payment row, where the fare shows.
         val fare = { nodes(sheet).first { textOf(it) == 100000.toLocaleDigits(true) }.boundsInWindow }
         settle(sheet) { page.inRideTooltip.isShowing() && !fare().isEmpty }
-        val bounds = inWindow(page.inRidePaymentContainer)
+        val bounds = windowBounds(page.inRidePaymentContainer)
         assertTrue("target $bounds, fare ${fare()}", !bounds.isEmpty && bounds.contains(fare().center.x.toInt(), fare().center.y.toInt()))
 
         // The map's my-location button stands on screen above the sheet's top.
-        val button = inWindow(page.bottomSheetRelated.inRideMyLocationComponentView)
-        val places = "button $button, sheet top ${sheetTop(sheet)}, screen ${inWindow(page.root)}"
-        assertTrue(places, !button.isEmpty && inWindow(page.root).contains(button) && button.bottom <= sheetTop(sheet))
+        val button = windowBounds(page.bottomSheetRelated.inRideMyLocationComponentView)
+        val places = "button $button, sheet top ${sheetTop(sheet)}, screen ${windowBounds(page.root)}"
+        assertTrue(places, !button.isEmpty && windowBounds(page.root).contains(button) && button.bottom <= sheetTop(sheet))
     }
 
     /** The sheet's top: the highest full-width node below the page's top that reaches its bottom. */
     private fun sheetTop(sheet: View): Int = nodes(sheet).map { it.boundsInWindow }
         .filter { it.top > 0 && it.width == sheet.width.toFloat() && it.bottom == sheet.height.toFloat() }.minOfOrNull { it.top.toInt() } ?: 0
-
-    private fun inWindow(view: View): Rect {
-        val at = IntArray(2).also(view::getLocationInWindow)
-        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
-    }
 
     private fun texts(view: View): List<String> =
         nodes(view).mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } }
