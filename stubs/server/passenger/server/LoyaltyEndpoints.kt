@@ -120,11 +120,11 @@ object LoyaltyEndpoints {
         server.route("PUT", "v2/loyaltyClub/purchase/{transactionId}") { call ->
             val member = store.member(call)
             val id = member.reserved.remove(call.pathParams[0]) ?: throw ApiError(404, "NOT_FOUND", "No such purchase")
-            val price = item(id).price
-            if (member.points < price) throw ApiError(400, "NOT_ENOUGH_POINTS", "Not enough stars")
-            member.points -= price
+            val item = item(id)
+            if (member.points < item.price) throw ApiError(400, "NOT_ENOUGH_POINTS", "Not enough stars")
+            member.points -= item.price
             val now = System.currentTimeMillis()
-            member.transactions += mapOf("title" to item(id).title, "createdAt" to now, "point" to -price)
+            member.transactions += mapOf("title" to item.title, "createdAt" to now, "point" to -item.price)
             val purchase = mapOf("item" to itemJson(id) + ("code" to call.pathParams[0].take(8)), "purchaseDate" to now)
             member.purchases.add(0, purchase)
             Reply(purchase)
