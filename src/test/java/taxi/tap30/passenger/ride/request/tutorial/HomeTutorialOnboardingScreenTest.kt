@@ -1,9 +1,11 @@
 package taxi.tap30.passenger.ride.request.tutorial
 
 import android.app.Application
+import android.widget.ImageView
 import app.passenger.data.CoroutineHintsDataStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,10 @@ class HomeTutorialOnboardingScreenTest {
 
         val tutorial = host.screen<HomeTutorialOnboardingScreen>()
         waitUntil { tutorial.view != null }
+        // Glide decodes the page's GIF off the main thread: wait until the image is in its view, laid out at a size.
+        val image = tutorial.requireView().requireViewById<ImageView>(R.id.onboardingTutorialImage)
+        waitUntil { image.drawable != null && !image.isLayoutRequested }
+        assertTrue(image.drawable.intrinsicWidth > 0 && image.width > 0 && image.height > 0)
         tutorial.requireView().requireViewById<android.view.View>(R.id.onboardingTutorialButton).performClick()
 
         waitUntil { host.navController.currentDestination?.id == R.id.select_destination_view }
