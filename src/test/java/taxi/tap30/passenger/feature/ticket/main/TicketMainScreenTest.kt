@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.items.FaqAdapter
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.server.ApiError
 import passenger.server.TicketEndpoints
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MenuActivity
@@ -31,7 +33,10 @@ import testing.row
 import testing.screen
 import testing.waitUntil
 
-/** The menu's support entry opens the support page: the FAQ tree, from which a question leads to a sent ticket. */
+/**
+ * The menu's support entry opens the support page: the FAQ tree, from which a question leads to a sent ticket; a tree the
+ * server fails gives a retry row.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TicketMainScreenTest {
@@ -69,6 +74,21 @@ class TicketMainScreenTest {
         assertEquals("I was charged twice" to "I paid for ride 12 twice", ticket.title to ticket.body)
         // The messages stand over the support page alone.
         assertEquals(R.id.ticketMainScreen, host.navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun aFaqTreeTheServerFailsShowsARetryRowThatLoadsItAgain() {
+        app.signIn("09120000207")
+        TicketEndpoints.store(app.server).category("PASSENGER", "Rides").question("q1", "My driver did not come")
+        app.server.failures["GET v2.1/faq"] = mutableListOf(ApiError(503, "UNAVAILABLE", "Support is not available now"))
+
+        val list = support(MenuDestination.SupportWithUnread(false)).screen<TicketMainScreen>().requireView().requireViewById<RecyclerView>(R.id.recyclerview_support_faq)
+        waitUntil { list.adapter!!.itemCount == 1 && list.adapter!!.getItemViewType(0) == FaqAdapter.RETRY_TYPE }
+        // The row's button says what it does, and tapped asks for the tree again.
+        val retry = list.row(0).requireViewById<View>(R.id.pageRetryBtn)
+        assertEquals(app.context.getString(R.string.retry), retry.findViewById<TextView>(R.id.textview_tapcretry)?.text?.toString())
+        click(retry)
+        waitUntil { list.adapter!!.itemCount == 2 && rowText(list, 1) == "My driver did not come" }
     }
 
     @Test

@@ -57,6 +57,7 @@ class LoyaltyPurchaseListScreenTest {
 
         member.purchases[10] = purchase("cinema")
         val retry = adapter.createViewHolder(list, adapter.getItemViewType(10)).also { adapter.bindViewHolder(it, 10) }
+        assertEquals(app.context.getString(R.string.retry), (retry.itemView as? TextView)?.text?.toString())
         retry.itemView.performClick()
         waitUntil { adapter.itemCount == 11 && adapter.getItemViewType(10) == adapter.getItemViewType(0) }
     }

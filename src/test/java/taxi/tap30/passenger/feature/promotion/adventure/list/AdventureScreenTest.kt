@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.promotion.adventure.list
 import android.app.Application
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.AdventureEndpoints
+import passenger.server.ApiError
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.ThemedActivity
@@ -21,7 +23,7 @@ import testing.waitUntil
 
 /**
  * The adventures list: a short first page of running adventures is shown, then the archived ones are paged in after
- * it; with none at all the empty message shows.
+ * it; with none at all the empty message shows; a list the server fails shows a retry that loads it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,6 +79,21 @@ class AdventureScreenTest {
         waitUntil { list.scrollBy(0, list.height); list.adapter?.itemCount == 13 && !list.canScrollVertically(1) }
         val last = list.findViewHolderForAdapterPosition(12)!!.itemView
         assertTrue(last.isShown && last.bottom <= list.height)
+    }
+
+    @Test
+    fun aListTheServerFailsShowsARetryThatLoadsItAgain() {
+        val phone = "09120000164"
+        val now = System.currentTimeMillis()
+        AdventureEndpoints.store(server).add(server.state.session.user(phone).id, "Running 1", total = 5, done = 1, startDate = now, endDate = now + 24 * 3600 * 1000L, reward = "Free ride")
+        server.failures["GET v2.1/adventure/active"] = mutableListOf(ApiError(503, "UNAVAILABLE", "Adventures are not available now"))
+
+        val view = openScreen(phone).requireView()
+        val retry = view.requireViewById<View>(R.id.adventureListRetryBtn)
+        waitUntil { retry.visibility == View.VISIBLE && view.requireViewById<View>(R.id.adventureListLoadingProgressBar).visibility != View.VISIBLE }
+        assertEquals(app.context.getString(R.string.retry), retry.requireViewById<TextView>(R.id.textview_tapcretry).text.toString())
+        retry.performClick()
+        waitUntil { view.requireViewById<RecyclerView>(R.id.adventureListRecyclerView).adapter?.itemCount == 1 }
     }
 
     @Test
