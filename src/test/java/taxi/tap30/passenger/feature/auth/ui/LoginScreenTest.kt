@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,9 @@ class LoginScreenTest {
         var page: LoginScreen? = null
         waitUntil { page = activity.supportFragmentManager.find(LoginScreen::class.java) as LoginScreen?; page?.view != null }
         val login = LoginBinding.bind(page!!.requireView())
+        // The empty field spans the page, not just its cursor.
+        waitUntil { login.loginEdittext.isLaidOut }
+        assertTrue(login.loginEdittext.width > login.root.width / 2)
         // Typed in Persian digits, as a Persian keyboard gives them: the number is judged and sent in English digits.
         login.loginEdittext.setText("۰۹۱۲۱۲۳۴۵۶۹")
         login.loginLoadablebutton.performClick()

@@ -81,9 +81,16 @@ class FavoriteListScreenTest {
         assertTrue(description, description.contains("Gym"))
     }
 
-    /** The passenger's favourites list opened for a selection, holding one saved place, "Gym" at [at]. */
-    private fun listWithGym(at: Coordinates): FragmentActivity {
-        runBlocking {
+    @Test
+    fun withNoFavouritesTheHomeAndWorkRowsSayWhatTheyAdd() {
+        val picker = listWithGym(null)
+        waitUntil { rowTitled(picker.window.decorView, picker.getString(R.string.add_home_favorite_title)) != null }
+        assertTrue(hasText(picker.window.decorView, picker.getString(R.string.add_work_favorite_title)))
+    }
+
+    /** The passenger's favourites list opened for a selection, holding one saved place, "Gym" at [at] (none when null). */
+    private fun listWithGym(at: Coordinates?): FragmentActivity {
+        if (at != null) runBlocking {
             FavoriteLocationRepositoryImpl(signedInRetrofit(server.baseUrl, token).create(FavoriteApi::class.java))
                 .addFavoriteLocation(SmartLocation(0, Place("Vanak", "Vanak", at), "Gym", SmartLocationType.FAVORITE, 7))
         }

@@ -19,6 +19,7 @@ import app.location4.LocationSource
 import app.map.api.CameraUpdateFactory
 import com.zalrerex.cartographer.LatLng
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -83,6 +84,8 @@ class OriginScreenTest {
         val (host, screen, mapState) = openOriginScreen()
 
         val centre = mapState.currentLocation().toLocation()
+        // The menu button shows its icon.
+        assertNotNull(screen.requireView().requireViewById<android.widget.ImageView>(R.id.searchScreenMenuButton).drawable)
 
         screen.requireView().requireViewById<android.view.View>(R.id.selectOriginButton).performClick()
 

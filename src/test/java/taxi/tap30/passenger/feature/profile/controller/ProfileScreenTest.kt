@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.profile.controller
 
 import android.app.Application
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountManager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +60,8 @@ class ProfileScreenTest {
         val (activity, nav) = openProfile()
 
         frames { activity.findViewById<ProfileFieldView>(R.id.profile_name_field)?.textOf() == "Ali" }
+        // The name and phone under the fields stand on the page.
+        assertTrue(activity.findViewById<View>(R.id.textview_profile_phonenumber)!!.getGlobalVisibleRect(Rect()))
         // With no email there is no verification to resend.
         assertFalse(activity.findViewById<View>(R.id.resendVerificationButton)!!.isShown)
         activity.findViewById<ProfileFieldView>(R.id.profile_name_field)!!.editButton().performClick()
