@@ -20,10 +20,11 @@ object RideEndpoints {
 
     class Driver(val id: Int) {
         var location: Point? = null
+        var pictureUrl = ""
         fun toMap() = mapOf(
             "profile" to mapOf(
                 "firstName" to "Driver", "lastName" to "$id", "phoneNumber" to "0912%07d".format(Locale.ROOT, id),
-                "pictureUrl" to "", "hearingImpaired" to false,
+                "pictureUrl" to pictureUrl, "hearingImpaired" to false,
             ),
             "vehicle" to mapOf(
                 "plateNumber" to mapOf(
@@ -260,6 +261,7 @@ object RideEndpoints {
         when (action) {
             "accept" -> ride.driver = Driver(++rides(server).drivers).apply {
                 location = Point(ride.origin.latitude + 0.005, ride.origin.longitude + 0.005)
+                pictureUrl = "${server.baseUrl}static/driver/$id.png"
             }
             "forward" -> {
                 val before = rides(server).byId.values.firstOrNull { it.status == "ON_BOARD" && it.userId != ride.userId }

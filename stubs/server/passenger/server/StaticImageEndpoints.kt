@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the images its answers point at (services' icons, map cars, welcome pages, super-app services,
-// search results), each a placeholder made here from its name: one solid circle, its colour picked by the name, as a PNG.
+// search results, ride drivers' photos), each a placeholder made here from its name: one solid circle, its colour picked by the name, as a PNG.
 package passenger.server
 
 import java.awt.Color
@@ -9,7 +9,7 @@ import javax.imageio.ImageIO
 
 object StaticImageEndpoints {
     fun register(server: StandInServer) {
-        for (folder in listOf("service", "car", "welcome", "superapp", "search")) {
+        for (folder in listOf("service", "car", "welcome", "superapp", "search", "driver")) {
             server.route("GET", "static/$folder/{name}.png") { call ->
                 Reply(null, headers = mapOf("Content-Type" to "image/png"), raw = placeholder(call.pathParams[0]))
             }

@@ -5,6 +5,7 @@ import app.state.Success
 import kotlinx.coroutines.flow.FlowCollector
 import label.LabelState
 import taxi.tap30.api.GetHintsDto
+import taxi.tap30.api.Hint
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
 import taxi.tap30.passenger.datastore.menu.MenuNotifications
 import taxi.tap30.passenger.domain.entity.ActiveSafety
@@ -42,11 +43,12 @@ fun DriverImageLoader(ride: Ride, viewModel: RideViewModel): suspend () -> Unit 
 }
 
 /**
- * The tutorials not yet fulfilled; fulfilling one (tutorialFulfill) drops it from the hints.
+ * The in-ride tip tutorial while not yet fulfilled (the pages point it at the payment row); fulfilling it
+ * (tutorialFulfill) drops it from the hints.
  */
 @Suppress("FunctionName")
 fun HintsFetcher(viewModel: RideViewModel): FlowCollector<GetHintsDto> = FlowCollector { hints ->
-    viewModel.applyState { copy(tutorials = hints.tutorials.orEmpty()) }
+    viewModel.applyState { copy(tutorials = hints.tutorials.orEmpty().filter { it.key.value == Hint.inRideTipTutorialKey }) }
 }
 
 @Suppress("FunctionName")

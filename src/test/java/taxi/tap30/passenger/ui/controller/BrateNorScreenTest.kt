@@ -153,6 +153,7 @@ class BrateNorScreenTest {
         view.requireViewById<View>(R.id.cancelBtn).requireViewById<View>(R.id.button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertTrue(dialog.requireView().requireViewById<TextView>(R.id.findingCancelText).text.isNotEmpty())
         dialog.requireView().requireViewById<View>(R.id.findingCancelAcceptButton).performClick()
 
         waitUntil { activity.backToRequest == 1 }
@@ -243,6 +244,8 @@ class BrateNorScreenTest {
                 ?.view?.let { texts(it).contains(raised) } == true
         }
 
+        // The dialog's title comes first.
+        assertEquals(context.getString(R.string.dorrevan_title), texts(host.childFragmentManager.fragments.filterIsInstance<DorreVanPriceDialogScreen>().single().requireView()).first())
         // The price is in: the button shows its label again, whole on one line, and covers not the cancel button.
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val button = view.requireViewById<ProgressBarImageView>(R.id.urgentridebutton_bratenor)

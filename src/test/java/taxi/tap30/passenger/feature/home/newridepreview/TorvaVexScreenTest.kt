@@ -227,6 +227,9 @@ class TorvaVexScreenTest {
         val shown = texts(view)
         assertTrue(shown.toString(), shown.contains(price("NORMAL")))
         assertTrue(shown.toString(), shown.contains("Line") && shown.contains(price("LINE")))
+        // The header's back card shows its arrow; the credit row, which nothing fills or answers, stays hidden.
+        assertTrue(view.requireViewById<View>(R.id.torvaVexHeaderBackButton).height > 0)
+        assertFalse(view.requireViewById<View>(R.id.torvaVexIncreaseCreditButton).isShown)
     }
 
     @Test

@@ -70,6 +70,7 @@ class PickupSuggestionScreenTest {
         assertTrue(oldPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertEquals(45_000L.toLocaleDigits(true), (host.view(R.id.pickupSuggestionNewPriceValue) as TextView).text.toString())
         assertEquals("3 min", (host.view(R.id.pickupSuggestionNewEtaValue) as TextView).text.toString())
+        assertTrue((host.view(R.id.pickupSuggestionTitleText) as TextView).text.isNotEmpty())
 
         host.view(R.id.acceptPickupSuggestionButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -80,6 +80,8 @@ class RateRideScreenTest {
         // In the unit the app's pages give a ride's price in.
         assertTrue(fare.rateReceiptItemFirst.text.endsWith(" Toman"))
         waitUntil { page.rideRatingDriverCard.driverCardTitle.text.startsWith("Driver ") }
+        waitUntil { page.rideRatingDriverCard.driverCardImage.drawable != null } // the driver's photo
+        assertEquals("How was your ride?", page.rateRideInfoToolbar.title.toString())
 
         val bar = page.rateRideInfoRateTripView
         waitUntil { bar.width > 0 }

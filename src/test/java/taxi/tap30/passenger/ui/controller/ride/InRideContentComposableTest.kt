@@ -189,6 +189,8 @@ class InRideContentComposableTest {
         val button = windowBounds(page.bottomSheetRelated.inRideMyLocationComponentView)
         val places = "button $button, sheet top ${sheetTop(sheet)}, screen ${windowBounds(page.root)}"
         assertTrue(places, !button.isEmpty && windowBounds(page.root).contains(button) && button.bottom <= sheetTop(sheet))
+        // The legacy sheet's views and the unbound increase-credit button stay off the page.
+        assertTrue(listOf(page.bottomSheet.root, page.increaseCreditButton, page.header.rideSettingGroup).none { it.isShown })
     }
 
     /** The sheet's top: the highest full-width node below the page's top that reaches its bottom. */

@@ -34,6 +34,7 @@ import passenger.api.AppConfigApi
 import passenger.server.ChatEndpoints
 import passenger.server.HintEndpoints
 import passenger.server.RideEndpoints
+import taxi.tap30.api.Hint
 import ride.chat.navigateToChat
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.FragmentActivity
@@ -110,9 +111,9 @@ class InRideLegacyScreenTest {
         val bubble = tooltip.getChildAt(0)
         val row = IntArray(2).also(binding.priceLayout::getLocationInWindow)[1] - IntArray(2).also(tooltip::getLocationInWindow)[1]
         assertTrue("bubble ${bubble.top}..${bubble.bottom}, row at $row", bubble.height > 0 && bubble.top >= 0 && bubble.bottom in row - 48..row)
-        // It tells the tutorial's text from the server, not its key.
+        // It tells the in-ride tip tutorial's text from the server, not its key nor another tutorial's.
         val told = (bubble as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
-        assertTrue("bubble $told", told.any { it in HintEndpoints.tutorials.values && it !in HintEndpoints.tutorials.keys })
+        assertTrue("bubble $told", HintEndpoints.tutorials.getValue(Hint.inRideTipTutorialKey) in told)
         // The safety button beside it shows its image.
         assertTrue(binding.bottomSheetRelated.inRideSafetySection.fabInrideSafety.drawable != null)
         // Drawn last, over the page's other views.
@@ -143,6 +144,7 @@ class InRideLegacyScreenTest {
         }
         val minutes = ride.driverArrivalEstimation!!.toLocaleDigits()
         waitUntil { views.filterIsInstance<RideStatusLabelView>().any { it.requireViewById<TextView>(R.id.textview_timelabelview_time).text == minutes } }
+        assertEquals("min to pickup", views.filterIsInstance<RideStatusLabelView>().first().requireViewById<TextView>(R.id.titleAfterTime).text.toString())
     }
 
     @Test
