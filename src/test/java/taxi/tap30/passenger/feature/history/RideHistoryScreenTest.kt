@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.history
 
 import android.app.Application
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ride.preview.TorvaVexConfigDataStore
@@ -10,6 +11,7 @@ import auth.user.UserStatusStore2
 import deeplink.FragmentDestination
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +70,10 @@ class RideHistoryScreenTest {
         val rows = adapter.items.filterIsInstance<RideHistoryAdapter.RideHistoryViewItem.RideHistoryItem>()
         assertEquals(newest.id, rows.first().rideHistory.rideHistory.id.id)
         assertEquals(listOf(false, true), rows.map { it.hasDivider })
+        // A ride's stops stand one under the other.
+        frames { list.findViewById<ViewGroup>(R.id.linearlayout_ridehistory_itinerary)?.getChildAt(1)?.height ?: 0 > 0 }
+        val stops = list.requireViewById<ViewGroup>(R.id.linearlayout_ridehistory_itinerary)
+        assertTrue(stops.getChildAt(1).top >= stops.getChildAt(0).bottom)
 
         rows.first().onClicked(rows.first().rideHistory)
         assertEquals(R.id.rideHistoryDetailsScreen, host.navController.currentDestination?.id)

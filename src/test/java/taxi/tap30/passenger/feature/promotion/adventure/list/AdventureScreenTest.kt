@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +57,9 @@ class AdventureScreenTest {
         val list = view.requireViewById<RecyclerView>(R.id.adventureListRecyclerView)
         waitUntil { list.adapter?.itemCount == 3 }
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.adventureTextView).visibility)
+        // The bar shows its back arrow above the code entry, and the list its title.
+        val toolbar = view.requireViewById<Toolbar>(R.id.controllerToolbar)
+        assertTrue(toolbar.navigationIcon != null && view.requireViewById<View>(R.id.redeemPageHost).top >= toolbar.bottom && view.requireViewById<TextView>(R.id.adventureTextView).text.isNotEmpty())
         assertEquals(View.GONE, view.requireViewById<View>(R.id.adventureListEmpty).visibility)
         assertEquals(View.GONE, view.requireViewById<View>(R.id.adventureListLoadingProgressBar).visibility)
         // A running quest's bar shows its progress, its count below it.

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +51,7 @@ class RedeemScreenTest {
         assertTrue(adventures.requireView().requireViewById<TextView>(R.id.adventureListEmpty).text.isNotBlank())
         assertEquals("Discount code", view.requireViewById<TextInputEditText>(R.id.enterRewardEditText).hint.toString())
         assertEquals("Confirm", view.requireViewById<PrimaryButton>(R.id.redeemRewardButton).text.toString())
+        assertTrue((view.requireViewById<ViewGroup>(R.id.btnGoToRewards).getChildAt(0) as? TextView)?.text?.isNotBlank() == true)
         view.requireViewById<TextInputEditText>(R.id.enterRewardEditText).setText("SPRING")
         view.requireViewById<View>(R.id.redeemRewardButton).performClick()
         waitUntil { view.requireViewById<TextView>(R.id.redeemSuccessful).text.isNotEmpty() }
@@ -81,6 +83,8 @@ class RedeemScreenTest {
         fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
             else listOfNotNull((v as? TextView)?.text?.toString())
         waitUntil { "Voucher SPRING is already used" in texts(redeem.requireActivity().window.decorView) }
+        // The reason stands under the code's own field.
+        assertEquals(view.requireViewById<View>(R.id.enterRewardEditText), view.requireViewById<TextInputLayout>(R.id.enterRewardInputLayout).editText)
         assertEquals(View.GONE, view.requireViewById<View>(R.id.redeemSuccessfulLayout).visibility)
         assertEquals(1, RewardEndpoints.store(server).rewards[user.id]?.size)
     }
