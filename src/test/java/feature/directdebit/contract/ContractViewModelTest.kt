@@ -21,7 +21,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import app.compose.state
 import app.ui.theme.PassengerTheme
 import contract.redirection.DirectDebitUpdateContractPage
-import directdebit.changebank.DirectDebitChangeBankContractPage
 import directdebit.LocalContractViewModel
 import directdebit.LocalDDViewModel
 import directdebit.preview.DirectDebitContent
@@ -53,7 +52,7 @@ import testing.waitUntil
 /**
  * Managing the direct-debit contract: ContractViewModel from the modules the app loads, on the app config the app fetches
  * from the stand-in server. Auto-charge switched on without an amount takes the config's preferred threshold; changing the
- * bank deletes the contract (its sheet's button takes the tap) and goes back to the beginning; an update signed at the
+ * bank deletes the contract; an update signed at the
  * bank shows on the contract once the app is back in the foreground.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -158,29 +157,6 @@ class ContractViewModelTest {
         clickables(root, "Update contract btn text").first().config[SemanticsActions.OnClick].action!!.invoke()
         // Shown, the error is cleared, so the contract page under this one does not show it again.
         settle(root) { refused && viewModel.currentState.updateContract is IdleState }
-    }
-
-    @Test
-    fun theChangeBankSheetsButtonDeletesTheContractAndGoesBackToTheBeginning() {
-        val contracts = signedInWithAContract()
-        val viewModel = koin.get<ContractViewModel>()
-        waitUntil { viewModel.currentState.contract.data is DirectDebitState.ContractLoaded }
-        var routedToBeginning = false
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        activity.setContent {
-            PassengerTheme {
-                CompositionLocalProvider(LocalContractViewModel provides viewModel) {
-                    DirectDebitChangeBankContractPage({ routedToBeginning = true }, {}, viewModel::changeBank)
-                }
-            }
-        }
-        val root = activity.window.decorView
-        settle(root) { clickables(root, "Change bank").isNotEmpty() }
-        val changeBank = clickables(root, "Change bank").first()
-        assertFalse(changeBank.config.contains(SemanticsProperties.Disabled))
-        changeBank.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(root) { routedToBeginning }
-        assertFalse(contracts.containsKey(user.id))
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import passenger.server.CreditEndpoints
+import passenger.server.DirectDebitEndpoints
 import passenger.server.User
 import payment.method.usecase.FetchRemotePaymentSetting
 import taxi.tap30.passenger.MenuActivity
@@ -125,6 +126,66 @@ class WalletScreenTest {
     private fun tap(root: View, label: String) {
         settle(root) { windows().any { clickables(it, label).isNotEmpty() } }
         windows().flatMap { clickables(it, label) }.last().config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Below the minimum charge, the deposit sheet's payment stays disabled: its tap asks no bank. */
+    @Test
+    fun aTopUpBelowTheMinimumIsRefused() {
+        val wallet = openWallet("09120000103", 0).second.get()
+        val root = wallet.window.decorView
+        tap(root, "Credit wallet deposit title")
+        settle(root) { nodes(root).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString("50"))
+        settle(root) { nodes(root).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.map(Char::digitToInt)?.joinToString("") == "50" } }
+        val pay = clickable(root, "Credit payment page label")!!
+        assertEquals(Unit, pay.config.getOrNull(SemanticsProperties.Disabled))
+        pay.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(null to 0, shadowOf(wallet).peekNextStartedActivity() to CreditEndpoints.store(app.server).payments.size)
+    }
+
+    /** A passenger with a contract opens it from the wallet's payment methods; changing its bank there deletes it. */
+    @Test
+    fun theWalletsContractChangesItsBankByDeletingIt() {
+        val phone = "09120000104"
+        val contracts = DirectDebitEndpoints.store(app.server).contracts
+        contracts[app.server.state.session.user(phone).id] = DirectDebitEndpoints.Contract("BANK1", "1Y", 5, 1_000_000L, autoChargeEnabled = false, autoChargeThreshold = null)
+        val (user, walletController) = openWallet(phone, 0)
+        val root = walletController.get().window.decorView
+        tap(root, "Direct debit contract title")
+        settle(root) { nodes(root).any { textOf(it) == "First bank" } }
+        nodes(root).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Direct debit edit button") }.parent!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        tap(root, "First bank")
+        tap(root, "Change bank")
+        settle(root) { nodes(root).any { textOf(it) == "Direct debit introduction title" } }
+        assertEquals(null, contracts[user.id])
+    }
+
+    /** Without a contract, the wallet's payment methods lead through direct-debit registration to the bank's contract. */
+    @Test
+    fun theWalletsDirectDebitRegistrationSendsTheContractToTheBank() {
+        val (user, walletController) = openWallet("09120000105", 0)
+        val wallet = walletController.get()
+        val root = wallet.window.decorView
+        tap(root, "Unregistered direct debit enable button")
+        tap(root, "Direct debit introduction button")
+        settle(root) { nodes(root).count { it.config.getOrNull(SemanticsActions.SetText) != null } == 2 }
+        nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(listOf(user.phoneNumber, "0012345678"))
+            .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
+        settle(root) { nodes(root).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.map(Char::digitToInt)?.joinToString("") == "0012345678" } }
+        tap(root, "Direct debit registration next button")
+        settle(root) { nodes(root).any { textOf(it) == "Direct debit registration payment title" } }
+        tap(root, "Direct debit bank title palceholder default")
+        tap(root, "Second bank")
+        settle(root) { nodes(root).any { textOf(it) == "Second bank" } }
+        tap(root, "Direct debit registration next button")
+        settle(root) { nodes(root).any { textOf(it) == "Auto charge of 20,000" } }
+        tap(root, "Direct debit registration next button")
+        settle(root) { shadowOf(wallet).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val token = shadowOf(wallet).nextStartedActivity.data!!.lastPathSegment!!
+        assertEquals(user.id, DirectDebitEndpoints.store(app.server).signings.getValue(token).first)
     }
 
     /** Below the invest minimum, the promotion names that minimum and withdrawing tells what it needs. */
