@@ -34,6 +34,7 @@ open class PrimaryButton @JvmOverloads constructor(
 
     init {
         setBackgroundColor(backgroundColor())
+        minimumHeight = (48 * resources.displayMetrics.density).toInt() // a touch target's height, the label centred in it
         label.setTextColor(textColor())
         addView(label, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(progress, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
