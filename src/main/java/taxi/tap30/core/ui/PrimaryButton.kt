@@ -59,7 +59,7 @@ open class PrimaryButton @JvmOverloads constructor(
         isClickable = !loading
     }
 
-    /** Enables or disables the button; a disabled one is dimmed. */
+    /** Enables or disables the button; a disabled one is grey. */
     fun isEnable(enable: Boolean) {
         isEnabled = enable
     }
@@ -67,7 +67,9 @@ open class PrimaryButton @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         label.isEnabled = enabled
-        alpha = if (enabled) 1f else 0.5f
+        // Grey with dark text when disabled: apart from the enabled colours, and still readable.
+        setBackgroundColor(if (enabled) backgroundColor() else Color.rgb(0xE0, 0xE0, 0xE0))
+        label.setTextColor(if (enabled) textColor() else Color.rgb(0x61, 0x61, 0x61))
     }
 
     override fun performClick(): Boolean = if (isLoading || !isEnabled) false else super.performClick()
