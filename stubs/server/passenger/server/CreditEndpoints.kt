@@ -4,8 +4,6 @@
 // (v2.2: the credit with its invest (profit) terms, pay later, a direct-debit contract and the Tara wallet).
 package passenger.server
 
-import java.util.Locale
-
 object CreditEndpoints {
     class Account {
         var balance = 0L
@@ -77,7 +75,7 @@ object CreditEndpoints {
         server.route("GET", "v1/credit") { call ->
             val account = store.account(call.user.id)
             Reply(mapOf(
-                "credit" to mapOf("balance" to "%,d".format(Locale.ROOT, account.balance), "amount" to account.balance),
+                "credit" to mapOf("balance" to grouped(account.balance), "amount" to account.balance),
                 "currency" to mapOf("text" to CURRENCY, "currencyExchangeRate" to 1),
                 "defaultChargeAmount" to DEFAULT_CHARGE,
             ))
@@ -98,7 +96,7 @@ object CreditEndpoints {
             Reply(mapOf("paymentSetting" to mapOf(
                 "wallets" to mapOf(
                     "userCredit" to mapOf(
-                        "credit" to mapOf("balance" to "%,d".format(Locale.ROOT, account.balance), "amount" to account.balance),
+                        "credit" to mapOf("balance" to grouped(account.balance), "amount" to account.balance),
                         "creditExchangeRate" to 1, "suggestedCharges" to SUGGESTED_CHARGES, "invest" to invest(account),
                     ),
                     "bnplContract" to BnplEndpoints.userSetting(userId, BnplEndpoints.store(server).contracts[userId]),

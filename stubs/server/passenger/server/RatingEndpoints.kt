@@ -64,7 +64,7 @@ object RatingEndpoints {
             }
             Reply(mapOf("receipt" to mapOf(
                 "color" to "#000000", "description" to paid,
-                "items" to listOf(mapOf("name" to "Ride fare", "value" to "%,d".format(java.util.Locale.US, ride.passengerShare), "unit" to "Toman")),
+                "items" to listOf(mapOf("name" to "Ride fare", "value" to grouped(ride.passengerShare), "unit" to "Toman")),
                 "paymentMethod" to if (cash) "CASH" else "CREDIT",
             )))
         }

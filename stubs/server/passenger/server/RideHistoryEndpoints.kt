@@ -64,7 +64,7 @@ object RideHistoryEndpoints {
         }
         server.route("GET", "v2.3/ride/history/{id}") { call ->
             val ride = owned(store, call)
-            val share = mapOf("name" to "Passenger share", "value" to "%,d".format(java.util.Locale.US, ride.fare), "unit" to "Toman")
+            val share = mapOf("name" to "Passenger share", "value" to grouped(ride.fare), "unit" to "Toman")
             Reply(mapOf("ride" to mapOf(
                 "id" to ride.id, "serviceKey" to ride.serviceKey, "createdAt" to ride.createdAt,
                 "origin" to place(ride, ride.origin, 0),

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.util.Locale
 import java.util.concurrent.Executors
 
 /** The request as a handler sees it: path parameters, query, JSON body and the session's user. */
@@ -28,6 +29,9 @@ class Call(val exchange: HttpExchange, val pathParams: List<String>, private val
 
 /** [text] in ASCII digits: the app sends digits as they were typed (Persian ones from a Persian keyboard). */
 fun asciiDigits(text: String) = text.map { if (Character.isDigit(it)) '0' + Character.digit(it, 10) else it }.joinToString("")
+
+/** [amount] with its thousands grouped by commas, as the answers show amounts to the passenger. */
+fun grouped(amount: Long) = "%,d".format(Locale.ROOT, amount)
 
 class ApiError(val status: Int, val code: String, message: String, val payload: Any? = null) : RuntimeException(message)
 

@@ -30,7 +30,7 @@ object SurgeEndpoints {
                 if (subscription in subscriptions) throw ApiError(409, "ALREADY_SUBSCRIBED", "You will already be told when the price of this ride falls")
                 subscriptions += subscription
             }
-            Reply(mapOf("message" to "We will tell you when the price of this ride falls to %,d".format(java.util.Locale.US, price)))
+            Reply(mapOf("message" to "We will tell you when the price of this ride falls to ${grouped(price)}"))
         }
     }
 }
