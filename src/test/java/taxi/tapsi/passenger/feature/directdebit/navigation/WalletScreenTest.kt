@@ -128,6 +128,13 @@ class WalletScreenTest {
         windows().flatMap { clickables(it, label) }.last().config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Types [text] into the page's [field]th text field and waits until it shows those digits. */
+    private fun type(root: View, field: Int, text: String) {
+        fun digits(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.EditableText)?.text?.filter(Char::isDigit)?.map(Char::digitToInt)?.joinToString("")
+        nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle(root) { nodes(root).any { digits(it) == text } }
+    }
+
     /** Below the minimum charge, the deposit sheet's payment stays disabled: its tap asks no bank. */
     @Test
     fun aTopUpBelowTheMinimumIsRefused() {
@@ -135,9 +142,7 @@ class WalletScreenTest {
         val root = wallet.window.decorView
         tap(root, "Credit wallet deposit title")
         settle(root) { nodes(root).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!
-            .invoke(AnnotatedString("50"))
-        settle(root) { nodes(root).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.map(Char::digitToInt)?.joinToString("") == "50" } }
+        type(root, 0, "50")
         val pay = clickable(root, "Credit payment page label")!!
         assertEquals(Unit, pay.config.getOrNull(SemanticsProperties.Disabled))
         pay.config[SemanticsActions.OnClick].action!!.invoke()
@@ -172,9 +177,8 @@ class WalletScreenTest {
         tap(root, "Unregistered direct debit enable button")
         tap(root, "Direct debit introduction button")
         settle(root) { nodes(root).count { it.config.getOrNull(SemanticsActions.SetText) != null } == 2 }
-        nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(listOf(user.phoneNumber, "0012345678"))
-            .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
-        settle(root) { nodes(root).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.map(Char::digitToInt)?.joinToString("") == "0012345678" } }
+        type(root, 0, user.phoneNumber)
+        type(root, 1, "0012345678")
         tap(root, "Direct debit registration next button")
         settle(root) { nodes(root).any { textOf(it) == "Direct debit registration payment title" } }
         tap(root, "Direct debit bank title palceholder default")
@@ -222,23 +226,17 @@ class WalletScreenTest {
         val wallet = walletController.get()
         val root = wallet.window.decorView
         // The result is a dialog: its own window.
-        fun windows() = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull(wm::getRootView) }
         fun onScreen(label: String) = windows().flatMap(::nodes).filter { textOf(it) == label }
         fun tap(label: String) = windows().flatMap { clickables(it, label) }.last().config[SemanticsActions.OnClick].action!!.invoke()
-        fun digits(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.EditableText)?.text?.filter(Char::isDigit)?.map(Char::digitToInt)?.joinToString("")
-        fun type(field: Int, text: String) {
-            nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-            settle(root) { nodes(root).any { digits(it) == text } }
-        }
 
         settle(root) { onScreen("Credit wallet withdraw title").isNotEmpty() }
         tap("Credit wallet withdraw title")
         settle(root) { onScreen("Ssn number").isNotEmpty() }
-        type(0, "0012345678")
+        type(root, 0, "0012345678")
         tap("Authorization")
         settle(root) { onScreen("Enter card number").isNotEmpty() }
-        type(0, "20000")
-        type(1, "6037991234567890")
+        type(root, 0, "20000")
+        type(root, 1, "6037991234567890")
         tap("Withdraw")
         settle(root) { onScreen("Confirm request").isNotEmpty() }
         tap("Confirm request")
