@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.favorite3.FavoriteViewModel
 import app.ride.navigation2.RideNavigationDirections
 import app.state.Success
@@ -30,9 +31,10 @@ import taxi.tap30.passenger.feature.favorite.widget.FavoriteButtonView
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.hostGraph
+import testing.row
 import testing.runUntil
 
-/** The add-favourite sheet the ride graph opens for a place: a custom favourite is saved under the typed title. */
+/** The add-favourite sheet the ride graph opens for a place: a custom favourite is saved under the typed title and the icon picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddFavoriteBottomSheetDialogScreenTest {
@@ -71,13 +73,20 @@ class AddFavoriteBottomSheetDialogScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(view, host.sheet()?.view)
 
+        // The icon picked from the icon sheet (its third row: the heart) is the one saved.
+        view.requireViewById<View>(R.id.addFavoriteChooseIconButton).performClick()
+        runUntil { host.childFragmentManager.fragments.any { it is SelectFavoriteIconDialogScreen && it.view != null } }
+        val icons = host.childFragmentManager.fragments.filterIsInstance<SelectFavoriteIconDialogScreen>().single()
+        icons.requireView().requireViewById<RecyclerView>(R.id.chooseFavoriteIconList).row(2).performClick()
+        runUntil { host.childFragmentManager.fragments.none { it is SelectFavoriteIconDialogScreen } }
+
         view.requireViewById<TextInputEditText>(R.id.addFavoriteTitleInput).setText("Gym")
         view.requireViewById<View>(R.id.addFavoriteSaveButton).performClick()
 
         runUntil { host.sheet() == null }
         val saved = FavoriteEndpoints.store(app.server).regular[user.id].orEmpty()
         assertEquals(listOf("Gym"), saved.map { it.get("title").asString })
-        assertEquals(SmartLocationIcon.STAR.id, saved.single().get("iconId").asInt)
+        assertEquals(SmartLocationIcon.HEART.id, saved.single().get("iconId").asInt)
     }
 
     @Test

@@ -29,7 +29,7 @@ import testing.ThemedActivity
 /**
  * The profile page: with no email it offers no verification to resend; the first name edited from its row's sheet is
  * saved on the server and shown on the page again, and the next row's edit opens; an unverified email is marked in the theme's
- * error colour; confirming the sign-out dialog with its OK button signs the passenger out and closes the page.
+ * error colour and its verification mail is sent again from the page; confirming the sign-out dialog with its OK button signs the passenger out and closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -87,6 +87,10 @@ class ProfileScreenTest {
         frames { activity.findViewById<View>(R.id.resendVerificationButton)?.isShown == true }
         val error = activity.obtainStyledAttributes(intArrayOf(R.attr.colorError)).run { getColor(0, 0).also { recycle() } }
         assertEquals(error, activity.findViewById<TextView>(R.id.emailVerificationTitle)!!.currentTextColor)
+        // Resending the verification mail is told on the page, which then offers no second resend.
+        activity.findViewById<View>(R.id.resendVerificationButton)!!.performClick()
+        frames { activity.findViewById<TextView>(R.id.emailVerificationTitle)!!.text.toString() == activity.getString(R.string.email_verification_sent) }
+        assertFalse(activity.findViewById<View>(R.id.resendVerificationButton)!!.isShown)
     }
 
     @Test
