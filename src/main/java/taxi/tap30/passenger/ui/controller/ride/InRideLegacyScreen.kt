@@ -65,7 +65,7 @@ class InRideLegacyScreen : InRideScreen() {
         setUpRideMap(safetyViewModel)
         viewBinding.header.inRideMenuIcon.setOnClickListener { MenuOpenAction(this)() }
         viewBinding.linePriceLayout.lineInfoButton.setOnClickListener { showLinePriceInfo() }
-        viewBinding.originComposableView.setContent { TopBarComposable(this)() }
+        viewBinding.originComposableView.setContent { TopBarComposable(this)(); AlertContent(this)() }
         CancelRideClickListener(cancellationViewModel).let {
             driverInfoBinding.driverInfoCancelRideLayout.setOnClickListener(it)
             driverInfoBinding.newDriverInfoCancelRideLayout.setOnClickListener(it)

@@ -67,7 +67,7 @@ class InRideRedesignScreen : InRideScreen() {
         setUpRideMap(safetyHelper)
         paymentContainer.header.inRideMenuIcon.setOnClickListener { MenuOpener(this)() }
         paymentContainer.linePriceLayout.lineInfoButton.setOnClickListener { showLinePriceInfo() }
-        paymentContainer.originComposableView.setContent { TopNavigationContent(this)() }
+        paymentContainer.originComposableView.setContent { TopNavigationContent(this)(); ShowAlertContent(this)() }
         paymentContainer.composeContainer.setContent { InRideContentComposable(this)() }
         CancelRideClickListener(newsDelegate).let {
             driverInfoBinding.driverInfoCancelRideLayout.setOnClickListener(it)

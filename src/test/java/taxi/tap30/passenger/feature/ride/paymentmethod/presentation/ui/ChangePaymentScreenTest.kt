@@ -23,19 +23,22 @@ import taxi.tap30.passenger.FragmentActivity
 import testing.StandInApp
 import testing.acceptedRideWithWalletAs
 import testing.clickable
+import testing.nodes
+import testing.openInRidePage
 import testing.settle
 import testing.startRideKoin
+import testing.textOf
 
 /**
  * Changing how a ride is paid during the ride, on the page the in-ride screen opens (FragmentActivity with
- * FragmentDestination.ChangePayment): the passenger picks the wallet, the ride is changed on the server and the page closes;
- * finished, the ride is paid from the passenger's credit.
+ * FragmentDestination.ChangePayment): the passenger picks the wallet, the ride is changed on the server and the page closes,
+ * and the in-ride page tells it in its alert; finished, the ride is paid from the passenger's credit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChangePaymentScreenTest {
     @get:Rule
-    val app = StandInApp(start = ::startRideKoin)
+    val app = StandInApp(standInMap = true, start = ::startRideKoin)
 
     init {
         if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
@@ -45,6 +48,7 @@ class ChangePaymentScreenTest {
     fun theWalletPickedOnTheInRidePageChangesTheRidesPaymentAndClosesIt() {
         val phone = "09120000096"
         val serverRide = acceptedRideWithWalletAs(app, phone)
+        val inRide = openInRidePage().requireView()
 
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         FragmentActivity.showFragment(home, FragmentDestination.ChangePayment)
@@ -58,6 +62,7 @@ class ChangePaymentScreenTest {
 
         settle(root) { page.isFinishing }
         assertEquals("TAPSI_WALLET", serverRide.paymentMethod)
+        settle(inRide) { nodes(inRide).any { textOf(it) == "Paid online" } }
 
         // Taken to its end, the wallet-paid ride leaves the passenger's credit, as the app reads it again, less its fare.
         listOf("arrive", "board", "finish").forEach { RideEndpoints.advance(app.server, serverRide.id, it) }
