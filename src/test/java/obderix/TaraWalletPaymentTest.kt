@@ -31,6 +31,7 @@ import tara.wallet2.RegisterBralaVexUseCase
 import testing.StandInApp
 import testing.ThemedActivity
 import testing.nodes
+import testing.clickable
 import testing.clickables
 import testing.settle
 import testing.textOf
@@ -43,7 +44,8 @@ import testing.serverRide
  * with an active Tara wallet and no credit changes the ride to Tara; the graph opens the Tara payment page, which lists
  * the passenger's Tara accounts, has a one-time code sent and pays the ride's share with it on the stand-in server (a wrong
  * code, and a share above the account's balance, are refused with the server's reason). A
- * passenger who may still activate the wallet is shown the server's Tara education before its activation page, once.
+ * passenger who may still activate the wallet is shown the server's Tara education before its activation page, once,
+ * and activates it there; the payment page's settings deactivate it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -55,10 +57,10 @@ class TaraWalletPaymentTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
     }
 
-    @Test
-    fun aRideIsPaidFromATaraAccountWithTheCodeSentForIt() {
+    /** The Tara payment page of [phone]'s accepted ride, reached from the payment graph with the wallet active. */
+    private fun taraPaymentPage(phone: String): Pair<RideEndpoints.Ride, android.view.View> {
         val koin = app.koin
-        val rideId = requestRideAs(app.server, koin, "09120000095")
+        val rideId = requestRideAs(app.server, koin, phone)
         val serverRide = RideEndpoints.advance(app.server, rideId, "accept")
         runBlocking {
             // Activating the wallet as the Tara activation page does; the stand-in gives the passenger one Tara account.
@@ -77,8 +79,15 @@ class TaraWalletPaymentTest {
         val picked = System.currentTimeMillis() + 500
         settle(root) { System.currentTimeMillis() > picked && clickables(root, "Pay").any(::enabled) }
         clickables(root, "Pay").first(::enabled).config[SemanticsActions.OnClick].action!!.invoke()
-
         settle(root) { clickables(root, "Request otp").isNotEmpty() }
+        return serverRide to root
+    }
+
+    @Test
+    fun aRideIsPaidFromATaraAccountWithTheCodeSentForIt() {
+        val (serverRide, root) = taraPaymentPage("09120000095")
+        val rideId = serverRide.id
+
         clickables(root, "Request otp").first().config[SemanticsActions.OnClick].action!!.invoke()
         val store = TaraEndpoints.store(app.server)
         settle(root) { store.codes.isNotEmpty() }
@@ -126,6 +135,28 @@ class TaraWalletPaymentTest {
         clickables(root, "Activate").last().config[SemanticsActions.OnClick].action!!.invoke()
         settle(root) { clickables(root, "Activate Tara wallet").isNotEmpty() }
         assertTrue(nodes(root).none { textOf(it) == education.third })
+
+        // The activation waits for the rules to be agreed to; then the wallet is active on the server and the page says so.
+        assertTrue(clickables(root, "Activate Tara wallet").none(::enabled))
+        clickable(root, "I read rules and agree")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { clickables(root, "Activate Tara wallet").any(::enabled) }
+        clickables(root, "Activate Tara wallet").first().config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { nodes(root).any { textOf(it) == "Successfull activation of tara wallet" } }
+        assertTrue(app.server.state.session.user("09120000096").id in TaraEndpoints.store(app.server).registered)
+    }
+
+    @Test
+    fun theWalletDeactivatedFromThePaymentPagesSettingsIsNoLongerActiveAndThePageCloses() {
+        val (_, root) = taraPaymentPage("09120000097")
+        clickables(root, "Settings").first().config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { clickables(root, "Deactivate tara").isNotEmpty() }
+        clickables(root, "Deactivate tara").first().config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { clickables(root, "Deactivate").isNotEmpty() }
+        clickables(root, "Deactivate").first().config[SemanticsActions.OnClick].action!!.invoke()
+
+        settle(root) { clickables(root, "Request otp").isEmpty() }
+        assertTrue(app.server.state.session.user("09120000097").id !in TaraEndpoints.store(app.server).registered)
+        settle(root) { clickables(root, "Change to tara wallet").isNotEmpty() }
     }
 
     private fun showPaymentGraph(): android.view.View {

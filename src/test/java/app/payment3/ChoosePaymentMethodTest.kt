@@ -20,6 +20,7 @@ import passenger.server.BnplEndpoints
 import passenger.server.CreditEndpoints
 import passenger.server.DirectDebitEndpoints
 import passenger.server.RideEndpoints
+import passenger.server.TipEndpoints
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import testing.StandInApp
 import testing.ThemedActivity
@@ -35,6 +36,7 @@ import testing.textOf
  * hosts it): a passenger with a pay-later contract, paying cash, picks pay later and changes the ride to it on the
  * server; the graph reports the change (the Tapsi wallet is picked the same way on the in-ride page: ChangePaymentScreenTest).
  * A ride the credit does not cover is paid online: its pay button opens the bank's page for what the credit lacks.
+ * A tip picked on the page is paid on the server and shown beside the tip button.
  * A passenger with a direct-debit contract sees the contract's limit on its row; its pay charges the credit through the contract.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,17 +49,23 @@ class ChoosePaymentMethodTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
     }
 
+    /** The payment graph as the in-ride change-payment page hosts it; [onPaymentChanged] hears the changes it reports. */
+    private fun showPaymentGraph(onPaymentChanged: (PurchaseMethod) -> Unit = {}): ThemedActivity {
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        activity.setContent {
+            PassengerTheme { PaymentNavGraph(onBNPLButtonClicked = {}, onDirectDebitSettingPressed = {}, onPaymentChanged = onPaymentChanged, onBackPressed = {}) }
+        }
+        return activity
+    }
+
     @Test
     fun aPassengerPayingLaterCanPickPayLaterForTheRide() {
         val phone = "09120000094"
         BnplEndpoints.store(app.server).contracts[app.server.state.session.user(phone).id] = BnplEndpoints.Contract("0012345678")
         val serverRide = acceptedRideWithWalletAs(app, phone)
 
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
         val changedTo = mutableListOf<PurchaseMethod>()
-        activity.setContent {
-            PassengerTheme { PaymentNavGraph(onBNPLButtonClicked = {}, onDirectDebitSettingPressed = {}, onPaymentChanged = { changedTo += it }, onBackPressed = {}) }
-        }
+        val activity = showPaymentGraph { changedTo += it }
         val root = activity.window.decorView
 
         // The change button shows for any method other than the ride's own, not only those that take a tip or top-up.
@@ -76,10 +84,7 @@ class ChoosePaymentMethodTest {
         val phone = "09120000095"
         val serverRide = acceptedRideWithWalletAs(app, phone, credit = 0)
 
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        activity.setContent {
-            PassengerTheme { PaymentNavGraph(onBNPLButtonClicked = {}, onDirectDebitSettingPressed = {}, onPaymentChanged = {}, onBackPressed = {}) }
-        }
+        val activity = showPaymentGraph()
         val root = activity.window.decorView
 
         settle(root) { clickable(root, "Pay") != null }
@@ -97,6 +102,22 @@ class ChoosePaymentMethodTest {
     }
 
     @Test
+    fun aTipPickedOnThePageIsPaidOnTheServerAndShownBesideItsButton() {
+        val serverRide = acceptedRideWithWalletAs(app, "09120000097", credit = 0)
+
+        val activity = showPaymentGraph()
+        val root = activity.window.decorView
+        settle(root) { clickable(root, "Give tip") != null }
+        clickable(root, "Give tip")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val amount = "${10_000.toLocaleDigits(true)} Toman"
+        settle(root) { clickable(root, amount) != null }
+        clickable(root, amount)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        settle(root) { nodes(root).any { textOf(it) == "Value added: ${10_000.toLocaleDigits(true)}" } }
+        assertEquals(10_000L, TipEndpoints.tips(app.server)[serverRide.id])
+    }
+
+    @Test
     fun aDirectDebitRowShowsTheContractsLimitAndItsPayChargesTheCredit() {
         val phone = "09120000096"
         val userId = app.server.state.session.user(phone).id
@@ -104,10 +125,7 @@ class ChoosePaymentMethodTest {
         DirectDebitEndpoints.store(app.server).contracts[userId] = contract
         val serverRide = acceptedRideWithWalletAs(app, phone, credit = 0)
 
-        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-        activity.setContent {
-            PassengerTheme { PaymentNavGraph(onBNPLButtonClicked = {}, onDirectDebitSettingPressed = {}, onPaymentChanged = {}, onBackPressed = {}) }
-        }
+        val activity = showPaymentGraph()
         val root = activity.window.decorView
         settle(root) { clickable(root, "Direct pay") != null }
         assertTrue(nodes(root).mapNotNull(::textOf).toString(), nodes(root).any { textOf(it)?.contains(500_000.toLocaleDigits(true)) == true })
