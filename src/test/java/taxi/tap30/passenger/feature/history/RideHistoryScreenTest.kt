@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.history
 
 import android.app.Application
+import android.graphics.Rect
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +39,7 @@ import testing.fragmentPage
 import testing.StandInApp
 import testing.frames
 import testing.waitUntil
+import testing.windowBounds
 import java.util.Locale
 
 /**
@@ -82,6 +84,9 @@ class RideHistoryScreenTest {
         // The passenger's share in grouped digits, as the app shows an amount.
         val share = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<TextView>(R.id.textview_ridehistorydetails_passengershare)
         assertEquals("%,d".format(Locale.US, newest.fare).toLocaleDigits(), share.text.toString())
+        // The details below the map scroll into the window.
+        share.requestRectangleOnScreen(Rect(0, 0, share.width, share.height), true)
+        assertTrue(share.height > 0 && windowBounds(share).bottom <= share.rootView.height)
     }
 
     @Test

@@ -8,6 +8,7 @@ import app.loyalty.faq.toDayMonthYearFormat
 import app.util2.toLocaleDigits
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +20,11 @@ import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyStarGuideBi
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.clubMenu
+import testing.frames
 import testing.row
 import testing.screen
 import testing.waitUntil
+import testing.windowBounds
 
 /**
  * The star guide as the club opens it: from the member's star transactions, the guide shows the member's balance and
@@ -50,6 +53,9 @@ class LoyaltyStarGuideScreenTest {
         with(ScreenLoyaltyStarGuideBinding.bind(guide.requireView())) {
             assertEquals(8.toLocaleDigits(false), loyaltyStarGuideBalanceTextView.text.toString())
             waitUntil { loyaltyStarGuideRecyclerView.adapter?.itemCount == 1 }
+            // The guide stands in the sheet, its button above the window's foot (the tap-to-close background took it all).
+            frames { loyaltyStarGuideOkButton.height > 0 }
+            assertTrue(loyaltyStarGuideBalanceTextView.height > 0 && windowBounds(loyaltyStarGuideOkButton).bottom <= root.rootView.height)
             val nextSeason = LoyaltyEndpoints.season(1).second.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
             assertEquals(TimeEpoch(nextSeason - 1).toLocalDate().toDayMonthYearFormat(app.context),
                 loyaltyStarGuideRecyclerView.row(0).requireViewById<TextView>(R.id.LoyaltyStarGuideItemExpirationTextView).text.toString())
