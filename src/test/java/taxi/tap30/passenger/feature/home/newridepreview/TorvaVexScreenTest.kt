@@ -42,6 +42,7 @@ import org.junit.Assert.assertNull
 import androidx.lifecycle.Lifecycle
 import org.junit.Rule
 import kotlin.math.roundToLong
+import kotlin.math.abs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -86,9 +87,11 @@ import taxi.tap30.passenger.feature.home.HomeViewModel
 import app.home.mapoverlay.MapLabelController
 import app.resources7.OriginSelectViewModel
 import com.zalrerex.cartographer.LatLng
+import app.map.api.CameraUpdateFactory
 import taxi.tap30.passenger.feature.home.newridepreview.delivery.DeliveryConfirmationScreen
 import taxi.tap30.passenger.feature.home.newridepreview.line.TorvaVexLineScreen
 import taxi.tap30.passenger.feature.home.newridepreview.ridepreviewsetting.TorvaVexSettingOptionScreen
+import taxi.tap30.passenger.feature.home.newridepreview.surge.view.SurgePriceChangeScreen
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.clickable
@@ -411,20 +414,23 @@ class TorvaVexScreenTest {
         assertEquals(picked, digits(history.currentState.rideHistory.data!!.receipt.passengerShare.value))
     }
 
-    @Test
-    fun theSettingsButtonOpensTheRideSettingsOfTheRouteWhoseAddedDestinationIsRequestedWithTheFirst() {
+    /** The preview's ride settings sheet, opened by the page's own options row once the preview has loaded. */
+    private fun openSettings(): Triple<PreviewHostActivity, NavHostFragment, TorvaVexSettingOptionScreen> {
         val (activity, view) = openPreview()
         waitUntil { texts(view).contains("Normal") }
-
         // The page's own options row (the old widget is hidden) takes the tap once the preview has loaded.
         val options = context.getString(R.string.setting_option)
         settle(view) { clickable(view, options)?.config?.contains(SemanticsProperties.Disabled) == false }
         clickable(view, options)!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
-
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         assertEquals(R.id.ride_preview_setting_option, host.navController.currentDestination?.id)
-        val sheet = host.childFragmentManager.fragments.filterIsInstance<TorvaVexSettingOptionScreen>().single()
+        return Triple(activity, host, host.childFragmentManager.fragments.filterIsInstance<TorvaVexSettingOptionScreen>().single())
+    }
+
+    @Test
+    fun theSettingsButtonOpensTheRideSettingsOfTheRouteWhoseAddedDestinationIsRequestedWithTheFirst() {
+        val (activity, host, sheet) = openSettings()
         // The sheet lists the route it was opened from: the origin, then the destination.
         val places = sheet.requireView().requireViewById<RecyclerView>(R.id.torvaVexSettingOptionRecycler).adapter as DestinationsAdapter
         assertEquals(origin, places.getOrigin())
@@ -448,6 +454,28 @@ class TorvaVexScreenTest {
         waitUntil { activity.opened.isNotEmpty() }
         val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
         assertEquals(request.destinations, onServer.destinations.map { Coordinates(it.latitude, it.longitude) })
+    }
+
+    @Test
+    fun aDestinationTappedInTheRideSettingsMovesWhereThePinStands() {
+        val (activity, host, sheet) = openSettings()
+        // The destination's row (the origin's is first) opens the destination page at it.
+        sheet.requireView().requireViewById<RecyclerView>(R.id.torvaVexSettingOptionRecycler).row(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = host.childFragmentManager.primaryNavigationFragment!!
+        waitUntil { page.view != null }
+
+        // The map dragged elsewhere, the pin moves the destination there: the preview opens for the moved one alone.
+        val moved = Coordinates(35.7700, 51.4200)
+        activity.getViewModel<HomeMapState>().applyOnMap { camera.move(CameraUpdateFactory.newLatLngZoom(LatLng(moved.latitude, moved.longitude), 16f)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        page.requireView().requireViewById<View>(R.id.destinationPin).performClick()
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? TorvaVexScreen)?.view?.let { texts(it).contains("Normal") } == true }
+        val request = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
+        assertEquals(origin, request.origin)
+        // The pin's point, a few pixels off the camera's centre.
+        val edited = request.destinations.single()
+        assertTrue("$edited", abs(edited.latitude - moved.latitude) < 0.005 && abs(edited.longitude - moved.longitude) < 0.005)
     }
 
     @Test
@@ -628,6 +656,15 @@ class TorvaVexScreenTest {
         notice.performClick()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         waitUntil { host.navController.currentDestination?.id == R.id.surge_price_change_destination }
+
+        // "Tell me when it falls" subscribes on the server: the notice closes and the preview says so.
+        fun sheet() = host.childFragmentManager.fragments.filterIsInstance<SurgePriceChangeScreen>().singleOrNull()?.view
+        waitUntil { sheet() != null }
+        sheet()!!.requireViewById<View>(R.id.surgePriceChangeNotifyMeButton).performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.ride_preview_view }
+        val told = view.requireViewById<TextView>(R.id.surgePriceDownSuccessText)
+        waitUntil { told.isShown }
+        assertTrue(told.text.toString(), told.text.startsWith("We will tell you when the price of this ride falls"))
     }
 
     @Test
