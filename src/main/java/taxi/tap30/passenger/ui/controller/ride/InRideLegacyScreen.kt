@@ -25,6 +25,8 @@ import passenger.preview.GalrotixRideStatus
 import ride.bottomsheet.RideBottomSheetViewModel
 import ride.cancellation.RideCancellationReasonViewModel
 import ride.news.InRideNewsItem
+import ride.news.InRideNewsViewModel
+import navigation.AppNavigator
 import tutorial.TutorialBuilder
 import taxi.tap30.passenger.datastore.Referral
 import taxi.tap30.passenger.domain.entity.InRideNews
@@ -48,6 +50,7 @@ class InRideLegacyScreen : InRideScreen() {
     private val quateVikViewModel: QuateVikViewModel by viewModel()
     private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
     private val cancellationViewModel: RideCancellationReasonViewModel by viewModel()
+    private val inRideNewsViewModel by lazy { RideHistoryViewModelProvider(this, null, null)() as InRideNewsViewModel }
 
     val safetyViewModel: RideMapController by lazy { get<RideMapController>() }
     val lazyChatStatusBinding: AlertDisplay = AlertDisplayImpl()
@@ -111,6 +114,9 @@ class InRideLegacyScreen : InRideScreen() {
         // Loads the share text as the page opens, not sharing it: the share card shares it when tapped.
         quateVikViewModel.subscribeOnView { }
         lazyRideFeatureComponent.subscribeOnView(ShowUpStateObserver)
+        // The ride's news, each opening its link when tapped.
+        val newsItem = InRideNewsItem { link -> get<AppNavigator>().openUrl(requireContext(), link) }
+        inRideNewsViewModel.subscribeOnView { state -> state.inRideNews.data?.let(NewsListConsumer(this, newsItem)) }
         inRideNavigationViewModel.subscribeOnView(InRideNavigationHandler(this, inRideNavigationViewModel))
         observeAnonymousCall(rideViewModel)
     }

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config
 import passenger.api.AppConfigApi
 import passenger.server.ChatEndpoints
 import passenger.server.HintEndpoints
+import passenger.server.InRideNewsEndpoints
 import passenger.server.RideEndpoints
 import taxi.tap30.api.Hint
 import ride.chat.navigateToChat
@@ -60,7 +61,7 @@ import java.time.Duration
 
 /**
  * The legacy in-ride screen following the current ride: its price in the app's digits, no cancel buttons once the passenger is on
- * board, both while the driver waits at the origin; the tip tutorial's bubble on the page, just above the price row; its map
+ * board, both while the driver waits at the origin; the server's news in its sheet, a tap opening the news's link; the tip tutorial's bubble on the page, just above the price row; its map
  * showing the ride's places, with the traffic chosen in the settings, and, while the driver comes, their car where the server
  * puts it and the minutes till they arrive; a line ride's driver and their plate, and its chat button opening the chat, where
  * the driver's suggested reply is sent with a tap; in the chat, a message typed is sent to the ride's room, a blank one is not.
@@ -99,6 +100,20 @@ class InRideLegacyScreenTest {
         rides.setRide(ride(RideStatus.DRIVER_ARRIVED))
         waitUntil { screen.driverInfoBinding.driverInfoCancelRideLayout.isVisible }
         waitUntil { screen.driverInfoBinding.newDriverInfoCancelRideLayout.isVisible }
+    }
+
+    @Test
+    fun theServersNewsShowsInTheSheetAndATapOpensItsLink() {
+        app.signIn("09120000051")
+        InRideNewsEndpoints.publish(server, "New", "Newer news", "img2", "Open", "https://example.com/2")
+        rides.setRide(ride(RideStatus.ON_BOARD))
+        val screen = openPage()
+        val list = screen.viewBinding.bottomSheet.inRideNewsList
+        waitUntil { list.adapter?.itemCount == 1 }
+        val row = list.row(0)
+        assertEquals("New", row.requireViewById<TextView>(R.id.rideNewsTitle).text.toString())
+        row.requireViewById<View>(R.id.rideNewsContainer).performClick()
+        assertEquals("https://example.com/2", shadowOf(screen.requireActivity()).nextStartedActivity.dataString)
     }
 
     @Test
