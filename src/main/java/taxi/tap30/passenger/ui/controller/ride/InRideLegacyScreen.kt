@@ -26,6 +26,8 @@ import ride.bottomsheet.RideBottomSheetViewModel
 import ride.cancellation.RideCancellationReasonViewModel
 import ride.news.InRideNewsItem
 import ride.news.InRideNewsViewModel
+import app.cyrorio.CyroRioViewModel
+import taxi.tap30.passenger.ui.controller.CyroRioController
 import navigation.AppNavigator
 import tutorial.TutorialBuilder
 import taxi.tap30.passenger.datastore.Referral
@@ -117,6 +119,8 @@ class InRideLegacyScreen : InRideScreen() {
         // The ride's news, each opening its link when tapped.
         val newsItem = InRideNewsItem { link -> get<AppNavigator>().openUrl(requireContext(), link) }
         inRideNewsViewModel.subscribeOnView { state -> state.inRideNews.data?.let(NewsListConsumer(this, newsItem)) }
+        // The referral offer's button in the sheet, opening the referral page.
+        CyroRioController(viewBinding.bottomSheet.inRideCyroRioSection, PaymentViewModelProvider(this, null, null)() as CyroRioViewModel, viewLifecycleOwner, requireActivity())
         inRideNavigationViewModel.subscribeOnView(InRideNavigationHandler(this, inRideNavigationViewModel))
         observeAnonymousCall(rideViewModel)
     }

@@ -39,6 +39,8 @@ import taxi.tap30.api.Hint
 import ride.chat.navigateToChat
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.datastore.Referral
+import repository.ReferralRepository
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.MapConfig
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -61,7 +63,8 @@ import java.time.Duration
 
 /**
  * The legacy in-ride screen following the current ride: its price in the app's digits, no cancel buttons once the passenger is on
- * board, both while the driver waits at the origin; the server's news in its sheet, a tap opening the news's link; the tip tutorial's bubble on the page, just above the price row; its map
+ * board, both while the driver waits at the origin; the server's news in its sheet, a tap opening the news's link;
+ * the referral offer's button in its sheet, opening the referral page; the tip tutorial's bubble on the page, just above the price row; its map
  * showing the ride's places, with the traffic chosen in the settings, and, while the driver comes, their car where the server
  * puts it and the minutes till they arrive; a line ride's driver and their plate, and its chat button opening the chat, where
  * the driver's suggested reply is sent with a tap; in the chat, a message typed is sent to the ride's room, a blank one is not.
@@ -114,6 +117,17 @@ class InRideLegacyScreenTest {
         assertEquals("New", row.requireViewById<TextView>(R.id.rideNewsTitle).text.toString())
         row.requireViewById<View>(R.id.rideNewsContainer).performClick()
         assertEquals("https://example.com/2", shadowOf(screen.requireActivity()).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theReferralOffersButtonInTheSheetOpensTheReferralPage() {
+        koin.get<ReferralRepository>().setReferral(Referral("Invite", "Invite a friend", "Join me", "Free ride"))
+        rides.setRide(ride(RideStatus.ON_BOARD))
+        val screen = openPage()
+        val button = screen.viewBinding.bottomSheet.inRideCyroRioSection.requireViewById<TextView>(R.id.inRideCyroRioButton)
+        waitUntil { button.text.toString() == "Free ride" }
+        button.performClick()
+        assertEquals(FragmentDestination.PassengerReferral, shadowOf(screen.requireActivity()).nextStartedActivity.getSerializableExtra("frag_dest"))
     }
 
     @Test
