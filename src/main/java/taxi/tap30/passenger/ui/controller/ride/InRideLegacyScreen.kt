@@ -29,6 +29,7 @@ import ride.news.InRideNewsViewModel
 import app.cyrorio.CyroRioViewModel
 import taxi.tap30.passenger.ui.controller.CyroRioController
 import navigation.AppNavigator
+import quatevik.viewmodel.InRideQuateVikReminderViewModel
 import tutorial.TutorialBuilder
 import taxi.tap30.passenger.datastore.Referral
 import taxi.tap30.passenger.domain.entity.InRideNews
@@ -53,6 +54,7 @@ class InRideLegacyScreen : InRideScreen() {
     private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
     private val cancellationViewModel: RideCancellationReasonViewModel by viewModel()
     private val inRideNewsViewModel by lazy { RideHistoryViewModelProvider(this, null, null)() as InRideNewsViewModel }
+    private val quateVikReminderViewModel by lazy { SharedRideStatsViewModelProvider(this, null, null)() as InRideQuateVikReminderViewModel }
 
     val safetyViewModel: RideMapController by lazy { get<RideMapController>() }
     val lazyChatStatusBinding: AlertDisplay = AlertDisplayImpl()
@@ -115,6 +117,8 @@ class InRideLegacyScreen : InRideScreen() {
         }
         // Loads the share text as the page opens, not sharing it: the share card shares it when tapped.
         quateVikViewModel.subscribeOnView { }
+        // The trusted contacts' reminder button, shown while the passenger has reminders that apply now.
+        quateVikReminderViewModel.subscribeOnView { state -> state.quateVikReminders.data?.let { ShareRemindersListener(this)(it.toMutableList()) } }
         lazyRideFeatureComponent.subscribeOnView(ShowUpStateObserver)
         // The ride's news, each opening its link when tapped.
         val newsItem = InRideNewsItem { link -> get<AppNavigator>().openUrl(requireContext(), link) }

@@ -99,6 +99,8 @@ class InRideRedesignScreen : InRideScreen() {
         }
         // Loads the share text as the page opens (not sharing it): the sheet's share row shares it when tapped.
         rideHeaderSection.subscribeOnView { }
+        // The trusted contacts' reminder button, shown while the passenger has reminders that apply now.
+        SharedRideViewModelProvider(this, null, null).inRideQuateVikReminderViewModel().subscribeOnView { state -> state.quateVikReminders.data?.let(ShareReminderListener(this)) }
         chatNewMessage.subscribeOnView(ShowUpStateObserver)
         inRideNavigationViewModel.subscribeOnView(InRideNavigationHandler(this, inRideNavigationViewModel))
         observeAnonymousCall(rideViewModel)

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import quatevik.reminder.AddQuateVikReminder
 import passenger.server.RideEndpoints
 import ride.cancellation.CancelRideWarningBottomSheetArgs
 import ride.usecase.RideStateHolder
@@ -32,6 +33,7 @@ import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Profile
+import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.ride.cancellation.CancelRideWarningBottomSheet
 import taxi.tap30.passenger.feature.voucher.VoucherScreen
@@ -56,7 +58,7 @@ import testing.windowBounds
  * row starts the cancellation as the driver sheet's cancel button does, and the driver row calls
  * the driver; the share row shares the ride and the voucher row opens the voucher page. On board, the driver row
  * names the driver with the car model, and the payment row shows the fare in the language's (Persian) digits grouped by thousands, with the
- * tip tutorial's bubble pointing at it.
+ * tip tutorial's bubble pointing at it. A passenger with a reminder set sees the trusted contacts' reminder button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -191,6 +193,15 @@ class InRideContentComposableTest {
         assertTrue(places, !button.isEmpty && windowBounds(page.root).contains(button) && button.bottom <= sheetTop(sheet))
         // The legacy sheet's views and the unbound increase-credit button stay off the page.
         assertTrue(listOf(page.bottomSheet.root, page.increaseCreditButton, page.header.rideSettingGroup).none { it.isShown })
+    }
+
+    @Test
+    fun aPassengerWithAReminderSeesTheRemindersButton() {
+        runBlocking { koin.get<AddQuateVikReminder>().addQuateVikReminder(QuateVikReminder(null, "09121112233", "Sara", true)) }
+        koin.get<RideStateHolder>().setRide(standInRideWithDriver("ride-1", RideStatus.ON_BOARD))
+        val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
+        val page = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single().paymentContainer
+        waitUntil { page.bottomSheetRelated.inRideQuateVikReminderSection.root.isShown }
     }
 
     /** The sheet's top: the highest full-width node below the page's top that reaches its bottom. */

@@ -22,6 +22,7 @@ import deeplink.FragmentDestination
 import hints.HintsDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -37,12 +38,14 @@ import passenger.server.InRideNewsEndpoints
 import passenger.server.RideEndpoints
 import taxi.tap30.api.Hint
 import ride.chat.navigateToChat
+import quatevik.reminder.AddQuateVikReminder
 import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.datastore.Referral
 import repository.ReferralRepository
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.MapConfig
+import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.ride.chat.VelbeTixScreen
@@ -64,7 +67,7 @@ import java.time.Duration
 /**
  * The legacy in-ride screen following the current ride: its price in the app's digits, no cancel buttons once the passenger is on
  * board, both while the driver waits at the origin; the server's news in its sheet, a tap opening the news's link;
- * the referral offer's button in its sheet, opening the referral page; the tip tutorial's bubble on the page, just above the price row; its map
+ * the referral offer's button in its sheet, opening the referral page; the trusted contacts' reminder button, once a reminder is added; the tip tutorial's bubble on the page, just above the price row; its map
  * showing the ride's places, with the traffic chosen in the settings, and, while the driver comes, their car where the server
  * puts it and the minutes till they arrive; a line ride's driver and their plate, and its chat button opening the chat, where
  * the driver's suggested reply is sent with a tap; in the chat, a message typed is sent to the ride's room, a blank one is not.
@@ -128,6 +131,16 @@ class InRideLegacyScreenTest {
         waitUntil { button.text.toString() == "Free ride" }
         button.performClick()
         assertEquals(FragmentDestination.PassengerReferral, shadowOf(screen.requireActivity()).nextStartedActivity.getSerializableExtra("frag_dest"))
+    }
+
+    @Test
+    fun theRemindersButtonShowsOnceThePassengerAddsAReminderDuringTheRide() {
+        rides.setRide(ride(RideStatus.ON_BOARD))
+        val section = openPage().viewBinding.bottomSheetRelated.inRideQuateVikReminderSection.root
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(section.isVisible)
+        runBlocking { koin.get<AddQuateVikReminder>().addQuateVikReminder(QuateVikReminder(null, "09121112233", "Sara", true)) }
+        waitUntil { section.isVisible }
     }
 
     @Test
