@@ -1104,6 +1104,7 @@ class TorvaVexScreen : BaseFragment() {
         torvaVexViewModel.selectedServiceCardData().observe(viewLifecycleOwner) {
             updateMapPadding(handler)
         }
+        torvaVexViewModel.selectedServiceCardData().observe(viewLifecycleOwner, TorvaVexServiceColorObserver(handler, this))
     }
 
     /**

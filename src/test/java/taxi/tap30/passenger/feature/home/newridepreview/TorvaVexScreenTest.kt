@@ -2,10 +2,14 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
@@ -93,6 +97,7 @@ import taxi.tap30.passenger.feature.home.newridepreview.line.TorvaVexLineScreen
 import taxi.tap30.passenger.feature.home.newridepreview.ridepreviewsetting.TorvaVexSettingOptionScreen
 import taxi.tap30.passenger.feature.home.newridepreview.surge.view.SurgePriceChangeScreen
 import taxi.tapsi.passengers.R
+import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import testing.StandInApp
 import testing.clickable
 import testing.nodes
@@ -493,6 +498,25 @@ class TorvaVexScreenTest {
             activity.getViewModel<HomeMapState>().applyOnMap { target = camera.cameraPosition.target }
             target.let { it != null && it.latitude > origin.latitude && it.latitude < destination.latitude }
         }
+    }
+
+    @Test
+    fun theRoutesDestinationOnTheMapTakesTheSelectedServicesColour() {
+        val (_, view) = openPreview()
+        waitUntil { texts(view).contains("Normal") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // The stand-in's services all have the colour #1565C0; the label's icon shades from the theme's colour to it.
+        fun labels(v: View): List<MapLocationLabelView> = if (v is MapLocationLabelView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { labels(g.getChildAt(it)) } }.orEmpty()
+        fun destinationTint() = labels(view.rootView).single { context.getString(R.string.destination_marker_title_singular) in texts(it) }
+            .requireViewById<ImageView>(R.id.labelImageView).colorFilter
+        assertEquals(PorterDuffColorFilter(Color.parseColor("#1565C0"), PorterDuff.Mode.SRC_ATOP), destinationTint())
+
+        // The page paused and resumed (as behind the finding-driver page) draws its labels again, in the same colour.
+        val screen = view.findFragment<TorvaVexScreen>()
+        listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { screen.parentFragmentManager.beginTransaction().setMaxLifecycle(screen, it).commitNow() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(PorterDuffColorFilter(Color.parseColor("#1565C0"), PorterDuff.Mode.SRC_ATOP), destinationTint())
     }
 
     @Test

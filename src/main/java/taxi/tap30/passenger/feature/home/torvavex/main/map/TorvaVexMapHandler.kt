@@ -36,6 +36,7 @@ class TorvaVexMapHandler(
     private val destinationLabels = mutableListOf<Pair<LatLng, CustomViewHolder>>()
     private var onLocationClickListener: ((MarkerInfo) -> Unit)? = null
     private var colorAnimator: ValueAnimator? = null
+    private var destinationColor: Int? = null
 
     fun setOnLocationClickListener(listener: (MarkerInfo) -> Unit) {
         onLocationClickListener = listener
@@ -73,6 +74,8 @@ class TorvaVexMapHandler(
                 address?.let { attachLabel(this, it, DrawableResources.ic_address_destination, destinationLabels) }
             }
         }
+        // Labels drawn again keep the colour they were last given.
+        destinationColor?.let(::tintDestinations)
     }
 
     /**
@@ -81,6 +84,7 @@ class TorvaVexMapHandler(
      */
     fun update(colors: Pair<Int, Int>, animate: Boolean) {
         colorAnimator?.cancel()
+        destinationColor = colors.second
         if (!animate) {
             tintDestinations(colors.second)
             return
