@@ -63,8 +63,10 @@ import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Profile
 import taxi.tap30.passenger.domain.entity.User
 import taxi.tapsi.passengers.R
+import testing.clickable
 import testing.frames
 import testing.locationAt
+import testing.settle
 import testing.StandInApp
 import testing.ThemedActivity
 import testing.startRideKoin
@@ -382,18 +384,18 @@ class SuperAppScreenTest {
         return SelectOriginScreenArgs.fromBundle(rideRequest()!!.currentBackStackEntry!!.arguments!!).params!!.destinations
     }
 
+    /**
+     * Touches what shows [title] once it is laid out with a size. Robolectric draws no frame, so each round lays the page
+     * out as a frame would: a part shown after the first layout (the logo and stars once the app's config turns the
+     * server's banners off) is measured only then.
+     */
     private fun touchCard(activity: android.app.Activity, title: String) {
-        var card: SemanticsNode? = null
-        frames { card = node(activity.window.decorView, title); card != null }
-        var target = card
-        while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
+        var target: SemanticsNode? = null
+        settle(activity.window.decorView) {
+            target = clickable(activity.window.decorView, title)
+            target.let { it != null && it.size.width > 0 && it.size.height > 0 }
+        }
         target!!.config[SemanticsActions.OnClick].action!!()
-    }
-
-    private fun node(view: View, text: String): SemanticsNode? = when (view) {
-        is RootForTest -> node(view.semanticsOwner.unmergedRootSemanticsNode, text)
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), text) }
-        else -> null
     }
 
     /** Every semantics node of the window, in the order the page lays them out. */
@@ -404,8 +406,4 @@ class SuperAppScreenTest {
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun node(node: SemanticsNode, text: String): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-        else node.children.firstNotNullOfOrNull { node(it, text) }
 }
