@@ -219,6 +219,9 @@ class TorvaVexScreenTest {
         else -> emptyList()
     }
 
+    /** [v] and every view inside it. */
+    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+
     /** The price of service [key] for the route as the preview shows it: surged by [surge], less [discountPercent] percent. */
     private fun price(key: String, surge: Double = 1.0, discountPercent: Int = 0): String {
         val service = (RidePreviewEndpoints.categories + RidePreviewEndpoints.deliveryCategories).flatMap { it.services }.single { it.key == key }
@@ -246,7 +249,6 @@ class TorvaVexScreenTest {
 
         waitUntil { texts(view).contains("The destination must be away from the origin") }
         // The reason shows in place of the services, not inside the box hidden for it.
-        fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
         assertTrue(views(view).filterIsInstance<TextView>().single { it.text == "The destination must be away from the origin" }.isShown)
         val shown = texts(view)
         assertTrue(shown.toString(), shown.contains(context.getString(R.string.ride_preview_not_available_error_title)))
@@ -389,7 +391,6 @@ class TorvaVexScreenTest {
         val (activity, view) = openPreview()
         waitUntil { texts(view).contains("Normal") }
 
-        fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
         views(view).filterIsInstance<TextView>().single { it.id == R.id.torvaVexTabsText && it.text == "Comfort" }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         // The chosen category's tab stands apart from the others: its shown title is in another colour.
@@ -507,8 +508,7 @@ class TorvaVexScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         // The stand-in's services all have the colour #1565C0; the label's icon shades from the theme's colour to it.
-        fun labels(v: View): List<MapLocationLabelView> = if (v is MapLocationLabelView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { labels(g.getChildAt(it)) } }.orEmpty()
-        fun destinationTint() = labels(view.rootView).single { context.getString(R.string.destination_marker_title_singular) in texts(it) }
+        fun destinationTint() = views(view.rootView).filterIsInstance<MapLocationLabelView>().single { context.getString(R.string.destination_marker_title_singular) in texts(it) }
             .requireViewById<ImageView>(R.id.labelImageView).colorFilter
         assertEquals(PorterDuffColorFilter(Color.parseColor("#1565C0"), PorterDuff.Mode.SRC_ATOP), destinationTint())
 
@@ -575,7 +575,6 @@ class TorvaVexScreenTest {
         AppConfigEndpoints.settings(server).requestDescriptionService = "PLUS"
         val (activity, view) = openPreview()
         waitUntil { texts(view).contains("Comfort") }
-        fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
         views(view).filterIsInstance<TextView>().single { it.id == R.id.torvaVexTabsText && it.text == "Comfort" }.performClick()
         runUntil { activity.getViewModel<TorvaVexViewModel>().currentSelectedService?.key?.value == "PLUS" }
 
@@ -792,7 +791,6 @@ class TorvaVexScreenTest {
         val (activity, view) = openPreview()
         waitUntil { texts(view).contains("Normal") }
 
-        fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
         fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
         views(view).first { it.id == R.id.torvaVexSelectedItemGuideImageView }.performClick()
 
