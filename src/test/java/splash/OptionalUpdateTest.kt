@@ -47,8 +47,8 @@ class OptionalUpdateTest {
         updates.shownOptionalUpdate(update(5))
         assertFalse(updates.shouldShowOptionalUpdate())
 
-        // The same version again keeps the count used up; a new one is offered again.
-        updates.setOptionalUpdate(update(5))
+        // The same version again (its text changed) keeps the count used up; a new one is offered again.
+        updates.setOptionalUpdate(update(5).copy(message = "Version 5, now with notes"))
         assertFalse(updates.shouldShowOptionalUpdate())
         updates.setOptionalUpdate(update(6))
         assertTrue(updates.shouldShowOptionalUpdate())
