@@ -48,8 +48,9 @@ class PlacesViewModelTest {
         idle()
         viewModel.mapMoved(LatLng(2.0, 2.0))
         idle()
-        pending.getValue(Coordinates(1.0, 1.0)).complete(Place("old", "old", Coordinates(1.0, 1.0)))
+        // The earlier lookup answers last: its place must not replace the latest one.
         pending.getValue(Coordinates(2.0, 2.0)).complete(place)
+        pending.getValue(Coordinates(1.0, 1.0)).complete(Place("old", "old", Coordinates(1.0, 1.0)))
         idle()
         assertEquals(Success(place), viewModel.placeData.value)
 

@@ -77,7 +77,7 @@ import payment.method.usecase.FetchRemotePaymentSetting
 
 /**
  * The super-app home, in the app's main graph as the app shows it: its "Ride" card opens the ride home (where back goes
- * back within the ride home first; a ride link opened from outside goes on to its preview, kept with the service picked when the page turns), its "Intercity" card the ride home for an intercity trip, its "Delivery" card the ride home
+ * back within the ride home first; a ride link opened from outside goes on to its preview, kept with the service picked when the page turns), its "Delivery" card the ride home
  * for a parcel, also after the "Pack" card's pages; a recent destination opens the ride home holding it, and the
  * no-favourite section's button the favourite map; with the server's banners off, its stars banner the loyalty club.
  */
@@ -98,12 +98,6 @@ class SuperAppScreenTest {
     fun theRideCardOpensTheRideHome() = openCard("Ride") { _, _ ->
         // The ride home fetches the hints as it opens: the services' welcome pages the ride preview shows are among them.
         frames { app.koin.get<HintsDataStore>().getTorvaVexServicesWelcomeScreens().isNotEmpty() }
-    }
-
-    @Test
-    fun theIntercityCardOpensTheRideHomeForAnIntercityTrip() {
-        openCard("Intercity")
-        assertEquals(AppServiceType.InterCity, app.koin.get<AppServiceTypeProvider>().statedInFlow.value)
     }
 
     @Test

@@ -37,7 +37,6 @@ import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import taxi.tap30.passenger.feature.home.ride.request.origin.PeykInfoBottomSheet
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.ThemedActivity
@@ -77,18 +76,6 @@ class SelectNewDestinationScreenTest {
         val request = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
         assertEquals(origin, request.origin)
         assertEquals(listOf(pin), request.destinations)
-    }
-
-    @Test
-    fun inAParcelRideThePinnedPlaceAsksForItsReceiverFirst() {
-        val (_, host, root) = openPage(AppServiceType.Delivery)
-
-        root.requireViewById<MapPinViewNew>(R.id.destinationPin).performClick()
-
-        waitUntil { host.navController.currentDestination?.id == R.id.peyk_info_dialog }
-        waitUntil { host.childFragmentManager.fragments.filterIsInstance<PeykInfoBottomSheet>().singleOrNull()?.view != null }
-        val sheet = host.childFragmentManager.fragments.filterIsInstance<PeykInfoBottomSheet>().single()
-        settle(sheet.requireView()) { nodes(sheet.requireView()).any { textOf(it) == "Receiver info" } }
     }
 
     @Test

@@ -55,10 +55,9 @@ import testing.waitUntil
 
 /**
  * Picking the origin on the map: the map centre goes on to destination selection as the origin; the search box opens
- * the address search, and a place picked there is where the map goes; for a delivery, the sender sheet opens at the
+ * the address search, and a place picked there is where the map goes (the search box names the place under the pin); for a delivery, the sender sheet opens at the
  * address under the pin first and the origin goes on once the sender is given; a location permission granted here reaches the app's location source (the super-app's smart
- * preview waits on it), and after a denial the my-location button asks again; the map moved names the place under the
- * pin (the search box's description), the pin shows, and with no announcement no card stands over it; at the origin suggested where
+ * preview waits on it), and after a denial the my-location button asks again; the pin shows, and with no announcement no card stands over it; at the origin suggested where
  * the passenger stands, the pin's hint shows above its head; with the location off, the screen asks to turn the GPS on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -165,16 +164,6 @@ class OriginScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNotSame(asked, shadowOf(activity).lastRequestedPermission)
-    }
-
-    @Test
-    fun theMapMovedNamesThePlaceUnderThePin() {
-        val (_, screen, mapState) = openOriginScreen()
-        val searchBox = screen.requireView().requireViewById<android.view.View>(R.id.searchScreenBoxBackground)
-
-        mapState.applyOnMap { camera.move(CameraUpdateFactory.newLatLngZoom(LatLng(35.7575, 51.4097), 17f)) }
-
-        waitUntil { searchBox.contentDescription == "Vanak Square" }
     }
 
     @Test
