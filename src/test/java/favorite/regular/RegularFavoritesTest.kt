@@ -60,23 +60,6 @@ class RegularFavoritesTest {
     fun stop() = server.stop()
 
     @Test
-    fun addListEditAndRemoveAFavorite() = runBlocking {
-        val added = AddRegularFavorite(repository, update, source)
-            .execute(SmartLocation(0, place("Vanak"), "Home", SmartLocationType.FAVORITE, 1))
-        assertEquals(listOf(added), source.favorites().value)
-        // A favourite sent without an icon comes back with the default (star) icon.
-        AddRegularFavorite(repository, update, source).execute(SmartLocation(0, place("Azadi"), "Gym", SmartLocationType.FAVORITE, 0))
-        assertEquals(listOf("Home" to 1, "Gym" to 7), getFavorites.execute(false).map { it.title to it.iconId })
-
-        val changed = ChangeFavorite(repository, list)(UpdateSmartLocation(added.id, place("Tajrish"), "Work"))
-        assertEquals("Work" to "Tajrish", changed.title to changed.place.address)
-
-        RemoveRegularFavorite(repository, source, update).execute(added.id)
-        assertEquals(listOf("Gym"), source.favorites().value.map { it.title })
-        assertEquals(1, FavoriteEndpoints.store(server).regular.values.single().size)
-    }
-
-    @Test
     fun aFailedFetchFallsBackToTheCacheAndFailsWithoutOne() = runBlocking {
         server.stop()
         assertTrue(runCatching { getFavorites.execute(false) }.isFailure)

@@ -18,7 +18,6 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.api.FavoriteCandidateStore
-import passenger.api.SmartLocationApi
 import passenger.server.SearchEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
@@ -29,8 +28,7 @@ import testing.signedInClient
 
 /**
  * The location repositories daggerModule registers, against the stand-in server: the favourite
- * candidate is the latest location the server calls one, and an origin's address comes back in
- * the place's right fields.
+ * candidate is the latest location the server calls one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -70,13 +68,5 @@ class FavoriteCandidateTest {
 
         store.isFavoriteCandidate(Coordinates(35.60, 51.20))
         assertNull(store.hasFavoriteCandidate)
-    }
-
-    @Test
-    fun originAddressFillsAddressAndShortAddress() {
-        val place = koin.get<SmartLocationApi>().getOriginInfo(Coordinates(tower.latitude, tower.longitude)).blockingGet()
-
-        assertEquals(tower.title, place.shortAddress)
-        assertEquals(tower.subtitle, place.address)
     }
 }

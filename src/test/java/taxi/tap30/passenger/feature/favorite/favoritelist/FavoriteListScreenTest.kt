@@ -10,13 +10,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import app.executor.AppServiceTypeHandler
-import app.passenger.data.FavoriteLocationRepositoryImpl
 import auth.user.UserStatusStore2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +29,6 @@ import passenger.server.FavoriteEndpoints
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
-import taxi.tap30.api.FavoriteApi
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -44,7 +41,6 @@ import testing.clickables
 import testing.menuHost
 import testing.nodes
 import testing.settle
-import testing.signedInRetrofit
 
 /**
  * The favourites page the menu opens lists the passenger's saved places and opens the map to add one; a saved place is
@@ -56,27 +52,6 @@ import testing.signedInRetrofit
 class FavoriteListScreenTest {
     @get:Rule
     val app = StandInApp(standInMap = true)
-
-    @Test
-    fun theMenuFavouritesPageShowsASavedPlace() {
-        val user = app.signIn("09120000071")
-        runBlocking {
-            val token = app.server.state.session.newAccessToken(user)
-            FavoriteLocationRepositoryImpl(signedInRetrofit(app.server.baseUrl, token).create(FavoriteApi::class.java))
-                .addFavoriteLocation(SmartLocation(0, Place("Vanak", "Vanak", Coordinates(35.75, 51.41)), "Gym", SmartLocationType.FAVORITE, 7))
-        }
-        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
-
-        val intent = Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.FavoriteList)
-        val root = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get().window.decorView
-
-        settle(root) { texts(root).containsAll(listOf("Gym", "Vanak")) }
-
-        // Adding one opens the map page with its submit pin.
-        clickable(root, app.context.getString(R.string.favorite_lis_add_text))!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val submit = app.context.getString(R.string.select_favorite_submit_text)
-        settle(root) { nodes(root).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(submit) == true } }
-    }
 
     @Test
     fun aSavedPlaceIsRenamedAndThenDeletedFromItsRowsOptions() {

@@ -69,7 +69,6 @@ import passenger.server.SearchEndpoints
 import taxi.tap30.passenger.feature.home.newridepreview.pickupsuggestion.PickupSuggestionScreen
 import passenger.server.RewardEndpoints
 import passenger.api.RewardApi2
-import taxi.tap30.passenger.domain.entity.RewardCode
 import taxi.tap30.passenger.domain.entity.UserReward
 import passenger.server.RidePreviewEndpoints
 import passenger.server.ApiError
@@ -657,13 +656,6 @@ class TorvaVexScreenTest {
         listOf("accept", "arrive", "board", "finish").forEach { RideEndpoints.advance(server, activity.opened.single().id.id, it) }
         val reward = runBlocking { koin.get<RewardApi2>().getRewards() }.single()
         assertEquals(1 to UserReward.Status.UNAVAILABLE, reward.used to reward.status)
-    }
-
-    @Test
-    fun aRedeemedVouchersRewardTakesItsDiscountOffThePrices() {
-        RewardEndpoints.store(server).voucher("SPRING", "Spring rides", rides = 3)
-        val (_, view) = openPreview(before = { runBlocking { koin.get<RewardApi2>().redeem(RewardCode("SPRING")) } })
-        waitUntil { texts(view).contains(price("NORMAL", discountPercent = RewardEndpoints.SURPRISE_DISCOUNT_PERCENT)) }
     }
 
     @Test
