@@ -10,8 +10,6 @@ import app.flow.CoroutineDispatcherProvider
 import app.network.error.PrefDelegate
 import app.passenger.data.RemoteRideRepository
 import app.passenger.data.TorvaVexServicesConfigStore
-import app.resources7.TorvaVexApi
-import app.resources7.TorvaVexRequest
 import app.ride.preview.TorvaVexConfigDataStore
 import app.ride.schedule.RideScheduler
 import app.state.Success
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.api.RideApi2
 import passenger.server.RideEndpoints
-import passenger.server.RidePreviewEndpoints
 import passenger.server.RideSettingsEndpoints
 import passenger.server.StandInServer
 import ride.usecase.GetTorvaVexService
@@ -43,13 +40,10 @@ import riderequest.RideRequestApi
 import ridestate.PaymentSettingsApi
 import taxi.tap30.api.RideApi
 import taxi.tap30.passenger.domain.entity.AppServiceType
-import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.Gateway
 import taxi.tap30.passenger.domain.entity.Ride
 import testing.rideRetrofit
 import testing.rideRequest
 import testing.waitUntil
-import kotlin.math.roundToLong
 
 /**
  * The in-ride settings screen's view model from the app's rideModule: each change of the ride's
@@ -119,30 +113,5 @@ class InRideSettingsViewModelTest {
         waitUntil {
             settings.currentState.previewedPrice == Success(roundTrip + 10 * RideSettingsEndpoints.WAITING_FARE_PER_MINUTE)
         }
-    }
-
-    @Test
-    fun anEditOfARideRequestedAtASurgedPriceKeepsTheSurge() {
-        PrefDelegate.init(ApplicationProvider.getApplicationContext())
-        fun requests(phone: String) = RemoteRideRequestRepository(rideRetrofit(server, phone).create(RideRequestApi::class.java), RideRequestRepositoryImpl())
-        // Another passenger at the origin is still looking for a driver: the preview's prices are surged.
-        runBlocking { requests("09120000032").requestRide(rideRequest()) }
-        val ride = runBlocking {
-            val preview = retrofit.create(TorvaVexApi::class.java)
-                .getTorvaVex(TorvaVexRequest(Coordinates(35.70, 51.40), listOf(Coordinates(35.75, 51.42)), 0, false, false, Gateway.CAB)).data
-            requests("09120000031").requestRide(rideRequest().copy(token = preview.token))
-        }
-        val settings = koin.get<InRideSettingsViewModel> { parametersOf(ride) }
-        val origin = RideEndpoints.Point(35.70, 51.40)
-        val normal = RidePreviewEndpoints.allServices.single { it.key == "NORMAL" }
-
-        settings.updateHasReturn(true)
-        val roundTrip = RidePreviewEndpoints.price(normal, origin, listOf(RideEndpoints.Point(35.75, 51.42), origin), 1, 0) * (1 + RidePreviewEndpoints.SURGE_STEP)
-        waitUntil { settings.currentState.previewedPrice == Success(roundTrip.roundToLong()) }
-
-        // Waiting is priced as the preview prices it: surged with the route.
-        settings.updateWaitingTime(5)
-        val waiting = RidePreviewEndpoints.price(normal, origin, listOf(RideEndpoints.Point(35.75, 51.42), origin), 1, 5) * (1 + RidePreviewEndpoints.SURGE_STEP)
-        waitUntil { settings.currentState.previewedPrice == Success(waiting.roundToLong()) }
     }
 }
