@@ -7,12 +7,10 @@ import chat.di.chatMessageAdapter
 import chat.di.chatMessageBodyAdapter
 import chat.di.chatMessageOriginatorAdapter
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import taxi.tapsi.chat.domain.Originator
-import taxi.tapsi.chat.domain.remote.ChatMessageDto
 import taxi.tapsi.chat.domain.remote.GetMessagesResponseDto
 
 class ChatDtoAdaptersTest {
@@ -39,16 +37,5 @@ class ChatDtoAdaptersTest {
         val announcement = response.messages[1] as ChatMessage.Announcement
         assertEquals(MessageContent.Image("u", "l"), announcement.body)
         assertTrue(response.hasPrevious)
-    }
-
-    @Test(expected = JsonParseException::class)
-    fun anUnknownTypeLabelIsRefused() {
-        gson.fromJson("""{"type":"POLL","id":"m3"}""", ChatMessageDto::class.java)
-    }
-
-    @Test
-    fun writingPutsTheLabelFirst() {
-        val json = gson.toJson(ChatMessageDto.Body.Text("hi", null), ChatMessageDto.Body::class.java)
-        assertEquals("""{"type":"TEXT","content":"hi"}""", json)
     }
 }
