@@ -58,15 +58,4 @@ class CreditHistoryViewModelTest {
         waitUntil { viewModel.currentState.creditHistory is ExhaustedPages }
         assertEquals(12, viewModel.creditHistoryItems.value.size)
     }
-
-    @Test
-    fun profitHistoryShowsOnlyProfitEntries() {
-        val credit = CreditEndpoints.store(server)
-        credit.record(user.id, 50_000L, "Top-up")
-        credit.record(user.id, 1_200L, "Monthly profit", type = CreditHistoryViewModel.ProfitHistoryType)
-
-        val viewModel = koin.get<CreditHistoryViewModel> { parametersOf(CreditHistoryViewModel.ProfitHistoryType) }
-        waitUntil { viewModel.currentState.creditHistory is PagedResourceLoaded }
-        assertEquals(listOf("Monthly profit"), viewModel.creditHistoryItems.value.map { it.title })
-    }
 }

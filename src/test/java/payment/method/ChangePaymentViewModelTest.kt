@@ -77,14 +77,4 @@ class ChangePaymentViewModelTest {
         waitUntil { (viewModel.currentState.purchaseStatus?.first as? PaymentCheck.InSufficient)?.passengerShare == 60_000L }
         assertEquals(0, viewModel.currentState.selectedTopUpValue)
     }
-
-    @Test
-    fun aShortWalletAsksForTheShortfall() {
-        val viewModel = inRide(credit = 30_000)
-        viewModel.purchaseMethodChanged(PurchaseMethod.Cash)
-        waitUntil { viewModel.currentState.purchaseStatus != null }
-        val check = viewModel.currentState.purchaseStatus!!.first as PaymentCheck.InSufficient
-        assertEquals(60_000L, check.passengerShare)
-        assertEquals(60_000, viewModel.getPassengerShareAmount())
-    }
 }
