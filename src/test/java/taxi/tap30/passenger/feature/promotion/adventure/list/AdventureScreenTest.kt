@@ -24,7 +24,7 @@ import testing.waitUntil
 
 /**
  * The adventures list: a short first page of running adventures is shown, then the archived ones are paged in after
- * it; with none at all the empty message shows; a list the server fails shows a retry that loads it.
+ * it; a list the server fails shows a retry that loads it (RedeemScreenTest sees the empty list's message).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -98,13 +98,5 @@ class AdventureScreenTest {
         assertEquals(app.context.getString(R.string.retry), retry.requireViewById<TextView>(R.id.textview_tapcretry).text.toString())
         retry.performClick()
         waitUntil { view.requireViewById<RecyclerView>(R.id.adventureListRecyclerView).adapter?.itemCount == 1 }
-    }
-
-    @Test
-    fun noAdventuresShowsTheEmptyMessage() {
-        val screen = openScreen("09120000162")
-        val view = screen.requireView()
-        waitUntil { view.requireViewById<View>(R.id.adventureListEmpty).visibility == View.VISIBLE }
-        assertEquals(0, view.requireViewById<RecyclerView>(R.id.adventureListRecyclerView).adapter?.itemCount)
     }
 }
