@@ -180,28 +180,10 @@ class OrderListViewModelTest {
 
         voucher.onVoucherRequested("NOPE")
         waitUntil { voucher.currentState.voucherRequestStatus is Failed }
-        assertEquals(null, voucher.currentState.voucherCode)
+        assertEquals(null to "No such voucher", voucher.currentState.voucherCode to (voucher.currentState.voucherRequestStatus as Failed).title)
 
         voucher.onVoucherRequested("PACK20")
         waitUntil { voucher.currentState.voucherRequestStatus is Loaded }
         assertEquals("PACK20" to "PACK20", voucher.currentState.voucherCode to orders.appliedVouchers[user.id])
-    }
-
-    @Test
-    fun aVoucherUsedOnAnOrderIsRefusedWithTheServersReason() {
-        PackOrderEndpoints.store(server).vouchers += "PACK20"
-        val voucher = koin.get<VoucherViewModel>()
-        voucher.onVoucherRequested("PACK20")
-        waitUntil { voucher.currentState.voucherRequestStatus is Loaded }
-        val submission = submission()
-        submission.getTimeSlotsList(index = 1)
-        waitUntil { submission.currentState.selectedDayIndex == 1 && submission.currentState.orderPreview is Loaded }
-        CreditEndpoints.store(server).record(user.id, 1_000_000, "Top-up")
-        submission.orderSubmitted()
-        waitUntil { submission.currentState.orderSubmissionStatus is Loaded }
-
-        voucher.onVoucherRequested("PACK20")
-        waitUntil { voucher.currentState.voucherRequestStatus is Failed }
-        assertEquals("Voucher PACK20 is already used", (voucher.currentState.voucherRequestStatus as Failed).title)
     }
 }

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.history
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
@@ -34,9 +35,11 @@ class RideHistoryEmptyTest {
         FragmentActivity.showFragment(opener, FragmentDestination.RideHistory)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment
-        val empty = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<TextView>(R.id.noRideHistoryText)
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val empty = view.requireViewById<TextView>(R.id.noRideHistoryText)
 
-        waitUntil { empty.isVisible }
+        // Shown once the history has loaded empty, not while it loads.
+        waitUntil { empty.isVisible && !view.requireViewById<View>(R.id.rideHistoryInitialLoading).isVisible }
         assertTrue(empty.text.isNotBlank())
     }
 }
