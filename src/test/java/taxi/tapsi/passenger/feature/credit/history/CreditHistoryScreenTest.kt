@@ -7,6 +7,7 @@ import databinding.ItemCredithistoryBinding
 import deeplink.FragmentDestination
 import androidx.core.view.isVisible
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +43,7 @@ class CreditHistoryScreenTest {
         runUntil { list.adapter?.itemCount == 2 }
         val titles = (0..1).map { ItemCredithistoryBinding.bind(list.row(it)).textviewCredithistoryitemTitle.text.toString() }
         assertEquals(listOf("Ride", "Top-up"), titles)
+        assertFalse(CreditHistoryBinding.bind(page.requireView()).creditHistoryNoTransactions.isVisible)
         // In the unit the wallet gives its balance and top-ups in.
         assertEquals("${50_000.toLocaleDigits(true)} Toman", ItemCredithistoryBinding.bind(list.row(1)).textviewCredithistoryitemAmount.text.toString())
     }
