@@ -34,7 +34,7 @@ import testing.rideRequest
 import testing.waitUntil
 
 /**
- * The "No" action of the ride question notification is broadcast to the receiver the manifest
+ * The "Yes" action of the ride question notification is broadcast to the receiver the manifest
  * declares, which sends the answer to the server for the ride and status it was asked in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,9 +76,9 @@ class QuestionNotificationAnswerTest {
             rideId, RideStatus.ON_BOARD, RideQuestionInfo("Is the air conditioner on?", "Yes", "No")
         )
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        notification.actions[1].actionIntent.send()
+        notification.actions[0].actionIntent.send()
 
         waitUntil { RideQuestionEndpoints.answer(server, rideId, "ON_BOARD") != null }
-        assertEquals(false, RideQuestionEndpoints.answer(server, rideId, "ON_BOARD"))
+        assertEquals(true, RideQuestionEndpoints.answer(server, rideId, "ON_BOARD"))
     }
 }
