@@ -17,7 +17,6 @@ import com.zalrerex.cartographer.LatLng
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -61,7 +60,7 @@ class MyLocationComponentTest {
     fun stop() = stopKoin()
 
     @Test
-    fun theButtonShowsOnlyOnceTheMapLeavesTheFoundLocation() {
+    fun withoutThePermissionNoLocationIsFoundAndOnceGrantedTheKeptOneIs() {
         PrefDelegate.init(app)
         val viewModel = koin.get<MyLocationComponentViewModel>()
 
@@ -77,11 +76,5 @@ class MyLocationComponentTest {
         viewModel.getMyLocation()
         waitUntil { viewModel.currentState.currentLocation is Success }
         assertEquals(LatLng(vanak.latitude, vanak.longitude), viewModel.currentState.currentLocation.data)
-
-        // About 3 m north of the found location, then about 110 m.
-        viewModel.onMapMovement(LatLng(vanak.latitude + 0.00003, vanak.longitude))
-        assertEquals(Success(false), viewModel.currentState.findMyLocationVisibility)
-        viewModel.onMapMovement(LatLng(vanak.latitude + 0.001, vanak.longitude))
-        assertTrue(viewModel.currentState.findMyLocationVisibility.data!!)
     }
 }

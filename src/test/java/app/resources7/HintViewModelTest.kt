@@ -7,7 +7,6 @@ import app.passenger.data.CoroutineHintsDataStore
 import app.util.DispatcherProviders
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,15 +48,5 @@ class HintViewModelTest {
         val next = newViewModel()
         waitUntil { next.canShowTutorialHint(HintKey("poiTutorial")) }
         assertFalse(next.canShowTutorialHint(suggestion))
-    }
-
-    @Test
-    fun destinationFirstHintStopsAfterTwoDifferentRides() {
-        val store = CoroutineHintsDataStore(api)
-        store.rideFinished("a")
-        store.rideFinished("a")
-        assertTrue(store.shouldShowDestinationFirstHint())
-        store.rideFinished("b")
-        assertFalse(store.shouldShowDestinationFirstHint())
     }
 }

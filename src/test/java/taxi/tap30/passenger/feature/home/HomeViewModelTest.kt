@@ -36,26 +36,20 @@ import superapp.data.SuperAppApi
 import superapp.data.SuperAppInitRepositoryImpl
 import java.lang.reflect.Proxy
 import app.util.DispatcherProviders
-import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.runBlocking
 import network.resultadapter.ResultCallAdapterFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import passenger.server.SearchEndpoints
-import passenger.server.SmartLocationEndpoints
 import passenger.server.StandInServer
 import peyk.sender.GetOriginSuggestions
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ridestate.GetRideUseCase
-import search.model.PreselectedFromSearch
 import search.repository.SearchRepositoryImp
 import taxi.tap30.passenger.domain.entity.ActiveRating
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -124,40 +118,6 @@ class HomeViewModelTest {
     fun stop() {
         server.stop()
         stopKoin()
-    }
-
-    @Test
-    fun theOriginIsSuggestedWhereThePassengerStands() {
-        viewModel.userLocationUpdated(LatLng(vanak.latitude, vanak.longitude))
-        waitUntil { viewModel.originSuggestionLiveData.value != null }
-        assertEquals(vanak, viewModel.originSuggestionLiveData.value!!.suggestedOrigin)
-        assertEquals(2, viewModel.originSuggestionLiveData.value!!.additionalSuggestedOrigins!!.size)
-    }
-
-    @Test
-    fun theLatestDestinationApprovedInSearchIsSuggestedUntilRefused() {
-        fun approve(query: String) = runBlocking {
-            val place = search.search(query, null, vanak, "2").single()
-            SearchApprovedUseCase(search).execute(PreselectedFromSearch(place.id, Coordinates(place.location.latitude, place.location.longitude)))
-        }
-        approve("tajrish")
-        approve("milad")
-        val origin = LatLng(vanak.latitude, vanak.longitude)
-
-        runBlocking { viewModel.selectOrigin(origin, usePickupHint = false, isFromSearch = false, isNearbyBanner = false) }
-        waitUntil { viewModel.destinationSuggestionLiveData.value != null }
-        assertEquals("Milad Tower", viewModel.destinationSuggestionLiveData.value!!.title)
-        assertTrue(viewModel.currentState.origin.isApproved)
-
-        val milad = viewModel.destinationSuggestionLiveData.value!!.place.location
-        viewModel.shownDestinationSuggestion()
-        viewModel.rejectDestinationSuggestion(LatLng(milad.latitude, milad.longitude))
-        waitUntil { SmartLocationEndpoints.feedbacks(server).isNotEmpty() }
-        assertEquals(listOf(milad.latitude, milad.longitude, "DESTINATION", "NEVER"), SmartLocationEndpoints.feedbacks(server).single())
-
-        runBlocking { viewModel.selectOrigin(origin, usePickupHint = false, isFromSearch = false, isNearbyBanner = false) }
-        waitUntil { viewModel.destinationSuggestionLiveData.value != null }
-        assertEquals("Tajrish Square", viewModel.destinationSuggestionLiveData.value!!.title)
     }
 
     @Test

@@ -167,6 +167,6 @@ class SelectNewDestinationScreenTest {
 
         // What the recognizer heard is searched, in the expanded search page.
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("milad")))
-        settle(root) { clickable(root, "Milad Tower") != null }
+        settle(root) { nodes(root).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "milad" } && clickable(root, "Milad Tower") != null }
     }
 }
