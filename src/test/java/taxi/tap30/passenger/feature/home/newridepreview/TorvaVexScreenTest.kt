@@ -599,13 +599,16 @@ class TorvaVexScreenTest {
         waitUntil { texts(view).contains("Line") }
 
         val preview = activity.getViewModel<TorvaVexViewModel>()
-        preview.selectedTorvaVexService(preview.torvaVex.value!!.data!!.torvaVexData.torvaVex.categories.flatMap { it.services }.single { it.key.value == "LINE" })
+        val line = preview.torvaVex.value!!.data!!.torvaVexData.torvaVex.categories.flatMap { it.services }.single { it.key.value == "LINE" }
+        preview.selectedTorvaVexService(line)
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         waitUntil { host.childFragmentManager.primaryNavigationFragment is TorvaVexServiceWelcomeScreen }
         val welcome = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         runUntil { texts(welcome).contains("Share the ride") }
         // Seen: the server leaves it out of the next hints.
         waitUntil { "welcome_LINE" in HintEndpoints.doneKeys(server) }
+        // Seen once, the app's hints no longer offer it: the preview does not open it again.
+        assertFalse(koin.get<HintsDataStore>().isTorvaVexWelcomeAutoShowAvailable(line.key))
     }
 
     @Test
