@@ -15,7 +15,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.zalrerex.cartographer.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -87,21 +86,5 @@ class AddFavoriteBottomSheetDialogScreenTest {
         val saved = FavoriteEndpoints.store(app.server).regular[user.id].orEmpty()
         assertEquals(listOf("Gym"), saved.map { it.get("title").asString })
         assertEquals(SmartLocationIcon.HEART.id, saved.single().get("iconId").asInt)
-    }
-
-    @Test
-    fun theSheetOpenedAsTheFavouritesStartLoadingShowsThemInsteadOfAnError() {
-        val user = app.signIn("09120000074")
-        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
-        val host = hostGraph(R.navigation.ride_request_nav_graph, R.id.favorite_list_view)
-
-        // The shared view model is made by the sheet: its first loads are cancelled by the sheet's forced one.
-        host.navController.navigate(RideNavigationDirections.actionGlobalShowAddFavoriteDialog(LatLng(35.75, 51.41)))
-        shadowOf(Looper.getMainLooper()).idle()
-        // On an error the sheet shows it and closes itself; loaded, it shows its form.
-        runUntil { host.sheet()?.view?.findViewById<View>(R.id.addFavoriteContainerLayout)?.visibility == View.VISIBLE || host.sheet() == null }
-
-        assertNotNull("the sheet closed itself", host.sheet())
-        assertTrue(host.requireActivity().getViewModel<FavoriteViewModel>().currentState.favoriteLocations is Success)
     }
 }

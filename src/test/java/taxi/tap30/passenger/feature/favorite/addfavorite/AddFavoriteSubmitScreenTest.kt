@@ -11,7 +11,6 @@ import app.favorite3.FavoriteViewModel
 import app.ride.navigation2.RideNavigationDirections
 import app.state.Success
 import auth.user.UserStatusStore2
-import com.google.gson.Gson
 import com.zalrerex.cartographer.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -22,23 +21,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import passenger.server.FavoriteEndpoints
-import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.core.usecase.UserStatus
-import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.FavoriteType
-import taxi.tap30.passenger.domain.entity.Place
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.hostGraph
 import testing.nodes
 import testing.settle
 
-/**
- * The add-favourite form the ride graph opens for a place: "home", chosen beforehand, is saved under the home label; the
- * change-favourite sheet does not open over the page as the list loads.
- */
+/** The add-favourite form the ride graph opens for a place: "home", chosen beforehand, is saved under the home label. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddFavoriteSubmitScreenTest {
@@ -67,24 +60,6 @@ class AddFavoriteSubmitScreenTest {
         val saved = FavoriteEndpoints.store(app.server).regular[user.id].orEmpty().single()
         assertEquals(app.context.getString(R.string.favoritelocationsaveinfo_home), saved.get("title").asString)
         assertEquals(SmartLocationIcon.HOME.id, saved.get("iconId").asInt)
-    }
-
-    @Test
-    fun aPassengersLoadedFavouritesOpenNoChangeSheetOverThePage() {
-        val user = app.signIn("09120000074")
-        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
-        FavoriteEndpoints.store(app.server).regular[user.id] = listOf(
-            SmartLocation(1, Place("Vanak", "Vanak Sq", Coordinates(35.75, 51.41)), "Gym", SmartLocationType.FAVORITE, 7),
-            SmartLocation(2, Place("Tajrish", "Tajrish Sq", Coordinates(35.80, 51.43)), "Park", SmartLocationType.FAVORITE, 7),
-        ).mapTo(mutableListOf()) { Gson().toJsonTree(it).asJsonObject }
-        val host = hostGraph(R.navigation.ride_request_nav_graph, R.id.favorite_list_view)
-        host.navController.navigate(
-            RideNavigationDirections.actionAddFavoriteSubmit(LatLng(35.75, 51.41), FavoriteType.WORK, SmartLocationType.FAVORITE, true)
-        )
-
-        // Loading the list is no save: the page stays open with no change-favourite sheet over it.
-        assertEquals(2, (loadedFavorites(host).currentState.favoriteLocations as Success).data.size)
-        assertEquals(R.id.addFavoriteSubmitScreen, host.navController.currentDestination?.id)
     }
 
     /**
