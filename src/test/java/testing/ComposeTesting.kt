@@ -1,6 +1,5 @@
 package testing
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
@@ -10,9 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
-import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 
 /** The Compose roots in the windows of [root]'s view tree. */
@@ -61,7 +58,7 @@ fun settle(root: View, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out; on screen: " + nodes(root).mapNotNull(::textOf) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        idleMain(20)
         composeRoots(root).forEach { it.measureAndLayoutForTest() }
         Thread.sleep(10)
     }

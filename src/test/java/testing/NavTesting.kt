@@ -19,7 +19,6 @@ import org.robolectric.android.controller.ActivityController
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tapsi.passengers.R
 import usecase.SuperAppInitUseCase
-import java.time.Duration
 
 /** The page [T] this host shows, once it shows it (the fragment follows the destination a little later). */
 inline fun <reified T : Fragment> NavHostFragment.screen(): T {
@@ -40,7 +39,7 @@ fun RecyclerView.row(position: Int): View {
 
 /** Like waitUntil, but lets the main looper's clock run on, for debounces. */
 fun runUntil(condition: () -> Boolean) = waitUntil {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    idleMain(100)
     condition()
 }
 

@@ -2,7 +2,6 @@ package testing
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -19,7 +18,6 @@ import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
-import org.robolectric.Shadows.shadowOf
 import passenger.server.StandInServer
 import passenger.server.User
 import start.DeviceKeyStore
@@ -69,7 +67,7 @@ class StandInApp(standInMap: Boolean = false, start: (Context) -> Koin = ::start
         pages.getActivitiesInStage(Stage.RESUMED).forEach(device::callActivityOnPause)
         listOf(Stage.STARTED, Stage.RESTARTED, Stage.PAUSED).flatMap(pages::getActivitiesInStage).forEach(device::callActivityOnStop)
         listOf(Stage.CREATED, Stage.STOPPED).flatMap(pages::getActivitiesInStage).forEach(device::callActivityOnDestroy)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         // A call they cancelled still goes through the app's interceptors (which read this test's device): it ends here.
         koin.getOrNull<OkHttpClient>()?.dispatcher?.let { calls -> waitUntil { (calls.runningCalls() + calls.queuedCalls()).none { it.isCanceled() } } }
         // Work left running would go on in the next test, with that test's Koin (a worker looks its parts up in the

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import app.network.error.PrefDelegate
 import chat.di.chatMessageAdapter
@@ -24,6 +25,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import passenger.server.StandInServer
 import passenger.server.User
 import java.time.Duration
@@ -44,8 +46,28 @@ fun waitUntil(millis: Long = 5000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + millis
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         Thread.sleep(10)
+    }
+}
+
+/**
+ * Runs the main looper [millis] of app time on as its idleFor does, a task at a time, the clock moved on to each; fails
+ * after 30 s of real time, as when a broken page's tasks or frames keep asking for more and its idleFor never returns.
+ */
+fun idleMain(millis: Long = 0) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val end = SystemClock.uptimeMillis() + millis
+    val deadline = System.currentTimeMillis() + 30_000
+    var tasks = 0
+    while (true) {
+        check(System.currentTimeMillis() < deadline) { "the main looper never settles: $tasks tasks in 30 s, and more due" }
+        val next = looper.nextScheduledTaskTime.toMillis()
+        when {
+            !looper.isIdle -> looper.runOneTask().also { tasks++ }
+            next in 1..end -> ShadowSystemClock.advanceBy(Duration.ofMillis(next - SystemClock.uptimeMillis()))
+            else -> return ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
+        }
     }
 }
 
@@ -56,13 +78,13 @@ fun waitUntil(millis: Long = 5000, condition: () -> Boolean) {
 fun frames(condition: () -> Boolean) {
     repeat(100) {
         if (condition()) return
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        idleMain(100)
         Thread.sleep(10)
     }
     // On a busy machine the answer may still be on its way: up to 5 s more of real time.
     val end = System.currentTimeMillis() + 5_000
     while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        idleMain(20)
         Thread.sleep(20)
     }
     check(condition()) { "timed out" }
