@@ -1,7 +1,6 @@
 package label
 
 import android.app.Application
-import android.os.Looper
 import app.map.api.CameraUpdateFactory
 import com.zalrerex.cartographer.LatLng
 import nearby.viewmodel.AbstractNearbyViewModel
@@ -10,9 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.standInMap
+import testing.idleMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,12 +30,12 @@ class RideMapLabelStickinessTest {
 
         ready.camera.move(CameraUpdateFactory.newLatLngZoom(pin, 13f))
         stickiness.conditionalStickToRoad(street)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         assertEquals(pin.latitude, ready.cameraPosition.target.latitude, 1e-9)
 
         ready.camera.move(CameraUpdateFactory.newLatLngZoom(pin, 16f))
         stickiness.conditionalStickToRoad(street)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         assertEquals(35.7605, ready.cameraPosition.target.latitude, 1e-9)
         assertEquals(51.4204, ready.cameraPosition.target.longitude, 1e-9)
     }

@@ -1,7 +1,6 @@
 package places
 
 import android.app.Application
-import android.os.Looper
 import app.locationmap.GetLocationAddressUseCase
 import app.search.domain.SearchApprovedUseCase
 import app.state.Fail
@@ -13,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import search.model.PreselectedFromSearch
 import search.model.SearchCityResultItem
@@ -21,6 +19,7 @@ import search.model.SearchResultItem
 import search.repository.SearchRepository
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
+import testing.idleMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,7 +38,7 @@ class PlacesViewModelTest {
     }
     private val viewModel = PlacesViewModel(addresses, SearchApprovedUseCase(repository))
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = idleMain()
 
     @Test
     fun onlyTheLatestMapPositionGivesThePlaceAndAFailedLookupFails() {

@@ -1,7 +1,6 @@
 package showup
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.driver.PushedNotificationDataStore
 import app.feedback.showup.ShowUpViewModel
@@ -25,7 +24,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ride.showup.ShowUpSocketMicroService
 import ride.usecase.RideStateHolder
@@ -42,6 +40,7 @@ import taxi.tapsi.socket.core.SocketEvent
 import taxi.tapsi.socket.core.SocketEventData
 import taxi.tapsi.socket.core.SocketUpwardEvent
 import testing.standInRide
+import testing.idleMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -80,7 +79,7 @@ class ShowUpTest {
     /** The show-up view model starts its work on the main thread when it is created. */
     private fun seen() {
         koin.get<ShowUpViewModel>()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
     }
 
     private fun ride(id: String) = standInRide(id, RideStatus.DRIVER_ASSIGNED).copy(

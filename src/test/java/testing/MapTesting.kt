@@ -2,7 +2,6 @@ package testing
 
 import android.location.Location
 import android.os.Bundle
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.FragmentNavigator
@@ -15,7 +14,6 @@ import com.zalrerex.cartographer.MapFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.MapStyle
@@ -44,7 +42,7 @@ fun ThemedActivity.rideRequestGraph(start: Int, emptyPages: List<Int>, args: Bun
         graph.addDestination(FragmentNavigator.Destination(fragments).apply { this.id = id; setClassName(Fragment::class.java.name) })
     }
     host.navController.setGraph(graph, args)
-    shadowOf(Looper.getMainLooper()).idle()
+    idleMain()
     return host
 }
 
@@ -79,7 +77,7 @@ fun standInMap(): Pair<FragmentActivity, BaseMap> {
     val (activity, fragment) = standInMapFragment()
     var map: BaseMap? = null
     fragment.onReady { map = this }
-    shadowOf(Looper.getMainLooper()).idle()
+    idleMain()
     return activity to map!!
 }
 

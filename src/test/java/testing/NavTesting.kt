@@ -2,7 +2,6 @@ package testing
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -53,7 +52,7 @@ fun hostGraph(graphId: Int, standIn: Int): NavHostFragment {
     graph.remove(graph.findNode(standIn)!!)
     graph.addDestination(FragmentNavigator.Destination(fragments).apply { id = standIn; setClassName(Fragment::class.java.name) })
     host.navController.setGraph(graph, Bundle())
-    shadowOf(Looper.getMainLooper()).idle()
+    idleMain()
     return host
 }
 

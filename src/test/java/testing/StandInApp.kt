@@ -60,25 +60,29 @@ class StandInApp(standInMap: Boolean = false, start: (Context) -> Koin = ::start
     private var work: WorkManagerImpl? = null
 
     override fun after() {
-        // A page left open goes on working after its test (its view models searching, polling), as the app's pages
-        // do until closed: every page the test opened closes here, as the device closes it.
-        val pages = ActivityLifecycleMonitorRegistry.getInstance()
-        val device = InstrumentationRegistry.getInstrumentation()
-        pages.getActivitiesInStage(Stage.RESUMED).forEach(device::callActivityOnPause)
-        listOf(Stage.STARTED, Stage.RESTARTED, Stage.PAUSED).flatMap(pages::getActivitiesInStage).forEach(device::callActivityOnStop)
-        listOf(Stage.CREATED, Stage.STOPPED).flatMap(pages::getActivitiesInStage).forEach(device::callActivityOnDestroy)
-        idleMain()
-        // A call they cancelled still goes through the app's interceptors (which read this test's device): it ends here.
-        koin.getOrNull<OkHttpClient>()?.dispatcher?.let { calls -> waitUntil { (calls.runningCalls() + calls.queuedCalls()).none { it.isCanceled() } } }
-        // Work left running would go on in the next test, with that test's Koin (a worker looks its parts up in the
-        // global one): it ends here, on this test's, and work not yet started is cancelled.
-        work?.run {
-            waitUntil { getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isEmpty() }
-            cancelAllWork().result.get()
+        // A failure on the way still ends this test's Koin and server, so the next test starts clean.
+        try {
+            // A page left open goes on working after its test (its view models searching, polling), as the app's pages
+            // do until closed: every page the test opened closes here, as the device closes it.
+            val pages = ActivityLifecycleMonitorRegistry.getInstance()
+            val device = InstrumentationRegistry.getInstrumentation()
+            pages.getActivitiesInStage(Stage.RESUMED).forEach(device::callActivityOnPause)
+            listOf(Stage.STARTED, Stage.RESTARTED, Stage.PAUSED).flatMap(pages::getActivitiesInStage).forEach(device::callActivityOnStop)
+            listOf(Stage.CREATED, Stage.STOPPED).flatMap(pages::getActivitiesInStage).forEach(device::callActivityOnDestroy)
+            idleMain()
+            // A call they cancelled still goes through the app's interceptors (which read this test's device): it ends here.
+            koin.getOrNull<OkHttpClient>()?.dispatcher?.let { calls -> waitUntil { (calls.runningCalls() + calls.queuedCalls()).none { it.isCanceled() } } }
+            // Work left running would go on in the next test, with that test's Koin (a worker looks its parts up in the
+            // global one): it ends here, on this test's, and work not yet started is cancelled.
+            work?.run {
+                waitUntil { getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isEmpty() }
+                cancelAllWork().result.get()
+            }
+        } finally {
+            WorkManagerImpl.setDelegate(null)
+            stopKoin()
+            server.stop()
+            properties.keys.forEach { System.clearProperty(it) }
         }
-        WorkManagerImpl.setDelegate(null)
-        stopKoin()
-        server.stop()
-        properties.keys.forEach { System.clearProperty(it) }
     }
 }

@@ -1,7 +1,6 @@
 package app.map4
 
 import android.app.Application
-import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.map.api.BaseMap
@@ -13,7 +12,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.standInMapFragment
 import testing.waitUntil
 import org.robolectric.annotation.Config
@@ -24,6 +22,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.VelbeTixConfig
 import testing.standInRide
+import testing.idleMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,12 +45,12 @@ class RideMapControllerTest {
             listener.onMapReady(this)
             addOnMoveChangedListener { listener.onCameraMove(cameraPosition, it) }
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         val ready = map!!
 
         val driverAt = LatLng(35.76, 51.42)
         controller.updateDriverMarker(null, rideWithDriverAt(driverAt))
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         val car = (0 until ready.overlayView.childCount).map { ready.overlayView.getChildAt(it) }
             .filterIsInstance<ImageView>().single()
         // The car's bitmap comes from Glide off the main thread: wait until the car is drawn with it, at its size.
@@ -62,7 +61,7 @@ class RideMapControllerTest {
         val before = car.translationX
 
         ready.camera.move(CameraUpdateFactory.newLatLngZoom(driverAt, 15f))
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
 
         val onScreen = ready.projectionHandler.toScreenLocation(driverAt)
         assertEquals(onScreen.x.toFloat(), car.translationX + car.width / 2f)

@@ -1,7 +1,6 @@
 package app.orders
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di2.packAppModule
 import app.errors2.ErrorParser
@@ -31,7 +30,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import okhttp3.OkHttpClient
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import order.ordersubmission.OrderSubmissionViewModel
 import order.ordersubmission.SearchAddressViewModel
@@ -42,6 +40,7 @@ import retrofit2.Retrofit
 import testing.packRetrofit
 import testing.heldRequests
 import testing.waitUntil
+import testing.idleMain
 
 /** The parcel orders through packAppModule (orderListModule) as the app loads it, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +90,7 @@ class OrderListViewModelTest {
             }
         }
         waitUntil { calls.runningCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         assertEquals(ids.reversed(), viewModel.currentState.paginationLoadableOrderItem.data?.map { it.orderId })
     }
 

@@ -1,7 +1,6 @@
 package app.snackbar
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -29,11 +28,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.restartComposeFrames
 import testing.waitUntil
+import testing.idleMain
 
 @RunWith(RobolectricTestRunner::class)
 // Native graphics. Compose's main-thread dispatcher is static, and a screen test before it in the same sandbox may
@@ -69,7 +68,7 @@ class ErrorToastTest {
 
     private fun settle() {
         Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
     }
 
     private fun texts(view: View): List<String> = when (view) {

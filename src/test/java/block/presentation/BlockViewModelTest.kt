@@ -1,7 +1,6 @@
 package block.presentation
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.block.RemoteBlockRepository
 import app.block.api.BlockApi
@@ -20,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.BlockEndpoints
 import passenger.server.StandInServer
@@ -29,6 +27,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.passenger.feature.block.BlockAction
 import testing.waitUntil
+import testing.idleMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,7 +76,7 @@ class BlockViewModelTest {
         val link = vm.paymentData.value!!.data!!.redirectLink
         // Back from the bank without paying: the block, read again unchanged, is shown again with its pay button.
         vm.returnFromBank()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         waitUntil { vm.currentState.blockInfo is Success }
         assertEquals(true, vm.currentState.blockInfo.data!!.increaseAmountButtonEnable)
 

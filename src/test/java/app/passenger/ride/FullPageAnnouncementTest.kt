@@ -1,7 +1,6 @@
 package app.passenger.ride
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di3.applicationModule
 import app.di3.mainApplicationModule
@@ -18,9 +17,9 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tap30.passenger.datastore.FullPageAnnouncement
+import testing.idleMain
 
 /**
  * The full-page announcement counts its displays up to its limit, through the view model and the
@@ -44,7 +43,7 @@ class FullPageAnnouncementTest {
         FullPageAnnouncement(id = id, title = "t", body = "b", image = "", link = null, displayLimit = limit)
 
     private fun show(): FullPageAnnouncementViewModel =
-        koin.get<FullPageAnnouncementViewModel>().also { shadowOf(Looper.getMainLooper()).idle() }
+        koin.get<FullPageAnnouncementViewModel>().also { idleMain() }
 
     private fun count(): Int? =
         koin.get<PersistentStorage>().getData("full_page_announcement_count", Int::class.javaObjectType, null)

@@ -9,8 +9,6 @@ import app.config.AppConfigRepository
 import app.state.Fail
 import appstate.AppStateProvider
 import android.net.Uri
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import app.state.IdleState
 import app.state.Success
 import androidx.activity.compose.setContent
@@ -48,6 +46,7 @@ import taxi.tapsi.passenger.feature.directdebit.Contract
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
 import testing.StandInApp
 import testing.waitUntil
+import testing.idleMain
 
 /**
  * Managing the direct-debit contract: ContractViewModel from the modules the app loads, on the app config the app fetches
@@ -174,7 +173,7 @@ class ContractViewModelTest {
         DirectDebitEndpoints.store(server).sign(Uri.parse(viewModel.currentState.updateContract.data!!.redirectUrl).lastPathSegment!!)
         // Signed at the bank, the passenger comes back to the app.
         koin.get<AppStateProvider>().updateState(AppStateProvider.AppState.BACKGROUND)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         koin.get<AppStateProvider>().updateState(AppStateProvider.AppState.FOREGROUND)
         waitUntil { (viewModel.currentState.contract.data as? DirectDebitState.ContractLoaded)?.contract?.maxDailyTransactionCount?.value == 10 }
         // The contract card's duration row shows when the re-signed contract ends.

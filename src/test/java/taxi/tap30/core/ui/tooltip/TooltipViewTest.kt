@@ -2,7 +2,6 @@ package taxi.tap30.core.ui.tooltip
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,9 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tutorial.TooltipBuilder
+import testing.idleMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,7 +41,7 @@ class TooltipViewTest {
             }
             onClicked = { backgroundTouches += it }
         })
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         root.measure(exactly(480), exactly(800))
         root.layout(0, 0, 480, 800)
 

@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.search.ui
 
 import android.app.Application
-import android.os.Looper
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.SearchEndpoints
 import result2.ResultViewModel
@@ -26,6 +24,7 @@ import testing.StandInApp
 import testing.hostGraph
 import testing.runUntil
 import testing.waitUntil
+import testing.idleMain
 
 /** Address search: places near the camera first, the typed text narrows them (each row with its icon; none found shows the no-result page), a picked place goes back to the caller and is reported to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +44,7 @@ class SearchScreenTest {
         val host = hostGraph(R.navigation.ride_request_nav_graph, R.id.favorite_list_view)
 
         host.navController.navigate(R.id.action_home_to_search, SearchScreenArgs(Coordinates(35.75, 51.41), "Where to?", null).toBundle())
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         val screen = host.childFragmentManager.primaryNavigationFragment as SearchScreen
         waitUntil { screen.view != null }
         val list = screen.requireView().requireViewById<RecyclerView>(R.id.searchRecyclerView)

@@ -72,6 +72,7 @@ import testing.standInRide
 import testing.startRideKoin
 import testing.waitUntil
 import testing.windowBounds
+import testing.idleMain
 
 /** The app's screen host while a driver is looked for: leaving the search goes back through it, as MainActivity does. */
 class FindingHostActivity : AppCompatActivity(), BrateNorNavigator {
@@ -139,7 +140,7 @@ class BrateNorScreenTest {
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         host.navController.setGraph(R.navigation.nav_ride, BrateNorScreenArgs(-1, urgent, false, false, ride).toBundle())
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         return activity to host
     }
 
@@ -151,7 +152,7 @@ class BrateNorScreenTest {
         waitUntil { texts(view).contains("Finding driver") }
 
         view.requireViewById<View>(R.id.cancelBtn).requireViewById<View>(R.id.button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         assertTrue(dialog.requireView().requireViewById<TextView>(R.id.findingCancelText).text.isNotEmpty())
         dialog.requireView().requireViewById<View>(R.id.findingCancelAcceptButton).performClick()

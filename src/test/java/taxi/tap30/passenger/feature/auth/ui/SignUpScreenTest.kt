@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.feature.auth.ui
 
 import android.app.Application
-import android.os.Looper
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
@@ -15,13 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.ThemedActivity
 import testing.screen
 import testing.waitUntil
+import testing.idleMain
 
 /**
  * A new passenger's name, sent from the sign-up page, registers them on the server and goes back to the splash; a malformed
@@ -52,7 +51,7 @@ class SignUpScreenTest {
         // A malformed email is refused on the page: its error shows and nothing is sent.
         form.signupMailEditText.setText("sara@")
         form.signupSubmitButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         assertEquals(activity.getString(R.string.signup_invalidinput), form.signupMailTextinputlayout.error)
         assertFalse(user.registered)
 

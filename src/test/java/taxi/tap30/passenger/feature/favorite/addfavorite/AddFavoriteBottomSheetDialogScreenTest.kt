@@ -2,7 +2,6 @@ package taxi.tap30.passenger.feature.favorite.addfavorite
 
 import android.app.Application
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
 import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.FavoriteEndpoints
 import taxi.tap30.SmartLocationIcon
@@ -32,6 +30,7 @@ import testing.StandInApp
 import testing.hostGraph
 import testing.row
 import testing.runUntil
+import testing.idleMain
 
 /** The add-favourite sheet the ride graph opens for a place: a custom favourite is saved under the typed title and the icon picked. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +54,7 @@ class AddFavoriteBottomSheetDialogScreenTest {
         runUntil { favorites.currentState.favoriteLocations is Success }
 
         host.navController.navigate(RideNavigationDirections.actionGlobalShowAddFavoriteDialog(LatLng(35.75, 51.41)))
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         runUntil { host.sheet()?.view?.findViewById<View>(R.id.addFavoriteContainerLayout)?.visibility == View.VISIBLE }
         val view = host.sheet()!!.requireView()
         // The chosen type (a place of its own) stands apart from the others, its title readable on the sheet.
@@ -69,7 +68,7 @@ class AddFavoriteBottomSheetDialogScreenTest {
 
         // Without a title the save button refuses the tap and the sheet stays.
         view.requireViewById<View>(R.id.addFavoriteSaveButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         assertEquals(view, host.sheet()?.view)
 
         // The icon picked from the icon sheet (its third row: the heart) is the one saved.

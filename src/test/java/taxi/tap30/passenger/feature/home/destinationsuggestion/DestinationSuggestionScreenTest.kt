@@ -27,6 +27,7 @@ import testing.StandInApp
 import testing.destinationPage
 import testing.waitUntil
 import java.time.Duration
+import testing.idleMain
 
 /**
  * The destination suggestion: once the origin is approved, the stand-in server suggests the place the passenger
@@ -68,7 +69,7 @@ class DestinationSuggestionScreenTest {
 
     private fun NavHostFragment.click(id: Int) {
         childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<android.view.View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
     }
 
     /** Moves the clock on a frame at a time, as a device's frames come, until [done] or [most] has passed. */

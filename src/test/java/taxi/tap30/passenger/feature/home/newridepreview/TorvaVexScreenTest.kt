@@ -130,6 +130,7 @@ import testing.fragmentPage
 import ui.binding.RateReceiptItemBinding
 import ui.binding.RateRideInfoBinding
 import testing.loadCoreServices
+import testing.idleMain
 
 /** The app's screen host for the ride preview: finding a driver opens through it, as MainActivity does. */
 class PreviewHostActivity : AppCompatActivity(), BrateNorNavigator {
@@ -207,7 +208,7 @@ class TorvaVexScreenTest {
         }, false)
         host.navController.setGraph(graph, Bundle().apply { putSerializable("param", param) })
         if (startedLast) controller.start().postCreate(null).resume().visible()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         val screen = host.childFragmentManager.primaryNavigationFragment as TorvaVexScreen
         return activity to screen.requireView()
     }
@@ -304,7 +305,7 @@ class TorvaVexScreenTest {
         host.childFragmentManager.beginTransaction().setMaxLifecycle(preview, Lifecycle.State.CREATED).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         host.childFragmentManager.beginTransaction().setMaxLifecycle(preview, Lifecycle.State.RESUMED).commitNow()
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(50) { idleMain(); Thread.sleep(20) }
         assertNull(RideEndpoints.activeRide(server, server.state.session.user(phone).id))
     }
 
@@ -336,7 +337,7 @@ class TorvaVexScreenTest {
         waitUntil { texts(view).contains("Delivery") && activity.getViewModel<TorvaVexViewModel>().currentState.appServiceType == AppServiceType.Delivery }
 
         view.requireViewById<View>(R.id.rideRequestButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
 
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         assertEquals(R.id.delivery_confirmation_screen, host.navController.currentDestination?.id)
@@ -374,7 +375,7 @@ class TorvaVexScreenTest {
         waitUntil { texts(view).contains("Delivery") && activity.getViewModel<TorvaVexViewModel>().currentState.appServiceType == AppServiceType.Cab }
 
         view.requireViewById<View>(R.id.rideRequestButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
 
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         assertEquals(R.id.peyk_transition_dialog, host.navController.currentDestination?.id)
@@ -427,7 +428,7 @@ class TorvaVexScreenTest {
         val options = context.getString(R.string.setting_option)
         settle(view) { clickable(view, options)?.config?.contains(SemanticsProperties.Disabled) == false }
         clickable(view, options)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         assertEquals(R.id.ride_preview_setting_option, host.navController.currentDestination?.id)
         return Triple(activity, host, host.childFragmentManager.fragments.filterIsInstance<TorvaVexSettingOptionScreen>().single())
@@ -444,7 +445,7 @@ class TorvaVexScreenTest {
         val add = sheet.requireView().requireViewById<ViewGroup>(R.id.torvaVexSettingOptionAddDestination)
         assertTrue(texts(add).toString(), add.isShown && texts(add).contains(context.getString(R.string.add_destination)))
         add.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         assertTrue(host.navController.currentDestination?.id in listOf(R.id.select_new_destination_view, R.id.select_destination_view))
 
         // The page's pin adds the stop: the preview opens again for both places, and the ride is requested to both.
@@ -466,14 +467,14 @@ class TorvaVexScreenTest {
         val (activity, host, sheet) = openSettings()
         // The destination's row (the origin's is first) opens the destination page at it.
         sheet.requireView().requireViewById<RecyclerView>(R.id.torvaVexSettingOptionRecycler).row(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         val page = host.childFragmentManager.primaryNavigationFragment!!
         waitUntil { page.view != null }
 
         // The map dragged elsewhere, the pin moves the destination there: the preview opens for the moved one alone.
         val moved = Coordinates(35.7700, 51.4200)
         activity.getViewModel<HomeMapState>().applyOnMap { camera.move(CameraUpdateFactory.newLatLngZoom(LatLng(moved.latitude, moved.longitude), 16f)) }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         page.requireView().requireViewById<View>(R.id.destinationPin).performClick()
         waitUntil { (host.childFragmentManager.primaryNavigationFragment as? TorvaVexScreen)?.view?.let { texts(it).contains("Normal") } == true }
         val request = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
 import android.location.LocationManager
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -52,6 +51,7 @@ import testing.runUntil
 import testing.settle
 import testing.textOf
 import testing.waitUntil
+import testing.idleMain
 
 /**
  * Picking the origin on the map: the map centre goes on to destination selection as the origin; the search box opens
@@ -147,7 +147,7 @@ class OriginScreenTest {
         val request = shadowOf(host.requireActivity()).lastRequestedPermission!!
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         host.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
 
         assertEquals(true, gpsEnabled.value)
     }
@@ -158,10 +158,10 @@ class OriginScreenTest {
         val activity = host.requireActivity()
         val asked = shadowOf(activity).lastRequestedPermission!!
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
 
         screen.requireView().requireViewById<android.view.View>(R.id.myLocationComponentFloatingActionButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
 
         assertNotSame(asked, shadowOf(activity).lastRequestedPermission)
     }
@@ -200,14 +200,14 @@ class OriginScreenTest {
         val (host, _, _) = openOriginScreen()
 
         waitUntil { host.navController.currentDestination?.id == R.id.turn_on_gps_dialog }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         val dialog = (host.childFragmentManager.fragments.single { it is TurnOnGpsDialog } as TurnOnGpsDialog).dialog as AlertDialog
         assertTrue(dialog.isShowing)
         val decline = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(context.getString(R.string.home_gps_negative_button_title), decline.text.toString())
 
         decline.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         assertEquals(R.id.new_origin_selection_view, host.navController.currentDestination?.id)
     }
 }

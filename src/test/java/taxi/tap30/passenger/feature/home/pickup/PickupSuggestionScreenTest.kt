@@ -3,7 +3,6 @@ package taxi.tap30.passenger.feature.home.pickup
 import android.animation.ValueAnimator
 import android.app.Application
 import android.graphics.Paint
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import result2.ResultViewModel
@@ -32,6 +30,7 @@ import testing.StandInApp
 import testing.ThemedActivity
 import testing.rideRequestGraph
 import testing.waitUntil
+import testing.idleMain
 
 /**
  * The pickup suggestion offered on the origin screen: it shows the new price and time where they change,
@@ -52,7 +51,7 @@ class PickupSuggestionScreenTest {
         val host = activity.rideRequestGraph(R.id.new_origin_selection_view, listOf(R.id.select_destination_view, R.id.select_new_destination_view))
 
         host.navController.navigate(RideNavigationDirections.actionOriginToPickupSuggestion(suggestion))
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         val screen = host.childFragmentManager.primaryNavigationFragment as PickupSuggestionScreen
         waitUntil { screen.view != null }
         return host to activity.getViewModel()
@@ -73,7 +72,7 @@ class PickupSuggestionScreenTest {
         assertTrue((host.view(R.id.pickupSuggestionTitleText) as TextView).text.isNotEmpty())
 
         host.view(R.id.acceptPickupSuggestionButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
 
         assertEquals(R.id.new_origin_selection_view, host.navController.currentDestination?.id)
         assertEquals(PickupSuggestionRequestKey to PickupSuggestionSelectionResult(agreed = true, location = newLocation), results.eventsLiveData.value)
@@ -88,7 +87,7 @@ class PickupSuggestionScreenTest {
         }
 
         host.view(R.id.rejectPickupSuggestionButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
 
         assertEquals(R.id.new_origin_selection_view, host.navController.currentDestination?.id)
         assertEquals(PickupSuggestionRequestKey to PickupSuggestionSelectionResult(agreed = false, location = newLocation), results.eventsLiveData.value)
@@ -118,7 +117,7 @@ class PickupSuggestionScreenTest {
         val (host, _) = offer(PickUpSuggestion(oldLocation, newLocation, 52_000, 45_000, 0, 0, 1, "3 min"))
 
         host.view(R.id.pickupSuggestionGuide).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
 
         assertEquals(R.id.guide_screen_destination, host.navController.currentDestination?.id)
         val guide = host.childFragmentManager.fragments.filterIsInstance<GeneralGuideScreen>().single()

@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.feature.ride.editdestination
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -35,6 +33,7 @@ import testing.startRideKoin
 import testing.heldRequests
 import testing.waitUntil
 import testing.loadCoreServices
+import testing.idleMain
 
 /**
  * Ride settings of an assigned ride: "add destination" opens the map page; the point under its pin, with the
@@ -90,7 +89,7 @@ class EditDestinationMapScreenTest {
             waitUntil { heldRequests() == 2 }
             // The first lookup's end reaches the page through postValue.
             Thread.sleep(200)
-            shadowOf(Looper.getMainLooper()).idle()
+            idleMain()
             assertEquals(EmptyState, map.placeData.value)
         }
         waitUntil { map.placeData.value is Success }

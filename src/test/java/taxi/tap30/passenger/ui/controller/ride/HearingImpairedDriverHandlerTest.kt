@@ -8,7 +8,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.server.RideEndpoints
 import ride.usecase.RideStateHolder
@@ -21,6 +20,7 @@ import testing.standInRideWithDriver
 import testing.startRideKoin
 import testing.waitUntil
 import testing.openInRidePage
+import testing.idleMain
 
 /**
  * The in-ride page introduces an assigned hearing-impaired driver by name once per ride; calling them offers a message
@@ -55,7 +55,7 @@ class HearingImpairedDriverHandlerTest {
 
         // Introduced for this ride: the page opened again for it does not introduce the driver again.
         val again = openInRidePage()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idleMain()
         assertEquals(emptyList<Any>(), again.childFragmentManager.fragments.filterIsInstance<HearingImpairedDriverIntroductionScreen>())
     }
 }

@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import android.app.Application
-import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -10,7 +9,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passenger.api.AppConfigApi
 import passenger.server.AppConfigEndpoints
@@ -24,6 +22,7 @@ import testing.startRideKoin
 import testing.waitUntil
 import testing.openInRidePage
 import testing.serverRide
+import testing.idleMain
 
 /**
  * A forward-dispatched ride with its driver assigned: the in-ride page opens the "driver is coming for you" sheet once,
@@ -51,7 +50,7 @@ class InRideForwardDispatchTest {
         sheets(screen).single().dismissNow()
         // The ride comes again from the poll, the driver a minute nearer: the sheet was shown, it does not open again.
         app.koin.get<RideStateHolder>().setRide(ride.copy(driverArrivalEstimation = (ride.driverArrivalEstimation ?: 1) - 1))
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         assertTrue(sheets(screen).isEmpty())
     }
 
@@ -72,7 +71,7 @@ class InRideForwardDispatchTest {
         // Only the getting-off sheet opens, telling where the driver drops the passenger before.
         val dropAddress = RideEndpoints.ride(app.server, before)!!.destinations.last().address
         waitUntil { sheets(screen).any { description(it).contains(dropAddress) } }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         assertEquals(1, sheets(screen).size)
         sheets(screen).single().dismissNow()
         // The driver drops the passenger before: the ride comes again, and the driver is now coming.

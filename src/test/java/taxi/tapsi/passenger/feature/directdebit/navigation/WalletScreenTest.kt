@@ -37,6 +37,7 @@ import testing.settle
 import testing.textOf
 import usecase.SuperAppInitUseCase
 import java.time.Duration
+import testing.idleMain
 
 /**
  * The wallet as the side menu's wallet entry opens it (MenuActivity at its Credit destination starts
@@ -96,7 +97,7 @@ class WalletScreenTest {
         // Paid at the bank, the passenger comes back to the app: the wallet reads its new balance.
         CreditEndpoints.store(app.server).pay(bank.getQueryParameter("token")!!)
         walletController.pause().stop()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         walletController.restart().resume()
         settle(root) { nodes(root).any { textOf(it)?.filter(Char::isDigit)?.map(Char::digitToInt)?.joinToString("") == "80000" } }
 

@@ -3,7 +3,6 @@ package taxi.tap30.passenger.search.ui.ride.request
 import android.Manifest
 import android.app.Application
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -29,6 +28,7 @@ import testing.StandInApp
 import testing.hostGraph
 import testing.runUntil
 import testing.waitUntil
+import testing.idleMain
 
 /** The full-screen address search as the favourite pages open it: its own box, places narrowed by the text, the picked one goes back. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class SearchFullScreenTest {
         host.navController.navigate(
             RideNavigationDirections.actionHomeToSearchFullScreen(Coordinates(35.75, 51.41), null, SearchFullScreenSource.Favorite, false)
         )
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         val screen = host.childFragmentManager.primaryNavigationFragment as SearchFullScreen
         waitUntil { screen.view != null }
         return host to screen.requireView()
