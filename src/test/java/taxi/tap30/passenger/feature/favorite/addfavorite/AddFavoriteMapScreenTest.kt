@@ -6,17 +6,25 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.favorite3.FavoriteViewModel
+import app.state.Success
 import auth.user.UserStatusStore2
+import com.google.gson.Gson
 import navigation.MenuDestination
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import passenger.server.FavoriteEndpoints
+import taxi.tap30.SmartLocation
+import taxi.tap30.SmartLocationType
 import taxi.tap30.core.usecase.UserStatus
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.search.ui.ride.request.SearchFullScreen
 import taxi.tapsi.passengers.R
 import testing.StandInApp
@@ -25,7 +33,10 @@ import testing.menuHost
 import testing.nodes
 import testing.settle
 
-/** The menu's add-favourite map page: a home added after a look at the search page is saved and told once, its confirmation opened once. */
+/**
+ * The menu's add-favourite map page: a home added after a look at the search page is saved and told once, its confirmation
+ * opened once; the passenger's saved favourites loading open no confirmation over the page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddFavoriteMapScreenTest {
@@ -62,6 +73,21 @@ class AddFavoriteMapScreenTest {
         assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(1, opened.count { it == R.id.change_favorite_view })
         assertEquals(app.context.getString(R.string.message_favorite_added_successfully_title), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theSavedFavouritesLoadingOpenNoConfirmationOverThePage() {
+        val user = app.signIn("09120000077")
+        FavoriteEndpoints.store(app.server).regular[user.id] = listOf(
+            SmartLocation(1, Place("Vanak", "Vanak Sq", Coordinates(35.75, 51.41)), "Gym", SmartLocationType.FAVORITE, 7),
+            SmartLocation(2, Place("Tajrish", "Tajrish Sq", Coordinates(35.80, 51.43)), "Park", SmartLocationType.FAVORITE, 7),
+        ).mapTo(mutableListOf()) { Gson().toJsonTree(it).asJsonObject }
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        val host = menuHost(MenuDestination.FavoriteMap)
+        val favorites = host.requireActivity().getViewModel<FavoriteViewModel>()
+        settle(host.requireActivity().window.decorView) { (favorites.currentState.favoriteLocations as? Success)?.data?.size == 2 }
+
+        assertEquals(R.id.favorite_map_screen, host.navController.currentDestination?.id)
     }
 
     private fun click(node: SemanticsNode) {
