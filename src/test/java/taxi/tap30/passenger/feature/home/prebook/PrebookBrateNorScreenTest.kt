@@ -1,10 +1,14 @@
 package taxi.tap30.passenger.feature.home.prebook
 
 import android.app.Application
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.passenger.ride.UserRepository
+import app.passenger.ride.originDestinationId
 import auth.user.UserStatusStore2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,7 +37,7 @@ import testing.waitUntil
 
 /**
  * A ride booked ahead is listed until its time; then the server makes it a ride finding a driver, and the app's start
- * opens the booking's own finding-driver page on the home.
+ * opens the booking's own finding-driver page on the home, whose cancel sheet withdraws the request.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowGoogleApiAvailability::class])
@@ -41,9 +45,8 @@ class PrebookBrateNorScreenTest {
     @get:Rule
     val app = StandInApp(standInMap = true, start = ::startRideKoin)
 
-    @Test
-    fun aBookedRideAtItsTimeOpensItsFindingDriverPage() {
-        val phone = "09120000231"
+    /** Books a ride due in a second for [phone], lets its time come and starts the app; returns the page the home opens. */
+    private fun dueBookingsFindingPage(phone: String): Triple<MainActivity, PrebookBrateNorScreen, RideEndpoints.Ride> {
         val user = app.signIn(phone)
         val api = app.koin.get<PreBookApi>()
         val prebook = runBlocking {
@@ -70,7 +73,28 @@ class PrebookBrateNorScreenTest {
         val ride = RideEndpoints.activeRide(app.server, user.id)!!
         assertEquals("FINDING_DRIVER", ride.status)
         assertEquals(emptyList<Any>(), runBlocking { api.getPreBooks() })
+        return Triple(activity, screen!!, ride)
+    }
+
+    @Test
+    fun aBookedRideAtItsTimeOpensItsFindingDriverPage() {
+        val (_, screen) = dueBookingsFindingPage("09120000231")
         // The page shows the booking the ride was made from.
-        waitUntil { screen!!.view?.findViewById<TextView>(R.id.originAddressTextView)?.text == "Vanak" }
+        waitUntil { screen.view?.findViewById<TextView>(R.id.originAddressTextView)?.text == "Vanak" }
+    }
+
+    @Test
+    fun cancellingTheBookedRidesSearchWithdrawsItOnTheServerAndLeavesForTheRideRequest() {
+        val (activity, screen, ride) = dueBookingsFindingPage("09120000235")
+        val navigation = screen.findNavController()
+        screen.requireView().requireViewById<View>(R.id.cancelRideButton).performClick()
+        var sheet: Fragment? = null
+        waitUntil { sheet = activity.supportFragmentManager.find(PrebookBrateNorCancelScreen::class.java); sheet?.view != null }
+        sheet!!.requireView().requireViewById<View>(R.id.cancelRideRequestButton).performClick()
+
+        waitUntil { ride.status == "CANCELED" }
+        // The finding page gives way to the ride request's origin page.
+        waitUntil { activity.supportFragmentManager.find(PrebookBrateNorScreen::class.java) == null }
+        assertEquals(originDestinationId(), navigation.currentDestination?.id)
     }
 }
