@@ -67,6 +67,7 @@ import passenger.server.RideEndpoints
 import payment.PaymentManager
 import passenger.server.SearchEndpoints
 import taxi.tap30.passenger.feature.home.newridepreview.pickupsuggestion.PickupSuggestionScreen
+import general.guide.GeneralGuideScreen
 import passenger.server.RewardEndpoints
 import passenger.api.RewardApi2
 import taxi.tap30.passenger.domain.entity.UserReward
@@ -282,15 +283,19 @@ class TorvaVexScreenTest {
         assertEquals("NORMAL", onServer.serviceKey)
     }
 
-    @Test
-    fun anAcceptedPickupSuggestionIsRequestedFromTheSuggestedPoint() {
-        // 0.3 km north of Vanak Square, going south: the server suggests the cheaper pickup at the square.
+    /** Requests a ride from 0.3 km north of Vanak Square, going south: the server suggests the cheaper pickup at the square; its page opens. */
+    private fun openPickupSuggestion(): Pair<PreviewHostActivity, NavHostFragment> {
         val (activity, view) = openPreview(from = Coordinates(35.7605, 51.4097), to = Coordinates(35.7257, 51.4097))
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         waitUntil { texts(view).contains("Normal") }
-
         view.requireViewById<View>(R.id.rideRequestButton).performClick()
         waitUntil { (host.childFragmentManager.primaryNavigationFragment as? PickupSuggestionScreen)?.view != null }
+        return activity to host
+    }
+
+    @Test
+    fun anAcceptedPickupSuggestionIsRequestedFromTheSuggestedPoint() {
+        val (activity, host) = openPickupSuggestion()
         host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.acceptPickupSuggestionButton).performClick()
 
         waitUntil { activity.opened.isNotEmpty() }
@@ -307,6 +312,19 @@ class TorvaVexScreenTest {
         host.childFragmentManager.beginTransaction().setMaxLifecycle(preview, Lifecycle.State.RESUMED).commitNow()
         repeat(50) { idleMain(); Thread.sleep(20) }
         assertNull(RideEndpoints.activeRide(server, server.state.session.user(phone).id))
+    }
+
+    @Test
+    fun thePickupSuggestionsGuideButtonShowsItsGuide() {
+        val (activity, host) = openPickupSuggestion()
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.pickupSuggestionGuide).performClick()
+        waitUntil { host.childFragmentManager.fragments.any { it is GeneralGuideScreen && it.view != null } }
+        val guide = host.childFragmentManager.fragments.filterIsInstance<GeneralGuideScreen>().single().requireView()
+        assertEquals(context.getString(R.string.pickup_suggestion_guide_description), guide.requireViewById<TextView>(R.id.guideDescription).text.toString())
+        // Understood: the guide closes over the suggestion, and no ride is requested.
+        guide.requireViewById<View>(R.id.guideAcceptButton).performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.new_pickup_suggestion_destination }
+        assertTrue(activity.opened.isEmpty())
     }
 
     @Test

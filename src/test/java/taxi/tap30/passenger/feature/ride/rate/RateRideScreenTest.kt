@@ -34,7 +34,9 @@ import ride.usecase.RateRideUseCase
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyWithShareBinding
+import taxi.tap30.passenger.feature.ride.databinding.ScreenNpsExtraQuestionBinding
 import taxi.tap30.passenger.feature.ride.databinding.ScreenSafetyConfirmationBinding
+import taxi.tap30.passenger.feature.ride.rate.extraquestion.NpsExtraQuestionScreen
 import taxi.tap30.passenger.feature.ride.safetyv2.screens.SafetyConfirmationScreen
 import taxi.tap30.passenger.feature.ride.safetyv2.screens.SafetyWithShareBottomSheetDialog
 import taxi.tapsi.passengers.R
@@ -120,6 +122,27 @@ class RateRideScreenTest {
     }
 
     @Test
+    fun theExtraMoneyReasonAsksHowMuchAndSendsTheAnswerWithTheRating() {
+        val rideId = finishedRideAs(server, koin, "09120000098")
+        val host = openRatingPage(rideId)
+        val binding = ratingScreenAt(host, 3)
+        waitUntil { binding.rateRideList.childCount == 3 }
+        (0 until 3).map { binding.rateRideList.getChildAt(it) }
+            .single { ReasonItemBinding.bind(it).textReasonButton.text == "The driver asked for more money" }.performClick()
+        waitUntil { binding.rateRideRate.isEnabled }
+        binding.rateRideRate.performClick()
+
+        // The rating waits for the sheet's answer: how much the driver asked for.
+        waitUntil { host.childFragmentManager.fragments.any { it is NpsExtraQuestionScreen && it.view != null } }
+        assertEquals(null, RatingEndpoints.rating(server, rideId))
+        val sheet = ScreenNpsExtraQuestionBinding.bind(host.childFragmentManager.fragments.filterIsInstance<NpsExtraQuestionScreen>().single().requireView())
+        sheet.npsExtraQuestionTextInput.setText("20000")
+        sheet.npsExtraQuestionSubmitButton.performClick()
+        waitUntil { RatingEndpoints.rating(server, rideId) != null }
+        assertEquals(listOf("PRICE") to mapOf("amount" to "20000"), RatingEndpoints.rating(server, rideId)!!.run { reasons to answers })
+    }
+
+    @Test
     fun aRatingTheServerRefusesShowsItsReason() {
         val rideId = finishedRideAs(server, koin, "09120000097")
         val host = openRatingPage(rideId)
@@ -140,16 +163,18 @@ class RateRideScreenTest {
     }
 
     /** Taps 8 on the first page's bar; returns the rating screen it opens, once its rate button is enabled. */
-    private fun ratingScreenAtEight(host: NavHostFragment): ScreenRateRideBinding {
+    private fun ratingScreenAtEight(host: NavHostFragment): ScreenRateRideBinding =
+        ratingScreenAt(host, 8).also { binding -> waitUntil { binding.rateRideRate.isEnabled } }
+
+    /** Taps [rate] on the first page's bar; returns the rating screen it opens. */
+    private fun ratingScreenAt(host: NavHostFragment, rate: Int): ScreenRateRideBinding {
         val bar = RateRideInfoBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RateRideInfoScreen>().single().requireView())
             .rateRideInfoRateTripView
         waitUntil { bar.width > 0 }
         bar.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN,
-            bar.width * 8.5f / 11, bar.height / 2f, 0))
+            bar.width * (rate + 0.5f) / 11, bar.height / 2f, 0))
         host.childFragmentManager.executePendingTransactions()
-        val binding = ScreenRateRideBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RateRideScreen>().single().requireView())
-        waitUntil { binding.rateRideRate.isEnabled }
-        return binding
+        return ScreenRateRideBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RateRideScreen>().single().requireView())
     }
 
     @Test
