@@ -38,30 +38,28 @@ class PlacesViewModelTest {
     }
     private val viewModel = PlacesViewModel(addresses, SearchApprovedUseCase(repository))
 
-    private fun idle() = idleMain()
-
     @Test
     fun onlyTheLatestMapPositionGivesThePlaceAndAFailedLookupFails() {
         val place = Place("short", "full address", Coordinates(2.0, 2.0))
         viewModel.mapMoved(LatLng(1.0, 1.0))
-        idle()
+        idleMain()
         viewModel.mapMoved(LatLng(2.0, 2.0))
-        idle()
+        idleMain()
         // The earlier lookup answers last: its place must not replace the latest one.
         pending.getValue(Coordinates(2.0, 2.0)).complete(place)
         pending.getValue(Coordinates(1.0, 1.0)).complete(Place("old", "old", Coordinates(1.0, 1.0)))
-        idle()
+        idleMain()
         assertEquals(Success(place), viewModel.placeData.value)
 
         viewModel.mapMoved(LatLng(3.0, 3.0))
-        idle()
+        idleMain()
         pending.getValue(Coordinates(3.0, 3.0)).completeExceptionally(IllegalStateException("no address"))
-        idle()
+        idleMain()
         assertTrue(viewModel.placeData.value is Fail)
 
         val chosen = PreselectedFromSearch("p1", Coordinates(2.0, 2.0))
         viewModel.suggestionSelected(chosen)
-        idle()
+        idleMain()
         assertEquals(listOf(chosen), approved)
     }
 }
