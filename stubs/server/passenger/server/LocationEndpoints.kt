@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the address of a point, address search with ranking of the chosen results, the service
-// categories on offer and the favourite-candidate check, answered from the server's places, favourites and search choices.
+// categories on offer and the favourite-candidate check, answered from the server's places, favourites, search choices and the suggestions refused.
 package passenger.server
 
 import com.google.gson.JsonObject
@@ -62,7 +62,8 @@ object LocationEndpoints {
             call.body.point("location")
             Reply(mapOf("serviceCategoryTypes" to RidePreviewEndpoints.categories.flatMap { c -> c.services.map { it.key } }))
         }
-        // A point is a candidate when a place the user approved in search stands there and no favourite of the user does.
+        // A point is a candidate when a place the user approved in search stands there and no favourite of the user does, nor
+        // a favourite suggestion refused for good.
         server.route("GET", "v2/smartLocation/isFavoriteCandidate/{lat}/{lng}") { call ->
             val p = RideEndpoints.Point(call.pathParams[0].toDouble(), call.pathParams[1].toDouble())
             val approved = SearchEndpoints.choices(server).approved(call.user).any { (_, lat, lng) ->
@@ -72,7 +73,10 @@ object LocationEndpoints {
                 val location = it.getAsJsonObject("place").getAsJsonObject("location")
                 RideEndpoints.distanceKm(p, RideEndpoints.Point(location.get("latitude").asDouble, location.get("longitude").asDouble)) < NEAR_KM
             }
-            Reply(mapOf("isFavoriteCandidate" to (approved && !favorite)))
+            val refused = SmartLocationEndpoints.feedbacks(server).any { (lat, lng, type, answer) ->
+                type == "FAVORITE" && answer == "NEVER" && RideEndpoints.distanceKm(p, RideEndpoints.Point(lat as Double, lng as Double)) < NEAR_KM
+            }
+            Reply(mapOf("isFavoriteCandidate" to (approved && !favorite && !refused)))
         }
     }
 }
