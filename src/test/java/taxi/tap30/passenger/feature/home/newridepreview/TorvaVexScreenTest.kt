@@ -631,6 +631,23 @@ class TorvaVexScreenTest {
     }
 
     @Test
+    fun pickingTheLineServiceAtTheHighestSurgeShowsItsWelcomePagesOverTheSurgeNotice() {
+        // Five passengers at the origin still looking for a driver: the prices stand at the highest surge, whose notice opens by itself.
+        (1..5).forEach { requestRideAs(server, koin, "0912000018$it") }
+        val (activity, view) = openPreview(hints = true)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitUntil { texts(view).contains("Line") && host.navController.currentDestination?.id == R.id.surge_price_change_destination }
+        host.childFragmentManager.fragments.filterIsInstance<SurgePriceChangeScreen>().single().dismiss()
+        waitUntil { host.navController.currentDestination?.id == R.id.ride_preview_view }
+
+        // Picking Line opens the notice again, then Line's welcome pages from it.
+        val preview = activity.getViewModel<TorvaVexViewModel>()
+        preview.selectedTorvaVexService(preview.torvaVex.value!!.data!!.torvaVexData.torvaVex.categories.flatMap { it.services }.single { it.key.value == "LINE" })
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is TorvaVexServiceWelcomeScreen }
+        runUntil { texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()).contains("Share the ride") }
+    }
+
+    @Test
     fun theFirstRequestOfAServiceWithAGuideShowsTheGuideOnce() {
         HintEndpoints.guides(server) += "NORMAL"
         val (activity, view) = openPreview(hints = true)
