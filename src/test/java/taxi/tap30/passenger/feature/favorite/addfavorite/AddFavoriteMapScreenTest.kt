@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.favorite3.FavoriteViewModel
 import app.state.Success
 import auth.user.UserStatusStore2
@@ -29,13 +30,15 @@ import taxi.tap30.passenger.search.ui.ride.request.SearchFullScreen
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.clickable
+import testing.idleMain
 import testing.menuHost
 import testing.nodes
 import testing.settle
 
 /**
  * The menu's add-favourite map page: a home added after a look at the search page is saved and told once, its confirmation
- * opened once; the passenger's saved favourites loading open no confirmation over the page.
+ * opened once; a place of the "Other" type is saved only under a title typed for it; the passenger's saved favourites
+ * loading open no confirmation over the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,6 +76,32 @@ class AddFavoriteMapScreenTest {
         assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(1, opened.count { it == R.id.change_favorite_view })
         assertEquals(app.context.getString(R.string.message_favorite_added_successfully_title), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anOtherPlaceIsSavedOnlyUnderATitleTypedForIt() {
+        val user = app.signIn("09120000078")
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        fun titles() = FavoriteEndpoints.store(app.server).regular[user.id].orEmpty().map { it.get("title").asString }
+        val root = menuHost(MenuDestination.FavoriteMap).requireActivity().window.decorView
+        val pin = app.context.getString(R.string.select_favorite_submit_text)
+        settle(root) { pin(root, pin) != null }
+        click(pin(root, pin)!!)
+        val other = app.context.getString(R.string.favoritelocationsaveinfo_other)
+        settle(root) { clickable(root, other) != null }
+        click(clickable(root, other)!!)
+        settle(root) { nodes(root).count { it.config.getOrNull(SemanticsActions.SetText) != null } == 2 }
+
+        // With no title the submit is disabled: its tap saves nothing.
+        assertEquals(Unit, clickable(root, "sa")!!.config.getOrNull(SemanticsProperties.Disabled))
+        click(clickable(root, "sa")!!)
+        idleMain(1000)
+        assertEquals(emptyList<String>(), titles())
+
+        nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Gym"))
+        settle(root) { clickable(root, "sa")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        click(clickable(root, "sa")!!)
+        settle(root) { titles() == listOf("Gym") }
     }
 
     @Test

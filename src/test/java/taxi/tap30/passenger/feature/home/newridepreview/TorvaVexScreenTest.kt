@@ -571,7 +571,7 @@ class TorvaVexScreenTest {
     }
 
     @Test
-    fun requestingALineRideAsksForThePassengerCountFirst() {
+    fun aLineRideIsRequestedForThePassengerCountPickedFirst() {
         val (activity, view) = openPreview()
         waitUntil { texts(view).contains("Line") }
 
@@ -586,6 +586,12 @@ class TorvaVexScreenTest {
         waitUntil { services.childFragmentManager.primaryNavigationFragment is TorvaVexLineScreen }
         // No ride is requested before the passenger count is chosen.
         assertTrue(activity.opened.isEmpty())
+
+        // Two passengers (the plus button), then the request: the server takes the ride for two.
+        services.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.passengerCountButtonPlus).performClick()
+        view.requireViewById<View>(R.id.rideRequestButton).performClick()
+        waitUntil { activity.opened.isNotEmpty() }
+        assertEquals(2, RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!.numberOfPassengers)
     }
 
     @Test

@@ -26,8 +26,10 @@ import org.robolectric.annotation.Config
 import passenger.server.CreditEndpoints
 import passenger.server.DirectDebitEndpoints
 import passenger.server.User
+import payment.PaymentManager
 import payment.method.usecase.FetchRemotePaymentSetting
 import taxi.tap30.passenger.MenuActivity
+import taxi.tapsi.passenger.feature.credit.bankresult.BankResultActivity
 import testing.StandInApp
 import testing.clickable
 import testing.clickables
@@ -35,6 +37,7 @@ import taxi.tap30.passenger.PassengerApplication
 import testing.nodes
 import testing.settle
 import testing.textOf
+import testing.waitUntil
 import usecase.SuperAppInitUseCase
 import java.time.Duration
 import testing.idleMain
@@ -106,6 +109,33 @@ class WalletScreenTest {
         nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) }[1]
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle(root) { nodes(root).any { textOf(it) == "Online charge" } }
+    }
+
+    /**
+     * Paid at the bank, the bank sends the passenger back to the app's link with its answer: the bank-result page the
+     * manifest names for it has the payment setting read again, so the wallet shows the new balance.
+     */
+    @Test
+    fun theBanksReturnLinkOfAPaidTopUpHasTheWalletReadItsNewBalance() {
+        val walletController = openWallet("09120000106", 30000).second
+        val root = walletController.get().window.decorView
+        tap(root, "Credit wallet deposit title")
+        settle(root) { nodes(root).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        type(root, 0, "50000")
+        settle(root) { clickable(root, "Credit payment page label")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        tap(root, "Credit payment page label")
+        settle(root) { shadowOf(walletController.get()).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val token = shadowOf(walletController.get()).nextStartedActivity.data!!.getQueryParameter("token")!!
+        walletController.pause().stop()
+
+        CreditEndpoints.store(app.server).pay(token)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("taxi.tapsi.passengers://payment?status=VERIFIED"))
+        assertEquals(BankResultActivity::class.java.name, app.context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        // It finishes in onCreate, as the app's pages stay in the background: none of them reads the balance on its return.
+        Robolectric.buildActivity(BankResultActivity::class.java, link).create()
+        waitUntil { app.koin.get<PaymentManager>().paymentSettingFlow.value?.tapsiCreditInfo?.amount == 80000L }
+        walletController.restart().resume()
+        settle(root) { nodes(root).any { textOf(it)?.filter(Char::isDigit)?.map(Char::digitToInt)?.joinToString("") == "80000" } }
     }
 
     /** A passenger in debt: the wallet's balance keeps its minus sign apart from the grouped digits, in English and in Persian. */
