@@ -40,6 +40,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -651,6 +652,25 @@ class TorvaVexScreenTest {
         preview.selectedTorvaVexService(preview.torvaVex.value!!.data!!.torvaVexData.torvaVex.categories.flatMap { it.services }.single { it.key.value == "LINE" })
         waitUntil { host.childFragmentManager.primaryNavigationFragment is TorvaVexServiceWelcomeScreen }
         runUntil { texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()).contains("Share the ride") }
+    }
+
+    @Test
+    fun theHighestSurgesNoticeLeftOpenThroughARefreshOpensAgainOnceOverThePreview() {
+        // Five passengers at the origin still looking for a driver: the highest surge, whose notice opens by itself.
+        (1..5).forEach { requestRideAs(server, koin, "0912000018$it") }
+        val (activity, view) = openPreview()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitUntil { texts(view).contains("Line") && host.navController.currentDestination?.id == R.id.surge_price_change_destination }
+        val notice = host.childFragmentManager.fragments.filterIsInstance<SurgePriceChangeScreen>().single()
+
+        // The preview reloads (its retry runs the reload its ticker runs each minute) while the notice stays open.
+        val preview = activity.getViewModel<TorvaVexViewModel>()
+        val shown = preview.torvaVex.value
+        preview.retryGettingTorvaVex()
+        runUntil { preview.torvaVex.value.let { it is Success && it !== shown } }
+        assertNotSame(notice, host.childFragmentManager.fragments.filterIsInstance<SurgePriceChangeScreen>().single())
+        assertEquals(R.id.surge_price_change_destination, host.navController.currentDestination?.id)
+        assertEquals(R.id.ride_preview_view, host.navController.previousBackStackEntry?.destination?.id)
     }
 
     @Test
