@@ -10,6 +10,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
+import com.zalrerex.cartographer.LatLng
+import org.robolectric.shadows.ShadowChoreographer
+import search.model.PreselectedFromSearch
+import search.repository.SearchRepository
+import taxi.tap30.passenger.feature.home.destinationsuggestion.DestinationSuggestionScreen
 import passenger.server.ApiError
 import passenger.server.SearchEndpoints
 import androidx.recyclerview.widget.RecyclerView
@@ -152,6 +157,27 @@ class SelectNewDestinationScreenTest {
         list.getChildAt(0).performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.favorite_map_screen }
         assertEquals(SmartLocationIcon.HOME, host.navController.currentBackStackEntry!!.arguments!!.getSerializable("smartLocationIcon"))
+    }
+
+    @Test
+    fun aDestinationSuggestionArrivingWhileTheFavouritesSheetStandsOpensOverIt() {
+        app.signIn("09120000392")
+        val (activity, host, root) = openPage()
+        fun favourites() = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Favorite address") }?.parent
+        settle(root) { favourites() != null }
+        favourites()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { host.childFragmentManager.fragments.filterIsInstance<FavoriteBottomSheetDialog>().singleOrNull()?.view != null }
+
+        // The server's suggestion for the approved origin (a place an earlier search chose) comes while the sheet stands.
+        // Frames are paused so the suggestion's countdown does not close it the moment the looper idles.
+        ShadowChoreographer.setPaused(true)
+        runBlocking { app.koin.get<SearchRepository>().approveSearch(PreselectedFromSearch("p3", Coordinates(35.8044, 51.4340))) }
+        runBlocking { activity.getViewModel<HomeViewModel>().selectOrigin(LatLng(origin.latitude, origin.longitude), false, false, false) }
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? DestinationSuggestionScreen)?.view != null }
+        assertEquals(R.id.destination_suggestion_view, host.navController.currentDestination?.id)
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.destinationSuggestionCancelButton).performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.select_new_destination_view }
+        ShadowChoreographer.setPaused(false)
     }
 
     @Test
