@@ -41,9 +41,10 @@ object ChatEndpoints {
         return message
     }
 
-    /** The driver writes into the room, offering the passenger [suggestedReplies]. */
+    /** The driver writes into the room, offering the passenger [suggestedReplies]; the ride's passenger is told on the socket. */
     fun driverSays(server: StandInServer, roomId: String, text: String, suggestedReplies: List<String> = emptyList()) {
-        synchronized(server.state) { add(rooms(server), roomId, mapOf("type" to "USER"), text, suggestedReplies) }
+        val message = synchronized(server.state) { add(rooms(server), roomId, mapOf("type" to "USER"), text, suggestedReplies) }
+        RideEndpoints.ride(server, roomId.removePrefix("room-"))?.let { SocketEndpoints.chatMessage(server, it.userId, message.toDto()) }
     }
 
     /** The newest [PAGE_SIZE] messages older than message `till` (or, without it, after skipping `from` newest ones). */

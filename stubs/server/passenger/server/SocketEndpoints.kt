@@ -68,6 +68,10 @@ object SocketEndpoints {
         SHOW_UP_DELAY_MILLIS,
     )
 
+    /** A chat message for passenger [userId] (its room's ride is theirs), sent now. */
+    fun chatMessage(server: StandInServer, userId: Int, message: Map<String, Any?>) =
+        emit(server, userId, "v1/chat", mapOf("params" to mapOf("v1/chat" to message)), 0)
+
     /** Whether a socket of passenger [userId] has joined. */
     fun connected(server: StandInServer, userId: Int): Boolean {
         val sockets = sockets(server)

@@ -3,11 +3,12 @@ package app.driver
 /**
  * Ids the ride notifications are posted under: one for the live ride (the polling service's
  * foreground notification), one for the end of the ride, which the rating screen cancels, and
- * one for the service that sends the passenger's location to the trusted contacts.
+ * one for the service that sends the passenger's location to the trusted contacts, and one for the driver's chat messages.
  */
 object ChatNotificationManager {
     const val rideNotificationId = 1001
     const val sendUserLocationNotificationId = 1003
+    const val chatNotificationId = 1006
     val endRideNotificationId: Int = NotificationIds.getEndRideNotificationId
 }
 

@@ -5,21 +5,31 @@ import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import android.content.Intent
+import android.os.Bundle
 import app.base.LifecycleController
+import app.chat.model.ChatMessage
+import app.chat.model.MessageContent
+import app.chat.repository.ChatRepository
+import chat.di.ChatNotificationMicroService
 import app.session.LogoutUseCase
 import kotlinx.coroutines.runBlocking
 import notification.ride.RideNotificationMicroService
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import passenger.server.ChatEndpoints
 import passenger.server.RideEndpoints
 import passenger.server.SocketEndpoints
 import ride.showup.ShowUpSocketMicroService
 import ride.usecase.GetRideStatusV22UseCase
+import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
+import taxi.tapsi.chat.domain.Originator
 import testing.StandInApp
 import testing.requestRideAs
 import testing.startRideKoin
@@ -29,7 +39,8 @@ import usecase.SuperAppInitUseCase
 /**
  * The app's socket (SocketService, joined while the passenger has a ride) on the stand-in server's socket.io endpoint:
  * the show-up notice the server sends once the driver has waited reaches the passenger as the ride's notification (also after
- * the server was away for a while), and the socket closes as the ride ends.
+ * the server was away for a while), the driver's chat messages come as a notification that answers them in place, and the
+ * socket closes as the ride ends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,7 +53,9 @@ class SocketServiceTest {
     }
 
     /** The app-wide services the application creates at its start that the socket's messages go through. */
-    private val services = app.koin.get<List<LifecycleController>>().filter { it is SocketService || it is ShowUpSocketMicroService }
+    private val services = app.koin.get<List<LifecycleController>>().filter {
+        it is SocketService || it is ShowUpSocketMicroService || it is ChatNotificationMicroService
+    }
     private val notifications = app.koin.get<RideNotificationMicroService>()
     private val phone = "09120000451"
 
@@ -97,5 +110,34 @@ class SocketServiceTest {
         Thread.sleep(3_000)
         app.server.start()
         noticeOnArrival(rideId)
+    }
+
+    /** The driver writes in the ride's chat: the notification opens the chat, and an answer typed into it reaches the room. */
+    @Test
+    fun theDriversChatMessageComesAsANotificationAnsweredInPlace() {
+        val rideId = acceptedRide()
+        ChatEndpoints.driverSays(app.server, "room-$rideId", "I am at the gate")
+        val manager = shadowOf(app.context.getSystemService(NotificationManager::class.java))
+        waitUntil(30_000) {
+            manager.allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "I am at the gate" }
+        }
+        val notification = manager.allNotifications.single {
+            it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "I am at the gate"
+        }
+        val chat = shadowOf(notification.contentIntent).savedIntent.getSerializableExtra("DESTINATION_EXTRA")
+        assertTrue(chat is DeepLinkDefinition.VelbeTix && chat.chatRoomId == "room-$rideId")
+
+        val reply = notification.actions.single { it.remoteInputs != null }
+        val answer = Intent().also {
+            android.app.RemoteInput.addResultsToIntent(
+                reply.remoteInputs, it, Bundle().apply { putCharSequence(reply.remoteInputs[0].resultKey, "Coming") }
+            )
+        }
+        reply.actionIntent.send(app.context, 0, answer)
+        waitUntil(15_000) {
+            runBlocking { app.koin.get<ChatRepository>().fetchRecentMessages("room-$rideId") }.messages.any {
+                it is ChatMessage.Chat && it.originator is Originator.Self && (it.body as MessageContent.Text).content == "Coming"
+            }
+        }
     }
 }
