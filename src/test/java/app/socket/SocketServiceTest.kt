@@ -29,6 +29,7 @@ import passenger.server.SocketEndpoints
 import ride.showup.ShowUpSocketMicroService
 import ride.usecase.GetRideStatusV22UseCase
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
+import taxi.tap30.passenger.feature.ride.chat.MarkRoomAsSeenWorker
 import taxi.tapsi.chat.domain.Originator
 import testing.StandInApp
 import testing.requestRideAs
@@ -112,7 +113,7 @@ class SocketServiceTest {
         noticeOnArrival(rideId)
     }
 
-    /** The driver writes in the ride's chat: the notification opens the chat, and an answer typed into it reaches the room. */
+    /** The driver writes in the ride's chat: the notification opens the chat, an answer typed into it reaches the room, and it has the room marked seen. */
     @Test
     fun theDriversChatMessageComesAsANotificationAnsweredInPlace() {
         val rideId = acceptedRide()
@@ -139,5 +140,10 @@ class SocketServiceTest {
                 it is ChatMessage.Chat && it.originator is Originator.Self && (it.body as MessageContent.Text).content == "Coming"
             }
         }
+        // The other action has the room marked seen (queued as the app's work; the test's WorkManager runs none).
+        val seenWork = { WorkManager.getInstance(app.context).getWorkInfosByTag(MarkRoomAsSeenWorker::class.java.name).get().size }
+        val queued = seenWork()
+        notification.actions.single { it.remoteInputs == null }.actionIntent.send()
+        waitUntil { seenWork() == queued + 1 }
     }
 }
