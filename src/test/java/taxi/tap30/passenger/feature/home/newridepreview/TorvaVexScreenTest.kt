@@ -346,7 +346,43 @@ class TorvaVexScreenTest {
 
     @Test
     fun aParcelServiceIsConfirmedOnItsPageAndRequestedForItsSenderAndReceiver() {
-        // The passenger's credit covers the fare: the page picks paying from it.
+        val (activity, page) = deliveryConfirmation()
+        val request = nodes(page).mapNotNull(::textOf).first { it.startsWith("Request ride") }
+        clickable(page, request)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitUntil { activity.opened.isNotEmpty() }
+        val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
+        assertEquals(onServer.id, activity.opened.single().id.id)
+        val details = onServer.deliveryRequestDetails!!
+        assertEquals("Sara", details["sender"].asJsonObject["name"].asString)
+        assertEquals(listOf("Reza"), details["receivers"].asJsonArray.map { it.asJsonObject["name"].asString })
+
+        // Finished, it is in the passenger's history of parcel rides.
+        listOf("accept", "arrive", "board", "finish").forEach { RideEndpoints.advance(server, onServer.id, it) }
+        assertEquals(1, runBlocking { koin.get<RideHistoryRepository>().getRideHistory(10, 1, Gateway.DELIVERY.name) }.size)
+        // Paid from the credit, which the app reads again less the fare.
+        runBlocking { koin.get<FetchRemotePaymentSetting>().execute() }
+        assertEquals(5_000_000 - onServer.passengerShare, koin.get<PaymentManager>().getPaymentSettingFlow().value!!.tapsiCreditInfo.amount)
+    }
+
+    /** The passenger turns online payment off on the parcel's page: the parcel is requested to be paid in cash. */
+    @Test
+    fun aParcelIsRequestedInCashOnceOnlinePaymentIsTurnedOff() {
+        val (activity, page) = deliveryConfirmation()
+        val label = nodes(page).first { textOf(it) == "Online payment" }
+        val switch = nodes(page).filter { SemanticsActions.OnClick in it.config && textOf(it) == null }
+            .minBy { abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        idleMain()
+        val request = nodes(page).mapNotNull(::textOf).first { it.startsWith("Request ride") }
+        clickable(page, request)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitUntil { activity.opened.isNotEmpty() }
+        assertEquals("CASH", RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!.paymentMethod)
+    }
+
+    /** The parcel's confirmation page, opened from the preview with a sender, a receiver and credit that covers the fare (which the page picks paying from). */
+    private fun deliveryConfirmation(): Pair<PreviewHostActivity, View> {
         CreditEndpoints.store(server).record(server.state.session.user(phone).id, 5_000_000, "Top-up")
         val (activity, view) = openPreview(Gateway.DELIVERY)
         // What the super app does when its parcel (peyk) service is picked, and what the sender and receiver sheets save.
@@ -364,22 +400,7 @@ class TorvaVexScreenTest {
         assertTrue(activity.opened.isEmpty())
         val fare = price("DELIVERY").filter(Char::isDigit).map(Char::digitToInt)
         settle(page) { nodes(page).any { textOf(it)?.filter(Char::isDigit)?.map(Char::digitToInt) == fare } }
-        val request = nodes(page).mapNotNull(::textOf).first { it.startsWith("Request ride") }
-        clickable(page, request)!!.config[SemanticsActions.OnClick].action!!.invoke()
-
-        waitUntil { activity.opened.isNotEmpty() }
-        val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
-        assertEquals(onServer.id, activity.opened.single().id.id)
-        val details = onServer.deliveryRequestDetails!!
-        assertEquals("Sara", details["sender"].asJsonObject["name"].asString)
-        assertEquals(listOf("Reza"), details["receivers"].asJsonArray.map { it.asJsonObject["name"].asString })
-
-        // Finished, it is in the passenger's history of parcel rides.
-        listOf("accept", "arrive", "board", "finish").forEach { RideEndpoints.advance(server, onServer.id, it) }
-        assertEquals(1, runBlocking { koin.get<RideHistoryRepository>().getRideHistory(10, 1, Gateway.DELIVERY.name) }.size)
-        // Paid from the credit, which the app reads again less the fare.
-        runBlocking { koin.get<FetchRemotePaymentSetting>().execute() }
-        assertEquals(5_000_000 - onServer.passengerShare, koin.get<PaymentManager>().getPaymentSettingFlow().value!!.tapsiCreditInfo.amount)
+        return activity to page
     }
 
     private fun contact(name: String, phoneNumber: String, at: Coordinates) = StatedPersonInfo(
