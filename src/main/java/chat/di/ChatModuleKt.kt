@@ -52,7 +52,7 @@ fun chatModule(): Module = module {
     viewModel { ChatSummaryViewModel(chatNotificationManager = get()) }
     viewModel { ChatPreviewViewModel(coroutineDispatcherProvider = get()) }
     viewModel { PassengerChatViewModel(profileRepository = get(), chatReadStatusUseCase = get(), chatMemberUseCase = get(), chatSummaryRepository = get()) }
-    // The socket, the app's Gson, the current ride and the chat's intent, in the constructor's order.
+    // The socket, its payload parser, the current ride and the chat's intent, in the constructor's order.
     single { ChatNotificationMicroService(androidContext(), get(), get(), get(), get(), coroutineDispatcherProvider = get()) }
     // As a single it lives for the whole app, so it takes the application context from
     // androidContext().

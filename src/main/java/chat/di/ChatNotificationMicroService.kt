@@ -12,10 +12,10 @@ import app.chat.toChatMessage
 import app.driver.ChatNotificationManager
 import app.extensions.getNotificationManager
 import app.flow.CoroutineDispatcherProvider
-import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import ridestate.GetRideUseCase
 import socketapi.SocketAdapter
+import socketapi.SocketJsonCodec
 import taxi.tap30.passenger.data.NotificationService.NotificationChannel2
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.fullName
@@ -34,7 +34,7 @@ import taxi.tapsi.socket.core.SocketEvent
 class ChatNotificationMicroService(
     private val context: Context,
     private val socketMessaging: SocketAdapter,
-    private val gson: Gson,
+    private val socketDataParser: SocketJsonCodec,
     private val getRideUseCase: GetRideUseCase,
     private val velbeTixIntentProvider: VelbeTixIntentProvider,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
@@ -50,10 +50,7 @@ class ChatNotificationMicroService(
             socketMessaging.getChannelEvents(SocketEvent.ChatEvent).collect { packet ->
                 // A malformed packet is only logged, so later messages still come.
                 runCatching {
-                    val dto = gson.fromJson(
-                        packet.getJSONObject("params").getString(SocketEvent.ChatEvent.eventName),
-                        ChatMessageDto::class.java
-                    )
+                    val dto = socketDataParser.parse(packet, SocketEvent.ChatEvent.eventName, ChatMessageDto::class.java)
                     val message = dto.toChatMessage() as? ChatMessage.Chat ?: return@collect
                     val ride = getRideUseCase.ride.value ?: return@collect
                     if (message.shouldNotify && message.roomId.value == ride.chatConfig.chatRoomId) notify(ride, message)
