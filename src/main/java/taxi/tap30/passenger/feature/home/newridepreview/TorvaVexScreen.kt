@@ -396,7 +396,7 @@ class TorvaVexScreen : BaseFragment() {
         val destinationScreenParams = DestinationScreenParams(
             origin = args.param.origin,
             destinations = emptyList(),
-            selectedCoordinates = args.param.destinations.first(),
+            cameraCenter = args.param.destinations.first(),
             waitingTime = args.param.waitingTime,
             hasReturn = args.param.hasReturn
         )

@@ -94,6 +94,8 @@ import app.resources7.OriginSelectViewModel
 import com.zalrerex.cartographer.LatLng
 import app.map.api.CameraUpdateFactory
 import taxi.tap30.passenger.feature.home.newridepreview.delivery.DeliveryConfirmationScreen
+import taxi.tap30.passenger.feature.home.destination.SelectNewDestinationScreen
+import taxi.tap30.passenger.feature.home.ride.request.origin.PeykInfoBottomSheet
 import taxi.tap30.passenger.feature.home.newridepreview.line.TorvaVexLineScreen
 import taxi.tap30.passenger.feature.home.newridepreview.ridepreviewsetting.TorvaVexSettingOptionScreen
 import taxi.tap30.passenger.feature.home.newridepreview.surge.view.SurgePriceChangeScreen
@@ -407,6 +409,23 @@ class TorvaVexScreenTest {
         PeykPersonInfo(null, name, Place("$name's address", "$name's address", at), PhoneNumber(phoneNumber), null, null),
         PeykPersonInfoState.Filled,
     )
+
+    /** A parcel request cancelled while a courier is looked for reopens its route's preview; back goes to its destination page, the receiver kept. */
+    @Test
+    fun backFromACancelledParcelsPreviewOpensItsDestinationPageOnTheReceiverGiven() {
+        // The preview as a cancelled request's route reopens it (its link names no gateway), the parcel's receiver still given.
+        val (activity, _) = openPreview(startedLast = true)
+        koin.get<AppServiceTypeHandler>().execute(AppServiceType.Delivery)
+        koin.get<PeykReceiverInfoRepository>().addReceiver(contact("Reza", "09124445566", destination), 0)
+        waitUntil { activity.getViewModel<TorvaVexViewModel>().currentState.appServiceType == AppServiceType.Delivery }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitUntil { host.childFragmentManager.fragments.filterIsInstance<PeykInfoBottomSheet>().singleOrNull()?.view != null }
+        assertTrue(host.childFragmentManager.fragments.any { it is SelectNewDestinationScreen })
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<PeykInfoBottomSheet>().single().requireView()
+        settle(sheet) { nodes(sheet).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Reza" } }
+    }
 
     @Test
     fun aCabPassengerPickingAParcelServiceIsOfferedTheMoveToDelivery() {
