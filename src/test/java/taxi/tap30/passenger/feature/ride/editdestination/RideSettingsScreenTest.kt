@@ -50,9 +50,9 @@ class RideSettingsScreenTest {
         val screen = host.childFragmentManager.fragments.filterIsInstance<RideSettingsScreen>().single()
 
         // The waiting-time row's plus is the first clickable after its label.
-        settle(screen.requireView()) { nodes(screen.requireView()).any { textOf(it) == "Ride setting option waiting time" } }
+        settle(screen.requireView()) { nodes(screen.requireView()).any { textOf(it) == "Waiting time" } }
         val all = nodes(screen.requireView())
-        val label = all.indexOfFirst { textOf(it) == "Ride setting option waiting time" }
+        val label = all.indexOfFirst { textOf(it) == "Waiting time" }
         all.drop(label).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
 
         // Confirm is usable once the server has priced the change.
