@@ -1,6 +1,9 @@
 package taxi.tap30.passenger.feature.ride.editdestination
 
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View.MeasureSpec
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import passenger.server.RideEndpoints
 import passenger.server.RideSettingsEndpoints
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -26,11 +30,12 @@ import testing.requestRideAs
 import testing.startRideKoin
 
 /**
- * Ride settings of an assigned ride: one more step of waiting time, confirmed, changes the ride
- * on the server and closes the settings.
+ * Ride settings of an assigned ride on a phone-sized screen: two more steps of waiting time and one less, touched
+ * as a finger would, confirmed, change the ride on the server and close the settings.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w360dp-h760dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device measures it
 class RideSettingsScreenTest {
     @get:Rule
     val app = StandInApp(start = ::startRideKoin)
@@ -49,11 +54,24 @@ class RideSettingsScreenTest {
         val activity = host.requireActivity()
         val screen = host.childFragmentManager.fragments.filterIsInstance<RideSettingsScreen>().single()
 
-        // The waiting-time row's plus is the first clickable after its label.
-        settle(screen.requireView()) { nodes(screen.requireView()).any { textOf(it) == "Waiting time" } }
-        val all = nodes(screen.requireView())
-        val label = all.indexOfFirst { textOf(it) == "Waiting time" }
-        all.drop(label).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        // The waiting-time row's plus, then its minus (clickable once the wait is above the ride's), are the first
+        // clickables after its label; a finger presses them where the page, laid out on the screen, draws them.
+        val window = screen.requireView().rootView
+        settle(window) { nodes(window).any { textOf(it) == "Waiting time" } }
+        // Robolectric runs no layout pass for the new page by itself: the window is laid out as a frame would.
+        window.measure(MeasureSpec.makeMeasureSpec(window.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(window.height, MeasureSpec.EXACTLY))
+        window.layout(0, 0, window.width, window.height)
+        fun press(button: Int, minutes: String) {
+            val all = nodes(window)
+            val at = all.drop(all.indexOfFirst { textOf(it) == "Waiting time" }).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[button].boundsInWindow.center
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                MotionEvent.obtain(time, time, action, at.x, at.y, 0).let { window.dispatchTouchEvent(it); it.recycle() }
+            settle(window) { nodes(window).any { textOf(it) == minutes } }
+        }
+        press(0, "5")
+        press(0, "10")
+        press(1, "5")
 
         // Confirm is usable once the server has priced the change.
         settle(screen.requireView()) { clickable(screen.requireView(), "Confirm") != null && clickable(screen.requireView(), "Confirm")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
