@@ -7,8 +7,10 @@ import android.view.View.MeasureSpec
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import app.delivery.contact.RideSettingsScreenArgs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +33,8 @@ import testing.startRideKoin
 
 /**
  * Ride settings of an assigned ride on a phone-sized screen: two more steps of waiting time and one less, touched
- * as a finger would, confirmed, change the ride on the server and close the settings.
+ * as a finger would, show the tooltip above Confirm whole and, confirmed, change the ride on the server and close the
+ * settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h760dp")
@@ -72,6 +75,16 @@ class RideSettingsScreenTest {
         press(0, "5")
         press(0, "10")
         press(1, "5")
+
+        // Once the change is priced, the tooltip above Confirm shows its contact button (icon and label) and its text whole.
+        settle(window) { nodes(window).any { textOf(it) == "ConfirmWithDriver" } }
+        val icon = nodes(window).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Call driver") }
+        assertEquals(window.context.getDrawable(R.drawable.ic_chat_call)!!.intrinsicHeight, icon.size.height)
+        for (text in listOf("Call driver", "ConfirmWithDriver")) {
+            val layouts = mutableListOf<TextLayoutResult>()
+            nodes(window).first { textOf(it) == text }.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            assertFalse(text, layouts.single().didOverflowHeight)
+        }
 
         // Confirm is usable once the server has priced the change.
         settle(screen.requireView()) { clickable(screen.requireView(), "Confirm") != null && clickable(screen.requireView(), "Confirm")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
