@@ -517,7 +517,8 @@ class TorvaVexViewModel(
                                         destinations = it.destinations,
                                         serviceKey = it.serviceKey,
                                         waitingTime = it.waitingTime,
-                                        hasReturn = it.hasReturn
+                                        hasReturn = it.hasReturn,
+                                        gateway = it.gateway
                                     )
                                 )
                             }

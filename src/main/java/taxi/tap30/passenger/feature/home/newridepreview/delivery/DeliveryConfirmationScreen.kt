@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import app.compose.state
+import app.state.Success
 import mapper.toRideRequestData
 import app.passenger.ride.BrateNorNavigator
 import org.koin.android.ext.android.inject
@@ -131,6 +132,10 @@ class DeliveryConfirmationScreen :
         // composed screen reflects it.
         rideRequestViewModel.rideRequestStatus.observe(viewLifecycleOwner) { data ->
             peykRideConfirmationViewModel.updateRideRequestState(data)
+        }
+        // The preview's category pages are stopped under this page: as they do, each fresh preview re-selects the service.
+        torvaVexViewModel.torvaVex.observe(viewLifecycleOwner) {
+            if (it is Success) torvaVexViewModel.currentSelectedService?.let(torvaVexViewModel::selectedTorvaVexService)
         }
 
     }
