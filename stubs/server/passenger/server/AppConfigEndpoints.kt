@@ -20,6 +20,8 @@ object AppConfigEndpoints {
         var driverProximityEnabled = false
         /** The service key whose request asks the passenger for a description (a note for the driver); null: none does. */
         var requestDescriptionService: String? = null
+        /** Whether the app's redesigned ride request is on: with it, the preview's ride settings offer the return to the origin. */
+        var rideRequestRedesignEnabled = false
         /** Seconds between the app's polls of a ride's state. */
         var pollingSeconds = 5
         /** Rides rated at or above [ratingThreshold] (of 10) after which the app asks for a store rating. */
@@ -155,6 +157,7 @@ object AppConfigEndpoints {
                 "showUpTime" to mapOf("enable" to true, "timerStart" to 60, "timerAlert" to 180, "timerThreshold" to 300),
                 "map" to mapOf("type" to settings.mapType, "styleUrl" to "${server.baseUrl}static/map/style.json"),
                 "superAppMessage" to mapOf("enable" to settings.superAppMessageEnabled),
+                "rideRequestRedesign" to mapOf("enable" to settings.rideRequestRedesignEnabled),
             ))
         }
         server.route("GET", "v2.1/superapp/init") { call ->

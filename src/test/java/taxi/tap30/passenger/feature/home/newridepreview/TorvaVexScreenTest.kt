@@ -119,6 +119,7 @@ import phone.PhoneNumber
 import taxi.tap30.passenger.domain.entity.Place
 import testing.textOf
 import torvavex.TorvaVexViewModel
+import garnorel.TorvaVexWithServiceType
 import usecase.SuperAppInitUseCase
 import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.RideStateHolder
@@ -541,6 +542,34 @@ class TorvaVexScreenTest {
         // The pin's point, a few pixels off the camera's centre.
         val edited = request.destinations.single()
         assertTrue("$edited", abs(edited.latitude - moved.latitude) < 0.005 && abs(edited.longitude - moved.longitude) < 0.005)
+    }
+
+    /** Return to the origin is off in the stand-in's config: the ride settings show no part of its row, nothing to turn on. */
+    @Test
+    fun theRideSettingsShowNoRoundTripRowWhileReturnIsOff() {
+        val (_, _, sheet) = openSettings()
+        val row = listOf(R.id.torvaVexSettingOptionRoundButtonImage, R.id.torvaVexSettingOptionReverseOriginText, R.id.torvaVexSettingOptionRoundSwitch,
+            R.id.torvaVexSettingOptionRoundSwitchLayout, R.id.torvaVexSettingOptionRoundLayout).map { sheet.requireView().requireViewById<View>(it) }
+        assertTrue(row.filter { it.isShown }.toString(), row.none { it.isShown })
+    }
+
+    /** Return on in the app's config: the row shows its label, and turned on it opens the preview of the round trip. */
+    @Test
+    fun backToOriginTurnedOnInTheRideSettingsOpensTheRoundTripsPreview() {
+        AppConfigEndpoints.settings(server).rideRequestRedesignEnabled = true
+        val (activity, host, sheet) = openSettings()
+        val label = sheet.requireView().requireViewById<TextView>(R.id.torvaVexSettingOptionReverseOriginText)
+        assertTrue(label.isShown)
+        assertEquals(context.getString(R.string.back_to_origin), label.text.toString())
+        val switch = sheet.requireView().requireViewById<View>(R.id.torvaVexSettingOptionRoundSwitch)
+        assertTrue(switch.isShown)
+        switch.performClick()
+        sheet.requireView().requireViewById<View>(R.id.torvaVexSettingOptionSubmit).performClick()
+
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? TorvaVexScreen)?.view?.let { texts(it).contains("Normal") } == true }
+        assertTrue((host.navController.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData).hasReturn)
+        // The server was asked the round trip's preview: it answers with the return.
+        waitUntil { (activity.getViewModel<TorvaVexViewModel>().torvaVex.value?.data as? TorvaVexWithServiceType)?.torvaVexData?.torvaVex?.hasReturn == true }
     }
 
     @Test
