@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.findFragment
@@ -55,6 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import hints.HintsDataStore
 import passenger.server.HintEndpoints
@@ -350,8 +352,7 @@ class TorvaVexScreenTest {
     @Test
     fun aParcelServiceIsConfirmedOnItsPageAndRequestedForItsSenderAndReceiver() {
         val (activity, page) = deliveryConfirmation()
-        val request = nodes(page).mapNotNull(::textOf).first { it.startsWith("Request ride") }
-        clickable(page, request)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        clickable(page, "Request Delivery")!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         waitUntil { activity.opened.isNotEmpty() }
         val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
@@ -370,6 +371,8 @@ class TorvaVexScreenTest {
 
     /** The passenger turns online payment off on the parcel's page: the parcel is requested to be paid in cash. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device measures it
     fun aParcelIsRequestedInCashOnceOnlinePaymentIsTurnedOff() {
         val (activity, page) = deliveryConfirmation()
         val label = nodes(page).first { textOf(it) == "Online payment" }
@@ -377,7 +380,11 @@ class TorvaVexScreenTest {
             .minBy { abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) }
         switch.config[SemanticsActions.OnClick].action!!.invoke()
         idleMain()
-        val request = nodes(page).mapNotNull(::textOf).first { it.startsWith("Request ride") }
+        val request = "Request Delivery"
+        // The button's text shows whole on the phone's screen.
+        val layouts = mutableListOf<TextLayoutResult>()
+        settle(page) { nodes(page).first { textOf(it) == request }.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts) }
+        assertFalse(request, layouts.single().didOverflowHeight)
         clickable(page, request)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         waitUntil { activity.opened.isNotEmpty() }
