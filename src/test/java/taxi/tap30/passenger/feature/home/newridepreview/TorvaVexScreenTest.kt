@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -389,6 +390,36 @@ class TorvaVexScreenTest {
 
         waitUntil { activity.opened.isNotEmpty() }
         assertEquals("CASH", RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!.paymentMethod)
+    }
+
+    /** On the parcel's page the wait goes 5, 10, 5 and the return is turned on, each change priced anew: the ride is requested with them at the price shown last. */
+    @Test
+    fun aParcelsWaitAndReturnChangedOnItsPageAreRequestedAtTheLastPriceShown() {
+        val (activity, page) = deliveryConfirmation()
+        fun price() = nodes(page).mapNotNull(::textOf).singleOrNull { it.endsWith(" Toman") }
+        fun after(label: String) = nodes(page).let { all -> all.drop(all.indexOfFirst { textOf(it) == label }) }
+        // The waiting row's plus, then minus, are the first clickables after its label; the return's switch is the nearest one beside its label.
+        fun change(control: () -> SemanticsNode, shows: () -> Boolean) {
+            val before = price()
+            control().config[SemanticsActions.OnClick].action!!.invoke()
+            // Each change costs another price, which must come.
+            settle(page) { price().let { it != null && it != before } && shows() }
+        }
+        fun plusOrMinus(button: Int, minutes: String) = change({ after("Waiting time").filter { SemanticsActions.OnClick in it.config }[button] }) {
+            after("Waiting time").firstNotNullOf { textOf(it)?.takeIf { t -> t != "Waiting time" } } == minutes
+        }
+        plusOrMinus(0, "5")
+        plusOrMinus(0, "10")
+        plusOrMinus(1, "5")
+        val label = nodes(page).first { textOf(it) == "Back to origin" }
+        change({ nodes(page).filter { SemanticsActions.OnClick in it.config && textOf(it) == null }.minBy { abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) } }) { true }
+        val shown = price()!!
+        clickable(page, "Request Delivery")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitUntil { activity.opened.isNotEmpty() }
+        val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
+        assertEquals(5 to true, onServer.waitingTime to onServer.hasReturn)
+        assertEquals(context.getString(R.string.toman, onServer.passengerShare.toLocaleDigits(true)), shown)
     }
 
     /** The parcel's confirmation page, opened from the preview with a sender, a receiver and credit that covers the fare (which the page picks paying from). */
