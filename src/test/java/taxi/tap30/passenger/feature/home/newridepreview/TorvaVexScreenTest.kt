@@ -370,11 +370,11 @@ class TorvaVexScreenTest {
         assertEquals(5_000_000 - onServer.passengerShare, koin.get<PaymentManager>().getPaymentSettingFlow().value!!.tapsiCreditInfo.amount)
     }
 
-    /** The passenger turns online payment off on the parcel's page: the parcel is requested to be paid in cash. */
+    /** The passenger turns online payment off on the parcel's page and picks its receiver to pay: the parcel is requested to be paid in cash by the receiver. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device measures it
-    fun aParcelIsRequestedInCashOnceOnlinePaymentIsTurnedOff() {
+    fun aParcelIsRequestedInCashPaidByItsReceiverOnceOnlinePaymentIsTurnedOff() {
         val (activity, page) = deliveryConfirmation()
         val label = nodes(page).first { textOf(it) == "Online payment" }
         val switch = nodes(page).filter { SemanticsActions.OnClick in it.config && textOf(it) == null }
@@ -382,14 +382,19 @@ class TorvaVexScreenTest {
         switch.config[SemanticsActions.OnClick].action!!.invoke()
         idleMain()
         val request = "Request Delivery"
-        // The button's text shows whole on the phone's screen.
-        val layouts = mutableListOf<TextLayoutResult>()
-        settle(page) { nodes(page).first { textOf(it) == request }.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts) }
-        assertFalse(request, layouts.single().didOverflowHeight)
+        // The button's text and the payer choice's two labels, which now shows, each show whole on the phone's screen.
+        for (text in listOf(request, "From", "To")) {
+            val layouts = mutableListOf<TextLayoutResult>()
+            settle(page) { nodes(page).firstOrNull { textOf(it) == text }?.config?.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts) == true }
+            assertFalse(text, layouts.single().didOverflowHeight)
+        }
+        clickable(page, "To")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleMain()
         clickable(page, request)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         waitUntil { activity.opened.isNotEmpty() }
-        assertEquals("CASH", RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!.paymentMethod)
+        val onServer = RideEndpoints.activeRide(server, server.state.session.user(phone).id)!!
+        assertEquals("CASH" to "RECEIVER", onServer.paymentMethod to onServer.deliveryRequestDetails!!["payer"].asString)
     }
 
     /** On the parcel's page the wait goes 5, 10, 5 and the return is turned on, each change priced anew: the ride is requested with them at the price shown last. */
