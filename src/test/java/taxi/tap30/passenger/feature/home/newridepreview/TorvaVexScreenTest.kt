@@ -382,11 +382,11 @@ class TorvaVexScreenTest {
         switch.config[SemanticsActions.OnClick].action!!.invoke()
         idleMain()
         val request = "Request Delivery"
-        // The button's text and the payer choice's two labels, which now shows, each show whole on the phone's screen.
+        // The button's text and the payer choice's two labels, which now shows, each show whole on one line on the phone's screen (a label's one line is 24 dp high, over its 22 dp box, so lines are counted).
         for (text in listOf(request, "From", "To")) {
             val layouts = mutableListOf<TextLayoutResult>()
             settle(page) { nodes(page).firstOrNull { textOf(it) == text }?.config?.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts) == true }
-            assertFalse(text, layouts.single().didOverflowHeight)
+            assertEquals(text, 1, layouts.single().lineCount)
         }
         clickable(page, "To")!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleMain()
