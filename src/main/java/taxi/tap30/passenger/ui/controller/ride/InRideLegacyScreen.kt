@@ -14,6 +14,7 @@ import app.ui.binding3.DriverInfoBinding
 import app.ui.binding3.InRideScreenBinding
 import app.util2.toLocaleDigits
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import deeplink.FragmentDestination
 import home.alert.AlertDisplayImpl
 import label.LabelState
 import org.koin.android.ext.android.get
@@ -35,12 +36,13 @@ import taxi.tap30.passenger.datastore.Referral
 import taxi.tap30.passenger.domain.entity.InRideNews
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.feature.ride.RideViewModel
 import taxi.tapsi.passengers.R
 
 /**
  * The in-ride screen on the screen_in_ride layout: the map follows the active ride, the sheet
- * holds the driver, the price and the safety and share sections.
+ * holds the driver, the price, the safety and share sections and a row opening the ride's settings.
  */
 class InRideLegacyScreen : InRideScreen() {
 
@@ -86,6 +88,10 @@ class InRideLegacyScreen : InRideScreen() {
         View.OnClickListener { callDriverClicked(rideViewModel) }.let {
             driverInfoBinding.driverInfoCallDriverLayout.setOnClickListener(it)
             driverInfoBinding.newDriverInfoCallDriverLayout.setOnClickListener(it)
+        }
+        // The settings row opens the active ride's settings, as the redesigned page's rows do.
+        driverInfoBinding.showSettingsLayout.setOnClickListener {
+            rideViewModel.currentState.activeRide.data?.let { FragmentActivity.showFragment(requireActivity(), FragmentDestination.InRideEdit(it)) }
         }
         viewBinding.bottomSheetRelated.inRideQuateVikCardContainer.setOnClickListener {
             quateVikViewModel.currentState.quateVikText.onLoad(QuateVikTextListener(this))
