@@ -28,6 +28,7 @@ import taxi.tap30.api.gson.rideTagDtoDeserializer
 import taxi.tap30.api.gson.timeEpochDeserializer
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.DeliveryRequestDetailsDto
 import taxi.tap30.passenger.domain.entity.Driver
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.PaymentMethod
@@ -67,21 +68,21 @@ fun rideRetrofit(server: StandInServer, phone: String): Retrofit = Retrofit.Buil
     ))
     .build()
 
-/** A ride of [serviceKey] (a normal one unless given) for one passenger from (35.70, 51.40) to [destination], as the app requests it. */
-fun rideRequest(destination: Coordinates = Coordinates(35.75, 51.42), serviceKey: String = "NORMAL") = TokenizedRequestRideRequestDto(
+/** A ride of [serviceKey] (a normal one unless given) for one passenger from (35.70, 51.40) to [destination], as the app requests it; a parcel's with its [delivery] details. */
+fun rideRequest(destination: Coordinates = Coordinates(35.75, 51.42), serviceKey: String = "NORMAL", delivery: DeliveryRequestDetailsDto? = null) = TokenizedRequestRideRequestDto(
     token = null, serviceKey = TorvaVexServiceKey(serviceKey), origin = Coordinates(35.70, 51.40),
     destinations = listOf(destination), numberOfPassengers = 1, requestDescription = null,
     receiver = null, expectedPassengerShare = 0, waitingTime = 0, hasReturn = false, gateway = null,
-    paymentMethod = null, deliveryRequestDetails = null
+    paymentMethod = null, deliveryRequestDetails = delivery
 )
 
-/** Signs [phone] in to the app and requests a ride of [serviceKey] for it on the stand-in [server]; returns the ride's id. */
-fun requestRideAs(server: StandInServer, koin: Koin, phone: String, serviceKey: String = "NORMAL"): String {
+/** Signs [phone] in to the app and requests a ride of [serviceKey] (a parcel's with its [delivery] details) for it on the stand-in [server]; returns the ride's id. */
+fun requestRideAs(server: StandInServer, koin: Koin, phone: String, serviceKey: String = "NORMAL", delivery: DeliveryRequestDetailsDto? = null): String {
     val user = server.state.session.user(phone)
     koin.get<AccountManager2>().addAccount(server.state.session.newRefreshToken(user), server.state.session.newAccessToken(user), phone)
     val api = rideRetrofit(server, phone).create(RideRequestApi::class.java)
     return runBlocking {
-        RemoteRideRequestRepository(api, RideRequestRepositoryImpl()).requestRide(rideRequest(serviceKey = serviceKey)).id.id
+        RemoteRideRequestRepository(api, RideRequestRepositoryImpl()).requestRide(rideRequest(serviceKey = serviceKey, delivery = delivery)).id.id
     }
 }
 

@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.core.view.descendants
 import androidx.core.view.isVisible
@@ -14,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.executor.AppServiceExecutor
 import app.map.overlay.BitmapOverlay
 import app.util2.toLocaleDigits
 import com.zalrerex.cartographer.LatLng
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import phone.PhoneNumber
 import passenger.api.AppConfigApi
 import passenger.server.ChatEndpoints
 import passenger.server.HintEndpoints
@@ -43,18 +48,26 @@ import ride.usecase.RideStateHolder
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.datastore.Referral
 import repository.ReferralRepository
+import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.entity.DeliveryContact
+import taxi.tap30.passenger.domain.entity.DeliveryRequestDetailsDto
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.MapConfig
+import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.ride.chat.VelbeTixScreen
+import taxi.tap30.passenger.feature.ride.editdestination.RideSettingsScreen
 import taxi.tap30.passenger.ui.widget.RideStatusLabelView
 import taxi.tapsi.passengers.R
+import testing.clickable
+import testing.loadCoreServices
 import testing.requestRideAs
 import testing.row
 import testing.screen
 import testing.serverRide
+import testing.settle
 import testing.showGraph
 import testing.StandInApp
 import testing.roomMessages
@@ -70,7 +83,8 @@ import java.time.Duration
  * the referral offer's button in its sheet, opening the referral page; the trusted contacts' reminder button, once a reminder is added; the tip tutorial's bubble on the page, just above the price row; its map
  * showing the ride's places, with the traffic chosen in the settings, and, while the driver comes, their car where the server
  * puts it and the minutes till they arrive; a line ride's driver and their plate, and its chat button opening the chat, where
- * the driver's suggested reply is sent with a tap; in the chat, a message typed is sent to the ride's room, a blank one is not.
+ * the driver's suggested reply is sent with a tap; in the chat, a message typed is sent to the ride's room, a blank one is not;
+ * a delivery's settings row opening its ride settings, where the receiver, picked to pay and confirmed, pays on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -160,6 +174,31 @@ class InRideLegacyScreenTest {
         assertTrue(binding.bottomSheetRelated.inRideSafetySection.fabInrideSafety.drawable != null)
         // Drawn last, over the page's other views.
         assertEquals(tooltip, (tooltip.parent as ViewGroup).children.last())
+    }
+
+    @Test
+    fun aDeliverysSettingsRowOpensItsRideSettingsWhereTheReceiverIsMadeToPay() {
+        val phone = "09120000052"
+        val details = DeliveryRequestDetailsDto(DeliveryContact(null, "Me", PhoneNumber(phone), "Origin"), listOf(DeliveryContact(null, "Reza", PhoneNumber("09121110000"), "Dest")), Payer.SENDER, null)
+        val rideId = requestRideAs(server, koin, phone, serviceKey = "DELIVERY", delivery = details)
+        val serverRide = RideEndpoints.advance(server, rideId, "accept")
+        koin.loadCoreServices() // as the splash does: the services tell the ride for a delivery
+        rides.setRide(runBlocking { koin.serverRide(rideId) })
+        waitUntil { koin.get<AppServiceExecutor>().execute().value == AppServiceType.Delivery }
+        val screen = openPage()
+        waitUntil { screen.rideViewModel.currentState.activeRide.data != null }
+
+        screen.driverInfoBinding.showSettingsLayout.performClick()
+        val page = Robolectric.buildActivity(FragmentActivity::class.java, checkNotNull(shadowOf(screen.requireActivity()).nextStartedActivity) { "the row opens no page" }).setup().get()
+        val settings = (page.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment).screen<RideSettingsScreen>().requireView()
+        fun tap(label: String) {
+            settle(settings) { clickable(settings, label)?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null } == true }
+            clickable(settings, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        tap("To")
+        tap("Confirm")
+        settle(settings) { page.isFinishing }
+        assertEquals("RECEIVER", serverRide.deliveryRequestDetails!!["payer"].asString)
     }
 
     @Test
