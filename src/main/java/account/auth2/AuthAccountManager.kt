@@ -138,8 +138,8 @@ class AuthAccountManager(
      * completes.
      */
     override fun invalidateRefreshToken() {
-        accountManager.invalidateAuthToken(buildAccount().type, getAccountDetails().refreshToken)
-        accountManager.invalidateAuthToken(buildAccount().type, getAccountDetails().accessToken)
+        accountManager.invalidateAuthToken(buildAccount().type, getRefreshToken())
+        accountManager.invalidateAuthToken(buildAccount().type, getAccessToken())
         accountManager.removeAccount(buildAccount(), null, null)
     }
 
