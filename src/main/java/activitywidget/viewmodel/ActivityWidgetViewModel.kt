@@ -57,6 +57,7 @@ class ActivityWidgetViewModel(
     private var lastUpdateTime: Long = 0
     private var driverAssignedJob: Job? = null
     private var onBoardJob: Job? = null
+    private var rideStatusJob: Job? = null
     private var driverArrivalEstimation: Int = 0
     private var startTime: Long = 0
     private var arrivalTime: Long = 0
@@ -151,7 +152,9 @@ class ActivityWidgetViewModel(
     }
 
     private fun observeRideStatus() {
-        launch {
+        if (rideStatusJob?.isActive == true)
+            return
+        rideStatusJob = launch {
             getRideUseCase
                     .getRide()
                     .filterNotNull()
