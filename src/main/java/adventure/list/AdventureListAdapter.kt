@@ -85,6 +85,9 @@ class AdventureListAdapter(
                     }
                 }
 
+            binding.sequentialCurrentReward.setVisible(false)
+            binding.sequentialAdventureRewardImageView.setVisible(false)
+            binding.sequentialAdventureCompletionDescription.setVisible(false)
             /**
              * The last finished quest is shown as the current reward. The `!!` throws if that
              * quest's reward is null.
