@@ -26,7 +26,7 @@ class AdventureViewModel(
     private val adventureRepository: AdventureApi2
 ) : InitialStateViewModel<AdventureViewState>(AdventureViewState()) {
     /**
-     * Set only by loadActiveAdventure, when a page comes back short.
+     * Set when an active page, the first one included, comes back short.
      */
     var activeExhausted = false
     /**
@@ -53,6 +53,7 @@ class AdventureViewModel(
             if (currentState.adventureList !is PagedResourceLoaded<*>) {
                 return
             } else {
+                activeExhausted = true
                 loadArchivedAdventures()
             }
         }

@@ -57,6 +57,21 @@ class AdventureViewModelTest {
     }
 
     @Test
+    fun loadingMoreAfterAShortFirstPageAddsNothing() {
+        val now = System.currentTimeMillis()
+        val adventures = AdventureEndpoints.store(server)
+        adventures.add(user.id, "Running", total = 5, done = 1, startDate = now - 1000, endDate = now + 86_400_000)
+        adventures.add(user.id, "Finished", total = 2, done = 2, startDate = now - 86_400_000, endDate = now + 86_400_000)
+        val viewModel = koin.get<AdventureViewModel>()
+        waitUntil { viewModel.currentState.adventureList is ExhaustedPages }
+
+        // The list's last row asks for more even when the list is complete.
+        val more = viewModel.loadMoreAdventures()
+        waitUntil { more.isCompleted }
+        assertEquals(listOf("Running", "Finished"), viewModel.currentAdventures().map { it.title })
+    }
+
+    @Test
     fun theListFailedBeforeAnythingLoadedIsLoadedByARetry() {
         koin.get<Retrofit>() // made with the server's address while it runs
         server.stop()
