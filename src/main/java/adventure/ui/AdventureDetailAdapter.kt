@@ -219,8 +219,8 @@ class AdventureDetailAdapter(
 
                 val contentResolver = view.resources
                 binding.remainingDay.text = dynamicAdventure.getSequentialStatus(contentResolver)
-                if (dynamicAdventure.status == AdventureStatus.DONE) binding.dynamicQuestStatusIv.setVisible(
-                    true,
+                binding.dynamicQuestStatusIv.setVisible(
+                    dynamicAdventure.status == AdventureStatus.DONE,
                 )
                 val rColor = when (dynamicAdventure.status) {
                     // An expired adventure uses a fixed expiry colour for the remaining-days text.
