@@ -35,6 +35,7 @@ class AdventureQuestsItem(val adventure: Adventure) :
             val statusColor: Int
             val rewardColor: Int
 
+            binding.questRewardTitle.visibility = View.VISIBLE
             when (dynamicQuestStatus) {
                 DynamicQuestStatus.FINAL -> {
                     if (adventure.status == AdventureStatus.DONE) {
