@@ -90,6 +90,7 @@ fun mapToProfile(profileDto: ProfileDto): Profile {
         phoneNumber = profileDto.phoneNumber,
         hearingImpaired = profileDto.hearingImpaired ?: false,
         inWheelchair = profileDto.inWheelchair ?: false,
+        profilePictureUrl = profileDto.profilePictureUrl,
         ssnVerificationStatus = getSsnVerificationStatusFromString(profileDto.ssnVerificationStatus)
     )
 }
