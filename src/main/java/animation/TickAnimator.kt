@@ -50,7 +50,7 @@ class TickAnimator(
     }
 
     fun deltaTime(): Long {
-        return delta.toLong()
+        return (delta * duration).toLong()
     }
 
     companion object {
