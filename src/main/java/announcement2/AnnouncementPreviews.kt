@@ -20,7 +20,7 @@ object AnnouncementPreviews {
     /**
      * Rendered only in the IDE preview; showBackground draws a background behind the banners.
      */
-    @Preview(device = "id:Nexus 4", fontScale = -1.0f, showBackground = true)
+    @Preview(device = "id:Nexus 4", fontScale = 1.0f, showBackground = true)
     @Composable
     fun AnnouncementTextBannerPreview() = PassengerPreview {
         // Stacks the two sample banners 20dp apart, inside 30dp of padding.
