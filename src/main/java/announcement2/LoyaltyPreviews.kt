@@ -14,7 +14,7 @@ import app.ui.theme.PassengerPreview
 /**
  * Preview
  * */
-@Preview(device = "id:Nexus 4", fontScale = -1.0f, showBackground = true)
+@Preview(device = "id:Nexus 4", fontScale = 1.0f, showBackground = true)
 @Composable
 fun LoyaltyBannerPreview() = PassengerPreview {
     // Shows one banner alone, inset 30dp.
