@@ -117,10 +117,10 @@ fun BadgeRow(badgeSrc: ActivityWidgetBadgeSrc) {
     // trailing arrow either way.
     Space(8.dp)
     // This content description repeats the green-then-red fallback outside the isLoading branch,
-    // so at least one badge source must be non-null even while loading.
+    // and is left out when neither badge source is set, as may happen while loading.
     Icon(
         painter = painterResource(DrawableResources.ic_arrow_left_small_new),
-        contentDescription = stringResource(badgeSrc.greenBadgeSrc?:badgeSrc.redBadgeSrc!!),
+        contentDescription = (badgeSrc.greenBadgeSrc?:badgeSrc.redBadgeSrc)?.let { stringResource(it) },
         modifier = Modifier
             .size(24.dp)
         ,
