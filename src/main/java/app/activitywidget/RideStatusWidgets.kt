@@ -226,9 +226,9 @@ fun DashedDivider(
     modifier: Modifier = Modifier
 ) {
 
-    // The count is the measured width divided by 14, which equals one 6 dp gap plus one 8 dp dash.
+    // The count is the measured width in dp divided by 14, which equals one 6 dp gap plus one 8 dp dash.
     // Example: 700 / 14 gives 50.
-    val dashesCount = progressFraction.value / dashComponentWidth
+    val dashesCount = with(LocalDensity.current) { progressFraction.value.toDp().value } / dashComponentWidth
     var counter = 0.0f
 
     Row(
