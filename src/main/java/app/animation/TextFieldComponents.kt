@@ -155,7 +155,7 @@ fun RegularTextField(
     BasicTextField(
         value = value,
         onValueChange = {
-            if (it.text.length < maxLength) onValueChange(it)
+            if (it.text.length <= maxLength) onValueChange(it)
         },
         keyboardOptions = keyboardOptions,
         keyboardActions = actions,
@@ -171,7 +171,7 @@ fun RegularTextField(
         // Animates between the focused and unfocused backgrounds instead of switching at once.
         val colorAnimation by androidx.compose.animation.animateColorAsState(color)
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .clip(MaterialTheme.shapes.medium)
                 .background(colorAnimation)
                 .padding(14.dp),

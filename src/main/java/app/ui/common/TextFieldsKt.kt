@@ -172,12 +172,12 @@ fun RegularTextField(
         interactionSource = interactionSource,
         keyboardOptions = keyboardOptions,
         keyboardActions = config,
-        // Changes that would reach maxLength characters are dropped.
+        // Changes that would go past maxLength characters are dropped.
         onValueChange = remember(maxLength, onValueChange) {
             {
-                // With the default maxLength of 100 the text holds at most 99 characters. A longer
+                // With the default maxLength of 100 the text holds at most 100 characters. A longer
                 // change, such as a paste, is rejected whole rather than cut.
-                if (it.text.length < maxLength) {
+                if (it.text.length <= maxLength) {
                     onValueChange(it)
                 }
             }
