@@ -54,8 +54,8 @@ val DateBetween.years get() = period().years.toLong()
  */
 fun DateBetween.period(): Period {
     val zoneId = ZoneId.systemDefault()
-    val fromDate = LocalDateTime.ofInstant(this.to.toInstant(), zoneId)
-    val toDate = LocalDateTime.ofInstant(this.from.toInstant(), zoneId)
+    val fromDate = LocalDateTime.ofInstant(this.from.toInstant(), zoneId)
+    val toDate = LocalDateTime.ofInstant(this.to.toInstant(), zoneId)
     return Period.between(fromDate.toLocalDate(), toDate.toLocalDate())
 }
 
@@ -89,6 +89,7 @@ fun Date.toTimeEpoch(calenderType: AppRepository): TimeEpoch =
         AppRepository.Gregorian -> {
             val date = Calendar.getInstance().apply {
                 set(year.value, monthIndex, day, 0, 0, 0)
+                set(Calendar.MILLISECOND, 0)
             }
             TimeEpoch(date.timeInMillis)
         }
