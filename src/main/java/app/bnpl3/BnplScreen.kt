@@ -25,7 +25,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material.icons.outlined.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -213,8 +213,8 @@ fun BNPLHome(
                     modifier = Modifier.align(Alignment.CenterVertically),
                     content = {
                         Icon(
-                            imageVector = Icons.Outlined.Settings,
-                            contentDescription = stringResource(R.string.info),
+                            imageVector = Icons.Outlined.ArrowBack,
+                            contentDescription = stringResource(R.string.back),
                             tint = MaterialTheme.colors.boldTitle,
                             modifier = Modifier.size(24.dp),
                         )
