@@ -109,7 +109,7 @@ fun PenaltyDetails(
 
         Space(28.dp)
 
-        LazyColumn {
+        LazyColumn(modifier = Modifier.weight(1f, fill = false)) {
             // No key is given, so rows are identified by position and duplicate titles, as in the
             // preview, are allowed.
             items(penalty.records) { record ->
