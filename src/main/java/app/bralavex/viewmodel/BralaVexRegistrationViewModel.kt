@@ -54,7 +54,7 @@ class BralaVexRegistrationViewModel(
                         .onSuccess {
                             // Payment settings are refreshed only after registration succeeds, and
                             // before Success is published.
-                            fetchPaymentSetting.execute()
+                            runCatching { fetchPaymentSetting.execute() }
                             applyState { copy(registerState = Success(Unit)) }
                         }.onFailure { throwable ->
                             applyState {

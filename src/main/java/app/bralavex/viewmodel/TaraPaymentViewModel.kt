@@ -190,7 +190,7 @@ internal class TaraPaymentViewModel(
                         }
                     }.onSuccess {
                         // This runs before purchaseState becomes Success.
-                        fetchPaymentSetting.execute()
+                        runCatching { fetchPaymentSetting.execute() }
                         applyState {
                             copy(purchaseState = Success(Unit))
                         }
