@@ -8,8 +8,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.bralavex.viewmodel.TaraPaymentViewModel
 import app.domain.GetAppConfigUseCase
 import app.payment2.PaymentNavGraph
+import app.state.Success
 import app.ui.theme.PassengerTheme
 import hints.HintsDataStore
 import kotlinx.coroutines.runBlocking
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -38,6 +41,7 @@ import testing.textOf
 import testing.requestRideAs
 import testing.startRideKoin
 import testing.serverRide
+import testing.waitUntil
 
 /**
  * Paying a ride from the Tara wallet, through the payment graph as the in-ride change-payment page hosts it: a passenger
@@ -157,6 +161,16 @@ class TaraWalletPaymentTest {
         settle(root) { clickables(root, "Request otp").isEmpty() }
         assertTrue(app.server.state.session.user("09120000097").id !in TaraEndpoints.store(app.server).registered)
         settle(root) { clickables(root, "Change to tara wallet").isNotEmpty() }
+    }
+
+    @Test
+    fun taraAccountsComingBackEmptyLeaveNoAccountChosen() {
+        taraPaymentPage("09120000098")
+        TaraEndpoints.store(app.server).accounts.values.forEach { it.clear() }
+
+        val payment = app.koin.get<TaraPaymentViewModel> { parametersOf(1000L) }
+        waitUntil { payment.currentState.accountsState is Success }
+        assertEquals(null, payment.currentState.selectedAccount)
     }
 
     private fun showPaymentGraph(): android.view.View {

@@ -69,7 +69,7 @@ internal class TaraPaymentViewModel(
                     applyState {
                         copy(
                             accountsState = Success(accounts),
-                            selectedAccount = accounts.first(),
+                            selectedAccount = accounts.firstOrNull(),
                         )
                     }
                 }.onFailure { throwable ->
@@ -88,6 +88,7 @@ internal class TaraPaymentViewModel(
     }
 
     fun resetState() {
+        timerJob?.cancel()
         applyState {
             copy(
                 otpCode = otpCode.updateData(""),
