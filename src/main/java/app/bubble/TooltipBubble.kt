@@ -42,7 +42,7 @@ fun TooltipBubble(
 
         // Start and End are layout-relative and resolve to Left or Right by direction. Top and
         // Bottom never depend on it.
-        val arrowSide = remember(side) {
+        val arrowSide = remember(side, isLtr) {
             when (side) {
                 TooltipSide.Top -> BubbleShape.ArrowSide.Top
                 TooltipSide.Bottom -> BubbleShape.ArrowSide.Bottom
