@@ -27,7 +27,7 @@ fun annotatedString(
 
     return buildAnnotatedString {
         append(text.replace("%s", replacement))
-        addStyle(
+        if (replacementStartLocation >= 0) addStyle(
             style = spanStyle,
             start = replacementStartLocation,
             end = replacement.length + replacementStartLocation

@@ -13,7 +13,7 @@ fun annotatedString(text: String, replacement: String, spanStyle: SpanStyle): An
     // Every "%s" is replaced, but only the first one is styled. For example, "Hi %s" with "Bob"
     // styles range 3..6.
     builder.append(text.replace("%s", replacement))
-    builder.addStyle(spanStyle, i1, i1 + replacement.length)
+    if (i1 >= 0) builder.addStyle(spanStyle, i1, i1 + replacement.length)
     return builder.toAnnotatedString()
 }
 
