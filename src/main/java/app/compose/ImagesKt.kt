@@ -39,7 +39,12 @@ fun GifImage(
                     }
             }
         },
-        update = NoOpImageViewUpdate
+        update = { view ->
+            view.contentDescription = contentDescription
+            Glide.with(view.context)
+                .asGif()
+                .load(resId).into(view)
+        }
     )
 }
 
@@ -61,8 +66,8 @@ fun UrlImage(
             .apply {
                 placeholder(placeholder)
                 error(errorDrawableResId)
-                // Keying by url alone lets every request for the same url share one memory entry.
-                memoryCacheKey(url)
+                // Keying by url and crop lets requests with the same url and crop share one memory entry.
+                memoryCacheKey(if (isCircular) "$url#circle" else url)
                 transformations(if (isCircular) listOf(CircleCropTransformation()) else emptyList())
                 diskCachePolicy(CachePolicy.ENABLED)
                 memoryCachePolicy(CachePolicy.ENABLED)
@@ -74,7 +79,7 @@ fun UrlImage(
 
     Image(
         painter = painter,
-        contentDescription = null,
+        contentDescription = contentDescription,
         modifier = modifier
     )
 }
