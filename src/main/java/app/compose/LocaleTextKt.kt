@@ -15,7 +15,7 @@ fun LeftToRightPriceText(modifier: Modifier = Modifier) {
     // The embedding keeps the "+" on the left of the digits under the right-to-left layout.
     val text = "+\u06f1\u06f2\u06f2\u06f3\u06f4".leftToRight() + " \u062a\u0648\u0645\u0627\u0646"
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        Text(text)
+        Text(text, modifier = modifier)
     }
 }
 
@@ -23,7 +23,7 @@ fun LeftToRightPriceText(modifier: Modifier = Modifier) {
 fun RightToLeftMixedText(modifier: Modifier = Modifier) {
     val text = "a\u200f\u06f2\u06f0\u06f2" + " \u0628"
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        Text(text)
+        Text(text, modifier = modifier)
     }
 }
 
@@ -62,7 +62,7 @@ fun Number.localized(includeSeparator: Boolean = false): String {
     val result = when (language) {
         "en" -> if (includeSeparator) insertNumberSeparator(toString()) else toString()
         "ar", "fa", "iw" -> toPersianDigits(includeSeparator)
-        else -> ""
+        else -> toString()
     }
 
     return result
@@ -76,7 +76,7 @@ fun String.localized(): String {
     val result = when (language) {
         "en" -> this
         "ar", "fa", "iw" -> toPersianDigits()
-        else -> ""
+        else -> this
     }
     return result
 }
