@@ -105,7 +105,7 @@ fun Modifier.safeClickable(
     }
 
     Modifier.clickable(
-        enabled = checked,
+        enabled = enabled && checked,
         indication = LocalIndication.current,
         interactionSource = remember { MutableInteractionSource() },
         onClickLabel = onClickLabel,
