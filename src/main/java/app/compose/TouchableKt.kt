@@ -26,6 +26,8 @@ fun Modifier.touchable(
                 interactionSource = interactionSource,
                 indication = indication,
                 enabled = enabled,
+                onClickLabel = onClickLabel,
+                role = role,
                 onClick = onClick
         )
 )
