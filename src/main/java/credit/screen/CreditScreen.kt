@@ -186,7 +186,8 @@ fun CreditShimmer(modifier: Modifier = Modifier) {
         gradientWidth = 42f,
         shape = MaterialTheme.shapes.small,
         baseColor = MaterialTheme.colors.backgroundSecondary,
-        highlightColor = MaterialTheme.colors.surface
+        highlightColor = MaterialTheme.colors.surface,
+        modifier = modifier
     )
 }
 

@@ -44,7 +44,8 @@ fun CreditShimmer(
         gradientWidth = 42f,
         shape = MaterialTheme.shapes.small,
         baseColor = MaterialTheme.colors.backgroundSecondary,
-        highlightColor = MaterialTheme.colors.surface
+        highlightColor = MaterialTheme.colors.surface,
+        modifier = modifier
     )
 }
 
@@ -68,7 +69,7 @@ fun OrderListTopBar(
     elevation = 2.dp
 ) {
     Row(
-        modifier = modifier
+        modifier = Modifier
             .fillMaxSize()
             .padding(horizontal = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
