@@ -11,6 +11,8 @@ import app.update.Async
 import app.update.Loaded
 import app.update.Uninitialized
 import app.util.StateViewModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,6 +30,8 @@ class AppCreditViewModel(
      */
     var retryDelay: Long = 0L
 
+    private var creditJob: Job? = null
+
     init {
         getCreditWhenUserAuthenticated()
     }
@@ -37,7 +41,8 @@ class AppCreditViewModel(
         // stale value.
         applyState { it.copy(currentCredit = EmptyCancellationState) }
         updateUserCreditState(EmptyCancellationState)
-        launch {
+        creditJob?.cancel()
+        creditJob = launch {
             // Only authenticated emissions start a fetch; an unauthenticated emission leaves both
             // states as they are.
             userAuthenticationState().collect { isAuthenticated ->
@@ -51,6 +56,7 @@ class AppCreditViewModel(
                         updateUserCreditState(Loaded(credit))
                         retryDelay = 0
                     }.onFailure {
+                        if (it is CancellationException) throw it
                         // The failure reaches both holders before the retry is scheduled.
                         updateUserCreditState(Failed(it))
                         applyState { it2 -> it2.copy(currentCredit = Failed(it)) }
