@@ -2,6 +2,7 @@ package app.credit2
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -36,10 +37,13 @@ public fun PackMain(passengerToken: String) {
     }
     val creditViewModel = getViewModel<AppCreditViewModel>()
     val lifecycleOwner = LocalLifecycleOwner.current
-    lifecycleOwner.lifecycle.addObserver(
-        LifecycleEventObserver { source, event ->
+    DisposableEffect(lifecycleOwner, creditViewModel) {
+        val observer = LifecycleEventObserver { source, event ->
             creditViewModel.onCreditLifecycleEvent(source, event)
-        })
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
     PrefDelegate.init(LocalContext.current)
 }
 
