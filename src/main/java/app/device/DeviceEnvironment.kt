@@ -33,9 +33,9 @@ object DeviceEnvironment {
             } catch (ignore: Exception) {
             }
 
-            return canExecuteCommand("/system/xbin/which su") ||
-                    canExecuteCommand("/system/bin/which su") ||
-                    canExecuteCommand("which su")
+            return commandFindsSu("/system/xbin/which su") ||
+                    commandFindsSu("/system/bin/which su") ||
+                    commandFindsSu("which su")
         }
     }
 
@@ -45,10 +45,23 @@ object DeviceEnvironment {
      */
     internal fun canExecuteCommand(command: String): Boolean {
         return try {
-            Runtime.getRuntime().exec(command)
+            Runtime.getRuntime().exec(command).destroy()
             true
         } catch (e: Throwable) {
             false
+        }
+    }
+
+    private fun commandFindsSu(command: String): Boolean {
+        var process: Process? = null
+        return try {
+            process = Runtime.getRuntime().exec(command)
+            val output = process.inputStream.bufferedReader().use { it.readLine() }
+            process.waitFor() == 0 && !output.isNullOrBlank()
+        } catch (e: Throwable) {
+            false
+        } finally {
+            process?.destroy()
         }
     }
 
