@@ -8,7 +8,7 @@ import javax.net.ssl.X509TrustManager
 // Validates certificate chains against the platform's default trust store.
 class PlatformTrustManager : X509TrustManager {
     /**
-     * Built on first use, so the platform trust store loads only once a certificate check runs.
+     * Built on first use, so the platform trust store loads only once a certificate check or issuer lookup runs.
      */
     private val defaultTrustManager: X509TrustManager by lazy {
         val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
@@ -24,5 +24,5 @@ class PlatformTrustManager : X509TrustManager {
     override fun checkServerTrusted(chain: Array<out X509Certificate>, authType: String) =
         defaultTrustManager.checkServerTrusted(chain, authType)
 
-    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
+    override fun getAcceptedIssuers(): Array<X509Certificate> = defaultTrustManager.acceptedIssuers
 }
