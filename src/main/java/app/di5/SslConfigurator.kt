@@ -16,7 +16,9 @@ object SslConfigurator {
             else R.raw.selfsign_final
         val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
         // A wrong password or a corrupt resource makes load throw.
-        keyStore.load(context.resources.openRawResource(keyFile), "<keystore-password>".toCharArray())
+        context.resources.openRawResource(keyFile).use {
+            keyStore.load(it, "<keystore-password>".toCharArray())
+        }
 
 
         return keyStore
