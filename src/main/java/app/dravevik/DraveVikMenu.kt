@@ -99,7 +99,7 @@ fun OrderListDrawerMenu(
                 .background(MaterialTheme.colors.separator)
         )
 
-        SupportMenuOption(onSupportClicked, modifier)
+        SupportMenuOption(onSupportClicked, Modifier)
     }
 }
 
