@@ -8,7 +8,7 @@ internal abstract class EventIdentity {
     abstract fun getType(): GeneralOrderStatus
 
     override fun equals(other: Any?): Boolean {
-        return other is app.events.StoredEvent && getId().equals(other.getTimestamp())
+        return other is app.events.StoredEvent && getId().equals(other.getId())
     }
 
     /**
