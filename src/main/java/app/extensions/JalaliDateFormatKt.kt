@@ -37,7 +37,7 @@ fun toJalaliDateString(date: LocalDateTime): String {
 }
 
 fun toJalaliDateTimeString(date: LocalDateTime, context: Context): String {
-    val time: String = date.toJalali().year.toPersianDigits(false)
+    val time: String = formatHourMinute(date)
     return String.format("%s . %s", shortDateExpression(date, context), time)
 }
 
