@@ -93,7 +93,7 @@ internal fun FavoriteMap(
                         // Animate once a move was requested, then clear the request
                         moveToLocation.readMoveTarget()
                             ?.also { target ->
-                                map.animateCamera(newLatLngZoom(initialLocation.toMapboxLatLng(), 17.0))
+                                map.animateCamera(newLatLngZoom(target.toMapboxLatLng(), 17.0))
                                 // Clearing the request makes the animation run once per button
                                 // press rather than on every update.
                                 moveToLocation.writeMoveTarget(null)
