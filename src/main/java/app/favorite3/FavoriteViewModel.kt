@@ -277,6 +277,7 @@ class FavoriteViewModel(
 			if (currentState.favoriteLocations is EmptyState && isSilent) {
 				return@launch
 			}
+			val previousFavorites = currentState.favoriteLocations
 			applyState { copy(favoriteLocations = EmptyState) }
 			val smartLocations = try {
 				withContext(ioDispatcher()) {
@@ -286,9 +287,11 @@ class FavoriteViewModel(
 				// A fetch cancelled by a newer one has not failed.
 				if (e is CancellationException) throw e
 				// On failure an already loaded list stays visible; Fail replaces only a state that
-				// is not Success.
-				if(currentState.favoriteLocations!is Success){
+				// was not Success before this load.
+				if(previousFavorites !is Success){
 					applyState { copy(favoriteLocations = Fail(e, errorParser.parse(e))) }
+				} else {
+					applyState { copy(favoriteLocations = previousFavorites) }
 				}
 				e.printStackTrace()
 				return@launch
