@@ -28,8 +28,10 @@ class SmartLocationCollector(
       }
       .onFailure {
         it.printStackTrace()
-        viewModel.addFavoriteSingleLive.value =
-          Fail(it, viewModel.errorParser.parse(it))
+        withContext(viewModel.uiDispatcher()) {
+          viewModel.addFavoriteSingleLive.value =
+            Fail(it, viewModel.errorParser.parse(it))
+        }
       }
   }
 }
