@@ -88,20 +88,18 @@ class RideSuggestionViewModel(
         // Until the first map position arrives the state is left as is. Both a map move and a
         // loaded suggestion call this, so whichever comes second sets the visibility.
         val mCurrentLocation = currentLocation ?: return
-        val rideSuggestionLocation = currentState.rideSuggestion?.origin?.coordinates?.toLatLng()
         // Hidden when there is no suggestion or the origin is being edited. Otherwise hidden only
         // when the distance is strictly greater than 5; exactly 5 keeps it shown.
-        if (rideSuggestionLocation != null && !currentState.isEditingTheOrigin) {
-            applyState {
+        applyState {
+            val rideSuggestionLocation = rideSuggestion?.origin?.coordinates?.toLatLng()
+            if (rideSuggestionLocation != null && !isEditingTheOrigin) {
                 copy(
                     rideSuggestionIsHidden = getLocationsDistance.execute(
                         rideSuggestionLocation,
                         mCurrentLocation
                     ) > 5f
                 )
-            }
-        } else {
-            applyState {
+            } else {
                 copy(rideSuggestionIsHidden = true)
             }
         }
@@ -135,14 +133,14 @@ class RideSuggestionViewModel(
     }
 
     /**
-     * Closing the origin page (false) clears the hidden flag, then the distance check below may
-     * hide it again.
+     * Opening or closing the origin page sets the hidden flag, then the distance check below may
+     * show it again once the origin page is closed.
      */
     fun onOriginPageOpened(opened: Boolean) {
         applyState {
             copy(
                 isEditingTheOrigin = opened,
-                rideSuggestionIsHidden = opened
+                rideSuggestionIsHidden = true
             )
         }
         updateSuggestionVisibility()
