@@ -38,6 +38,7 @@ fun GalrotixCaption(
     ) {
         Text(
             text = text,
+            modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.content.tertiary,
             textAlign = captionPosition.toTextAlign(),
             style = AppTheme.typography.body.medium
