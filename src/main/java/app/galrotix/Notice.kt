@@ -175,8 +175,10 @@ private fun NoticeFrame(
             )
         }
         icon?.let { Icon(it, contentDescription = null, modifier = Modifier.size(20.dp), tint = if (high) contentColor else stateColor) }
-        content(contentColor)
-        Spacer(Modifier.weight(1f))
+        Row(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(AppTheme.paddings.padding8)) {
+            content(contentColor)
+            Spacer(Modifier.weight(1f))
+        }
         notice.dismissAction?.let { dismiss ->
             Icon(
                 Icons.Filled.Close,
