@@ -63,6 +63,7 @@ class PlaceListAdapter(
     override fun onBindViewHolder(holder: DestinationViewHolder, position: Int) {
         holder.setTitle(getItem(position))
         val view = holder.containerView
+        val item = getItem(position)
         when (getItem(position)) {
             is PlaceItem.Origin -> {
                 view.setDrawable(R.drawable.ic_origin_point)
@@ -71,10 +72,10 @@ class PlaceListAdapter(
                 // Removal filters by data-class equality, so every entry equal to this one is
                 // dropped.
                 view.setOnToolsClickListener {
-                    getItem(position).place?.let { place -> onDeleteClickListener(place) }
+                    item.place?.let { place -> onDeleteClickListener(place) }
                     submitList(
                         maxDestinationsCount,
-                        currentList.filter { place -> place != getItem(position) }.toMutableList())
+                        currentList.filter { place -> place != item }.toMutableList())
                 }
             }
             is PlaceItem.Destination -> {
@@ -88,14 +89,14 @@ class PlaceListAdapter(
                     else null
                 )
                 view.setSafeOnClickListener {
-                    getItem(position).place?.let { place -> onDestinationClickListener(place) }
+                    item.place?.let { place -> onDestinationClickListener(place) }
                 }
                 view.setOnToolsClickListener {
                     submitList(
                         maxDestinationsCount,
-                        currentList.filter { place -> place != getItem(position) }.toMutableList()
+                        currentList.filter { place -> place != item }.toMutableList()
                     )
-                    getItem(position).place?.let { place -> onDeleteClickListener(place) }
+                    item.place?.let { place -> onDeleteClickListener(place) }
                 }
             }
             is PlaceItem.AddDestination -> {
