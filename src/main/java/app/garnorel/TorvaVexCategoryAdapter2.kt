@@ -97,7 +97,7 @@ class TorvaVexCategoryAdapter2(
         
         selectedRideService = categories[selectedCategoryPosition].services.find {
             selectedServiceKey?.let { key -> it.key == key } == true
-        }
+        } ?: categories[selectedCategoryPosition].services.firstOrNull()
         
         // This is taken after the category fallback, so it is never null while the list has items.
         selectedRideCategory = categories[selectedCategoryPosition]
