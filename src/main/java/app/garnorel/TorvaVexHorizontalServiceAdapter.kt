@@ -77,6 +77,7 @@ class TorvaVexHorizontalServiceAdapter(
         previousSelectedIndex = selectedIndex
         selectedIndex = position
         notifyItemChanged(previousSelectedIndex)
+        notifyItemChanged(selectedIndex)
     }
 
     fun updateAdapter(
@@ -107,6 +108,7 @@ class TorvaVexHorizontalServiceAdapter(
             services.indexOfFirst { it.key == torvaVexServiceKey }
 
         if (selectedIndex != this.selectedIndex) {
+            if (selectedIndex != -1) this.selectedIndex = selectedIndex
             notifyDataSetChanged()
         }
 
