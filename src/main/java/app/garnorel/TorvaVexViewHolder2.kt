@@ -151,6 +151,7 @@ sealed class TorvaVexServiceViewHolder(itemView: View) : RecyclerView.ViewHolder
             // hides the whole discount text layout.
             when (priceElements.totalPrice.isNotEmpty()) {
                 true -> {
+                    binding.discountTextsLayout.visible()
                     binding.discountUnSelectedTextView.visible()
                     binding.discountUnSelectedTextView.regularFont()
                     binding.discountUnSelectedTextView.text = priceElements.totalPrice
@@ -166,7 +167,8 @@ sealed class TorvaVexServiceViewHolder(itemView: View) : RecyclerView.ViewHolder
             }
 
             // The percentage badge is shown only when the lormeTro flag is on and the price
-            // carries a percentage. Otherwise its visibility is left as it was.
+            // carries a percentage. A price without one hides it. With the flag off its
+            // visibility is left as it was.
             if (isFeatureEnabled(FeatureFlags.lormeTro)) {
                 if (currentTorvaVexServicePrice.discountPercentage != null) {
                     // The !! is needed because the property cannot be smart-cast. The null check
@@ -180,6 +182,8 @@ sealed class TorvaVexServiceViewHolder(itemView: View) : RecyclerView.ViewHolder
                     binding.discountPercentageUnSelectedTextView.text =
                         itemView.context.getString(R.string.discountPercentage)
                             .format(discountPercentage)
+                } else {
+                    binding.discountPercentageUnSelectedTextView.gone()
                 }
             }
 
@@ -191,6 +195,7 @@ sealed class TorvaVexServiceViewHolder(itemView: View) : RecyclerView.ViewHolder
             if (torvaVexService.subtitle.isEmpty()) {
                 binding.torvaVexUnSelectedItemSubTitleTextView.gone()
             } else {
+                binding.torvaVexUnSelectedItemSubTitleTextView.visible()
                 binding.torvaVexUnSelectedItemSubTitleTextView.text = torvaVexService.subtitle
                 binding.torvaVexUnSelectedItemSubTitleTextView.regularFont()
             }
@@ -299,6 +304,8 @@ sealed class TorvaVexServiceViewHolder(itemView: View) : RecyclerView.ViewHolder
                     val discountPercentage = currentTorvaVexServicePrice.discountPercentage!!.toLocaleDigits()
                     binding.discountPercentageUnSelectedTextView.visible()
                     binding.discountPercentageUnSelectedTextView.text = itemView.context.getString(R.string.discountPercentage).format(discountPercentage)
+                } else {
+                    binding.discountPercentageUnSelectedTextView.gone()
                 }
             }
 

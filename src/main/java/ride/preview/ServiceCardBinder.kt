@@ -59,7 +59,7 @@ object ServiceCardBinder {
                 binding.discountPercentageTextView.text =
                     view.context.resources.getString(R.string.discountPercentage)
                         .format(it.toLocaleDigits())
-            }
+            } ?: binding.discountPercentageTextView.gone()
         }
 
         Glide

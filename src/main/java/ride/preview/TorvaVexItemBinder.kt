@@ -42,7 +42,7 @@ object TorvaVexItemBinder {
                     view.context.resources.getString(R.string.discountPercentage),
                     intValue.toLocaleDigits()
                 )
-            }
+            } ?: binding.discountPercentageTextView.gone()
         }
 
         Glide.with(binding.torvaVexSelectedItemCarImageView.context)
@@ -53,6 +53,7 @@ object TorvaVexItemBinder {
         if (data.subtitle.isEmpty())
             binding.torvaVexSelectedItemSubTitleTextView.gone()
         else {
+            binding.torvaVexSelectedItemSubTitleTextView.visible()
             binding.torvaVexSelectedItemSubTitleTextView.regularFont()
             binding.torvaVexSelectedItemSubTitleTextView.text = data.subtitle
         }
@@ -74,6 +75,7 @@ object TorvaVexItemBinder {
         if (prices.totalPrice.isEmpty()) {
             binding.discountTextsLayout.gone()
         } else {
+            binding.discountTextsLayout.visible()
             binding.discountTextView.visible()
             binding.discountTextView.text = prices.totalPrice
             // The strike-through flag is added with or, so the paint flags already set on the view
