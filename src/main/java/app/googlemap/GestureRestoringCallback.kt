@@ -9,6 +9,7 @@ class GestureRestoringCallback(
 ) : CameraAnimationCallback {
     override fun onCancel() {
         callback?.onCancel()
+        controller.googleMap.uiSettings.setAllGesturesEnabled(zoomGesturesEnabled)
     }
 
     /**
