@@ -41,7 +41,7 @@ class GoogleCameraController(val googleMap: GoogleMap) : CameraAnimator {
         var realCallback = callback
 
         // Gestures stay locked while the camera animates and are restored once it finishes.
-        if (!instant) {
+        if (!instant && googleCallback != null) {
             googleMap.uiSettings.setAllGesturesEnabled(false)
             realCallback = GestureRestoringCallback(callback, this, zoomGesturesEnabled)
         }
