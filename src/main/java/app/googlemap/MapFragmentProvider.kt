@@ -34,13 +34,14 @@ class MapFragmentProvider(
     }
 
     /**
-     * Resets only the flags, so later actions queue until the map is ready again; the wrapper is
-     * kept for reuse.
+     * Resets the flags, so later actions queue until the map is ready again, and drops the wrapper
+     * so the next map gets a new one.
      */
     override fun onDestroy() {
         initialized.set(false)
         ready.set(false)
         optionsApplied.set(false)
+        mapController.set(null)
     }
 
     /**
@@ -63,7 +64,7 @@ class MapFragmentProvider(
     }
 
     private fun onMapReady(overlayView: CartographerOverlayView, googleMap: GoogleMap) {
-        // The first call creates the wrapper; later calls keep that same instance.
+        // The first call creates the wrapper; later calls keep that same instance until onDestroy.
         val controller = if (mapController.get() == null) {
             GoogleMapWrapper(googleMap, overlayView).also {
                 mapController.compareAndSet(null, it)
