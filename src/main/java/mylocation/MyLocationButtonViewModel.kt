@@ -12,6 +12,7 @@ import app.update.Uninitialized
 import app.util.StateViewModel
 import com.google.android.gms.common.api.Status
 import com.mapbox.mapboxsdk.geometry.LatLng
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -143,7 +144,7 @@ internal class MyLocationButtonViewModel(
             }
         }.onSuccess {
             locationSettingsStatusUpdate.value = it
-        }.onFailure { it.printStackTrace() }
+        }.onFailure { if (it is CancellationException) throw it else it.printStackTrace() }
     }
 
     companion object {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.location4.LocationSource
 import app.fenbenix.DefaultStateViewModel
 import com.google.android.gms.common.api.Status
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,7 @@ class TurnGpsOnViewModel(private val userLocationDataStore: LocationSource) :
     }.onSuccess { status ->
       locationSettingsStatusUpdate.value = status
     }.onFailure { t ->
+      if (t is CancellationException) throw t
       t.printStackTrace()
     }
   }

@@ -13,6 +13,7 @@ import app.fenbenix.InitialStateViewModel
 import app.util2.distanceTo
 import com.google.android.gms.common.api.Status
 import com.zalrerex.cartographer.LatLng
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -138,7 +139,7 @@ class MyLocationComponentViewModel(
       }
     }.fold(
       onSuccess = { locationSettingsStatusUpdate.value = it },
-      onFailure = { it.printStackTrace() }
+      onFailure = { if (it is CancellationException) throw it else it.printStackTrace() }
     )
   }
 
