@@ -173,10 +173,10 @@ fun UserProfileScreen(
                             style = MaterialTheme.typography.subtitle2
                         )
                         Spacer(modifier = Modifier.weight(1f))
-                        // If user or profile is null, or firstName is null, toString() on the null
-                        // value shows the literal text "null" rather than an empty field.
+                        // If user or profile is null, or firstName is null, the row shows an empty
+                        // field.
                         Text(
-                            text = viewModel.state().value.user?.profile?.firstName.toString(),
+                            text = viewModel.state().value.user?.profile?.firstName?.toString() ?: "",
                             style = MaterialTheme.typography.subtitle2
                         )
                     }
@@ -200,9 +200,9 @@ fun UserProfileScreen(
                         )
                         Spacer(modifier = Modifier.weight(1f))
                         // The null handling matches the first-name row: any null along user,
-                        // profile or lastName is shown as the text "null".
+                        // profile or lastName is shown as an empty field.
                         Text(
-                            text = viewModel.state().value.user?.profile?.lastName.toString(),
+                            text = viewModel.state().value.user?.profile?.lastName?.toString() ?: "",
                             style = MaterialTheme.typography.subtitle2
                         )
                     }
@@ -233,11 +233,10 @@ fun UserProfileScreen(
                             // toPersianDigits runs before layout, so only the glyphs change. The
                             // Ltr override covers just this Text, and the rest of the row keeps
                             // the screen's direction. If user, profile or phoneNumber is null, the
-                            // safe call yields null and toString() renders the literal text
-                            // "null".
+                            // safe call yields null and an empty field is shown.
                             Text(
                                 text = viewModel.state().value.user?.profile?.phoneNumber?.toPersianDigits()
-                                    .toString(),
+                                    ?.toString() ?: "",
                                 style = MaterialTheme.typography.subtitle2
                             )
                         }
