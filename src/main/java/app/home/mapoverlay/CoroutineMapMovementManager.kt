@@ -239,6 +239,7 @@ class CoroutineMapMovementManager(
                     // values that differ from currentStatus are sent, so repeats are dropped, and
                     // the initial true is never emitted.
                     if (!it) delay(hideDelay)
+                    if (!it && touchChannel.replayCache.lastOrNull() == false) return@consumeEach
                     if (currentStatus != it) {
                         currentStatus = it
                         channel.send(it)
