@@ -129,6 +129,7 @@ class MapLabelController(
                         )
                     )
 
+                    destinationMarkers[position]?.let { baseMap.detach(it) }
                     destinationMarkers[position] = customViewHolder
 
                     baseMap.attach(customViewHolder)
@@ -172,9 +173,9 @@ class MapLabelController(
     }
 
     fun refreshOrigin(isDropOffSelect: Boolean) {
-        // Returns before the map is touched, so with no origin position an existing origin label
-        // is not detached.
-        if (homeViewModel.currentState.origin.position == null) return
+        // On the destination screens, returns before the map is touched when there is no origin
+        // position.
+        if (isDropOffSelect && homeViewModel.currentState.origin.position == null) return
 
         homeMapState.applyOnMap {
             val baseMap = this
