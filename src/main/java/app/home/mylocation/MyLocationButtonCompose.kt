@@ -120,10 +120,11 @@ fun MyLocationButtonCompose(
     // nothing.
     LaunchedEffect(currentLocationResource) { currentLocationResource?.data?.let(::handleLocation) }
     val locationPermissionState = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
-    val hasPermission = remember { mutableStateOf(locationPermissionState) }
+    val hasPermission = remember { mutableStateOf(locationPermissionState.status.isGranted) }
     LaunchedEffect(hasPermission, locationPermissionState.status.isGranted) {
-        if (hasPermission != locationPermissionState && locationPermissionState.status.isGranted)
+        if (hasPermission.value != locationPermissionState.status.isGranted && locationPermissionState.status.isGranted)
             viewModel.locationPermissionGranted()
+        hasPermission.value = locationPermissionState.status.isGranted
     }
 
     // The button is hidden when permission is missing and no rationale should be shown. The
