@@ -21,9 +21,9 @@ import app.theme.IconsOutlinedSet
  */
 private var _CardArrowOutCache: ImageVector? = null
 
-// The modifier parameter is accepted but not forwarded to the icon.
+// The modifier parameter is forwarded to the icon.
 @Composable
-fun CardArrowOutIcon(modifier: Modifier = Modifier) = Icon(rememberVectorPainter(IconsOutlinedSet.INSTANCE.getCardArrowOut()), null)
+fun CardArrowOutIcon(modifier: Modifier = Modifier) = Icon(rememberVectorPainter(IconsOutlinedSet.INSTANCE.getCardArrowOut()), null, modifier)
 
 /**
  * Builds the icon on the first call only. The card spans x 2 to 22 and y 4 to 20, with corners of
