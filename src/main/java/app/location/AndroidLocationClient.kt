@@ -8,6 +8,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.HandlerThread
+import android.os.Looper
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -41,12 +42,14 @@ constructor(
         // gone away.
         it.invokeOnCancellation {
             locationManager.removeUpdates(listener)
+            handlerThread.quitSafely()
         }
     }
 
     private class AndroidLocationListener(private val continuation: CancellableContinuation<Location>) : LocationListener {
         override fun onLocationChanged(location: Location) {
             continuation.resume(location)
+            Looper.myLooper()?.quitSafely()
         }
 
         override fun onProviderDisabled(provider: String) {}
