@@ -46,6 +46,7 @@ constructor(
                 // Unregisters after the first batch so no further callbacks reach this
                 // continuation.
                 LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(this)
+                handlerThread.quitSafely()
             }
 
         }
@@ -59,15 +60,18 @@ constructor(
 
                 fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, handlerThread.looper)
             } else {
+                handlerThread.quitSafely()
                 it.resumeWithException(Exception("Location permission denied"))
             }
         } catch (th: Throwable) {
+            handlerThread.quitSafely()
             it.resumeWithException(th)
         }
 
         // Stops the pending request when the caller cancels before a fix arrives.
         it.invokeOnCancellation {
             LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(locationCallback)
+            handlerThread.quitSafely()
         }
     }
 }
