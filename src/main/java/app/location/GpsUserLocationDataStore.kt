@@ -120,7 +120,10 @@ class GpsUserLocationDataStore(
                 val result = LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build())
                 mGoogleApiClient.connect()
 
-                result.setResultCallback(LocationSettingsCallback(continuation))
+                result.setResultCallback { settingsResult ->
+                    mGoogleApiClient.disconnect()
+                    LocationSettingsCallback(continuation).onResult(settingsResult)
+                }
             } catch (th: Throwable) {
                 continuation.resumeWithException(th)
             }
@@ -147,8 +150,7 @@ class GpsUserLocationDataStore(
     }
 
     override fun lastLocationFromSharedPref(): Coordinates {
-        // Falls back to defaultLocation when nothing has been stored or the stored fix fails the
-        // age check.
+        // Falls back to defaultLocation when nothing has been stored.
         return getFreshCachedLocation(Int.MAX_VALUE)?.location ?: defaultLocation()
     }
 
@@ -183,7 +185,7 @@ class GpsUserLocationDataStore(
         // any realistic age.
         val cachedObject = lastLocation?.let { gson.fromJson(it, CurrentLocation::class.java) }
 
-        return if (cachedObject != null && fetchTime > System.currentTimeMillis() - maxAge) {
+        return if (cachedObject != null && (maxAge == Int.MAX_VALUE || fetchTime > System.currentTimeMillis() - maxAge)) {
             cachedObject
         } else {
             null

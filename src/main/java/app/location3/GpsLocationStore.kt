@@ -79,7 +79,7 @@ internal class GpsLocationStore(
             json.decodeFromString(CurrentLocation.serializer(), it)
         }
         // The comparison is strict, so a fix exactly maxAge old counts as stale.
-        if (cachedLocation != null && lastLocationFetchTime > System.currentTimeMillis() - maxAge) return cachedLocation
+        if (cachedLocation != null && (maxAge == Int.MAX_VALUE || lastLocationFetchTime > System.currentTimeMillis() - maxAge)) return cachedLocation
         return null
     }
 
@@ -212,8 +212,8 @@ internal class GpsLocationStore(
     }
 
     /**
-     * This never returns null: with Int.MAX_VALUE (about 24.8 days) as maxAge, an older or absent
-     * fix yields defaultLocation().
+     * This never returns null: Int.MAX_VALUE as maxAge skips the age check, and an absent fix
+     * yields defaultLocation().
      */
     override fun lastLocationFromSharedPref(): Coordinate? {
         // Fetch and decode the location from SharedPref

@@ -25,6 +25,7 @@ import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationType
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.CurrentLocation
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.search.ui.ride.request.SearchFullScreen
 import taxi.tapsi.passengers.R
@@ -38,7 +39,7 @@ import testing.settle
 /**
  * The menu's add-favourite map page: a home added after a look at the search page is saved and told once, its confirmation
  * opened once; a place of the "Other" type is saved only under a title typed for it; the passenger's saved favourites
- * loading open no confirmation over the page.
+ * loading open no confirmation over the page; a home is saved at the device's last fix, however old.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -117,6 +118,31 @@ class AddFavoriteMapScreenTest {
         settle(host.requireActivity().window.decorView) { (favorites.currentState.favoriteLocations as? Success)?.data?.size == 2 }
 
         assertEquals(R.id.favorite_map_screen, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aHomeIsSavedWhereTheLastFixWasTakenLongAgo() {
+        val user = app.signIn("09120000079")
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        // The device's last fix, taken a month ago: the page opens there.
+        val vanak = Coordinates(35.7575, 51.4097)
+        app.context.getSharedPreferences("prefs", 0).edit()
+            .putString("last_location", Gson().toJson(CurrentLocation(vanak)))
+            .putLong("LastLocationFetchTime", System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000)
+            .commit()
+        val root = menuHost(MenuDestination.FavoriteMap).requireActivity().window.decorView
+        val pin = app.context.getString(R.string.select_favorite_submit_text)
+        settle(root) { pin(root, pin) != null }
+        click(pin(root, pin)!!)
+        settle(root) { clickable(root, "خانه") != null }
+        click(clickable(root, "خانه")!!)
+        settle(root) { clickable(root, "sa")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        click(clickable(root, "sa")!!)
+        settle(root) { FavoriteEndpoints.store(app.server).regular[user.id] != null }
+
+        val saved = Gson().fromJson(FavoriteEndpoints.store(app.server).regular[user.id]!!.single(), SmartLocation::class.java)
+        assertEquals(vanak.latitude, saved.place.location.latitude, 1e-6)
+        assertEquals(vanak.longitude, saved.place.location.longitude, 1e-6)
     }
 
     private fun click(node: SemanticsNode) {
