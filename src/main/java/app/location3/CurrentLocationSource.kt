@@ -25,11 +25,12 @@ internal class CurrentLocationSource(
      */
     @SuppressLint("MissingPermission")
     suspend fun getCurrentLocation(): Location {
+        val handlerThread = HandlerThread("Android Location Handler Thread")
+        // The listener is called on this thread's looper, so the thread must be started before
+        // its looper is read.
+        handlerThread.start()
+        try {
         return suspendCancellableCoroutine { continuation ->
-            val handlerThread = HandlerThread("Android Location Handler Thread")
-            // The listener is called on this thread's looper, so the thread must be started before
-            // its looper is read.
-            handlerThread.start()
 
             val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
@@ -50,6 +51,9 @@ internal class CurrentLocationSource(
             continuation.invokeOnCancellation {
                 locationManager.removeUpdates(listener)
             }
+        }
+        } finally {
+            handlerThread.quitSafely()
         }
     }
 
