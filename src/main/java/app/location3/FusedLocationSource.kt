@@ -43,6 +43,7 @@ internal class FusedLocationSource(
                     // Unregisters after the first result so the request leaves no callback behind.
                     LocationServices.getFusedLocationProviderClient(context)
                         .removeLocationUpdates(this)
+                    handlerThread.quitSafely()
                 }
             }
 
@@ -51,6 +52,7 @@ internal class FusedLocationSource(
                 // without a request.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    handlerThread.quit()
                     continuation.resumeWithException(Exception("Location permission denied"))
                 } else {
                     LocationServices.getFusedLocationProviderClient(context)
@@ -63,12 +65,14 @@ internal class FusedLocationSource(
             } catch(t: Throwable) {
                 // Anything thrown while setting up the request fails the coroutine instead of
                 // escaping the suspend block.
+                handlerThread.quit()
                 continuation.resumeWithException(t)
             }
 
             // Cancelling before a result arrives removes the callback from the client.
             continuation.invokeOnCancellation {
                 LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(c)
+                handlerThread.quitSafely()
             }
         }
     }
