@@ -19,10 +19,12 @@ import app.pack.error.CurrentLocation
 import app.plate.model.Coordinate
 import app.plate.model.toCoordinate
 import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.api.ResultCallback
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResult
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -181,7 +183,11 @@ internal class GpsLocationStore(
                 // The settings call is created before connect(); the client holds it until
                 // connected.
                 apiClient.connect()
-                callResult.setResultCallback(LocationSettingsCallback(continuation))
+                val settingsCallback = LocationSettingsCallback(continuation)
+                callResult.setResultCallback(ResultCallback<LocationSettingsResult> { result ->
+                    apiClient.disconnect()
+                    settingsCallback.onResult(result)
+                })
             } catch (e: Throwable) {
                 continuation.resumeWithException(e)
             }
