@@ -76,6 +76,8 @@ class LocationDataMapViewModel(
   }
 
   fun mapMoved(latLng: LatLng) {
+    // A repeated center starts no new lookup, so the shown address is kept.
+    if (latLng == mapCenter.value) return
     // Clears the old address at once, before the debounced lookup finishes.
     placeData.value = EmptyState
     mapCenter.value = latLng
