@@ -48,21 +48,22 @@ fun createLoyaltyHomeFeaturedItemAdapter(
             } else {
                 viewBinding.loyaltyStoreItemCounterLayout.background =
                     ContextCompat.getDrawable(context, R.drawable.loyalty_star_background_light)
+                viewBinding.loyaltyStoreItemStarTextView.setTextColor(ContextCompat.getColor(context!!, R.color.grey))
             }
 
             if (item.isSpecial) {
-                viewBinding.loyaltyStoreItemTitleTextView.setTextColor(ContextCompat.getColor(context!!, R.color.loyalty_store_item_header))
-                viewBinding.loyaltyDescriptionTextView.setTextColor(ContextCompat.getColor(context!!, R.color.loyalty_store_item_number))
-
-
-                // `background` here belongs to the row view itself, not to a child of the binding.
-                background = ContextCompat.getDrawable(context, R.drawable.loyalty_store_item_background)
-            }else{
                 viewBinding.loyaltyStoreItemTitleTextView.setTextColor(ContextCompat.getColor(context!!, R.color.loyalty_store_special_item_header))
                 viewBinding.loyaltyDescriptionTextView.setTextColor(ContextCompat.getColor(context!!, R.color.loyalty_store_special_item_description))
 
+
+                // `background` here belongs to the row view itself, not to a child of the binding.
+                background = ContextCompat.getDrawable(context, R.drawable.loyalty_store_special_item_background)
+            }else{
+                viewBinding.loyaltyStoreItemTitleTextView.setTextColor(ContextCompat.getColor(context!!, R.color.loyalty_store_item_header))
+                viewBinding.loyaltyDescriptionTextView.setTextColor(ContextCompat.getColor(context!!, R.color.loyalty_store_item_number))
+
                 background =
-                    ContextCompat.getDrawable(context, R.drawable.loyalty_store_special_item_background)
+                    ContextCompat.getDrawable(context, R.drawable.loyalty_store_item_background)
 
             }
 
