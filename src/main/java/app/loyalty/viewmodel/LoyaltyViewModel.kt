@@ -24,8 +24,6 @@ import app.state.toLoading
 import app.fenbenix.InitialStateViewModel
 import auth.user.UserStatusStore2
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loyalty.LoyaltyRepository
@@ -98,11 +96,8 @@ class LoyaltyViewModel(
 
     fun getLoyaltyHome() = launch {
 
-        // The filtered flow is only built, never collected; the home is requested either way.
-        appRepository
-            .appConfigData()
-            .filterNotNull()
-            .filter { it.loyaltyConfig.enabled }
+        // The home is not requested once a loaded config has loyalty disabled.
+        if (appRepository.appConfigData().value?.loyaltyConfig?.enabled == false) return@launch
 
         this@LoyaltyViewModel.callLoyaltyHome()
     }
