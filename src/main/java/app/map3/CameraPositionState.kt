@@ -160,6 +160,9 @@ class CameraPositionState constructor(
         // alone.
         if (myJob != null && mutatorJob === myJob) {
           mutatorJob = null
+          if (myJob.isCancelled) {
+            map?.cancelTransitions()
+          }
           map?.cancelAllVelocityAnimations()
         }
       }
