@@ -75,5 +75,7 @@ class MapNodeApplier(
     override fun onClear() {
         // Removes the map's annotations.
         map.clear()
+        nodes.forEach { it.onCleared() }
+        nodes.clear()
     }
 }
