@@ -15,8 +15,8 @@ class MapProperties(
 	val isGestureEnabled: Boolean = true,
 ) {
 
-	// The gesture flag is not part of equality, hashing, printing or copying;
-	// a copy always gets the default value for it.
+	// The gesture flag is not part of equality, hashing or printing;
+	// a copy keeps the current value for it.
 	override fun equals(other: Any?): Boolean =
 		other is MapProperties &&
 			isMyLocationEnabled == other.isMyLocationEnabled &&
@@ -44,6 +44,7 @@ class MapProperties(
 		latLngBoundsForCameraTarget = latLngBoundsForCameraTarget,
 		maxZoomPreference = maxZoomPreference,
 		minZoomPreference = minZoomPreference,
+		isGestureEnabled = this.isGestureEnabled,
 	)
 
 	override fun toString(): String =
