@@ -21,21 +21,34 @@ class MapPropertiesNode(
             value.setMap(map)
         }
 
+    private val moveStartedListener = MapboxMap.OnCameraMoveStartedListener { cameraPositionState.setMoving(true) }
+    private val moveListener = MapboxMap.OnCameraMoveListener { cameraPositionState.rawPosition = map.cameraPosition }
+    private val idleListener = MapboxMap.OnCameraIdleListener {
+        cameraPositionState.setMoving(false)
+        cameraPositionState.rawPosition = map.cameraPosition
+    }
+
+    private fun removeCameraListeners() {
+        map.removeOnCameraMoveStartedListener(moveStartedListener)
+        map.removeOnCameraMoveListener(moveListener)
+        map.removeOnCameraIdleListener(idleListener)
+    }
+
     override fun onAttached() {
         cameraPositionState.setMap(map)
-        map.addOnCameraMoveStartedListener { cameraPositionState.setMoving(true) }
-        map.addOnCameraMoveListener { cameraPositionState.rawPosition = map.cameraPosition }
-        map.addOnCameraIdleListener {
-            cameraPositionState.setMoving(false)
-            cameraPositionState.rawPosition = map.cameraPosition
-        }
+        removeCameraListeners()
+        map.addOnCameraMoveStartedListener(moveStartedListener)
+        map.addOnCameraMoveListener(moveListener)
+        map.addOnCameraIdleListener(idleListener)
     }
 
     override fun onRemoved() {
+        removeCameraListeners()
         cameraPositionState.setMap(null)
     }
 
     override fun onCleared() {
+        removeCameraListeners()
         cameraPositionState.setMap(null)
     }
 }
