@@ -35,6 +35,7 @@ internal fun Style.setMapboxMapStyle(map: MapboxMap, minZoom: Float? = 3f, maxZo
     map.uiSettings.isAttributionEnabled = false
     map.uiSettings.isCompassEnabled = false
     minZoom?.let { map.setMinZoomPreference(it.toDouble()) }
+    maxZoom?.let { map.setMaxZoomPreference(it.toDouble()) }
 }
 
 /**
