@@ -329,7 +329,7 @@ class RideMapController(private val context:Context):MapController() {
         view.clearAll()
         attachOverlays()
         ride?.let {
-            updateMap(it,rideExtraInfo,animationDuration?:0,driverMarkerUrl) { }
+            updateMap(it,rideExtraInfo,animationDuration?:0,driverMarkerUrl, zoomOutFinishListener ?: { })
         }
     }
     /**
@@ -767,7 +767,7 @@ class RideMapController(private val context:Context):MapController() {
         severityType: LabelSeverity
     ){
 
-        val boundsLayoutParams = mapLayout!!.layoutParams
+        val boundsLayoutParams = ViewGroup.LayoutParams(mapLayout!!.layoutParams)
         boundsLayoutParams.apply {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -784,7 +784,7 @@ class RideMapController(private val context:Context):MapController() {
         labelState: LabelState,
         point: LatLng,
         locationType: MapLabelKind){
-        val boundsLayoutParams = mapLayout!!.layoutParams
+        val boundsLayoutParams = ViewGroup.LayoutParams(mapLayout!!.layoutParams)
         boundsLayoutParams.apply {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -801,6 +801,14 @@ class RideMapController(private val context:Context):MapController() {
         deferredApplyOnInitialize {
             val baseMap = it
             val markerPoint = point
+
+            if (!attributes.mapLabelAttached) {
+                baseMap.attach(labelView)
+                when (locationType) {
+                    MapLabelKind.OriginLabel -> pendingOriginLabel = labelView to locationType
+                    MapLabelKind.DestinationLabel -> pendingDestinationLabel = labelView to locationType
+                }
+            }
 
             val screenLocation = baseMap.projectionHandler.toScreenLocation(markerPoint)
             positionTimeLabel(labelView.customView,screenLocation,labelView.customView.measuredWidth,labelView.customView.measuredHeight)
