@@ -307,6 +307,7 @@ abstract class MapController {
     }
 
     open fun onDestroyed() {
+        disposable?.dispose()
         reset()
     }
 
@@ -388,6 +389,8 @@ abstract class MapController {
 
             // Disposing the previous timer lets only the latest request within 200 ms reach the
             // camera. An earlier request is dropped, and its callback is never invoked.
+            if (disposable?.isDisposed == false && propagate)
+                enableListening()
             disposable?.dispose()
             disposable = null
             // The animation starts 200 ms later and is delivered on the main thread, where the
