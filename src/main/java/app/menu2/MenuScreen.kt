@@ -21,6 +21,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -234,7 +236,7 @@ fun MenuItemsSection(
                                         .padding(horizontal = 8.dp)
                                         .align(Alignment.Center)
                                         .fillMaxHeight(),
-                                    text = "${item.balance?.toLocaleDigits()} ${stringResource(R.string.toman_only)}",
+                                    text = "${item.balance?.toLocaleDigits() ?: ""} ${stringResource(R.string.toman_only)}",
                                     color = MaterialTheme.colors.colorTertiaryContent,
                                     style = MaterialTheme.typography.h3,
                                     textAlign = TextAlign.Center
@@ -419,6 +421,10 @@ fun TabView(onBackPressed: () -> Unit) {
         IconButton(
             onClick = onBackPressed
         ) {
+            Icon(
+                imageVector = Icons.Filled.ArrowBack,
+                contentDescription = null
+            )
         }
     }
 }
