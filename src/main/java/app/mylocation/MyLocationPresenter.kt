@@ -125,9 +125,11 @@ class MyLocationPresenter(
         }
         locationView?.squared()
         // The initial fetch runs at most once per presenter; later setUp calls only rebind the
-        // view and observers.
+        // view and observers, unless forceRefresh asks for a fresh location update.
         if (!initialized && centerOnLocation) {
             updateLocation(isInitialSetUp = true)
+        } else if (forceRefresh) {
+            updateLocation(isInitialSetUp = false)
         }
         initialized = true
     }
