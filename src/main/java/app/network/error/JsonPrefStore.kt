@@ -39,9 +39,9 @@ class JsonPrefStore(prefName: String?, val json: Json, context: Context) : Persi
 
             // Any other type is kept as a JSON string
             else -> {
-                // A missing key with no default gives null, which is returned without decoding.
-                val v = prefs.getString(key, default as String?)
-                v?.let { json.decodeFromString<T>(strategy, it) }
+                // A missing key gives the default (null if none), which is returned without decoding.
+                val v = prefs.getString(key, null)
+                if (v != null) json.decodeFromString<T>(strategy, v) else default
             }
         } as T?
     }
