@@ -14,6 +14,7 @@ import app.plate.model.OrderStatus
 import app.update.EmptyCancellationState
 import app.update.Failed
 import app.update.Loaded
+import app.update.Uninitialized
 import app.state.ExhaustedPages
 import app.state.PagedResourceLoaded
 import org.junit.After
@@ -184,5 +185,20 @@ class OrderListViewModelTest {
         voucher.onVoucherRequested("PACK20")
         waitUntil { voucher.currentState.voucherRequestStatus is Loaded }
         assertEquals("PACK20" to "PACK20", voucher.currentState.voucherCode to orders.appliedVouchers[user.id])
+    }
+
+    @Test
+    fun aVoucherDismissedWhileItIsCheckedStaysDismissed() {
+        PackOrderEndpoints.store(server).vouchers += "PACK20"
+        val voucher = koin.get<VoucherViewModel>()
+        val calls = (koin.get<Retrofit>(named("pack-retrofit")).callFactory() as OkHttpClient).dispatcher
+        synchronized(server.state) {
+            voucher.onVoucherRequested("PACK20")
+            waitUntil { heldRequests() == 1 }
+            voucher.dismissVoucher()
+        }
+        waitUntil { calls.runningCallsCount() == 0 }
+        idleMain()
+        assertEquals(Uninitialized to null, voucher.currentState.voucherRequestStatus to voucher.currentState.voucherCode)
     }
 }

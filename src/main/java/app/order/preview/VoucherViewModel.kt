@@ -26,7 +26,10 @@ class VoucherViewModel(
     val voucherCode: String? = null,
   )
 
+  private var voucherRequest = 0
+
   fun dismissVoucher() {
+    voucherRequest++
     /**
      * Returns to the same values as the initial State.
      */
@@ -34,6 +37,7 @@ class VoucherViewModel(
   }
 
   fun onVoucherRequested(voucherCode: String) {
+    val request = ++voucherRequest
     // Clears any previously applied code so a pending request is never paired with an old voucher.
     applyState { copy(voucherRequestStatus = EmptyCancellationState, voucherCode = null) }
     launch {
@@ -43,9 +47,13 @@ class VoucherViewModel(
         }
       }.onSuccess {
         // The code is kept only after the use case returns without throwing.
-        applyState { copy(voucherRequestStatus = Loaded(Unit), voucherCode = voucherCode) }
+        if (request == voucherRequest) {
+          applyState { copy(voucherRequestStatus = Loaded(Unit), voucherCode = voucherCode) }
+        }
       }.onFailure { error ->
-        applyState { copy(voucherRequestStatus = Failed(error, errorParser.parse(error)), voucherCode = null) }
+        if (request == voucherRequest) {
+          applyState { copy(voucherRequestStatus = Failed(error, errorParser.parse(error)), voucherCode = null) }
+        }
       }
     }
   }
