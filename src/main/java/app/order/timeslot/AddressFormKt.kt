@@ -46,7 +46,7 @@ fun DestinationAddress(modifier: Modifier = Modifier, address: String?,onSetDest
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painterResource(DrawableRes.ic_origin_pack),
+            painterResource(DrawableRes.ic_destination_pack),
             null,
         )
         Space(8.dp)
