@@ -14,6 +14,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -124,7 +126,12 @@ fun OrderDescriptionFilled(
         )
         IconButton(
             onClick = onEditOrderDescriptionClicked,
-            content = {}
+            content = {
+                Icon(
+                    imageVector = Icons.Filled.Edit,
+                    contentDescription = stringResource(StringResources.description_to_the_driver)
+                )
+            }
         )
     }
 }
