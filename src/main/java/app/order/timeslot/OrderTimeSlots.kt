@@ -238,9 +238,9 @@ fun EditableTimeSlotSelection(
             // The summary reads as the day, then " | ", then the slot time.
             Text(
                 text = buildString {
-                    append(selectedTimeSlot.invoicePerTimeSlot?.startTimestamp?.let { getTodayOrDayName(it.time) })
+                    append(selectedTimeSlot.invoicePerTimeSlot?.startTimestamp?.let { getTodayOrDayName(it.time) } ?: "")
                     append(" | ")
-                    append(selectedTimeSlot.invoicePerTimeSlot?.toOrderTime())
+                    append(selectedTimeSlot.invoicePerTimeSlot?.toOrderTime() ?: "")
 
                 },
                 color = getBlack200(
