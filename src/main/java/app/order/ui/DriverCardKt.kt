@@ -101,7 +101,7 @@ fun DriverCard(
                         Icon(
                             modifier = Modifier.padding(4.dp),
                             imageVector = Icons.Default.Email,
-                            contentDescription = "Call",
+                            contentDescription = "Message",
                             tint = getOnBackgroundSecondary(MaterialTheme.colors),
                         )
                     }
