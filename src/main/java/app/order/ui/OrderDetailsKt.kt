@@ -129,7 +129,7 @@ fun OrderDetailsCard(
         elevation = 2.dp
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
             verticalArrangement = Arrangement.Top,
@@ -154,7 +154,7 @@ fun OrderDetailsCard(
             }
             Space(16.dp)
             Row(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
@@ -258,7 +258,7 @@ fun OrderDetailsCard(
                         is EmptyCancellationState -> CancelOrderButtonShimmer()
                         is Failed, is Loaded, Uninitialized -> CancelOrderButton(
                             onCancelRequest = onCancelRequest,
-                            modifier = modifier
+                            modifier = Modifier
                         )
                         else -> {}
                     }

@@ -90,7 +90,7 @@ fun OrderDetailScreen(
             contentAlignment = Alignment.TopStart
         ) {
             CircularProgressIndicator(
-                modifier = modifier.align(Alignment.Center)
+                modifier = Modifier.align(Alignment.Center)
             )
         }
         else -> Unit
