@@ -9,6 +9,7 @@ import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
 import app.util.StateViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -61,6 +62,7 @@ class OrderDetailsViewModel(
             }
 
             orderDetailsResult.exceptionOrNull()?.let { error ->
+                if (error is CancellationException) throw error
                 applyState {
                     copy(orderDetails = Failed(error))
                 }
