@@ -284,7 +284,7 @@ fun ShowLoadedOrder(
                             context.sendSMSText(phoneNumber)
                     },
                     plate = driver.vehicle.plate,
-                    driverName = driver.profile.firstName + driver.profile.lastName,
+                    driverName = driver.profile.firstName + " " + driver.profile.lastName,
                     vehicleName = driver.vehicle.model,
                     vehicleColor = driver.vehicle.color,
                 )

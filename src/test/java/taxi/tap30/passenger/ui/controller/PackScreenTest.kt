@@ -130,7 +130,7 @@ class PackScreenTest {
         settle(root) { shows(root, "Sara") }
         click(root, "Sara")
         // The details show the driver the order was assigned to and the link to their position.
-        settle(root) { shows(root, "Driver1") && clickable(root, "Location") != null }
+        settle(root) { shows(root, "Driver 1") && clickable(root, "Location") != null }
         click(root, "Location")
         // The sheet draws the driver's and the origin's positions; where it cannot read them it closes itself at once.
         fun sheetOpen() = nodes(root).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close sheet") == true }
