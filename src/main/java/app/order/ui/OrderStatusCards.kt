@@ -182,7 +182,7 @@ fun getGeneralOrderStatus(status: OrderStatus): GeneralOrderStatus {
         OrderStatus.FULFILLED -> GeneralOrderStatus.SUCCEED
         OrderStatus.CANCELLED_BY_SENDER -> GeneralOrderStatus.ERROR
         OrderStatus.CANCELLED_BY_DRIVER -> GeneralOrderStatus.NEUTRAL
-        OrderStatus.CANCELLED_BY_AGENT -> GeneralOrderStatus.IN_PROGRESS
+        OrderStatus.CANCELLED_BY_AGENT -> GeneralOrderStatus.ERROR
         OrderStatus.CANCELLED_BY_DRIVER_AFTER_PICKUP -> GeneralOrderStatus.ERROR
         OrderStatus.FAILED_TO_ASSIGN -> GeneralOrderStatus.ERROR
         OrderStatus.SENDER_NO_SHOW -> GeneralOrderStatus.ERROR
