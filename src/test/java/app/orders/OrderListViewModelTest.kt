@@ -16,6 +16,7 @@ import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
 import app.state.ExhaustedPages
+import app.state.PagedResourceFailure
 import app.state.PagedResourceLoaded
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import order.ordersubmission.OrderSubmissionViewModel
 import order.ordersubmission.SearchAddressViewModel
+import passenger.server.ApiError
 import passenger.server.CreditEndpoints
 import passenger.server.PackOrderEndpoints
 import passenger.server.StandInServer
@@ -93,6 +95,22 @@ class OrderListViewModelTest {
         waitUntil { calls.runningCallsCount() == 0 }
         idleMain()
         assertEquals(ids.reversed(), viewModel.currentState.paginationLoadableOrderItem.data?.map { it.orderId })
+    }
+
+    @Test
+    fun aRefreshAfterAFailedFirstLoadIsFollowedByTheNextPage() {
+        val orders = PackOrderEndpoints.store(server)
+        val ids = (1..23).map { orders.place(user.id, 35.70 to 51.40, "Receiver $it", 35.75 to 51.42, createdAt = 1_700_000_000_000L + it) }
+        server.failures["GET v1/orders"] = mutableListOf(ApiError(503, "UNAVAILABLE", "The orders are not available now"))
+        val viewModel = koin.get<OrderListViewModel>()
+        waitUntil { viewModel.currentState.paginationLoadableOrderItem is PagedResourceFailure }
+
+        // A poll tick brings the first page back; scrolling then asks for the one after it.
+        viewModel.refreshLatestPage()
+        waitUntil { viewModel.currentState.paginationLoadableOrderItem is PagedResourceLoaded }
+        viewModel.pageScrolled()
+        waitUntil { viewModel.currentState.paginationLoadableOrderItem.data!!.size > 20 }
+        assertEquals(ids.reversed(), viewModel.currentState.paginationLoadableOrderItem.data!!.map { it.orderId })
     }
 
     private fun details(orderId: String): OrderDetails {

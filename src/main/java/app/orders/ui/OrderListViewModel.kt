@@ -89,7 +89,7 @@ class OrderListViewModel(
                             addAll(it.paginationLoadableOrderItem.data?.subList(0, elementsOnThisPageLoaded.coerceAtLeast(0)).orEmpty())
                             addAll(newDataList)
                         },
-                        page = it.paginationLoadableOrderItem.page,
+                        page = it.paginationLoadableOrderItem.page.coerceAtLeast(pageToLoad + 1),
                         count = 0,
                         hasNextPage = newDataList.size == pageSize,
                     )) }
