@@ -42,10 +42,10 @@ internal class MarkerPool {
 
     /** Marks the given markers as free for reuse; markers not yet pooled are added first. */
     fun noNeed(markers: List<BitmapOverlay>) {
-        // Entries match by equal position list, not identity; an overlay with no match is pooled
+        // Entries match by identity; an overlay with no match is pooled
         // and freed at once.
         markers.forEach { marker ->
-            markerInfos.find { info -> info.marker.markers == marker.markers }?.id
+            markerInfos.find { info -> info.marker === marker }?.id
                 ?.let { recycledIds.add(it) }
                 ?: run {
                     val id = UUID.randomUUID().toString()
