@@ -38,8 +38,8 @@ class OriginSelectionNavigator(
         // Destinations from a TorvaVex deep link win; any other deep link, or one without
         // destinations, falls back to destinationCoordinate.
         val destinationList = deepData?.let { (it as? DeepLinkDefinition.RideRequest)?.destinations } ?: destinationCoordinate?.let { listOf(it) }
-        // Destinations in params take precedence over that list; with neither, the list is empty.
-        val destinations = params?.destinations ?: destinationList?.map { it.toLocation() } ?: listOf()
+        // Non-empty destinations in params take precedence over that list; with neither, the list is empty.
+        val destinations = params?.destinations?.takeIf { it.isNotEmpty() } ?: destinationList?.map { it.toLocation() } ?: listOf()
         // With an origin already in params, the current entry is popped so the next screen
         // replaces it.
         if (hasPickupCoordinate) {
