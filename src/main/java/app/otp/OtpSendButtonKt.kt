@@ -72,10 +72,10 @@ fun OtpSendButton(
             }
         }
 
-        // Fail and any other state fall to the empty branch, so the button has no content; for
-        // Fail it is still enabled.
+        // Fail shows the request label so it can be tapped again; any other state falls to the
+        // empty branch, so the button has no content.
         when (otpWaitingTime) {
-            is IdleState -> {
+            is IdleState, is Fail -> {
                 Text(
                     text = stringResource(StringResources.request_otp),
                     color = MaterialTheme.colors.inverse,
