@@ -5,8 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.network.error.PrefDelegate
 import app.passenger.data.CoroutineHintsDataStore
 import app.util.DispatcherProviders
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +19,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.api.HintApi
 import taxi.tap30.api.HintKey
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +51,15 @@ class HintViewModelTest {
         val next = newViewModel()
         waitUntil { next.canShowTutorialHint(HintKey("poiTutorial")) }
         assertFalse(next.canShowTutorialHint(suggestion))
+    }
+
+    @Test
+    fun aWelcomeHintTheRideRequestFulfilsIsFulfilledOnTheServer() {
+        val hints = CoroutineHintsDataStore(api)
+        runBlocking {
+            hints.getAndUpdateHints()
+            hints.markTorvaVexWelcomeHintAsFulfilled(TorvaVexServiceKey("LINE"))
+        }
+        assertTrue("welcome_LINE" in HintEndpoints.doneKeys(server))
     }
 }

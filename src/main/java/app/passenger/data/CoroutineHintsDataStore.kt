@@ -143,8 +143,9 @@ class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsDataStore {
     }
 
     override suspend fun markTorvaVexWelcomeHintAsFulfilled(torvaVexServiceKey: TorvaVexServiceKey) {
+        val wasPending = torvaVexServiceKey.toWelcomeHintKey() in pendingWelcomeHintKeys
         clearWelcomeHint(torvaVexServiceKey)
-        if (torvaVexServiceKey.toWelcomeHintKey() in pendingWelcomeHintKeys) {
+        if (wasPending) {
             pendingWelcomeHintKeys.remove(torvaVexServiceKey.toWelcomeHintKey())
             markHintsAsFulfilled(listOf(torvaVexServiceKey.toWelcomeHintKey()))
         }
