@@ -40,8 +40,8 @@ class ServiceCategoryRepositoryImp(
                 impressedCategoryServices,
                 impressions.javaClass
             ) as HashSet<String>
-            // Answers whether this exact type string is already in the stored set.
-            return Single.just(firstImpression.contains(serviceCategoryType))
+            // Answers whether this exact type string is not yet in the stored set.
+            return Single.just(!firstImpression.contains(serviceCategoryType))
         }
         return Single.just(true)
     }
