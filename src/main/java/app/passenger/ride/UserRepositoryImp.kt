@@ -71,7 +71,7 @@ class UserRepositoryImp(
     }.profile!!
 
     override suspend fun hasProfile(): Boolean {
-        return loadSavedUser().run { id != -1 && profile?.firstName?.isEmpty() == true }
+        return loadSavedUser().run { id != -1 && profile?.firstName?.isNotEmpty() == true }
     }
 
     override fun isUserLoggedIn(): Boolean {
