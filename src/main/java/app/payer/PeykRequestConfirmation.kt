@@ -17,6 +17,9 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.IconButton
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -94,7 +97,7 @@ fun PeykRequestConfirmation(
             TopAppBar(
                 title = { },
                 modifier = Modifier.padding(top = 16.dp),
-                navigationIcon = { IconButton(onBackPressed) { } },
+                navigationIcon = { IconButton(onBackPressed) { Icon(Icons.Filled.ArrowBack, contentDescription = null) } },
                 backgroundColor = MaterialTheme.colors.background,
                 contentColor = MaterialTheme.colors.secondary,
                 elevation = animateDpAsState(if (showTopDivider) 4.dp else 0.dp).value
@@ -103,7 +106,7 @@ fun PeykRequestConfirmation(
         modifier = modifier,
     ) {
         Box(
-            modifier
+            Modifier
                 .fillMaxSize()
                 .padding(it)
                 // Keeps the content above the keyboard
@@ -139,7 +142,7 @@ fun PeykRequestConfirmation(
             // this column at the bottom of the Box; without it the last items could not scroll out
             // from under that bar.
             Column(
-                modifier
+                Modifier
                     .align(Alignment.TopCenter)
                     .verticalScroll(scrollState)
                     .padding(bottom = 86.dp)
