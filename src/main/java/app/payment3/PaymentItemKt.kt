@@ -78,7 +78,7 @@ internal fun PaymentItemView(
         val clickModifier = if ((it.status is Unavailable || it.status is InSufficient) && highlightError) {
             Modifier
         } else Modifier.clickable {
-            onSelect(itemData.method)
+            onSelect(it.method)
         }
         // Items that show a second text line get 8dp instead of 10dp of vertical padding.
         val verticalPadding = if (errorRes != null || amountRes != null) 8.dp else 10.dp
@@ -180,7 +180,7 @@ internal fun PaymentItemView(
                 }
                 // This is the only weighted child, so it takes the leftover width and pushes the
                 // trailing control to the end.
-                Spacer(modifier = modifier.weight(.1f))
+                Spacer(modifier = Modifier.weight(.1f))
                 if ((it.status is Unavailable || it.status is InSufficient) && highlightError) {
                     // The touch target includes the 8dp vertical padding. The border is drawn
                     // between the two paddings.
@@ -203,7 +203,7 @@ internal fun PaymentItemView(
                     Space(8.dp)
                 } else {
                     // Tapping the checkbox selects the method, the same as tapping the row.
-                    CircleCheckbox(checked = checked, onCheckedChange = { onSelect(itemData.method) })
+                    CircleCheckbox(checked = checked, onCheckedChange = { onSelect(it.method) })
                     Space(16.dp)
                 }
             }
