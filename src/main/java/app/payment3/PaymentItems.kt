@@ -112,13 +112,14 @@ internal fun PaymentItemView(
                 is WalletBalanceStatus.InSufficient,
                 is WalletBalanceStatus.Loading,
                 is WalletBalanceStatus.Unknown -> {
-                    // errorSubtitleRes must be non-null whenever the status is one of these four;
-                    // the !! throws otherwise.
-                    Text(
-                        modifier = Modifier.padding(top = 6.dp, bottom = 8.dp),
-                        text = stringResource(id = errorSubtitleRes!!),
-                        color = MaterialTheme.colors.error, style = MaterialTheme.typography.subtitle1
-                    )
+                    // An error row without a subtitle resource shows only its title.
+                    if (errorSubtitleRes != null) {
+                        Text(
+                            modifier = Modifier.padding(top = 6.dp, bottom = 8.dp),
+                            text = stringResource(id = errorSubtitleRes),
+                            color = MaterialTheme.colors.error, style = MaterialTheme.typography.subtitle1
+                        )
+                    }
                 }
                 is WalletBalanceStatus.Available -> {
                     // An Available row without a subtitle resource shows only its title.
@@ -300,7 +301,7 @@ internal fun PaymentMultipleItem(
                 }
                 // The IPG row is always shown whenever this block renders.
                 PaymentItemView(
-                    item = ipgMethodInfo,
+                    item = ipgMethodIn,
                     isChecked = method == PurchaseMethod.IPG,
                     iconRes = null,
                     titleRes = StringResources.ipg_pay,
