@@ -4,6 +4,8 @@ import app.network.error.PrefDelegate as PreferenceDelegate
 import app.network.error.stringPref
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 import kotlin.reflect.KProperty
 
 /**
@@ -24,12 +26,24 @@ open class GsonListPref<T>(
     private inner class ToJsonTypeToken : TypeToken<List<T>>()
     private inner class FromJsonTypeToken : TypeToken<List<T>>()
 
+    /**
+     * List type with the element type taken from a subclass's type argument, when one is given.
+     */
+    private val fromJsonType: Type by lazy {
+        val superType = javaClass.genericSuperclass
+        if (superType is ParameterizedType && superType.rawType == GsonListPref::class.java) {
+            TypeToken.getParameterized(List::class.java, superType.actualTypeArguments[0]).type
+        } else {
+            FromJsonTypeToken().type
+        }
+    }
+
     fun toJson(list: List<T>): String {
         return gson.toJson(list, ToJsonTypeToken().type)
     }
 
     fun fromJson(json: String): List<T> {
-        return gson.fromJson(json, FromJsonTypeToken().type)
+        return gson.fromJson(json, fromJsonType)
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): List<T> {
