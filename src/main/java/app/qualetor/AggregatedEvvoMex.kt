@@ -14,10 +14,10 @@ data class AggregatedEvvoMex(
         val location: Coordinates,
         val title: String,
         val iconUrl: String
-    )
+    ) : Serializable
 
     data class EvvoMex(
         val origin: SmartLocation,
         val destination: SmartLocation
-    )
+    ) : Serializable
 }
