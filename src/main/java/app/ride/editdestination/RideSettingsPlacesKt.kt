@@ -108,7 +108,9 @@ fun PlacesListRideSetting(
                     shortAddress = place.shortAddress,
                     icon = painterResource(DrawableRes.ic_destination_gray),
                     onClick = {
-                        onEditDestination(editButtonTitle, DestinationState.Destination(place, true),receiver)
+                        // A locked destination stays uneditable from its row too.
+                        if (!rideState.isDestinationLocked)
+                            onEditDestination(editButtonTitle, DestinationState.Destination(place, true),receiver)
                     }
                 ) {
                     // A locked destination shows no edit control at all. Otherwise a removable
@@ -190,7 +192,7 @@ fun PlaceRow(
     content: @Composable () -> Unit ={}
 ) {
     Row(
-      modifier = modifier,
+      modifier = modifier.safeClickable(onClick = onClick),
        horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
