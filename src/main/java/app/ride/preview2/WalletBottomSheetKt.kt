@@ -82,8 +82,8 @@ fun SelectBralaVexBottomSheet(
                 )
                 // Separator goes between rows and the last row gets 16dp bottom space instead.
                 // With three options, rows 0 and 1 get a separator and row 2 gets the space.
-                // indexOf compares by equals and returns the first match.
-                if (walletOptions.indexOf(item) != walletOptions.size - 1) {
+                // The row index decides, so equal options are still told apart.
+                if (index != walletOptions.size - 1) {
                     Spacer(Modifier.fillMaxWidth().height(1.dp).background(getSeparator(MaterialTheme.colors)))
                 } else {
                     Space(16.dp)
