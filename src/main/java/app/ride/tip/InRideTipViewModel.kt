@@ -65,7 +65,7 @@ class InRideTipViewModel(
 
     fun listenToRideChanges() {
         launch {
-            withContext(ioDispatcher()) {
+            run {
                 @Suppress("TooGenericExceptionCaught")
                 try {
                     getRideUseCase.ride.collect {
@@ -73,6 +73,7 @@ class InRideTipViewModel(
                         updateTipVisibility()
                     }
                 } catch (throwable: Throwable) {
+                    throwable.printStackTrace()
                 }
             }
         }
@@ -82,10 +83,10 @@ class InRideTipViewModel(
         launch {
             @Suppress("TooGenericExceptionCaught")
             try {
-                withContext(ioDispatcher()) {
+                run {
                     // The ride is read once. With no current ride, nothing is observed and later
                     // ride changes do not start this observation.
-                    val ride = getRideUseCase.ride.value ?: return@withContext
+                    val ride = getRideUseCase.ride.value ?: return@run
 
                     tipDataStore.observeTippingInfo(ride.id).collect {
                         tippingInfo = it
@@ -93,6 +94,7 @@ class InRideTipViewModel(
                     }
                 }
             } catch (throwable: Throwable) {
+                throwable.printStackTrace()
             }
         }
     }
