@@ -27,9 +27,9 @@ class TipStatusViewModel(
 	val submitTipSingleLiveEvent = SingleLiveEvent<Resource<SubmittedTipResponse>>()
 
 	fun cancelTip() {
-		// EmptyState marks a call in progress (set below). This returns only when both submit and
-		// cancel hold it; one running call alone does not block.
-		if (submitTipSingleLiveEvent.value is EmptyState && cancelTipSingleLiveEvent.value is EmptyState) return
+		// EmptyState marks a call in progress (set below). This returns only while a cancel call
+		// holds it; a running submit alone does not block.
+		if (cancelTipSingleLiveEvent.value is EmptyState) return
 
 		launch {
 			cancelTipSingleLiveEvent.value = EmptyState
@@ -53,7 +53,7 @@ class TipStatusViewModel(
 	}
 
 	fun submitTip(tipAmount: Int, isFinal: Boolean = true) {
-		if (submitTipSingleLiveEvent.value is EmptyState && cancelTipSingleLiveEvent.value is EmptyState) return
+		if (submitTipSingleLiveEvent.value is EmptyState) return
 
 		launch {
 			submitTipSingleLiveEvent.value = EmptyState
