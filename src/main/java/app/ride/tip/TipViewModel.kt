@@ -52,8 +52,8 @@ internal class TipViewModel constructor(
                     var error: Exception? = null
                     var counter = 0
                     // Three attempts with 1 s between them, at most 2 s of waiting. After the
-                    // third failure the exception ends in runCatching and the state is left as
-                    // EmptyState.
+                    // third failure the state goes back to IdleState so a later request can
+                    // fetch again.
                     while (counter < 3) {
                         try {
                             creditUpdateUseCase.execute()
@@ -67,6 +67,8 @@ internal class TipViewModel constructor(
                     }
                     throw error!!
                 }
+            }.onFailure {
+                applyState { if (credit is EmptyState) copy(credit = IdleState) else this }
             }
         }
     }
