@@ -42,6 +42,7 @@ class SearchMapViewModel(
     
     // Results of the first empty query, reused whenever the query becomes empty again
     private var searchResults: List<SearchResultItem>? = null
+    private var searchResultsLocation: Coordinates? = null
     
     private val searchTextFlow: MutableStateFlow<String> = MutableStateFlow("")
     private val queryWithLocationFlow: MutableStateFlow<Pair<String?, Coordinates>?> =
@@ -121,9 +122,9 @@ class SearchMapViewModel(
                         applyState { state -> state.copy(searchResultItemLocations = EmptyState) }
                     }
                     .transformLatest { (query, coordinates) ->
-                        if (query.isNullOrEmpty() && searchResults != null) {
-                            // An empty query reuses the cached first empty-query results instead
-                            // of calling the search again. transformLatest cancels a still-running
+                        if (query.isNullOrEmpty() && searchResults != null && coordinates == searchResultsLocation) {
+                            // An empty query at the cached location reuses the cached first empty-query
+                            // results instead of calling the search again. transformLatest cancels a still-running
                             // search when a newer query arrives.
                             emit(runCatching { searchResults!! })
                         } else {
@@ -151,6 +152,7 @@ class SearchMapViewModel(
                                 // while the current query is empty. It is never cleared
                                 // afterwards.
                                 searchResults = places
+                                searchResultsLocation = queryWithLocationFlow.value?.second ?: cameraLocation
                             }
                             applyState { state -> state.copy(searchResultItemLocations = Success(places)) }
                         }.onFailure { error ->
