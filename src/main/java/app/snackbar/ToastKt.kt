@@ -45,7 +45,7 @@ fun ErrorToast(
 fun ProvideToastContainer(content: @Composable () -> Unit) {
     // Each container provides its own ToastManager, so the default from LocalToast only serves
     // callers outside any container.
-    CompositionLocalProvider(LocalToast provides ToastManager()) {
+    CompositionLocalProvider(LocalToast provides remember { ToastManager() }) {
         // Read inside the provider so it resolves to the manager provided just above, not the
         // default.
         val toast = LocalToast.current

@@ -41,7 +41,7 @@ fun ProvideToastContainer(content: @Composable () -> Unit) {
   CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
     // Each container gets its own controller; the default from LocalToast is used only where no
     // container is above.
-    CompositionLocalProvider(LocalToast provides ToastController()) {
+    CompositionLocalProvider(LocalToast provides remember { ToastController() }) {
       val toast = LocalToast.current
       content()
 
