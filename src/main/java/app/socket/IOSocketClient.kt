@@ -100,7 +100,7 @@ class IOSocketClient(
     }
 
     fun getMessageId(message: JSONObject): String? {
-        return message.optString("id")
+        return message.optString("id").takeIf { it.isNotEmpty() }
     }
 
     /**
@@ -151,8 +151,8 @@ class IOSocketClient(
             println("socket\u00a0data\u00a0body ${body}")
             // Only messages with a payload are published and acknowledged.
             body?.let {
-                messageFlow.tryEmit(channel.event to it)
-                this.getMessageId(message!!)?.let {
+                val delivered = messageFlow.subscriptionCount.value > 0 && messageFlow.tryEmit(channel.event to it)
+                if (delivered) this.getMessageId(message!!)?.let {
                     sendAck(channelName, it)
                 } ?: return@on
             }
