@@ -48,7 +48,7 @@ fun socketModule() = module {
     }
 
     single<SSLSocketFactory> {
-        get<SSLSocketFactory>()
+        SSLSocketFactory.getDefault() as SSLSocketFactory
     }
 
     single<SocketListenerRegistry> {
