@@ -59,7 +59,7 @@ object SimInfoStampProvider : BaseStampProvider() {
                     null
                 }
             },
-            // The subscription count is queried, but no value is reported.
+            // The maximum active subscription count is reported where the platform supports it.
             "activeSubscription" to try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     val subscriptionManager = simInfoCollector.context.getSystemService(
@@ -67,8 +67,9 @@ object SimInfoStampProvider : BaseStampProvider() {
                     ) as SubscriptionManager
 
                     subscriptionManager.activeSubscriptionInfoCountMax
+                } else {
+                    null
                 }
-                null
             } catch (_: Exception) {
                 null
             },
