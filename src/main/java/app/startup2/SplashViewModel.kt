@@ -226,9 +226,10 @@ class SplashViewModel(
             withContext(ioDispatcher()) {
                 runCatching { userRepository.loadSavedUser() }.onSuccess {
                     AnalyticsExceptionEvent(h, it.id.toString()).report()
-                    applyState { copy(splashState = Fail(h, h.error()?.message)) }
+                }.onFailure {
                     AnalyticsExceptionEvent(h).report()
                 }
+                applyState { copy(splashState = Fail(h, h.error()?.message)) }
             }
         }
     }
