@@ -82,7 +82,7 @@ class SyriNoDataProvider(
             currentMMCMNC = mcc,
             networkType = networkType,
             telephonyType = telephonyType,
-            googleAdId = googleAdId.toString(),
+            googleAdId = googleAdId ?: "",
             metrixSessionId = metrixSessionId,
             metrixUserId = metrixUserId
         )
