@@ -61,7 +61,8 @@ class PersianNumerals {
         }
 
         /**
-         * Values 1 to 13 are spelled out; any other value gets a plain "th" suffix.
+         * Values 1 to 13 are spelled out; any other value gets digits plus an "st", "nd", "rd" or
+         * "th" suffix.
          */
         fun englishOrdinal(num: Int): String {
             return when (num) {
@@ -78,7 +79,13 @@ class PersianNumerals {
                 11 -> "eleventh"
                 12 -> "twelfth"
                 13 -> "thirteenth"
-                else -> "${num}th"
+                else -> "$num" + when {
+                    num % 100 in 11..13 -> "th"
+                    num % 10 == 1 -> "st"
+                    num % 10 == 2 -> "nd"
+                    num % 10 == 3 -> "rd"
+                    else -> "th"
+                }
             }
         }
 
