@@ -67,6 +67,13 @@ class SurfaceStyle(
                 && border == other.border
     }
 
+    override fun hashCode(): Int {
+        var result = surface.hashCode()
+        result = 31 * result + content.hashCode()
+        result = 31 * result + border.hashCode()
+        return result
+    }
+
     /**
      * Updates in place and keeps this instance's state objects, so readers recompose.
      * surfaceGradient is left as it was.
