@@ -26,9 +26,9 @@ fun timerTextState(
     allowNegative: Boolean = false,
 ): MutableState<List<TimeInput>> {
     var negative = millis < 0
-    // The extra 1000 ms is consumed by the advanceTime call below, so with the default 1000 ms
-    // tick the first text shows millis itself: 5000 becomes 6000, then 5000.
-    var currentTimeMills = (if (negative) abs(millis) else millis) + 1000L
+    // The 1000 ms offset is consumed by the advanceTime call below, so with the default 1000 ms
+    // tick the first text shows millis itself: 5000 becomes 6000, then 5000; -5000 becomes 4000, then -5000.
+    var currentTimeMills = if (negative) abs(millis) - 1000L else millis + 1000L
     val showUnits = unitsUpTo(minPart)
     advanceTime(
         currentTimeMills,
@@ -117,7 +117,7 @@ fun advanceTime(
     // negative.
     if (!allowNegative && (it < 0 || negative)) 0L else it
 }.let {
-    TimeMillsInfo(it, it < 0)
+    TimeMillsInfo(abs(it), it < 0 || (negative && it != 0L))
 }
 
 /**
