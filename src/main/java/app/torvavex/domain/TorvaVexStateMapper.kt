@@ -69,9 +69,12 @@ class TorvaVexStateMapper(
                         }
                     }
 
-                    pickupSuggestionState != null -> TorvaVexState.PickupSuggestion(
-                        pickUpSuggestions = pickupSuggestionState
-                    )
+                    pickupSuggestionState != null -> {
+                        shownPickupOrigins.add(lng)
+                        TorvaVexState.PickupSuggestion(
+                            pickUpSuggestions = pickupSuggestionState
+                        )
+                    }
 
                     else -> buildCountedServiceState(
                         selectedService = selectedService,
@@ -116,9 +119,11 @@ class TorvaVexStateMapper(
 
         // Only the first suggestion is offered.
         val pickupSuggestion = pickupSuggestions.first()
-        // If no price matches the count, the index is -1 and the lookup below throws.
+        // If no price matches the count, the index is -1 and no suggestion is offered.
         val selectedPriceIndex =
             selectedService.prices.indexOfFirst { it.numberOfPassengers == currentPassengerCount }
+        if (selectedPriceIndex == -1)
+            return null
         val currentPrice = selectedService.prices[selectedPriceIndex]
 
         // Suggestion prices are read at the service's price index, so both lists must use the same
