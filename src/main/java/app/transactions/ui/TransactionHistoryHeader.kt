@@ -52,7 +52,7 @@ fun TransactionHistoryHeader(
         )
         Text(
             text = stringResource(R.string.transactions_history),
-            modifier = modifier,
+            modifier = Modifier,
             color = MaterialTheme.colors.buttonBorder,
             style = MaterialTheme.typography.h1
         )
