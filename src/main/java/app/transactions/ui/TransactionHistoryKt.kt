@@ -42,13 +42,13 @@ fun TransactionHistory(
     paginationLoadableTransactionItem.showErrors {
     }
 
-    // One sticky header per group plus one row per transaction
+    // One sticky header and one spacer per group plus one row per transaction
     val itemCount: Int? = paginationLoadableTransactionItem.data?.let { transactionItems ->
         var count = 0
         for (transactionItem in transactionItems) {
-            // Each group adds one plus its transaction count; groups of 3 and 1 transactions give
-            // 4 + 2 = 6.
-            count = count + 1 + transactionItem.transactions.size
+            // Each group adds two (header and spacer) plus its transaction count; groups of 3 and
+            // 1 transactions give 5 + 3 = 8.
+            count = count + 2 + transactionItem.transactions.size
         }
         count
     }
@@ -99,8 +99,8 @@ fun TransactionsList(
                     stickyHeader {
                         TransactionsTime(
                             modifier = Modifier
-                                .padding(horizontal = 16.dp)
-                                .background(MaterialTheme.colors.background),
+                                .background(MaterialTheme.colors.background)
+                                .padding(horizontal = 16.dp),
                             transactionsMonthPeriodTime = transactionItem.date.toLocaleDigits()
                         )
                     }
