@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.layout.ContentScale
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
@@ -16,7 +17,11 @@ fun UrlImage(
 ) {
     GlideImage(
         imageModel = { url },
-        modifier = modifier
+        modifier = modifier,
+        imageOptions = ImageOptions(
+            contentScale = contentScale,
+            contentDescription = contentDescription
+        )
     )
 }
 
