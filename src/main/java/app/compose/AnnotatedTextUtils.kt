@@ -44,11 +44,12 @@ fun AnnotatedString.Builder.appendReplacedString(
     val replacementStartLocation = text.indexOf("%s")
 
     if (replacementStartLocation >= 0) {
+        val start = length + replacementStartLocation
         append(text.replace("%s", replacementString))
         addStyle(
             style = spanStyle,
-            start = replacementStartLocation,
-            end = replacementString.length + replacementStartLocation
+            start = start,
+            end = replacementString.length + start
         )
     } else {
         append(text)

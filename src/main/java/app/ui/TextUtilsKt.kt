@@ -25,8 +25,9 @@ fun AnnotatedString.Builder.appendReplacedString(
     val i = text.indexOf("%s")
     // Text without a placeholder is appended unstyled.
     if (i >= 0) {
+        val start = length
         append(text.replace("%s", replacementString))
-        addStyle(spanStyle, i, i + replacementString.length)
+        addStyle(spanStyle, start + i, start + i + replacementString.length)
     } else {
         append(text)
     }
@@ -40,17 +41,15 @@ fun AnnotatedString.Builder.appendReplacedStrings(
 ) {
     val i = text.indexOf("%d")
     val i1 = text.indexOf("%s")
+    val start = length
+    append(text.replace("%d", replacementString).replace("%s", replacementString2))
     if (i >= 0) {
-        append(text.replace("%d", replacementString))
-        addStyle(spanStyle, i, i + replacementString.length)
-    } else {
-        append(text)
+        val s = start + text.substring(0, i).replace("%s", replacementString2).length
+        addStyle(spanStyle, s, s + replacementString.length)
     }
     if (i1 >= 0) {
-        append(text.replace("%s", replacementString))
-        addStyle(spanStyle, i1, i1 + replacementString.length)
-    } else {
-        append(text)
+        val s1 = start + text.substring(0, i1).replace("%d", replacementString).replace("%s", replacementString2).length
+        addStyle(spanStyle, s1, s1 + replacementString2.length)
     }
 }
 
