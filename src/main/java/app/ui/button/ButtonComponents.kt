@@ -93,7 +93,7 @@ fun PackOutlinedPrimaryButton(
                     )
                     .clip(shape = RoundedCornerShape(24.dp))
                     .height(48.dp)
-                    .clickable(onClick = onClick, enabled = enabled)
+                    .clickable(onClick = onClick, enabled = enabled && !isLoading)
                     .padding(12.dp),
                 contentAlignment = Alignment.Center) {
                 // This is the wrapper's lambda parameter, not the outer content; it draws the
@@ -129,7 +129,8 @@ fun PackPrimaryButton(
                     .clip(MaterialTheme.shapes.small)
                     .background(primaryColor)
                     .clickable(enabled = enabled && !isLoading, onClick = onClick)
-                    .height(48.dp),
+                    .height(48.dp)
+                    .padding(contentPadding),
                 contentAlignment = Alignment.Center) {
                 // This is the wrapper's lambda parameter, not the outer content.
                 content()
