@@ -186,7 +186,7 @@ fun RegularTextField(
                 val backgroundColor = if (isFocused) MaterialTheme.colors.disabledBackground else MaterialTheme.colors.backgroundSecondary
 
                 Box(
-                    modifier.clip(MaterialTheme.shapes.medium).background(animateColorAsState(backgroundColor).value).padding(14.dp),
+                    Modifier.clip(MaterialTheme.shapes.medium).background(animateColorAsState(backgroundColor).value).padding(14.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
                     // The inner field is placed first, so the label is drawn on top of it at the
