@@ -46,7 +46,9 @@ fun EditText.scrollableInsideScrollView() {
             }
             MotionEvent.ACTION_UP -> {
                 // Keeps click semantics for accessibility now that a touch listener is set.
-                view.performClick()
+                // A clickable view already performs the click in its own touch handling, as
+                // this listener returns false.
+                if (!view.isClickable) view.performClick()
                 view.parent.requestDisallowInterceptTouchEvent(false)
                 false
             }
