@@ -38,6 +38,8 @@ class ChatItemAnimator(val chatAdapter: ChatMessageAdapter) : SimpleItemAnimator
                     })
                     .start()
             }
+        } else {
+            dispatchAddFinished(viewHolder)
         }
         // Returning false tells RecyclerView that runPendingAnimations does not need to be called,
         // because any animation has already started.
