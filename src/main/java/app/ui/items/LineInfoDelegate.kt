@@ -33,6 +33,7 @@ class LineInfoDelegate : ItemDelegate<LineInfo>(
                             R.color.lineinfo_todo
                         )
                     )
+                    imageviewItemLineinfo.setImageDrawable(null)
                 }
                 LineInfoStatus.DONE -> {
                     textviewItemLineinfo.setTextColor(
