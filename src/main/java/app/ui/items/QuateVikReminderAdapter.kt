@@ -39,7 +39,7 @@ class QuateVikReminderAdapter (
             // Rotation is set on every bind, so a recycled holder never keeps the value from
             // another row. The "fa" locale gets 180 degrees.
             if(locale == "fa")imageviewItemsharerideShowdetails.rotation = 180f
-            else imageviewItemsharerideShowdetails.rotation = -180f
+            else imageviewItemsharerideShowdetails.rotation = 0f
 
 
             // The listener is replaced on each bind, so it always reports the reminder currently
