@@ -71,6 +71,8 @@ class RewardItem(
                 // the usage count is hidden.
                 if (item.expiredAt.timeMillis < System.currentTimeMillis()) {
                     textviewRewarditemUsage.visibility = View.GONE
+                } else {
+                    textviewRewarditemUsage.visibility = View.VISIBLE
                 }
                 textviewRewarditemNotactive.setOnClickListener {
                     // Tapping the "not active" label asks for the opposite of the reward's current
