@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 
 @Composable
 fun LazyListState.scrollAmount(itemSize: Int): State<Int> {
-    return remember {
+    return remember(this, itemSize) {
         derivedStateOf {
             // Assumes all items are itemSize pixels; index 3, size 50, offset 10 gives 160.
             firstVisibleItemIndex * itemSize + firstVisibleItemScrollOffset
