@@ -55,4 +55,11 @@ class DeepLinkTest {
         assertEquals(DeepLinkDefinition.Standard.Bnpl, deepLinks.parseDeepLink(Uri.parse("https://tapsi.ir/deeplink/BNPL")))
         assertTrue(deepLinks.parseDeepLink(Uri.parse("tapsi://support")) === DeepLinkDefinition.Standard.NoTicket)
     }
+
+    @Test
+    fun aCreditLinkWithAFractionalAmountOpensCreditWithoutAnAmount() {
+        val credit = deepLinks.setDeepLinkByUri(Uri.parse("tapsi://credit?amount=12.5")) as DeepLinkDefinition.Credit
+        assertNull(credit.amount)
+        assertEquals(credit, deepLinks.currentDeepLink())
+    }
 }

@@ -112,7 +112,7 @@ class DeepLinkHandler : DeepLinkViewModel {
     }
 
     private fun creditDeepLink(uri: Uri): DeepLinkDefinition {
-        val amount = uri.getQueryParameter("amount")?.toLong()
+        val amount = uri.getQueryParameter("amount")?.toLongOrNull()
         return DeepLinkDefinition.Credit(
             amount,
             destinationHolder = DestinationHolder.Destination(
