@@ -523,14 +523,14 @@ fun Timestamp.toLocaleFormatDateTime(context: Context): String {
 }
 
 /**
- * Uppercases the first character and lowercases the rest using the device locale, for example
+ * Uppercases the first character and lowercases the rest using the root locale, for example
  * "MONDAY" becomes "Monday". An empty string returns "".
  */
 fun String.toCamelCaseWord(): String {
     var day = ""
-    day = if (this.isNotEmpty()) this[0].toString().uppercase(Locale.getDefault()) else ""
+    day = if (this.isNotEmpty()) this[0].toString().uppercase(Locale.ROOT) else ""
     if (this.isNotEmpty()) {
-        day += this.substring(1, this.length).lowercase(Locale.getDefault())
+        day += this.substring(1, this.length).lowercase(Locale.ROOT)
     }
     return day
 }
