@@ -9,13 +9,13 @@ fun Uri.getLocation(): FavoriteViewModel? {
         "geo" -> return parseGeoLocation()
         "http", "https" -> {
             when (host?.lowercase(Locale.getDefault())) {
-                "maps.google.com" -> return getFourSquareLocation(this)
+                "maps.google.com" -> return runCatching { getFourSquareLocation(this) }.getOrNull()
             }
         }
 
         "tap30" -> {
             when (host?.lowercase(Locale.getDefault())) {
-                "ride" -> return getFarsiMapLocation(this)
+                "ride" -> return runCatching { getFarsiMapLocation(this) }.getOrNull()
             }
         }
     }
