@@ -4,7 +4,8 @@ import android.view.View
 
 /**
  * Shows the view by sliding it up from below its place (by its own height), optionally fading it in, after
- * [startDelay]. A view already shown stays as it is unless [reset] asks to slide it in again.
+ * [startDelay]. A view already shown is only brought back to its place, ending any hide under way, unless [reset]
+ * asks to slide it in again.
  */
 fun View.slideUpAndVisible(
     duration: Long = 300L,
@@ -12,7 +13,11 @@ fun View.slideUpAndVisible(
     startDelay: Long = 0L,
     reset: Boolean = false,
 ) {
-    if (visibility == View.VISIBLE && !reset) return
+    if (visibility == View.VISIBLE && !reset) {
+        animate().cancel()
+        animate().translationY(0f).alpha(1f).setStartDelay(startDelay).setDuration(duration)
+        return
+    }
     animate().cancel()
     translationY = if (height > 0) height.toFloat() else 48 * resources.displayMetrics.density
     if (withFade) alpha = 0f
@@ -29,7 +34,11 @@ fun View.slideDownAndGone(duration: Long = 300L) {
 
 /** Shows the view by sliding it down from above its place (by its own height), optionally fading it in. */
 fun View.slideDownAndVisible(duration: Long = 300L, withFade: Boolean = false) {
-    if (visibility == View.VISIBLE) return
+    if (visibility == View.VISIBLE) {
+        animate().cancel()
+        animate().translationY(0f).alpha(1f).setDuration(duration)
+        return
+    }
     animate().cancel()
     translationY = if (height > 0) -height.toFloat() else -48 * resources.displayMetrics.density
     if (withFade) alpha = 0f
