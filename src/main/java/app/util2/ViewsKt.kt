@@ -459,7 +459,7 @@ fun ImageView.load(
             glide.error(errorRes)
         }
     }
-    if (dontAnimate != null) {
+    if (dontAnimate == true) {
         glide = glide.dontAnimate()
     }
     if (!circular) {
