@@ -228,7 +228,8 @@ class PeykReceiversViewModel constructor(
     /**
      * The caller checked isInfoValidToAddFavorite before launching, so the orEmpty, empty
      * PhoneNumber and zero Coordinates fallbacks only satisfy the non-null parameters. A favorite
-     * is added only when the cached source is a Contact; any other source does nothing here.
+     * is added when the cached source is a Contact and edited when it is a Favorite; any other
+     * source returns the request state to idle.
      */
     private suspend fun determineAddFavoriteOrEditFavorite() {
         val name = currentState.name.data.orEmpty()
@@ -243,6 +244,12 @@ class PeykReceiversViewModel constructor(
             addFavorite(
                 title, address, location, name, houseNumber, houseUnit, phoneNumber
             )
+        } else if (receiverInfo is PersonInfoSource.Favorite) {
+            editFavorite(
+                receiverInfo.smartLocation.id, title, address, location, name, houseNumber, houseUnit, phoneNumber
+            )
+        } else {
+            applyState { it.copy(addFavoriteState = IdleState) }
         }
     }
 

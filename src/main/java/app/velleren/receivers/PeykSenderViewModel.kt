@@ -462,7 +462,7 @@ class PeykSenderViewModel(
                         phoneNumber = phoneNumber
                     )
                 }
-            }
+            } ?: applyState { copy(addFavoriteState = IdleState) }
         }
     }
 
