@@ -449,9 +449,20 @@ class PeykSenderViewModel(
         }
         launch {
             getCachedInfo.execute().value?.let {
-                // An add request is only sent when the cache currently holds a Contact. Otherwise
-                // addFavoriteState stays EmptyState.
-                if (it is PersonInfoSource.Contact) {
+                // A Contact in the cache sends an add request and a Favorite sends an edit
+                // request for its id.
+                if (it is PersonInfoSource.Favorite) {
+                    editFavorite(
+                        id = it.smartLocation.id,
+                        title = title,
+                        address = address,
+                        location = location,
+                        name = name,
+                        houseNumber = houseNumber,
+                        houseUnit = houseUnit,
+                        phoneNumber = phoneNumber
+                    )
+                } else if (it is PersonInfoSource.Contact) {
                     addFavorite(
                         title = title,
                         address = address,
