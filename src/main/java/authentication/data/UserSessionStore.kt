@@ -138,8 +138,8 @@ class UserSessionStore(persistentStorage: PersistentStorage) : AuthSession {
         // example, a null email is saved as "", and loadProfile returns null again.
         email = profile.email ?: ""
         emailVerified = profile.emailVerified ?: false
-        // profileImageUrl is not written here, so the stored image keeps whatever value it had
-        // before.
+        // A null picture URL keeps the previously stored one.
+        userImage = profile.pictureUrl ?: userImage
         phoneNumber = profile.phoneNumber ?: ""
     }
 
