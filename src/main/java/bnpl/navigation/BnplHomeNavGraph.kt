@@ -96,7 +96,10 @@ fun NavGraphBuilder.homeNavGraph(
                     // Checked on every recomposition of the sheet. Success leaves the whole flow,
                     // while Fail closes only this sheet.
                     when (val cancelContract = bnplHomeState.value.cancelContract) {
-                        is Success -> onBackPressed()
+                        is Success -> {
+                            onBackPressed()
+                            bnplHomeViewModel.clearedState()
+                        }
                         is Fail -> {
                             navHost.popBackStack()
                             // A missing title is reported as an empty string.
