@@ -69,7 +69,7 @@ class BNPLRegistrationViewModel constructor(
         launch {
             withContext(ioDispatcher()) {
                 applyState {
-                    it.copy(phoneNumber = userProfile().phoneNumber ?: "")
+                    it.copy(phoneNumber = userProfile().phoneNumber?.digitsOnly() ?: "")
                 }
             }
         }
