@@ -166,8 +166,8 @@ class MideraButtonView @JvmOverloads constructor(
                     )
 
                     // Cancel the pending long press beyond the 300px threshold
-                    val dx = abs(targetX - offsetX)
-                    val dy = abs(targetY - offsetY)
+                    val dx = abs(motionEvent.rawX.toInt() - downRawX)
+                    val dy = abs(motionEvent.rawY.toInt() - downRawY)
                     if (dx > 300 || dy > 300) {
                         removeCallbacks(longPressRunnable)
                     }
@@ -184,6 +184,8 @@ class MideraButtonView @JvmOverloads constructor(
                     return true
                 }
             }
+
+            MotionEvent.ACTION_CANCEL -> removeCallbacks(longPressRunnable)
 
             MotionEvent.ACTION_UP -> {
                 if (!longPressTriggered) {
@@ -205,6 +207,8 @@ class MideraButtonView @JvmOverloads constructor(
                     // axes since DOWN.
                     if (abs(dx) < touchSlop && abs(dy) < touchSlop) {
                         clickListener?.onClick(view)
+                    } else {
+                        view.animate().x(targetX.toFloat()).setDuration(300).start()
                     }
                     return false
                 }
