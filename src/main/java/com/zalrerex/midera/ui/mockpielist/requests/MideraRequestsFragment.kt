@@ -40,11 +40,11 @@ internal class MideraRequestsFragment : Fragment() {
         // and its pending requests.
         viewModel = ViewModelProvider(activity!!).get(MideraRequestsViewModel::class.java)
 
-        viewModel.requests.observe(this) {
+        viewModel.requests.observe(viewLifecycleOwner) {
             updateRequests(it)
         }
 
-        viewModel.events.observe(this) {
+        viewModel.events.observe(viewLifecycleOwner) {
             handleEvent(it)
         }
 

@@ -25,8 +25,8 @@ internal class MideraGroupListFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(activity!!).get(RulesViewModel::class.java)
-        // The observer follows this fragment's lifecycle; a null list is ignored.
-        viewModel.rules.observe(this) { list ->
+        // The observer follows this fragment's view lifecycle; a null list is ignored.
+        viewModel.rules.observe(viewLifecycleOwner) { list ->
             list ?: return@observe
             // groupBy keeps the order in which groups first appear: rules in groups A, B, A give
             // the list [A, B].

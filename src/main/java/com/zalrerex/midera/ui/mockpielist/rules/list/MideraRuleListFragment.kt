@@ -30,7 +30,7 @@ internal class MideraRuleListFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(activity!!).get(RulesViewModel::class.java)
-        viewModel.rules.observe(this) { list ->
+        viewModel.rules.observe(viewLifecycleOwner) { list ->
             list ?: return@observe
             // Keyed by the string value so it matches groupName, which the arguments store as a
             // plain string.
