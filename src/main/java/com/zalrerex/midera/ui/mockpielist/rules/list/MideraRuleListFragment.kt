@@ -36,8 +36,8 @@ internal class MideraRuleListFragment : Fragment() {
             // plain string.
             val groupedRules = list.groupBy { it.group.value }
             val groupRules = groupedRules[groupName]
-            // Assumes the group still has at least one rule; if none match, the !! throws.
-            ruleAdapter.updateRules(groupRules!!.toList())
+            // If the group no longer has any rule, an empty list is shown.
+            ruleAdapter.updateRules(groupRules.orEmpty().toList())
         }
     }
 
