@@ -175,7 +175,7 @@ fun CreditHistoryList(
         ) {
             items(
                 count = historyItems.size,
-                key = { index -> historyItems[index].id },
+                key = { index -> "${historyItems[index].id}_$index" },
                 contentType = { null },
             ) { index ->
                 CreditHistoryItem(data = historyItems[index])

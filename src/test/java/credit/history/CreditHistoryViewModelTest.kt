@@ -1,9 +1,12 @@
 package credit.history
 
 import android.app.Application
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.test.core.app.ApplicationProvider
 import app.flow.CoroutineDispatcherProvider
 import app.passenger.data.CreditRepositoryImpl
+import app.ui.theme.PassengerNewTheme
 import app.state.ExhaustedPages
 import app.state.PagedResourceLoaded
 import app.util.DispatcherProviders
@@ -14,14 +17,21 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.threeten.bp.LocalDateTime
 import passenger.api.PaymentApi
 import passenger.server.CreditEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
 import taxi.tap30.api.CreditApi
+import taxi.tap30.passenger.domain.entity.CreditHistory
+import testing.ThemedActivity
+import testing.nodes
+import testing.settle
 import testing.startServerKoin
+import testing.textOf
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +67,16 @@ class CreditHistoryViewModelTest {
         viewModel.loadMore()
         waitUntil { viewModel.currentState.creditHistory is ExhaustedPages }
         assertEquals(12, viewModel.creditHistoryItems.value.size)
+    }
+
+    @Test
+    fun entriesOfTheSameMomentAreBothListed() {
+        val at = LocalDateTime.of(2024, 5, 1, 12, 0)
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val items = listOf(CreditHistory(10_000, "Top-up", at, "Toman", ""), CreditHistory(-7_000, "Ride", at, "Toman", ""))
+            .toUiData(activity)
+        activity.setContent { PassengerNewTheme { CreditHistoryList(rememberLazyListState(), items) } }
+        val root = activity.window.decorView
+        settle(root) { nodes(root).mapNotNull(::textOf).containsAll(listOf("Top-up", "Ride")) }
     }
 }
