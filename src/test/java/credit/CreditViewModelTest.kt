@@ -1,6 +1,8 @@
 package credit
 
 import android.app.Application
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import app.errors2.ErrorParser
 import app.flow.CoroutineDispatcherProvider
@@ -8,7 +10,9 @@ import app.plate.model.CreditLoadState
 import app.update.Failed
 import app.update.Loaded
 import app.util.DispatcherProviders
+import app.ui.theme.PassengerTheme
 import credit.screen.CreditViewModel
+import credit.screen.PaymentButton
 import credit2.CreditStateUpdater
 import credit2.GetCreditUseCase
 import kotlinx.coroutines.runBlocking
@@ -21,12 +25,16 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.CreditEndpoints
 import passenger.server.StandInServer
 import retrofit2.Retrofit
+import testing.ThemedActivity
+import testing.clickables
 import testing.packRetrofit
+import testing.settle
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +87,16 @@ class CreditViewModelTest {
         val vm = koin.get<CreditViewModel>()
         vm.chargeUserCredit(0)
         waitUntil { vm.currentState.increaseCredit is Failed }
+    }
+
+    @Test
+    fun payStaysOffBelowTheTenThousandTomanMinimum() {
+        val vm = koin.get<CreditViewModel>()
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        // One tap on plus from 0 gives 5000.
+        activity.setContent { PassengerTheme { PaymentButton(5_000L, {}, vm.currentState.increaseCredit) } }
+        val root = activity.window.decorView
+        settle(root) { clickables(root, "Pay").isNotEmpty() }
+        assertTrue(clickables(root, "Pay").single().config.contains(SemanticsProperties.Disabled))
     }
 }

@@ -244,10 +244,10 @@ fun PaymentButton(
         }
         Spacer(modifier = modifier.weight(1f))
         // Disabled while a charge is Loading, so repeated taps cannot start a second charge. With
-        // 5000 steps, the first enabled amount is 5000.
+        // 5000 steps, the first enabled amount is 10000.
         Button(
             onClick = onPaymentRequested,
-            enabled = amount > 1000 && chargeStatue !is Loading,
+            enabled = amount >= 10000 && chargeStatue !is Loading,
             modifier = Modifier
                 .height(52.dp)
                 .width(160.dp),
