@@ -71,6 +71,7 @@ class DashboardScene(
         block1.onUpdate(deltaTime, difficultySettings)
         block2.onUpdate(deltaTime, difficultySettings)
         car.onUpdate(deltaTime, difficultySettings)
+        carFrontLights.onUpdate(deltaTime, difficultySettings)
         carBrakeLights.onUpdate(deltaTime, difficultySettings)
         rightArrow.onUpdate(deltaTime, difficultySettings)
         leftArrow.onUpdate(deltaTime, difficultySettings)
