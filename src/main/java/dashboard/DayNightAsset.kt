@@ -19,7 +19,7 @@ class DayNightAsset(
      * Blend factor, held within 0..1 by coerceIn.
      */
     private var transition: Float = 0f
-    private var isNight = false
+    private var isNight = assetEngine.currentTime() == TimeOfDay.Night
 
     /**
      * Size is read from the day asset only.
