@@ -109,7 +109,7 @@ fun UnregisteredDirectDebitCard(modifier: Modifier = Modifier, onActivateDirectD
                             modifier = Modifier
                                 .size(24.dp),
                             painter = painterResource(id = DrawableRes.ic_arrow_left),
-                            tint = MaterialTheme.colors.information,
+                            tint = MaterialTheme.colors.buttonTextPrimary,
                             contentDescription = null
                         )
                     }
