@@ -5,6 +5,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -25,10 +26,11 @@ fun GifImage(
     modifier: Modifier = Modifier,
     contentDescription: String? = null,
 ) {
-    AndroidView(
-        modifier = modifier,
-        factory = remember(resId) {
-            { context: Context ->
+    // A new resId makes a new view, which loads that GIF once; recomposition only updates the description.
+    key(resId) {
+        AndroidView(
+            modifier = modifier,
+            factory = { context: Context ->
                 ImageView(context)
                     .also {
                         // Glide ties the load to the context's lifecycle and decodes resId as an
@@ -37,15 +39,10 @@ fun GifImage(
                             .asGif()
                             .load(resId).into(it)
                     }
-            }
-        },
-        update = { view ->
-            view.contentDescription = contentDescription
-            Glide.with(view.context)
-                .asGif()
-                .load(resId).into(view)
-        }
-    )
+            },
+            update = { view -> view.contentDescription = contentDescription }
+        )
+    }
 }
 
 @Composable
