@@ -10,14 +10,14 @@ class SelectPreferredDefaults(
     private val directDebitConfig: DirectDebitConfig
 ) : (RegistrationState) -> RegistrationState {
     /**
-     * Step is 3 when auto-charge is enabled, otherwise 2; a null auto-charge configuration throws
-     * NullPointerException here.
+     * Step is 3 when auto-charge is enabled, otherwise 2; a null auto-charge configuration counts
+     * as disabled.
      */
     override fun invoke(applyState: RegistrationState): RegistrationState {
         return applyState
             .selectPreferredDefaultsIfNotYet(directDebitConfig)
             .copy(
-                totalSteps = if (directDebitConfig.selectableAutoChargeConfiguration!!.enable)
+                totalSteps = if (directDebitConfig.selectableAutoChargeConfiguration?.enable == true)
                     3
                 else
                     2
