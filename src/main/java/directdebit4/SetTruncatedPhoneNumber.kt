@@ -7,7 +7,7 @@ class SetTruncatedPhoneNumber(private val phoneNumber: String?) : (RegistrationS
         state: RegistrationState,
     ) : RegistrationState {
         return state.copy(
-            phoneNumber = phoneNumber?.takeWhile { it.isDigit() || it == '+' }?.take(11),
+            phoneNumber = phoneNumber?.filter { it.isDigit() || it == '+' }?.take(11),
             phoneNumberError = false
         )
     }

@@ -7,6 +7,7 @@ import app.config.AppConfigRepository
 import app.state.Success
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +54,14 @@ class DirectDebitRegistrationViewModelTest {
         assertEquals(BankResultActivity::class.java.name, app.context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
         Robolectric.buildActivity(BankResultActivity::class.java, intent).setup()
         waitUntil { viewModel.currentState.paymentResult.data?.isSuccess == true }
+    }
+
+    @Test
+    fun aPhoneNumberTypedWithSeparatorsKeepsAllItsDigits() {
+        val viewModel = app.koin.get<DirectDebitRegistrationViewModel>()
+        viewModel.phoneNumberUpdated("0912 000-0097")
+        viewModel.ssnUpdated("0012345678")
+        assertTrue(viewModel.attemptSubmitPhoneNumber())
+        assertEquals("09120000097", viewModel.currentState.phoneNumber)
     }
 }

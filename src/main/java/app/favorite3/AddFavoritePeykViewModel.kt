@@ -31,10 +31,10 @@ class AddFavoritePeykViewModel(
     fun fullNameUpdated(s: String?) = applyState { copy(fullName = updateData(fullName, s)) }
     fun phoneNumberUpdated(phoneNumber: String) = applyState {
         copy(
-                // Keep the leading run of digits and '+', at most 11 characters
-                phoneNumber = updateData(this.phoneNumber, PhoneNumber(phoneNumber.takeWhile {
-                    // Filtering stops at the first other character, so "0912 345" keeps only
-                    // "0912"; a 13-character "+989121234567" is cut to "+9891212345".
+                // Keep only digits and '+', at most 11 characters
+                phoneNumber = updateData(this.phoneNumber, PhoneNumber(phoneNumber.filter {
+                    // Other characters are dropped, so "0912 345" gives "0912345"; a
+                    // 13-character "+989121234567" is cut to "+9891212345".
                     it.isDigit() || it == '+'
                 }.take(11)))
         )

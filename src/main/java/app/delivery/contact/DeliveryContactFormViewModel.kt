@@ -113,12 +113,12 @@ class DeliveryContactFormViewModel(
     }
 
     fun phoneNumberUpdated(phoneNumber: String) {
-        // Example: "+98 912 345 6789" becomes "09123456789". Reading stops at the first character
-        // that is not a digit or '+', and the result is capped at 11 characters.
+        // Example: "+98 912-345-6789" becomes "09123456789". Characters other than digits and '+'
+        // are dropped, and the result is capped at 11 characters.
         val phoneNumberStylized = phoneNumber
             .replace("+98", "0")
             .removeSpace()
-            .takeWhile { it.isDigit() || it == '+' }
+            .filter { it.isDigit() || it == '+' }
             .take(11)
 
         applyState { state -> state.copy(phoneNumber = state.phoneNumber.updateData(PhoneNumber(phoneNumberStylized))) }

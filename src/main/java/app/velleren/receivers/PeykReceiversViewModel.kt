@@ -381,20 +381,11 @@ class PeykReceiversViewModel constructor(
 
     fun phoneNumberUpdated(phoneNumber: String) {
         // Normalizes typed input: "+98" becomes "0", spaces go through
-        // removeSpace, then only the leading run of digits and '+' is kept.
-        // Example: "+989123456789" becomes "09123456789", and "0912-345" stops at '-' and gives
-        // "0912". The replace hits every "+98", not only a prefix.
+        // removeSpace, then every character other than digits and '+' is dropped.
+        // Example: "+989123456789" becomes "09123456789", and "0912-345" gives "0912345". The
+        // replace hits every "+98", not only a prefix.
         val correctNumber = phoneNumber.replace("+98", "0").removeSpace()
-            .let { text ->
-                // Keep only the leading run of digits and '+'
-                text.forEachIndexed { index, char ->
-                    if (!(char.isDigit() || char == '+')) return@let text.substring(
-                        0,
-                        index
-                    )
-                }
-                return@let text
-            }
+            .filter { char -> char.isDigit() || char == '+' }
         // take(11) caps the stored number at 11 characters, the length of "09123456789", even when
         // more digits were typed.
         applyState {

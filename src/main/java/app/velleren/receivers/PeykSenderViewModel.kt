@@ -352,8 +352,8 @@ class PeykSenderViewModel(
     }
 
     fun phoneNumberUpdated(phoneNumber: String) {
-        // Keeps the leading run of digits and '+' signs, at most 11 characters
-        val normalized = phoneNumber.replace("+98", "0").removeSpace().takeWhile {
+        // Keeps only digits and '+' signs, at most 11 characters
+        val normalized = phoneNumber.replace("+98", "0").removeSpace().filter {
             it.isDigit() || it == '+'
         }.take(11)
 
