@@ -42,6 +42,13 @@ class EvvoMexAdapter(
     private val compactHeaderHeight = DimenUtils.getImperativeUiDp(24)
 
     /**
+     * Vertical padding of a freshly inflated header, restored on headers not at position 0.
+     */
+    private var headerPaddingTop = -1
+
+    private var headerPaddingBottom = -1
+
+    /**
      * Scales header height and alpha; 0 gives collapsed, invisible headers.
      */
     private var openPercentage = 0f
@@ -137,13 +144,21 @@ class EvvoMexAdapter(
                     EvvoMexListHeaderItemBinding.bind(this).apply {
                         this@itemView.tag = HeaderTag
 
+                        if (headerPaddingTop < 0) {
+                            headerPaddingTop = this@itemView.paddingTop
+                            headerPaddingBottom = this@itemView.paddingBottom
+                        }
+
                         // Only the header at position 0 drops its vertical padding.
                         if (position == 0)
                             this@itemView.setPadding(this@itemView.paddingLeft, 0, this@itemView.paddingRight, 0)
+                        else
+                            this@itemView.setPadding(this@itemView.paddingLeft, headerPaddingTop, this@itemView.paddingRight, headerPaddingBottom)
 
                         evvomexListHeaderItemText.setText(item.header)
                         // For example, openPercentage 0.5 gives 48dp * 0.5 = 24dp at half opacity.
-                        evvomexListHeaderItemContainer.setHeight((headerHeight * openPercentage).toInt())
+                        val height = if (position == 0) compactHeaderHeight else headerHeight
+                        evvomexListHeaderItemContainer.setHeight((height * openPercentage).toInt())
                         evvomexListHeaderItemContainer.alpha = openPercentage
                     }
                 }
