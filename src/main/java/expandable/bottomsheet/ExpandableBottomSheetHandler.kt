@@ -53,7 +53,10 @@ class ExpandableBottomSheetHandler(
     }
 
     @Suppress("SameParameterValue")
-    private suspend fun delayedInvoke(action: () -> Unit, delay: Long = 100) = action.invoke()
+    private suspend fun delayedInvoke(action: () -> Unit, delay: Long = 100) {
+        kotlinx.coroutines.delay(delay)
+        action.invoke()
+    }
 
     /**
      * Peek height as a fraction of the span from peek to full parent height. For example,
@@ -70,6 +73,7 @@ class ExpandableBottomSheetHandler(
         } else {
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         }
+        bottomSheet.requestLayout()
     }
 
     private fun applyPeekHeight(peekHeight: Int, animate: Boolean = false) = behavior.setPeekHeight(peekHeight, animate).also {
@@ -181,7 +185,7 @@ class ExpandableBottomSheetHandler(
          * peekRatio 0.375, an offset of 0.375 gives 0 and an offset of 1 gives 1. Offsets below
          * the peek give negative values.
          */
-        private fun scaleSlideOffset(slideOffset: Float) = ((slideOffset - peekRatio) * slideOffset) / (1 - peekRatio)
+        private fun scaleSlideOffset(slideOffset: Float) = (slideOffset - peekRatio) / (1 - peekRatio)
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             // The raw offset is kept for slideAmount.
