@@ -100,11 +100,13 @@ fun PeykInformation(
             .fillMaxWidth()
             .background(MaterialTheme.colors.background),
     ) {
-        // This runs in the composition body, not in an effect. The error toast and onErrorShown
-        // repeat on every recomposition while addFavoriteState stays Fail.
-        if (addFavoriteState is Fail) {
-            toast.error(addFavoriteState)
-            onErrorShown()
+        // Keyed on addFavoriteState, so the error toast and onErrorShown run once each time a new
+        // Fail arrives, not on every recomposition.
+        LaunchedEffect(addFavoriteState) {
+            if (addFavoriteState is Fail) {
+                toast.error(addFavoriteState)
+                onErrorShown()
+            }
         }
         Image(
             painter = painterResource(R.drawable.ic_handle_bottom_sheet),
@@ -190,8 +192,8 @@ fun PeykInformation(
                     modifier = Modifier.weight(1f),
                     onValueChange = onHouseNumberChanged,
                     isError = false,
-                    keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-                    imeAction = ImeAction.Done,
+                    keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
+                    imeAction = ImeAction.Next,
                 )
                 Space(8.dp)
                 OutlinedFieldWithError(
