@@ -21,7 +21,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -95,9 +98,9 @@ fun AddPeykFavorite(
                 if (showError.value) {
                     // Zero height hides the whole form while the 500 ms collapse plays, after the
                     // handle has already called onDismiss.
-                    modifier.height(0.dp)
+                    Modifier.height(0.dp)
                 } else {
-                    modifier.wrapContentHeight()
+                    Modifier.wrapContentHeight()
                 }
             ),
         verticalArrangement = Arrangement.Top,
@@ -132,6 +135,7 @@ fun AddPeykFavorite(
                 onDismiss()
                 onClearErrors()
             }) {
+                Icon(imageVector = Icons.Filled.Close, contentDescription = null)
             }
         }
 
