@@ -157,7 +157,7 @@ private fun AddFavoriteContent(
                     LocalWindowInsets.current.ime,
                     applyStart = false,
                     applyEnd = false,
-                    applyBottom = true
+                    applyBottom = false
                 )
             )
         }
