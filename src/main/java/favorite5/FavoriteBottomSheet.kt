@@ -113,10 +113,10 @@ fun SelectFavoriteBottomSheet(
         )
         Spacer(modifier = Modifier.size(16.dp))
 
-        // Home and Work can be submitted with a blank title. Any other type, including null, needs
-        // a non-blank typed title.
-        val isSubmittable =
-            addressType == AddressType.Home || addressType == AddressType.Work || titleText.text.isNotBlank()
+        // Home and Work can be submitted with a blank title. Any other type needs a non-blank typed
+        // title, and nothing can be submitted while no type is selected.
+        val isSubmittable = addressType != null &&
+            (addressType == AddressType.Home || addressType == AddressType.Work || titleText.text.isNotBlank())
 
         // For Home and Work the typed title is replaced by the localized type name. Text left in
         // the hidden title field is kept in state but never submitted.
