@@ -36,9 +36,9 @@ class SelectPreferredDefaults(
                         it.isPreferred == true
                     },
                     selectedAutoChargeMaxThreshold = directDebitConfig.selectableAutoChargeConfiguration?.run {
-                        // Disabled auto-charge or a missing threshold list leaves no threshold
-                        // preselected.
-                        if (enable) maxThresholds?.first { it.isPreferred == true } else null
+                        // Disabled auto-charge, or a threshold list that is missing or has no
+                        // preferred entry, leaves no threshold preselected.
+                        if (enable) maxThresholds?.firstOrNull { it.isPreferred == true } else null
                     },
                     selectedContractDuration = directDebitConfig.selectableContractDuration.first {
                         it.isPreferred == true

@@ -130,7 +130,7 @@ class ContractViewModel internal constructor(
                         applyState {
                             copy(
                                 defaultAutoChargeAmount = config.selectableAutoChargeConfiguration?.maxThresholds
-                                    ?.first { it.isPreferred == true }?.value
+                                    ?.firstOrNull { it.isPreferred == true }?.value
                             )
                         }
                     }
