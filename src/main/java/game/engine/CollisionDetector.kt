@@ -27,10 +27,10 @@ class CollisionDetector(
     private val playerCollisionMarginH: Float = -DimensionUtils.dp(30, context)
     private val playerCollisionMarginV: Float = -DimensionUtils.dp(16, context)
 
-    private fun Float.collisionStartX() = this - playerCollisionMarginV
-    private fun Float.collisionEndX() = this + playerCollisionMarginV
-    private fun Float.collisionStartY() = this - playerCollisionMarginH
-    private fun Float.collisionEndY() = this + playerCollisionMarginH
+    private fun Float.collisionStartX() = this - playerCollisionMarginH
+    private fun Float.collisionEndX() = this + playerCollisionMarginH
+    private fun Float.collisionStartY() = this - playerCollisionMarginV
+    private fun Float.collisionEndY() = this + playerCollisionMarginV
 
     fun isColliding(): Boolean = colliding
 
