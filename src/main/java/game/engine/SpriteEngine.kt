@@ -101,9 +101,10 @@ class SpriteEngine(
 
             val laneIndex = sprite.lane - 1
             var mostAdvanced = topSpritesByLane[laneIndex]
-            // The slot keeps its sprite across frames. It is replaced when empty, or when the held
-            // sprite is alive and its y exceeds this frame's scroll distance.
-            if (mostAdvanced == null || (!mostAdvanced.isDead && mostAdvanced.y > scrollDistance)) {
+            // The slot keeps its sprite across frames. An alive sprite replaces it when the slot is
+            // empty, the held sprite is dead or moved lanes, or the held sprite's y exceeds its y.
+            if (!sprite.isDead && (mostAdvanced == null || mostAdvanced.isDead ||
+                    mostAdvanced.lane != sprite.lane || mostAdvanced.y > sprite.y)) {
                 mostAdvanced = sprite
             }
             topSpritesByLane[laneIndex] = mostAdvanced
