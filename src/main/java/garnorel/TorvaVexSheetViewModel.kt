@@ -37,7 +37,7 @@ class TorvaVexSheetViewModel(coroutineDispatcherProvider: CoroutineDispatcherPro
         categories = items
         maxSize = 0
         selectedCategory?.let { selected ->
-            items.first { it.key == selected.key }.let {
+            items.firstOrNull { it.key == selected.key }?.let {
                 maxSize = it.services.size
             }
         } ?: run {
