@@ -4,12 +4,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.compose.topStatusBarPadding
 import app.result.Result
-import kotlinx.coroutines.launch
 
 @Composable
 fun makeSuccessSnackBar(alertData: Result.Success) {
@@ -21,7 +20,6 @@ fun makeSuccessSnackBar(alertData: Result.Success) {
 
 @Composable
 fun snackbarScreen(message: String) {
-    val coroutineScope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
 
     // Keyed on the message, so a new message yields a new suspend block.
@@ -32,9 +30,9 @@ fun snackbarScreen(message: String) {
             )
         }
     }
-    // showSnackbar suspends until dismissed. The remembered scope is cancelled when this
+    // showSnackbar suspends until dismissed. The effect is cancelled when this
     // composable leaves composition.
-    coroutineScope.launch { showMessage() }
+    LaunchedEffect(showMessage) { showMessage() }
     SnackbarHost(
         hostState = snackbarHostState,
         modifier = Modifier.padding(top = topStatusBarPadding()),
