@@ -76,7 +76,7 @@ fun EditText.showKeyboard() {
     // Focus first so the keyboard's input goes to this field.
     requestFocus()
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+    inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 
 }
 
