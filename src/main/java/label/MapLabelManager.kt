@@ -107,7 +107,7 @@ class MapLabelManager(
                         return@launch
                     }
                     // Refresh the waiting time every second while it stays within the threshold.
-                    while (ride.status == RideStatus.DRIVER_ARRIVED && showUpTimeThresholdTime in 0..showUpTimeConfig.timerThreshold) {
+                    while (ride.status == RideStatus.DRIVER_ARRIVED && showUpTimeThresholdTime <= showUpTimeConfig.timerThreshold) {
                         showUpTimeThresholdTime = updateWaitingTimeLabel()
                         delay(1000)
                     }

@@ -95,6 +95,15 @@ class RideViewModelTest {
         assertNotEquals(shown, waited())
     }
 
+    @Test
+    fun aDriverArrivedByTheServersClockAheadOfTheDevicesIsShownAsArrived() {
+        app.signIn("09120000192")
+        runBlocking { koin.get<AppConfigApi>().fetchAppConfig() }
+        val page = koin.get<RideViewModel>()
+        rides.setRide(standInRide("ride-1", RideStatus.DRIVER_ARRIVED).copy(arrivedAt = TimeEpoch(System.currentTimeMillis() + 5_000)))
+        waitUntil { page.currentState.mapLabel.data is LabelState.SimpleLabel }
+    }
+
     /** The chat (another activity) holds its own view model of the ride, and closes. */
     private fun openAndCloseTheChatsViewModel() {
         val chat = ViewModelStore()
