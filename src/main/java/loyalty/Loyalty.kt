@@ -89,16 +89,23 @@ fun HttpException.consumeAsLoyaltyError(
 ): HttpException {
     val errorBody = response()?.errorBody()
 
+    val errorString = errorBody?.string()
+
     // The error is never null, so the closure runs whenever a body string exists, even for
     // UnknownNetworkErrorType.
-    errorBody?.string()?.let { errorString ->
-        convertToNetworkError(gson, errorString)?.let {
-            closure(errorBody, it)
+    errorString?.let { text ->
+        convertToNetworkError(gson, text)?.let {
+            closure(ResponseBody.create(errorBody?.contentType(), text), it)
         }
     }
 
     // always hand back a new exception with the original status code and error body
-    return HttpException(Response.error<Any>(code(), errorBody))
+    return HttpException(
+        Response.error<Any>(
+            code(),
+            errorString?.let { ResponseBody.create(errorBody?.contentType(), it) } ?: errorBody
+        )
+    )
 }
 
 /**
