@@ -23,7 +23,7 @@ fun CoroutineScope.bypassAll(predicate: (PendingRequest) -> Boolean = { true }) 
     launch {
         MideraEngine.pendingRequests()
             .consumeEach {
-                it.takeIf { it.isNotEmpty() }?.first(predicate)?.let { pendingRequest ->
+                it.takeIf { it.isNotEmpty() }?.firstOrNull(predicate)?.let { pendingRequest ->
                     MideraEngine.bypassRequest(pendingRequest.requestId)
                     // Cancelling the launched coroutine ends consumeEach, which also cancels the
                     // channel, so at most one request is bypassed per call.
@@ -38,7 +38,7 @@ fun CoroutineScope.sendResponseToAll(response: MockResponse, predicate: (Pending
     launch {
         MideraEngine.pendingRequests()
             .consumeEach {
-                it.takeIf { it.isNotEmpty() }?.first(predicate)?.let { pendingRequest ->
+                it.takeIf { it.isNotEmpty() }?.firstOrNull(predicate)?.let { pendingRequest ->
                     MideraEngine.respondToRequest(pendingRequest.requestId, response)
                     // Cancelling here stops the loop after a single request is answered.
                     coroutineContext.cancel()
