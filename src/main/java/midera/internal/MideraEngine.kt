@@ -20,6 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import java.net.SocketTimeoutException
+import java.util.concurrent.ConcurrentHashMap
 import java.nio.charset.Charset
 import midera.RuleStore
 import midera.internal.request.IdentifiedRequest
@@ -42,13 +43,13 @@ internal object MideraEngine {
     private val coroutineScope = CoroutineScope(Dispatchers.Default + supervisorJob)
     private var requestIdCounter = 0
     private var ruleIdCounter = 0
-    private val pendingRequestsById = mutableMapOf<Int, PendingRequest>()
+    private val pendingRequestsById = ConcurrentHashMap<Int, PendingRequest>()
     private val ruleStore = RuleStore()
     @Suppress("DEPRECATION_ERROR")
     private val pendingRequestsState = ConflatedBroadcastChannel<List<PendingRequest>>()
     internal val mideraGson: Gson = GsonBuilder().registerTypeAdapter(Regex::class.java, object : TypeAdapter<Regex>() {
         override fun write(out: JsonWriter, value: Regex?) {
-            out.jsonValue(value.toString())
+            out.value(value?.pattern)
         }
 
         // An invalid pattern throws while parsing.
@@ -244,7 +245,7 @@ internal object MideraEngine {
                     .forEach {
                         try {
                             val inputStream = assetManager.open(it)
-                            val text = inputStream.readBytes().toString(Charset.forName("UTF-8"))
+                            val text = inputStream.use { stream -> stream.readBytes().toString(Charset.forName("UTF-8")) }
                             val listType = object : TypeToken<RuleFile>() {}.type
                             // Parse errors are logged per file and read errors are printed. One
                             // bad file does not stop the rest from loading.
