@@ -51,7 +51,7 @@ internal class RequestsAdapter(val onRequestSelected: (PendingRequest) -> Unit) 
             // body leaves the buffer empty.
             val buffer = Buffer()
             request.request.body?.writeTo(buffer)
-            itemView.findViewById<TextView>(R.id.description)!!.text = buffer.toString()
+            itemView.findViewById<TextView>(R.id.description)!!.text = buffer.readUtf8()
             // Set again on every bind so a recycled holder reports the request it shows now.
             itemView.findViewById<View>(R.id.midera_result_view)!!.setOnClickListener {
                 onResultClicked(onResultSelected, request, it)
