@@ -14,9 +14,11 @@ data class NearbyVenue(
     val drivers: List<NearbyDriver>
 ) {
     fun getSelectedEntranceIndex(): Int {
-        // Entrances are matched by id rather than by equality; the result is -1 when no entrance
-        // shares the selected entrance's id.
-        return entrances.indexOfFirst { it.id == selectedEntrance.id }
+        // Entrances are matched by id, or by equality when the selected entrance has no id; the
+        // result is -1 when no entrance matches.
+        val selectedId = selectedEntrance.id
+        if (selectedId == null) return entrances.indexOfFirst { it == selectedEntrance }
+        return entrances.indexOfFirst { it.id == selectedId }
     }
 
     fun polygon(): List<LatLng> {
