@@ -54,7 +54,7 @@ fun OrderSubmissionNavGraph(
         val voucherViewModel: VoucherViewModel = getViewModel()
 
         // Lets scrolling inside the graph reach an enclosing View-based nested-scroll parent.
-        val modifier = Modifier
+        val modifier = modifier
             .fillMaxSize()
             .then(Modifier.nestedScroll(rememberNestedScrollInteropConnection()))
 
@@ -155,16 +155,16 @@ fun OrderSubmissionNavGraph(
                 }
 
                 // Only enabled while the preview route is on top, so the other screens and sheets
-                // keep the default back behaviour. With an origin already set, everything up to
-                // and including the main route is popped before the cancellation sheet is shown.
+                // keep the default back behaviour. With an origin already set, the cancellation
+                // sheet is shown above the preview, which stays on the stack.
                 // With no origin set, the flow is cancelled at once.
                 BackHandler(
                     enabled = navController.currentBackStackEntryAsState().value?.destination?.route == AppRoute.OrderSubmissionRoute.OrderSubmissionPreviewRoute().route
                 ) {
                     if (currentState.origin != null) {
                         navController.navigate(AppRoute.OrderSubmissionRoute.OrderCancellationBottomSheetRoute.route) {
-                            popUpTo(AppRoute.HomeRoute.MainRoute().route) {
-                                inclusive = true
+                            popUpTo(AppRoute.OrderSubmissionRoute.OrderSubmissionPreviewRoute().route) {
+                                inclusive = false
                             }
                         }
                     } else {
