@@ -133,7 +133,7 @@ class OrderSubmissionViewModel(
                 }.onSuccess { orderPreview ->
                     if (this@launch.isActive) {
                         // Null (no slot list) and -1 both mean no slot is chosen, so the previous
-                        // selection fields are left as they were.
+                        // selection fields are cleared.
                         val selectedTimeSlotIndex =
                             orderPreview.receiptPerTimeslot?.let {
                                 getSelectedTimeSlotOrDefaultIndex(lastSelectedIndex, it)
@@ -142,6 +142,9 @@ class OrderSubmissionViewModel(
                             applyState { oldState ->
                                 oldState.copy(
                                     orderPreview = Loaded(orderPreview),
+                                    selectedTimeSlotIndex = null,
+                                    selectedTimeSlot = null,
+                                    isTimeSlotConfirmedByUser = false
                                 )
                             }
                         } else {
@@ -149,7 +152,7 @@ class OrderSubmissionViewModel(
                                 oldState.copy(
                                     orderPreview = Loaded(orderPreview),
                                     selectedTimeSlotIndex = selectedTimeSlotIndex,
-                                    selectedTimeSlot = orderPreview.receiptPerTimeslot[selectedTimeSlotIndex],
+                                    selectedTimeSlot = orderPreview.receiptPerTimeslot!![selectedTimeSlotIndex],
                                     isTimeSlotConfirmedByUser = lastSelectedIndex != null
                                 )
                             }
