@@ -75,6 +75,7 @@ class SearchAddressViewModel(
             }
           }
           .collectLatest { query ->
+            if (query.isBlank()) return@collectLatest
             runCatching {
               // Runs inside collectLatest, so a newer query cancels this call before its result
               // can be applied. Uses the pin coordinate at the time of the call, and a later pin
