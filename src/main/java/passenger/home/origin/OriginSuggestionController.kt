@@ -193,7 +193,7 @@ class OriginSuggestionController(
                             }
 
                             override fun onCancel() {
-                                //no-op
+                                this@applyOnMap.setMapTouchEnabled(true)
                             }
 
                         }
