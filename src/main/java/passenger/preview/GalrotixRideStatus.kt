@@ -96,14 +96,13 @@ fun GalrotixRideStatus(
         }
         // Artwork switches between the primary and secondary image every second
         var toggled by remember { mutableStateOf(true) }
-        // Shown while toggled is true, which is the initial value, so the primary image appears
-        // first.
+        // Shown while toggled is true or there is no secondary image; toggled starts true, so the
+        // primary image appears first.
         ArtworkImage(
             image = imageConfig.primaryImage,
-            isVisible = toggled,
+            isVisible = toggled || imageConfig.secondaryImage == null,
         )
-        // Without a secondary image no loop runs and toggled stays true, so the primary image
-        // stays fully visible.
+        // Without a secondary image no loop runs, so the primary image stays fully visible.
         if (imageConfig.secondaryImage != null) {
             // Keyed on Unit, so the loop starts once and keeps running across recompositions; it
             // is cancelled only when this branch leaves composition.
