@@ -1,10 +1,13 @@
 package payment.method.usecase
 
 import app.payment.RideAndPaymentSetting
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.mapNotNull
 import payment.PaymentManager
 import ridestate.GetRideUseCase
 import ridestate.getRideId
@@ -15,6 +18,7 @@ class GetRideAndPaymentSetting(
     private val creditDataStore: PaymentManager,
     private val tipDataStore: TipDataStore,
 ) {
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun execute(): Flow<RideAndPaymentSetting> {
         // Nothing is emitted until a non-null ride, a non-null setting and tip info have all
         // arrived.
@@ -23,9 +27,15 @@ class GetRideAndPaymentSetting(
                 .filterNotNull(),
             creditDataStore.paymentSettingFlow
                 .filterNotNull(),
-            tipDataStore.observeTippingInfo(
-                rideId = getRideId(rideUseCase)!!
-            ),
+            rideUseCase.getRide()
+                .filterNotNull()
+                .mapNotNull { getRideId(rideUseCase) }
+                .distinctUntilChanged()
+                .flatMapLatest { rideId ->
+                    tipDataStore.observeTippingInfo(
+                        rideId = rideId
+                    )
+                },
         ) { ride, paymentSetting, tippingInfo ->
 
             RideAndPaymentSetting(
