@@ -14,7 +14,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.BasicIntQueueSubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.BackpressureHelper;
-import reactive.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * Maps the success value of the source SingleSource into an Iterable
