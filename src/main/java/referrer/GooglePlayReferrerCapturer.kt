@@ -17,17 +17,15 @@ class GooglePlayReferrerCapturer(
     // FIXME: They are implementation of an abstract class, why we save them twice???
     private val referrerStore: ReferrerStore,
     referrerLifecycle: ReferrerLifecycle,
-    context: Context
+    private val context: Context
 ) : ReferrerCapturer(referrerStore, referrerLifecycle) {
 
     override val sourceType: a_2 = a_2.GOOGLE_PLAY
 
     /**
-     * Built lazily, so the Play client is created only when the first request is made.
+     * Built anew for each request, since a Play client cannot be reused once its connection is ended.
      */
-    private val referrerClient: InstallReferrerClient by lazy {
-        InstallReferrerClient.newBuilder(context).build()
-    }
+    private lateinit var referrerClient: InstallReferrerClient
     /**
      * Counts scheduled retries. It is never reset, so the two-retry limit covers this capturer's
      * whole lifetime.
@@ -45,6 +43,7 @@ class GooglePlayReferrerCapturer(
     fun requestReferrer() {
         LogHub.debug("Referrer", "Performing $sourceType referrer data request")
         try {
+            referrerClient = InstallReferrerClient.newBuilder(context).build()
             referrerClient.startConnection(object : InstallReferrerStateListener {
                 // Handling goes through cpuExecutor rather than running inline in the listener
                 // callback.
@@ -90,9 +89,10 @@ class GooglePlayReferrerCapturer(
                             }
                             InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> retryOrFallback()
                             InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> onReferrerUnavailable()
+                            else -> retryOrFallback()
                         }
                         // Runs after every handled code, including ones that scheduled a retry.
-                        // The retry starts the connection again.
+                        // The retry builds a new client and starts its connection.
                         referrerClient.endConnection()
                     }
                 }
