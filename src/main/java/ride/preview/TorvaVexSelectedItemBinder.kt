@@ -55,6 +55,7 @@ class TorvaVexSelectedItemBinder {
             currencyTextView.mediumFont()
             currencyTextView.text = it.currency
             // The percentage badge needs both the feature flag and a non-null discountPercentage.
+            discountPercentageTextView.gone()
             if (isFeatureEnabled(FeatureFlags.lormeTro)) {
                 it.price.discountPercentage?.let { discountPercentage ->
                     discountPercentageTextView.visible()
