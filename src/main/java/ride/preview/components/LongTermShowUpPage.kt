@@ -25,7 +25,7 @@ import com.skydoves.landscapist.glide.GlideImage
 @Composable
 fun LongTermShowUpPage(modifier: Modifier = Modifier, title: String, description: String, imageUrl: String) {
     Card(
-        modifier = Modifier
+        modifier = modifier
             .padding(16.dp)
             .fillMaxWidth(),
         shape = MaterialTheme.shapes.mediumCard,
