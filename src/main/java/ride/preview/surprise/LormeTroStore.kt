@@ -33,9 +33,9 @@ class LormeTroStore(
     }
 
     /**
-     * Starts at 0 whatever count is already stored, so collectors see 0 until the first increase.
+     * Starts at the count already stored, so collectors see that count until the first increase.
      */
-    private val showCountFlow = MutableStateFlow(0)
+    private val showCountFlow by lazy { MutableStateFlow(showCountPref) }
     override fun discountedBottomSheetShowingCount(): Flow<Int> = showCountFlow
 
     private var showCountPref by intPref(
