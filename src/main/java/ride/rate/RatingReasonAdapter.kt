@@ -42,15 +42,18 @@ class RatingReasonAdapter(
             val badgeHolder = taggedHolder {
                 BadgeItemBinding.bind(this)
             }
-            Glide.with(context).load(badge.icon).into(object : CustomTarget<Drawable>() {
+            (badgeHolder.badgeItemImage.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+            val badgeTarget = object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                     badgeHolder.badgeItemImage.setImageDrawable(resource)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    // no-op
+                    badgeHolder.badgeItemImage.setImageDrawable(placeholder)
                 }
-            })
+            }
+            badgeHolder.badgeItemImage.tag = badgeTarget
+            Glide.with(context).load(badge.icon).into(badgeTarget)
             badgeHolder.badgeItemTitle.text = badge.text
             if (isSelected(badge)) {
                 badgeHolder.badgeItemImage.setPadding(getImperativeUiDp(0), getImperativeUiDp(0), getImperativeUiDp(0), getImperativeUiDp(0))
