@@ -28,7 +28,7 @@ class ShowUpSocketMicroService(
 
     private fun observeShowUpEvents() {
         launch {
-            // A failure of the channel collection itself ends observation here with nothing
+            // A failure of the channel collection itself ends observation here; it is
             // logged, and nothing restarts it.
             runCatching {
                 socketMessaging.getChannelEvents(SocketEvent.ShowUp).collect {
@@ -58,7 +58,7 @@ class ShowUpSocketMicroService(
                         }
                     }.onFailure { error -> error.printStackTrace() }
                 }
-            }
+            }.onFailure { error -> error.printStackTrace() }
 
         }
     }
