@@ -11,9 +11,9 @@ class RideVibrator(private val context: Context) {
     fun vibrate(ride: Ride) {
         var lastRideVibrateId by stringPref("LAST_RIDE_VIBRATE_ID_v2")
         var lastRideVibrateStatus by nonNullStringPref("LAST_RIDE_VIBRATE_STATUS", "")
-        // Vibrates only when both the ride id and the status name differ from the stored ones.
+        // Vibrates when either the ride id or the status name differs from the stored ones.
         // Both values are kept in preferences.
-        if (ride.id.id != lastRideVibrateId && ride.status.name != lastRideVibrateStatus) {
+        if (ride.id.id != lastRideVibrateId || ride.status.name != lastRideVibrateStatus) {
             lastRideVibrateId = ride.id.id
             lastRideVibrateStatus = ride.status.name
             context.vibrateByPattern(longArrayOf(0, 200, 200, 200))
