@@ -69,12 +69,12 @@ class RideHistoryViewModel(
                             )
                         )
                     }
-                    // The first history page is requested only after the in-ride read succeeds,
-                    // whether or not it returned a ride. A failed read prints the trace and loads
-                    // no history.
+                    // The first history page is requested once the in-ride read finishes,
+                    // whether or not it returned a ride. A failed read prints the trace and still
+                    // loads history.
                     loadMore()
                 }
-                .onFailure { it.printStackTrace() }
+                .onFailure { it.printStackTrace(); loadMore() }
         }
 
     }
