@@ -40,15 +40,18 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun removeObserver(observer: Observer<in T?>) {
+        var target: Observer<in T?> = observer
         observers.forEach {
-            if (it.value.remove<Any?>(observer)) {
+            val wrapper = it.value.firstOrNull { w -> w === observer || w.observer === observer }
+            if (wrapper != null && it.value.remove(wrapper)) {
+                target = wrapper
                 if (it.value.isEmpty()) {
                     observers.remove(it.key)
                 }
                 return@forEach
             }
         }
-        super.removeObserver(observer)
+        super.removeObserver(target)
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
