@@ -98,7 +98,6 @@ class GetSuperAppInitUseCase(
 
         superAppInitRepository.getSuperAppInit(true).also { initData ->
             initData.activityWidget.activeRide.also { ride ->
-                setRideUseCase.setRide(ride)
                 // Applies the active ride before configs; a null ride clears the stored ride and
                 // cancels polling.
                 updateRide(ride)
