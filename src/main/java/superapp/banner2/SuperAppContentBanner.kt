@@ -61,7 +61,7 @@ fun SuperAppContentBanner(
         // Animates the swap when a different banner instance is passed in.
         AnimatedContent (
                     targetState = banner,
-        ){
+        ){ banner ->
             // The outer box uses IntrinsicSize.Min so the image box's fillMaxHeight matches the
             // text column's height rather than growing without bound. It is never shorter than
             // 56dp. Full-width styles skip the 16dp side inset and the rounded clip.
