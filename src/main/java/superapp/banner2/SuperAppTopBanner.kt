@@ -118,7 +118,7 @@ fun BannerContent(
     // Content is animated whenever a different Banner value is passed in.
     AnimatedContent(
         targetState = banner,
-    ) {
+    ) { banner ->
         // The two box click handlers exclude each other and apply only when banner.clickable is
         // true. A non-empty link sends the link to onLinkClick, so the !! cannot fail there.
         // Otherwise the id goes to onClick. The box is at least 160dp tall.
@@ -177,7 +177,7 @@ fun BannerContent(
             ) {
                 // The 56dp top gap is added only when a text or button follows. A title-only
                 // banner stays vertically centred without it.
-                if (it.bannerButton != null || it.bannerText != null) Space(56.dp)
+                if (banner.bannerButton != null || banner.bannerText != null) Space(56.dp)
                 // Only the title turns escaped newlines into line breaks; the body text is shown
                 // as received.
                 Text(
