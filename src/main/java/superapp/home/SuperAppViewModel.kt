@@ -24,6 +24,7 @@ import superapp.SuperAppUrlBuilder
 import superapp.TwoTapRideSelectLogger
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import webview.PackUrlProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -128,11 +129,14 @@ class SuperAppViewModel(
         } ?: true
 
 
+    private var evvoMexJob: Job? = null
+
     fun updateEvvoMex() {
         // The old preview is cleared before the collector starts, so a stale Success never stays
         // shown while reloading.
         applyState { copy(loadableEvvoMex = EmptyState) }
-        launch {
+        evvoMexJob?.cancel()
+        evvoMexJob = launch {
             withContext(ioDispatcher()) {
                 // Reloads the preview each time the GPS state changes
                 userLocationDataStore.isGpsEnabledFlow.filterNotNull().collect {
