@@ -9,7 +9,7 @@ class TabSnapHelper : LinearSnapHelper() {
 
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         // The strip is bound again each time the preview loads: the last binding's snapping gives way to this one.
-        recyclerView?.onFlingListener = null
+        if (recyclerView !== this.recyclerView) recyclerView?.onFlingListener = null
         super.attachToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
     }
