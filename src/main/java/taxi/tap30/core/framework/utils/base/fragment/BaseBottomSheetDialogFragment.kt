@@ -41,7 +41,7 @@ abstract class BaseBottomSheetDialogFragment(
     open var drawerState = DrawerState.Locked
 
     /** The state the sheet's behaviour is given when the dialog is made (one a caller may set). */
-    open val defaultState: Int = BottomSheetBehavior.STATE_COLLAPSED
+    open val defaultState: Int = BottomSheetBehavior.STATE_EXPANDED
 
     open val analyticsName = this::class.java.simpleName
 
@@ -140,7 +140,7 @@ abstract class BaseBottomSheetDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val behavior = (this.dialog as? BottomSheetDialog)?.behavior
-        behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior?.state = defaultState
         viewModel.eventsLiveData.observe(viewLifecycleOwner) {
             dispatchResult(it)
         }
