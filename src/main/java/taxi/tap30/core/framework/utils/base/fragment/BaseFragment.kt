@@ -80,14 +80,14 @@ abstract class BaseFragment : Fragment(), OnResultProvidedListener, MenuHost {
         }
 
     /**
-     * Can complete only once; a later complete call is ignored and await returns the first list.
+     * Replaced on each requestPermission call, so each call awaits its own prompt's answers.
      */
-    private val permissionResult: CompletableDeferred<List<Pair<String, Boolean>>> =
+    private var permissionResult: CompletableDeferred<List<Pair<String, Boolean>>> =
         CompletableDeferred()
     /**
-     * Only appended to, never cleared, so entries pile up across requestPermission calls.
+     * Replaced on each requestPermission call, so entries don't pile up across calls.
      */
-    private val permissionResults = mutableListOf<Pair<String, Boolean>>()
+    private var permissionResults = mutableListOf<Pair<String, Boolean>>()
 
     private val sharedViewModel: ResultViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel(null, ResultViewModel::class, null)
@@ -180,10 +180,12 @@ abstract class BaseFragment : Fragment(), OnResultProvidedListener, MenuHost {
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             // If onBackPressed returns false, the callback is disabled before the activity handles
-            // back again, so that call goes to the next handler instead of returning here.
-            isEnabled = onBackPressed()
-            if (!isEnabled) {
+            // back again, so that call goes to the next handler instead of returning here. It is
+            // enabled again afterwards.
+            if (!onBackPressed()) {
+                isEnabled = false
                 requireActivity().onBackPressed()
+                isEnabled = true
             }
         }
     }
@@ -351,6 +353,8 @@ abstract class BaseFragment : Fragment(), OnResultProvidedListener, MenuHost {
     suspend fun requestPermission(
         permissions: List<String>, requestCode: Int = PERMISSION_CODE
     ): List<Pair<String, Boolean>> {
+        permissionResult = CompletableDeferred()
+        permissionResults = mutableListOf()
 
         // Permissions already granted go straight into the results; only denied ones are
         // requested.
