@@ -32,7 +32,7 @@ import app.viewmodel.BaseStatefulViewModel
  */
 abstract class LayoutlessBaseFragment : Fragment(), OnResultProvidedListener, MenuHost {
 
-    private val permissionResult = CompletableDeferred<List<Pair<String, Boolean>>>()
+    private var permissionResult = CompletableDeferred<List<Pair<String, Boolean>>>()
     private val permissionResults = mutableListOf<Pair<String, Boolean>>()
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<ResultViewModel>() }
     private var permissionRequestCode: Int = 0
@@ -117,11 +117,12 @@ abstract class LayoutlessBaseFragment : Fragment(), OnResultProvidedListener, Me
         super.onAttach(context)
         // The callback takes its enabled state from onBackPressed(). When this fragment does not
         // handle back, it disables itself before re-dispatching to the activity, so that call
-        // reaches the next handler instead of coming back here.
+        // reaches the next handler instead of coming back here; then it is enabled again.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             isEnabled = this@LayoutlessBaseFragment.onBackPressed()
             if (!isEnabled) {
                 requireActivity().onBackPressed()
+                isEnabled = true
             }
         }
     }
@@ -150,7 +151,7 @@ abstract class LayoutlessBaseFragment : Fragment(), OnResultProvidedListener, Me
                 }
             }
 
-            permissionResult.complete(permissionResults)
+            permissionResult.complete(permissionResults.toList())
         }
     }
 
@@ -163,6 +164,8 @@ abstract class LayoutlessBaseFragment : Fragment(), OnResultProvidedListener, Me
         requestCode: Int = PERMISSION_CODE
     ): List<Pair<String, Boolean>> {
         val permissionNotGrantedList = mutableListOf<String>()
+        permissionResult = CompletableDeferred()
+        permissionResults.clear()
         permissions.forEach {
             val permissionState = ContextCompat.checkSelfPermission(
                 requireContext(),
@@ -178,7 +181,7 @@ abstract class LayoutlessBaseFragment : Fragment(), OnResultProvidedListener, Me
         // When every permission is already granted, or the list is empty, the result completes
         // without showing a dialog.
         if (permissionNotGrantedList.size == 0) {
-            permissionResult.complete(permissionResults)
+            permissionResult.complete(permissionResults.toList())
         } else {
             // The code is kept so that results for other request codes are ignored.
             permissionRequestCode = requestCode
