@@ -332,10 +332,11 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     override fun onBackPressed() {
-        // An open drawer is closed first, and the back press still goes on to super in both cases.
+        // An open drawer is closed first, and the back press goes on to super only when no drawer is open.
         if (::mainActivityBinding.isInitialized && mainActivityBinding.drawerLayout.isDrawerOpen(GravityCompat.START))
             closeMenu()
-        super.onBackPressed()
+        else
+            super.onBackPressed()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -75,6 +75,22 @@ class MainActivityDrawerTest {
         assertTrue(opened.getSerializableExtra("menu_destination") is MenuDestination.FavoriteList)
     }
 
+    @Test
+    fun backWithTheDrawerOpenOnlyClosesTheDrawer() {
+        val user = app.signIn(phone)
+        app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val drawer = activity.mainActivityBinding.drawerLayout
+        drawer.openDrawer(GravityCompat.START)
+        slide(drawer)
+
+        activity.onBackPressed()
+        slide(drawer)
+
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+        assertFalse(activity.isFinishing)
+    }
+
     /** Runs the drawer's slide for a second of frames; Robolectric draws none, so each frame's scroll step is run here. */
     private fun slide(drawer: DrawerLayout) = repeat(60) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
