@@ -34,7 +34,7 @@ data class RequestRideNavigationParams(
      * A selection while adding a destination never counts as editing one.
      */
     val isEditingDestination get() = hasDestination() && (selectedCoordinates != null) && !(isAddingDestination)
-    val isEditingOrigin get() = (origin != null) && (selectedCoordinates != null)
+    val isEditingOrigin get() = (origin != null) && (selectedCoordinates == origin)
     fun hasOrigin() = origin != null
     fun hasDestination() = destinations.isNotEmpty()
     fun editDestinationIndex(): Int? {
