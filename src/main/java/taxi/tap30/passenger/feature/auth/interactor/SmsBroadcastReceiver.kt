@@ -29,7 +29,7 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
         val extras = intent.extras
         val status = extras?.get(SmsRetriever.EXTRA_STATUS) as? Status
         if (status?.statusCode == CommonStatusCodes.SUCCESS) {
-            listener?.onSuccess(extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT))
+            listener?.onSuccess(extras?.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT))
         } else {
             listener?.onFailure()
         }
