@@ -170,7 +170,11 @@ class SignUpScreen : BaseFragment() {
   ): Boolean = when (actionId) {
     EditorInfo.IME_ACTION_DONE -> {
       // The keyboard Done action submits without showing the email error text.
-      submitSignUp(false)
+      if (viewBinding.signupNameEditText.text.toString().isNotBlank() &&
+          viewBinding.signupLastnameEditText.text.toString().isNotBlank()
+      ) {
+        submitSignUp(false)
+      }
       true
     }
     else          -> false

@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.auth.ui
 
 import android.app.Application
+import android.view.inputmethod.EditorInfo
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
@@ -8,6 +9,7 @@ import androidx.work.WorkManager
 import app.ui.binding5.SignUpBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.ThemedActivity
@@ -46,6 +49,11 @@ class SignUpScreenTest {
         nav.setGraph(graph, null)
 
         val form = SignUpBinding.bind(host.screen<SignUpScreen>().requireView())
+        // The keyboard's Done on the email sends nothing while the name is blank, as the disabled button does: no refusal shows.
+        form.signupMailEditText.setText("sara@example.com")
+        form.signupMailEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        repeat(50) { idleMain(); Thread.sleep(20) }
+        assertNull(ShadowToast.getTextOfLatestToast())
         form.signupNameEditText.setText("Sara")
         form.signupLastnameEditText.setText("Karimi")
         // A malformed email is refused on the page: its error shows and nothing is sent.
