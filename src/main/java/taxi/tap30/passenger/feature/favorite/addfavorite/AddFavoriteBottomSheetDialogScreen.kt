@@ -47,6 +47,7 @@ class AddFavoriteBottomSheetDialogScreen :
     private val favoriteViewModel by sharedViewModel<FavoriteViewModel>()
     private val viewBinding by viewBound(DialogScreenAddFavoriteBinding::bind)
     private var selectedIconId: Int = -1
+    private var titleWatcher: TextWatcher? = null
 
     override fun onResultProvided(request: Any, result: Any): Boolean {
         return if (request == IconSelectedRequest) {
@@ -142,14 +143,15 @@ class AddFavoriteBottomSheetDialogScreen :
     /**
      * HOME and WORK save under a fixed title, so the save button is usable at once. Any other icon
      * needs a typed title, and the button follows whether the title text is blank. Each call that
-     * takes this branch adds one more watcher to the same input.
+     * takes this branch replaces the previous watcher on the input.
      */
     private fun updateSaveButtonState(it: SmartLocationIcon) {
         if (it == SmartLocationIcon.HOME || it == SmartLocationIcon.WORK) {
             viewBinding.addFavoriteSaveButton.isEnable(true)
         } else {
-            viewBinding.addFavoriteSaveButton.isEnable(false)
-            viewBinding.addFavoriteTitleInput.addTextChangedListener(object : TextWatcher {
+            viewBinding.addFavoriteSaveButton.isEnable(!viewBinding.addFavoriteTitleInput.text.isNullOrBlank())
+            titleWatcher?.let { viewBinding.addFavoriteTitleInput.removeTextChangedListener(it) }
+            titleWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
                     start: Int,
@@ -167,7 +169,7 @@ class AddFavoriteBottomSheetDialogScreen :
                 override fun afterTextChanged(s: Editable) {
                     viewBinding.addFavoriteSaveButton.isEnable(s.isNotBlank())
                 }
-            })
+            }.also { viewBinding.addFavoriteTitleInput.addTextChangedListener(it) }
         }
     }
 
