@@ -95,7 +95,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
         viewModel.subscribeOnView { it.favoriteLocations }
         viewModel
             .addFavoriteSingleLive
-            .observe(this) { resource ->
+            .observe(viewLifecycleOwner) { resource ->
                 when (resource) {
                     is Success -> {
                         Toast.makeText(
@@ -120,7 +120,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
             }
         // A non-null favorite means the save needs confirmation, so the change-favorite confirm
         // screen opens; null values are ignored.
-        viewModel.confirmationOnFavorite.observe(this) {
+        viewModel.confirmationOnFavorite.observe(viewLifecycleOwner) {
             it?.let {
                 hideKeyboard()
                 navigateToChangeFavorite(it)
