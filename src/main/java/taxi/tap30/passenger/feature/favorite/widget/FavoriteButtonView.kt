@@ -115,7 +115,7 @@ class FavoriteButtonView @JvmOverloads constructor(
             val params = layoutParams
             // The icon size is padded to its outer size, e.g. 24 + 8 top + 8 bottom = 40 px.
             params.height = iconSize + paddingTop + paddingBottom
-            params.width = iconSize + paddingStart + paddingEnd + paddingLeft + paddingRight
+            params.width = iconSize + paddingLeft + paddingRight
             layoutParams = params
         }
     }
