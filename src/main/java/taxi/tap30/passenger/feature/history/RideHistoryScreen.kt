@@ -203,7 +203,7 @@ internal class RideHistoryScreen : BaseFragment() {
 
         val shortcutLinkPrefix = "tapsi://ride?daddr="
         val shortcutLink =
-            "$shortcutLinkPrefix$destinationLat,$destinationLng&origin=$originLat,$originLng&shortcutName=$shortcutName"
+            "$shortcutLinkPrefix$destinationLat,$destinationLng&origin=$originLat,$originLng&shortcutName=${Uri.encode(shortcutName)}"
 
         val intent = Intent(requireContext(), MainActivity::class.java).apply {
             data = Uri.parse(shortcutLink)
@@ -278,7 +278,7 @@ internal class RideHistoryScreen : BaseFragment() {
         )
         viewBinding.recyclerviewRidehistoryList.addOnScrollListener(loadManager)
 
-        rideHistoryViewModel.observe(this) { state ->
+        rideHistoryViewModel.observe(viewLifecycleOwner) { state ->
             val rideResource = state.ride
             if (rideResource is Success) {
                 updateRide(rideResource.data, adapter)
