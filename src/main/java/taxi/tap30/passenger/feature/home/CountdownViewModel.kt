@@ -33,8 +33,8 @@ class CountdownViewModel(
     fun start() {
         // Calls are ignored while a job exists; the count restarts only after cancelCountingJob().
         if (countingJob == null) {
-            // Resets the count to 10 but keeps the current countdownState.
-            applyState { copy(countdown = 10, countdownState = currentState.countdownState) }
+            // Resets the count to 10 and sets countdownState back to Counting.
+            applyState { copy(countdown = 10, countdownState = CountdownState.Counting) }
             startCountingDown()
         }
     }
