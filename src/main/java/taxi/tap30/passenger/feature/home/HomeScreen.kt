@@ -118,8 +118,8 @@ class HomeScreen : BaseFragment(), Navigator {
                 val navInflater = navController.navInflater
                 val navGraph = navInflater.inflate(R.navigation.ride_request_nav_graph)
                 setupTorvaVexGraph(navGraph, navController, activeDeepLink)
-                // Only a deep link with an origin is marked handled; one without an origin stays
-                // current, so later resumes rebuild the graph at origin selection again.
+                // Only a deep link with an origin is marked handled here; one without an origin stays
+                // current until the origin page it opens shows its destinations and marks it handled.
                 if (activeDeepLink.origin != null) {
                     deepLinkStore.deepLinkHandled(activeDeepLink)
                 }
@@ -133,6 +133,7 @@ class HomeScreen : BaseFragment(), Navigator {
             is DeepLinkDefinition.HomePage -> {
                 // The home page opens only once the announcement state reports the home page as
                 // loaded.
+                deepLinkStore.deepLinkHandled(activeDeepLink)
                 announcementViewModel.observe(viewLifecycleOwner) {
                     it.homePage.onLoad {
                         navigator.openHomePage(requireActivity())
@@ -249,7 +250,7 @@ class HomeScreen : BaseFragment(), Navigator {
 
         mapState.applyOnMap { }
 
-        homePageViewModel.observe(this, { })
+        homePageViewModel.observe(viewLifecycleOwner, { })
 
         viewBinding.requestTopPartBackground.background = topBackgroundGradient(requireContext())
         viewBinding.mapTouchInterceptor.setOnTouchListener { touched ->
