@@ -18,10 +18,10 @@ internal class CameraCenterAnimator(private val screen: SelectDestinationScreen)
 
             val destinationMarkerPoint = screen.mapState.coordinatesToScreen(cameraCenter)
 
-            // Shift the target up so the destination marker is not hidden behind the bottom sheet
+            // Shift the target down so the destination marker is not hidden behind the bottom sheet
             val targetPoint = if (shouldAnimate.element) {
-                // Screen y grows downward, so subtracting moves the target toward the top.
-                Point(destinationMarkerPoint.x, destinationMarkerPoint.y - DestinationConfig.destinationDiffDistance)
+                // Screen y grows downward, so adding moves the target toward the bottom and the marker up.
+                Point(destinationMarkerPoint.x, destinationMarkerPoint.y + DestinationConfig.destinationDiffDistance)
             } else {
                 destinationMarkerPoint
             }

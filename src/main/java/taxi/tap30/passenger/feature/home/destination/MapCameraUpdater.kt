@@ -21,14 +21,14 @@ class MapCameraUpdater(
                 val destSourceTempPointInScreen = coordinatesToScreen(
                     initialDestinationCoordinate
                 )
-                // When animating, the screen point is moved up by destinationDiffDistance pixels
-                // (y 800 becomes 800 minus that distance), so the converted coordinate lies above
-                // the original.
+                // When animating, the screen point is moved down by destinationDiffDistance pixels
+                // (y 800 becomes 800 plus that distance), so the converted coordinate lies below
+                // the original and the marker shows above the bottom sheet.
                 val destSourceTempPoint = if (shouldAnimate)
                     Point(
                         destSourceTempPointInScreen.x,
                         destSourceTempPointInScreen.y
-                            - DestinationConfig.destinationDiffDistance
+                            + DestinationConfig.destinationDiffDistance
                     )
                 else
                     destSourceTempPointInScreen
