@@ -155,6 +155,7 @@ class SelectDestinationScreen :
 
     var preselectedLocation: PreselectedLocation? = null
     private var isPreselectionPending: Boolean = false
+    private var animatedPreselectedLocation: PreselectedLocation? = null
 
     /**
      * Editing means an existing destination was chosen to be moved, marked by selectedCoordinates.
@@ -408,7 +409,6 @@ class SelectDestinationScreen :
      */
     override fun onBackPressed(): Boolean {
         homeViewModel.searchResult = null
-        findNavController().popBackStack()
         val destinations = if (isEditing()) {
             destinationViewModel.params!!.destinations
         } else {
@@ -483,7 +483,7 @@ class SelectDestinationScreen :
         // The first resume always moves the camera, either to a pending preselected location or to
         // the current location. isPreselectionPending is never reset, so later resumes only move
         // the camera when a search result has set preselectedLocation since the last one.
-        if (isPreselectionPending && preselectedLocation == null) {
+        if (isPreselectionPending && (preselectedLocation == null || preselectedLocation === animatedPreselectedLocation)) {
             return
         }
 
@@ -494,7 +494,7 @@ class SelectDestinationScreen :
                 camera.animate(
                     CameraUpdateFactory.newLatLngZoom(location.selectedLocation.toLatLng(), 15f, 0f)
                 )
-                preselectedLocation = null
+                animatedPreselectedLocation = location
             } else {
                 fragmentScope.launch {
                     navigateToLatLng(mapState.currentLocation())
@@ -597,7 +597,7 @@ class SelectDestinationScreen :
         }
 
         mapState.applyOnMap {
-            mapState.onMapMoved.observe(this@SelectDestinationScreen) {
+            mapState.onMapMoved.observe(viewLifecycleOwner) {
                 showLoading()
             }
         }

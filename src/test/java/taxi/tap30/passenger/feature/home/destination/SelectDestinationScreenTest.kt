@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.app.Application
+import android.os.Bundle
 import com.zalrerex.cartographer.LatLng
 import hints.HintsDataStore
 import kotlinx.coroutines.runBlocking
@@ -12,12 +13,14 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import taxi.tap30.core.ui.view.MapPinView
+import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginScreenParams
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.destinationPage
+import testing.screen
 import testing.waitUntil
 
 /** Picking a destination on the map before the origin is known: the place under the pin, at the map's centre, is kept and origin selection opens. */
@@ -50,5 +53,20 @@ class SelectDestinationScreenTest {
         assertEquals(listOf(pin), activity.getViewModel<HomeViewModel>().destinations)
         val origin = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("params") as OriginScreenParams
         assertEquals(listOf(pin), origin.destinations)
+    }
+
+    @Test
+    fun backOpensOriginSelectionOverThePageBelow() {
+        app.koin.get<HintsDataStore>().acceptedOnboardingTutorial()
+        val (_, host) = destinationPage(null, R.id.origin_selection_view, listOf(R.id.origin_selection_view, R.id.new_origin_selection_view))
+        val params = DestinationScreenParams(origin = null, destinations = emptyList(), waitingTime = 0, hasReturn = false)
+        host.navController.navigate(R.id.select_destination_view, Bundle().apply { putSerializable("params", params) })
+        val screen = host.screen<SelectDestinationScreen>()
+        waitUntil { screen.view != null }
+
+        screen.onBackPressed()
+        waitUntil { host.navController.currentDestination?.id != R.id.select_destination_view }
+        // Only this page leaves: the page it was opened from stays below origin selection.
+        assertEquals(R.id.origin_selection_view, host.navController.previousBackStackEntry?.destination?.id)
     }
 }
