@@ -302,12 +302,14 @@ class SelectNewDestinationScreen :
                     },
                     serviceKey = null
                 )
-            else originSelectViewModel.onPageChanged(HomeViewModel.HomePage.OriginSelect)
+            else {
+                originSelectViewModel.onPageChanged(HomeViewModel.HomePage.OriginSelect)
 
-            findNavController().navigate(
-                RideNavigationDirections
-                    .actionGlobalNewOriginSelectionView(params = originScreenParams)
-            )
+                findNavController().navigate(
+                    RideNavigationDirections
+                        .actionGlobalNewOriginSelectionView(params = originScreenParams)
+                )
+            }
         }
 
         return true
@@ -565,7 +567,7 @@ class SelectNewDestinationScreen :
         }
 
         mapState.applyOnMap {
-            mapState.onMapMoved.observe(this@SelectNewDestinationScreen) {
+            mapState.onMapMoved.observe(viewLifecycleOwner) {
                 // Remembers the location under the pin after the map has moved; in the view's scope, as it reads
                 // the pin (a move made by the next screen as this one leaves would otherwise read a view that is gone).
                 viewLifecycleOwner.lifecycleScope.launch {
