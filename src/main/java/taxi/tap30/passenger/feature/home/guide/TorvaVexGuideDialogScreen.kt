@@ -32,8 +32,6 @@ class TorvaVexGuideDialogScreen :
     private val navArgs: TorvaVexGuideArgs by navArgs()
     val homeViewModel by sharedViewModel<HomeViewModel>()
     private val viewBinding by viewBound(TorvaVexGuideBinding::bind)
-    private val disclaimerViewBinding by viewBound(TorvaVexDisclaimerBinding::bind)
-    private val guideViewBinding by viewBound(TorvaVexGuideRuleBinding::bind)
     /**
      * Resolved once, on first access, from the current ride preview. It is null when the preview
      * is not loaded, has no data, has no service with the requested id, or that service is not
@@ -69,13 +67,13 @@ class TorvaVexGuideDialogScreen :
                         AdapterLayoutSpec<RideGuideItem.GuideItem>(
                             R.layout.item_ride_preview_guide_rule
                         ) {
-                            guideViewBinding.torvaVexGuideItemTitle.text = it.title
+                            TorvaVexGuideRuleBinding.bind(this).torvaVexGuideItemTitle.text = it.title
                         })
                     addLayout(
                         AdapterLayoutSpec<RideGuideItem.Disclaimer>(
                             R.layout.item_ride_preview_disclaimer
                         ) {
-                            disclaimerViewBinding.torvaVexDisclaimerDescription.text =
+                            TorvaVexDisclaimerBinding.bind(this).torvaVexDisclaimerDescription.text =
                                 it.content
                         })
 
