@@ -129,11 +129,11 @@ class NetworkStatusMicroService(private val context: Context) {
     }
 
     /**
-     * API 23 and newer use the default-network callback; older versions fall back to the
+     * API 24 and newer use the default-network callback; older versions fall back to the
      * connectivity broadcast.
      */
     fun getStatusFlow(): Flow<ConnectionState> {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             networkCallbackFlow()
         } else {
             connectivityReceiverFlow()
