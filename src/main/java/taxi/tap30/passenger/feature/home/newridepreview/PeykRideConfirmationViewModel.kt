@@ -192,7 +192,7 @@ class PeykRideConfirmationViewModel(
         val service =
             currentState.selectedTorvaVexService?.torvaVexService
         if (service != null) {
-            val fare = service.prices.first().passengerShare
+            val fare = service.prices.firstOrNull()?.passengerShare ?: return false
             val hasEnoughCredit = tapsiCredit >= fare || bnplCredit >= fare
             return hasEnoughCredit
         }
