@@ -73,9 +73,9 @@ internal class TorvaVexEditDestinationScreen : BaseFragment() {
 
     private fun applyMapPadding(handler: TorvaVexMapHandler) {
         mapState.applyOnMap {
-            // The map callback can run after the fragment is detached. Returning early avoids
+            // The map callback can run after the view is destroyed. Returning early avoids
             // touching the binding or requireView on a dead view.
-            if (!isAdded) {
+            if (this@TorvaVexEditDestinationScreen.view == null) {
                 return@applyOnMap
             }
             val bottomPadding = 48.dp
@@ -317,7 +317,7 @@ internal class TorvaVexEditDestinationScreen : BaseFragment() {
     }
 
     /**
-     * A map callback that recomputes zoom against this screen's view. requireView throws if the
+     * A map callback that recomputes zoom against this screen's view. It does nothing if the
      * view is gone when it runs.
      */
     private class ZoomUpdate(
@@ -325,7 +325,7 @@ internal class TorvaVexEditDestinationScreen : BaseFragment() {
         private val screen: TorvaVexEditDestinationScreen,
     ) : (BaseMap) -> Unit {
         override fun invoke(map: BaseMap) {
-            handler.updateZoom(screen.requireView())
+            screen.view?.let { handler.updateZoom(it) }
         }
     }
 }
