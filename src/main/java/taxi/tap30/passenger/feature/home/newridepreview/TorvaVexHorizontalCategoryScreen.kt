@@ -47,6 +47,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
     private val viewModel: TorvaVexViewModel2 by sharedViewModel()
     private val stepManager: RideStepManager by inject()
     private val tabTracker = TorvaVexTabTracker()
+    private var tabScrollListener: RecyclerView.OnScrollListener? = null
 
     override val layoutId: Int
         get() = R.layout.screen_ride_preview_horizontal_category
@@ -262,7 +263,8 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         tabLayoutSnapHelper.attachToRecyclerView(horizontalViewBinding.torvaVexTabLayout)
         tabTabLayoutAdapter.setItemsAndNotify(categories)
 
-        horizontalViewBinding.torvaVexTabLayout.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        tabScrollListener?.let { horizontalViewBinding.torvaVexTabLayout.removeOnScrollListener(it) }
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // When the tab strip stops, the tab snapped into place becomes the highlighted
                 // one.
@@ -277,7 +279,9 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                 }
                 super.onScrollStateChanged(recyclerView, newState)
             }
-        })
+        }
+        tabScrollListener = scrollListener
+        horizontalViewBinding.torvaVexTabLayout.addOnScrollListener(scrollListener)
 
         // The page is set without animation because the callback is detached here, so no selection
         // event fires for it.
