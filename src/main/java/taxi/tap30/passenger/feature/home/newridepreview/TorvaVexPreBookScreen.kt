@@ -90,12 +90,13 @@ class TorvaVexPreBookScreen : BaseFragment() {
                 // together bound the list of days.
                 val availableFrom = preBookViewModel.getAvailableFrom()
                 val availableUntil = preBookViewModel.getAvailableUntil()
-                val calendarFrom = availableFrom
+                var calendarFrom = availableFrom
                 var hour = Timestamp(calendarFrom.timeMillis).getHour()
                 var minute = Timestamp(calendarFrom.timeMillis).getMinutes()
                 // fix ui to never increase to 60 minute
                 if (minute > 55) {
-                    hour++
+                    calendarFrom = TimeEpoch(calendarFrom.timeMillis + (60 - minute) * 60_000L)
+                    hour = Timestamp(calendarFrom.timeMillis).getHour()
                     minute = 0
                 }
 
@@ -104,7 +105,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
                 // re-centred.
                 setUpMinuteAdapter(minute, minuteAdapter)
                 setUpHourAdapter(hour, hourAdapter)
-                setUpDayAdapter(availableFrom, availableUntil, dayAdapter)
+                setUpDayAdapter(calendarFrom, availableUntil, dayAdapter)
                 setUpPickerListeners(
                     minute,
                     hour,

@@ -166,7 +166,7 @@ class DatePickerPreBookScreen : BaseFragment() {
             it.preBookingConfig.onLoad {
                 // The booking window comes from the loaded config. Its start sets the first
                 // selectable hour and minute.
-                val startDate = viewModel.getAvailableFrom()
+                var startDate = viewModel.getAvailableFrom()
                 val endDate = viewModel.getAvailableUntil()
 
                 var initialHour = Timestamp(startDate.timeMillis).getHour()
@@ -174,8 +174,9 @@ class DatePickerPreBookScreen : BaseFragment() {
 
                 // Past the last minute slot: start from the next hour
                 if (initialMinute > 55) {
+                    startDate = TimeEpoch(startDate.timeMillis + (60 - initialMinute) * 60_000L)
+                    initialHour = Timestamp(startDate.timeMillis).getHour()
                     initialMinute = 0
-                    initialHour++
                 }
                 // Each wheel starts from the window start. Minute and hour are set up before the
                 // day list, and the label below needs all three filled.
