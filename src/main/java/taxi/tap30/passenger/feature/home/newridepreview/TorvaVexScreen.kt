@@ -164,6 +164,9 @@ class TorvaVexScreen : BaseFragment() {
 
     override val layoutId: Int = R.layout.screen_ride_preview
 
+    /** The view lifecycle owner that the surprise state is observed with, so it is observed once per view. */
+    private var lormeTroObserverOwner: LifecycleOwner? = null
+
     /** Made again (a turn) over the preview its view model still holds: the route and the service picked stay. */
     private var madeAgain = false
 
@@ -596,6 +599,8 @@ class TorvaVexScreen : BaseFragment() {
      * element in that state.
      */
     fun observeLormeTro() {
+        if (lormeTroObserverOwner === viewLifecycleOwner) return
+        lormeTroObserverOwner = viewLifecycleOwner
         setupLormeTroNavigation()
         lormeTroViewModel.observe(viewLifecycleOwner) {
             handleDiscounting(it)
@@ -778,7 +783,10 @@ class TorvaVexScreen : BaseFragment() {
     fun requestRide() {
         val rideRequestViewModel: RideRequestViewModel by inject()
         val currentSelectedService = torvaVexViewModel.currentSelectedService
+        rideRequestViewModel.rideRequestStatus.removeObservers(viewLifecycleOwner)
+        val previousStatus = rideRequestViewModel.rideRequestStatus.value
         rideRequestViewModel.rideRequestStatus.observe(viewLifecycleOwner) { status ->
+            if (status != null && status === previousStatus) return@observe
             // The step leaves payment once the request ends, so a view started again later does not request again.
             if (status is Success<*>) {
                 torvaVexStepViewModel.rideRequested()
