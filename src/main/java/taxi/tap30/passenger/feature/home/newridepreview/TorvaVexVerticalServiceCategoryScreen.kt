@@ -302,6 +302,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
                 torvaVexViewModel.selectedTorvaVexService(torvaVexService)
                 categoryViewModel.changeState()
                 categoryViewModel.isGoingToChangeState()
+                torvaVexViewModel.torvaVex.value?.let(::updateCategories)
             }
         } else {
             // The list is collapsed and its layout is suppressed. It is unfrozen just long enough
