@@ -173,10 +173,10 @@ class TorvaVexLineScreen : BaseFragment() {
         }
 
         viewBinding.passengerCountButtonPlus.setSafeOnClickListener {
-            // Reads the count from view model state and clamps the next value to 1..max, e.g. max
+            // Reads the locally chosen count and clamps the next value to 1..max, e.g. max
             // 3 and current 3 gives 3.
             val currentCount =
-                torvaVexViewModel.currentState.torvaVexSelectedService?.numberOfPassengers ?: 1
+                passengerCount
             updatePassengerCount(
                 count = (currentCount + 1).coerceIn(
                     minimumValue = 1,
@@ -188,7 +188,7 @@ class TorvaVexLineScreen : BaseFragment() {
 
         viewBinding.passengerCountButtonMinus.setSafeOnClickListener {
             val currentCount =
-                torvaVexViewModel.currentState.torvaVexSelectedService?.numberOfPassengers ?: 1
+                passengerCount
             updatePassengerCount(
                 count = (currentCount - 1).coerceIn(
                     minimumValue = 1,
