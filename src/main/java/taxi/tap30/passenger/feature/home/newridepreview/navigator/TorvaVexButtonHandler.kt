@@ -37,11 +37,7 @@ class TorvaVexButtonHandler(
     init {
         lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
 
-            @OnLifecycleEvent(Lifecycle.Event.ON_START)
-            fun onStart() {
-                torvaVexNavigation.submitButtonClickedEvents().observe(
-                    lifecycleOwner,
-                    Observer { submitButtonClicked ->
+            private val submitObserver = Observer<Any?> { submitButtonClicked ->
                         lifecycleOwner.lifecycleScope.launchWhenStarted {
                             // Null emissions carry no click and are ignored.
                             submitButtonClicked?.let {
@@ -55,7 +51,15 @@ class TorvaVexButtonHandler(
                                     torvaVexNavigation.clickHandled()
                             }
                         }
-                    },
+                    }
+
+            @OnLifecycleEvent(Lifecycle.Event.ON_START)
+            fun onStart() {
+                // The events' SingleLiveEvent wraps every observe call anew, so the observer of the last start is removed first.
+                torvaVexNavigation.submitButtonClickedEvents().removeObserver(submitObserver)
+                torvaVexNavigation.submitButtonClickedEvents().observe(
+                    lifecycleOwner,
+                    submitObserver,
                 )
             }
 
