@@ -272,6 +272,9 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
      * */
     override fun onDestroyView() {
         super.onDestroyView()
+        if (suggestion == null) {
+            return
+        }
         // Cancelled before the overlays are detached, so no update or end listener touches
         // detached views. Cancelling also stops the endless breathing set.
         animator.cancel()
@@ -466,7 +469,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                             lineColor,//start
                             lineColor//finish
                     ),
-                    shadowColor = ContextCompat.getColor(requireContext(), R.color.mapLineShadowColor)
+                    shadowColor = ContextCompat.getColor(requireContext(), R.color.mapPickupLineShadowColor)
             )
             (originMarker.customView as ImageView).positionView(
                     origin,
