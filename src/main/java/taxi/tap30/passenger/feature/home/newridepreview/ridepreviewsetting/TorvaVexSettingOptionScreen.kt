@@ -115,9 +115,8 @@ class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(LayoutIds.scre
 
         homeViewModel.onPageChanged(HomePage.EditDestination, destination = destinationScreenParams)
 
-        // This pops only the top back-stack entry. The add and edit-origin paths pop up to
-        // ride_preview_view inclusive instead.
-        findNavController().popBackStack()
+        // Like the add and edit-origin paths, this pops up to ride_preview_view inclusive.
+        findNavController().popBackStack(ViewIds.ride_preview_view, true)
         val action = if (FeatureFlags.newOrigin.enabled) {
             RideNavDirections.actionGlobalNewDestinationSelectionView(null, null, null, destinationScreenParams)
         } else {
