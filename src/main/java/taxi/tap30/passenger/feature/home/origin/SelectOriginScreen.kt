@@ -654,7 +654,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.
     }
 
     private fun redrawCarMarkers() {
-        updateCarMarkers(carMarkerData)
+        updateCarMarkers(carMarkerData.toList())
     }
 
     private fun updateCarMarkers(cars: List<CarMapLocation>) {
