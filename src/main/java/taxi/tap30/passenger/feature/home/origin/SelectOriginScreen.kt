@@ -176,6 +176,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.
     private val carMarkerData = arrayListOf<CarMapLocation>()
     private val favoriteItems: MutableSet<PoiItem> = linkedSetOf()
     private val markersByPoi: MutableMap<PoiItem, BitmapOverlay> = linkedMapOf()
+    private var prebookReminderTask: Runnable? = null
     internal val originSearchEnabled = MutableLiveData(true)
     internal val screenCallback = MapActionCallback(this)
     private lateinit var originNavigationHandler: OriginSelectionNavigator
@@ -246,6 +247,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.
     }
 
     override fun onDestroyView() {
+        viewBinding.selectOriginButton.removeCallbacks(prebookReminderTask)
         super.onDestroyView()
         // Overlays are detached inside applyOnMap so none stay on the map once this view is gone;
         // markersByPoi is iterated through a copy made by toMap.
@@ -399,9 +401,10 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.
                     // A null prebook hides the reminder; a non-null one shows it after
                     // SHOW_PREBOOK_DELAY.
                     prebook != null -> schedulePrebookReminder(prebook)
-                    else -> viewBinding
-                        .prebookReminderContainer
-                        .setVisible(false)
+                    else -> {
+                        viewBinding.selectOriginButton.removeCallbacks(prebookReminderTask)
+                        viewBinding.prebookReminderContainer.setVisible(false)
+                    }
                 }
             }
 
@@ -636,16 +639,18 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.
     }
 
     private fun schedulePrebookReminder(reservation: Prebook.Reservation) {
+        viewBinding.selectOriginButton.removeCallbacks(prebookReminderTask)
+        prebookReminderTask = Runnable {
+            viewBinding.prebookReminderContainer.visibility = View.VISIBLE
+            viewBinding.prebookReminderContainer.text =
+                requireContext().getString(
+                    StringResources.reserve,
+                    Timestamp(reservation.time.timeMillis).toLocalTime()
+                )
+        }
         viewBinding
             .selectOriginButton
-            .postDelayed({
-                viewBinding.prebookReminderContainer.visibility = View.VISIBLE
-                viewBinding.prebookReminderContainer.text =
-                    requireContext().getString(
-                        StringResources.reserve,
-                        Timestamp(reservation.time.timeMillis).toLocalTime()
-                    )
-            }, SHOW_PREBOOK_DELAY)
+            .postDelayed(prebookReminderTask, SHOW_PREBOOK_DELAY)
     }
 
     internal fun announceSelectedPlace(place: Place) {

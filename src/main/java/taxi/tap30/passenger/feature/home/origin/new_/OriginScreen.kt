@@ -164,6 +164,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
     private val originMarkers = mutableListOf<BitmapOverlay>()
     private val carMarkers = mutableListOf<CarMapLocation>()
     private val poiMarkers = mutableMapOf<PoiItem, BitmapOverlay>()
+    private var prebookReminderTask: Runnable? = null
     /**
      * Starts true; only the search-result camera move sets it to false.
      */
@@ -232,6 +233,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
      * iterated through a copy made by toMap, and cleared only afterwards.
      */
     override fun onDestroyView() {
+        viewBinding.selectOriginButton.removeCallbacks(prebookReminderTask)
         super.onDestroyView()
         // Uses the presenter kept from onViewCreated; it is null if the view was never set up.
         myLocationHelper?.destroy(viewBinding.myLocationComponentView)
@@ -389,6 +391,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
         with(homeViewModel) {
             prebookLiveData.observe(viewLifecycleOwner, Observer {
                 it?.let { showPrebookTime(it) } ?: run {
+                    viewBinding.selectOriginButton.removeCallbacks(prebookReminderTask)
                     viewBinding.prebookReminderContainer.setVisible(false)
                 }
             })
@@ -500,7 +503,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
     }
 
     private fun refreshCarMarkers() {
-        drawCars(carMarkers)
+        drawCars(carMarkers.toList())
     }
 
     /**
@@ -589,10 +592,13 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
     private fun showPrebookTime(reservation: Prebook.Reservation) {
         // The reminder appears 300 ms after a reservation arrives; a null reservation hides it at
         // once.
-        viewBinding.selectOriginButton.postDelayed({
+        viewBinding.selectOriginButton.removeCallbacks(prebookReminderTask)
+        val task = Runnable {
             viewBinding.prebookReminderContainer.isVisible = true
             viewBinding.prebookReminderContainer.text = requireContext().getString(R.string.reserve, Timestamp(reservation.time.timeMillis).toLocalTime())
-        }, SHOW_PREBOOK_DELAY)
+        }
+        prebookReminderTask = task
+        viewBinding.selectOriginButton.postDelayed(task, SHOW_PREBOOK_DELAY)
     }
 
     fun showLoading() {
