@@ -85,7 +85,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScr
             true
         ).apply {
             // Starts transparent. AnimationEndListener fades it in over 300 ms.
-            animate().alpha(0f).start()
+            alpha = 0f
             ViewCompat.setElevation(this, 4.dp.toFloat())
         })
     }
@@ -369,7 +369,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScr
         (routeLineView.customView as LineAnimationView).updatePoints(
             listOf(originScreenPoint, destinationScreenPoint),
             listOf(mainColor, mainColor),
-            ContextCompat.getColor(requireContext(), R.color.mapLineShadowColor),
+            ContextCompat.getColor(requireContext(), R.color.mapPickupLineShadowColor),
             true
         )
         centerView(originMarker.customView as ImageView, originScreenPoint, 16.dp, 16.dp)
