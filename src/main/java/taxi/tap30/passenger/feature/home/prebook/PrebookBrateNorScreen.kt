@@ -78,7 +78,7 @@ class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScre
                     }
                     is Fail -> {
                         hideLoading()
-                        throw state.throwble
+                        state.throwble.message?.let { showError(it) }
                     }
                     else -> Unit
                 }

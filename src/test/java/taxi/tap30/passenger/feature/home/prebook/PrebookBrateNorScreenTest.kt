@@ -18,7 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import passenger.api.PreBookApi
+import passenger.server.PrebookEndpoints
 import passenger.server.RideEndpoints
 import start.ShadowGoogleApiAvailability
 import taxi.tap30.core.usecase.UserStatus
@@ -45,8 +47,11 @@ class PrebookBrateNorScreenTest {
     @get:Rule
     val app = StandInApp(standInMap = true, start = ::startRideKoin)
 
-    /** Books a ride due in a second for [phone], lets its time come and starts the app; returns the page the home opens. */
-    private fun dueBookingsFindingPage(phone: String): Triple<MainActivity, PrebookBrateNorScreen, RideEndpoints.Ride> {
+    /**
+     * Books a ride due in a second for [phone], lets its time come, runs [beforeStart] with the user's id and starts the
+     * app; returns the page the home opens.
+     */
+    private fun dueBookingsFindingPage(phone: String, beforeStart: (Int) -> Unit = {}): Triple<MainActivity, PrebookBrateNorScreen, RideEndpoints.Ride> {
         val user = app.signIn(phone)
         val api = app.koin.get<PreBookApi>()
         val prebook = runBlocking {
@@ -67,6 +72,7 @@ class PrebookBrateNorScreenTest {
         runBlocking { app.koin.get<UserRepository>().saveUser(User(user.id, "", Profile("Sara", "Ahmadi", null, false, phone, false, false), true)) }
         app.koin.get<UserStatusStore2>().updateUserStatus(UserStatus.ActiveStatus.Idle(user.id))
         if (!WorkManager.isInitialized()) WorkManager.initialize(app.context, Configuration.Builder().setExecutor { it.run() }.build())
+        beforeStart(user.id)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var screen: PrebookBrateNorScreen? = null
         waitUntil { screen = activity.supportFragmentManager.find(PrebookBrateNorScreen::class.java) as PrebookBrateNorScreen?; screen != null }
@@ -81,6 +87,17 @@ class PrebookBrateNorScreenTest {
         val (_, screen) = dueBookingsFindingPage("09120000231")
         // The page shows the booking the ride was made from.
         waitUntil { screen.view?.findViewById<TextView>(R.id.originAddressTextView)?.text == "Vanak" }
+    }
+
+    @Test
+    fun aBookingTheServerNoLongerFindsIsToldOnItsFindingDriverPage() {
+        val (_, screen) = dueBookingsFindingPage("09120000237") { userId ->
+            // The booking has become the ride, and then the server no longer finds the booking by its id.
+            PrebookEndpoints.startDue(app.server, userId)
+            PrebookEndpoints.store(app.server).prebooks.clear()
+        }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(View.GONE, screen.requireView().requireViewById<View>(R.id.loadingProgressBar).visibility)
     }
 
     @Test
