@@ -148,8 +148,7 @@ class WebViewScreen : LayoutlessBaseFragment() {
                     )
             ) {
                 // request location permissions
-                ActivityCompat.requestPermissions(
-                        requireActivity(),
+                requestPermissions(
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                         locationRequestCode
                 )
