@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.home.torvevik
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.zalrerex.cartographer.LatLng
 import app.torvevik.TorveVikScreenArgs
@@ -19,6 +20,7 @@ import androidx.navigation.fragment.findNavController
 class TorveVikContainer(private val fragment: Fragment) :
     LifecycleObserver {
     private val viewModel by fragment.viewModel<TorveVikViewModel>()
+    private var observedOwner: LifecycleOwner? = null
 
     fun openTorveVik(latLng: LatLng) {
         fragment.findNavController().navigate(
@@ -30,7 +32,10 @@ class TorveVikContainer(private val fragment: Fragment) :
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun created() {
         // Bound to the fragment's view lifecycle, so updates stop once the view is destroyed.
-        viewModel.observe(fragment.viewLifecycleOwner) { state ->
+        val owner = fragment.viewLifecycleOwner
+        if (owner === observedOwner) return
+        observedOwner = owner
+        viewModel.observe(owner) { state ->
             state
                 .torveVikStatus
                 .onLoad {
