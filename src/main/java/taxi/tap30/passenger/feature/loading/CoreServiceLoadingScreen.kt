@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import app.compose.state
 import app.state.EmptyState
 import app.state.Fail
@@ -91,7 +92,7 @@ class CoreServiceLoadingScreen(
           // view model; any other state draws nothing here.
           when (state.coreServiceState) {
             IdleState, EmptyState -> LoadingPage()
-            is Success<*> -> findNavController().popBackStack()
+            is Success<*> -> LaunchedEffect(Unit) { findNavController().popBackStack() }
             is Fail<*> -> FailurePage(onRetryButtonClicked = {
               viewModel.onRetryButtonClicked()
             })
