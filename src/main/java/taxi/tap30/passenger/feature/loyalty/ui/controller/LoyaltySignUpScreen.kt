@@ -165,7 +165,7 @@ class LoyaltySignUpScreen : BaseFragment() {
     private fun observeSignUpCompletable() {
         // EmptyState means a request is in flight. Success only stops the spinner, because
         // navigation follows from the loyalty view state.
-        signUpViewModel.signUpCompletable.observe(this@LoyaltySignUpScreen, Observer {
+        signUpViewModel.signUpCompletable.observe(viewLifecycleOwner, Observer {
             it?.let { completibaleState ->
                 when (completibaleState) {
                     is Fail -> {
