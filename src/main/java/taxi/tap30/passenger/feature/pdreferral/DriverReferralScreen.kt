@@ -40,6 +40,8 @@ internal class DriverReferralScreen : BaseFragment() {
     private val referralViewBinding by viewBound { viewBinding.referralviewDriverreferralcontroller }
 
     private var adapter: ReferredUsersAdapter? = null
+    private var nameWatcher: TextWatcher? = null
+    private var numberWatcher: TextWatcher? = null
 
     override val layoutId: Int
         get() = R.layout.controller_driverreferral
@@ -92,7 +94,7 @@ internal class DriverReferralScreen : BaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 referralViewBinding.referraledittextReferralviewName.error = null
             }
-        })
+        }.also { nameWatcher = it })
         referralViewBinding.referraledittextReferralviewNumber.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
@@ -103,7 +105,7 @@ internal class DriverReferralScreen : BaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 referralViewBinding.referraledittextReferralviewNumber.error = null
             }
-        })
+        }.also { numberWatcher = it })
 
         // Back navigation finishes the whole activity rather than popping this fragment.
         viewBinding.pdReferralToolbar.setNavigationOnClickListener {
@@ -185,9 +187,9 @@ internal class DriverReferralScreen : BaseFragment() {
         hideKeyboard()
         referralViewBinding.buttonRefferalview.setOnClickListener(null)
         referralViewBinding.referraledittextReferralviewNumber.editText
-            ?.addTextChangedListener(null)
+            ?.removeTextChangedListener(numberWatcher)
         referralViewBinding.referraledittextReferralviewName.editText
-            ?.addTextChangedListener(null)
+            ?.removeTextChangedListener(nameWatcher)
         super.onDestroyView()
     }
 
