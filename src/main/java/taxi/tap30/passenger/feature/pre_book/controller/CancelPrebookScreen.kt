@@ -50,7 +50,7 @@ class CancelPrebookScreen : BaseFragment() {
         val screen = this
         // Only success, loading and error change the buttons; null or any other state leaves them
         // as they are.
-        viewModel.cancelPreBookAction.observe(this, object : Observer<ResultState<*, *>?> {
+        viewModel.cancelPreBookAction.observe(viewLifecycleOwner, object : Observer<ResultState<*, *>?> {
             override fun onChanged(value: ResultState<*, *>?) {
                 when (value) {
                     is ResultSuccess -> {
