@@ -92,7 +92,7 @@ class DatePickerPreBookScreen : BaseFragment() {
         viewBinding.prebookDatePickerBackground.setOnClickListener { onBackClicked(it) }
         viewBinding.guideLayout.setOnClickListener { onGuideClicked(it) }
         viewBinding.submitButton.setOnClickListener { onSubmitClicked(it) }
-        viewModel.estimatePrice.observe(this) { _state ->
+        viewModel.estimatePrice.observe(viewLifecycleOwner) { _state ->
             when (_state) {
                 is ResultSuccess -> {
                     // The result is cast unchecked to a pair of price and start time. Its second
