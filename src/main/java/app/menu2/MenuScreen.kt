@@ -315,7 +315,7 @@ fun ProfileSection(
             // First and last name are joined with one space. If either part is empty, the text
             // keeps a stray leading or trailing space.
             Text(
-                text = profile.firstName + " " + profile.lastName,
+                text = profile.firstName.orEmpty() + " " + profile.lastName.orEmpty(),
                 style = MaterialTheme.typography.h1Bold,
                 color = MaterialTheme.colors.title2
             )

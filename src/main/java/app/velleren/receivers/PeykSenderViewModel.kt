@@ -145,7 +145,7 @@ class PeykSenderViewModel(
         launch {
             // The profile's name and phone number are the fallback for a cached contact without them
             val fullName = currentState.profile?.let {
-                it.firstName + " " + it.lastName
+                it.firstName.orEmpty() + " " + it.lastName.orEmpty()
             }
             // For example "+98 912 345 6789" becomes "09123456789". With no profile this is
             // PhoneNumber("").

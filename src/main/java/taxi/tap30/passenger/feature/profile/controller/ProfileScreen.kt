@@ -73,7 +73,7 @@ class ProfileScreen : BaseFragment() {
         showFirstName(profile.firstName.orEmpty())
         showLastName(profile.lastName.orEmpty())
         name.text = resources!!.getString(StringResourceIds.first_last_name).format(
-            profile.firstName, profile.lastName
+            profile.firstName.orEmpty(), profile.lastName.orEmpty()
         )
         profile.email?.run { showEmail(this) }
         profile.phoneNumber?.run { showPhoneNumber(this) }
@@ -353,7 +353,7 @@ class ProfileScreen : BaseFragment() {
 
         refreshProfileLayout.setOnRefreshListener { onRefresh() }
         viewModel.clearSaved()
-        viewModel.saveProfileAction.observe(this, Observer {
+        viewModel.saveProfileAction.observe(viewLifecycleOwner, Observer {
             it?.onFailed { _, title ->
                 title?.let { error ->
                     showError(error)
