@@ -91,7 +91,7 @@ class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageComp
         }
         viewModel.observe(viewLifecycleOwner) { }
         viewModel.uploadImageState
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // Success and failure both hide the loading dialog. Success also leaves the
                 // screen, and failure shows an error only when one is present.
                 it?.fold(
