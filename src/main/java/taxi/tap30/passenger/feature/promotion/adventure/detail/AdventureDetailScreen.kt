@@ -98,6 +98,7 @@ class AdventureDetailScreen : BaseFragment() {
         }
 
         val binding = viewBinding
+        binding.adventureStatusView.removeAllViews()
         var detailsView: View? = null
         when (adventure.status) {
             AdventureStatus.IN_PROGRESS -> {
