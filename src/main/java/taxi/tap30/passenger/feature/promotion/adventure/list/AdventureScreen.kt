@@ -183,6 +183,7 @@ class AdventureScreen : BaseFragment(),
                     } else {
                         showEmptyState()
                         adventureAdapter.hideAll()
+                        isLoading = false
                     }
                     loadMoreScrollListener.canLoadMore = loadMoreAvailable
                 },
