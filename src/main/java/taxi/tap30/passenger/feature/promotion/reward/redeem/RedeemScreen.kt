@@ -115,7 +115,7 @@ class RedeemScreen : BaseFragment() {
             )
         }
 
-        rewardViewModel.redeemingReward.observe(this, Observer { state ->
+        rewardViewModel.redeemingReward.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is ResultSuccess -> {
                     setRedeemLoading(false)
