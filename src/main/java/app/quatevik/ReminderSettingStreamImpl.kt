@@ -2,13 +2,13 @@ package app.quatevik
 
 import taxi.tap30.passenger.ui.controller.QuateVikReminderSettingScreen
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 internal class ReminderSettingStreamImpl : ReminderSettingStream {
     /**
-     * Late subscribers get the latest result right away; before the first change they get nothing.
+     * Only subscribers present at a change get it; a later subscriber never gets an earlier result.
      */
-    private val subject: BehaviorSubject<QuateVikReminderSettingScreen.Arguments.OnClickResult> = BehaviorSubject.create()
+    private val subject: PublishSubject<QuateVikReminderSettingScreen.Arguments.OnClickResult> = PublishSubject.create()
     override fun change(data: QuateVikReminderSettingScreen.Arguments.OnClickResult) {
         subject.onNext(data)
     }

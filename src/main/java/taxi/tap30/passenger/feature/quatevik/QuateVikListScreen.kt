@@ -141,6 +141,7 @@ class QuateVikListScreen : BaseFragment() {
         // The subscription is made before navigating so the setting screen's result reaches this
         // screen. Only ADD is handled here, saving the picked name and number with the
         // alwaysRemind chosen there.
+        subscription?.dispose()
         subscription = store.observe()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -171,6 +172,7 @@ class QuateVikListScreen : BaseFragment() {
         )
         // The edit path reacts only to DELETE and UPDATE, both keyed by the tapped item's id. ADD
         // is ignored.
+        subscription?.dispose()
         subscription = store.observe()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -191,6 +193,12 @@ class QuateVikListScreen : BaseFragment() {
                 }
             )
         findNavController().navigate(R.id.action_share_ride_list_to_share_ride_reminder_setting, bundle)
+    }
+
+    override fun onDestroy() {
+        subscription?.dispose()
+        subscription = null
+        super.onDestroy()
     }
 
     companion object
