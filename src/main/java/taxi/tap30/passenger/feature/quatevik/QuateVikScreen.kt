@@ -79,10 +79,9 @@ class QuateVikScreen : BaseFragment() {
             return
         }
 
-        // The flag is cleared before the share text is read, so a second tap while the text is
-        // still pending is also ignored.
-        isShareEnabled = false
+        // The flag is cleared once the share text has been read, just before the share starts.
         viewModel.currentState.quateVikText.onLoad { quateVikText ->
+            isShareEnabled = false
             when (view.tag) {
                 getString(R.string.quatevik_tag_telegram) -> shareViaTelegram(quateVikText)
                 getString(R.string.quatevik_tag_email) -> shareViaEmail(quateVikText)
@@ -107,7 +106,11 @@ class QuateVikScreen : BaseFragment() {
         val intent = Intent(Intent.ACTION_SENDTO, uri).apply {
             putExtra("sms_body", quateVikText)
         }
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (ex: ActivityNotFoundException) {
+            shareIntentError()
+        }
     }
 
     private fun shareViaEmail(quateVikText: String) {
