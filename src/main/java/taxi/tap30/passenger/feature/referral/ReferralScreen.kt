@@ -184,7 +184,13 @@ class ReferralScreen : BaseFragment() {
         Intent(Intent.ACTION_SENDTO, smsUri).apply {
             putExtra("sms_body", message)
 
-            startActivity(this)
+            try {
+                startActivity(this)
+            } catch (ex: ActivityNotFoundException) {
+                // With no SMS app to handle the intent, the user stays on this screen, so sharing
+                // is re-enabled here.
+                isShareEnabled = true
+            }
         }
     }
 

@@ -61,4 +61,23 @@ class ReferralScreenTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Sign up with my code ${user.referralCode}", share.getStringExtra(Intent.EXTRA_TEXT))
     }
+
+    @Test
+    fun withoutAnSmsAppTheMessagesShareOpensNothingAndSharingStaysOn() {
+        val user = app.signIn("09120000203")
+        runBlocking { app.koin.get<FetchProfileUseCase>().coroutine(Unit) }
+        app.koin.loadCoreServices()
+        val screen = fragmentPage(FragmentDestination.PassengerReferral).screen<ReferralScreen>()
+        val view = screen.requireView()
+        waitUntil { view.requireViewById<TextView>(R.id.textview_referral_title).text.toString() == "Share your code ${user.referralCode} with your friends" }
+
+        // Robolectric then refuses an intent that no installed app handles, as a device without an SMS app does.
+        shadowOf(app.context).checkActivities(true)
+        view.requireViewById<View>(R.id.imageview_referral_sharemessages).performClick()
+        shadowOf(app.context).checkActivities(false)
+        assertNull(shadowOf(screen.requireActivity()).nextStartedActivity)
+
+        view.requireViewById<View>(R.id.imageview_referral_sharegeneral).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen.requireActivity()).nextStartedActivity.action)
+    }
 }
