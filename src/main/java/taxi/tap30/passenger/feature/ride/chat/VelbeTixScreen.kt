@@ -244,7 +244,7 @@ class VelbeTixScreen : BaseFragment() {
     private fun updateMessages(chatAdapter: ChatMessageAdapter, messages: List<ChatMessage>) {
         // This must be read before the items are replaced, because it compares against the
         // previous contents.
-        val newListSize = messages.size != chatAdapter.items.size
+        val newListSize = messages.size + 1 != chatAdapter.items.size
         chatAdapter.setItemsAndNotify(
             listOf(ChatDriverCard(args.title, args.description, rideViewModel.driverImageProfile.value?.data, args.plateNumber as DriverPlateNumber)) +
                 messages.toAdapterItems()
