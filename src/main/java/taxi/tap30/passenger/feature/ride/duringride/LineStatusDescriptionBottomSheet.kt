@@ -100,11 +100,10 @@ class LineStatusDescriptionBottomSheet :
      */
     fun buildDescription(context: Context, rideStage: RideStage, nextState: RideStage?): String? {
 
-        // The nextState check comes first, so without a next stage every ride stage yields null,
-        // even the destination and waiting stages that never use it. A stage not listed below
-        // yields an empty string rather than null.
+        // Without a next stage the two origin stages, which use it, yield null. A stage not
+        // listed below yields an empty string rather than null.
         return when {
-            (nextState == null) -> null
+            (nextState == null && (rideStage == RideStage.DriverToUserOrigin || rideStage == RideStage.DriverToPassengerOrigin)) -> null
             (rideStage == RideStage.DriverToUserOrigin) -> {
                 context.resources.getString(
                     StringResources.line_matched_driver_to_your_origin_description,
