@@ -92,6 +92,7 @@ class EditDestinationMapScreen : BaseFragment() {
             fragment.requireContext(),
             appConfig.mapStyle,
         )
+        val pickedLocation = pendingLocation
         fragment.onInitialized {
             val baseMap = this
             baseMap.camera.run {
@@ -112,7 +113,7 @@ class EditDestinationMapScreen : BaseFragment() {
                 // zoom 17.
                 move(
                     CameraUpdateFactory.newLatLngZoom(
-                        pendingLocation ?: defaultLocation,
+                        pickedLocation ?: defaultLocation,
                         17.0f,
                     ),
                 )
@@ -153,8 +154,8 @@ class EditDestinationMapScreen : BaseFragment() {
             }
         }
 
-        // Looks up the address for the start location before the map is ready. Retry repeats this
-        // same lookup, not the current pin.
+        // Looks up the address for the start location before the map is ready. Retry looks up the
+        // current pin once it is known.
         mapViewModel.mapMoved(args.data.camera)
 
         mapViewModel.placeData.observe(viewLifecycleOwner) { placeData ->
@@ -164,7 +165,7 @@ class EditDestinationMapScreen : BaseFragment() {
 
             placeData.onFailed { _, _ ->
                 showFailedContainer {
-                    mapViewModel.mapMoved(args.data.camera)
+                    mapViewModel.mapMoved(pinLocation ?: args.data.camera)
                 }
             }
             // The button shows loading while no place result has arrived yet.
