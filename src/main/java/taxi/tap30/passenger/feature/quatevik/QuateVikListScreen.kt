@@ -106,12 +106,12 @@ class QuateVikListScreen : BaseFragment() {
             )
 
             val cursor: Cursor? = activity?.contentResolver?.query(uri, projection, null, null, null)
-            // Only the first row of the picked contact is read.
-            cursor?.moveToFirst()
+            // Only the first row of the picked contact is read; a cursor without rows reads nothing.
+            val row = cursor?.takeIf { it.moveToFirst() }
 
-            val number = cursor?.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+            val number = row?.getString(row.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
 
-            val name = cursor?.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
+            val name = row?.getString(row.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
 
             cursor?.close()
             // The add screen opens only when both name and number were read. A null cursor leaves

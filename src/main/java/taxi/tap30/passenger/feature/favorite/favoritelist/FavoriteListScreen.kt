@@ -210,12 +210,12 @@ class FavoriteListScreen : BaseFragment() {
             )
             val numbersCursor =
                 activity?.contentResolver?.query(uri, projection, null, null, null)
-            // Only the first row is read.
-            numbersCursor?.moveToFirst()
+            // Only the first row is read; a cursor without rows reads nothing.
+            val row = numbersCursor?.takeIf { it.moveToFirst() }
 
             val numberColumn = numbersCursor?.getColumnIndex(CommonDataKinds.Phone.NUMBER)
             // If the cursor is null, the fallback index is never used and number stays null.
-            val number = numbersCursor?.getString(numberColumn ?: 0)
+            val number = row?.getString(numberColumn ?: 0)
             numbersCursor?.close()
 
             // Every "+98" is replaced, then all whitespace is removed. For example, "+98 912 345

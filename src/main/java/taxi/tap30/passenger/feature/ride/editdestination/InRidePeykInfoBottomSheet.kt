@@ -69,11 +69,11 @@ class InRidePeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                 // without an update.
                 val c: Cursor? = this.activity?.contentResolver?.query(contactData, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)
 
-                c?.moveToFirst()
-
-                number = c?.getString(
-                    c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
-                )
+                if (c?.moveToFirst() == true) {
+                    number = c?.getString(
+                        c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                    )
+                }
 
                 c?.close()
 

@@ -218,12 +218,12 @@ class SafetySettingScreen : BaseFragment() {
                 val phoneContacts = arrayOf(CommonDataKinds.Phone.NUMBER, CommonDataKinds.Phone.DISPLAY_NAME)
                 val c: Cursor? = activity?.contentResolver?.query(uri, phoneContacts, null, null, null)
 
-                // If the cursor returned is valid, get the phone number
-                c?.moveToFirst()
+                // If the cursor returned is valid and has a row, get the phone number
+                val row = c?.takeIf { it.moveToFirst() }
                 // Only the first row of the result is read.
-                val phone: String? = c?.getString(c.getColumnIndex(CommonDataKinds.Phone.NUMBER))
+                val phone: String? = row?.getString(row.getColumnIndex(CommonDataKinds.Phone.NUMBER))
                 // If the cursor returned is valid, get the phone name
-                val name = c?.getString(c.getColumnIndex(CommonDataKinds.Phone.DISPLAY_NAME))
+                val name = row?.getString(row.getColumnIndex(CommonDataKinds.Phone.DISPLAY_NAME))
                 c?.close()
                 // If the name or the number is missing, no contact is added and no loading is
                 // shown.

@@ -200,13 +200,13 @@ class PeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                 val projection = arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)
                 val cursor =
                     activity?.contentResolver?.query(contactData, projection, null, null, null)
-                // If the query returns no cursor, every step below yields null and nothing is
-                // updated.
-                cursor?.moveToFirst()
+                // If the query returns no cursor or no row, every step below yields null and
+                // nothing is updated.
+                val row = cursor?.takeIf { it.moveToFirst() }
                 val columnIndex = cursor?.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
                 // The -1 fallback applies only when cursor is null, and then getString is not
                 // called. With a cursor, getColumnIndex always gives an Int.
-                val number = cursor?.getString(columnIndex ?: -1)
+                val number = row?.getString(columnIndex ?: -1)
                 // Closed before the ViewModel update so the cursor is released even when no number
                 // was found.
                 cursor?.close()
