@@ -231,7 +231,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectionListener {
                 }
             }
         )
-        rideRatingViewModel.extraParamsNeeded.observe(this, Observer {
+        rideRatingViewModel.extraParamsNeeded.observe(viewLifecycleOwner, Observer {
             if (it != null)
                 // Only non-null values trigger navigation to the extra question screen.
                 findNavController().navigate(RateRideNpsNavActions.actionOpenNpsExtraQuetion())
