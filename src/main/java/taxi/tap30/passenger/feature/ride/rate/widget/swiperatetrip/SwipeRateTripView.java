@@ -207,9 +207,9 @@ public class SwipeRateTripView extends View implements View.OnTouchListener {
      * be performed here.
      */
     public final void initialize() {
-        // Anything but exactly "en" becomes "fa". A region-qualified tag such as "en_US" also maps
-        // to "fa".
-        locale = getResources().getConfiguration().locale.toString();
+        // Anything but exactly "en" becomes "fa". Only the language is compared, so a
+        // region-qualified locale such as en_US counts as "en".
+        locale = getResources().getConfiguration().locale.getLanguage();
         if (!locale.equals("en"))
             locale = "fa";
         backgroundPaint = new Paint();
