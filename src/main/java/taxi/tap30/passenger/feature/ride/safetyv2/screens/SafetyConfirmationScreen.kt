@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import intents.startActivityIfExists
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.di.AttrRes
 import app.di.LayoutRes
 import app.safety2.SafetyDetailViewModel
@@ -20,7 +20,7 @@ class SafetyConfirmationScreen : BaseFragment() {
 
     override val layoutId: Int = LayoutRes.screen_safety_confirmation
 
-    private val viewModel: SafetyDetailViewModel by viewModel()
+    private val viewModel: SafetyDetailViewModel by sharedViewModel()
 
     private val viewBinding: ScreenSafetyConfirmationBinding by viewBound(ScreenSafetyConfirmationBinding::bind)
 
