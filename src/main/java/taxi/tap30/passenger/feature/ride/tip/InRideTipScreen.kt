@@ -83,7 +83,7 @@ class InRideTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip)
 
 
         viewBinding.tipCancelButton.setOnClickListener(this::onCancelTipClicked)
-        tipViewModel.cancelTipSingleLiveEvent.observe(this, Observer {
+        tipViewModel.cancelTipSingleLiveEvent.observe(viewLifecycleOwner, Observer {
             // EmptyState means the cancel request is in flight; Success and Fail both restore the
             // button, but only Success closes the dialog.
             if (it is Success) {
@@ -117,7 +117,7 @@ class InRideTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip)
             // them too.
             creditViewModel.requestCreditUpdate()
 
-        creditViewModel.subscribe { state ->
+        creditViewModel.observe(viewLifecycleOwner) { state ->
             if (cashBasedPayment.not()) {
                 updateCreditProgress(state.credit, state.tippingInfo)
             }
