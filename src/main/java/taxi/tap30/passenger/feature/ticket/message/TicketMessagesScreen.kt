@@ -116,6 +116,8 @@ class TicketMessagesScreen : BaseFragment() {
         // An empty list shows the empty-state view.
         if (tickets.isEmpty()) {
             viewBinding.ticketMessagesEmpty.visibility = View.VISIBLE
+        } else {
+            viewBinding.ticketMessagesEmpty.visibility = View.GONE
         }
     }
 
