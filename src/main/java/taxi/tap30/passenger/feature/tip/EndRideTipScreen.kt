@@ -101,7 +101,7 @@ internal class EndRideTipScreen : BaseFragment() {
                     tipController?.updateTipData(it.tippingInfo.data!!)
                 } else if (it.tippingInfo is Success && it.tippingInfo.data?.tip?.status == TipStatus.PAID) {
                     this@EndRideTipScreen.context?.applicationContext?.run {
-                        getString(R.string.end_ride_tip_paid_format, it.tippingInfo.data!!.tip.amount!!.toInt())
+                        it.tippingInfo.data?.tip?.amount?.let { amount -> getString(R.string.end_ride_tip_paid_format, amount.toInt()) }
                             ?.also { message -> message.makeLongToast(requireContext()) }
                     }
                     finishActivity()
