@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import ui.snap.getDrawableCompat
@@ -61,6 +62,8 @@ class HomeBannerContainer(private val fragment : Fragment) : LifecycleObserver {
      */
     private var bannerShown: Boolean = false
 
+    private var loyaltyObservedOwner: LifecycleOwner? = null
+
     // Shows the home page announcement after a short delay once the view is started.
     fun checkHomePage() {
         // launchWhenStarted suspends the block while the view lifecycle is below STARTED, so the
@@ -89,6 +92,12 @@ class HomeBannerContainer(private val fragment : Fragment) : LifecycleObserver {
         // Every loyalty emission shows the loyalty banner first and then schedules the
         // announcement check, so after the delay a non-null announcement replaces the loyalty
         // banner.
+        if (loyaltyObservedOwner === fragment.viewLifecycleOwner) {
+            showLoyalty(loyaltyViewModel.currentState.loyalty)
+            checkHomePage()
+            return
+        }
+        loyaltyObservedOwner = fragment.viewLifecycleOwner
         loyaltyViewModel.observe(fragment.viewLifecycleOwner) {
             showLoyalty(it.loyalty)
             checkHomePage()
@@ -204,12 +213,12 @@ class HomeBannerContainer(private val fragment : Fragment) : LifecycleObserver {
 
     fun bindMoreInfoClick(announcement: HomePageItem) {
         if (announcement.tag.clickable) {
-            loyaltyBannerBinding.loyaltyBannerMoreInfoImage.visible()
+            announcementBannerBinding.announcementBannerMoreInfoImage.visible()
             viewBinding.announcementBannerRootCardView.root.setSafeOnClickListener {
                 onAnnouncementClicked(announcement)
             }
         } else {
-            loyaltyBannerBinding.loyaltyBannerMoreInfoImage.gone()
+            announcementBannerBinding.announcementBannerMoreInfoImage.gone()
         }
     }
 
