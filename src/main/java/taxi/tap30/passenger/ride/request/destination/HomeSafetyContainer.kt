@@ -4,6 +4,7 @@ import analytics2.log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.navigation.fragment.findNavController
 import android.view.View
@@ -29,6 +30,8 @@ class HomeSafetyContainer(private val fragment: Fragment)
     private val viewModel: SafetyScreenViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         fragment.getViewModel<SafetyScreenViewModel>()
     }
+
+    private var observedOwner: LifecycleOwner? = null
 
     private val viewBinding get() = SelectDestinationBinding2.bind(fragment.requireView())
     private val safetyViewBinding: SafetyV3Binding get() = viewBinding.destinationSafetyFab
@@ -68,6 +71,12 @@ class HomeSafetyContainer(private val fragment: Fragment)
     }
 
     fun observeViewModel() {
+        if (observedOwner === fragment.viewLifecycleOwner) {
+            // A later start rechecks the latest status: a countdown may have run out meanwhile.
+            viewModel.status.value?.let { updateSafetyFab(it) }
+            return
+        }
+        observedOwner = fragment.viewLifecycleOwner
         viewModel.observe(fragment.viewLifecycleOwner) {}
         // Each status change reapplies visibility, so the FAB follows the latest status only.
         viewModel.status.observe(fragment.viewLifecycleOwner) { updateSafetyFab(it) }
@@ -80,7 +89,7 @@ class HomeSafetyContainer(private val fragment: Fragment)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun created() {
-        // Runs on every ON_START, not only the first.
+        // Runs on every ON_START; observers are added once per view lifecycle.
         observeViewModel()
     }
 
