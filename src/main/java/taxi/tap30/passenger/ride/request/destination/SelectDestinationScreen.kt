@@ -316,7 +316,7 @@ class SelectDestinationScreen : BaseFragment() {
                                 // Removed on the first callback so the tooltip is attempted only
                                 // once per layout wait.
                                 view.removeOnLayoutChangeListener(this)
-                                if (selectDestinationTooltipView.isShowing()) {
+                                if (!selectDestinationTooltipView.isShowing()) {
                                     selectDestinationTooltipView.show(
                                         targetView = destinationPin,
                                         options = TooltipOptions {
@@ -353,7 +353,7 @@ class SelectDestinationScreen : BaseFragment() {
                             }
                         })
                     } else {
-                        if (selectDestinationTooltipView.isShowing()) {
+                        if (!selectDestinationTooltipView.isShowing()) {
                             selectDestinationTooltipView.show(
                                 targetView = destinationPin,
                                 options = TooltipOptions {
