@@ -8,6 +8,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import analytics.selectStaredLocation
 import analytics2.log
@@ -52,9 +53,22 @@ class FavoriteMarkerMapContainer(
 
   private val nearbyTitleFlow = MutableStateFlow<String?>(null)
 
+  private var observedOwner: LifecycleOwner? = null
+
+  private var lastFavorites: List<Favorite>? = null
+
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   private fun created() {
+    if (observedOwner === fragment.viewLifecycleOwner) {
+      // The view outlived a stop and its observers are still registered; only the markers that
+      // ON_STOP detached are put back.
+      lastFavorites?.let { favorites -> mapState.applyOnMap { attachFavoriteMarkers(this, favorites) } }
+      refreshNearbyTitle()
+      return
+    }
+    observedOwner = fragment.viewLifecycleOwner
     requestViewModel.observe(fragment.viewLifecycleOwner) { state ->
+      lastFavorites = state.favorites
       mapState.applyOnMap { attachFavoriteMarkers(this, state.favorites) }
     }
 
