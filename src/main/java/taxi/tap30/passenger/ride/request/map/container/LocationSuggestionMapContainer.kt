@@ -5,6 +5,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.zalrerex.cartographer.Anchor as MarkerAnchor
 import kotlinx.coroutines.flow.Flow
@@ -54,6 +55,9 @@ abstract class LocationSuggestionMapContainer(
    * container.
    */
   private val bitmapCache = mutableMapOf<String, Bitmap>()
+
+  // View lifecycle owner the click and move observers are currently registered with.
+  private var observedOwner: LifecycleOwner? = null
 
   fun BaseMap.updateOriginSuggestionsOnMap(suggestedLocations: List<SuggestedLocation>) {
     // Replaces rather than appends: a new list removes every marker of the previous one.
@@ -105,28 +109,32 @@ abstract class LocationSuggestionMapContainer(
 
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   open fun created() {
-    mapState.onAttachmentClicked.observe(fragment.viewLifecycleOwner) {
-      suggestionMarkers
-        .find { av -> av.marker() == it }
-        ?.let { f ->
-          mapState.applyOnMap {
-            // The selection callback runs before the camera moves; a marker without a suggestion
-            // only moves the camera.
-            markerLocations[f.marker()]?.let { sl ->
-              onLocationSelected(sl)
-            }
-            camera.animate(
-              CameraUpdateFactory.newLatLngZoom(
-                f.marker().markers.first(),
-                17F
+    val owner = fragment.viewLifecycleOwner
+    if (observedOwner !== owner) {
+      observedOwner = owner
+      mapState.onAttachmentClicked.observe(owner) {
+        suggestionMarkers
+          .find { av -> av.marker() == it }
+          ?.let { f ->
+            mapState.applyOnMap {
+              // The selection callback runs before the camera moves; a marker without a suggestion
+              // only moves the camera.
+              markerLocations[f.marker()]?.let { sl ->
+                onLocationSelected(sl)
+              }
+              camera.animate(
+                CameraUpdateFactory.newLatLngZoom(
+                  f.marker().markers.first(),
+                  17F
+                )
               )
-            )
+            }
           }
-        }
-    }
+      }
 
-    mapState.onMapMoved.observe(fragment.viewLifecycleOwner) {
-      refreshNearbyTitle()
+      mapState.onMapMoved.observe(owner) {
+        refreshNearbyTitle()
+      }
     }
 
     onCreated()
