@@ -4,10 +4,13 @@ import events.clickOriginSuggested
 import analytics2.log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -33,35 +36,43 @@ internal class OriginSuggestionMapContainer(private val fragment: Fragment) :
     private val mapViewModel by fragment.sharedViewModel<DestinationBottomSheetViewModel>()
     private val suggestionViewModel by fragment.sharedViewModel<FeedbackViewModel>()
 
+    private var drawJob: Job? = null
+
     override fun onCreated() {
         // The controller flows are read when this coroutine runs, so the setters must be called
-        // before then to have any effect.
-        fragment.lifecycleScope.launchWhenCreated {
+        // before then to have any effect. Its collectors never complete, so each start replaces
+        // those of the previous one.
+        drawJob?.cancel()
+        drawJob = fragment.lifecycleScope.launchWhenCreated {
             originSuggestions
                 .map { originSuggestions -> if (originSuggestions.isEmpty()) null else originSuggestions }
                 .stateIn(mapViewModel)
 
             // Each emission redraws from the list value held at that moment. Only entries with
             // preSelected == true are drawn here, and a false flag clears them.
-            dynamicSuggestionsEnabled.collect { isEnabled ->
-                mapState.applyOnMap {
-                    updateOriginSuggestionsOnMap(
-                        suggestedLocations =
-                        if (isEnabled) originSuggestions.value
-                            .filter { it.preSelected == true } else emptyList()
-                    )
+            launch {
+                combine(dynamicSuggestionsEnabled, originSuggestions) { isEnabled, _ -> isEnabled }.collect { isEnabled ->
+                    mapState.applyOnMap {
+                        updateOriginSuggestionsOnMap(
+                            suggestedLocations =
+                            if (isEnabled) originSuggestions.value
+                                .filter { it.preSelected == true } else emptyList()
+                        )
+                    }
                 }
             }
 
             // Only entries with preSelected == false are drawn here, so entries whose preSelected
             // is null appear in neither group.
-            staticSuggestionsEnabled.collect { isEnabled ->
-                mapState.applyOnMap {
-                    updateOriginSuggestionsOnMap(
-                        suggestedLocations =
-                        if (isEnabled) originSuggestions.value
-                            .filter { it.preSelected == false } else emptyList()
-                    )
+            launch {
+                combine(staticSuggestionsEnabled, originSuggestions) { isEnabled, _ -> isEnabled }.collect { isEnabled ->
+                    mapState.applyOnMap {
+                        updateOriginSuggestionsOnMap(
+                            suggestedLocations =
+                            if (isEnabled) originSuggestions.value
+                                .filter { it.preSelected == false } else emptyList()
+                        )
+                    }
                 }
             }
         }
