@@ -1,10 +1,13 @@
 package taxi.tap30.passenger.ride.request.map.container
 
+import android.app.ActivityManager
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import battery.ensureBattery
 import app.map.CarLocationViewModel
@@ -31,7 +34,11 @@ internal class SmoothCarMarkerContainer(
     // Smooth marker movement only when the battery is fine and the device has enough cores and memory
     internal val isSmoothingEnabled: Boolean by lazy {
         val hasEnoughCores = runCatching { Runtime.getRuntime().availableProcessors() >= 2 }.getOrDefault(true)
-        val hasEnoughMemory = runCatching { Runtime.getRuntime().totalMemory() >= 4_294_967_296 }.getOrDefault(true)
+        val hasEnoughMemory = runCatching {
+            val memoryInfo = ActivityManager.MemoryInfo()
+            (fragment.requireContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
+            memoryInfo.totalMem >= 4_294_967_296
+        }.getOrDefault(true)
         isBatteryOk() && hasEnoughCores && hasEnoughMemory
     }
 
@@ -48,6 +55,8 @@ internal class SmoothCarMarkerContainer(
 
     private val requestedIconUrls = mutableSetOf<String>()
 
+    private var observedViewOwner: LifecycleOwner? = null
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun created() {
         // With low battery nothing is observed. The ON_STOP handler then only clears empty
@@ -56,6 +65,13 @@ internal class SmoothCarMarkerContainer(
             // User battery drops, stop here to not make use battery in a low mode
             return
         }
+        if (observedViewOwner === fragment.viewLifecycleOwner) {
+            // The observers outlived the stop, which removed the markers; the last drivers are
+            // drawn again.
+            carViewModel.carLocations.value?.let(::updateDrivers)
+            return
+        }
+        observedViewOwner = fragment.viewLifecycleOwner
 
         carViewModel.observe(
             fragment.viewLifecycleOwner,
