@@ -94,9 +94,9 @@ class EvvoMexScreen : BaseFragment() {
   private val itemUpdater = EvvoMexRecyclerHelper()
 
   /**
-   * Read once when the instance is constructed, from whatever arguments exist at that moment.
+   * Read from the current arguments each time it is used.
    */
-  private val initialMode = if (isEditMode()) {
+  private val initialMode: PreviewMode get() = if (isEditMode()) {
     PreviewMode.Destination
   } else {
     PreviewMode.EvvoMex
@@ -497,7 +497,7 @@ class EvvoMexScreen : BaseFragment() {
     if (container.isLaidOut && !container.isLayoutRequested) {
       // In edit mode the sheet is locked.
       handler.setLocked(isEditMode())
-      handler.updateIsFullScreen(isContentTallerThanScreen())
+      updateFullScreen(handler, isContentTallerThanScreen())
       handler.setBottomSheetAnimation(
         { setupPeekHeight(handler) },
         { setupFullHeight() },
@@ -858,11 +858,11 @@ class EvvoMexScreen : BaseFragment() {
   }
 
   /**
-   * layoutDone is shared by every view in this fragment, so once any view has run an action after
-   * layout, later calls on any view run at once without waiting.
+   * layoutDone is shared by every view in this fragment; an action still runs at once only when
+   * this view has completed a layout, otherwise it waits for the next layout pass.
    */
   private fun View.runWhenLaidOut(action: () -> Unit) {
-    if (layoutDone) {
+    if (layoutDone && isLaidOut && !isLayoutRequested) {
       action()
     } else {
       if (isLaidOut && !isLayoutRequested) {
