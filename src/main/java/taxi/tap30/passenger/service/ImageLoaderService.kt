@@ -27,7 +27,12 @@ class ImageLoaderService : JobIntentService() {
             // A null or blank media url skips image loading and shows the notification without a
             // picture.
             if (!imageUrl.isNullOrBlank()) {
-                val bitmap = loadBitmap(imageUrl)
+                val bitmap = try {
+                    loadBitmap(imageUrl)
+                } catch (t: Throwable) {
+                    t.printStackTrace()
+                    null
+                }
                 notificationHandler.showRegularNotification(
                     title, description, bitmap,
                     url?.run { getOpenUrlIntent(this) })
@@ -37,8 +42,8 @@ class ImageLoaderService : JobIntentService() {
                     url?.run { getOpenUrlIntent(this) })
 
         } catch (t: Throwable) {
-            // Any failure, including a failed image load, is only logged and no notification is
-            // shown.
+            // Any other failure is only logged and no notification is shown; a failed image load
+            // shows the notification without a picture.
             t.printStackTrace()
         }
     }
