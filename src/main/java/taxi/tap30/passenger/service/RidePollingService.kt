@@ -226,7 +226,7 @@ class RidePollingService : Service(), KoinComponent {
             withTimeout(10_000) {
                 legacyPoller.coroutine(Unit)
             }
-        }.onSuccess { runCatching { handleRideUpdate(it.first, it.second) } }
+        }.onSuccess { runCatching { handleRideUpdate(it.first, it.second) }.onFailure { it.printStackTrace() } }
             .onFailure { it.printStackTrace() }
     }
 
@@ -244,7 +244,7 @@ class RidePollingService : Service(), KoinComponent {
                 rideStatusV22Api.coroutine(Unit)
             }
         }.onSuccess {
-            runCatching { handleRideStatusV22(it) }
+            runCatching { handleRideStatusV22(it) }.onFailure { it.printStackTrace() }
         }.onFailure {
             it.printStackTrace()
         }
