@@ -594,7 +594,7 @@ class BrateNorScreen : BaseFragment() {
             arrowImageView.setSafeOnClickListener { onArrowClicked(viewBinding) }
             retryBtn.setSafeOnClickListener { viewModel.retryBrateNor() }
 
-            rideViewModel.dorreVanPrice.observe(this@BrateNorScreen, BrateNorStateObserver<Unit>(this, this@BrateNorScreen, requireView()))
+            rideViewModel.dorreVanPrice.observe(viewLifecycleOwner, BrateNorStateObserver<Unit>(this, this@BrateNorScreen, requireView()))
 
             tooltipBubble.setOnClickListener {
                 hideTooltip(it)
@@ -673,7 +673,7 @@ class BrateNorScreen : BaseFragment() {
     }
 
     private fun showErrorSnackBar(b: BrateNorBinding, message: String) {
-        TopErrorSnackBar.make(b.rootLayout, message, true).show()
+        topErrorSnackBar = TopErrorSnackBar.make(b.rootLayout, message, true).also { it.show() }
     }
 
     private fun hideProgressAndReset(b: BrateNorBinding) {
