@@ -29,16 +29,16 @@ class FaqQuestionScreen : BaseFragment() {
     }
 
     private fun onSendTicketClicked(binding: ScreenFaqquestionBinding, view: View) {
-        // OPTIONAL and NOT_REQUIRED open the same ticket screen with no ride id; only REQUIRED
-        // depends on the ride id passed in.
+        // OPTIONAL passes the ride id when one arrived, NOT_REQUIRED opens the ticket screen with
+        // no ride id; only REQUIRED depends on the ride id passed in.
         when (question.rideOptionality) {
             RideOptionality.OPTIONAL -> {
                 findNavController().navigate(
                     TicketScreens.openSendTicketScreen(
-                        question.id,
-                        question.title,
-                        null,
-                        null
+                        rideId = viewModel.rideId,
+                        questionId = question.id,
+                        title = question.title,
+                        date = null
                     )
                 )
             }
