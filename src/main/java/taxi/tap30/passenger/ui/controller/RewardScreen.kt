@@ -72,6 +72,7 @@ class RewardScreen : BaseFragment() {
                 } else {
                     rewardRecyclerViewAdapter.setItemsAndNotify(userRewardList)
                     viewBinding.emptylayoutReward.visibility = View.GONE
+                    viewBinding.recyclerviewReward.visibility = View.VISIBLE
                 }
             }
         }
