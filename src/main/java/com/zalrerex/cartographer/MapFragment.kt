@@ -76,7 +76,7 @@ class MapFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val v = inflater.inflate(R.layout.core_map_layout, container, false)
-        mapOverlay = v.requireViewById(R.id.map_overlay)
+        mapOverlay = v.findViewById<CartographerOverlayView>(R.id.map_overlay)!!
         return v
     }
 

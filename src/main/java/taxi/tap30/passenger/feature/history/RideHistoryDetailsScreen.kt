@@ -260,9 +260,9 @@ class RideHistoryDetailsScreen : BaseFragment() {
                         false
                     )
 
-                val textView: TextView = itineraryView.requireViewById<TextView>(R.id.textview_ridehistoryitem_address)
-                val imageView: AppCompatImageView = itineraryView.requireViewById<AppCompatImageView>(R.id.view_ridehistoryitem_bullet)
-                val bottomLineImageView: ImageView = itineraryView.requireViewById<ImageView>(R.id.view_ridehistory_bottomline)
+                val textView: TextView = itineraryView.findViewById<TextView>(R.id.textview_ridehistoryitem_address)!!
+                val imageView: AppCompatImageView = itineraryView.findViewById<AppCompatImageView>(R.id.view_ridehistoryitem_bullet)!!
+                val bottomLineImageView: ImageView = itineraryView.findViewById<ImageView>(R.id.view_ridehistory_bottomline)!!
 
                 textView.text = addressName
                 imageView.setImageDrawable(

@@ -19,8 +19,8 @@ class ProgressBarTextView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.button_makeurgentride, this)
-        progressBar = requireViewById(R.id.progressbar_makeurgentbutton)
-        textView = requireViewById(R.id.textview_makeuregentbutton)
+        progressBar = findViewById<MaterialProgressBar>(R.id.progressbar_makeurgentbutton)!!
+        textView = findViewById<TextView>(R.id.textview_makeuregentbutton)!!
 
         textView.text = context.resources.getString(R.string.urgentridebutton)
 

@@ -55,8 +55,8 @@ class AnonymousCallTutorialDialog : DialogFragment() {
         val tvPhoneNumber = rootView.findViewById<TextView>(R.id.tv_phone_number)
         tvPhoneNumber?.text = PersianNumerals.persianizePhoneNumber(phoneNumber)
 
-        val positive: PrimaryButton = rootView.requireViewById(R.id.button_dialog_positive)
-        val negative: SecondaryButton = rootView.requireViewById(R.id.button_dialog_negative)
+        val positive: PrimaryButton = rootView.findViewById<PrimaryButton>(R.id.button_dialog_positive)!!
+        val negative: SecondaryButton = rootView.findViewById<SecondaryButton>(R.id.button_dialog_negative)!!
 
         positive.setOnClickListener { onPositiveClicked(it) }
         negative.setOnClickListener { onNegativeClicked(it) }

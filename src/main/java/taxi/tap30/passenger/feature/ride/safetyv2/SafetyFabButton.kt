@@ -30,7 +30,7 @@ class SafetyFabButton : FrameLayout {
 
         isClickable = true
 
-        requireViewById<ImageView>(R.id.safetyFabDotImage).gone()
+        findViewById<ImageView>(R.id.safetyFabDotImage)!!.gone()
 
         viewBinding.safetyFabCard.makeCompatible()
         clipChildren = false
@@ -39,8 +39,8 @@ class SafetyFabButton : FrameLayout {
 
         // Setting z before elevation stores it as translationZ, so the 2dp elevation set next adds
         // to it rather than replacing it.
-        if (Build.VERSION.SDK_INT >= 21) (requireViewById<ImageView>(R.id.safetyFabDotImage)).z = 0.9f
-        ViewCompat.setElevation(requireViewById(R.id.safetyFabDotImage), getImperativeUiDp(2).toFloat())
+        if (Build.VERSION.SDK_INT >= 21) (findViewById<ImageView>(R.id.safetyFabDotImage)!!).z = 0.9f
+        ViewCompat.setElevation(findViewById<ImageView>(R.id.safetyFabDotImage)!!, getImperativeUiDp(2).toFloat())
     }
 
     private val viewBinding: SafetyFabBinding by lazy {
@@ -81,7 +81,7 @@ class SafetyFabButton : FrameLayout {
 
     fun isInProgress(isInProgress: Boolean) {
         inProgress = isInProgress
-        (requireViewById<ImageView>(R.id.safetyFabDotImage)).visibility = if (inProgress) VISIBLE else GONE
+        (findViewById<ImageView>(R.id.safetyFabDotImage)!!).visibility = if (inProgress) VISIBLE else GONE
     }
 
     override fun onFinishInflate() {

@@ -78,7 +78,7 @@ class RidePreviewEditDestinationsAdapter(
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.requireViewById<TextView>(R.id.editDestinationItemTitle)
-        val remove: ImageView = view.requireViewById<ImageView>(R.id.editDestinationItemRemove)
+        val title: TextView = view.findViewById<TextView>(R.id.editDestinationItemTitle)!!
+        val remove: ImageView = view.findViewById<ImageView>(R.id.editDestinationItemRemove)!!
     }
 }
