@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.ui.widget
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.google.android.material.button.MaterialButton
@@ -17,10 +18,18 @@ class LoadableButton @JvmOverloads constructor(
 
     private var label: CharSequence? = null
     private var progress: CircularProgressDrawable? = null
+    private var savedIcon: Drawable? = null
+    private var savedIconGravity = 0
+    private var savedIconPadding = 0
+    private var savedIconSize = 0
 
     fun showLoading() {
         if (progress != null) return
         label = text
+        savedIcon = icon
+        savedIconGravity = iconGravity
+        savedIconPadding = iconPadding
+        savedIconSize = iconSize
         text = null
         isClickable = false
         progress = CircularProgressDrawable(context).apply {
@@ -38,7 +47,11 @@ class LoadableButton @JvmOverloads constructor(
         val drawable = progress ?: return
         drawable.stop()
         progress = null
-        icon = null
+        iconGravity = savedIconGravity
+        iconPadding = savedIconPadding
+        iconSize = savedIconSize
+        icon = savedIcon
+        savedIcon = null
         text = label
         isClickable = true
     }
