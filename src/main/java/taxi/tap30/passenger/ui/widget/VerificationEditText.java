@@ -59,9 +59,9 @@ public class VerificationEditText extends LinearLayout {
 
         android.util.DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
 
-        // Uses xdpi, the physical horizontal density, not the density bucket. For example, xdpi
-        // 320 / 160 gives 2, so 40 becomes 80 px.
-        float logicalDensity = displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT;
+        // Uses the logical density scale of the density bucket. For example, a scale of 2
+        // turns 40 into 80 px.
+        float logicalDensity = displayMetrics.density;
 
         return Math.round(dp * logicalDensity);
 
@@ -238,11 +238,14 @@ public class VerificationEditText extends LinearLayout {
                     imm.hideSoftInputFromWindow(VerificationEditText.this.getWindowToken(), 0);
                 }
             }
-            // A box that already holds text rejects the new input, so the user must delete before
-            // retyping.
-            if (dest.length() > 0) {
+            // A box that would still hold text after the edit rejects the new input, so the user
+            // must delete before retyping.
+            if (dest.length() - (dend - dstart) > 0) {
                 // Do not insert more than one character
                 return "";
+            }
+            if (end - start > 1) {
+                return source.subSequence(start, start + 1);
             }
             return null;
         }
