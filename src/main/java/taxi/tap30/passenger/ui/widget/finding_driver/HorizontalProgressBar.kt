@@ -126,19 +126,31 @@ class HorizontalProgressBar @JvmOverloads constructor(
                 // animation picks up where it should. With duration 10000 and 6000 ms left, the
                 // value is 1 - 0.6 = 0.4.
                 animatedValue = 1f - ((endTime - System.currentTimeMillis()).toFloat() / duration).coerceIn(0F, 1F)
-                isLoading = true
                 invalidate()
                 it.animatedFraction
-                isLoading = false
             }
             valueAnimator.addListener(onEnd = {
                 isFinish = true
             })
+            isLoading = true
             valueAnimator.start()
         }
     }
 
     internal var isFinish = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isLoading && animator?.isRunning != true) {
+            startLoading(startTime, duration)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.removeAllListeners()
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     /**
      * animatedValue keeps its last value, so the bar stays where it stopped.
