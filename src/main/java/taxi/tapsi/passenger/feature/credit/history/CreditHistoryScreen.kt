@@ -71,7 +71,7 @@ internal class CreditHistoryScreen : BaseFragment() {
         // Retry asks for the next page again rather than restarting the list.
         vb.retryButton.root.setSafeOnClickListener { viewModel.loadMore() }
 
-        viewModel.observe(this, ::onCreditHistoryState)
+        viewModel.observe(viewLifecycleOwner, ::onCreditHistoryState)
     }
 
     private fun onBackClick(view: View) {
