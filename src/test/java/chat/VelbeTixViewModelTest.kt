@@ -134,5 +134,9 @@ class VelbeTixViewModelTest {
 
         rides.setRide(ride(chatEnabled = true))
         waitUntil { texts(vm) == listOf("Hello") }
+
+        // Disabled again while its messages show: they go.
+        rides.setRide(ride(chatEnabled = false))
+        waitUntil { texts(vm).isEmpty() }
     }
 }

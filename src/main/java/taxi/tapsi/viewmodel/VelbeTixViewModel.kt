@@ -69,7 +69,16 @@ class VelbeTixViewModel(
                 .distinctUntilChanged()
                 .collect { newConfig ->
                     val previous = currentState.config.data
-                    applyState { copy(config = Success(newConfig)) }
+                    applyState {
+                        if (newConfig.enabled) copy(config = Success(newConfig))
+                        // Chat is disabled: no message is shown.
+                        else copy(
+                            config = Success(newConfig),
+                            messages = PagedResourceRequest<List<ChatMessage>>(1, PAGE_SIZE).toLoaded(emptyList(), 1, 0, false),
+                            previewMessages = Success(emptyList()),
+                            suggestedReplies = emptyList(),
+                        )
+                    }
                     // Chat was enabled again: reload the messages.
                     if (previous != null && !previous.enabled && newConfig.enabled) getMessages()
                 }
