@@ -491,7 +491,8 @@ class TorvaVexViewModel(
                     }
                 }
             }
-
+        }
+        launch {
             torvaVexResult.asFlow().collectLatest { resource ->
                 if (resource is IdleState) {
                     applyState {
