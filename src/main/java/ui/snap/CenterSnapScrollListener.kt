@@ -21,6 +21,7 @@ class CenterSnapScrollListener(
     if (centerView != null) {
       val centerIndex = recyclerView.getChildAdapterPosition(centerView)
       if (lastCenterPosition != centerIndex) {
+        lastCenterPosition = centerIndex
         // Notify outside of the scroll callback
         recyclerView.post { dispatchCenterPosition(centerIndex) }
       }
@@ -28,8 +29,8 @@ class CenterSnapScrollListener(
   }
 
   /**
-   * lastCenterPosition is updated only here, after the callback runs, not when the runnable is
-   * posted.
+   * lastCenterPosition is updated when the runnable is posted and again here, after the callback
+   * runs.
    */
   private fun dispatchCenterPosition(position: Int) {
     centerPositionChanged(position)
