@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
 import com.zalrerex.cartographer.LatLng
 
-/** Draws each polygon of the overlay as one Google polygon: the first ring outside, the rest holes. */
+/** Draws each ring of the overlay as one Google polygon, as the Mapbox side draws each as one polygon. */
 class MultiPolygonDelegate(overlay: PolygonOverlay, private val googleMap: GoogleMap) : MultiPolygonHandle {
     private val drawn = mutableListOf<Polygon>()
 

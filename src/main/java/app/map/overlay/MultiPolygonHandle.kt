@@ -3,7 +3,7 @@ package app.map.overlay
 import app.map.api.PolygonId
 import com.zalrerex.cartographer.LatLng
 
-/** Several polygons under one id; each polygon is its rings, the first the outer one. */
+/** Several polygons under one id; each polygon is one ring of points. */
 interface MultiPolygonHandle : MapAttachment {
     var polygons: Pair<PolygonId, List<List<LatLng>>>
 }
