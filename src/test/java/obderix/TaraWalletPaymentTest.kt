@@ -132,10 +132,12 @@ class TaraWalletPaymentTest {
         settle(root) { clickables(root, "More payment methods").isNotEmpty() }
         clickables(root, "More payment methods").first().config[SemanticsActions.OnClick].action!!.invoke()
         settle(root) { clickables(root, "Activate").isNotEmpty() }
+        // As a passenger would, tap once the page has its education hint (it marks the hint seen when it gets it).
+        val education = HintEndpoints.taraEducation
+        settle(root) { education.first in HintEndpoints.doneKeys(app.server) }
         clickables(root, "Activate").first().config[SemanticsActions.OnClick].action!!.invoke()
 
-        val education = HintEndpoints.taraEducation
-        settle(root) { nodes(root).any { textOf(it) == education.third } && education.first in HintEndpoints.doneKeys(app.server) }
+        settle(root) { nodes(root).any { textOf(it) == education.third } }
         clickables(root, "Activate").last().config[SemanticsActions.OnClick].action!!.invoke()
         settle(root) { clickables(root, "Activate Tara wallet").isNotEmpty() }
         assertTrue(nodes(root).none { textOf(it) == education.third })
