@@ -33,7 +33,7 @@ internal class FusedLocationSource(
             request.setInterval(0)
             request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
 
-            val c = object : LocationCallback() {
+            val locationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     super.onLocationResult(locationResult)
                     locationResult
@@ -58,7 +58,7 @@ internal class FusedLocationSource(
                     LocationServices.getFusedLocationProviderClient(context)
                         .requestLocationUpdates(
                             request,
-                            c,
+                            locationCallback,
                             handlerThread.looper
                         )
                 }
@@ -71,7 +71,7 @@ internal class FusedLocationSource(
 
             // Cancelling before a result arrives removes the callback from the client.
             continuation.invokeOnCancellation {
-                LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(c)
+                LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(locationCallback)
                 handlerThread.quitSafely()
             }
         }
