@@ -16,23 +16,23 @@ internal class GetAccessTokenUseCase(
     accountManager.invalidateAccessToken()
     val refreshToken = accountManager.getRefreshToken()
       ?: throw Exception("No refresh token")
-    val r1 = kotlin.runCatching { getToken(localTokenApi, refreshToken) }.getOrNull()
+    val firstResponse = kotlin.runCatching { getToken(localTokenApi, refreshToken) }.getOrNull()
     // A failed or empty first attempt is retried once after a short pause.
-    val r = if (r1?.body() != null) r1
+    val response = if (firstResponse?.body() != null) firstResponse
     else {
       delay(500)
       // Unlike the first attempt, a failure here is not caught and propagates.
       getToken(localTokenApi, refreshToken)
     }
     // A 401 drops the stored refresh token and skips header processing.
-    if (r.code() == 401) {
+    if (response.code() == 401) {
       AccessTokenLogger.logAccessToken401()
       accountManager.invalidateRefreshToken()
       return
     }
     // A multimap keeps every value of repeated headers such as Set-Cookie.
-    responseTokenParser.execute(r.headers().toMultimap())
-    r.body()?.data?.refreshToken?.let {
+    responseTokenParser.execute(response.headers().toMultimap())
+    response.body()?.data?.refreshToken?.let {
       accountManager.setRefreshToken(it)
     }
   }
