@@ -30,16 +30,16 @@ class GetInMemoryFavorites(private val favoriteDataStore: FavoritesSource,
 
         // Emits only after all three flows have emitted once, then again whenever any of them
         // changes.
-        val combine = combine(taxiFavorites, peykFavorites, applicationServiceType) { a, b, c -> Triple(a, b, c) }
+        val favoritesAndServiceType = combine(taxiFavorites, peykFavorites, applicationServiceType) { a, b, c -> Triple(a, b, c) }
 
-        val mapNotNull = combine.map {
+        val serviceFavorites = favoritesAndServiceType.map {
             // Delivery uses the peyk favorites, every other service the regular ones
             if (it.third == AppServiceType.Delivery) it.second else it.first
         }
 
         // Suspends until the first combined value exists, so execute waits for all three sources;
         // sharing lasts as long as coroutineScope.
-        return mapNotNull.stateIn(coroutineScope)
+        return serviceFavorites.stateIn(coroutineScope)
     }
 
 }
