@@ -59,7 +59,7 @@ class AppCreditViewModel(
                         if (it is CancellationException) throw it
                         // The failure reaches both holders before the retry is scheduled.
                         updateUserCreditState(Failed(it))
-                        applyState { it2 -> it2.copy(currentCredit = Failed(it)) }
+                        applyState { prevState -> prevState.copy(currentCredit = Failed(it)) }
                         retryCredit()
                     }
                 }
