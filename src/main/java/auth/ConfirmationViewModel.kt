@@ -84,7 +84,7 @@ public class ConfirmationViewModel(
           applyState { it.copy(waitingTime = response.countDown, oTPOptions = response.otpOption) }
         },
         onFailure = {
-          applyState { it2 -> it2.copy(resendState = Fail(it, it.error()?.message)) }
+          applyState { prevState -> prevState.copy(resendState = Fail(it, it.error()?.message)) }
           it.printStackTrace()
         }
       )
@@ -123,10 +123,10 @@ public class ConfirmationViewModel(
         log(loginAnalyticsEvent(it.user.id))
         fetchPaymentSettingUseCase.execute()
 
-        applyState { it2 -> it2.copy(confirmationCodeState = Success(it)) }
+        applyState { prevState -> prevState.copy(confirmationCodeState = Success(it)) }
       }, onFailure = {
-        applyState { it2 ->
-          it2.copy(confirmationCodeState = Fail(it, it.error()?.message))
+        applyState { prevState ->
+          prevState.copy(confirmationCodeState = Fail(it, it.error()?.message))
         }
       }
       )
