@@ -30,7 +30,7 @@ internal object MenuSingleItemLambdas {
         )
     }
 
-    val lambda1 = EmptyMenuItemScopeContent
+    val emptyBadgeContent = EmptyMenuItemScopeContent
 
-    val lambda2 = CloseIconContent
+    val closeIcon = CloseIconContent
 }
