@@ -100,5 +100,5 @@ fun MenuSingleItem(
 @Composable
 fun MenuSingleItemPreview() {
 
-    PassengerPreview(MenuSingleItemPreviewLambdas.lambda2)
+    PassengerPreview(MenuSingleItemPreviewLambdas.previewContent)
 }

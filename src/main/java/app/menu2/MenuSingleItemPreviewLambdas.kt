@@ -30,7 +30,7 @@ internal object MenuSingleItemPreviewLambdas {
         )
     }
 
-    val lambda1 = EmptyPreviewScopeContent
+    val emptyBadgeContent = EmptyPreviewScopeContent
 
-    val lambda2 = PassengerPreviewContent
+    val previewContent = PassengerPreviewContent
 }
