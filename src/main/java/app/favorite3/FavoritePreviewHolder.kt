@@ -5,7 +5,7 @@ import taxi.tap30.passenger.feature.favorite.addfavorite.AddressType
 
 object FavoritePreviewHolder {
 
-    internal val lambda1 =
+    internal val placeButtonGroupPreview =
         @Composable {
             // Called once with no selection and once with Work selected; empty callbacks ignore
             // taps.
