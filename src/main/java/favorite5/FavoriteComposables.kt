@@ -13,12 +13,12 @@ import taxi.tap30.passenger.feature.favorite.addfavorite.AddressType
  */
 object FavoriteComposables {
     // Label of the favorite submit button.
-    internal val lambda1: @Composable () -> Unit = {
+    internal val submitButtonLabel: @Composable () -> Unit = {
         Text(stringResource(StringIds.select_favorite_submit_text))
     }
 
     // Add-favorite screen shown in a failed state.
-    internal val lambda2: @Composable () -> Unit = {
+    internal val failedAddFavoriteScreen: @Composable () -> Unit = {
         AddFavoriteScreen(
             AddressType.Other,
             Fail(Exception(), "\u0633\u0644\u0627\u0645"),
