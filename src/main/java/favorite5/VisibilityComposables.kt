@@ -11,7 +11,7 @@ object VisibilityComposables {
     /**
      * Runs in an animated visibility scope and only adds a fixed 8 dp gap.
      */
-    internal val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val smallGap: @Composable AnimatedVisibilityScope.() -> Unit = {
         Spacer(Modifier.size(8.dp))
     }
 }
