@@ -25,10 +25,8 @@ public final class OriginPinKt {
         Composer restartComposer = composer.startRestartGroup(678826789);
         // Change flags: forced when the modifier is defaulted, else 4 if it changed, 2 if not
         int useDefault;
-        int i;
         if ((defaultMask & 1) != 0) {
-            i = changed | 6;
-            useDefault = i;
+            useDefault = changed | 6;
         } else {
             useDefault = changed;
             // Change bits already supplied by the caller (mask 14) are trusted; only when they are
