@@ -24,20 +24,20 @@ public final class OriginPinKt {
     public static final void OriginPin(Modifier modifier, Composer composer, final int changed, final int defaultMask) {
         Composer restartComposer = composer.startRestartGroup(678826789);
         // Change flags: forced when the modifier is defaulted, else 4 if it changed, 2 if not
-        int useDefault;
+        int changedFlags;
         if ((defaultMask & 1) != 0) {
-            useDefault = changed | 6;
+            changedFlags = changed | 6;
         } else {
-            useDefault = changed;
+            changedFlags = changed;
             // Change bits already supplied by the caller (mask 14) are trusted; only when they are
             // zero is the modifier compared.
             if ((changed & 14) == 0) {
                 boolean modifierChanged = restartComposer.changed(modifier);
-                useDefault = changed | (1 << (modifierChanged ? 2 : 1));
+                changedFlags = changed | (1 << (modifierChanged ? 2 : 1));
             }
         }
 
-        if ((useDefault & 11) == 2 && restartComposer.getSkipping()) {
+        if ((changedFlags & 11) == 2 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
         } else {
             if ((defaultMask & 1) != 0) {
@@ -46,7 +46,7 @@ public final class OriginPinKt {
 
             // Shifting by 6 places the modifier's change bits in Image's third-argument slot; for
             // example, 2 << 6 = 128, within mask 896.
-            ImageKt.Image(PainterResources_androidKt.painterResource(DrawableIds.ic_origin_pin, restartComposer, 0), null, modifier, null, null, 0.0F, null, restartComposer, useDefault << 6 & 896 | 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(DrawableIds.ic_origin_pin, restartComposer, 0), null, modifier, null, null, 0.0F, null, restartComposer, changedFlags << 6 & 896 | 56, 120);
         }
 
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
