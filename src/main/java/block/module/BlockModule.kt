@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 fun blockModule() = module {
 
     // A factory builds a new BlockApi from the shared Retrofit on every injection.
-    factory { get<Retrofit>().create(BlockApi::class.java) as BlockApi }
+    factory { get<Retrofit>().create(BlockApi::class.java) }
 
     factory<BlockRepository> { RemoteBlockRepository(get()) }
 
