@@ -10,7 +10,7 @@ import app.passenger.local.OptionalUpdateLocalStore
 import app.passenger.local.OptionalUpdateRepository
 import app.passenger.local.TacApi
 import app.passenger.local.TacRepository
-import app.passenger.local.TacRepository2
+import app.passenger.local.RemoteTacRepository
 import app.splash.AppOpenEventTracker
 import app.splash.GetAppConfigUseCaseImpl
 import app.splash.CloudMessagingTokenHandler
@@ -41,7 +41,7 @@ fun splashModule(): Module = module {
     factory { CloudMessagingTokenHandler(persistentStorage = get()) }
     single { get<Retrofit>().create(TacApi::class.java) }
     // One instance: status changes reach every screen that collects them.
-    single<TacRepository> { TacRepository2(api = get()) }
+    single<TacRepository> { RemoteTacRepository(api = get()) }
     // One instance: the link the app was opened with waits there until a screen handles it.
     single(definition = DeepLinkViewModelDefinition.INSTANCE)
     // One instance: the splash, menu and settings screens read the same optional update and count.

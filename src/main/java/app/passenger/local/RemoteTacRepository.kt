@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class TacRepository2(
+class RemoteTacRepository(
     private val api: TacApi
 ) : TacRepository {
 
