@@ -130,8 +130,7 @@ class CoroutineMapMovementManager(
     override fun isMapFixed(): Boolean {
         // mapMoving is set on move start and cleared only on idle; a cancelled move leaves it
         // unchanged.
-        val result = !mapMoving
-        return result
+        return !mapMoving
     }
 
     fun notifyCameraMoved(reason: CameraMoveReason, position: CameraPosition) {
