@@ -83,8 +83,7 @@ class LoginScreen : BaseFragment() {
             // Validation runs on English digits, so a number typed in locale digits is judged the
             // same way. The button is enabled only while the text matches.
             val query = PhoneNumber(s.toString().toEnglishDigits()).match()
-            val markdownEnable = query
-            if (markdownEnable)
+            if (query)
                 viewBinding.loginLoadablebutton.isEnable(true)
             else viewBinding.loginLoadablebutton.isEnable(false)
         }
