@@ -82,8 +82,8 @@ class LoginScreen : BaseFragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Validation runs on English digits, so a number typed in locale digits is judged the
             // same way. The button is enabled only while the text matches.
-            val query = PhoneNumber(s.toString().toEnglishDigits()).match()
-            if (query)
+            val isPhoneNumberValid = PhoneNumber(s.toString().toEnglishDigits()).match()
+            if (isPhoneNumberValid)
                 viewBinding.loginLoadablebutton.isEnable(true)
             else viewBinding.loginLoadablebutton.isEnable(false)
         }
