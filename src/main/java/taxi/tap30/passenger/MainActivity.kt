@@ -180,8 +180,8 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
                 // The target Navigator is the primary fragment inside the primary nav host
                 // fragment. If either is missing or not a Navigator, the ride preview link is
                 // dropped.
-                val currentDestinationId = supportFragmentManager.primaryNavigationFragment ?: return
-                val fragmentBackStack = currentDestinationId.childFragmentManager
+                val primaryFragment = supportFragmentManager.primaryNavigationFragment ?: return
+                val fragmentBackStack = primaryFragment.childFragmentManager
                 val navigator = fragmentBackStack.primaryNavigationFragment as? Navigator
                     ?: return
 
