@@ -158,8 +158,7 @@ class EditProfileScreen :
      */
     private fun saveProfile() {
         // The text is passed as typed, with no trimming or checks here.
-        var valueToCheck = field.text.toString()
-        profileViewModel.onSaveProfile(valueToCheck, editType)
+        profileViewModel.onSaveProfile(field.text.toString(), editType)
 
     }
 
