@@ -33,8 +33,8 @@ class RuleAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RuleViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(ResourceLayouts.midera_request_item, parent, false)
-        return RuleViewHolder(v)
+        val view = LayoutInflater.from(parent.context).inflate(ResourceLayouts.midera_request_item, parent, false)
+        return RuleViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RuleViewHolder, position: Int) {
