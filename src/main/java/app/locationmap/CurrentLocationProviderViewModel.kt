@@ -27,9 +27,9 @@ class CurrentLocationProviderViewModel(
 
     class NoLocationException : Exception()
 
-    private sealed class LocationResult2<out T> {
-        data class Success<T>(val data: T) : LocationResult2<T>()
-        data class Failed(val throwable: Throwable) : LocationResult2<Nothing>()
+    private sealed class LocationResult<out T> {
+        data class Success<T>(val data: T) : LocationResult<T>()
+        data class Failed(val throwable: Throwable) : LocationResult<Nothing>()
     }
 
     /**
@@ -72,14 +72,14 @@ class CurrentLocationProviderViewModel(
                     }
                     .mapLatest { shouldGetCurrentLocation ->
                         if (shouldGetCurrentLocation) {
-                            LocationResult2.Success(shouldGetCurrentLocation)
+                            LocationResult.Success(shouldGetCurrentLocation)
                         } else {
-                            LocationResult2.Failed(NoLocationException())
+                            LocationResult.Failed(NoLocationException())
                         }
                     }
                     .mapLatest { coordinateResult ->
                         when (coordinateResult) {
-                            is LocationResult2.Success -> {
+                            is LocationResult.Success -> {
 
                                 runCatching {
                                     // Waits at most 10000 ms; a timeout is caught by runCatching
@@ -92,46 +92,46 @@ class CurrentLocationProviderViewModel(
                                     }
                                 }.fold(
                                     onSuccess = {
-                                        LocationResult2.Success(it)
+                                        LocationResult.Success(it)
                                     },
                                     onFailure = {
-                                        LocationResult2.Failed(it)
+                                        LocationResult.Failed(it)
                                     }
                                 )
                             }
-                            is LocationResult2.Failed -> coordinateResult
+                            is LocationResult.Failed -> coordinateResult
                         }
                     }
 
                     .mapLatest { coordinateResult ->
                         when (coordinateResult) {
-                            is LocationResult2.Success -> {
+                            is LocationResult.Success -> {
                                 runCatching {
 
                                     getLocationAddress.execute(coordinateResult.data)
 
                                 }.fold(
                                     onSuccess = {
-                                        LocationResult2.Success(it)
+                                        LocationResult.Success(it)
                                     },
                                     onFailure = {
-                                        LocationResult2.Failed(it)
+                                        LocationResult.Failed(it)
                                     }
                                 )
                             }
-                            is LocationResult2.Failed -> coordinateResult
+                            is LocationResult.Failed -> coordinateResult
                         }
 
                     }
                     .collect { locationResult ->
                         when (locationResult) {
-                            is LocationResult2.Success -> {
+                            is LocationResult.Success -> {
                                 applyState { Success(locationResult.data) }
                                 // Reset to null so a later getCurrentLocation() emits again, since
                                 // StateFlow drops a value equal to the current one.
                                 clearCurrentLocationRequest()
                             }
-                            is LocationResult2.Failed -> {
+                            is LocationResult.Failed -> {
                                 applyState { Fail(locationResult.throwable) }
                                 // NoLocationException only comes from
                                 // stopGettingCurrentLocation(), whose false stays in the flow; any
