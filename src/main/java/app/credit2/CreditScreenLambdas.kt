@@ -10,17 +10,17 @@ import app.plate.model.CreditLoadState
 import app.update.Stabler
 
 object CreditScreenLambdas {
-    internal val lambda_1: @Composable (Modifier) -> Unit =  {
+    internal val profilePicture: @Composable (Modifier) -> Unit =  {
         LoadProfilePicture(modifier = it)
     }
 
     /**
      * Top bar for the loading state: credit is fixed to Loading and both callbacks do nothing.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val loadingTopBar: @Composable () -> Unit = {
         OrderListTopBar(
             credit = Stabler(CreditLoadState.Loading),
-            profilePicture = lambda_1,
+            profilePicture = profilePicture,
             onIncreaseCreditClicked = {  },
             onProfilePictureClicked = {  }
         )
@@ -29,7 +29,7 @@ object CreditScreenLambdas {
     /**
      * The item index is ignored, so every placeholder row is the same shimmer.
      */
-    internal val lambda_3: @Composable LazyItemScope.(Int) -> Unit = {
+    internal val shimmerItem: @Composable LazyItemScope.(Int) -> Unit = {
         OrderShimmer()
     }
 }
