@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class KoinResolveLambda(
-    private val any: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parametersDefinition: (() -> ParametersHolder)?
 ) : () -> Any {
@@ -16,7 +16,7 @@ class KoinResolveLambda(
      * here.
      */
     override fun invoke(): Any =
-        any.getDefaultScope().get(
+        componentCallbacks.getDefaultScope().get(
             LocationSource::class, qualifier, parametersDefinition
         )
 }
