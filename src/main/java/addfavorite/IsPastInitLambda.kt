@@ -3,5 +3,5 @@ package addfavorite
 import taxi.tap30.core.usecase.UserStatus
 
 /* Anonymous function from fetchSmartLocations */
-internal suspend fun isPastInitLambda(it: UserStatus): Boolean =
-    it.isPastInit
+internal suspend fun isPastInitLambda(userStatus: UserStatus): Boolean =
+    userStatus.isPastInit
