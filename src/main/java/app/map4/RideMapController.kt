@@ -1018,7 +1018,7 @@ class RideMapController(private val context:Context):MapController() {
         }
     }
 
-    internal fun loadDriverMarker(map:BaseMap, it: CarLocationDto, url:String?) {
+    internal fun loadDriverMarker(map:BaseMap, carLocation: CarLocationDto, url:String?) {
         // An empty URL is treated as null, so "" and null compare equal against
         // lastLoadedImageUrl.
         val url = if(url.isNullOrEmpty()) null else url
@@ -1042,7 +1042,7 @@ class RideMapController(private val context:Context):MapController() {
                 })
         }
 
-        this@RideMapController.driverMarker.update(map, it)
+        this@RideMapController.driverMarker.update(map, carLocation)
         try {
             // Only one custom image load runs at a time. The URL is recorded before the load
             // starts, so a failed or cleared load is not retried for the same URL. Each callback
