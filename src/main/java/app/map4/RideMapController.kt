@@ -1079,12 +1079,12 @@ class RideMapController(private val context:Context):MapController() {
                     ) {
                         // Scales the image to the dimension's width and keeps the aspect ratio.
                         // For example, 48x32 px scaled to a width of 96 gives a height of 64.
-                        val br = context.resources.getDimension(R.dimen.menuitem_pic_width)
+                        val targetWidth = context.resources.getDimension(R.dimen.menuitem_pic_width)
                         val height =
-                            (resource.height * br / resource.width).toInt()
+                            (resource.height * targetWidth / resource.width).toInt()
                         val bitmap = Bitmap.createScaledBitmap(
                             resource,
-                            br.toInt(),
+                            targetWidth.toInt(),
                             height,
                             false
                         )
