@@ -145,8 +145,8 @@ class AddFavoriteBottomSheetDialogScreen :
      * needs a typed title, and the button follows whether the title text is blank. Each call that
      * takes this branch replaces the previous watcher on the input.
      */
-    private fun updateSaveButtonState(it: SmartLocationIcon) {
-        if (it == SmartLocationIcon.HOME || it == SmartLocationIcon.WORK) {
+    private fun updateSaveButtonState(icon: SmartLocationIcon) {
+        if (icon == SmartLocationIcon.HOME || icon == SmartLocationIcon.WORK) {
             viewBinding.addFavoriteSaveButton.isEnable(true)
         } else {
             viewBinding.addFavoriteSaveButton.isEnable(!viewBinding.addFavoriteTitleInput.text.isNullOrBlank())
