@@ -23,7 +23,7 @@ import taxi.tap30.passenger.feature.favorite.addfavorite.AddressType
 
 class AddFavoriteRoute(private val screen: FavoriteListScreen, private val duplicate: Ref.ObjectRef<Favorite?>, private val navController: NavHostController, private val showDuplicate: MutableState<Boolean?>) {
     @Composable
-    operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val addFavoriteViewModel = getViewModel<AddFavoriteViewModel>()
         val state = addFavoriteViewModel.state().value
         // Keyed on needsDuplicateConfirmation, so a recomposition with the same value does not

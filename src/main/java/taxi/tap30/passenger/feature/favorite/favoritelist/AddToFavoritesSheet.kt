@@ -10,7 +10,7 @@ import app.compose.state
 
 class AddToFavoritesSheet(private val screen: FavoriteListScreen, private val navController: NavHostController) {
     @Composable
-    operator fun ColumnScope.invoke(it: NavBackStackEntry) {
+    operator fun ColumnScope.invoke(backStackEntry: NavBackStackEntry) {
         val state = screen.favoriteViewModel.state().value
         AddToFavorites(state.title, { screen.favoriteViewModel.titleUpdated(it) }, state.addFavoriteState, {
             screen.favoriteViewModel.addFavorite()

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 
 class FavoriteListScreenContent(private val screen: FavoriteListScreen, private val smartLocationRegular: Ref.ObjectRef<FavoriteItem.RegularFavoriteItem?>, private val navController: NavHostController, private val regularFavorite: Ref.ObjectRef<FavoriteItem.RegularFavoriteItem?>) {
     @Composable
-    operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // observeAsState starts from the LiveData's current value, so the ride-request state must
         // already be set before first composition; a null value makes the !! throw here.
         FavoriteListScreenCompose(
