@@ -85,20 +85,20 @@ fun DropDown(title: String, options: List<Any>, action: (position: Int) -> Unit)
 
 private fun MutableState<Boolean>.isExpanded() = this.value
 
-private fun MutableState<Boolean>.setExpanded(d: Boolean) {
-    this.value = d
+private fun MutableState<Boolean>.setExpanded(expanded: Boolean) {
+    this.value = expanded
 }
 
 private fun MutableState<Int>.getSelectedIndex() = this.value
 
-private fun MutableState<Int>.setSelectedIndex(i: Int) {
-    this.value = i
+private fun MutableState<Int>.setSelectedIndex(index: Int) {
+    this.value = index
 }
 
 private fun MutableState<Size>.getMenuWidth() = this.value
 
-private fun MutableState<Size>.setMenuWidth(s: Size) {
-    this.value = s
+private fun MutableState<Size>.setMenuWidth(size: Size) {
+    this.value = size
 }
 
 @Preview
