@@ -125,9 +125,9 @@ class MainActivity : BaseActivity(), MenuHost, ThemeChangeHandler, BrateNorNavig
         fun startHome(
             activity: Activity, intent: Bundle?, goToHomePage: Boolean = false
         ) {
-            val i = Intent(activity, MainActivity::class.java)
+            val homeIntent = Intent(activity, MainActivity::class.java)
                 .putExtra("goToHomePage", goToHomePage)
-            activity.startActivity(i)
+            activity.startActivity(homeIntent)
         }
 
         // Last known user status; a change to Starting restarts the process
