@@ -75,9 +75,9 @@ class MapFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val v = inflater.inflate(R.layout.core_map_layout, container, false)
-        mapOverlay = v.findViewById<CartographerOverlayView>(R.id.map_overlay)!!
-        return v
+        val view = inflater.inflate(R.layout.core_map_layout, container, false)
+        mapOverlay = view.findViewById<CartographerOverlayView>(R.id.map_overlay)!!
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
