@@ -178,13 +178,13 @@ class SplashViewModel(
      * Maps a startup failure to a destination or splash state.
      */
     fun handleError(
-        b: Throwable
+        throwable: Throwable
     ) {
-        b.printStackTrace()
-        if (b is HttpException) {
+        throwable.printStackTrace()
+        if (throwable is HttpException) {
             // The HttpException is mapped to a NetworkError. Any type not matched below falls
             // through to sendInitialError.
-            b.consumeAsError { _, networkError ->
+            throwable.consumeAsError { _, networkError ->
                 when (networkError) {
                     is NetworkError.ForceType -> destinationLiveData.value =
                         SplashDestination.ForceUpdate(
@@ -192,8 +192,8 @@ class SplashViewModel(
                         )
                     is NetworkError.UserBlockType -> applyState { copy(splashState = Success(SplashState.UserBlocked(networkError))) }
                     is NetworkError.UnknownNetworkErrorType -> {
-                        applyState { copy(splashState = Success(SplashState.Error(errorParser.parse(b)))) }
-                        AnalyticsExceptionEvent(b).report()
+                        applyState { copy(splashState = Success(SplashState.Error(errorParser.parse(throwable)))) }
+                        AnalyticsExceptionEvent(throwable).report()
                     }
                     is NetworkError.TacApprove -> {
                         applyState {
@@ -211,14 +211,14 @@ class SplashViewModel(
                             )
                         }
                     }
-                    else -> sendInitialError(b)
+                    else -> sendInitialError(throwable)
                 }
             }
-        } else if (b is SecurityException) {
+        } else if (throwable is SecurityException) {
             // A SecurityException deletes the account. A successful delete emits AccountDeleted as
             // the destination.
             deleteUserAccount()
-        } else sendInitialError(b)
+        } else sendInitialError(throwable)
     }
 
     fun sendInitialError(h: Throwable) {
