@@ -221,15 +221,15 @@ class SplashViewModel(
         } else sendInitialError(throwable)
     }
 
-    fun sendInitialError(h: Throwable) {
+    fun sendInitialError(throwable: Throwable) {
         launch {
             withContext(ioDispatcher()) {
                 runCatching { userRepository.loadSavedUser() }.onSuccess {
-                    AnalyticsExceptionEvent(h, it.id.toString()).report()
+                    AnalyticsExceptionEvent(throwable, it.id.toString()).report()
                 }.onFailure {
-                    AnalyticsExceptionEvent(h).report()
+                    AnalyticsExceptionEvent(throwable).report()
                 }
-                applyState { copy(splashState = Fail(h, h.error()?.message)) }
+                applyState { copy(splashState = Fail(throwable, throwable.error()?.message)) }
             }
         }
     }
