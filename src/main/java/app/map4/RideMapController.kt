@@ -987,7 +987,7 @@ class RideMapController(private val context:Context):MapController() {
     companion object
 
     private fun applyMapUpdate(
-        b: RideMapController,
+        rideMapController: RideMapController,
         ride: Ride,
         duration: Int,
         zoomListener: (Float) -> Unit,
@@ -995,26 +995,26 @@ class RideMapController(private val context:Context):MapController() {
     ) {
         // While an in-progress safety status has a location, the driver marker is removed after
         // being updated.
-        b.deferred { baseMap ->
+        rideMapController.deferred { baseMap ->
             val controller = this
             ride.driver?.location?.let { loc ->
-                b.loadDriverMarker(baseMap, loc, driverImageUrl)
+                rideMapController.loadDriverMarker(baseMap, loc, driverImageUrl)
             }
-            (b.safetyStatus as? SafetyStatusViewModel.SafetyStatus.InProgress)?.takeIf { it.lastLocation != null }?.let {
-                b.positionSafetyLabels(baseMap)
-                controller.deferredApplyOnInitialize(DriverMarkerRemover(b))
+            (rideMapController.safetyStatus as? SafetyStatusViewModel.SafetyStatus.InProgress)?.takeIf { it.lastLocation != null }?.let {
+                rideMapController.positionSafetyLabels(baseMap)
+                controller.deferredApplyOnInitialize(DriverMarkerRemover(rideMapController))
             }
         }
         when (ride.status) {
-            RideStatus.DRIVER_ARRIVED -> b.zoomForArrived(ride, duration, zoomListener)
-            RideStatus.DRIVER_ASSIGNED -> b.zoomForAssigned(ride, duration, zoomListener, b.shouldShowExtraInfo)
-            RideStatus.ON_BOARD -> b.zoomForOnBoard(ride, duration, zoomListener, b.shouldShowExtraInfo)
+            RideStatus.DRIVER_ARRIVED -> rideMapController.zoomForArrived(ride, duration, zoomListener)
+            RideStatus.DRIVER_ASSIGNED -> rideMapController.zoomForAssigned(ride, duration, zoomListener, rideMapController.shouldShowExtraInfo)
+            RideStatus.ON_BOARD -> rideMapController.zoomForOnBoard(ride, duration, zoomListener, rideMapController.shouldShowExtraInfo)
             else -> {}
         }
         // The status is recorded after zooming, so zoom code reading lastStatus sees the previous
         // value.
-        if (b.lastStatus != ride.status) {
-            b.lastStatus = ride.status
+        if (rideMapController.lastStatus != ride.status) {
+            rideMapController.lastStatus = ride.status
         }
     }
 
