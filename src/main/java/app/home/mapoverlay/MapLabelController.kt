@@ -157,7 +157,7 @@ class MapLabelController(
                                 oldBottom: Int
                             ) {
                                 view.removeOnLayoutChangeListener(this)
-                                (customViewHolder.customView as MapLocationLabelView).updatePosition(
+                                customViewHolder.customView.updatePosition(
                                     screenPoint
                                 )
                             }
