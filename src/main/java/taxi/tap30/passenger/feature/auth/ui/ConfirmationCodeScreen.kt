@@ -115,7 +115,7 @@ class ConfirmationCodeScreen : BaseFragment() {
                 // clearing the shared view model's state first keeps a kept Success from
                 // navigating again.
                 confirmationViewModel.clearConfirmation()
-                (state.confirmationCodeState as Success<UserTacInfo>).data.let {
+                state.confirmationCodeState.data.let {
                     navigateAfterConfirmation(it.user.registered, it.tacInfo)
                 }
             }
