@@ -110,7 +110,7 @@ class LoginScreen : BaseFragment() {
                     viewBinding.loginLoadablebutton.showLoading(false)
                     // The success input is read as the phone number paired with its sign-in type.
                     // Both are passed on to the confirmation screen.
-                    val (phoneNumber, signInType) = it.input as Pair<PhoneNumber, Int>
+                    val (phoneNumber, signInType) = it.input
                     findNavController()
                         .navigate(
                             LoginDirections.actionLoginViewToConfirmationCodeView(
