@@ -89,7 +89,7 @@ class GeneralMenuScreen : BaseFragment() {
             )
             // bnplSettingInfo destructures into the feature switch and the verification flag, and
             // the BNPL item is added only when the switch is on.
-            val (isFeatureEnabled, isVerified) = (menuViewModel.currentState as MenuViewModel.State).bnplSettingInfo
+            val (isFeatureEnabled, isVerified) = menuViewModel.currentState.bnplSettingInfo
             if (isFeatureEnabled) {
                 add(
                     MenuItem.Settlement(
@@ -233,7 +233,7 @@ class GeneralMenuScreen : BaseFragment() {
         val oldList = adapter.items.toList()
         // The diff runs against the merged list, not newList, so positions match what the adapter
         // will hold.
-        val merged = mergeMenuItems(newList, (menuViewModel.currentState as MenuViewModel.State).menuItems)
+        val merged = mergeMenuItems(newList, menuViewModel.currentState.menuItems)
         val diff = DiffUtil.calculateDiff(
             object : DiffUtil.Callback() {
                 override fun areItemsTheSame(
