@@ -176,7 +176,7 @@ fun UserProfileScreen(
                         // If user or profile is null, or firstName is null, the row shows an empty
                         // field.
                         Text(
-                            text = viewModel.state().value.user?.profile?.firstName?.toString() ?: "",
+                            text = viewModel.state().value.user?.profile?.firstName ?: "",
                             style = MaterialTheme.typography.subtitle2
                         )
                     }
@@ -202,7 +202,7 @@ fun UserProfileScreen(
                         // The null handling matches the first-name row: any null along user,
                         // profile or lastName is shown as an empty field.
                         Text(
-                            text = viewModel.state().value.user?.profile?.lastName?.toString() ?: "",
+                            text = viewModel.state().value.user?.profile?.lastName ?: "",
                             style = MaterialTheme.typography.subtitle2
                         )
                     }
@@ -236,7 +236,7 @@ fun UserProfileScreen(
                             // safe call yields null and an empty field is shown.
                             Text(
                                 text = viewModel.state().value.user?.profile?.phoneNumber?.toPersianDigits()
-                                    ?.toString() ?: "",
+                                    ?: "",
                                 style = MaterialTheme.typography.subtitle2
                             )
                         }
