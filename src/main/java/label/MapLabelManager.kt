@@ -129,7 +129,7 @@ class MapLabelManager(
                 ride.driverArrivalEstimation == null -> Unit
 
                 else -> {
-                    val etaMinutes = ride.driverArrivalEstimation!!.toInt()
+                    val etaMinutes = ride.driverArrivalEstimation!!
                     labelState.value =
                         LabelState.TimeLabel(
                             context.getString(StringResources.toDriverArrival),
