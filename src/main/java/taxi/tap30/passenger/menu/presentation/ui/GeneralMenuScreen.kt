@@ -83,7 +83,6 @@ class GeneralMenuScreen : BaseFragment() {
                     menuDestination = MenuDestination.Credit(),
                     balance = state.credit
                         .data
-                        ?.toLong()
                         ?.toLocaleDigits(true)
                 )
             )
@@ -184,7 +183,7 @@ class GeneralMenuScreen : BaseFragment() {
                 navigator.navigate(
                     requireActivity(),
                     // true when there is at least one FAQ entry
-                    MenuDestination.SupportWithUnread(this.toInt().takeIf { it != 0 } != null)
+                    MenuDestination.SupportWithUnread(this.takeIf { it != 0 } != null)
                 )
             }
         }
