@@ -62,7 +62,7 @@ abstract class BaseMap(val params: MapOptions) {
 
     abstract fun setMyLocationButtonEnabled(
         context: Context,
-        boolean: Boolean,
+        enabled: Boolean,
     )
 
     abstract fun setTrafficEnabled(enabled: Boolean)

@@ -101,8 +101,8 @@ class MapboxMapViewHandler(
             mapboxMap.locationComponent.isLocationComponentEnabled
 
     /** Turning it on activates the location component when location permission is granted. */
-    override fun setMyLocationButtonEnabled(context: Context, boolean: Boolean) {
-        if (boolean) {
+    override fun setMyLocationButtonEnabled(context: Context, enabled: Boolean) {
+        if (enabled) {
             mapboxMap.enableMyLocation(context, style)
         } else if (mapboxMap.locationComponent.isLocationComponentActivated) {
             mapboxMap.locationComponent.isLocationComponentEnabled = false

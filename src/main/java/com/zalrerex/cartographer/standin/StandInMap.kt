@@ -165,8 +165,8 @@ class StandInMap(
 
     override fun isMyLocationButtonEnabled(): Boolean = myLocationEnabled
 
-    override fun setMyLocationButtonEnabled(context: Context, boolean: Boolean) {
-        myLocationEnabled = boolean
+    override fun setMyLocationButtonEnabled(context: Context, enabled: Boolean) {
+        myLocationEnabled = enabled
     }
 
     override fun setTrafficEnabled(enabled: Boolean) {
