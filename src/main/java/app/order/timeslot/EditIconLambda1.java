@@ -31,25 +31,25 @@ public final class EditIconLambda1 extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object p2) {
+    public Object invoke(Object composer, Object changed) {
         // Bridges the generic call by unboxing the flags int; always returns Unit.
-        invoke((Composer) obj, ((Number) p2).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer l_, int i) {
+    public final void invoke(Composer composer, int changed) {
         // Nothing changed since the last composition: skip drawing again
-        if ((i & 0xb) == 2 && l_.getSkipping()) {
-            l_.skipToGroupEnd();
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The null description marks the icon decorative for accessibility. The last two ints
             // are Compose's changed and default masks.
             IconKt.Icon_ww6aTOc_3(
-                PainterResources_androidKt.painterResource(DrawableRes.ic_edit, l_, 0),
+                PainterResources_androidKt.painterResource(DrawableRes.ic_edit, composer, 0),
                 null,
                 SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(24)),
                 0,
-                l_,
+                composer,
                 440,
                 8
             );
