@@ -34,8 +34,7 @@ public final class EditIconComposables {
     }
 
     static {
-        EditIconComposables editiconcomposables = new EditIconComposables();
-        INSTANCE = editiconcomposables;
+        INSTANCE = new EditIconComposables();
         // The first argument is the key Compose uses to identify this lambda's group, and false
         // marks it untracked. Each wraps a stateless singleton, so every lambda draws the same 24
         // dp edit icon.
