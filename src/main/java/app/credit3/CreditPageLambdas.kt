@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.animation.ToolbarText
 import app.state.Success
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 import taxi.tap30.passenger.domain.entity.CreditInfo
 import taxi.tap30.passenger.domain.entity.Currency
 import taxi.tap30.passenger.domain.entity.RideId
@@ -45,7 +45,7 @@ object CreditPageLambdas {
     }
 
     // Preview content: the in-ride credit page with sample data and no-op callbacks
-    internal val lambda_3: @Composable v_2.() -> Unit = {
+    internal val lambda_3: @Composable ColumnScope.() -> Unit = {
         InRideCreditPage(
             state = DebitCreditViewModel.State(
                 credit = Success(

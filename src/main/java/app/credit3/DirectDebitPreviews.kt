@@ -16,7 +16,7 @@ import app.resources4.R
 import app.state.Success
 import app.ui.space.Space
 import app.ui.theme.primaryTextButton
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 import taxi.tap30.passenger.domain.entity.CreditInfo
 import taxi.tap30.passenger.domain.entity.Currency
 import taxi.tap30.passenger.domain.entity.RideId
@@ -77,7 +77,7 @@ internal object DirectDebitPreviews {
 
   // Shows the credit page preview in a right-to-left layout
   @JvmField
-  var lambda3: @Composable v_2.() -> Unit = {
+  var lambda3: @Composable ColumnScope.() -> Unit = {
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,
         content = lambda2

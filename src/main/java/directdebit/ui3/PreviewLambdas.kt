@@ -3,7 +3,7 @@ package directdebit.ui3
 import androidx.compose.runtime.Composable
 import app.galrotix.GalrotixIconButton
 import app.theme.AppTheme
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Held as object properties, so each lambda is created once and shared by every call site.
@@ -18,7 +18,7 @@ internal object PreviewLambdas {
   /**
    * Renders both branches of InvestProfitContent: a zero amount and a positive one.
    */
-  val contentPreview: @Composable v_2.() -> Unit = {
+  val contentPreview: @Composable ColumnScope.() -> Unit = {
     InvestProfitContent(
       amount = 0L,
       description = "\u0633\u0648\u062f \u0645\u0627\u0647 \u0627\u0633\u0641\u0646\u062f \u062a\u0627 \u0627\u0645\u0631\u0648\u0632",

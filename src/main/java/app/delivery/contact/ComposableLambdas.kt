@@ -14,7 +14,7 @@ import app.di.StringResources
 import app.state.ComposeState
 import app.ui.theme.getButtonTextPrimary
 import app.ui.theme.getSubtitle2
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 
 object ComposableLambdas {
     /**
@@ -43,9 +43,9 @@ object ComposableLambdas {
 
     /**
      * The callbacks do nothing, so edits are never written back and every field keeps its initial
-     * ComposeState. It can only be invoked with a v_2 receiver.
+     * ComposeState. It can only be invoked with a ColumnScope receiver.
      */
-    internal val previewComposable: @Composable v_2.() -> Unit = {
+    internal val previewComposable: @Composable ColumnScope.() -> Unit = {
         InRidePeykInformation(
             fullName = ComposeState(),
             onFullNameChanged = {},

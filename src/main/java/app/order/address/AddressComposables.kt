@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.pack.inputError
 import app.plate.model.Coordinate
 import app.resources3.StringResources
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Kept as vals in a singleton so each lambda is built once and the same instance is reused on
@@ -58,7 +58,7 @@ internal object AddressComposables {
     }
 
     // Preview content: sample address with a no-op save callback
-    internal val lambda_6: @Composable v_2.() -> Unit = @Composable {
+    internal val lambda_6: @Composable ColumnScope.() -> Unit = @Composable {
         SetAndSaveUserLocation(
             "\u062e\u0648\u0646\u0647 \u0645\u0627\u062f\u0631\u0628\u0632\u0631\u06af\u0647 \u0647\u0632\u0627\u0631 \u062a\u0627 \u0642\u0635\u0647 \u062f\u0627\u0631\u0647",
             "",

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 import app.res2.DrawableRes
 import app.resources3.StringResources
 
@@ -13,7 +13,7 @@ internal object OrderPreviewComposables {
     /**
      * The empty content lambda previews the component with no children.
      */
-    internal val voucherPackPreview: @Composable (v_2.() -> Unit) = {
+    internal val voucherPackPreview: @Composable (ColumnScope.() -> Unit) = {
         OrderVoucherComponent {
 
         }
@@ -32,7 +32,7 @@ internal object OrderPreviewComposables {
     /**
      * These are fixed sample values, and onAction does nothing.
      */
-    internal val acceptedVoucherBoxPreview: @Composable (v_2.() -> Unit) = {
+    internal val acceptedVoucherBoxPreview: @Composable (ColumnScope.() -> Unit) = {
         AcceptedVoucherBox(
             discountCode = "GIFTCODE",
             orderPrice = 30_000L,

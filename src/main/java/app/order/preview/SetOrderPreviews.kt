@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 import app.res2.DrawableRes
 import app.resources3.StringResources
 import app.ui.theme.subTitle
@@ -28,7 +28,7 @@ object SetOrderPreviews {
      * Enabled and not loading, as the sheet stands before a code is sent; the no-op callbacks
      * ignore the code and dismissal.
      */
-    internal val setOrderVoucherBottomSheetPreview: @Composable (v_2.() -> Unit) = {
+    internal val setOrderVoucherBottomSheetPreview: @Composable (ColumnScope.() -> Unit) = {
         SetOrderVoucherBottomSheet(
             enabled = true,
             isLoading = false,

@@ -1,7 +1,7 @@
 package app.ride.preview
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 
 internal object ErrorSheetPreviews {
 
@@ -19,7 +19,7 @@ internal object ErrorSheetPreviews {
         }
 
         @Composable
-        operator fun v_2.invoke() {
+        operator fun ColumnScope.invoke() {
             TaraErrorBottomSheet(
                 titleText = "خطا در ارتباط با تارا",
                 onCancelButtonPressed = ErrorSheetOnDismiss,

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.di.StringResources
 import app.state.ComposeState
 import app.state.Success
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 import tara.model.WalletOption
 
 internal object PaymentPreviews {
@@ -81,7 +81,7 @@ internal object PaymentPreviews {
         }
 
         @Composable
-        operator fun v_2.invoke() {
+        operator fun ColumnScope.invoke() {
             // Fixed sample inputs: price is already a formatted string, otpCode is a default
             // ComposeState, and accounts is given as a loaded Success of four options.
             TaraPayment(

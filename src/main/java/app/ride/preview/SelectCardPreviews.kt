@@ -2,7 +2,7 @@ package app.ride.preview
 
 import androidx.compose.runtime.Composable
 import tara.model.WalletOption
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 
 internal object SelectCardPreviews {
 
@@ -16,7 +16,7 @@ internal object SelectCardPreviews {
         }
 
         @Composable
-        operator fun v_2.invoke() {
+        operator fun ColumnScope.invoke() {
             TaraIpgSelectCard(
                 walletOption = WalletOption(accountNumber = "", title = "کیف ۱"),
                 labelTitle = "انتخاب کیف",

@@ -19,7 +19,7 @@ import app.ui.theme.disabledSubtitle
 import app.ui.theme.getH1Bold
 import app.ui.theme.getOnButton
 import app.ui.theme.getSubTitle2
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 
 // Shared composable lambdas used by the Tara wallet registration screen and its preview.
 object TaraPreviewLambdas {
@@ -76,10 +76,10 @@ object TaraPreviewLambdas {
     }
 
     /**
-     * Receiver type v_2 limits this lambda to that scope. It shows the registration form in
+     * Receiver type ColumnScope limits this lambda to that scope. It shows the registration form in
      * IdleState, and every callback is a no-op, so taps and typing change nothing.
      */
-    internal val lambda_5: @Composable v_2.() -> Unit = {
+    internal val lambda_5: @Composable ColumnScope.() -> Unit = {
         BralaVexRegistration(
             phoneNumber = "",
             registerState = IdleState,

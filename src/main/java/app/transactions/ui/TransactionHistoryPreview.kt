@@ -2,7 +2,7 @@ package app.transactions.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 import app.state.PagedResourceRequest
 
 @Composable
