@@ -2,11 +2,11 @@ package app.invest
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.foundation.layout.RowScope as RowScope2
+import androidx.compose.foundation.layout.RowScope
 
 @Preview
 @Composable
-private fun RowScope2.InvestMenuBottomSheetPreviewContent() {
+private fun RowScope.InvestMenuBottomSheetPreviewContent() {
     // Every callback is a no-op, so taps do nothing in the preview.
     InvestMenuBottomSheet(
         onHistoryClick = {},

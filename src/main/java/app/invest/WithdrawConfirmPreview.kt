@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.state.EmptyState
 import app.state.Success
-import androidx.compose.foundation.layout.RowScope as RowScope2
+import androidx.compose.foundation.layout.RowScope
 import invest.withdraw.domain.model.UserSettlement
 import invest.withdraw.domain.model.WithdrawRequest
 
 @Preview
 @Composable
-private fun RowScope2.WithdrawConfirmPreview() {
+private fun RowScope.WithdrawConfirmPreview() {
     // The request is wrapped in Success, so the sheet shows a loaded amount and a 16-digit card.
     // The withdraw result is EmptyState.
     WithdrawConfirmBottomSheet(

@@ -3,11 +3,11 @@ package app.invest
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.state.IdleState
-import androidx.compose.foundation.layout.RowScope as RowScope2
+import androidx.compose.foundation.layout.RowScope
 
 @Preview
 @Composable
-private fun RowScope2.WithdrawRequestPreviewContent() {
+private fun RowScope.WithdrawRequestPreviewContent() {
     // Both states are idle and maxAddAmount is zero. The analytic and confirm callbacks do
     // nothing.
     WithdrawRequestBottomSheet(

@@ -3,11 +3,11 @@ package app.invest
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.credit.ProfitStatus
-import androidx.compose.foundation.layout.RowScope as RowScope2
+import androidx.compose.foundation.layout.RowScope
 
 @Preview
 @Composable
-private fun RowScope2.WithdrawRequirementPreviewContent() {
+private fun RowScope.WithdrawRequirementPreviewContent() {
     // Inactive profit status with both values zero. All callbacks are no-ops.
     WithdrawRequirementModal(
         viewState = ProfitStatus.Inactive(0, 0),

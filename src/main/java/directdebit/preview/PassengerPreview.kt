@@ -8,12 +8,12 @@ import taxi.tap30.passenger.datastore.MaxDailyTransactionCount
 import taxi.tap30.passenger.datastore.MaxTransactionAmount
 import taxi.tap30.passenger.domain.entity.AutoCharge
 import taxi.tapsi.passenger.feature.directdebit.Contract
-import androidx.compose.foundation.layout.RowScope as RowScope2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Shows one InfoRow with the boolean flag off and one with it on.
  */
-val passengerPreviewContent: @Composable RowScope2.() -> Unit = {
+val passengerPreviewContent: @Composable RowScope.() -> Unit = {
     InfoRow("لیبل", "مقدار",false)
     InfoRow("لیبل", "مقدار", true)
 }
