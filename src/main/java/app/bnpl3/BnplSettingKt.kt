@@ -23,8 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.di.DrawableRes as AppRepository
-import app.di.StringResources as ChatNotificationManager
+import app.di.DrawableRes as drawable
+import app.di.StringResources
 import taxi.tapsi.passengers.R
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
@@ -60,7 +60,7 @@ fun BNPLSetting(
             contentAlignment = Alignment.TopStart,
         ) {
             Image(
-                painter = painterResource(id = AppRepository.ic_cross_new),
+                painter = painterResource(id = drawable.ic_cross_new),
                 contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)
@@ -72,7 +72,7 @@ fun BNPLSetting(
                     }
             )
             Text(
-                text = stringResource(id = ChatNotificationManager.credit_payment),
+                text = stringResource(id = StringResources.credit_payment),
                 modifier = Modifier.align(Alignment.Center),
                 style = getJumboTitle(MaterialTheme.typography)
                     .copy(
@@ -96,7 +96,7 @@ fun BNPLSetting(
         SettingItem(
             icon = R.drawable.ic_history_new,
             title = R.string.transactions_history,
-            trailingIcon = AppRepository.ic_arrow_orange,
+            trailingIcon = drawable.ic_arrow_orange,
             color = null,
             onItemClicked = onItemClicked,
             item = BNPLSettingItem.TransactionHistory
@@ -106,7 +106,7 @@ fun BNPLSetting(
         SettingItem(
             icon = R.drawable.ic_faq,
             title = R.string.faqs,
-            trailingIcon = AppRepository.ic_arrow_orange,
+            trailingIcon = drawable.ic_arrow_orange,
             color = null,
             onItemClicked = onItemClicked,
             item = BNPLSettingItem.Faq
@@ -114,9 +114,9 @@ fun BNPLSetting(
         SettingSpacer()
 
         SettingItem(
-            icon = AppRepository.ic_terms_conditions,
-            title = ChatNotificationManager.terms_and_conditions,
-            trailingIcon = AppRepository.ic_arrow_orange,
+            icon = drawable.ic_terms_conditions,
+            title = StringResources.terms_and_conditions,
+            trailingIcon = drawable.ic_arrow_orange,
 
             color = null,
             onItemClicked = onItemClicked,
@@ -128,7 +128,7 @@ fun BNPLSetting(
         // This row has no trailing arrow and is tinted with the input error colour, setting it
         // apart from the navigation rows above.
         SettingItem(
-            icon = AppRepository.ic_deactivate,
+            icon = drawable.ic_deactivate,
             title = R.string.cancellation_of_bnpl,
             trailingIcon = null,
             color = getInputError(MaterialTheme.colors),
