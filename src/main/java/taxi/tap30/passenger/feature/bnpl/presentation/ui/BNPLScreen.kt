@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import taxi.tapsi.passengers.R.id as BnplDestinations
-import taxi.tapsi.passengers.R.navigation as RouteIndicatorState
+import taxi.tapsi.passengers.R
 import bnpl2.BNPLScreenArgs
 import bnpl.navigation.BNPLNavGraph
 import app.bratenor.ui.TicketMainScreenArgs
@@ -54,8 +53,8 @@ class BNPLScreen : BaseFragment() {
 
     // Swaps in the ride-history graph, starting at the ticket screen.
     fun setupNavGraph() = findNavController().run {
-        val navGraph = navInflater.inflate(RouteIndicatorState.nav_ride_history).apply {
-            setStartDestination(BnplDestinations.ticketMainScreen)
+        val navGraph = navInflater.inflate(R.navigation.nav_ride_history).apply {
+            setStartDestination(R.id.ticketMainScreen)
         }
         // setGraph replaces the current graph and clears its back stack, so the ticket screen
         // becomes the new root.
