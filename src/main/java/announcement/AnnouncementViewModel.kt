@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.PersistentStorage
-import app.update.Stabler as AnnouncementBannerCardBinding
+import app.update.Stabler
 import app.state.Fail
 import app.state.IdleState
 import app.state.EmptyState as Loading
@@ -37,7 +37,7 @@ class AnnouncementViewModel(
         val homePage: Resource<HomePageItem?> = IdleState,
         val shouldShowFullPageAnnouncement: Boolean = false,
         val superAppTopBanner: Resource<Banner?> = IdleState,
-        val superAppBottomBanners: Resource<AnnouncementBannerCardBinding<List<Banner>?>> = IdleState,
+        val superAppBottomBanners: Resource<Stabler<List<Banner>?>> = IdleState,
         val superAppBannerEnabled: Boolean = true
     )
 
@@ -70,7 +70,7 @@ class AnnouncementViewModel(
                        copy(
                            shouldShowFullPageAnnouncement = shouldShowFullPageAnnouncement(announcement),
                            superAppTopBanner = Success(announcement?.superAppTopBanner),
-                           superAppBottomBanners = Success(AnnouncementBannerCardBinding(announcement?.superAppBottomBanners))
+                           superAppBottomBanners = Success(Stabler(announcement?.superAppBottomBanners))
                        )
                    }
                 }

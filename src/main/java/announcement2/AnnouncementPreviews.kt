@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.update.Stabler as AnnouncementBannerCardBinding
+import app.update.Stabler
 import app.ui.theme.PassengerPreview
 
 /**
@@ -36,7 +36,7 @@ object AnnouncementPreviews {
                 modifier = Modifier
             ) {
                 AnnouncementTextBanner(
-                    AnnouncementBannerCardBinding(null),
+                    Stabler(null),
                     title = "همه سفراتو با تخفیف برو",
                     titleColor = Color.White,
                     backgroundColor = Color(32, 32, 61, 255),
@@ -51,7 +51,7 @@ object AnnouncementPreviews {
                 // Passes 0f positionally in the slot right after backgroundColor, so the two
                 // banners differ in that value as well as in text and colour.
                 AnnouncementTextBanner(
-                    AnnouncementBannerCardBinding(null),
+                    Stabler(null),
                     title = "همه سفراتو بی تخفیف برو",
                     titleColor = Color.White,
                     backgroundColor = Color(19, 202, 111, 255),

@@ -21,7 +21,7 @@ import app.banner.BannerBitmapIcon
 import app.banner.BannerIcon
 import app.banner.BannerUrlImage
 import app.resources7.DrawableResources
-import app.update.Stabler as AnnouncementBannerCardBinding
+import app.update.Stabler
 import app.state.stable
 import app.ui.theme.PassengerPreview
 
@@ -42,7 +42,7 @@ internal fun AnnouncementBannerView() {
 
 @Composable
 fun AnnouncementImageBanner(
-    imageBitmap: AnnouncementBannerCardBinding<ImageBitmap>,
+    imageBitmap: Stabler<ImageBitmap>,
     backgroundColor: Color,
     enabled: Boolean = true,
     onBannerClicked: () -> Unit
@@ -65,7 +65,7 @@ fun AnnouncementImageBanner(
 
 @Composable
 fun AnnouncementTextBanner(
-    imageBitmap: AnnouncementBannerCardBinding<ImageBitmap?>,
+    imageBitmap: Stabler<ImageBitmap?>,
     title: String,
     titleColor: Color,
     backgroundColor: Color,
