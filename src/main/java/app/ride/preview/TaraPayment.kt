@@ -35,7 +35,7 @@ import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
-import app.state.ComposeState as RetryItem
+import app.state.ComposeState
 import app.state.Success
 import app.state.ValueState
 import app.ui.space.Space
@@ -53,7 +53,7 @@ import tara.model.WalletOption
 @Composable
 fun TaraPayment(
     ridePrice: String,
-    otpCode: RetryItem<String>,
+    otpCode: ComposeState<String>,
     selectedAccount: WalletOption?,
     onSelectAccountsList: () -> Unit,
     onClickPayButton: () -> Unit,
@@ -198,7 +198,7 @@ fun showErrorText(message: String) {
 fun showPaymentSummary(
     ridePrice: String,
     paymentState: Resource<Unit>,
-    otpCode: RetryItem<String>,
+    otpCode: ComposeState<String>,
     onClickPayButton: () -> Unit
 ) {
     Column(
@@ -306,7 +306,7 @@ fun TaraPaymentPagePreview() {
     PassengerPreview {
         TaraPayment(
             ridePrice = "10000",
-            otpCode = RetryItem("123"),
+            otpCode = ComposeState("123"),
             selectedAccount = WalletOption("123", "salam"),
             onSelectAccountsList = {},
             onClickPayButton = {},
