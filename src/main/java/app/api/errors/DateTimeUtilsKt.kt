@@ -68,32 +68,32 @@ fun TimeEpoch.toInstant(): Instant = Instant.ofEpochMilli(timeMillis)
  * Only "en" gives Gregorian dates. Every other value, including an empty one, gives Jalali.
  */
 fun TimeEpoch.toLocalDate(): Date =
-    if (stringLocale == "en") toLocaleDate(AppRepository.Gregorian)
-    else toLocaleDate(AppRepository.Jalali)
+    if (stringLocale == "en") toLocaleDate(CalendarType.Gregorian)
+    else toLocaleDate(CalendarType.Jalali)
 
-fun TimeEpoch.toLocaleDate(calenderType: AppRepository): Date {
+fun TimeEpoch.toLocaleDate(calenderType: CalendarType): Date {
     val zoneId: ZoneId = ZoneId.systemDefault()
     val zonedDateTime: ZonedDateTime = zoneId.toZonedDateTime(this)
     return when (calenderType) {
         // ordinal is zero-based, matching Calendar months and getMonthName.
-        AppRepository.Gregorian -> Date(Year(zonedDateTime.year), zonedDateTime.month.ordinal, zonedDateTime.dayOfMonth)
-        AppRepository.Jalali -> zonedDateTime.toJalali().run { Date(Year(year), month, date) }
+        CalendarType.Gregorian -> Date(Year(zonedDateTime.year), zonedDateTime.month.ordinal, zonedDateTime.dayOfMonth)
+        CalendarType.Jalali -> zonedDateTime.toJalali().run { Date(Year(year), month, date) }
     }
 }
 
 /**
  * Gives local midnight in the default time zone for the given day.
  */
-fun Date.toTimeEpoch(calenderType: AppRepository): TimeEpoch =
+fun Date.toTimeEpoch(calenderType: CalendarType): TimeEpoch =
     when (calenderType) {
-        AppRepository.Gregorian -> {
+        CalendarType.Gregorian -> {
             val date = Calendar.getInstance().apply {
                 set(year.value, monthIndex, day, 0, 0, 0)
                 set(Calendar.MILLISECOND, 0)
             }
             TimeEpoch(date.timeInMillis)
         }
-        AppRepository.Jalali -> {
+        CalendarType.Jalali -> {
             val date = JalaliCalendar(year.value, monthIndex, day, 0, 0, 0)
             // The zone is set before timeInMillis is read, so the result is midnight in the device
             // zone.

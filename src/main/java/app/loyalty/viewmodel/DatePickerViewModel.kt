@@ -2,7 +2,7 @@ package app.loyalty.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.api.errors.Date as CalendarDate
-import app.api.errors.AppRepository as CalendarType
+import app.api.errors.CalendarType
 import app.api.errors.JalaliMonth
 import app.api.errors.Month
 import app.api.errors.Year

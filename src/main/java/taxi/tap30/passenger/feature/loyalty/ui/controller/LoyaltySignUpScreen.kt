@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import analytics2.log
-import app.api.errors.AppRepository as CalendarType
+import app.api.errors.CalendarType
 import app.api.errors.stringLocale
 import app.api.errors.toLocaleDate
 import app.loyalty.faq.toDayMonthYearFormat

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.api.errors.Date as CalendarDate
-import app.api.errors.AppRepository as CalendarType
+import app.api.errors.CalendarType
 import app.api.errors.Year
 import app.api.errors.stringLocale
 import app.api.errors.toTimeEpoch

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.api.errors.Date as CalendarDate
-import app.api.errors.AppRepository as CalendarType
+import app.api.errors.CalendarType
 import app.api.errors.Year
 import app.api.errors.stringLocale
 import app.api.errors.toLocaleDate

@@ -3,7 +3,7 @@ package app.api.errors
 /**
  * The calendar a date is told in.
  */
-enum class AppRepository {
+enum class CalendarType {
     Gregorian,
     Jalali,
 }
