@@ -5,8 +5,8 @@ import app.credit3.DebitCreditViewModel
 class InRideItemChangedAction(
     private val viewModel: DebitCreditViewModel
 ): Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
-        // p1 is forwarded unchanged as the selected predefined item.
-        viewModel.inRidePredefinedItemChanged(p1)
+    override fun invoke(amount: Int) {
+        // amount is forwarded unchanged as the selected predefined item.
+        viewModel.inRidePredefinedItemChanged(amount)
     }
 }

@@ -8,9 +8,9 @@ class UrlOpenAction(
     private val viewModel: DebitCreditViewModel,
     private val context: Context
 ): Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        // Notifies the view model before opening the URL in p1.
+    override fun invoke(url: String) {
+        // Notifies the view model before opening the URL.
         viewModel.urlOpened()
-        openUrl(context, p1)
+        openUrl(context, url)
     }
 }

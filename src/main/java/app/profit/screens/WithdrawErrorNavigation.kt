@@ -12,7 +12,7 @@ class WithdrawErrorNavigation(
      * Follows the same order as the success path but opens the error modal instead, replacing the
      * popped entry.
      */
-    override fun invoke(throwable: Throwable, str: String?) {
+    override fun invoke(throwable: Throwable, title: String?) {
         navController.popBackStack()
         viewModel.shownRequestErrors()
         navController.navigate(
