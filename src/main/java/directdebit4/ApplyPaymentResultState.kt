@@ -10,8 +10,8 @@ import directdebit.PaymentResult
 class ApplyPaymentResultState(
     private val paymentResult: PaymentResult
 ) : (RegistrationState) -> RegistrationState {
-    override fun invoke(applyState: RegistrationState): RegistrationState {
-        return applyState.copy(
+    override fun invoke(state: RegistrationState): RegistrationState {
+        return state.copy(
             paymentResult = Success(paymentResult)
         )
     }

@@ -8,8 +8,8 @@ import taxi.tapsi.passenger.feature.directdebit.SubmitContractResponse
  * Sets the submission result to Success without taking a response as input.
  */
 class MarkContractSubmitted : (RegistrationState) -> RegistrationState {
-    override fun invoke(applyState: RegistrationState): RegistrationState {
-        return applyState.copy(
+    override fun invoke(state: RegistrationState): RegistrationState {
+        return state.copy(
             contractSubmission = Success(SubmitContractResponse.Success)
         )
     }

@@ -13,8 +13,8 @@ class SelectPreferredDefaults(
      * Step is 3 when auto-charge is enabled, otherwise 2; a null auto-charge configuration counts
      * as disabled.
      */
-    override fun invoke(applyState: RegistrationState): RegistrationState {
-        return applyState
+    override fun invoke(state: RegistrationState): RegistrationState {
+        return state
             .selectPreferredDefaultsIfNotYet(directDebitConfig)
             .copy(
                 totalSteps = if (directDebitConfig.selectableAutoChargeConfiguration?.enable == true)
