@@ -17,11 +17,11 @@ import app.referral3.ReferralError
 import app.referral3.ReferralFailure
 import app.ui.items.ReferredUsersAdapter
 import app.state.EmptyState
-import app.state.PagedResourceFailure as ErrorResource
+import app.state.PagedResourceFailure
 import app.state.LoadingResource
 import app.state.Resource
-import app.state.LoadingNextPage as StaleResource
-import app.state.PagedResourceLoaded as SuccessResource
+import app.state.LoadingNextPage
+import app.state.PagedResourceLoaded
 import app.state.isError
 import app.state.isLoading
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -154,20 +154,20 @@ internal class DriverReferralScreen : BaseFragment() {
                 hideReferredUsersLoading()
             }
 
-            // ErrorResource puts up the first-load retry, and any other error kind puts up the
+            // PagedResourceFailure puts up the first-load retry, and any other error kind puts up the
             // list retry. A non-error state hides both.
             if (it.referredDrivers.isError) {
-                setReferredUsersRetryVisible(visible = it.referredDrivers is ErrorResource)
+                setReferredUsersRetryVisible(visible = it.referredDrivers is PagedResourceFailure)
             } else {
                 hideReferredUsersRetry(
-                    retryVisible = it.referredDrivers is ErrorResource
+                    retryVisible = it.referredDrivers is PagedResourceFailure
                 )
             }
 
             // Stale data is still drawn, so the list stays on screen instead of blanking. Both of
             // these states are expected to carry data.
             when (val resource = it.referredDrivers) {
-                is SuccessResource, is StaleResource -> {
+                is PagedResourceLoaded, is LoadingNextPage -> {
                     showReferredUsers(resource.data!!)
                 }
 
