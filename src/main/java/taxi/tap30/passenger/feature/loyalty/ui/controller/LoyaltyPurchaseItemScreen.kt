@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import analytics2.log
 import navigation.LoyaltyPurchaseItemArgs
-import app.loyalty.nav.LoyaltyNavDirections as LoyaltyPurchaseItemDirections
+import app.loyalty.nav.LoyaltyNavDirections
 import app.loyalty.viewmodel.PurchaseViewModel
 import app.state.ResultState
 import app.state.ResultSuccess
@@ -94,7 +94,7 @@ class LoyaltyPurchaseItemScreen : BaseFragment() {
         // The confirm screen gets the same score and item shown here. Its result comes back
         // through the shared purchaseAction.
         findNavController().navigate(
-            LoyaltyPurchaseItemDirections.openLoyaltyConfirmPurchase(
+            LoyaltyNavDirections.openLoyaltyConfirmPurchase(
                 score,
                 itemDetail
             )

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.api.errors.toLocalDate
 import taxi.tap30.passenger.RewardNavigator
-import app.loyalty.nav.LoyaltyNavDirections as LoyaltyNavigationDirections
+import app.loyalty.nav.LoyaltyNavDirections
 import navigation.LoyaltyPurchasedItemArgs
 import app.util2.toLocaleDigits
 import app.credit2.openUrl
@@ -131,7 +131,7 @@ class LoyaltyPurchasedItemScreen : BaseFragment() {
      * handled.
      */
     override fun onBackPressed(): Boolean {
-        findNavController().navigate(LoyaltyNavigationDirections.openLoyaltyHome())
+        findNavController().navigate(LoyaltyNavDirections.openLoyaltyHome())
         return true
     }
 

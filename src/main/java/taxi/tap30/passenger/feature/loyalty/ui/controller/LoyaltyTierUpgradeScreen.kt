@@ -8,7 +8,7 @@ import loyalty.R
 import loyalty.getBackgroundImage
 import loyalty.getLevelImage
 import loyalty.getName
-import app.loyalty.nav.LoyaltyNavDirections as LoyaltyHomeDirections
+import app.loyalty.nav.LoyaltyNavDirections
 import app.loyalty.nav.LoyaltyTierUpgradeScreenArgs
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -35,7 +35,7 @@ class LoyaltyTierUpgradeScreen : BaseFragment() {
      * back press as consumed.
      */
     override fun onBackPressed(): Boolean {
-        findNavController().navigate(LoyaltyHomeDirections.openLoyaltyHome())
+        findNavController().navigate(LoyaltyNavDirections.openLoyaltyHome())
         return true
     }
 
@@ -64,7 +64,7 @@ class LoyaltyTierUpgradeScreen : BaseFragment() {
 
         // Next leads to the same loyalty home destination as back.
         binding.loyaltyTierUpgradeNextButton.setOnClickListener {
-            findNavController().navigate(LoyaltyHomeDirections.openLoyaltyHome())
+            findNavController().navigate(LoyaltyNavDirections.openLoyaltyHome())
         }
     }
 
