@@ -41,8 +41,7 @@ class InboxMessagesScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val messagesAdapter = MessagesAdapter(onMessageClicked = {
-            val action2 = InboxNavigationDirections.inboxToDetails(it.id)
-            findNavController().navigate(action2)
+            findNavController().navigate(InboxNavigationDirections.inboxToDetails(it.id))
         })
 
         viewBinding.inboxToolbar.setNavigationOnClickListener {
