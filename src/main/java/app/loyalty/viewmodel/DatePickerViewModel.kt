@@ -121,8 +121,7 @@ class DatePickerViewModel : DefaultStateViewModel() {
     }
 
     fun reComputeYears(year: Year? = null, count: Int = 100) {
-        val list = buildYears(year, count)
-        years.value = list
+        years.value = buildYears(year, count)
     }
 
     fun selectDate(date : CalendarDate){
