@@ -124,7 +124,7 @@ data class LoyaltyTierUpgradeScreenArgs(
             if (savedStateHandle.contains("seasonChange")) {
                 if (Parcelable::class.java.isAssignableFrom(SeasonChange::class.java) ||
                         Serializable::class.java.isAssignableFrom(SeasonChange::class.java)) {
-                    __seasonChange = savedStateHandle.get<SeasonChange?>("seasonChange") as SeasonChange?
+                    __seasonChange = savedStateHandle.get<SeasonChange?>("seasonChange")
                 } else {
                     throw UnsupportedOperationException(SeasonChange::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
@@ -139,7 +139,7 @@ data class LoyaltyTierUpgradeScreenArgs(
             if (savedStateHandle.contains("tierType")) {
                 if (Parcelable::class.java.isAssignableFrom(TierType::class.java) ||
                         Serializable::class.java.isAssignableFrom(TierType::class.java)) {
-                    __tierType = savedStateHandle.get<TierType?>("tierType") as TierType?
+                    __tierType = savedStateHandle.get<TierType?>("tierType")
                 } else {
                     throw UnsupportedOperationException(TierType::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
