@@ -45,20 +45,20 @@ object ImagePreviewLambdas {
     }
 
     /**
-     * path2 is the content description, not a second image. Padding comes before size, so the
+     * content is the content description, not a second image. Padding comes before size, so the
      * layout takes 56dp of width around a 24dp image.
      */
-    internal var `lambda-3`: @Composable (path1: String?, path2: String?) -> Unit = {
-            path1: String?,
-            path2: String?
+    internal var `lambda-3`: @Composable (url: String?, content: String?) -> Unit = {
+            url: String?,
+            content: String?
         ->
         GlideImage(
-            imageModel = { path1 },
+            imageModel = { url },
             modifier = Modifier
                 .padding(start = 32.dp)
                 .size(24.dp),
             imageOptions = ImageOptions(
-                contentDescription = path2,
+                contentDescription = content,
             )
         )
     }
