@@ -148,8 +148,8 @@ fun NavGraphBuilder.obdeRixGraph(
                             onBackPressed = onBackPressed,
                             onOutlinedClick = onBackPressed,
                             onActivatePressed = { navHostController.navigate(PaymentRoute.BralaVex.Activation.navigationName()) },
-                            imagePlaceHolder = PaymentLambdas.lambda1,
-                            iconLoader = PaymentLambdas.lambda2,
+                            imagePlaceHolder = PaymentLambdas.imagePlaceHolder,
+                            iconLoader = PaymentLambdas.iconLoader,
                         )
                     }
                     composable(PaymentRoute.BralaVex.Activation.navigationName()) {

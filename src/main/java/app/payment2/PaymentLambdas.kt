@@ -16,7 +16,7 @@ object PaymentLambdas {
      * Fills the available width and scales the image to that width; the content description is
      * always the credit-payment string, whatever URL is passed.
      */
-    internal val lambda1: @Composable (String) -> Unit =
+    internal val imagePlaceHolder: @Composable (String) -> Unit =
         { imageUrl ->
             GlideImage(
                 imageModel = { imageUrl },
@@ -28,9 +28,9 @@ object PaymentLambdas {
             )
         }
     /**
-     * Fixed 24dp icon; unlike lambda1, the caller supplies the content description.
+     * Fixed 24dp icon; unlike imagePlaceHolder, the caller supplies the content description.
      */
-    internal val lambda2: @Composable (String, String) -> Unit =
+    internal val iconLoader: @Composable (String, String) -> Unit =
         { url, contentDescription ->
             GlideImage(
                 imageModel = { url },

@@ -194,8 +194,8 @@ internal fun PaymentNavGraph(
                                 paymentViewModel.onBNPLOnBoarded()
                             },
                             onOutlinedClick = { paymentViewModel.onBNPLOnBoarded() },
-                            imagePlaceHolder = PaymentLambdas.lambda1,
-                            iconLoader = PaymentLambdas.lambda2,
+                            imagePlaceHolder = PaymentLambdas.imagePlaceHolder,
+                            iconLoader = PaymentLambdas.iconLoader,
                         )
                     }
                 }
