@@ -11,7 +11,7 @@ import app.resources3.StringResources
  * Button labels and preview content kept as shared instances rather than rebuilt at each call.
  */
 object CancelSheetLambdas {
-  internal val lambda1: @Composable RowScope.() -> Unit = {
+  internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(StringResources.cancel),
       style = MaterialTheme.typography.h1,
@@ -22,7 +22,7 @@ object CancelSheetLambdas {
   /**
    * Text takes the background color, contrasting with the button's default fill.
    */
-  internal val lambda2: @Composable RowScope.() -> Unit = {
+  internal val removeOrderButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(StringResources.remove_order),
       style = MaterialTheme.typography.h1,
@@ -30,7 +30,7 @@ object CancelSheetLambdas {
     )
   }
 
-  internal val lambda3: @Composable () -> Unit = {
+  internal val bottomSheetPreview: @Composable () -> Unit = {
     OrderCancellationBottomSheet(
       onConfirmCancellation = {},
       onCancelRequest = {},

@@ -76,7 +76,7 @@ fun OrderCancellationBottomSheet(
         colors = ButtonDefaults.buttonColors(
           backgroundColor = MaterialTheme.colors.background,
         ),
-        content = CancelSheetLambdas.lambda1,
+        content = CancelSheetLambdas.cancelButtonLabel,
       )
       Space(8.dp)
       // Both buttons have weight 1f and a fixed 52dp height, so they split the row's remaining
@@ -86,7 +86,7 @@ fun OrderCancellationBottomSheet(
         modifier = Modifier
           .weight(1f)
           .height(52.dp),
-        content = CancelSheetLambdas.lambda2,
+        content = CancelSheetLambdas.removeOrderButtonLabel,
       )
     }
   }
@@ -95,5 +95,5 @@ fun OrderCancellationBottomSheet(
 @Preview
 @Composable
 fun OrderCancellationBottomSheetPreview() {
-  PackTheme(CancelSheetLambdas.lambda3)
+  PackTheme(CancelSheetLambdas.bottomSheetPreview)
 }
