@@ -81,8 +81,8 @@ fun NavGraphBuilder.registerNavGraph(
                             onActivatePressed = {
                                 navHost.navigate(Registration.navigationName())
                             },
-                            imagePlaceHolder = ImagePreviewLambdas.`lambda-1`,
-                            iconLoader = ImagePreviewLambdas.`lambda-2`,
+                            imagePlaceHolder = ImagePreviewLambdas.imagePlaceHolder,
+                            iconLoader = ImagePreviewLambdas.iconLoader,
                         )
                     }
                     composable(route = Registration.navigationName()) {
@@ -106,7 +106,7 @@ fun NavGraphBuilder.registerNavGraph(
                             providerInfo = viewModelState.providerConfig,
                             registrationCreditInfo = viewModelState.registerState,
                             onActivatePressed = onActivatePressed,
-                            iconLoader = ImagePreviewLambdas.`lambda-3`,
+                            iconLoader = ImagePreviewLambdas.paddedIconLoader,
                             onTaraServicesPressed = {
                                 if (it != null) {
                                     // A null link is ignored and opens nothing.

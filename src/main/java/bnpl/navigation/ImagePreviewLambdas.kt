@@ -17,7 +17,7 @@ object ImagePreviewLambdas {
      * Spans the full width with height set by the image's aspect ratio, and reuses the credit
      * payment description.
      */
-    internal var `lambda-1`: @Composable (imagePath: String) -> Unit = { imagePath: String ->
+    internal var imagePlaceHolder: @Composable (imagePath: String) -> Unit = { imagePath: String ->
         GlideImage(
             imageModel = { imagePath },
             imageOptions = ImageOptions(
@@ -31,7 +31,7 @@ object ImagePreviewLambdas {
     /**
      * Fixed 24dp square; the caller supplies the accessibility text.
      */
-    internal var `lambda-2`: @Composable (url: String, content: String) -> Unit = {
+    internal var iconLoader: @Composable (url: String, content: String) -> Unit = {
             url: String,
             content: String
         ->
@@ -48,7 +48,7 @@ object ImagePreviewLambdas {
      * content is the content description, not a second image. Padding comes before size, so the
      * layout takes 56dp of width around a 24dp image.
      */
-    internal var `lambda-3`: @Composable (url: String?, content: String?) -> Unit = {
+    internal var paddedIconLoader: @Composable (url: String?, content: String?) -> Unit = {
             url: String?,
             content: String?
         ->
