@@ -65,7 +65,7 @@ fun NavGraphBuilder.homeNavGraph(
                         info = bnplHomeState.value.providerConfig,
                         reminder = bnplHomeState.value.reminderData,
                         payStatus = bnplHomeState.value.payDebt,
-                        imageLoader = CreditPaymentLambdas.`lambda-1`,
+                        imageLoader = CreditPaymentLambdas.imageLoader,
                         onBackPressed = onBackPressed,
                         onSettingPressed = { navHost.navigate(BnplNavigation.BnplRoute.Setting.navigationName()) },
                         onPayDebtPressed = { bnplHomeViewModel.payDebt() },

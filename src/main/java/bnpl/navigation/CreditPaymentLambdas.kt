@@ -14,7 +14,7 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
 object CreditPaymentLambdas {
-    internal var `lambda-1`: @Composable (imagePath: String?) -> Unit = { imagePath: String? ->
+    internal var imageLoader: @Composable (imagePath: String?) -> Unit = { imagePath: String? ->
         // Nothing is shown while no image path is available
         if (imagePath != null) {
             Row(modifier = Modifier.fillMaxWidth()) {
