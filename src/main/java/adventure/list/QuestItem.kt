@@ -65,23 +65,23 @@ internal class QuestItem : ItemDelegate<Quest>(RecyclerViewBinder<Quest>(R.layou
                 // The done count and the rest of the text get different colors, so they are built
                 // as two separate spans and then appended.
                 val result = SpannableStringBuilder()
-                val ss1 = SpannableString(questDone)
-                ss1.setSpan(
+                val doneSpan = SpannableString(questDone)
+                doneSpan.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.quest_progress)),
                     0,
-                    ss1.length,
+                    doneSpan.length,
                     0
                 )
-                result.append(ss1)
+                result.append(doneSpan)
 
-                val ss2 = SpannableString(questTotal)
-                ss2.setSpan(
+                val totalSpan = SpannableString(questTotal)
+                totalSpan.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.adventure_text_not_completed)),
                     0,
-                    ss2.length,
+                    totalSpan.length,
                     0
                 )
-                result.append(ss2)
+                result.append(totalSpan)
 
                 text = result
 
