@@ -66,7 +66,7 @@ fun PinViewPreview(){
 
 @Preview
 @Composable
-fun PinViewPreview2(){
+fun EmptyPinViewPreview(){
     PinView("", onOtpTextChange = {}, modifier = Modifier)
 }
 
