@@ -17,7 +17,7 @@ import app.loyalty.faq.DatePickerAdapterItem
 import app.security.wrapLocaledContext
 import loyalty.R
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import androidx.recyclerview.widget.LinearSnapHelper as CenterSnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper
 import ui.snap.CenterSnapScrollListener
 
 /**
@@ -81,7 +81,7 @@ class LocaleBasedDatePicker : LinearLayout {
     private fun setUpDayPickerRecyclerView(
         onCenterItemSelected: (DatePickerAdapterItem) -> Unit
     ) {
-        val snapHelper: SnapHelper = CenterSnapHelper()
+        val snapHelper: SnapHelper = LinearSnapHelper()
         val layoutManager = LinearLayoutManager(context)
         dayPickerRecyclerView.layoutManager = layoutManager
         dayPickerRecyclerView.adapter = dayAdapter
@@ -100,7 +100,7 @@ class LocaleBasedDatePicker : LinearLayout {
     private fun setUpMonthPickerRecyclerView(
         onCenterItemSelected: (DatePickerAdapterItem) -> Unit
     ) {
-        val snapHelper: SnapHelper = CenterSnapHelper()
+        val snapHelper: SnapHelper = LinearSnapHelper()
         val layoutManager = LinearLayoutManager(context)
         monthPickerRecyclerView.layoutManager = layoutManager
         monthPickerRecyclerView.adapter = monthAdapter
@@ -117,7 +117,7 @@ class LocaleBasedDatePicker : LinearLayout {
     private fun setUpYearPickerRecyclerView(
         onCenterItemSelected: (DatePickerAdapterItem) -> Unit
     ) {
-        val snapHelper: SnapHelper = CenterSnapHelper()
+        val snapHelper: SnapHelper = LinearSnapHelper()
         val layoutManager = LinearLayoutManager(context)
         yearPickerRecyclerView.layoutManager = layoutManager
         yearPickerRecyclerView.adapter = yearAdapter
