@@ -1,12 +1,12 @@
 package peyk.favorite.usecase
 
-import app.favorite.FavoriteLocationsStore as PeykFavoritesDataStore
+import app.favorite.FavoriteLocationsStore
 import favorite3.PeykFavoriteRepository
 import taxi.tap30.PeykSmartLocation
 
 class AddPeykFavorite(
     private val peykFavoriteRespository: PeykFavoriteRepository,
-    private val peykFavoritesDataStore: PeykFavoritesDataStore,
+    private val peykFavoritesDataStore: FavoriteLocationsStore,
     private val peykUpdateFavorites: PeykUpdateFavorites,
 ) : AddPeykFavoriteUseCase {
     override suspend fun execute(location: PeykSmartLocation): PeykSmartLocation {

@@ -1,12 +1,12 @@
 package peyk.favorite.usecase
 
-import app.favorite.FavoriteLocationsStore as PeykFavoritesDataStore
+import app.favorite.FavoriteLocationsStore
 import favorite3.PeykFavoriteRepository
 import taxi.tap30.PeykSmartLocation
 
 class EditPeykFavorite(
     private val repository: PeykFavoriteRepository,
-    private val dataStore: PeykFavoritesDataStore,
+    private val dataStore: FavoriteLocationsStore,
     private val updateFavorite: PeykUpdateFavorites,
 ) : EditPeykFavoriteUseCase {
     override suspend fun execute(favorite: PeykSmartLocation): PeykSmartLocation {

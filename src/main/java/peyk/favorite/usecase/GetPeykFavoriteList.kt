@@ -1,6 +1,6 @@
 package peyk.favorite.usecase
 
-import app.favorite.FavoriteLocationsStore as PeykFavoritesDataStore
+import app.favorite.FavoriteLocationsStore
 import favorite3.PeykFavoriteRepository
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.feature.favorite.usecase.peyk.PeykFavoritesCache
@@ -8,7 +8,7 @@ import taxi.tap30.passenger.feature.favorite.usecase.peyk.PeykFavoritesCache
 class GetPeykFavoriteList(
     private val repo: PeykFavoriteRepository,
     private val updateUseCase: PeykUpdateFavorites,
-    private val dataStore: PeykFavoritesDataStore,
+    private val dataStore: FavoriteLocationsStore,
     private val favoriteCache: PeykFavoritesCache,
 ) : GetPeykFavoriteListUseCase {
 

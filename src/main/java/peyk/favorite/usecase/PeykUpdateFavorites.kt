@@ -1,11 +1,11 @@
 package peyk.favorite.usecase
 
-import app.favorite.FavoriteLocationsStore as PeykFavoritesDataStore
+import app.favorite.FavoriteLocationsStore
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.feature.favorite.usecase.peyk.PeykFavoritesCache
 
 class PeykUpdateFavorites(
-    private val peykFavoritesDataStore: PeykFavoritesDataStore,
+    private val peykFavoritesDataStore: FavoriteLocationsStore,
     private val peykFavoritesCache: PeykFavoritesCache,
 ) {
     /**
