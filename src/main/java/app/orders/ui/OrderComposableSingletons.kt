@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.commonres.CommonDrawableRes
 import app.ui.space.Space
-import com.skydoves.landscapist.glide.GlideImageState as ImageState
+import com.skydoves.landscapist.glide.GlideImageState
 import app.order.address.Shimmer
 import app.pack.backgroundSecondary
 import app.resources3.DrawableRes
@@ -61,7 +61,7 @@ internal object OrderComposableSingletons {
         Space(72.dp)
     }
 
-    internal var lambda_5: @Composable BoxScope.(ImageState.Success) -> Unit = {
+    internal var lambda_5: @Composable BoxScope.(GlideImageState.Success) -> Unit = {
         Image(painterResource(DrawableRes.ic_profile_place_holder), contentDescription = null)
     }
 
@@ -69,7 +69,7 @@ internal object OrderComposableSingletons {
      * A failed load falls back to the placeholder; the null description marks it decorative for
      * accessibility.
      */
-    internal var lambda_6: @Composable BoxScope.(ImageState.Failure) -> Unit = {
+    internal var lambda_6: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
         Image(painterResource(DrawableRes.ic_profile_place_holder), contentDescription = null)
     }
 
