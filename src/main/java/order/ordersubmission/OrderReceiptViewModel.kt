@@ -5,7 +5,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.plate.model.CreditAndCurrency
 import app.plate.model.CreditLoadState
 import app.plate.model.IncreaseCredit
-import app.plate.model.ObserveCreditUseCase as ObserveCredit
+import app.plate.model.ObserveCreditUseCase
 import app.plate.model.toCreditAndCurrency
 import app.update.Async
 import app.update.EmptyCancellationState
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 class OrderReceiptViewModel(
   private val chargeCredit: CreditIncreaseUseCase,
-  private val observeCredit: ObserveCredit,
+  private val observeCredit: ObserveCreditUseCase,
   coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StateViewModel<OrderReceiptViewModel.State>(
   initialState = State(),
