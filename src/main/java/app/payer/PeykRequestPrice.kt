@@ -52,13 +52,13 @@ fun RequestPrice(peykRequest: PeykRequestData, modifier: Modifier = Modifier) {
                 )
                 // The struck-through total appears only for a positive discount; zero or a
                 // negative value hides it, along with the 4dp gap above it.
-                if ((peykRequest.priceShare as Success<TorvaVexServicePrice>).data.discount > 0L) {
+                if (peykRequest.priceShare.data.discount > 0L) {
                     Space(4.dp)
                     // The total is drawn smaller, in a muted colour and with a line through it,
                     // beneath the passenger's share.
                     Text(
                         text = BuildAnnotatedString(
-                            (peykRequest.priceShare as Success<TorvaVexServicePrice>).data.totalPrice,
+                            peykRequest.priceShare.data.totalPrice,
                             MaterialTheme.colors.subTitle2,
                             12.sp,
                             FontWeight.Normal
