@@ -239,10 +239,9 @@ internal fun PaymentMultipleItem(
                         )
 
                         Space(4.dp)
-                        // This cast cannot fail because the enclosing condition requires
-                        // ipgMethodIn to be Available. The balance shown is the IPG entry's
-                        // amount.
-                        val text = (ipgMethodIn.status as WalletBalanceStatus.Available).amount
+                        // The enclosing condition requires ipgMethodIn to be Available. The
+                        // balance shown is the IPG entry's amount.
+                        val text = ipgMethodIn.status.amount
                         // Any amount of 0 or below shows the zero-balance text instead of a
                         // number.
                         Text(
