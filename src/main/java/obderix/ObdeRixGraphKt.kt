@@ -40,7 +40,6 @@ import ride.wallet.preview.FailedBralaVexPaymentScreen
 import ride.wallet.preview.SuccessfulBralaVexPaymentScreen
 import ride.wallet.preview.BralaVexDeactivationBottomSheet
 import ride.wallet.preview.BralaVexSettingsBottomSheet
-import taxi.tap30.api.Hint
 import tara.model.TaraErrorType
 
 @OptIn(ExperimentalMaterialNavigationApi::class)
@@ -139,7 +138,7 @@ fun NavGraphBuilder.obdeRixGraph(
                     composable(PaymentRoute.BralaVex.Onboarding.navigationName()) {
                         // The cast is to a nullable type. Null education data passes through as
                         // null, but data of any other type throws at runtime.
-                        val data = onboardingState.value.education.data as Hint.FeatureEducationHint?
+                        val data = onboardingState.value.education.data
                         OnBoarding(
                             promo = data?.onBoardingData,
                             primaryButtonText = stringResource(StringResources.activate),

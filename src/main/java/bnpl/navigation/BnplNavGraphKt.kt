@@ -20,7 +20,6 @@ import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
-import taxi.tap30.api.Hint
 import app.compose.TapsiAnimatedNavHost
 import app.compose.state
 import app.navigation4.LocalNavigation
@@ -74,7 +73,7 @@ fun NavGraphBuilder.registerNavGraph(
                         // education.data must be a FeatureEducationHint or null. Null gives null
                         // onboarding data, and any other type throws on the cast.
                         OnBoarding(
-                            promo = (viewModelState.education.data as Hint.FeatureEducationHint?)?.onBoardingData,
+                            promo = viewModelState.education.data?.onBoardingData,
                             primaryButtonText = stringResource(R.string.activation_of_credit_payment),
                             outlineButtonText = null,
                             onBackPressed = onBackPressed,
