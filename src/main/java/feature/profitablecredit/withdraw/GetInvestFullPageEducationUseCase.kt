@@ -20,9 +20,8 @@ class GetInvestFullPageEducationUseCase(
     }
 
     private fun Flow<GetHintsDto>.filterEducationHint(): Flow<Hint.FeatureEducationHint?> {
-        // The as? cast yields null when the matching hint is not a FeatureEducationHint.
         return map { hints ->
-            hints.invest?.find { it.key == HintKey(HINT_KEY) } as? Hint.FeatureEducationHint
+            hints.invest?.find { it.key == HintKey(HINT_KEY) }
         }
     }
 
