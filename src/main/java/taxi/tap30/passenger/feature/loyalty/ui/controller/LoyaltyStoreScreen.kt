@@ -197,7 +197,7 @@ class LoyaltyStoreScreen : BaseFragment() {
         // arrives.
         val state: Resource<List<StoreCategory>?> = storeViewModel.categoriesList.value ?: return
         if (state is Success<*>) {
-            val categories = state.data as List<StoreCategory>? ?: return
+            val categories = state.data ?: return
             showStoreItems(categories)
         }
     }
