@@ -10,7 +10,7 @@ fun LoyaltyPurchasedItemDto.mapToLoyaltyPurchasedItem(): LoyaltyPurchasedItem {
   val purchaseDate = this.purchaseDate
   // A missing expiration date stays null instead of being converted to a TimeEpoch.
   val expirationDate = this.expirationDate
-    ?.let { TimeEpoch(it.toLong()) }
+    ?.let { TimeEpoch(it) }
 
   return LoyaltyPurchasedItem(item, purchaseDate, expirationDate)
 }

@@ -43,11 +43,10 @@ fun OrderPreviewDtoV21.mapToOrderPreview() = OrderPreview(
 )
 
 /**
- * Each timestamp goes through toLong() and keeps the DTO order. An empty list gives empty
- * AvailableDates.
+ * Each timestamp keeps the DTO order. An empty list gives empty AvailableDates.
  */
 fun AvailableDatesDto.toAvailableDate() = AvailableDates(
-    availableDatesTimestamp.map { TimeEpoch(it.toLong()) }
+    availableDatesTimestamp.map { TimeEpoch(it) }
 )
 
 fun LatLng.toCoordinate() = Coordinate(
