@@ -49,7 +49,7 @@ fun PinView(otpText:String,onOtpTextChange: (String) -> Unit,modifier: Modifier=
                 if (c == null) {
                     DigitText('—', MaterialTheme.colors.invalid)
                 } else {
-                    DigitText(c.toChar(), MaterialTheme.colors.subTitle)
+                    DigitText(c, MaterialTheme.colors.subTitle)
                 }
                 // The spacer follows every slot, the last one included.
                 Spacer(Modifier.width(8.dp))
