@@ -20,7 +20,7 @@ class ApplyContractDetails(
             selectedAutoChargeMaxThreshold = contract.autoCharge.upperBoundThreshold?.let {
                 // The contract threshold is matched to a config option as an Int; without one the
                 // selection is cleared.
-                directDebitConfig.findAutoChargeAmount(it.toInt())
+                directDebitConfig.findAutoChargeAmount(it)
             }
         )
     }
