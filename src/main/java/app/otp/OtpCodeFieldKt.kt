@@ -45,11 +45,11 @@ fun PinView(otpText:String,onOtpTextChange: (String) -> Unit,modifier: Modifier=
             // Slots follow length, not otpText: with "12" and length 6, four dashes follow the two
             // digits.
             for (i in 0 until length) {
-                val c = otpText.getOrNull(i)
-                if (c == null) {
+                val digit = otpText.getOrNull(i)
+                if (digit == null) {
                     DigitText('—', MaterialTheme.colors.invalid)
                 } else {
-                    DigitText(c, MaterialTheme.colors.subTitle)
+                    DigitText(digit, MaterialTheme.colors.subTitle)
                 }
                 // The spacer follows every slot, the last one included.
                 Spacer(Modifier.width(8.dp))
