@@ -147,5 +147,5 @@ private fun ProfitRowSection(
 @Preview
 @Composable
 private fun ProfitableCreditPagePreview() {
-    PassengerTestThemePreview(content = DirectDebitPreviews.lambda3)
+    PassengerTestThemePreview(content = DirectDebitPreviews.ineligiblePagePreview)
 }
