@@ -113,7 +113,7 @@ fun PaymentDetail(
 @Composable
 fun PaymentDetailPreview() {
     PassengerPreview {
-        PaymentTitlePreview.lambda1()
+        PaymentTitlePreview.paymentTitle()
     }
 }
 

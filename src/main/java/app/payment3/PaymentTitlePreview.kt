@@ -13,7 +13,7 @@ object PaymentTitlePreview {
     /**
      * Centred title in onPrimary, so it needs a contrasting background to be visible.
      */
-    internal val lambda1 = @Composable {
+    internal val paymentTitle = @Composable {
         Text(
             text = stringResource(id = StringResources.payment),
             color = MaterialTheme.colors.onPrimary,
@@ -25,7 +25,7 @@ object PaymentTitlePreview {
     /**
      * Sheet forced open with empty content so it renders without state.
      */
-    internal val lambda2: @Composable ColumnScope.() -> Unit = {
+    internal val openEmptySheetPreview: @Composable ColumnScope.() -> Unit = {
         PaymentBottomSheet(isOpen = true) {}
     }
 }
