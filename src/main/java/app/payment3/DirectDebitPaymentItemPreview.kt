@@ -12,7 +12,7 @@ object DirectDebitPaymentItemPreview {
      * Direct-debit item, enabled, with an available balance of 12000. It uses the bnpl_title
      * string.
      */
-    internal val lambda1: @Composable ColumnScope.() -> Unit = {
+    internal val enabledItemPreview: @Composable ColumnScope.() -> Unit = {
         PaymentItemView(
             item = PurchaseMethodInfo(
                 method = PurchaseMethod.DirectDebit,

@@ -45,7 +45,7 @@ import taxi.tap30.passenger.domain.entity.PurchaseMethod
 @Composable
 internal fun PaymentItemPreview() {
     PassengerPreview {
-        Column { DirectDebitPaymentItemPreview.lambda1(this) }
+        Column { DirectDebitPaymentItemPreview.enabledItemPreview(this) }
     }
 }
 
