@@ -16,7 +16,7 @@ internal object GalrotixPaymentPreview {
      * used here. The Insufficient row is the only one with uncertain = false whose state yields a
      * button title. Each onClick is an empty lambda, so clicks do nothing in the preview.
      */
-    val lambda1: @Composable ColumnScope.() -> Unit = {
+    val rowStatesPreview: @Composable ColumnScope.() -> Unit = {
         Divider()
 
         GalrotixPaymentRow(

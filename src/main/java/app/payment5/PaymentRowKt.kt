@@ -166,7 +166,7 @@ fun GalrotixPaymentRow(
 @Composable
 @Preview
 private fun PaymentRowPreview() {
-    GalrotixPreviewTheme(content = GalrotixPaymentPreview.lambda1)
+    GalrotixPreviewTheme(content = GalrotixPaymentPreview.rowStatesPreview)
 }
 
 /**
