@@ -15,7 +15,7 @@ import app.resources4.StringResources
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
 import app.passenger.ui2.SelectableButton
-import app.update.Stabler as Wrapper
+import app.update.Stabler
 
 /**
  * Draws one selectable button per suggested amount. Each button gets weight 1, so all buttons
@@ -24,7 +24,7 @@ import app.update.Stabler as Wrapper
  */
 @Composable
 fun PredefinedCreditAmounts(
-    suggestedCharges: Wrapper<List<Int>>,
+    suggestedCharges: Stabler<List<Int>>,
     selectedAmount: Int,
     onItemSelected: (amount: Int) -> Unit
 ) {
@@ -70,7 +70,7 @@ fun PredefinedCreditAmounts(
 fun PredefinedCreditAmountsPreview() {
     PassengerPreview {
         PredefinedCreditAmounts(
-            Wrapper(listOf(100_000, 200_000, 500_000)),
+            Stabler(listOf(100_000, 200_000, 500_000)),
             100_000
         ) {}
     }

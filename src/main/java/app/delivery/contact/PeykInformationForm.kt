@@ -39,7 +39,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import taxi.tap30.passenger.domain.entity.Place
 import app.state.ComposeState
-import app.update.Stabler as StableHolder
+import app.update.Stabler
 import app.state.stable
 import phone.PhoneNumber
 import app.di.StringResources
@@ -136,7 +136,7 @@ fun InRidePeykInformation(
                 onValueChanged = { onFullNameChanged(it) },
             )
             Space(16.dp)
-            // The phone field takes its value wrapped in a StableHolder rather than a bare
+            // The phone field takes its value wrapped in a Stabler rather than a bare
             // PhoneNumber.
             PhoneNumberField(
                 phoneNumber = stable(phoneNumber.data),
@@ -247,7 +247,7 @@ private fun InRidePeykInformationContentPreview() {
 
 @Composable
 private fun PhoneNumberField(
-    phoneNumber: StableHolder<PhoneNumber?>,
+    phoneNumber: Stabler<PhoneNumber?>,
     hasError: Boolean,
     onPhoneNumberChanged: (String) -> Unit,
     onContactClicked: () -> Unit,
