@@ -1,7 +1,7 @@
 package riderequest
 
 import androidx.fragment.app.Fragment
-import app.resources7.HomeFactory17
+import app.resources7.HomeMapOverlayStateDefinition
 import appconfig.AppConfigGateway
 import appconfig.AppConfigGatewayImpl
 import com.zalrerex.cartographer.LatLng
@@ -100,7 +100,7 @@ fun rideRequestModule() = module {
     factory { NearbyPinTitleContainer() }
 
     // The home map's stick-to-road handler, built with the map state and the screen's pin titles.
-    factory(definition = HomeFactory17)
+    factory(definition = HomeMapOverlayStateDefinition)
 
     single<RequestRideNavigator> {
         RideRequestNavigator(

@@ -6,10 +6,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds UserIdSessionProvider itself; HomeFactory16 builds the separate Impl type from the same
- * dependency.
+ * Builds UserIdSessionProvider itself; UserIdSessionProviderImplDefinition builds the separate
+ * Impl type from the same dependency.
  */
-object HomeFactory12 : Function2<Scope, ParametersHolder, UserIdSessionProvider> {
+object UserIdSessionProviderDefinition : Function2<Scope, ParametersHolder, UserIdSessionProvider> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UserIdSessionProvider {
         return UserIdSessionProvider(
             getCurrentUserId = p1.get(GetCurrentUserId::class, null, null)

@@ -10,7 +10,7 @@ import app.executor.AppServiceTypeHandler
  * Returned as AppServiceTypeHandler, so callers depend on the handler type, not on
  * SetServiceTypeUseCase.
  */
-object HomeFactory05 : Function2<Scope, ParametersHolder, AppServiceTypeHandler> {
+object AppServiceTypeHandlerDefinition : Function2<Scope, ParametersHolder, AppServiceTypeHandler> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AppServiceTypeHandler {
         return SetServiceTypeUseCase(
             serviceRepository = p1.get(ApplicationTypeSource::class, null, null)

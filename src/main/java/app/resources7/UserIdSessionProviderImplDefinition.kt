@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Returns the concrete Impl type, so it resolves apart from UserIdSessionProvider lookups.
  */
-object HomeFactory16 : Function2<Scope, ParametersHolder, UserIdSessionProviderImpl> {
+object UserIdSessionProviderImplDefinition : Function2<Scope, ParametersHolder, UserIdSessionProviderImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UserIdSessionProviderImpl {
         return UserIdSessionProviderImpl(
             getCurrentUserId = p1.get(GetCurrentUserId::class, null, null)

@@ -10,7 +10,7 @@ import passenger.api.RideApi2
  * RideApi2 goes into rideRepository and CurrentCoreServiceProvider into getCurrentCoreService;
  * named arguments keep that pairing explicit.
  */
-object HomeFactory11 : Function2<Scope, ParametersHolder, UpdatePollingFrequencyUseCase> {
+object UpdatePollingFrequencyUseCaseDefinition : Function2<Scope, ParametersHolder, UpdatePollingFrequencyUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UpdatePollingFrequencyUseCase {
         return UpdatePollingFrequencyUseCase(
             rideRepository = p1.get(RideApi2::class, null, null),

@@ -9,7 +9,7 @@ import person.info.PeykReceiverInfoRepository
 /**
  * Resolves the same PeykReceiverInfoRepository type as the other receiver use cases in this package.
  */
-object HomeFactory06 : Function2<Scope, ParametersHolder, RemoveAllReceiversUseCase> {
+object RemoveAllReceiversUseCaseDefinition : Function2<Scope, ParametersHolder, RemoveAllReceiversUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RemoveAllReceiversUseCase {
         return RemoveAllReceiversUseCaseImpl(peykReceiverInfoRepository = p1.get(PeykReceiverInfoRepository::class, null, null))
     }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import peyk.sender.GetCachedPersonInfoUseCase
 import person.info.UpdateCachedPersonInfoUseCase
 
-object HomeViewModel04 : Function2<Scope, ParametersHolder, CachedSenderViewModel> {
+object CachedSenderViewModelDefinition : Function2<Scope, ParametersHolder, CachedSenderViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CachedSenderViewModel {
         // Both use cases are looked up by qualifier; the names must match their declarations
         // exactly, or resolution fails even if an unqualified binding of that type exists.

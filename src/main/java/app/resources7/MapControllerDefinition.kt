@@ -7,7 +7,7 @@ import mapdata.RequestMapDataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object HomeFactory10 : Function2<Scope, ParametersHolder, MapController> {
+object MapControllerDefinition : Function2<Scope, ParametersHolder, MapController> {
     override fun invoke(p1: Scope, p2: ParametersHolder): MapController {
         return CoroutineMapMovementManager(
             backgroundDispatcher = Dispatchers.IO,

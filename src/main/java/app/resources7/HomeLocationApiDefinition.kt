@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import taxi.tap30.api.LocationApi
 
-object HomeSingle04 : Function2<Scope, ParametersHolder, LocationApi> {
+object HomeLocationApiDefinition : Function2<Scope, ParametersHolder, LocationApi> {
     override fun invoke(p1: Scope, p2: ParametersHolder): LocationApi {
         // LocationApi is created by the Retrofit resolved from the scope.
         return p1.get<Retrofit>(Retrofit::class, null, null).create(LocationApi::class.java)

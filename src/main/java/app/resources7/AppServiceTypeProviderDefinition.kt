@@ -11,7 +11,7 @@ import app.executor.AppServiceTypeProvider
  * Exposed as AppServiceTypeProvider; needs the executor plus the stream provider that the origin
  * menu use case also resolves.
  */
-object HomeFactory08 : Function2<Scope, ParametersHolder, AppServiceTypeProvider> {
+object AppServiceTypeProviderDefinition : Function2<Scope, ParametersHolder, AppServiceTypeProvider> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AppServiceTypeProvider {
         return GetApplicationServiceType(
             getCurrentServiceUseCase = p1.get(AppServiceExecutor::class, null, null),

@@ -8,7 +8,7 @@ import superapp.NoFavoriteSelectLogger
 /**
  * Same wiring as the banner logger: only GetCurrentUserId is resolved, parameters unused.
  */
-object HomeFactory04 : Function2<Scope, ParametersHolder, NoFavoriteSelectLogger> {
+object NoFavoriteSelectLoggerDefinition : Function2<Scope, ParametersHolder, NoFavoriteSelectLogger> {
     override fun invoke(p1: Scope, p2: ParametersHolder): NoFavoriteSelectLogger {
         return NoFavoriteSelectLogger(
             getUserIdUseCase = p1.get(GetCurrentUserId::class, null, null)

@@ -8,7 +8,7 @@ import superapp.AnnouncementBannerSelectLogger
 /**
  * Builds the banner logger from the scope's GetCurrentUserId; definition parameters are ignored.
  */
-object HomeFactory01 : Function2<Scope, ParametersHolder, AnnouncementBannerSelectLogger> {
+object AnnouncementBannerSelectLoggerDefinition : Function2<Scope, ParametersHolder, AnnouncementBannerSelectLogger> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AnnouncementBannerSelectLogger {
         return AnnouncementBannerSelectLogger(
             getUserIdUseCase = p1.get(GetCurrentUserId::class, null, null)

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Binds the repository interface to its remote implementation, wrapping the resolved
  * OriginCarsAPI.
  */
-object HomeSingle01 : Function2<Scope, ParametersHolder, OriginCarsRepository> {
+object OriginCarsRepositoryDefinition : Function2<Scope, ParametersHolder, OriginCarsRepository> {
     override fun invoke(p1: Scope, p2: ParametersHolder): OriginCarsRepository {
         return RemoteOriginCarsRepository(p1.get(OriginCarsAPI::class, null, null))
     }

@@ -10,7 +10,7 @@ import person.info.PeykReceiverInfoRepository
  * Exposed only as RemoveReceiverUseCase, so callers never see the Impl; backed by
  * PeykReceiverInfoRepository.
  */
-object HomeFactory03 : Function2<Scope, ParametersHolder, RemoveReceiverUseCase> {
+object RemoveReceiverUseCaseDefinition : Function2<Scope, ParametersHolder, RemoveReceiverUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RemoveReceiverUseCase {
         return RemoveReceiverUseCaseImpl(peykReceiverInfoRepository = p1.get(PeykReceiverInfoRepository::class, null, null))
     }

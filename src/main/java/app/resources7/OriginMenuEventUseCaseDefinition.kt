@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Needs both GetCurrentUserId and AppServiceTypeStreamProvider registered; resolution fails if
  * either is missing.
  */
-object HomeFactory02 : Function2<Scope, ParametersHolder, OriginMenuEventUseCase> {
+object OriginMenuEventUseCaseDefinition : Function2<Scope, ParametersHolder, OriginMenuEventUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): OriginMenuEventUseCase {
         return OriginMenuEventUseCase(
             getUserIdUseCase = p1.get(GetCurrentUserId::class, null, null),

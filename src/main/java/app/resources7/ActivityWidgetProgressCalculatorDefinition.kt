@@ -9,7 +9,7 @@ import activity.widget2.ActivityWidgetProgressCalculator
  * Its only dependency is TimeAssistant, resolved unqualified from the scope; definition parameters
  * are ignored.
  */
-object HomeFactory14 : Function2<Scope, ParametersHolder, ActivityWidgetProgressCalculator> {
+object ActivityWidgetProgressCalculatorDefinition : Function2<Scope, ParametersHolder, ActivityWidgetProgressCalculator> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder

@@ -11,7 +11,7 @@ import app.session.FetchProfileUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object HomeViewModel01 : Function2<Scope, ParametersHolder, RideRequestViewModel> {
+object RideRequestViewModelDefinition : Function2<Scope, ParametersHolder, RideRequestViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RideRequestViewModel {
         // Arguments go by position, not by name, so this list must follow the constructor's
         // parameter order; reordering either fails to compile or, where types overlap, wires the

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
 @Suppress("UNCHECKED_CAST")
-object HomeFactory17 : Function2<Scope, ParametersHolder, HomeMapOverlayState> {
+object HomeMapOverlayStateDefinition : Function2<Scope, ParametersHolder, HomeMapOverlayState> {
     override fun invoke(p1: Scope, p2: ParametersHolder): HomeMapOverlayState {
         // Both values are passed in as definition parameters by the caller
         return HomeMapOverlayStateImpl(

@@ -10,7 +10,7 @@ import person.info.PeykReceiverInfoRepository
  * Exposed only as GetIndexedReceiverUseCase; like the other receiver use cases, it takes
  * PeykReceiverInfoRepository.
  */
-object HomeFactory13 : Function2<Scope, ParametersHolder, GetIndexedReceiverUseCase> {
+object GetIndexedReceiverUseCaseDefinition : Function2<Scope, ParametersHolder, GetIndexedReceiverUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GetIndexedReceiverUseCase {
         return GetIndexedReceiverUseCaseImpl(
             peykReceiverInfoRepository = p1.get(

@@ -8,7 +8,7 @@ import superapp.SuperAppUrlBuilder
 /**
  * The URL builder depends solely on AccountManager2; without that binding, resolution fails here.
  */
-object HomeFactory07 : Function2<Scope, ParametersHolder, SuperAppUrlBuilder> {
+object SuperAppUrlBuilderDefinition : Function2<Scope, ParametersHolder, SuperAppUrlBuilder> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SuperAppUrlBuilder {
         return SuperAppUrlBuilder(
             accountManager = p1.get(

@@ -9,7 +9,7 @@ import person.info.PeykReceiverInfoRepository
 /**
  * GetReceiverInfo is satisfied by GetReceiversUseCaseImpl, which reads from PeykReceiverInfoRepository.
  */
-object HomeFactory09 : Function2<Scope, ParametersHolder, GetReceiverInfo> {
+object GetReceiverInfoDefinition : Function2<Scope, ParametersHolder, GetReceiverInfo> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GetReceiverInfo {
         return GetReceiversUseCaseImpl(peykReceiverInfoRepository = p1.get(PeykReceiverInfoRepository::class, null, null))
     }

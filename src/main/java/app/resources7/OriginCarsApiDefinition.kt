@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object HomeSingle02 : Function2<Scope, ParametersHolder, OriginCarsAPI> {
+object OriginCarsApiDefinition : Function2<Scope, ParametersHolder, OriginCarsAPI> {
     override fun invoke(p1: Scope, p2: ParametersHolder): OriginCarsAPI {
         // Retrofit generates the OriginCarsAPI implementation; a Retrofit must be in scope.
         return p1.get<Retrofit>(Retrofit::class, null, null).create(OriginCarsAPI::class.java)
