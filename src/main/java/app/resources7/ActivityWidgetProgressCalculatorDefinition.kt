@@ -11,11 +11,11 @@ import activity.widget2.ActivityWidgetProgressCalculator
  */
 object ActivityWidgetProgressCalculatorDefinition : Function2<Scope, ParametersHolder, ActivityWidgetProgressCalculator> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder
+        scope: Scope,
+        parameters: ParametersHolder
     ): ActivityWidgetProgressCalculator {
         return ActivityWidgetProgressCalculator(
-            timeAssistant = p1.get(
+            timeAssistant = scope.get(
                 TimeAssistant::class,
                 null,
                 null

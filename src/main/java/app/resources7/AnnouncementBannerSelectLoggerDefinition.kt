@@ -9,9 +9,9 @@ import superapp.AnnouncementBannerSelectLogger
  * Builds the banner logger from the scope's GetCurrentUserId; definition parameters are ignored.
  */
 object AnnouncementBannerSelectLoggerDefinition : Function2<Scope, ParametersHolder, AnnouncementBannerSelectLogger> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AnnouncementBannerSelectLogger {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AnnouncementBannerSelectLogger {
         return AnnouncementBannerSelectLogger(
-            getUserIdUseCase = p1.get(GetCurrentUserId::class, null, null)
+            getUserIdUseCase = scope.get(GetCurrentUserId::class, null, null)
         )
     }
 }

@@ -11,9 +11,9 @@ import app.executor.AppServiceTypeHandler
  * SetServiceTypeUseCase.
  */
 object AppServiceTypeHandlerDefinition : Function2<Scope, ParametersHolder, AppServiceTypeHandler> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AppServiceTypeHandler {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppServiceTypeHandler {
         return SetServiceTypeUseCase(
-            serviceRepository = p1.get(ApplicationTypeSource::class, null, null)
+            serviceRepository = scope.get(ApplicationTypeSource::class, null, null)
         )
     }
 }

@@ -12,10 +12,10 @@ import app.executor.AppServiceTypeProvider
  * menu use case also resolves.
  */
 object AppServiceTypeProviderDefinition : Function2<Scope, ParametersHolder, AppServiceTypeProvider> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AppServiceTypeProvider {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppServiceTypeProvider {
         return GetApplicationServiceType(
-            getCurrentServiceUseCase = p1.get(AppServiceExecutor::class, null, null),
-            getSelectedServiceUseCase = p1.get(AppServiceTypeStreamProvider::class, null, null)
+            getCurrentServiceUseCase = scope.get(AppServiceExecutor::class, null, null),
+            getSelectedServiceUseCase = scope.get(AppServiceTypeStreamProvider::class, null, null)
         )
     }
 }

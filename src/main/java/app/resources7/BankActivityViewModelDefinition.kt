@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Only the dispatcher provider is injected; definition parameters are never read.
  */
 object BankActivityViewModelDefinition : Function2<Scope, ParametersHolder, BankActivityViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): BankActivityViewModel {
-        return BankActivityViewModel(coroutineDispatcherProvider = p1.get(CoroutineDispatcherProvider::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BankActivityViewModel {
+        return BankActivityViewModel(coroutineDispatcherProvider = scope.get(CoroutineDispatcherProvider::class, null, null))
     }
 }

@@ -9,21 +9,21 @@ import peyk.sender.GetCachedPersonInfoUseCase
 import person.info.UpdateCachedPersonInfoUseCase
 
 object CachedSenderViewModelDefinition : Function2<Scope, ParametersHolder, CachedSenderViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CachedSenderViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CachedSenderViewModel {
         // Both use cases are looked up by qualifier; the names must match their declarations
         // exactly, or resolution fails even if an unqualified binding of that type exists.
         return CachedSenderViewModel(
-            getCachedSender = p1.get(
+            getCachedSender = scope.get(
                 GetCachedPersonInfoUseCase::class,
                 named("GetCachedSender"),
                 null
             ),
-            updateCachedSender = p1.get(
+            updateCachedSender = scope.get(
                 UpdateCachedPersonInfoUseCase::class,
                 named("UpdateCachedSender"),
                 null
             ),
-            dispatchersProvider = p1.get(CoroutineDispatcherProvider::class, null, null)
+            dispatchersProvider = scope.get(CoroutineDispatcherProvider::class, null, null)
         )
     }
 }

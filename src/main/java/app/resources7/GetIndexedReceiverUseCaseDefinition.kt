@@ -11,9 +11,9 @@ import person.info.PeykReceiverInfoRepository
  * PeykReceiverInfoRepository.
  */
 object GetIndexedReceiverUseCaseDefinition : Function2<Scope, ParametersHolder, GetIndexedReceiverUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetIndexedReceiverUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetIndexedReceiverUseCase {
         return GetIndexedReceiverUseCaseImpl(
-            peykReceiverInfoRepository = p1.get(
+            peykReceiverInfoRepository = scope.get(
                 PeykReceiverInfoRepository::class,
                 null,
                 null

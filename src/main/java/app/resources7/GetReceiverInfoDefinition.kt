@@ -10,7 +10,7 @@ import person.info.PeykReceiverInfoRepository
  * GetReceiverInfo is satisfied by GetReceiversUseCaseImpl, which reads from PeykReceiverInfoRepository.
  */
 object GetReceiverInfoDefinition : Function2<Scope, ParametersHolder, GetReceiverInfo> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetReceiverInfo {
-        return GetReceiversUseCaseImpl(peykReceiverInfoRepository = p1.get(PeykReceiverInfoRepository::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetReceiverInfo {
+        return GetReceiversUseCaseImpl(peykReceiverInfoRepository = scope.get(PeykReceiverInfoRepository::class, null, null))
     }
 }

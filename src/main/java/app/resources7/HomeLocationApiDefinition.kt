@@ -6,8 +6,8 @@ import retrofit2.Retrofit
 import taxi.tap30.api.LocationApi
 
 object HomeLocationApiDefinition : Function2<Scope, ParametersHolder, LocationApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LocationApi {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LocationApi {
         // LocationApi is created by the Retrofit resolved from the scope.
-        return p1.get<Retrofit>(Retrofit::class, null, null).create(LocationApi::class.java)
+        return scope.get<Retrofit>(Retrofit::class, null, null).create(LocationApi::class.java)
     }
 }

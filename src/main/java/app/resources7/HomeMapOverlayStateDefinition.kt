@@ -10,14 +10,14 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 
 @Suppress("UNCHECKED_CAST")
 object HomeMapOverlayStateDefinition : Function2<Scope, ParametersHolder, HomeMapOverlayState> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): HomeMapOverlayState {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HomeMapOverlayState {
         // Both values are passed in as definition parameters by the caller
         return HomeMapOverlayStateImpl(
-            homeMapState = p2.elementAt(
+            homeMapState = parameters.elementAt(
                 0,
                 HomeMapState::class
             ),
-            pinTitles = p2.elementAt(
+            pinTitles = parameters.elementAt(
                     1,
                     List::class
             ) as List<LiveData<PinTitleState>>

@@ -8,10 +8,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object MapControllerDefinition : Function2<Scope, ParametersHolder, MapController> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MapController {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MapController {
         return CoroutineMapMovementManager(
             backgroundDispatcher = Dispatchers.IO,
-            requestMapDataStore = p1.get(RequestMapDataStore::class, null, null)
+            requestMapDataStore = scope.get(RequestMapDataStore::class, null, null)
         )
     }
 }

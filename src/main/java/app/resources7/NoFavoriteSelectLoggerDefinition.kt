@@ -9,9 +9,9 @@ import superapp.NoFavoriteSelectLogger
  * Same wiring as the banner logger: only GetCurrentUserId is resolved, parameters unused.
  */
 object NoFavoriteSelectLoggerDefinition : Function2<Scope, ParametersHolder, NoFavoriteSelectLogger> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NoFavoriteSelectLogger {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NoFavoriteSelectLogger {
         return NoFavoriteSelectLogger(
-            getUserIdUseCase = p1.get(GetCurrentUserId::class, null, null)
+            getUserIdUseCase = scope.get(GetCurrentUserId::class, null, null)
         )
     }
 }

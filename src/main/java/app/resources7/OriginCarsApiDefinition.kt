@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 object OriginCarsApiDefinition : Function2<Scope, ParametersHolder, OriginCarsAPI> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): OriginCarsAPI {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OriginCarsAPI {
         // Retrofit generates the OriginCarsAPI implementation; a Retrofit must be in scope.
-        return p1.get<Retrofit>(Retrofit::class, null, null).create(OriginCarsAPI::class.java)
+        return scope.get<Retrofit>(Retrofit::class, null, null).create(OriginCarsAPI::class.java)
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * OriginCarsAPI.
  */
 object OriginCarsRepositoryDefinition : Function2<Scope, ParametersHolder, OriginCarsRepository> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): OriginCarsRepository {
-        return RemoteOriginCarsRepository(p1.get(OriginCarsAPI::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OriginCarsRepository {
+        return RemoteOriginCarsRepository(scope.get(OriginCarsAPI::class, null, null))
     }
 }

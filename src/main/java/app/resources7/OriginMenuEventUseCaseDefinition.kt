@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * either is missing.
  */
 object OriginMenuEventUseCaseDefinition : Function2<Scope, ParametersHolder, OriginMenuEventUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): OriginMenuEventUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OriginMenuEventUseCase {
         return OriginMenuEventUseCase(
-            getUserIdUseCase = p1.get(GetCurrentUserId::class, null, null),
-            getSelectedServiceUseCase = p1.get(AppServiceTypeStreamProvider::class, null, null)
+            getUserIdUseCase = scope.get(GetCurrentUserId::class, null, null),
+            getSelectedServiceUseCase = scope.get(AppServiceTypeStreamProvider::class, null, null)
         )
     }
 }

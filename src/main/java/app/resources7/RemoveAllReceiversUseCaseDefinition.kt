@@ -10,7 +10,7 @@ import person.info.PeykReceiverInfoRepository
  * Resolves the same PeykReceiverInfoRepository type as the other receiver use cases in this package.
  */
 object RemoveAllReceiversUseCaseDefinition : Function2<Scope, ParametersHolder, RemoveAllReceiversUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RemoveAllReceiversUseCase {
-        return RemoveAllReceiversUseCaseImpl(peykReceiverInfoRepository = p1.get(PeykReceiverInfoRepository::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RemoveAllReceiversUseCase {
+        return RemoveAllReceiversUseCaseImpl(peykReceiverInfoRepository = scope.get(PeykReceiverInfoRepository::class, null, null))
     }
 }

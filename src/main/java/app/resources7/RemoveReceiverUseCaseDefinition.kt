@@ -11,7 +11,7 @@ import person.info.PeykReceiverInfoRepository
  * PeykReceiverInfoRepository.
  */
 object RemoveReceiverUseCaseDefinition : Function2<Scope, ParametersHolder, RemoveReceiverUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RemoveReceiverUseCase {
-        return RemoveReceiverUseCaseImpl(peykReceiverInfoRepository = p1.get(PeykReceiverInfoRepository::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RemoveReceiverUseCase {
+        return RemoveReceiverUseCaseImpl(peykReceiverInfoRepository = scope.get(PeykReceiverInfoRepository::class, null, null))
     }
 }

@@ -12,18 +12,18 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object RideRequestViewModelDefinition : Function2<Scope, ParametersHolder, RideRequestViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RideRequestViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideRequestViewModel {
         // Arguments go by position, not by name, so this list must follow the constructor's
         // parameter order; reordering either fails to compile or, where types overlap, wires the
         // wrong dependency.
         return RideRequestViewModel(
-            p1.get(HintsDataStore::class, null, null),
-            p1.get(CreateRideRequest::class, null, null),
-            p1.get(RideRequestEventLoggerUseCase::class, null, null),
-            p1.get(UserRepository::class, null, null),
-            p1.get(FetchProfileUseCase::class, null, null),
-            p1.get(ProfitCreditHistoryRepository::class, null, null),
-            p1.get(CoroutineDispatcherProvider::class, null, null),
+            scope.get(HintsDataStore::class, null, null),
+            scope.get(CreateRideRequest::class, null, null),
+            scope.get(RideRequestEventLoggerUseCase::class, null, null),
+            scope.get(UserRepository::class, null, null),
+            scope.get(FetchProfileUseCase::class, null, null),
+            scope.get(ProfitCreditHistoryRepository::class, null, null),
+            scope.get(CoroutineDispatcherProvider::class, null, null),
         )
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
  * SmartLocationApi has no import, so it comes from this package.
  */
 object SmartLocationApiDefinition : Function2<Scope, ParametersHolder, SmartLocationApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SmartLocationApi {
-        return p1.get<Retrofit>(Retrofit::class, null, null).create(SmartLocationApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SmartLocationApi {
+        return scope.get<Retrofit>(Retrofit::class, null, null).create(SmartLocationApi::class.java)
     }
 }

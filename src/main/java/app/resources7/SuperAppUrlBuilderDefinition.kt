@@ -9,9 +9,9 @@ import superapp.SuperAppUrlBuilder
  * The URL builder depends solely on AccountManager2; without that binding, resolution fails here.
  */
 object SuperAppUrlBuilderDefinition : Function2<Scope, ParametersHolder, SuperAppUrlBuilder> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SuperAppUrlBuilder {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SuperAppUrlBuilder {
         return SuperAppUrlBuilder(
-            accountManager = p1.get(
+            accountManager = scope.get(
                 AccountManager2::class,
                 null,
                 null

@@ -11,10 +11,10 @@ import passenger.api.RideApi2
  * named arguments keep that pairing explicit.
  */
 object UpdatePollingFrequencyUseCaseDefinition : Function2<Scope, ParametersHolder, UpdatePollingFrequencyUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UpdatePollingFrequencyUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UpdatePollingFrequencyUseCase {
         return UpdatePollingFrequencyUseCase(
-            rideRepository = p1.get(RideApi2::class, null, null),
-            getCurrentCoreService = p1.get(CurrentCoreServiceProvider::class, null, null)
+            rideRepository = scope.get(RideApi2::class, null, null),
+            getCurrentCoreService = scope.get(CurrentCoreServiceProvider::class, null, null)
         )
     }
 }

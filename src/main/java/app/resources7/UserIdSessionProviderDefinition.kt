@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * Impl type from the same dependency.
  */
 object UserIdSessionProviderDefinition : Function2<Scope, ParametersHolder, UserIdSessionProvider> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UserIdSessionProvider {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserIdSessionProvider {
         return UserIdSessionProvider(
-            getCurrentUserId = p1.get(GetCurrentUserId::class, null, null)
+            getCurrentUserId = scope.get(GetCurrentUserId::class, null, null)
         )
     }
 }

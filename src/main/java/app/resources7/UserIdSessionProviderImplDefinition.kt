@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  * Returns the concrete Impl type, so it resolves apart from UserIdSessionProvider lookups.
  */
 object UserIdSessionProviderImplDefinition : Function2<Scope, ParametersHolder, UserIdSessionProviderImpl> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UserIdSessionProviderImpl {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserIdSessionProviderImpl {
         return UserIdSessionProviderImpl(
-            getCurrentUserId = p1.get(GetCurrentUserId::class, null, null)
+            getCurrentUserId = scope.get(GetCurrentUserId::class, null, null)
         )
     }
 }
