@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.state.stable
 import app.ui.theme.disableGray
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 
 internal object ArrowContainerPreviews {
     /**
      * The offset array holds three entries, the same number that count is set to.
      */
-    internal val lambda1: @Composable v_2.() -> Unit = composableLambdaInstance(-1662105109, false) @Composable { _: v_2 ->
+    internal val lambda1: @Composable ColumnScope.() -> Unit = composableLambdaInstance(-1662105109, false) @Composable { _: ColumnScope ->
         ArrowContainer(
             color = MaterialTheme.colors.disableGray,
             alphaArrays = floatArrayOf(0.4f, 0.6f, 1.0f).stable(),
             count = 3
         )
-    } as @Composable v_2.() -> Unit
+    } as @Composable ColumnScope.() -> Unit
 }

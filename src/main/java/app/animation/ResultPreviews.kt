@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.disableGray
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Preview content for ResultScreen: a successful outcome, and a failed outcome both with and
@@ -18,7 +18,7 @@ internal object ResultPreviews {
     /**
      * Success case. onDoneClick is an empty lambda, so the action does nothing here.
      */
-    internal val lambda1: @Composable v_2.() -> Unit = composableLambdaInstance(-1399894898, false) @Composable { _: v_2 ->
+    internal val lambda1: @Composable ColumnScope.() -> Unit = composableLambdaInstance(-1399894898, false) @Composable { _: ColumnScope ->
         ResultScreen(
             status = OutcomeStatus.Successful,
             titleText = "تراکنش موفق",
@@ -26,9 +26,9 @@ internal object ResultPreviews {
             onDoneClick = {},
             modifier = Modifier.fillMaxSize()
         )
-    } as @Composable v_2.() -> Unit
+    } as @Composable ColumnScope.() -> Unit
 
-    internal val lambda2: @Composable v_2.() -> Unit = composableLambdaInstance(1133444488, false) @Composable { _: v_2 ->
+    internal val lambda2: @Composable ColumnScope.() -> Unit = composableLambdaInstance(1133444488, false) @Composable { _: ColumnScope ->
         ResultScreen(
             status = OutcomeStatus.Failed,
             titleText = "تراکنش ناموفق",
@@ -36,7 +36,7 @@ internal object ResultPreviews {
             onDoneClick = {},
             modifier = Modifier.fillMaxSize()
         )
-    } as @Composable v_2.() -> Unit
+    } as @Composable ColumnScope.() -> Unit
 
     /**
      * Notice content for the failure screen in lambda4, drawn centered in disableGray.
@@ -53,7 +53,7 @@ internal object ResultPreviews {
      * Same failure case as lambda2. The only difference is the divider argument, which takes
      * lambda3.
      */
-    internal val lambda4: @Composable v_2.() -> Unit = composableLambdaInstance(649769161, false) @Composable { _: v_2 ->
+    internal val lambda4: @Composable ColumnScope.() -> Unit = composableLambdaInstance(649769161, false) @Composable { _: ColumnScope ->
         ResultScreen(
             status = OutcomeStatus.Failed,
             titleText = "تراکنش ناموفق",
@@ -62,5 +62,5 @@ internal object ResultPreviews {
             modifier = Modifier.fillMaxSize(),
             divider = lambda3
         )
-    } as @Composable v_2.() -> Unit
+    } as @Composable ColumnScope.() -> Unit
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 
 // Composable lambdas used by the GalrotixActionBar preview.
 
@@ -45,7 +45,7 @@ internal object PreviewLambdas {
      * Renders five bars in order. The second passes only action, so its extra slot keeps its
      * default.
      */
-    internal val lambda11: @Composable v_2.() -> Unit = {
+    internal val lambda11: @Composable ColumnScope.() -> Unit = {
         // Action with extra
         GalrotixActionBar(content = ActionLayout.ActionWithExtra(lambda1, lambda2))
         // Action only

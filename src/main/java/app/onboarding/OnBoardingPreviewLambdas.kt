@@ -3,7 +3,7 @@ package app.onboarding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 import taxi.tap30.passenger.datastore.Education
 import taxi.tap30.passenger.datastore.Paragraph
 
@@ -13,7 +13,7 @@ import taxi.tap30.passenger.datastore.Paragraph
  */
 object OnBoardingPreviewLambdas {
     @Suppress("ktlint:standard:backing-property-naming", "ktlint:standard:property-naming")
-    internal val `lambda-1`: @Composable v_2.() -> Unit =
+    internal val `lambda-1`: @Composable ColumnScope.() -> Unit =
         @Composable {
             GalrotixOnBoarding(
                 onBoarding =

@@ -18,7 +18,7 @@ import app.galrotix.icon.GalrotixIcon
 import app.galrotix.paragraph.AlignmentProvider
 import app.galrotix.paragraph.GalrotixParagraphConfig
 import app.theme.AppTheme
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Shows GalrotixModalBottomSheet with a success icon, centered title and description, and one large
