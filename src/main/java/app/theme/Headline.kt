@@ -1,14 +1,14 @@
 package app.theme
 
-import androidx.compose.ui.text.TextStyle as RideMessenger
+import androidx.compose.ui.text.TextStyle
 
 /**
- * Four headline sizes, each a RideMessenger; equality compares all four.
+ * Four headline sizes, each a TextStyle; equality compares all four.
  */
 data class Headline(
-    val large: RideMessenger,
-    val medium: RideMessenger,
-    val small: RideMessenger,
-    val xSmall: RideMessenger
+    val large: TextStyle,
+    val medium: TextStyle,
+    val small: TextStyle,
+    val xSmall: TextStyle
 ) {
 }

@@ -1,13 +1,13 @@
 package app.theme
 
-import androidx.compose.ui.text.TextStyle as RideMessenger
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Three label sizes; unlike Headline, this type has no xSmall entry.
  */
 data class Label(
-    val large: RideMessenger,
-    val medium: RideMessenger,
-    val small: RideMessenger
+    val large: TextStyle,
+    val medium: TextStyle,
+    val small: TextStyle
 ) {
 }
