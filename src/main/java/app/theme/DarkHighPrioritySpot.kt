@@ -1,13 +1,13 @@
 package app.theme
 
-import androidx.compose.ui.graphics.vector.ImageVector as c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Equality and copy cover all four fields, using c_2's own equals.
+ * Equality and copy cover all four fields, using ImageVector's own equals.
  */
 data class DarkHighPrioritySpot(
-    val error: c_2,
-    val info: c_2,
-    val success: c_2,
-    val warning: c_2,
+    val error: ImageVector,
+    val info: ImageVector,
+    val success: ImageVector,
+    val warning: ImageVector,
 )

@@ -1,14 +1,14 @@
 package app.theme
 
-import androidx.compose.ui.graphics.vector.ImageVector as SpotImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * One SpotImage for each status: error, info, success and warning.
+ * One ImageVector for each status: error, info, success and warning.
  */
 data class LightHighPrioritySpot(
-    val error: SpotImage,
-    val info: SpotImage,
-    val success: SpotImage,
-    val warning: SpotImage
+    val error: ImageVector,
+    val info: ImageVector,
+    val success: ImageVector,
+    val warning: ImageVector
 ) {
 }
