@@ -1,12 +1,10 @@
 package app.theme
 
-import app.theme.DarkHighPrioritySpot as StatusColors
-
 /**
- * The light and dark variants use different types: LightHighPrioritySpot and StatusColors.
+ * The light and dark variants use different types: LightHighPrioritySpot and DarkHighPrioritySpot.
  */
 data class HighPrioritySpot(
     val light: LightHighPrioritySpot,
-    val dark: StatusColors
+    val dark: DarkHighPrioritySpot
 ) {
 }
