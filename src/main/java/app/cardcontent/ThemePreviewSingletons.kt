@@ -14,14 +14,14 @@ import app.ui.frame.PreviewText
 
 import app.ui.icon.IconItem
 
-import androidx.compose.foundation.layout.RowScope as RowScope2
+import androidx.compose.foundation.layout.RowScope
 
 internal object ThemePreviewSingletons {
     /**
      * Preview gallery: each loop below varies one GalrotixInfoRow parameter while the others keep
      * their defaults.
      */
-    val passengerThemePreview: @Composable RowScope2.() -> Unit = {
+    val passengerThemePreview: @Composable RowScope.() -> Unit = {
         val previewTexts = listOf(
             PreviewText.JustTitle("عنوان را وارد کنید"),
             PreviewText.JustDescription("توضیحات لیست"),
