@@ -1,7 +1,7 @@
 package app.banner
 
 import androidx.compose.runtime.Composable
-import app.update.Stabler as AnnouncementBannerCardBinding
+import app.update.Stabler
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 @Composable
 internal fun BannerBitmapIcon(
     iconOpacity: Float,
-    imageBitmap: AnnouncementBannerCardBinding<ImageBitmap>,
+    imageBitmap: Stabler<ImageBitmap>,
     contentDescription: String? = null,
     tint: Color = MaterialTheme.colors.background
 ) {
@@ -67,7 +67,7 @@ internal fun BannerIcon(
 
 @Composable
 internal fun BannerUrlImage(
-    imageBitmap: AnnouncementBannerCardBinding<ImageBitmap>,
+    imageBitmap: Stabler<ImageBitmap>,
     contentDescription: String? = null
 
 ) {
