@@ -1,6 +1,6 @@
 package app.resources7
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import peyk.sender.ClearPeykAllInfo
 import app.receiver.RemoveAllReceiversUseCase
@@ -11,10 +11,10 @@ import person.info.ClearInfoAction
  * Binds ClearAllInfoAction to ClearPeykAllInfo: the sender cleaner, then the receivers cleaner,
  * both resolved from the scope on every invocation.
  */
-object FactoryDefinitionWithDuplicateDependency : Function2<Scope, DefinitionParameters, ClearAllInfoAction> {
+object FactoryDefinitionWithDuplicateDependency : Function2<Scope, ParametersHolder, ClearAllInfoAction> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): ClearAllInfoAction {
       return ClearPeykAllInfo(
         deleteSenderInfo = scope.get<ClearInfoAction>(),

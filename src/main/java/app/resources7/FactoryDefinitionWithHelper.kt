@@ -1,6 +1,6 @@
 package app.resources7
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import reward2.RewardRepository
 import lormetro.DiscountedBottomSheetUseCase
@@ -9,10 +9,10 @@ import lormetro.DiscountedBottomSheetUseCase
  * Creates a DiscountedBottomSheetUseCase backed by the RewardRepository from the scope.
  * parametersHolder is never read.
  */
-object FactoryDefinitionWithHelper : Function2<Scope, DefinitionParameters, DiscountedBottomSheetUseCase> {
+object FactoryDefinitionWithHelper : Function2<Scope, ParametersHolder, DiscountedBottomSheetUseCase> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): DiscountedBottomSheetUseCase {
       return DiscountedBottomSheetUseCase(
         lormeTroRepository = scope.get<RewardRepository>()

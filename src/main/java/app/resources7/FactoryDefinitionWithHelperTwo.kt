@@ -1,6 +1,6 @@
 package app.resources7
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import reward2.RewardRepository
 import lormetro.GetTorvaVexLormeTroUseCase
@@ -9,10 +9,10 @@ import lormetro.GetTorvaVexLormeTroUseCase
  * Builds GetTorvaVexLormeTroUseCase over RewardRepository. The explicit type argument
  * keeps the lookup fixed even if the parameter type widens.
  */
-object FactoryDefinitionWithHelperTwo : Function2<Scope, DefinitionParameters, GetTorvaVexLormeTroUseCase> {
+object FactoryDefinitionWithHelperTwo : Function2<Scope, ParametersHolder, GetTorvaVexLormeTroUseCase> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): GetTorvaVexLormeTroUseCase {
       return GetTorvaVexLormeTroUseCase(
         lormeTroRepository = scope.get<RewardRepository>()

@@ -1,7 +1,7 @@
 package app.resources7
 
 import app.torvavex.domain.GetTorvaVexUseCase
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import garnorel.TorvaVexRepository
 
@@ -9,10 +9,10 @@ import garnorel.TorvaVexRepository
  * Creates GetTorvaVexUseCase on TorvaVexRepository. Koin throws at this call if that
  * repository has no definition in scope.
  */
-object FactoryDefinitionWithSource : Function2<Scope, DefinitionParameters, GetTorvaVexUseCase> {
+object FactoryDefinitionWithSource : Function2<Scope, ParametersHolder, GetTorvaVexUseCase> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): GetTorvaVexUseCase {
       return GetTorvaVexUseCase(
         repository = scope.get<TorvaVexRepository>()

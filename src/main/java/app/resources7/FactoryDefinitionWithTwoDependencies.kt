@@ -1,6 +1,6 @@
 package app.resources7
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import peyk.sender.GetOriginSuggestions
 import app.executor.AppServiceTypeProvider
@@ -10,10 +10,10 @@ import suggestion.SuggestionService
  * Builds GetOriginSuggestions from SuggestionService and AppServiceTypeProvider. Both must
  * be registered, and each call yields a new use case.
  */
-object FactoryDefinitionWithTwoDependencies : Function2<Scope, DefinitionParameters, GetOriginSuggestions> {
+object FactoryDefinitionWithTwoDependencies : Function2<Scope, ParametersHolder, GetOriginSuggestions> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): GetOriginSuggestions {
       return GetOriginSuggestions(
         smartLocationRepository = scope.get<SuggestionService>(),

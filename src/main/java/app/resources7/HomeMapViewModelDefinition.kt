@@ -1,6 +1,6 @@
 package app.resources7
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
@@ -9,10 +9,10 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
  * parameters. Runtime parameters are ignored.
  */
 object HomeMapViewModelDefinition :
-    Function2<Scope, DefinitionParameters, HomeMapState> {
+    Function2<Scope, ParametersHolder, HomeMapState> {
     override fun invoke(
         scope: Scope,
-        parametersHolder: DefinitionParameters
+        parametersHolder: ParametersHolder
     ): HomeMapState {
         return HomeMapState(
             mapMovementManager = scope.get(),

@@ -1,6 +1,6 @@
 package app.resources7
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import peyk.sender.SetPeykPersonInfoState
 import person.info.SetPeykStateAction
@@ -10,10 +10,10 @@ import person.info.SetPeykStateAction
  * changing that constructor changes the lookup.
  */
 object ServiceFactoryDefinitionFive :
-    Function2<Scope, DefinitionParameters, SetPeykStateAction> {
+    Function2<Scope, ParametersHolder, SetPeykStateAction> {
     override fun invoke(
         scope: Scope,
-        parametersHolder: DefinitionParameters
+        parametersHolder: ParametersHolder
     ): SetPeykStateAction {
         return SetPeykPersonInfoState(
             senderInfoRepository = scope.get()

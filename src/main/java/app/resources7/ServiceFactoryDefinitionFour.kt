@@ -1,6 +1,6 @@
 package app.resources7
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import peyk.sender.ClearSenderInfo
 import person.info.ClearInfoAction
@@ -9,10 +9,10 @@ import person.info.ClearInfoAction
  * Binds ClearInfoAction to ClearSenderInfo, whose store is resolved by constructor parameter
  * type on each invocation.
  */
-object ServiceFactoryDefinitionFour : Function2<Scope, DefinitionParameters, ClearInfoAction> {
+object ServiceFactoryDefinitionFour : Function2<Scope, ParametersHolder, ClearInfoAction> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): ClearInfoAction {
       return ClearSenderInfo(
         senderInfoDataStore = scope.get()

@@ -2,7 +2,7 @@ package app.resources7
 
 import app.receiver.EditReceiverStateUseCase
 import app.receiver.impl.EditReceiverStateUseCaseImpl
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import person.info.PeykReceiverInfoRepository
 
@@ -10,10 +10,10 @@ import person.info.PeykReceiverInfoRepository
  * Binds EditReceiverStateUseCase to its Impl over PeykReceiverInfoRepository. PeykRequestFlowViewModel
  * takes it as editReceiverState.
  */
-object ServiceFactoryDefinitionNine : Function2<Scope, DefinitionParameters, EditReceiverStateUseCase> {
+object ServiceFactoryDefinitionNine : Function2<Scope, ParametersHolder, EditReceiverStateUseCase> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): EditReceiverStateUseCase {
       return EditReceiverStateUseCaseImpl(
         peykReceiverStateRepository = scope.get<PeykReceiverInfoRepository>(),

@@ -2,7 +2,7 @@ package app.resources7
 
 import app.receiver.ClearCachedReceiverInfoUseCase
 import app.receiver.impl.ClearCachedReceiverInfoUseCaseImpl
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import person.info.ReceiverInfoDataStore
 
@@ -12,10 +12,10 @@ import person.info.ReceiverInfoDataStore
  * here.
  */
 object ServiceFactoryDefinitionSeven :
-    Function2<Scope, DefinitionParameters, ClearCachedReceiverInfoUseCase> {
+    Function2<Scope, ParametersHolder, ClearCachedReceiverInfoUseCase> {
     override fun invoke(
         scope: Scope,
-        parametersHolder: DefinitionParameters
+        parametersHolder: ParametersHolder
     ): ClearCachedReceiverInfoUseCase {
         return ClearCachedReceiverInfoUseCaseImpl(
             receiverInfoDataStore = scope.get<ReceiverInfoDataStore>(),

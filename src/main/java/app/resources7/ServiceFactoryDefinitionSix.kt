@@ -2,7 +2,7 @@ package app.resources7
 
 import usecase.RideNotifier
 import app.receiver.impl.UpdateAllReceiversUseCaseImpl
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import person.info.PeykReceiverInfoRepository
 
@@ -10,10 +10,10 @@ import person.info.PeykReceiverInfoRepository
  * Binds RideNotifier to UpdateAllReceiversUseCaseImpl over PeykReceiverInfoRepository, the store the
  * editing use cases also take.
  */
-object ServiceFactoryDefinitionSix : Function2<Scope, DefinitionParameters, RideNotifier> {
+object ServiceFactoryDefinitionSix : Function2<Scope, ParametersHolder, RideNotifier> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): RideNotifier {
       return UpdateAllReceiversUseCaseImpl(
         peykReceiverInfoRepository = scope.get<PeykReceiverInfoRepository>(),

@@ -1,6 +1,6 @@
 package app.resources7
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import peyk.sender.ResetPeykSenderState
 import person.info.ResetSenderAction
@@ -9,10 +9,10 @@ import person.info.ResetSenderAction
  * Binds ResetSenderAction to ResetPeykSenderState, whose RideHistoryApi is resolved from its
  * constructor parameter.
  */
-object ServiceFactoryDefinitionTen : Function2<Scope, DefinitionParameters, ResetSenderAction> {
+object ServiceFactoryDefinitionTen : Function2<Scope, ParametersHolder, ResetSenderAction> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): ResetSenderAction {
       return ResetPeykSenderState(
         repo = scope.get()

@@ -1,6 +1,6 @@
 package app.resources7
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import peyk.sender.ObservePeykSenderInfo
 import person.info.GetSenderInfo
@@ -9,10 +9,10 @@ import person.info.GetSenderInfo
  * Binds GetSenderInfo to ObservePeykSenderInfo. Each invocation creates a new instance; its
  * lifetime depends on how it is registered.
  */
-object ServiceFactoryDefinitionThree : Function2<Scope, DefinitionParameters, GetSenderInfo> {
+object ServiceFactoryDefinitionThree : Function2<Scope, ParametersHolder, GetSenderInfo> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): GetSenderInfo {
       return ObservePeykSenderInfo(
         peykSenderInfoRepository = scope.get()

@@ -1,6 +1,6 @@
 package app.resources7
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import superapp.banner.BannerClickLogger
 
@@ -8,10 +8,10 @@ import superapp.banner.BannerClickLogger
  * getCurrentUserId is resolved from the scope by its parameter type, which must have a registered
  * definition.
  */
-object ServiceFactoryDefinitionTwo : Function2<Scope, DefinitionParameters, BannerClickLogger> {
+object ServiceFactoryDefinitionTwo : Function2<Scope, ParametersHolder, BannerClickLogger> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): BannerClickLogger {
       return BannerClickLogger(
         getUserIdUseCase = scope.get()

@@ -2,17 +2,17 @@ package app.resources7
 
 import app.fenbenix.CoroutineScopeProvider
 import app.fenbenix.CoroutineScopeProviderImpl
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Binds CoroutineScopeProvider to CoroutineScopeProviderImpl. Koin throws at resolution if no
  * dispatcher provider is registered.
  */
-object SingleBindingDefinitionOne : Function2<Scope, DefinitionParameters, CoroutineScopeProvider> {
+object SingleBindingDefinitionOne : Function2<Scope, ParametersHolder, CoroutineScopeProvider> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): CoroutineScopeProvider {
       return CoroutineScopeProviderImpl(
           coroutineDispatcherProvider = scope.get()

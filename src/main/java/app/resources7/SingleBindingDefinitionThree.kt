@@ -2,17 +2,17 @@ package app.resources7
 
 import alert.FeatureFlags
 import home.alert.InAppAlertRepository
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Compiles only while InAppAlertRepository implements FeatureFlags. The lookup returns the scope's
  * instance instead of constructing one.
  */
-object SingleBindingDefinitionThree : Function2<Scope, DefinitionParameters, FeatureFlags> {
+object SingleBindingDefinitionThree : Function2<Scope, ParametersHolder, FeatureFlags> {
     override fun invoke(
       scope: Scope,
-      parametersHolder: DefinitionParameters
+      parametersHolder: ParametersHolder
     ): FeatureFlags {
       // Exposes the shared alert repository under this interface
       return scope.get<InAppAlertRepository>()

@@ -4,7 +4,7 @@ import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.velleren.receivers.PeykSenderViewModel
 import app.profile.ProfileSource
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import peyk.favorite.usecase.AddPeykFavoriteUseCase
@@ -17,10 +17,10 @@ import person.info.UpdateCachedPersonInfoUseCase
  * Assembles PeykSenderViewModel from eight scope lookups. parametersHolder is never read.
  */
 object ViewModelDefinitionWithNamedSenders :
-    Function2<Scope, DefinitionParameters, PeykSenderViewModel> {
+    Function2<Scope, ParametersHolder, PeykSenderViewModel> {
     override fun invoke(
         scope: Scope,
-        parametersHolder: DefinitionParameters
+        parametersHolder: ParametersHolder
     ): PeykSenderViewModel {
 
         // These are named lookups, and UpdateCachedPersonInfoUseCase also has an UpdateCachedReceiver binding.

@@ -2,7 +2,7 @@ package app.resources7
 
 import alert.InAppAlertSource
 import home.alert.viewmodel.AlertViewModel
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * parametersHolder is ignored.
  */
 object ViewModelDefinitionWithPairDependency :
-    Function2<Scope, DefinitionParameters, AlertViewModel> {
+    Function2<Scope, ParametersHolder, AlertViewModel> {
     override fun invoke(
         scope: Scope,
-        parametersHolder: DefinitionParameters
+        parametersHolder: ParametersHolder
     ): AlertViewModel {
         return AlertViewModel(
             alertFeatureSource = scope.get<InAppAlertSource>()

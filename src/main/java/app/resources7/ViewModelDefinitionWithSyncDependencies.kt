@@ -6,7 +6,7 @@ import app.receiver.ClearCachedReceiverInfoUseCase
 import app.receiver.EditReceiverStateUseCase
 import app.receiver.GetIndexedReceiverUseCase
 import app.receiver.RemoveAllReceiversUseCase
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import person.info.ClearInfoAction
@@ -20,10 +20,10 @@ import usecase.GetReceiverInfo
  * each call, and parametersHolder is unused.
  */
 object ViewModelDefinitionWithSyncDependencies :
-    Function2<Scope, DefinitionParameters, PeykRequestFlowViewModel> {
+    Function2<Scope, ParametersHolder, PeykRequestFlowViewModel> {
     override fun invoke(
         scope: Scope,
-        parametersHolder: DefinitionParameters
+        parametersHolder: ParametersHolder
     ): PeykRequestFlowViewModel {
         val receiverUseCase =
             scope.get<RemoveAllReceiversUseCase>()

@@ -2,7 +2,7 @@ package app.resources7
 
 import app.prebook2.PrebookRideViewModel
 import ridestate.GetRideUseCase
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import passenger.api.PreBookApi
 import passenger.api.RideApi2
@@ -12,10 +12,10 @@ import passenger.api.RideApi2
  * arguments pin each lookup regardless of constructor parameter types.
  */
 object ViewModelDefinitionWithThreeDependencies :
-    Function2<Scope, DefinitionParameters, PrebookRideViewModel> {
+    Function2<Scope, ParametersHolder, PrebookRideViewModel> {
     override fun invoke(
         scope: Scope,
-        parametersHolder: DefinitionParameters
+        parametersHolder: ParametersHolder
     ): PrebookRideViewModel {
         return PrebookRideViewModel(
             preBookingRepository = scope.get<PreBookApi>(),
