@@ -9,11 +9,11 @@ import androidx.compose.ui.unit.Dp
 @Composable
 fun annotatedString(text: String, replacement: String, spanStyle: SpanStyle): AnnotatedString {
     val builder = AnnotatedString.Builder()
-    val i1 = text.indexOf("%s")
+    val placeholderIndex = text.indexOf("%s")
     // Every "%s" is replaced, but only the first one is styled. For example, "Hi %s" with "Bob"
     // styles range 3..6.
     builder.append(text.replace("%s", replacement))
-    if (i1 >= 0) builder.addStyle(spanStyle, i1, i1 + replacement.length)
+    if (placeholderIndex >= 0) builder.addStyle(spanStyle, placeholderIndex, placeholderIndex + replacement.length)
     return builder.toAnnotatedString()
 }
 
@@ -22,12 +22,12 @@ fun AnnotatedString.Builder.appendReplacedString(
     replacementString: String,
     spanStyle: SpanStyle
 ) {
-    val i = text.indexOf("%s")
+    val placeholderIndex = text.indexOf("%s")
     // Text without a placeholder is appended unstyled.
-    if (i >= 0) {
+    if (placeholderIndex >= 0) {
         val start = length
         append(text.replace("%s", replacementString))
-        addStyle(spanStyle, start + i, start + i + replacementString.length)
+        addStyle(spanStyle, start + placeholderIndex, start + placeholderIndex + replacementString.length)
     } else {
         append(text)
     }
@@ -39,17 +39,17 @@ fun AnnotatedString.Builder.appendReplacedStrings(
     replacementString2: String,
     spanStyle: SpanStyle
 ) {
-    val i = text.indexOf("%d")
-    val i1 = text.indexOf("%s")
+    val numberIndex = text.indexOf("%d")
+    val stringIndex = text.indexOf("%s")
     val start = length
     append(text.replace("%d", replacementString).replace("%s", replacementString2))
-    if (i >= 0) {
-        val s = start + text.substring(0, i).replace("%s", replacementString2).length
-        addStyle(spanStyle, s, s + replacementString.length)
+    if (numberIndex >= 0) {
+        val numberStart = start + text.substring(0, numberIndex).replace("%s", replacementString2).length
+        addStyle(spanStyle, numberStart, numberStart + replacementString.length)
     }
-    if (i1 >= 0) {
-        val s1 = start + text.substring(0, i1).replace("%d", replacementString).replace("%s", replacementString2).length
-        addStyle(spanStyle, s1, s1 + replacementString2.length)
+    if (stringIndex >= 0) {
+        val stringStart = start + text.substring(0, stringIndex).replace("%d", replacementString).replace("%s", replacementString2).length
+        addStyle(spanStyle, stringStart, stringStart + replacementString2.length)
     }
 }
 
