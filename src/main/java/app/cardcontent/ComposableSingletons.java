@@ -14,7 +14,7 @@ public final class ComposableSingletons {
      * composable lambda instance.
      */
     public static Function2<Composer, Integer, Unit> lambda_1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1021081014,
-            false, ComposableSingletons$lambda$1021081014.INSTANCE);
+            false, EmptyContentLambda.INSTANCE);
 
     public final Function2<Composer, Integer, Unit> getLambda_1$compose_release() {
         return lambda_1;

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ComposableSingletons$lambda$1021081014 extends Lambda implements Function2 {
-    public static final ComposableSingletons$lambda$1021081014 INSTANCE = new ComposableSingletons$lambda$1021081014();
+public final class EmptyContentLambda extends Lambda implements Function2 {
+    public static final EmptyContentLambda INSTANCE = new EmptyContentLambda();
 
     /**
      * Generic entry point: unboxes both arguments, delegates, and always returns Unit.
@@ -28,7 +28,7 @@ public final class ComposableSingletons$lambda$1021081014 extends Lambda impleme
         }
     }
 
-    public ComposableSingletons$lambda$1021081014() {
+    public EmptyContentLambda() {
         // Arity 2 matches Function2: the composer and the changed flags.
         super(2);
     }
