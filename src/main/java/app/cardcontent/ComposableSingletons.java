@@ -13,7 +13,7 @@ public final class ComposableSingletons {
      * Created once when the class loads and then shared, so every caller reuses the same
      * composable lambda instance.
      */
-    public static Function2<Composer, Integer, Unit> lambda_1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1021081014,
+    public static Function2<Composer, Integer, Unit> lambda_1 = (Function2) ComposableLambdaKt.composableLambdaInstance(-1021081014,
             false, EmptyContentLambda.INSTANCE);
 
     public final Function2<Composer, Integer, Unit> getLambda_1$compose_release() {
