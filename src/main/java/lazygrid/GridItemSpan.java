@@ -23,13 +23,13 @@ public final class GridItemSpan {
         return equals_impl(this.packedValue, obj);
     }
 
-    public static boolean equals_impl(long j, Object obj) {
+    public static boolean equals_impl(long packedValue, Object obj) {
         // Null, or an object of any other type, is never equal.
-        return (obj instanceof GridItemSpan) && j == ((GridItemSpan) obj).unbox_impl();
+        return (obj instanceof GridItemSpan) && packedValue == ((GridItemSpan) obj).unbox_impl();
     }
 
-    public static final boolean equals_impl0(long p1, long p2) {
-        return p1 == p2;
+    public static final boolean equals_impl0(long first, long second) {
+        return first == second;
     }
 
     public static void getCurrentLineSpan$annotations() {
@@ -41,16 +41,16 @@ public final class GridItemSpan {
         return (int) packedValue;
     }
 
-    public static int hashCode_impl(long j) {
-        return Long.hashCode(j);
+    public static int hashCode_impl(long packedValue) {
+        return Long.hashCode(packedValue);
     }
 
     public int hashCode() {
         return hashCode_impl(this.packedValue);
     }
 
-    public static String toString_impl(long j) {
-        return "GridItemSpan(packedValue=" + j + ")";
+    public static String toString_impl(long packedValue) {
+        return "GridItemSpan(packedValue=" + packedValue + ")";
     }
 
     public String toString() {

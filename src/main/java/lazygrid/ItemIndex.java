@@ -11,24 +11,24 @@ public final class ItemIndex {
         this.value = value;
     }
 
-    public static final int dec_VZbfaAc(int i) {
-        return constructor_impl(i - 1);
+    public static final int dec_VZbfaAc(int value) {
+        return constructor_impl(value - 1);
     }
 
-    public static final int inc_VZbfaAc(int i) {
-        return constructor_impl(i + 1);
+    public static final int inc_VZbfaAc(int value) {
+        return constructor_impl(value + 1);
     }
 
-    public static final int minus_41DfMLM(int i, int i1) {
-        return constructor_impl(i - i1);
+    public static final int minus_41DfMLM(int value, int other) {
+        return constructor_impl(value - other);
     }
 
-    public static final int minus_AoD1bsw(int i, int i1) {
-        return constructor_impl(i - i1);
+    public static final int minus_AoD1bsw(int value, int other) {
+        return constructor_impl(value - other);
     }
 
-    public static final int plus_AoD1bsw(int i, int i1) {
-        return constructor_impl(i + i1);
+    public static final int plus_AoD1bsw(int value, int other) {
+        return constructor_impl(value + other);
     }
 
     public final int getValue() {
@@ -40,9 +40,9 @@ public final class ItemIndex {
     }
 
     // Negative, zero or positive as the first index is before, at or after the second.
-    public static final int compareTo_YGsSkvE(int i, int i1) {
+    public static final int compareTo_YGsSkvE(int value, int other) {
         // Holds only while the difference fits in an int, as it does for two non-negative indices.
-        return i - i1;
+        return value - other;
     }
 
     public static int constructor_impl(int value) {
@@ -53,26 +53,26 @@ public final class ItemIndex {
         return equals_impl(this.value, obj);
     }
 
-    public static final boolean equals_impl0(int p1, int p2) {
-        return p1 == p2;
+    public static final boolean equals_impl0(int first, int second) {
+        return first == second;
     }
 
-    public static boolean equals_impl(int i, Object obj) {
+    public static boolean equals_impl(int value, Object obj) {
         // Only an ItemIndex with the same value is equal; a LineIndex or Integer holding that
         // value is not.
-        return (obj instanceof ItemIndex) && i == ((ItemIndex) obj).unbox_impl();
+        return (obj instanceof ItemIndex) && value == ((ItemIndex) obj).unbox_impl();
     }
 
-    public static int hashCode_impl(int i) {
-        return Integer.hashCode(i);
+    public static int hashCode_impl(int value) {
+        return Integer.hashCode(value);
     }
 
     public int hashCode() {
         return hashCode_impl(this.value);
     }
 
-    public static String toString_impl(int i) {
-        return "ItemIndex(value=" + i + ")";
+    public static String toString_impl(int value) {
+        return "ItemIndex(value=" + value + ")";
     }
 
     public String toString() {

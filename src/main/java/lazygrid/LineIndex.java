@@ -11,24 +11,24 @@ public final class LineIndex {
         this.value = value;
     }
 
-    public static final int dec_hA7yfN8(int i) {
-        return constructor_impl(i - 1);
+    public static final int dec_hA7yfN8(int value) {
+        return constructor_impl(value - 1);
     }
 
-    public static final int inc_hA7yfN8(int i) {
-        return constructor_impl(i + 1);
+    public static final int inc_hA7yfN8(int value) {
+        return constructor_impl(value + 1);
     }
 
-    public static final int minus___Ze7BM(int i, int i1) {
-        return constructor_impl(i - i1);
+    public static final int minus___Ze7BM(int value, int other) {
+        return constructor_impl(value - other);
     }
 
-    public static final int minus_fVkYB0M(int i, int i1) {
-        return constructor_impl(i - i1);
+    public static final int minus_fVkYB0M(int value, int other) {
+        return constructor_impl(value - other);
     }
 
-    public static final int plus___Ze7BM(int i, int i1) {
-        return constructor_impl(i + i1);
+    public static final int plus___Ze7BM(int value, int other) {
+        return constructor_impl(value + other);
     }
 
     public final int getValue() {
@@ -54,26 +54,26 @@ public final class LineIndex {
         return equals_impl(this.value, obj);
     }
 
-    public static final boolean equals_impl0(int p1, int p2) {
-        return p1 == p2;
+    public static final boolean equals_impl0(int first, int second) {
+        return first == second;
     }
 
-    public static boolean equals_impl(int i, Object obj) {
+    public static boolean equals_impl(int value, Object obj) {
         // Only a LineIndex with the same value is equal; an ItemIndex or Integer holding that
         // value is not.
-        return (obj instanceof LineIndex) && i == ((LineIndex) obj).unbox_impl();
+        return (obj instanceof LineIndex) && value == ((LineIndex) obj).unbox_impl();
     }
 
-    public static int hashCode_impl(int i) {
-        return Integer.hashCode(i);
+    public static int hashCode_impl(int value) {
+        return Integer.hashCode(value);
     }
 
     public int hashCode() {
         return hashCode_impl(this.value);
     }
 
-    public static String toString_impl(int i) {
-        return "LineIndex(value=" + i + ")";
+    public static String toString_impl(int value) {
+        return "LineIndex(value=" + value + ")";
     }
 
     public String toString() {
