@@ -35,12 +35,12 @@ public final class SpaceKt {
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new Function2<Composer, Integer, Unit>() {
                 @Override
-                public Unit invoke(Composer composer2, Integer num) {
-                    invoke(composer2, num.intValue());
+                public Unit invoke(Composer composer2, Integer changed) {
+                    invoke(composer2, changed.intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(Composer composer2, int i) {
+                public final void invoke(Composer composer2, int changed) {
                     // A restart recomposes with the captured size. Setting bit 0 makes the body
                     // run rather than skip.
                     SpaceKt.Space_8Feqmps(size, composer2, $changed | 1);
