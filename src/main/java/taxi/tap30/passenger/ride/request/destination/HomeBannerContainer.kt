@@ -32,7 +32,7 @@ import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.extension.viewBound
 import app.ui.binding2.AnnouncementBannerCardBinding as LayoutAnnouncementBannerBinding
 import app.ui.binding2.DestinationLoyaltyBannerBinding as LayoutLoyaltyBannerBinding
-import app.ui.binding2.SelectDestinationBinding2 as ScreenDestinationSelectionBinding
+import app.ui.binding2.ScreenDestinationSelectionBinding
 import resources.R
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy

@@ -14,7 +14,7 @@ import safety.SafetyEvents
 import app.safety2.SafetyScreenViewModel
 import app.di.StringResources
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import app.ui.binding2.SelectDestinationBinding2
+import app.ui.binding2.ScreenDestinationSelectionBinding
 import app.ui.binding3.SafetyV3Binding
 import app.api.errors.syncDeviceTimeWithServer
 import app.util2.setVisible
@@ -33,7 +33,7 @@ class HomeSafetyContainer(private val fragment: Fragment)
 
     private var observedOwner: LifecycleOwner? = null
 
-    private val viewBinding get() = SelectDestinationBinding2.bind(fragment.requireView())
+    private val viewBinding get() = ScreenDestinationSelectionBinding.bind(fragment.requireView())
     private val safetyViewBinding: SafetyV3Binding get() = viewBinding.destinationSafetyFab
 
     private fun updateSafetyFab(status: SafetyScreenViewModel.SafetyStatus) {

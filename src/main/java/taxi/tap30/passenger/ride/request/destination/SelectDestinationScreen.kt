@@ -55,7 +55,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeScreenTarget
 import taxi.tap30.passenger.feature.home.R
-import app.ui.binding2.SelectDestinationBinding2
+import app.ui.binding2.ScreenDestinationSelectionBinding
 import taxi.tap30.passenger.feature.home.torvevik.TorveVikContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
@@ -73,7 +73,7 @@ import viewvisibility.visible
  */
 class SelectDestinationScreen : BaseFragment() {
 
-    private val viewBinding: SelectDestinationBinding2 by viewBound { SelectDestinationBinding2.bind(it) }
+    private val viewBinding: ScreenDestinationSelectionBinding by viewBound { ScreenDestinationSelectionBinding.bind(it) }
 
     /**
      * Holds a location to recentre on, taken from the nav args or set by selectLocation. It is

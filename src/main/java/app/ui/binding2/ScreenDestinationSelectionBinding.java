@@ -24,7 +24,7 @@ import taxi.tap30.core.ui.view.MapPinViewNew;
  * Typed references for the destination selection layout. Several fields are bindings of nested
  * layouts rather than views; their getRoot() returns the view found here.
  */
-public final class SelectDestinationBinding2 implements ViewBinding {
+public final class ScreenDestinationSelectionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -81,7 +81,7 @@ public final class SelectDestinationBinding2 implements ViewBinding {
   @NonNull
   public final Guideline verticalCenterGuideline;
 
-  public SelectDestinationBinding2(@NonNull ConstraintLayout rootView,
+  public ScreenDestinationSelectionBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnnouncementBannerCardBinding announcementBannerRootCardView,
       @NonNull DestinationLoyaltyBannerBinding destinationLoyaltyBanner,
       @NonNull FrameLayout destinationMenuRow, @NonNull MapPinViewNew destinationPin,
@@ -120,12 +120,12 @@ public final class SelectDestinationBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SelectDestinationBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ScreenDestinationSelectionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SelectDestinationBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ScreenDestinationSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, supplies layout params even though attach is false. Attaching is done
     // by hand below.
@@ -138,7 +138,7 @@ public final class SelectDestinationBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SelectDestinationBinding2 bind(@NonNull View rootView) {
+  public static ScreenDestinationSelectionBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that the error below names the missing view.
     int id;
     // Lookups run in constructor order. The first null leaves the block with id naming that view,
@@ -246,7 +246,7 @@ public final class SelectDestinationBinding2 implements ViewBinding {
 
       // The constructor receives the nested bindings, not the raw views found above. The root must
       // be a ConstraintLayout, or this cast throws ClassCastException.
-      return new SelectDestinationBinding2((ConstraintLayout) rootView,
+      return new ScreenDestinationSelectionBinding((ConstraintLayout) rootView,
           announcementBannerRootCardViewBinding, destinationLoyaltyBannerBinding, destinationMenuRow,
           destinationPin, destinationSafetyFabBinding, destinationTooltipViewOverlay, destinationTopGuide,
           menuButton, screenPrebookReminder, selectDestinationBackBinding, selectDestinationBottomGuide,
