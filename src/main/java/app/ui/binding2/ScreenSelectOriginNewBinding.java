@@ -23,7 +23,7 @@ import taxi.tap30.core.ui.view.MapPinViewNew;
  * Binding for the select-origin screen. Three included layouts are wrapped in their own bindings,
  * and the rest are plain views.
  */
-public final class SelectOriginBinding2 implements ViewBinding {
+public final class ScreenSelectOriginNewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class SelectOriginBinding2 implements ViewBinding {
   @NonNull
   public final Guideline verticalCenterGuideline;
 
-  public SelectOriginBinding2(@NonNull ConstraintLayout rootView,
+  public ScreenSelectOriginNewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnnouncementBannerCardBinding announcementBannerRootCardView,
       @NonNull DestinationLoyaltyBannerBinding destinationLoyaltyBanner,
       @NonNull ComposeView originComposableView, @NonNull FrameLayout originMenuRow,
@@ -83,12 +83,12 @@ public final class SelectOriginBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SelectOriginBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ScreenSelectOriginNewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SelectOriginBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ScreenSelectOriginNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets the parent for layout params but does not attach. With attachToParent
     // true, parent must not be null.
@@ -100,7 +100,7 @@ public final class SelectOriginBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SelectOriginBinding2 bind(@NonNull View rootView) {
+  public static ScreenSelectOriginNewBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     // The first absent id in this order is the one reported, and later ids are not checked.
@@ -165,7 +165,7 @@ public final class SelectOriginBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new SelectOriginBinding2((ConstraintLayout) rootView,
+      return new ScreenSelectOriginNewBinding((ConstraintLayout) rootView,
           binding_announcementBannerRootCardView, binding_destinationLoyaltyBanner,
           originComposableView, originMenuRow, originPinImageView,
           originRequestTopPartBackground, binding_selectOriginBack, selectOriginRoot,
