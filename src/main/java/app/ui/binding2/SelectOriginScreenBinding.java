@@ -24,7 +24,7 @@ import taxi.tap30.passenger.search.ui.widget.SearchBoxWidget;
  * Typed view references for the origin selection layout. Each field is set once in the constructor
  * and never reassigned.
  */
-public final class SelectOriginBinding3 implements ViewBinding {
+public final class SelectOriginScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class SelectOriginBinding3 implements ViewBinding {
   @NonNull
   public final Guideline verticalCenterGuideline;
 
-  public SelectOriginBinding3(@NonNull ConstraintLayout rootView, @NonNull MapPinViewNew originPin,
+  public SelectOriginScreenBinding(@NonNull ConstraintLayout rootView, @NonNull MapPinViewNew originPin,
       @NonNull View originTooltipViewOverlay, @NonNull View originTopGuide,
       @NonNull LinearLayout selectOriginBackground,
       @NonNull MyLocationComponentView selectOriginMyLocation,
@@ -85,14 +85,14 @@ public final class SelectOriginBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static SelectOriginBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static SelectOriginScreenBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent, so it carries no container layout params until a caller
     // adds it somewhere.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SelectOriginBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static SelectOriginScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params even though attach is false. Attaching happens by hand so
     // that bind always receives the inflated root.
@@ -109,7 +109,7 @@ public final class SelectOriginBinding3 implements ViewBinding {
    * lookups have passed.
    */
   @NonNull
-  public static SelectOriginBinding3 bind(@NonNull View rootView) {
+  public static SelectOriginScreenBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that the error below names the missing view.
     int id;
     // Lookups run in constructor order, and a break keeps the failing id for the message. A new
@@ -169,7 +169,7 @@ public final class SelectOriginBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new SelectOriginBinding3((ConstraintLayout) rootView, originPin,
+      return new SelectOriginScreenBinding((ConstraintLayout) rootView, originPin,
           originTooltipViewOverlay, originTopGuide, selectOriginBackground, selectOriginMyLocation,
           selectOriginSearchBox, selectOriginSubmit, selectOriginTooltipView,
           verticalCenterGuideline);
