@@ -8,7 +8,7 @@ import app.adventure2.getRewardTitleWithPrefix
 import app.adventure2.setQuestItemDrawable
 import app.adventure2.setUpForQuest
 import ui.snap.ContextDrawables
-import app.ui.binding3.DynamicQuestItemBinding2
+import app.ui.binding3.ItemQuestDynamicQuestBinding
 import app.util2.taggedHolder
 import recycler.ItemDelegate
 import recycler.RecyclerViewBinder
@@ -25,7 +25,7 @@ import taxi.tapsi.passengers.R
 class AdventureQuestsItem(val adventure: Adventure) :
     ItemDelegate<DynamicQuest>(
         listOf(RecyclerViewBinder<DynamicQuest>(R.layout.item_quest_dynamic_quest, 1) { dynamicQuest ->
-            val binding = taggedHolder { DynamicQuestItemBinding2.bind(this) }
+            val binding = taggedHolder { ItemQuestDynamicQuestBinding.bind(this) }
             val quest = dynamicQuest.quest
             val dynamicQuestStatus = dynamicQuest.dynamicQuestStatus
             /**

@@ -19,7 +19,7 @@ import taxi.tapsi.passengers.R;
  * Binding for item_quest_dynamic_quest, rooted at a ConstraintLayout. All five child views are
  * required, so none of the fields is null.
  */
-public final class DynamicQuestItemBinding2 implements ViewBinding {
+public final class ItemQuestDynamicQuestBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class DynamicQuestItemBinding2 implements ViewBinding {
   @NonNull
   public final DividerView verticalStrokeView;
 
-  public DynamicQuestItemBinding2(@NonNull ConstraintLayout rootView,
+  public ItemQuestDynamicQuestBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView questConditionTitle, @NonNull TextView questRewardTitle,
       @NonNull ImageView questStatusImage, @NonNull TextView questStatusTitle,
       @NonNull DividerView verticalStrokeView) {
@@ -57,12 +57,12 @@ public final class DynamicQuestItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static DynamicQuestItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemQuestDynamicQuestBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DynamicQuestItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemQuestDynamicQuestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Because attachToRoot is false, the item root itself
     // is returned. It is added below only when attachToParent is true, and that case requires a
@@ -75,7 +75,7 @@ public final class DynamicQuestItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static DynamicQuestItemBinding2 bind(@NonNull View rootView) {
+  public static ItemQuestDynamicQuestBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order and stop at the first null. id is left holding that view's id for
     // the error message after the block.
@@ -112,7 +112,7 @@ public final class DynamicQuestItemBinding2 implements ViewBinding {
 
       // The root must be a ConstraintLayout. Any other root type throws ClassCastException here,
       // after all the children were already found.
-      return new DynamicQuestItemBinding2((ConstraintLayout) rootView, questConditionTitle,
+      return new ItemQuestDynamicQuestBinding((ConstraintLayout) rootView, questConditionTitle,
           questRewardTitle, questStatusImage, questStatusTitle, verticalStrokeView);
     }
     // Only reached through a break. The message carries the resource name rather than the raw
