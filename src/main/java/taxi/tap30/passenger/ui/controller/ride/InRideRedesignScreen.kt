@@ -12,7 +12,7 @@ import app.ride.paymentmethod.RidePaymentMethodViewModel
 import app.safety2.SafetyScreenViewModel
 import app.state.IdleState
 import app.ui.binding3.DriverInfoBinding
-import app.ui.binding3.InRideScreenBinding2
+import app.ui.binding3.ScreenInRideRedesignBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import deeplink.FragmentDestination
 import extensions.dp
@@ -53,7 +53,7 @@ class InRideRedesignScreen : InRideScreen() {
     val safetyHelper: RideMapController by lazy { get<RideMapController>() }
     val sheetExpanded: AlertDisplay = AlertDisplayImpl()
 
-    val paymentContainer: InRideScreenBinding2 by lazy { InRideScreenBinding2.bind(requireView()) }
+    val paymentContainer: ScreenInRideRedesignBinding by lazy { ScreenInRideRedesignBinding.bind(requireView()) }
     val driverInfoBinding: DriverInfoBinding get() = paymentContainer.bottomSheet.driverInfo
     val safetyButtonMessageTextView: View get() = paymentContainer.header.inRideStatusMessageContainer
     val chatPreview: View get() = driverInfoBinding.chatNewMessageView.root

@@ -26,7 +26,7 @@ import taxi.tapsi.passengers.R;
  * throws rather than returning a partial object. header, linePriceLayout, bottomSheet and
  * bottomSheetRelated are nested bindings for included sub-layouts, and each holds its own views.
  */
-public final class InRideScreenBinding2 implements ViewBinding {
+public final class ScreenInRideRedesignBinding implements ViewBinding {
     public final TextView balanceStatusText;
     public final ImageView driverBigPicture;
     public final FrameLayout driverPictureView;
@@ -60,7 +60,7 @@ public final class InRideScreenBinding2 implements ViewBinding {
      * position. Nothing is null-checked here, so calling it directly skips the guarantees bind
      * gives.
      */
-    public InRideScreenBinding2(ConstraintLayout rootView, TextView balanceStatusText, ContentInRideBottomSheetBinding bottomSheet, ContentInRideBottomSheetRelatedBinding bottomSheetRelated, ComposeView composeContainer, FrameLayout container, View dividerView, ImageView driverBigPicture, FrameLayout driverPictureView, InRideHeaderBinding header, ConstraintLayout inRideBottomSheetLayout, NestedScrollView inRideBottomSheetScrollableLayout, CoordinatorLayout inRideCoordinator, FrameLayout inRideMapLayout, ConstraintLayout inRidePaymentContainer, TooltipView inRideTooltip, PrimaryButton increaseCreditButton, LinePriceBinding linePriceLayout, FragmentContainerView map, ComposeView originComposableView, TextView priceCurrencyView, LinearLayout priceInfoLayout, LinearLayout priceLayout, TextView priceTextView, ImageView rideBottomSheetBackground, TextView successfulPaymentTextView) {
+    public ScreenInRideRedesignBinding(ConstraintLayout rootView, TextView balanceStatusText, ContentInRideBottomSheetBinding bottomSheet, ContentInRideBottomSheetRelatedBinding bottomSheetRelated, ComposeView composeContainer, FrameLayout container, View dividerView, ImageView driverBigPicture, FrameLayout driverPictureView, InRideHeaderBinding header, ConstraintLayout inRideBottomSheetLayout, NestedScrollView inRideBottomSheetScrollableLayout, CoordinatorLayout inRideCoordinator, FrameLayout inRideMapLayout, ConstraintLayout inRidePaymentContainer, TooltipView inRideTooltip, PrimaryButton increaseCreditButton, LinePriceBinding linePriceLayout, FragmentContainerView map, ComposeView originComposableView, TextView priceCurrencyView, LinearLayout priceInfoLayout, LinearLayout priceLayout, TextView priceTextView, ImageView rideBottomSheetBackground, TextView successfulPaymentTextView) {
         this.rootView = rootView;
         this.balanceStatusText = balanceStatusText;
         this.bottomSheet = bottomSheet;
@@ -101,7 +101,7 @@ public final class InRideScreenBinding2 implements ViewBinding {
      * With no parent, the root's layout_ attributes are not turned into layout params until it is
      * added to a container, and nothing is attached.
      */
-    public static InRideScreenBinding2 inflate(LayoutInflater inflater) {
+    public static ScreenInRideRedesignBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -110,7 +110,7 @@ public final class InRideScreenBinding2 implements ViewBinding {
      * Attaching is done separately below. When attachToParent is true, parent must not be null,
      * since addView is then called on it.
      */
-    public static InRideScreenBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ScreenInRideRedesignBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching. The returned view is therefore the
         // layout root rather than the parent, which is what bind needs.
         View root = inflater.inflate(R.layout.screen_in_ride_redesign, parent, false);
@@ -128,7 +128,7 @@ public final class InRideScreenBinding2 implements ViewBinding {
      * the first missing view. For example, a layout lacking both map and priceLayout reports map.
      * Each cast throws ClassCastException if a view with the right id has another type.
      */
-    public static InRideScreenBinding2 bind(View rootView) {
+    public static ScreenInRideRedesignBinding bind(View rootView) {
         // i is reassigned before each lookup. It must match the id passed to findChildViewById, or
         // the error message would name a different view.
         int i = R.id.balanceStatusText;
@@ -218,7 +218,7 @@ public final class InRideScreenBinding2 implements ViewBinding {
                                                                                                             // after all lookups succeed. A wrong root type
                                                                                                             // therefore surfaces as ClassCastException only when
                                                                                                             // every child was found.
-                                                                                                            return new InRideScreenBinding2((ConstraintLayout) rootView, balanceStatusText, bottomSheet, bottomSheetRelated, composeContainer, container, dividerView, driverBigPicture, driverPictureView, header, inRideBottomSheetLayout, inRideBottomSheetScrollableLayout, inRideCoordinator, inRideMapLayout, inRidePaymentContainer, inRideTooltip, increaseCreditButton, linePriceLayout, map, originComposableView, priceCurrencyView, priceInfoLayout, priceLayout, priceTextView, rideBottomSheetBackground, successfulPaymentTextView);
+                                                                                                            return new ScreenInRideRedesignBinding((ConstraintLayout) rootView, balanceStatusText, bottomSheet, bottomSheetRelated, composeContainer, container, dividerView, driverBigPicture, driverPictureView, header, inRideBottomSheetLayout, inRideBottomSheetScrollableLayout, inRideCoordinator, inRideMapLayout, inRidePaymentContainer, inRideTooltip, increaseCreditButton, linePriceLayout, map, originComposableView, priceCurrencyView, priceInfoLayout, priceLayout, priceTextView, rideBottomSheetBackground, successfulPaymentTextView);
                                                                                                         }
                                                                                                     }
                                                                                                 }
