@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import analytics.logPassengerReferralEvent
 import analytics.ppReferralEvent
-import app.ui.binding3.ReferralBinding2
+import app.ui.binding3.ScreenReferralBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.referral.PassengerReferralViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -30,7 +30,7 @@ class ReferralScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val bindings = ReferralBinding2.bind(view)
+        val bindings = ScreenReferralBinding.bind(view)
 
         bindings.textviewReferralReferralcode.setSafeOnClickListener {
             copyReferralCode(bindings)
@@ -67,7 +67,7 @@ class ReferralScreen : BaseFragment() {
     }
 
     private fun bindTitles(
-        bindings: ReferralBinding2,
+        bindings: ScreenReferralBinding,
         title: String,
         message: String
     ) {
@@ -75,7 +75,7 @@ class ReferralScreen : BaseFragment() {
         bindings.fancytoolbarReferral.title = title
     }
 
-    private fun copyReferralCode(bindings: ReferralBinding2) {
+    private fun copyReferralCode(bindings: ScreenReferralBinding) {
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip =
             ClipData.newPlainText(
@@ -90,7 +90,7 @@ class ReferralScreen : BaseFragment() {
     private var isShareEnabled = true
 
     fun onClickShareOption(
-        bindings: ReferralBinding2,
+        bindings: ScreenReferralBinding,
         view: View
     ) {
         // Sharing is turned off before an app is launched and turned back on in onResume after
@@ -195,7 +195,7 @@ class ReferralScreen : BaseFragment() {
     }
 
     private fun bindReferralCode(
-        bindings: ReferralBinding2,
+        bindings: ScreenReferralBinding,
         code: String
     ) {
         bindings.textviewReferralReferralcode.text = code

@@ -19,7 +19,7 @@ import taxi.tapsi.passengers.R;
  * Holds the views of R.layout.screen_referral. bind looks views up in field order, so when several
  * are absent, the first one in that order is named in the error.
  */
-public final class ReferralBinding2 implements ViewBinding {
+public final class ScreenReferralBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ReferralBinding2 implements ViewBinding {
   @NonNull
   public final TextView textviewReferralTitle;
 
-  public ReferralBinding2(@NonNull LinearLayout rootView,
+  public ScreenReferralBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar fancytoolbarReferral, @NonNull ImageView imageviewReferralShareemail,
       @NonNull ImageView imageviewReferralSharegeneral,
       @NonNull ImageView imageviewReferralSharemessages,
@@ -77,12 +77,12 @@ public final class ReferralBinding2 implements ViewBinding {
    * resolve against.
    */
   @NonNull
-  public static ReferralBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ScreenReferralBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ReferralBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ScreenReferralBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here, and the parent only supplies layout params. When
     // attachToParent is true the parent must be non-null, or addView throws.
@@ -94,7 +94,7 @@ public final class ReferralBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ReferralBinding2 bind(@NonNull View rootView) {
+  public static ScreenReferralBinding bind(@NonNull View rootView) {
     // id always holds the last looked-up view, so a missing one is reported by name.
     int id;
     missingId: {
@@ -146,7 +146,7 @@ public final class ReferralBinding2 implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ReferralBinding2((LinearLayout) rootView, fancytoolbarReferral,
+      return new ScreenReferralBinding((LinearLayout) rootView, fancytoolbarReferral,
           imageviewReferralShareemail, imageviewReferralSharegeneral,
           imageviewReferralSharemessages, imageviewReferralSharetelegram, referralRootLayout,
           textviewReferralReferralcode, textviewReferralTitle);
