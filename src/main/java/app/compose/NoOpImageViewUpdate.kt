@@ -8,5 +8,5 @@ import kotlin.Function1
  * shared instance.
  */
 object NoOpImageViewUpdate : Function1<ImageView, Unit> {
-    override fun invoke(p1: ImageView) = Unit
+    override fun invoke(imageView: ImageView) = Unit
 }
