@@ -2,8 +2,8 @@ package app.ui.layout;
 
 import androidx.compose.ui.Modifier;
 
-public final class u_2 {
-    public static Modifier weight$default(v_2 scope, Modifier modifier, float weight, boolean fill, int mask, Object unused) {
+public final class ColumnScopeDefaultImpls {
+    public static Modifier weight$default(ColumnScope scope, Modifier modifier, float weight, boolean fill, int mask, Object unused) {
         // A non-null last argument marks a super call, which is rejected here.
         if (unused != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: weight");

@@ -9,9 +9,10 @@ import androidx.compose.ui.layout.Measured;
 import androidx.compose.ui.layout.VerticalAlignmentLine;
 
 /**
- * Scope for aligning children horizontally. u_2 gives weight a default fill of true.
+ * Scope for aligning children horizontally. ColumnScopeDefaultImpls gives weight a default fill of
+ * true.
  */
-public interface v_2 {
+public interface ColumnScope {
     Modifier align(Modifier modifier, Alignment.Horizontal horizontal);
     Modifier alignBy(Modifier modifier, Function1<? super Measured, Integer> alignmentLineBlock);
     Modifier alignBy(Modifier modifier, VerticalAlignmentLine alignmentLine);
