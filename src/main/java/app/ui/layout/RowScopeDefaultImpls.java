@@ -2,8 +2,8 @@ package app.ui.layout;
 
 import androidx.compose.ui.Modifier;
 
-public final class n1_2 {
-    public static Modifier weight$default(o1_2 scope, Modifier modifier, float weight, boolean fill, int mask, Object obj) {
+public final class RowScopeDefaultImpls {
+    public static Modifier weight$default(RowScope scope, Modifier modifier, float weight, boolean fill, int mask, Object obj) {
         // A non-null last argument marks a super call, which this default helper rejects.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: weight");

@@ -9,9 +9,9 @@ import androidx.compose.ui.layout.HorizontalAlignmentLine;
 import androidx.compose.ui.layout.Measured;
 
 /**
- * Scope for aligning children vertically. n1_2 gives weight a default fill of true.
+ * Scope for aligning children vertically. RowScopeDefaultImpls gives weight a default fill of true.
  */
-public interface o1_2 {
+public interface RowScope {
         Modifier align(Modifier modifier, Alignment.Vertical alignment);
 
         Modifier alignBy(Modifier modifier, Function1<? super Measured, Integer> alignmentLineBlock);
