@@ -3,7 +3,7 @@ package app.ui.layout;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-public interface r_2 extends BoxScope {
+public interface BoxWithConstraintsScope extends BoxScope {
     @Override
     Modifier align(Modifier modifier, Alignment alignment);
 
