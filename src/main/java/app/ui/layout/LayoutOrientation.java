@@ -3,7 +3,7 @@ package app.ui.layout;
 /**
  * Only two values, so a switch over it needs just these cases.
  */
-public enum o0_2 {
+public enum LayoutOrientation {
     Horizontal,
     Vertical
 }
