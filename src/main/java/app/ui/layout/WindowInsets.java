@@ -3,8 +3,8 @@ package app.ui.layout;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-public interface b2_2 {
-    a_2 Companion = a_2.a;
+public interface WindowInsets {
+    CompanionObject Companion = CompanionObject.INSTANCE;
 
     /**
      * Results are int values resolved against Density; left and right also need direction.
@@ -17,7 +17,7 @@ public interface b2_2 {
 
     int getTop(Density density);
 
-    final class a_2 {
-        public static final a_2 a = new a_2();
+    final class CompanionObject {
+        public static final CompanionObject INSTANCE = new CompanionObject();
     }
 }
