@@ -9,12 +9,12 @@ object SnackbarComposables {
     /**
      * Default content for SwipeDismissSnackbar: a plain Material snackbar.
      */
-    internal val lambda1: @Composable (SnackbarData) -> Unit = {
+    internal val defaultSnackbar: @Composable (SnackbarData) -> Unit = {
         Snackbar(it)
     }
     
     /**
      * Empty swipe background, so nothing is drawn behind a snackbar being swiped.
      */
-    internal val lambda2: @Composable RowScope.() -> Unit = { }
+    internal val emptySwipeBackground: @Composable RowScope.() -> Unit = { }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 fun SwipeDismissSnackbar(
     data: SnackbarData,
     onDismissed: (() -> Unit)? = null,
-    content: @Composable (SnackbarData) -> Unit = SnackbarComposables.lambda1
+    content: @Composable (SnackbarData) -> Unit = SnackbarComposables.defaultSnackbar
 ) {
     // The callback always returns true, so a swipe in either direction is accepted and settles as
     // dismissed.
@@ -29,7 +29,7 @@ fun SwipeDismissSnackbar(
     SwipeToDismiss(
         state = dismissState,
         directions = setOf(DismissDirection.StartToEnd, DismissDirection.EndToStart),
-        background = SnackbarComposables.lambda2,
+        background = SnackbarComposables.emptySwipeBackground,
         dismissContent = { content(data) }
     )
 }
