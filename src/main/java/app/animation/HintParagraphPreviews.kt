@@ -8,12 +8,12 @@ object HintParagraphPreviews {
     /**
      * Ignores both strings, so tapping a hint image in this preview does nothing.
      */
-    internal val lambda1: @Composable (String, String) -> Unit = { _: String, _: String -> }
-	internal val lambda2: @Composable ColumnScope.() -> Unit = {
+    internal val noOpIconLoader: @Composable (String, String) -> Unit = { _: String, _: String -> }
+	internal val hintParagraphItemPreview: @Composable ColumnScope.() -> Unit = {
         HintParagraphItem(
             Modifier,
             iconUrl = "https://picsum.photos/200/300/?blur=2",
-            iconLoader = lambda1,
+            iconLoader = noOpIconLoader,
             text = "دریافت سقف اعتبار بیشتر در دوره‌های بعد، در صورت خوش حسابی!"
         )
 	}

@@ -55,5 +55,5 @@ fun HintParagraphItem(
 
 @Composable
 fun HintParagraphItemPreview() {
-    PassengerPreview(HintParagraphPreviews.lambda2)
+    PassengerPreview(HintParagraphPreviews.hintParagraphItemPreview)
 }
