@@ -15,7 +15,7 @@ object ToastComposables {
     /**
      * Error toast with error and onError colours and medium shape.
      */
-    internal val lambda1: @Composable (SnackbarData) -> Unit = {
+    internal val errorToast: @Composable (SnackbarData) -> Unit = {
         Snackbar(
             modifier = Modifier.composed {
                 // composed reads LocalWindowInsets at each use site; only the status-bar top inset
@@ -36,7 +36,7 @@ object ToastComposables {
     /**
      * Same layout as the error toast, but with the toast background and onPrimary text.
      */
-    internal val lambda2: @Composable (SnackbarData) -> Unit = {
+    internal val defaultToast: @Composable (SnackbarData) -> Unit = {
         Snackbar(
             modifier = Modifier.composed {
                 padding(rememberInsetsPaddingValues(
