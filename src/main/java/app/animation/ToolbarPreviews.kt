@@ -19,18 +19,18 @@ import app.resources8.StringResources
  * plus the back icon.
  */
 internal object ToolbarPreviews {
-    internal val lambda1: @Composable () -> Unit = composableLambdaInstance(-1736754723, false) @Composable {
+    internal val emptyToolbarText: @Composable () -> Unit = composableLambdaInstance(-1736754723, false) @Composable {
         ToolbarText(text = "")
     } as @Composable () -> Unit
 
-    internal val lambda2: @Composable () -> Unit = composableLambdaInstance(-1459763246, false) @Composable {
+    internal val toolbarText: @Composable () -> Unit = composableLambdaInstance(-1459763246, false) @Composable {
         ToolbarText(text = "Toolbar")
     } as @Composable () -> Unit
 
     /**
      * The back icon is fixed at 24dp and centered in a box that fills the available space.
      */
-    internal val lambda3: @Composable () -> Unit = composableLambdaInstance(-87461174, false) @Composable {
+    internal val backIcon: @Composable () -> Unit = composableLambdaInstance(-87461174, false) @Composable {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
