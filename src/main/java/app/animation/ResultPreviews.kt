@@ -18,7 +18,7 @@ internal object ResultPreviews {
     /**
      * Success case. onDoneClick is an empty lambda, so the action does nothing here.
      */
-    internal val lambda1: @Composable ColumnScope.() -> Unit = composableLambdaInstance(-1399894898, false) @Composable { _: ColumnScope ->
+    internal val successResult: @Composable ColumnScope.() -> Unit = composableLambdaInstance(-1399894898, false) @Composable { _: ColumnScope ->
         ResultScreen(
             status = OutcomeStatus.Successful,
             titleText = "تراکنش موفق",
@@ -28,7 +28,7 @@ internal object ResultPreviews {
         )
     } as @Composable ColumnScope.() -> Unit
 
-    internal val lambda2: @Composable ColumnScope.() -> Unit = composableLambdaInstance(1133444488, false) @Composable { _: ColumnScope ->
+    internal val failedResult: @Composable ColumnScope.() -> Unit = composableLambdaInstance(1133444488, false) @Composable { _: ColumnScope ->
         ResultScreen(
             status = OutcomeStatus.Failed,
             titleText = "تراکنش ناموفق",
@@ -39,9 +39,10 @@ internal object ResultPreviews {
     } as @Composable ColumnScope.() -> Unit
 
     /**
-     * Notice content for the failure screen in lambda4, drawn centered in disableGray.
+     * Notice content for the failure screen in failedResultWithNotice, drawn centered in
+     * disableGray.
      */
-    internal val lambda3: @Composable () -> Unit = composableLambdaInstance(995190213, false) @Composable {
+    internal val refundNotice: @Composable () -> Unit = composableLambdaInstance(995190213, false) @Composable {
         Text(
             text = "در صورت کسر از کیف پول، مبلغ پرداختی طی ۷۲ ساعت آینده به شما بازگردانده خواهد شد.",
             color = MaterialTheme.colors.disableGray,
@@ -50,17 +51,17 @@ internal object ResultPreviews {
     } as @Composable () -> Unit
 
     /**
-     * Same failure case as lambda2. The only difference is the divider argument, which takes
-     * lambda3.
+     * Same failure case as failedResult. The only difference is the divider argument, which takes
+     * refundNotice.
      */
-    internal val lambda4: @Composable ColumnScope.() -> Unit = composableLambdaInstance(649769161, false) @Composable { _: ColumnScope ->
+    internal val failedResultWithNotice: @Composable ColumnScope.() -> Unit = composableLambdaInstance(649769161, false) @Composable { _: ColumnScope ->
         ResultScreen(
             status = OutcomeStatus.Failed,
             titleText = "تراکنش ناموفق",
             subtitleText = "متاسفانه پرداخت شما ناموفق بود!",
             onDoneClick = {},
             modifier = Modifier.fillMaxSize(),
-            divider = lambda3
+            divider = refundNotice
         )
     } as @Composable ColumnScope.() -> Unit
 }
