@@ -17,7 +17,7 @@ import taxi.tap30.passenger.datastore.Education
 import taxi.tap30.passenger.datastore.Paragraph
 
 object OnBoardingPreviews {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(DrawableIds.ic_back_primary),
             contentDescription = stringResource(StringIds.navigate_back_content_description),
@@ -28,7 +28,7 @@ object OnBoardingPreviews {
      * Ignores its string argument and always draws the local warning drawable at a fixed 300dp
      * width, with no content description.
      */
-    internal val lambda2: @Composable (String) -> Unit = { _: String -> Image(
+    internal val warningImagePlaceholder: @Composable (String) -> Unit = { _: String -> Image(
         painterResource(FeatureDrawableIds.ic_warn),
         null,
         modifier = Modifier
@@ -37,12 +37,12 @@ object OnBoardingPreviews {
     /**
      * Draws nothing, so the icon slot stays empty in this preview.
      */
-    internal val lambda3: @Composable (String, String) -> Unit = { _: String, _: String -> }
+    internal val noOpIconLoader: @Composable (String, String) -> Unit = { _: String, _: String -> }
 	/**
 	 * Three paragraphs give the onboarding list several items, and the newline in the title makes
 	 * the heading span two lines.
 	 */
-	internal val lambda4: @Composable ColumnScope.() -> Unit = {
+	internal val onBoardingPreview: @Composable ColumnScope.() -> Unit = {
         val details = Education(
             imageUrl = "https://picsum.photos/200/300/?blur=2",
             title = "پرداخت اعتباری نمونه \nامروز سفر برو، آخر ماه پرداخت کن!",
@@ -69,8 +69,8 @@ object OnBoardingPreviews {
             true,
             {},
             {},
-            imagePlaceHolder = lambda2,
-            iconLoader = lambda3
+            imagePlaceHolder = warningImagePlaceholder,
+            iconLoader = noOpIconLoader
         )
 	}
 }
