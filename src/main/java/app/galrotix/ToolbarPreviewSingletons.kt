@@ -9,24 +9,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 internal object ToolbarPreviewSingletons {
-    internal val lambda1: @Composable () -> Unit = {}
+    internal val emptyContent: @Composable () -> Unit = {}
 
     /**
-     * Actions content for the titled bar below; lambda3 holds the same text for the untitled bar.
+     * Actions content for the titled bar below; untitledBarActions holds the same text for the
+     * untitled bar.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val titledBarActions: @Composable () -> Unit = {
         Text("نوشته\u200cی آخر")
     }
 
-    internal val lambda3: @Composable () -> Unit = {
+    internal val untitledBarActions: @Composable () -> Unit = {
         Text("نوشته\u200cی آخر")
     }
 
     // A fixed top app bar with a title and one without a title.
-    internal val lambda4: @Composable ColumnScope.() -> Unit = {
+    internal val topAppBarPreview: @Composable ColumnScope.() -> Unit = {
         Column(Modifier, verticalArrangement = Arrangement.spacedBy(8.dp), content = {
-            GalrotixTopAppBar(TopAppBarMode.Fixed, TitleArea.TitleText("عنوان صفحه"), onBackPressed = {}, actions = lambda2);
-            GalrotixTopAppBar(TopAppBarMode.Fixed, TitleArea.NoTitle, onBackPressed = {}, actions = lambda3);
+            GalrotixTopAppBar(TopAppBarMode.Fixed, TitleArea.TitleText("عنوان صفحه"), onBackPressed = {}, actions = titledBarActions);
+            GalrotixTopAppBar(TopAppBarMode.Fixed, TitleArea.NoTitle, onBackPressed = {}, actions = untitledBarActions);
         });
     }
 }
