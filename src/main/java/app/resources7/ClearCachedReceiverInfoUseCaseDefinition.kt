@@ -11,7 +11,7 @@ import person.info.ReceiverInfoDataStore
  * PeykRequestFlowViewModel receives it only through the interface, so implementations are swapped
  * here.
  */
-object ServiceFactoryDefinitionSeven :
+object ClearCachedReceiverInfoUseCaseDefinition :
     Function2<Scope, ParametersHolder, ClearCachedReceiverInfoUseCase> {
     override fun invoke(
         scope: Scope,

@@ -8,7 +8,7 @@ import superapp.banner.BannerClickLogger
  * getCurrentUserId is resolved from the scope by its parameter type, which must have a registered
  * definition.
  */
-object ServiceFactoryDefinitionTwo : Function2<Scope, ParametersHolder, BannerClickLogger> {
+object BannerClickLoggerDefinition : Function2<Scope, ParametersHolder, BannerClickLogger> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

@@ -10,7 +10,7 @@ import person.info.PeykReceiverInfoRepository
  * Binds RideNotifier to UpdateAllReceiversUseCaseImpl over PeykReceiverInfoRepository, the store the
  * editing use cases also take.
  */
-object ServiceFactoryDefinitionSix : Function2<Scope, ParametersHolder, RideNotifier> {
+object RideNotifierDefinition : Function2<Scope, ParametersHolder, RideNotifier> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

@@ -9,7 +9,7 @@ import person.info.RideHistoryRepository
  * Binds RideHistoryRepository to UpdatePeykSenderAction. parametersHolder is ignored, so no
  * runtime arguments reach it.
  */
-object ServiceFactoryDefinitionOne : Function2<Scope, ParametersHolder, RideHistoryRepository> {
+object RideHistoryRepositoryDefinition : Function2<Scope, ParametersHolder, RideHistoryRepository> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

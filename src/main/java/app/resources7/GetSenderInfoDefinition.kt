@@ -9,7 +9,7 @@ import person.info.GetSenderInfo
  * Binds GetSenderInfo to ObservePeykSenderInfo. Each invocation creates a new instance; its
  * lifetime depends on how it is registered.
  */
-object ServiceFactoryDefinitionThree : Function2<Scope, ParametersHolder, GetSenderInfo> {
+object GetSenderInfoDefinition : Function2<Scope, ParametersHolder, GetSenderInfo> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

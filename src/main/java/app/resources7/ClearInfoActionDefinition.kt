@@ -9,7 +9,7 @@ import person.info.ClearInfoAction
  * Binds ClearInfoAction to ClearSenderInfo, whose store is resolved by constructor parameter
  * type on each invocation.
  */
-object ServiceFactoryDefinitionFour : Function2<Scope, ParametersHolder, ClearInfoAction> {
+object ClearInfoActionDefinition : Function2<Scope, ParametersHolder, ClearInfoAction> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

@@ -10,7 +10,7 @@ import person.info.PeykReceiverInfoRepository
  * Binds EditReceiverStateUseCase to its Impl over PeykReceiverInfoRepository. PeykRequestFlowViewModel
  * takes it as editReceiverState.
  */
-object ServiceFactoryDefinitionNine : Function2<Scope, ParametersHolder, EditReceiverStateUseCase> {
+object EditReceiverStateUseCaseDefinition : Function2<Scope, ParametersHolder, EditReceiverStateUseCase> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Compiles only while InAppAlertRepository implements FeatureFlags. The lookup returns the scope's
  * instance instead of constructing one.
  */
-object SingleBindingDefinitionThree : Function2<Scope, ParametersHolder, FeatureFlags> {
+object AlertFeatureFlagsDefinition : Function2<Scope, ParametersHolder, FeatureFlags> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * The alert and feature-flag bindings look this type up instead of constructing their own.
  */
-object SingleBindingDefinitionFour : Function2<Scope, ParametersHolder, InAppAlertRepository> {
+object InAppAlertRepositoryDefinition : Function2<Scope, ParametersHolder, InAppAlertRepository> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

@@ -9,7 +9,7 @@ import person.info.SetPeykStateAction
  * Binds SetPeykStateAction to SetPeykPersonInfoState. The RideHistoryApi is resolved by type, so
  * changing that constructor changes the lookup.
  */
-object ServiceFactoryDefinitionFive :
+object SetPeykStateActionDefinition :
     Function2<Scope, ParametersHolder, SetPeykStateAction> {
     override fun invoke(
         scope: Scope,

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Binds CoroutineScopeProvider to CoroutineScopeProviderImpl. Koin throws at resolution if no
  * dispatcher provider is registered.
  */
-object SingleBindingDefinitionOne : Function2<Scope, ParametersHolder, CoroutineScopeProvider> {
+object CoroutineScopeProviderDefinition : Function2<Scope, ParametersHolder, CoroutineScopeProvider> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

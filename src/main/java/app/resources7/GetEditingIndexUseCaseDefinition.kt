@@ -10,7 +10,7 @@ import person.info.PeykReceiverInfoRepository
  * Binds GetEditingIndexUseCase to its Impl. It takes the PeykReceiverInfoRepository that the
  * edit-state and notifier bindings also resolve.
  */
-object ServiceFactoryDefinitionEight : Function2<Scope, ParametersHolder, GetEditingIndexUseCase> {
+object GetEditingIndexUseCaseDefinition : Function2<Scope, ParametersHolder, GetEditingIndexUseCase> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

@@ -9,7 +9,7 @@ import person.info.ResetSenderAction
  * Binds ResetSenderAction to ResetPeykSenderState, whose RideHistoryApi is resolved from its
  * constructor parameter.
  */
-object ServiceFactoryDefinitionTen : Function2<Scope, ParametersHolder, ResetSenderAction> {
+object ResetSenderActionDefinition : Function2<Scope, ParametersHolder, ResetSenderAction> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Compiles only while InAppAlertRepository implements InAppAlertSource, and that repository must
  * be registered. No new instance is created here.
  */
-object SingleBindingDefinitionTwo : Function2<Scope, ParametersHolder, InAppAlertSource> {
+object InAppAlertSourceDefinition : Function2<Scope, ParametersHolder, InAppAlertSource> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder
