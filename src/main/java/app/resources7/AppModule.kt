@@ -69,10 +69,10 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = SetPeykStateActionDefinition)
             // The picked sender and receiver share one type each for reading and replacing them;
             // the view models ask for them by these names.
-            factory(named("GetCachedSender"), definition = ReceiverFactoryDefinition)
-            factory(named("GetCachedReceiver"), definition = ReceiverServiceFactoryDefinition)
-            factory(named("UpdateCachedSender"), definition = FactoryRouterAdapterDefinition)
-            factory(named("UpdateCachedReceiver"), definition = FactoryAdapterDefinition)
+            factory(named("GetCachedSender"), definition = GetCachedSenderDefinition)
+            factory(named("GetCachedReceiver"), definition = GetCachedReceiverDefinition)
+            factory(named("UpdateCachedSender"), definition = UpdateCachedSenderDefinition)
+            factory(named("UpdateCachedReceiver"), definition = UpdateCachedReceiverDefinition)
             // The delivery's sender and receiver forms, and the receiver they edit.
             factory(definition = ViewModelDefinitionWithNamedSenders)
             factory(definition = ViewModelTenDependencies)

@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import peyk.sender.ObserveSenderInfo
 import peyk.sender.GetCachedPersonInfoUseCase
 
-internal object ReceiverFactoryDefinition : Function2<Scope, ParametersHolder, GetCachedPersonInfoUseCase> {
+internal object GetCachedSenderDefinition : Function2<Scope, ParametersHolder, GetCachedPersonInfoUseCase> {
         /**
-         * ReceiverServiceFactoryDefinition also yields GetCachedPersonInfoUseCase, from a different
+         * GetCachedReceiverDefinition also yields GetCachedPersonInfoUseCase, from a different
          * implementation.
          */
         override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetCachedPersonInfoUseCase {

@@ -7,10 +7,10 @@ import person.info.UpdateCachedPersonInfoUseCase
 import person.info.ReceiverInfoDataStore
 
 /**
- * Receiver counterpart of FactoryRouterAdapterDefinition. Both return UpdateCachedPersonInfoUseCase and differ
+ * Receiver counterpart of UpdateCachedSenderDefinition. Both return UpdateCachedPersonInfoUseCase and differ
  * only in action and data store.
  */
-internal object FactoryAdapterDefinition : Function2<Scope, ParametersHolder, UpdateCachedPersonInfoUseCase> {
+internal object UpdateCachedReceiverDefinition : Function2<Scope, ParametersHolder, UpdateCachedPersonInfoUseCase> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateCachedPersonInfoUseCase {
         return UpdateReceiverInfoAction(

@@ -7,10 +7,10 @@ import person.info.UpdateCachedPersonInfoUseCase
 import person.info.SenderInfoDataStore
 
 /**
- * Returns UpdateCachedPersonInfoUseCase, the same type as FactoryAdapterDefinition, which builds the receiver
+ * Returns UpdateCachedPersonInfoUseCase, the same type as UpdateCachedReceiverDefinition, which builds the receiver
  * variant instead of the sender one.
  */
-internal object FactoryRouterAdapterDefinition : Function2<Scope, ParametersHolder, UpdateCachedPersonInfoUseCase> {
+internal object UpdateCachedSenderDefinition : Function2<Scope, ParametersHolder, UpdateCachedPersonInfoUseCase> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateCachedPersonInfoUseCase {
         return UpdateSenderInfoAction(

@@ -5,12 +5,12 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import peyk.sender.GetCachedPersonInfoUseCase
 
-internal object ReceiverServiceFactoryDefinition : Function2<Scope, ParametersHolder, GetCachedPersonInfoUseCase> {
+internal object GetCachedReceiverDefinition : Function2<Scope, ParametersHolder, GetCachedPersonInfoUseCase> {
         override fun invoke(
             scope: Scope,
             parametersHolder: ParametersHolder
         ): GetCachedPersonInfoUseCase {
-            // Cached-receiver implementation of GetCachedPersonInfoUseCase. ReceiverFactoryDefinition
+            // Cached-receiver implementation of GetCachedPersonInfoUseCase. GetCachedSenderDefinition
             // yields the same type from ObserveSenderInfo.
             return GetCachedReceiverInfoUseCaseImpl(
                 peykCachedReceiverInfoRepository = scope.get(),
