@@ -16,7 +16,7 @@ import feature.profile.ssn.SsnAuthorizationView
 import feature.profile.ssn.SsnAuthorizationViewModel
 import app.credit.ProfitCreditHistoryRepository
 import feature.profile.ssn.SsnAuthorizer
-import app.resources7.FactoryCreateDelegateDefinition
+import app.resources7.UserVerificationApiDefinition
 import taxi.tap30.passenger.domain.usecase.VerifySsnUseCase
 import app.passenger.data.AppLocaleManager
 import locale.usecase.ChangeLocaleUseCase
@@ -44,7 +44,7 @@ fun profileModule() = module {
     factory<ProfitCreditHistoryRepository> { SsnAuthorizationUseCase(get(), get()) }
     factory { ShahkarErrorMapper(get(), get()) }
     factory { VerifySsnUseCase(get(), get()) }
-    factory(definition = FactoryCreateDelegateDefinition)
+    factory(definition = UserVerificationApiDefinition)
 
     // Settings: the language the app shows, kept in the locale preference.
     viewModel { SettingsViewModel(get(), get(), get(), get(), get(), get()) }

@@ -11,7 +11,7 @@ import lormetro.GetTorvaVexLormeTroUseCase
 
 /**
  * Preview-side surprise ViewModel. ConfirmRewardUseCase is resolved as a binding, so whatever
- * builds it, for example FactoryPresenterDefinition, must find RewardRepository too.
+ * builds it, for example ConfirmRewardUseCaseDefinition, must find RewardRepository too.
  */
 internal object ViewModelFiveDependencyDefinition :
     Function2<Scope, ParametersHolder, TorvaVexLormeTroViewModel> {

@@ -24,7 +24,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.network.error.PrefDelegate
 import app.prefs.PrefsStorage
 import app.resources.TimeAssistant
-import app.resources7.FactoryDefinitionWithSource
+import app.resources7.GetTorvaVexUseCaseDefinition
 import app.state.Fail
 import app.state.Success
 import app.superapp.CoreServiceProvider
@@ -120,7 +120,7 @@ class BrateNorViewModelTest {
                 single(definition = StorageProviderDefinition)
                 single(definition = AppUpdateFactory)
                 factory(definition = RideSessionFactory)
-                factory(definition = FactoryDefinitionWithSource)
+                factory(definition = GetTorvaVexUseCaseDefinition)
                 single { RideStateHolder(PrefsStorage("bratenor_test", Gson(), context)) }
                 single<GetRideUseCase> { get<RideStateHolder>() }
                 single<PaymentSettingsApi> { get<RideStateHolder>() }

@@ -4,7 +4,7 @@ import flow.action.IntercityCitySearchClickLogger
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object ServiceFactoryDefinition : Function2<Scope, ParametersHolder, IntercityCitySearchClickLogger> {
+internal object IntercityCitySearchClickLoggerDefinition : Function2<Scope, ParametersHolder, IntercityCitySearchClickLogger> {
         /**
          * Only a current-user-id source is needed from the scope. Parameters are unused.
          */

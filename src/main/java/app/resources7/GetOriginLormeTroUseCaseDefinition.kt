@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import lormetro.GetOriginLormeTroUseCase
 
-internal object TripFactoryDefinition  : Function2<Scope, ParametersHolder, GetOriginLormeTroUseCase> {
+internal object GetOriginLormeTroUseCaseDefinition  : Function2<Scope, ParametersHolder, GetOriginLormeTroUseCase> {
         /**
          * Both dependencies resolve from the scope by their declared types. No parameters are
          * read.

@@ -10,7 +10,7 @@ import suggestion.SuggestionService
  * Builds GetOriginSuggestions from SuggestionService and AppServiceTypeProvider. Both must
  * be registered, and each call yields a new use case.
  */
-object FactoryDefinitionWithTwoDependencies : Function2<Scope, ParametersHolder, GetOriginSuggestions> {
+object GetOriginSuggestionsDefinition : Function2<Scope, ParametersHolder, GetOriginSuggestions> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

@@ -8,7 +8,7 @@ import superapp.RecentDestinationSelectLogger
 /**
  * Passes the GetCurrentUserId use case itself, not a user id value resolved now.
  */
-internal object FactoryUseCaseDefinition : Function2<Scope, ParametersHolder, RecentDestinationSelectLogger> {
+internal object RecentDestinationSelectLoggerDefinition : Function2<Scope, ParametersHolder, RecentDestinationSelectLogger> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): RecentDestinationSelectLogger {
         return RecentDestinationSelectLogger(

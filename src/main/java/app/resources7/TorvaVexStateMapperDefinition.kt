@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Context must itself be resolvable from this scope; otherwise this definition throws when it is
  * resolved.
  */
-internal object FactoryContextBoundDefinition : Function2<Scope, ParametersHolder, TorvaVexStateMapper> {
+internal object TorvaVexStateMapperDefinition : Function2<Scope, ParametersHolder, TorvaVexStateMapper> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): TorvaVexStateMapper {
         return TorvaVexStateMapper(

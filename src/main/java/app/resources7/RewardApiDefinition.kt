@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object FactoryCreatorOfDefinition : Function2<Scope, ParametersHolder, RewardApi> {
+internal object RewardApiDefinition : Function2<Scope, ParametersHolder, RewardApi> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): RewardApi {
         // Generates the RewardApi implementation from the resolved Retrofit instance; nothing is

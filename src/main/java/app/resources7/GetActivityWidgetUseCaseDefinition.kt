@@ -11,7 +11,7 @@ import ridestate.GetRideUseCase
  * Combines service type, ride lookup and in-ride badge state. All three are resolved without
  * qualifiers, so only default bindings are used.
  */
-internal object FactoryDispatcherDefinition : Function2<Scope, ParametersHolder, GetActivityWidgetUseCase> {
+internal object GetActivityWidgetUseCaseDefinition : Function2<Scope, ParametersHolder, GetActivityWidgetUseCase> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetActivityWidgetUseCase {
         return GetActivityWidgetUseCase(

@@ -9,7 +9,7 @@ import lormetro.ConfirmRewardUseCase
  * Wraps the resolved RewardRepository; Koin throws at resolution if no RewardRepository binding
  * exists.
  */
-internal object FactoryPresenterDefinition : Function2<Scope, ParametersHolder, ConfirmRewardUseCase> {
+internal object ConfirmRewardUseCaseDefinition : Function2<Scope, ParametersHolder, ConfirmRewardUseCase> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): ConfirmRewardUseCase {
         return ConfirmRewardUseCase(

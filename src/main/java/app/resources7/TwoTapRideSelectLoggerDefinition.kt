@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import superapp.TwoTapRideSelectLogger
 
-internal object RouteFactoryDefinition : Function2<Scope, ParametersHolder, TwoTapRideSelectLogger> {
+internal object TwoTapRideSelectLoggerDefinition : Function2<Scope, ParametersHolder, TwoTapRideSelectLogger> {
         /**
          * Only the current-user-id source is resolved. Parameters are ignored.
          */

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Both dependencies are resolved when this definition runs, so a missing binding fails at
  * injection rather than on first use.
  */
-internal object FactoryCoordinatorDefinition :
+internal object OriginBackEventUseCaseDefinition :
     Function2<Scope, ParametersHolder, OriginBackEventUseCase> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): OriginBackEventUseCase {

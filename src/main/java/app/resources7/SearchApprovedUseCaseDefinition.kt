@@ -7,7 +7,7 @@ import app.search.domain.SearchApprovedUseCase
 /**
  * Its only constructor dependency comes from the scope. Parameters are ignored.
  */
-internal object GatewayFactoryDefinition : Function2<Scope, ParametersHolder, SearchApprovedUseCase> {
+internal object SearchApprovedUseCaseDefinition : Function2<Scope, ParametersHolder, SearchApprovedUseCase> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder

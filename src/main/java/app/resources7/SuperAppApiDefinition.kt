@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import superapp.data.SuperAppApi
 
-internal object FactoryCreatorDefinition : Function2<Scope, ParametersHolder, SuperAppApi> {
+internal object SuperAppApiDefinition : Function2<Scope, ParametersHolder, SuperAppApi> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): SuperAppApi {
         // Retrofit generates the implementation from SuperAppApi's annotations, using the resolved

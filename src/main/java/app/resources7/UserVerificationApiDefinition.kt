@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object FactoryCreateDelegateDefinition : Function2<Scope, ParametersHolder, UserVerificationApi> {
+internal object UserVerificationApiDefinition : Function2<Scope, ParametersHolder, UserVerificationApi> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserVerificationApi {
         // Retrofit builds UserVerificationApi's implementation from its annotated methods;

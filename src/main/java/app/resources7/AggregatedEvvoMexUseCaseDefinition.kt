@@ -4,7 +4,7 @@ import app.ride.request.AggregatedEvvoMexUseCase
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object RideServiceFactoryDefinition : Function2<Scope, ParametersHolder, AggregatedEvvoMexUseCase> {
+internal object AggregatedEvvoMexUseCaseDefinition : Function2<Scope, ParametersHolder, AggregatedEvvoMexUseCase> {
         /**
          * Three unnamed arguments are resolved by type, so their order follows the constructor's
          * parameters.

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.map.StickToRoadHandler
 
-internal object DestructuringFactoryDefinition : Function2<Scope, ParametersHolder, NearbyStickToRoadListener> {
+internal object NearbyStickToRoadListenerDefinition : Function2<Scope, ParametersHolder, NearbyStickToRoadListener> {
         /**
          * The stick-to-road handler must be supplied as the first parameter; it is never looked up.
          */

@@ -11,7 +11,7 @@ import person.info.ClearInfoAction
  * Binds ClearAllInfoAction to ClearPeykAllInfo: the sender cleaner, then the receivers cleaner,
  * both resolved from the scope on every invocation.
  */
-object FactoryDefinitionWithDuplicateDependency : Function2<Scope, ParametersHolder, ClearAllInfoAction> {
+object ClearAllInfoActionDefinition : Function2<Scope, ParametersHolder, ClearAllInfoAction> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

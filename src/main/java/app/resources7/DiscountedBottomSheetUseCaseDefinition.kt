@@ -9,7 +9,7 @@ import lormetro.DiscountedBottomSheetUseCase
  * Creates a DiscountedBottomSheetUseCase backed by the RewardRepository from the scope.
  * parametersHolder is never read.
  */
-object FactoryDefinitionWithHelper : Function2<Scope, ParametersHolder, DiscountedBottomSheetUseCase> {
+object DiscountedBottomSheetUseCaseDefinition : Function2<Scope, ParametersHolder, DiscountedBottomSheetUseCase> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

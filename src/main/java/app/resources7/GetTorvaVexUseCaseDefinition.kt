@@ -9,7 +9,7 @@ import garnorel.TorvaVexRepository
  * Creates GetTorvaVexUseCase on TorvaVexRepository. Koin throws at this call if that
  * repository has no definition in scope.
  */
-object FactoryDefinitionWithSource : Function2<Scope, ParametersHolder, GetTorvaVexUseCase> {
+object GetTorvaVexUseCaseDefinition : Function2<Scope, ParametersHolder, GetTorvaVexUseCase> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

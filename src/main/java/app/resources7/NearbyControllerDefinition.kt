@@ -5,7 +5,7 @@ import controller.NearbyController
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object FragmentHandlerFactoryDefinition  : Function2<Scope, ParametersHolder, NearbyController> {
+internal object NearbyControllerDefinition  : Function2<Scope, ParametersHolder, NearbyController> {
         override fun invoke(
             scope: Scope,
             parametersHolder: ParametersHolder

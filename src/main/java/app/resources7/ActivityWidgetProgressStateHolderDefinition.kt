@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Wraps the scope's ActivityWidgetRepository in a new ActivityWidgetProgressStateHolder on each call.
  * ActivityWidgetRepository must be registered or Koin throws.
  */
-object FactoryDefinitionWithWrapper : Function2<Scope, ParametersHolder, ActivityWidgetProgressStateHolder> {
+object ActivityWidgetProgressStateHolderDefinition : Function2<Scope, ParametersHolder, ActivityWidgetProgressStateHolder> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * The only dependency is TimeAssistant, resolved without a qualifier; injection parameters are
  * ignored.
  */
-internal object FactoryGatewayDefinition : Function2<Scope, ParametersHolder, ActivityWidgetCountdownCalculator> {
+internal object ActivityWidgetCountdownCalculatorDefinition : Function2<Scope, ParametersHolder, ActivityWidgetCountdownCalculator> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): ActivityWidgetCountdownCalculator {
         return ActivityWidgetCountdownCalculator(

@@ -9,7 +9,7 @@ import lormetro.GetTorvaVexLormeTroUseCase
  * Builds GetTorvaVexLormeTroUseCase over RewardRepository. The explicit type argument
  * keeps the lookup fixed even if the parameter type widens.
  */
-object FactoryDefinitionWithHelperTwo : Function2<Scope, ParametersHolder, GetTorvaVexLormeTroUseCase> {
+object GetTorvaVexLormeTroUseCaseDefinition : Function2<Scope, ParametersHolder, GetTorvaVexLormeTroUseCase> {
     override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder
