@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 
 internal object ReceiverViewModelDefinition : Function2<Scope, ParametersHolder, TorveVikViewModel> {
         /**
-         * ConsumeTorveVik is resolved from the scope; SingleDataSourceDefinition builds
+         * ConsumeTorveVik is resolved from the scope; ConsumeTorveVikDefinition builds
          * that type.
          */
         override fun invoke(

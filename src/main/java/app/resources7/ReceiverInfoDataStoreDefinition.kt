@@ -5,10 +5,10 @@ import org.koin.core.scope.Scope
 import person.data.ReceiverInfoDataStoreImpl
 import person.info.ReceiverInfoDataStore
 
-internal object SingleEmptyProviderDefinition : Function2<Scope, ParametersHolder, ReceiverInfoDataStore> {
+internal object ReceiverInfoDataStoreDefinition : Function2<Scope, ParametersHolder, ReceiverInfoDataStore> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReceiverInfoDataStore {
-        // The receiver data store has no dependencies, mirroring SingleDefaultProviderDefinition
+        // The receiver data store has no dependencies, mirroring SenderInfoDataStoreDefinition
         // on the sender side.
         return ReceiverInfoDataStoreImpl()
     }

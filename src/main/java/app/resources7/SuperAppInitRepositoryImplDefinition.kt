@@ -9,7 +9,7 @@ import superapp.data.SuperAppInitRepositoryImpl
  * Builds the init repository from the resolved SuperAppApi; parameters passed at injection are
  * ignored.
  */
-internal object SingleWrapperDefinition : Function2<Scope, ParametersHolder, SuperAppInitRepositoryImpl> {
+internal object SuperAppInitRepositoryImplDefinition : Function2<Scope, ParametersHolder, SuperAppInitRepositoryImpl> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): SuperAppInitRepositoryImpl {
         return SuperAppInitRepositoryImpl(

@@ -13,7 +13,7 @@ import lormetro.GetTorvaVexLormeTroUseCase
  * Preview-side surprise ViewModel. ConfirmRewardUseCase is resolved as a binding, so whatever
  * builds it, for example ConfirmRewardUseCaseDefinition, must find RewardRepository too.
  */
-internal object ViewModelFiveDependencyDefinition :
+internal object TorvaVexLormeTroViewModelDefinition :
     Function2<Scope, ParametersHolder, TorvaVexLormeTroViewModel> {
     @Override
     override fun invoke(

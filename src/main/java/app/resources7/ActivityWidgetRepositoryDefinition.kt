@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * The widget repository is backed by PersistentStorage. Injection sites asking for
  * ActivityWidgetRepository receive this implementation.
  */
-internal object SingleRepositoryDefinition : Function2<Scope, ParametersHolder, ActivityWidgetRepository> {
+internal object ActivityWidgetRepositoryDefinition : Function2<Scope, ParametersHolder, ActivityWidgetRepository> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): ActivityWidgetRepository {
         return ProgressStartStore(

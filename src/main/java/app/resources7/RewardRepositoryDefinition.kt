@@ -9,7 +9,7 @@ import ride.preview.surprise.LormeTroStore
  * Hands out LormeTroStore under the RewardRepository interface, which ConfirmRewardUseCase
  * is built from.
  */
-internal object SingleGatewayDefinition : Function2<Scope, ParametersHolder, RewardRepository> {
+internal object RewardRepositoryDefinition : Function2<Scope, ParametersHolder, RewardRepository> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): RewardRepository {
         return LormeTroStore(

@@ -11,7 +11,7 @@ import superapp.FetchCoreServicesInitUseCase
  * Exposed as CoreServicesInitUseCase. It resolves the same SuperAppInitRepository type as
  * ServiceCategoryProvider and CoreServiceProvider, plus a coroutine scope provider.
  */
-internal object SingleCombinedUseCaseDefinition : Function2<Scope, ParametersHolder, CoreServicesInitUseCase> {
+internal object CoreServicesInitUseCaseDefinition : Function2<Scope, ParametersHolder, CoreServicesInitUseCase> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): CoreServicesInitUseCase {
         return FetchCoreServicesInitUseCase(

@@ -4,7 +4,7 @@ import torvevik.ConsumeTorveVik
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object SingleDataSourceDefinition : Function2<Scope, ParametersHolder, ConsumeTorveVik> {
+internal object ConsumeTorveVikDefinition : Function2<Scope, ParametersHolder, ConsumeTorveVik> {
     /**
      * Only the favorite-candidate store is taken from the scope. Parameters are ignored.
      */

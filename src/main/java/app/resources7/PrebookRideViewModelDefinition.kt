@@ -11,7 +11,7 @@ import passenger.api.RideApi2
  * Builds PrebookRideViewModel from PreBookApi, RideApi2 and GetRideUseCase. Explicit type
  * arguments pin each lookup regardless of constructor parameter types.
  */
-object ViewModelDefinitionWithThreeDependencies :
+object PrebookRideViewModelDefinition :
     Function2<Scope, ParametersHolder, PrebookRideViewModel> {
     override fun invoke(
         scope: Scope,

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * The category provider reads from SuperAppInitRepository and is exposed only through the
  * ServiceCategoriesUseCase contract.
  */
-internal object SingleWrapperAdapterDefinition : Function2<Scope, ParametersHolder, ServiceCategoriesUseCase> {
+internal object ServiceCategoriesUseCaseDefinition : Function2<Scope, ParametersHolder, ServiceCategoriesUseCase> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): ServiceCategoriesUseCase {
         return ServiceCategoryProvider(

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import superapp.data.SuperAppInitRepositoryImpl
 
-internal object SingleAliasDefinition : Function2<Scope, ParametersHolder, SuperAppInitRepository> {
+internal object SuperAppInitRepositoryDefinition : Function2<Scope, ParametersHolder, SuperAppInitRepository> {
         override fun invoke(
             scope: Scope,
             parametersHolder: ParametersHolder

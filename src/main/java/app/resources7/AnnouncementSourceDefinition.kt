@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Hands out the implementation only under the AnnouncementSource contract.
  */
-internal object SingleCompositeServiceDefinition : Function2<Scope, ParametersHolder, AnnouncementSource> {
+internal object AnnouncementSourceDefinition : Function2<Scope, ParametersHolder, AnnouncementSource> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): AnnouncementSource {
         // Argument order follows the constructor: the remote API first, then the in-memory store.

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Built from SuperAppInitRepository and AppServiceTypeProvider. Injection sites see only the
  * CurrentCoreServiceProvider contract, not CoreServiceProvider.
  */
-internal object SingleBoundServiceDefinition :
+internal object CurrentCoreServiceProviderDefinition :
     Function2<Scope, ParametersHolder, CurrentCoreServiceProvider> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): CurrentCoreServiceProvider {

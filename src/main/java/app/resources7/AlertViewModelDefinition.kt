@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * AlertViewModel sees alerts only through InAppAlertSource, never the concrete repository.
  * parametersHolder is ignored.
  */
-object ViewModelDefinitionWithPairDependency :
+object AlertViewModelDefinition :
     Function2<Scope, ParametersHolder, AlertViewModel> {
     override fun invoke(
         scope: Scope,

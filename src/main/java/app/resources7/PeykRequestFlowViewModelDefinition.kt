@@ -19,7 +19,7 @@ import usecase.GetReceiverInfo
  * Assembles PeykRequestFlowViewModel from thirteen scope lookups. Every dependency is fetched on
  * each call, and parametersHolder is unused.
  */
-object ViewModelDefinitionWithSyncDependencies :
+object PeykRequestFlowViewModelDefinition :
     Function2<Scope, ParametersHolder, PeykRequestFlowViewModel> {
     override fun invoke(
         scope: Scope,

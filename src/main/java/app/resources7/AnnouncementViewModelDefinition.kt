@@ -16,7 +16,7 @@ import superapp.banner.BannerSeenLogger
  * Announcement ViewModel with eight dependencies, all resolved without qualifiers. A missing
  * binding for any one of them makes the whole ViewModel fail to resolve.
  */
-internal object ViewModelMultiDependencyDefinition : Function2<Scope, ParametersHolder, AnnouncementViewModel> {
+internal object AnnouncementViewModelDefinition : Function2<Scope, ParametersHolder, AnnouncementViewModel> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): AnnouncementViewModel {
         // Arguments are positional, so they must follow the constructor order exactly.

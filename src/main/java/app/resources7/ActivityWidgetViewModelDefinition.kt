@@ -4,7 +4,7 @@ import activitywidget.viewmodel.ActivityWidgetViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object ScreenViewModelDefinition : Function2<Scope, ParametersHolder, ActivityWidgetViewModel> {
+internal object ActivityWidgetViewModelDefinition : Function2<Scope, ParametersHolder, ActivityWidgetViewModel> {
         /**
          * Nine dependencies come from the scope, including the last-progressed-state getter and
          * setter pair. Parameters are unused, so it can be requested without arguments.

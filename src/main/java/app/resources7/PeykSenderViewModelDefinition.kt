@@ -16,7 +16,7 @@ import person.info.UpdateCachedPersonInfoUseCase
 /**
  * Assembles PeykSenderViewModel from eight scope lookups. parametersHolder is never read.
  */
-object ViewModelDefinitionWithNamedSenders :
+object PeykSenderViewModelDefinition :
     Function2<Scope, ParametersHolder, PeykSenderViewModel> {
     override fun invoke(
         scope: Scope,

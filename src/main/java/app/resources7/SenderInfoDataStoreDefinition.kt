@@ -9,7 +9,7 @@ import person.info.SenderInfoDataStore
  * No dependencies: the sender data store is constructed directly, so nothing here can fail on a
  * missing binding.
  */
-internal object SingleDefaultProviderDefinition : Function2<Scope, ParametersHolder, SenderInfoDataStore> {
+internal object SenderInfoDataStoreDefinition : Function2<Scope, ParametersHolder, SenderInfoDataStore> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): SenderInfoDataStore {
         return SenderInfoDataStoreImpl()

@@ -8,7 +8,7 @@ import ixdadex.TorvaVexViewModel
 /**
  * The ViewModel takes only the dispatcher provider; nothing is read from the injection parameters.
  */
-internal object ViewModelSimpleDefinition : Function2<Scope, ParametersHolder, TorvaVexViewModel> {
+internal object TorvaVexViewModelDefinition : Function2<Scope, ParametersHolder, TorvaVexViewModel> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): TorvaVexViewModel {
         return TorvaVexViewModel(

@@ -10,7 +10,7 @@ import lormetro.GetOriginLormeTroUseCase
  * Origin variant of the surprise-element ViewModel. The preview variant additionally needs reward
  * confirmation, a discounted bottom sheet and error parsing.
  */
-internal object ViewModelCompositeDefinition : Function2<Scope, ParametersHolder, OriginLormeTroViewModel> {
+internal object OriginLormeTroViewModelDefinition : Function2<Scope, ParametersHolder, OriginLormeTroViewModel> {
     @Override
     override fun invoke(scope: Scope, parameters: ParametersHolder): OriginLormeTroViewModel {
         return OriginLormeTroViewModel(
