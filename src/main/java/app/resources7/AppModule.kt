@@ -20,12 +20,12 @@ object AppModule : Function1<Module, Unit> {
             // share a factory-made object. Each single hands the same instance to every consumer.
             factory(definition = ActivityWidgetProgressCalculatorDefinition)
             factory(definition = ActivityWidgetCountdownCalculatorDefinition)
-            single(definition = SingleEmptyDefinition)
-            factory(definition = FactoryBoundDependency)
+            single(definition = ApplicationTypeSourceDefinition)
+            factory(definition = AppServiceTypeStreamProviderDefinition)
             factory(definition = AppServiceTypeHandlerDefinition)
             factory(definition = AppServiceTypeProviderDefinition)
             factory(definition = AnnouncementSourceDefinition)
-            factory(definition = FactoryFiveDependencies)
+            factory(definition = GetOldAnnouncementDefinition)
             factory(definition = SearchApprovedUseCaseDefinition)
             factory(definition = HomeViewModelDefinition)
             factory(definition = GetOriginSuggestionsDefinition)
@@ -35,7 +35,7 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = UpdatePollingFrequencyUseCaseDefinition)
             factory(definition = UpdateRidePollingFrequencyMicroServiceDefinition)
             factory(definition = BannerSeenLoggerDefinition)
-            factory(definition = FactoryOneDependency)
+            factory(definition = SuperAppServiceSelectLoggerDefinition)
             factory(definition = AnnouncementBannerSelectLoggerDefinition)
             factory(definition = NoFavoriteSelectLoggerDefinition)
             factory(definition = SuperAppUrlBuilderDefinition)
@@ -59,11 +59,11 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = ClearAllInfoActionDefinition)
             factory(definition = ResetSenderActionDefinition)
             factory(definition = ClearCachedReceiverInfoUseCaseDefinition)
-            factory(definition = FactoryTwoDependencies)
+            factory(definition = ClearSenderAndReceiverActionDefinition)
             factory(definition = RemoveReceiverUseCaseDefinition)
             factory(definition = GetReceiverInfoDefinition)
-            factory(definition = FactoryWithSingleDependency)
-            factory(definition = FactoryDelegatingDependency)
+            factory(definition = AddReceiverUseCaseDefinition)
+            factory(definition = EditReceiverUseCaseDefinition)
             factory(definition = EditReceiverStateUseCaseDefinition)
             factory(definition = GetSenderInfoDefinition)
             factory(definition = SetPeykStateActionDefinition)
@@ -75,7 +75,7 @@ object AppModule : Function1<Module, Unit> {
             factory(named("UpdateCachedReceiver"), definition = UpdateCachedReceiverDefinition)
             // The delivery's sender and receiver forms, and the receiver they edit.
             factory(definition = PeykSenderViewModelDefinition)
-            factory(definition = ViewModelTenDependencies)
+            factory(definition = PeykReceiversViewModelDefinition)
             // The delivery request flow: the sender and receiver steps of the ride preview and destination screens.
             factory(definition = PeykRequestFlowViewModelDefinition)
             // The ride preview's discount offer (TorvaVexScreen asks for it).
@@ -91,7 +91,7 @@ object AppModule : Function1<Module, Unit> {
             single(definition = ActivityWidgetRepositoryDefinition)
             factory(definition = ActivityWidgetProgressStateHolderDefinition)
             // The last shown progress: one in-memory store the widget's view model reads and writes.
-            single(definition = SingleAdapterDefinition) bind SetActivityWidgetLastProgressedStateUseCase::class
+            single(definition = GetActivityWidgetLastProgressedStateUseCaseDefinition) bind SetActivityWidgetLastProgressedStateUseCase::class
             factory(definition = GetActivityWidgetUseCaseDefinition)
             factory(definition = ActivityWidgetViewModelDefinition)
             // The prebook finding-driver screens share it.
@@ -104,7 +104,7 @@ object AppModule : Function1<Module, Unit> {
             single(definition = OriginCarsRepositoryDefinition)
             factory(definition = ReceiverViewModelDefinition)
             factory(definition = TorveVikContainerFactoryDefinition)
-            single(definition = FactoryFourDependencies)
+            single(definition = AnnouncementSyncerDefinition)
             factory(definition = RecentDestinationSelectLoggerDefinition)
             // The alert repository is one instance, also handed out as InAppAlertSource and
             // FeatureFlags.
@@ -118,7 +118,7 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = CountdownViewModelDefinition)
             factory(definition = OriginMenuEventUseCaseDefinition)
             factory(definition = OriginBackEventUseCaseDefinition)
-            factory(definition = ViewModelThreeDependencies)
+            factory(definition = OriginSelectViewModelDefinition)
             factory(definition = ViewModelSevenDependencies)
             factory(definition = GetOriginLormeTroUseCaseDefinition)
             factory(definition = DiscountedBottomSheetUseCaseDefinition)
@@ -126,7 +126,7 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = TwoTapRideSelectLoggerDefinition)
             factory(definition = IntercityCitySearchClickLoggerDefinition)
             factory(definition = BannerClickLoggerDefinition)
-            factory(definition = ViewModelOneDependency)
+            factory(definition = PlacesViewModelDefinition)
             single(definition = ConsumeTorveVikDefinition)
             factory(definition = AggregatedEvvoMexUseCaseDefinition)
             factory(definition = MainScreenViewModelDefinition)

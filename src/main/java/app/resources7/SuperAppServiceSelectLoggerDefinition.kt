@@ -7,4 +7,4 @@ import superapp.SuperAppServiceSelectLogger
 /**
  * Each invocation constructs a new logger; get() supplies its argument by inferred type.
  */
-val FactoryOneDependency: Scope.(ParametersHolder) -> SuperAppServiceSelectLogger = { SuperAppServiceSelectLogger(get()) }
+val SuperAppServiceSelectLoggerDefinition: Scope.(ParametersHolder) -> SuperAppServiceSelectLogger = { SuperAppServiceSelectLogger(get()) }

@@ -7,6 +7,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * All five arguments are unqualified lookups resolved from constructor parameter types.
  */
-val FactoryFiveDependencies: Scope.(ParametersHolder) -> GetOldAnnouncement = {
+val GetOldAnnouncementDefinition: Scope.(ParametersHolder) -> GetOldAnnouncement = {
     GetOldAnnouncement(get(), get(), get(), get(), get())
 }

@@ -19,7 +19,7 @@ import person.info.UpdateCachedPersonInfoUseCase
  * Each local is typed explicitly so its get() knows which binding to look up. The constructor call
  * then passes them by position.
  */
-val ViewModelTenDependencies: Scope.(ParametersHolder) -> PeykReceiversViewModel = {
+val PeykReceiversViewModelDefinition: Scope.(ParametersHolder) -> PeykReceiversViewModel = {
     // Dependencies are resolved in this order, which differs from the constructor's parameter order.
     val addReceiverUseCase: AddReceiverUseCase = get()
     val addPeykFavoriteUseCase: AddPeykFavoriteUseCase = get()

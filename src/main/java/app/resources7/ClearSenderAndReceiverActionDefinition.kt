@@ -8,4 +8,4 @@ import person.info.ClearSenderAndReceiverAction
 /**
  * Exposes the Peyk implementation under the generic ClearSenderAndReceiverAction type.
  */
-val FactoryTwoDependencies: Scope.(ParametersHolder) -> ClearSenderAndReceiverAction = { ClearPeykSenderAndReceiverInfo(get(), get()) }
+val ClearSenderAndReceiverActionDefinition: Scope.(ParametersHolder) -> ClearSenderAndReceiverAction = { ClearPeykSenderAndReceiverInfo(get(), get()) }

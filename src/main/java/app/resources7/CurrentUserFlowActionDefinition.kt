@@ -7,6 +7,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * The one argument is resolved from the constructor parameter's type.
  */
-val FactoryLinkedDependency: Scope.(ParametersHolder) -> CurrentUserFlowAction = {
+val CurrentUserFlowActionDefinition: Scope.(ParametersHolder) -> CurrentUserFlowAction = {
     CurrentUserFlowAction(get())
 }

@@ -7,4 +7,4 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * The single argument is resolved from the scope, giving a new view model per invocation.
  */
-val ViewModelOneDependency: Scope.(ParametersHolder) -> PlacesViewModel = { PlacesViewModel(get(), get()) }
+val PlacesViewModelDefinition: Scope.(ParametersHolder) -> PlacesViewModel = { PlacesViewModel(get(), get()) }

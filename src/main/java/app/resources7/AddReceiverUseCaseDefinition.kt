@@ -8,4 +8,4 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Supplies the AddReceiverUseCase that the receivers view model requests without a qualifier.
  */
-val FactoryWithSingleDependency: Scope.(ParametersHolder) -> AddReceiverUseCase = { AddReceiverUseCaseImpl(get()) }
+val AddReceiverUseCaseDefinition: Scope.(ParametersHolder) -> AddReceiverUseCase = { AddReceiverUseCaseImpl(get()) }

@@ -8,4 +8,4 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * CurrentServiceTypeUseCase is exposed here only through the AppServiceExecutor type.
  */
-val SingleThreeDependencies: Scope.(ParametersHolder) -> AppServiceExecutor = { CurrentServiceTypeUseCase(get(), get(), get()) }
+val AppServiceExecutorDefinition: Scope.(ParametersHolder) -> AppServiceExecutor = { CurrentServiceTypeUseCase(get(), get(), get()) }

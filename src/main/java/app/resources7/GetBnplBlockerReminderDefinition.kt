@@ -7,6 +7,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Both arguments are unqualified lookups resolved from their parameter types.
  */
-val FactoryTwoDependenciesAlt: Scope.(ParametersHolder) -> GetBnplBlockerReminder = {
+val GetBnplBlockerReminderDefinition: Scope.(ParametersHolder) -> GetBnplBlockerReminder = {
     GetBnplBlockerReminder(get(), get())
 }

@@ -8,6 +8,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * The implementation takes no constructor arguments, so nothing is resolved from the scope.
  */
-val SingleAdapterDefinition: Scope.(ParametersHolder) -> GetActivityWidgetLastProgressedStateUseCase = {
+val GetActivityWidgetLastProgressedStateUseCaseDefinition: Scope.(ParametersHolder) -> GetActivityWidgetLastProgressedStateUseCase = {
     GetActivityWidgetLastProgressedStateUseCaseImpl()
 }

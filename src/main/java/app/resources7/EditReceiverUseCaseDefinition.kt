@@ -8,6 +8,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Supplies the EditReceiverUseCase that the receivers view model resolves without a qualifier.
  */
-val FactoryDelegatingDependency: Scope.(ParametersHolder) -> EditReceiverUseCase = {
+val EditReceiverUseCaseDefinition: Scope.(ParametersHolder) -> EditReceiverUseCase = {
     EditReceiverUseCaseImpl(get())
 }

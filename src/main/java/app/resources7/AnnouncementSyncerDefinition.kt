@@ -7,4 +7,4 @@ import superapp.banner.AnnouncementSyncer
 /**
  * Four unqualified dependencies are resolved by type for each new syncer.
  */
-val FactoryFourDependencies: Scope.(ParametersHolder) -> AnnouncementSyncer = { AnnouncementSyncer(get(), get(), get(), get()) }
+val AnnouncementSyncerDefinition: Scope.(ParametersHolder) -> AnnouncementSyncer = { AnnouncementSyncer(get(), get(), get(), get()) }

@@ -9,6 +9,6 @@ import org.koin.core.parameter.ParametersHolder
  * Declared as ServiceContract, so consumers depend on the interface rather than the
  * implementation.
  */
-val SingleNoDependency: Scope.(ParametersHolder) -> ServiceContract = {
+val ServiceContractDefinition: Scope.(ParametersHolder) -> ServiceContract = {
     ServiceImplementation()
 }

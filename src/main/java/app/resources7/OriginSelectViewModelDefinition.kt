@@ -6,6 +6,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Each get() resolves from the type of the matching constructor parameter, position by position.
  */
-val ViewModelThreeDependencies: Scope.(ParametersHolder) -> OriginSelectViewModel = {
+val OriginSelectViewModelDefinition: Scope.(ParametersHolder) -> OriginSelectViewModel = {
     OriginSelectViewModel(get(), get(), get())
 }

@@ -8,4 +8,4 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Takes no dependencies; the store is exposed only as ApplicationTypeSource.
  */
-val SingleEmptyDefinition: Scope.(ParametersHolder) -> ApplicationTypeSource = { ApplicationTypeStore() }
+val ApplicationTypeSourceDefinition: Scope.(ParametersHolder) -> ApplicationTypeSource = { ApplicationTypeStore() }

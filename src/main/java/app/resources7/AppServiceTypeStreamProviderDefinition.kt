@@ -8,6 +8,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * SelectedServiceTypeUseCase is exposed to consumers as AppServiceTypeStreamProvider.
  */
-val FactoryBoundDependency: Scope.(ParametersHolder) -> AppServiceTypeStreamProvider = {
+val AppServiceTypeStreamProviderDefinition: Scope.(ParametersHolder) -> AppServiceTypeStreamProvider = {
     SelectedServiceTypeUseCase(get())
 }
