@@ -135,7 +135,7 @@ object AppModule : Function1<Module, Unit> {
             factory(definition = TorvaVexViewModelDefinition)
             factory(definition = NearbyContainerFactoryDefinition)
             factory(definition = NearbyStickToRoadListenerDefinition)
-            factory(definition = RepositoryDefinition)
+            factory(definition = SuperAppInitUseCaseDefinition)
         }
     }
 }

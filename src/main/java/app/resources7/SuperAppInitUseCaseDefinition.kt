@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import superapp.GetSuperAppInitUseCase
 
-internal object RepositoryDefinition  : Function2<Scope, ParametersHolder, SuperAppInitUseCase> {
+internal object SuperAppInitUseCaseDefinition  : Function2<Scope, ParametersHolder, SuperAppInitUseCase> {
         /**
          * Declared as SuperAppInitUseCase, so consumers depend only on the interface. All fourteen
          * dependencies, including three analytics trackers, resolve from the scope by type.
