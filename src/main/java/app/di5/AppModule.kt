@@ -255,7 +255,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.factory(definition = FactoryClientStorage)
         module.factory(definition = ViewModelFactory)
 
-        module.single(definition = AnalyticsTrackerFactory)
+        module.single(definition = TipDataStoreDefinition)
 
         module.single(definition = PassengerRepositoryDefinition)
 

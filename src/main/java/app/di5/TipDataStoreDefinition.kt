@@ -5,7 +5,7 @@ import app.ride.tip.InMemoryTipDataStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object AnalyticsTrackerFactory : Function2<Scope, ParametersHolder, TipDataStore> {
+object TipDataStoreDefinition : Function2<Scope, ParametersHolder, TipDataStore> {
     override fun invoke(scope: Scope, params: ParametersHolder): TipDataStore {
         // Built without scope lookups, and a new instance is returned on every call.
         return InMemoryTipDataStore()
