@@ -71,7 +71,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.factory(definition = AppUpdateApiDefinition)
 
         // Factory.
-        module.factory(definition = AuthServiceDefinition)
+        module.factory(definition = AppVersionUseCaseDefinition)
 
         module.factory(definition = PaymentSessionFactory)
 

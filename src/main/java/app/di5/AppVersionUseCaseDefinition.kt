@@ -5,7 +5,7 @@ import app.version.AppVersionUseCase
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object AuthServiceDefinition : Function2<Scope, ParametersHolder, AppVersionUseCase> {
+object AppVersionUseCaseDefinition : Function2<Scope, ParametersHolder, AppVersionUseCase> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
