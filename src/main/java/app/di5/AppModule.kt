@@ -361,7 +361,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single(definition = NotificationStoreFactory)
 
         // SosDataSetter and SosDataStore are separate types with separate Singleton keys.
-        module.single(definition = AuthServiceDefinition2)
+        module.single(definition = SosDataSetterDefinition)
 
         module.single(definition = CoordinatorDefinition)
 
