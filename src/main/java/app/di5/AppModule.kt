@@ -265,7 +265,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // SubmitTipUseCase near the end is Factory.
         module.single(definition = ConfigWrapperFactory)
 
-        module.single(definition = ComposedServiceFactory)
+        module.single(definition = GetRideStatusV22UseCaseDefinition)
 
         module.single(definition = TipApiDefinition)
 

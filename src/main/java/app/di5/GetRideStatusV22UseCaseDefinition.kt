@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ride.usecase.GetRideStatusV22UseCase
 
-object ComposedServiceFactory : (Scope, ParametersHolder) -> GetRideStatusV22UseCase {
+object GetRideStatusV22UseCaseDefinition : (Scope, ParametersHolder) -> GetRideStatusV22UseCase {
     /**
      * All ten collaborators are resolved by type on every invocation; if any is missing from the
      * scope, the use case is never constructed.
