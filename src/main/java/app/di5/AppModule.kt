@@ -277,7 +277,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single(definition = SimpleHelperFactory)
 
         // Singleton, while BooleanEventFlow is Factory; the two types have separate keys.
-        module.single(definition = ConfigProviderFactory)
+        module.single(definition = BooleanStateFlowDefinition)
 
         module.single(definition = SearchRepositoryFactory)
 

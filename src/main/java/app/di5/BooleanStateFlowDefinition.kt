@@ -4,7 +4,7 @@ import app.events2.BooleanStateFlow
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ConfigProviderFactory : (Scope, ParametersHolder) -> BooleanStateFlow {
+object BooleanStateFlowDefinition : (Scope, ParametersHolder) -> BooleanStateFlow {
     /**
      * Returns a new BooleanStateFlow each call; no dependency is resolved from the scope.
      */
