@@ -33,7 +33,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = RideSessionHolderDefinition)
 
-        module.single(definition = ConfigStoreDefinition)
+        module.single(definition = MapAnimateRequestFlowDefinition)
 
         module.single(definition = StorageProviderDefinition)
 
