@@ -263,7 +263,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // TipRepository, TipApi and TipDataStore are separate Singleton definitions, while
         // SubmitTipUseCase near the end is Factory.
-        module.single(definition = ConfigWrapperFactory)
+        module.single(definition = TipRepositoryDefinition)
 
         module.single(definition = GetRideStatusV22UseCaseDefinition)
 

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds TipRepositoryImpl, with its tipApi resolved by type from the calling scope.
  */
-object ConfigWrapperFactory : (Scope, ParametersHolder) -> TipRepository {
+object TipRepositoryDefinition : (Scope, ParametersHolder) -> TipRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         TipRepositoryImp(
             api = scope.get()
