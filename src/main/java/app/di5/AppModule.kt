@@ -354,7 +354,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = WalletRepositoryDefinition)
 
-        module.single(definition = ContextHelperFactory)
+        module.single(definition = RideSchedulerActionsDefinition)
 
         // Singleton, while SaveProfileUseCase is Factory; the keys differ because the types
         // differ.

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import scheduler.RideSchedulerActionsImpl
 
-object ContextHelperFactory : (Scope, ParametersHolder) -> RideSchedulerActions {
+object RideSchedulerActionsDefinition : (Scope, ParametersHolder) -> RideSchedulerActions {
     /**
      * Binds RideSchedulerActionsImpl to RideSchedulerActions, with its context taken from the
      * scope.
