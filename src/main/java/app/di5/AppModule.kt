@@ -350,7 +350,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = HintRepositoryFactory)
 
-        module.single(definition = ContextServiceFactory)
+        module.single(definition = RideSchedulerDefinition)
 
         module.single(definition = WalletRepositoryDefinition)
 

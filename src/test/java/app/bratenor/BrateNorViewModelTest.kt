@@ -10,7 +10,7 @@ import app.config.AppConfigRepository
 import app.di.RemoteRideRequestRepository
 import app.di.RideRequestRepository
 import app.di5.AppUpdateFactory
-import app.di5.ContextServiceFactory
+import app.di5.RideSchedulerDefinition
 import app.di5.GsonDefinition
 import app.di5.PricingStoreDefinition
 import app.di5.RideRepositoryDefinition
@@ -114,7 +114,7 @@ class BrateNorViewModelTest {
                 single(definition = RideRequestRepositoryDefinition)
                 single<RideRequestRepository> { RemoteRideRequestRepository(get(), get()) }
                 single(definition = WrappedClientFactory)
-                single(definition = ContextServiceFactory)
+                single(definition = RideSchedulerDefinition)
                 single(definition = RideRepositoryDefinition)
                 single(definition = PricingStoreDefinition)
                 single(definition = StorageProviderDefinition)

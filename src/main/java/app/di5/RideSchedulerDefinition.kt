@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import scheduler.RideSchedulerImpl
 
-object ContextServiceFactory : (Scope, ParametersHolder) -> RideScheduler {
+object RideSchedulerDefinition : (Scope, ParametersHolder) -> RideScheduler {
     /**
      * Returns RideSchedulerImpl; its context is resolved from the same scope on each call.
      */
