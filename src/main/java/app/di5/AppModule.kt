@@ -363,7 +363,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // SosDataSetter and SosDataStore are separate types with separate Singleton keys.
         module.single(definition = SosDataSetterDefinition)
 
-        module.single(definition = CoordinatorDefinition)
+        module.single(definition = SosDataStoreDefinition)
 
         module.single(definition = SessionStoreDefinition)
 

@@ -5,7 +5,7 @@ import sos.SosDataStore
 import data.store.SosStore
 import org.koin.core.parameter.ParametersHolder
 
-internal object CoordinatorDefinition : (Scope, ParametersHolder) -> SosDataStore {
+internal object SosDataStoreDefinition : (Scope, ParametersHolder) -> SosDataStore {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SosDataStore {
         // Fresh SosDataStoreImpl per call, with nothing taken from the scope.
         return SosStore()
