@@ -381,7 +381,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // MapHandler, RideMapController and InRideMap are all Factory, so none of them is ever
         // added to eagerInstances.
-        module.factory(definition = DefaultHandlerFactory)
+        module.factory(definition = MapActionsDefinition)
 
         module.factory(definition = NotifierFactory)
 

@@ -4,7 +4,7 @@ import app.map4.MapActions
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DefaultHandlerFactory : (Scope, ParametersHolder) -> MapActions {
+object MapActionsDefinition : (Scope, ParametersHolder) -> MapActions {
     /**
      * MapActions has no dependencies; a new instance is returned on every call.
      */
