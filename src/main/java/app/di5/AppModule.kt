@@ -330,7 +330,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = SafetyStoreDefinition)
 
-        module.single(definition = DefaultRepositoryFactory)
+        module.single(definition = AppConfigRepositoryDefinition)
 
         module.single(definition = SerializerDefinition)
 

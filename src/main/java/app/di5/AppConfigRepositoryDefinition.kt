@@ -5,7 +5,7 @@ import appconfig.AppConfigRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DefaultRepositoryFactory : (Scope, ParametersHolder) -> AppConfigRepository {
+object AppConfigRepositoryDefinition : (Scope, ParametersHolder) -> AppConfigRepository {
     /**
      * The explicit return type keeps the result typed as AppConfigRepository, hiding
      * AppConfigRepositoryImpl.
