@@ -269,7 +269,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = TipApiDefinition)
 
-        module.single(definition = DefaultStateDefinition)
+        module.single(definition = ProfileStoreDefinition)
 
         // Registered with the same Singleton handling as every other type here.
         module.single(definition = NoArgSingleDefinitionOne)
