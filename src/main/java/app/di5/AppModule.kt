@@ -374,7 +374,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single(definition = SimpleStoreFactory)
 
         // Factory, unlike the Tip repository, API and data store, which are Singleton.
-        module.factory(definition = DriverRepositoryDefinition)
+        module.factory(definition = SubmitTipUseCaseDefinition)
 
         // CancelTip, the other tip use case ChangePaymentViewModel takes; nothing registered it.
         module.single(definition = SingletonTrackerDefinition)

@@ -7,7 +7,7 @@ import ride.usecase.GetRideStatusV22UseCase
 import ride.usecase.SubmitTipUseCase
 import org.koin.core.parameter.ParametersHolder
 
-internal object DriverRepositoryDefinition : (Scope, ParametersHolder) -> SubmitTipUseCase {
+internal object SubmitTipUseCaseDefinition : (Scope, ParametersHolder) -> SubmitTipUseCase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SubmitTipUseCase {
         // Arguments are positional: repository, tip store, then status use case, matching
         // SubmitTipUseCase's constructor order.
