@@ -189,7 +189,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = LocationRepositoryFactory)
 
-        module.single(definition = EmptyRouteCacheFactory)
+        module.single(definition = IsInRideDataStoreDefinition)
 
         // Built with its constructor rather than through Retrofit.create, so it does not look up
         // Retrofit. The same holds for FavoriteLocationApi, TipApi, SmartLocationApi, TicketApi,
