@@ -324,7 +324,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = PricingStoreDefinition)
 
-        module.single(definition = EmptyServiceFactory)
+        module.single(definition = SessionStateDefinition)
 
         module.single(definition = RouteStoreDefinition)
 

@@ -4,7 +4,7 @@ import app.metrix.SessionState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object EmptyServiceFactory : (Scope, ParametersHolder) -> SessionState {
+object SessionStateDefinition : (Scope, ParametersHolder) -> SessionState {
     /**
      * Ignores scope and parameters; each invocation constructs a new session.UserSession.
      */
