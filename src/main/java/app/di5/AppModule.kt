@@ -243,7 +243,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // constructor.
         module.single(definition = RideApiFactory)
 
-        module.single(definition = EmptyStoreFactory)
+        module.single(definition = CancellationNavigatorDefinition)
 
         module.single(definition = ProfileRepositoryFactory)
 
