@@ -156,7 +156,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = SessionStoreFactory)
 
-        module.single(definition = JsonHelperDefinition)
+        module.single(definition = ConfigStoreDefinition)
 
         module.single(definition = KeyStoreDefinition)
 

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Builds a fresh ConfigStore per call with no dependencies from the scope.
  */
-object JsonHelperDefinition : Function2<Scope, ParametersHolder, ConfigStore> {
+object ConfigStoreDefinition : Function2<Scope, ParametersHolder, ConfigStore> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
