@@ -53,7 +53,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // kinds are set independently per type.
         module.single(definition = RideHistoryRepositoryFactory)
 
-        module.single(definition = LocalStorageFactory2)
+        module.single(definition = ShortcutWidgetServiceStarterDefinition)
 
         // Factory. No definition here reads call-time parameters.
         module.factory(definition = ShortcutWidgetDataSourceDefinition)

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import widget.ShortcutWidgetServiceStarter
 
-object LocalStorageFactory2 : (Scope, ParametersHolder) -> ShortcutWidgetServiceStarter {
+object ShortcutWidgetServiceStarterDefinition : (Scope, ParametersHolder) -> ShortcutWidgetServiceStarter {
     /**
      * ShortcutWidgetUpdater is bound as ShortcutWidgetServiceStarter; its context is resolved from the scope.
      */
