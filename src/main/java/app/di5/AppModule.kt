@@ -203,7 +203,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // AppNavigator and CancellationNavigator are separate Singleton definitions with no link
         // between them in this method.
-        module.single(definition = LocalStoreDefinition)
+        module.single(definition = AppNavigatorDefinition)
 
         module.single(definition = LocationStoreDefinition)
 

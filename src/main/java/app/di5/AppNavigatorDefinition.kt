@@ -5,7 +5,7 @@ import app.navigation3.AppNavigatorImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object LocalStoreDefinition : (Scope, ParametersHolder) -> AppNavigator {
+internal object AppNavigatorDefinition : (Scope, ParametersHolder) -> AppNavigator {
     /**
      * Each call builds a new AppNavigatorImpl; scope and parameters go unused.
      */
