@@ -217,7 +217,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // Singleton, while DeleteAccountUseCase, SaveProfileUseCase and HasProfileUseCase are
         // Factory.
-        module.single(definition = MainCoordinatorFactory)
+        module.single(definition = LogoutUseCaseDefinition)
 
         module.single(definition = UserRepositoryDefinition)
 

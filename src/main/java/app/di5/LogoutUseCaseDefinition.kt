@@ -4,7 +4,7 @@ import app.session.LogoutUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object MainCoordinatorFactory : (Scope, ParametersHolder) -> LogoutUseCase {
+object LogoutUseCaseDefinition : (Scope, ParametersHolder) -> LogoutUseCase {
     /**
      * Seventeen collaborators are resolved by parameter type in the listed order. A missing
      * definition aborts the call before LogoutUseCase is constructed.
