@@ -272,7 +272,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single(definition = ProfileStoreDefinition)
 
         // Registered with the same Singleton handling as every other type here.
-        module.single(definition = NoArgSingleDefinitionOne)
+        module.single(definition = ServiceStubDefinition)
 
         module.single(definition = SimpleHelperFactory)
 

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds a ServiceStub without resolving anything; the parameters holder is ignored.
  */
-internal object NoArgSingleDefinitionOne : (Scope, ParametersHolder) -> ServiceStub {
+internal object ServiceStubDefinition : (Scope, ParametersHolder) -> ServiceStub {
     override fun invoke(directScope: Scope, args: ParametersHolder): ServiceStub {
         return ServiceStub()
     }
