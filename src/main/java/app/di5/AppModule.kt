@@ -176,7 +176,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = LocalCacheFactory)
 
-        module.single(definition = NoArgSingleDefinitionTwo)
+        module.single(definition = AppPreferencesDefinition)
 
         // From here on, the Retrofit-backed APIs are Singleton, unlike AppUpdateApi and
         // ServiceCategoriesApi. They therefore pass through the createdAtStart check, and if that

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Creates AppPreferences with no dependencies; the parameters holder is unused.
  */
-internal object NoArgSingleDefinitionTwo : (Scope, ParametersHolder) -> AppPreferences {
+internal object AppPreferencesDefinition : (Scope, ParametersHolder) -> AppPreferences {
     override fun invoke(directScope: Scope, args: ParametersHolder): AppPreferences {
         return AppPreferences()
     }
