@@ -358,7 +358,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // Singleton, while SaveProfileUseCase is Factory; the keys differ because the types
         // differ.
-        module.single(definition = NotificationStoreFactory)
+        module.single(definition = SaveProfileDefinition)
 
         // SosDataSetter and SosDataStore are separate types with separate Singleton keys.
         module.single(definition = SosDataSetterDefinition)

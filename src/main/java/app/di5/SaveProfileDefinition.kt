@@ -4,7 +4,7 @@ import app.session.SaveProfile
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object NotificationStoreFactory : Function2<Scope, ParametersHolder, SaveProfile> {
+object SaveProfileDefinition : Function2<Scope, ParametersHolder, SaveProfile> {
     override fun invoke(scope: Scope, params: ParametersHolder): SaveProfile {
         // Its one argument is resolved from the scope by the constructor's parameter type.
         return SaveProfile(scope.get())
