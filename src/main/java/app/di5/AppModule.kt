@@ -383,7 +383,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // added to eagerInstances.
         module.factory(definition = MapActionsDefinition)
 
-        module.factory(definition = NotifierFactory)
+        module.factory(definition = RideMapControllerDefinition)
 
         module.factory(definition = ServiceFactoryDefinition)
 

@@ -4,7 +4,7 @@ import app.map4.RideMapController
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object NotifierFactory : (Scope, ParametersHolder) -> RideMapController {
+object RideMapControllerDefinition : (Scope, ParametersHolder) -> RideMapController {
     /**
      * RideMapController needs only a context, taken from the scope at each call.
      */
