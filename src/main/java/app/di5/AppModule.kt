@@ -340,7 +340,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = FeatureFlagsDefinition)
 
-        module.single(definition = PaymentCoreDefinition)
+        module.single(definition = FcmTokenStoreDefinition)
 
         module.single(definition = RideRequestStoreDefinition)
 

@@ -5,7 +5,7 @@ import app.crash.FcmTokenStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object PaymentCoreDefinition : (Scope, ParametersHolder) -> FcmTokenStore {
+internal object FcmTokenStoreDefinition : (Scope, ParametersHolder) -> FcmTokenStore {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FcmTokenStore {
         // The AppDataStore must be resolvable in this scope, or get throws.
         return FcmTokenStore(scope.get<AppDataStore>())
