@@ -334,7 +334,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = SerializerDefinition)
 
-        module.single(definition = PaymentMethodRepositoryDefinition)
+        module.single(definition = RetryItemDefinition)
 
         module.single(definition = LocalStorageFactory)
 

@@ -6,7 +6,7 @@ import retry.RetryItem
 import retry.RetryItemImpl
 import org.koin.core.parameter.ParametersHolder
 
-internal object PaymentMethodRepositoryDefinition : (Scope, ParametersHolder) -> RetryItem {
+internal object RetryItemDefinition : (Scope, ParametersHolder) -> RetryItem {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RetryItem {
         // The RetryItem handed out wraps the scope's RideRequestApi in a new RetryItemImpl.
         return RetryItemImpl(scope.get<RideRequestApi>())
