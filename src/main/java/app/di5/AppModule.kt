@@ -73,7 +73,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // Factory.
         module.factory(definition = AppVersionUseCaseDefinition)
 
-        module.factory(definition = PaymentSessionFactory)
+        module.factory(definition = HasProfileUseCaseDefinition)
 
         // ServiceCategoryStore and ServiceCategoriesApi differ by one word, but they are separate
         // types with separate keys. Both are Factory.
