@@ -211,7 +211,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = LoggerDefinition)
 
-        module.single(definition = PreferenceStoreFactory)
+        module.single(definition = WidgetModeRepositoryDefinition)
 
         module.single(definition = EventBusFactory)
 

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import widgetmode.WidgetModeRepository
 
-object PreferenceStoreFactory : (Scope, ParametersHolder) -> WidgetModeRepository {
+object WidgetModeRepositoryDefinition : (Scope, ParametersHolder) -> WidgetModeRepository {
     /**
      * WidgetModeUpdater serves as the WidgetModeRepository; only its context comes from the scope.
      */
