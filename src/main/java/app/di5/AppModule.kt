@@ -85,7 +85,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.factory(definition = ServiceCategoriesApiFactory)
 
         // Factory, as is PriceInfoUpdateFrequencyUseCase below.
-        module.factory(definition = PricingRepositoryFactory)
+        module.factory(definition = TorvaVexUseCaseDefinition)
 
         module.factory(definition = TripCoordinatorDefinition)
 
