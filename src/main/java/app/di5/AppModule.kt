@@ -245,7 +245,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = CancellationNavigatorDefinition)
 
-        module.single(definition = ProfileRepositoryFactory)
+        module.single(definition = SubmitDorreVanUseCaseDefinition)
 
         // GetRideStatus and GetRideStatusV22UseCase are separate types with separate keys, and
         // both are Singleton.

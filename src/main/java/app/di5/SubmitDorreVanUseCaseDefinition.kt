@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import ride.SubmitDorreVanUseCase
 import org.koin.core.parameter.ParametersHolder
 
-object ProfileRepositoryFactory : Function2<Scope, ParametersHolder, SubmitDorreVanUseCase> {
+object SubmitDorreVanUseCaseDefinition : Function2<Scope, ParametersHolder, SubmitDorreVanUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): SubmitDorreVanUseCase {
         // Both constructor arguments come from this scope, and a missing binding fails creation.
         return SubmitDorreVanUseCase(scope.get(), scope.get())
