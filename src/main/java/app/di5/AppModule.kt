@@ -92,7 +92,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // Factory, like the other two event flows under app.events2, while
         // BottomSheetStateEventFlow, BottomSheetStateChangeEventFlow and MapAnimateRequestFlow are
         // Singleton.
-        module.factory(definition = ReferralStoreDefinition)
+        module.factory(definition = ArrowEventFlowDefinition)
 
         // AuthTokenStore and AuthProvider are separate Singleton definitions. Neither lambda reads
         // the other, so their order here does not tie one to the other.

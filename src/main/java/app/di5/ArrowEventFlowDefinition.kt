@@ -4,7 +4,7 @@ import app.events2.ArrowEventFlow
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object ReferralStoreDefinition : (Scope, ParametersHolder) -> ArrowEventFlow {
+internal object ArrowEventFlowDefinition : (Scope, ParametersHolder) -> ArrowEventFlow {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ArrowEventFlow {
         // Each call creates a separate ArrowEventFlow, and nothing is read from the scope.
         return ArrowEventFlow()
