@@ -29,7 +29,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // Registered as Singleton, unlike BooleanEventFlow, PlaceEventFlow and ArrowEventFlow,
         // which are registered as Factory further down.
-        module.single(definition = ResourceProviderFactory)
+        module.single(definition = BottomSheetStateEventFlowDefinition)
 
         module.single(definition = RideSessionHolderDefinition)
 

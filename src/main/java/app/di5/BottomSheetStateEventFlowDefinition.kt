@@ -4,7 +4,7 @@ import app.events2.BottomSheetStateEventFlow
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ResourceProviderFactory : (Scope, ParametersHolder) -> BottomSheetStateEventFlow {
+object BottomSheetStateEventFlowDefinition : (Scope, ParametersHolder) -> BottomSheetStateEventFlow {
     /**
      * Each call creates a separate BottomSheetStateEventFlow; scope and parameters are not
      * consulted.
