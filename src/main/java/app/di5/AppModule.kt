@@ -42,7 +42,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.factory(definition = ProfileRepositoryDefinition)
 
         // Factory; no eagerInstances entry is made for it whatever createdAtStart holds.
-        module.factory(definition = RideDefinition)
+        module.factory(definition = DeleteAccountUseCaseDefinition)
 
         // Clock is built with no arguments. Nothing in this method passes it a time source.
         module.single(definition = ClockFactory)

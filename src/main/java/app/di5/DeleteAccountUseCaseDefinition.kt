@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Provides DeleteAccountUseCase from the auth provider, token store and AccountManager2, each
  * resolved by type without qualifier or parameters.
  */
-internal object RideDefinition : (Scope, ParametersHolder) -> DeleteAccountUseCase {
+internal object DeleteAccountUseCaseDefinition : (Scope, ParametersHolder) -> DeleteAccountUseCase {
     override fun invoke(directScope: Scope, args: ParametersHolder): DeleteAccountUseCase {
         return DeleteAccountUseCase(
             directScope.get(AuthProvider::class, null, null),
