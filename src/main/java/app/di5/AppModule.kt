@@ -51,7 +51,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // ShortcutWidgetDao is Singleton, but ShortcutWidgetDataSource below is Factory. The two
         // kinds are set independently per type.
-        module.single(definition = RideHistoryRepositoryFactory)
+        module.single(definition = ShortcutWidgetDaoDefinition)
 
         module.single(definition = ShortcutWidgetServiceStarterDefinition)
 
