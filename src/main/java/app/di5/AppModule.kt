@@ -249,7 +249,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // GetRideStatus and GetRideStatusV22UseCase are separate types with separate keys, and
         // both are Singleton.
-        module.single(definition = RideRepositoryDefinition2)
+        module.single(definition = GetRideStatusDefinition)
 
         // The ride fetch both GetRideStatus and GetRideStatusV22UseCase take; nothing registered it.
         module.factory(definition = FactoryClientStorage)

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 internal object PassengerRepositoryDefinition :
     (Scope, ParametersHolder) -> GetRideReceipt {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetRideReceipt {
-        // RideRepositoryDefinition2 takes this GetRideReceipt as a dependency, so RideApi2 and
+        // GetRideStatusDefinition takes this GetRideReceipt as a dependency, so RideApi2 and
         // ReceiptDataStore must resolve for it too.
         return GetRideReceipt(
             rideRepository = scope.get<RideApi2>(),

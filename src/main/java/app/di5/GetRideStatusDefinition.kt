@@ -10,7 +10,7 @@ import ride.usecase.GetRideStatus
 import ride.usecase.InRideDeafDriverNotifier
 import org.koin.core.parameter.ParametersHolder
 
-internal object RideRepositoryDefinition2 :
+internal object GetRideStatusDefinition :
     (Scope, ParametersHolder) -> GetRideStatus {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetRideStatus {
         // Six dependencies come from this scope. GetRideReceipt is built by
