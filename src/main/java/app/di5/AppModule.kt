@@ -257,7 +257,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = TipDataStoreDefinition)
 
-        module.single(definition = PassengerRepositoryDefinition)
+        module.single(definition = GetRideReceiptDefinition)
 
         module.single(definition = RideStateFactory)
 

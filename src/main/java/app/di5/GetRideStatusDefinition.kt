@@ -14,7 +14,7 @@ internal object GetRideStatusDefinition :
     (Scope, ParametersHolder) -> GetRideStatus {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetRideStatus {
         // Six dependencies come from this scope. GetRideReceipt is built by
-        // PassengerRepositoryDefinition from RideApi2 and ReceiptDataStore. Any unresolved
+        // GetRideReceiptDefinition from RideApi2 and ReceiptDataStore. Any unresolved
         // dependency makes this throw.
         return GetRideStatus(
             fetchRideUseCase = scope.get<ClientStorage>(),

@@ -6,7 +6,7 @@ import receipt.ReceiptDataStore
 import ride.usecase.GetRideReceipt
 import org.koin.core.parameter.ParametersHolder
 
-internal object PassengerRepositoryDefinition :
+internal object GetRideReceiptDefinition :
     (Scope, ParametersHolder) -> GetRideReceipt {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetRideReceipt {
         // GetRideStatusDefinition takes this GetRideReceipt as a dependency, so RideApi2 and
