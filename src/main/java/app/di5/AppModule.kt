@@ -221,7 +221,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = UserRepositoryDefinition)
 
-        module.single(definition = PassengerRepositoryDefinition2)
+        module.single(definition = InRideNotificationDismissHandlerDefinition)
 
         // Any change to the Gson configuration affects everything that resolves Gson from this
         // key.

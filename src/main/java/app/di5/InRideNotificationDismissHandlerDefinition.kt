@@ -11,7 +11,7 @@ import taxi.tap30.passenger.data.NotificationService
  * Provides InRideNotificationDismissHandler; the ride use case, notification service and
  * dispatcher provider are each resolved unqualified, in constructor order.
  */
-internal object PassengerRepositoryDefinition2 :
+internal object InRideNotificationDismissHandlerDefinition :
     (Scope, ParametersHolder) -> InRideNotificationDismissHandler {
     override fun invoke(directScope: Scope, args: ParametersHolder): InRideNotificationDismissHandler {
         return InRideNotificationDismissHandler(
