@@ -25,7 +25,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // Factory definitions never read module.createdAtStart and never add to eagerInstances;
         // only single definitions do.
-        module.factory(definition = RideSessionFactory)
+        module.factory(definition = CreateRideRequestDefinition)
 
         // Registered as Singleton, unlike BooleanEventFlow, PlaceEventFlow and ArrowEventFlow,
         // which are registered as Factory further down.

@@ -15,7 +15,7 @@ import app.di5.GsonDefinition
 import app.di5.PricingStoreDefinition
 import app.di5.RideRepositoryDefinition
 import app.di5.RideRequestRepositoryDefinition
-import app.di5.RideSessionFactory
+import app.di5.CreateRideRequestDefinition
 import app.di5.StorageProviderDefinition
 import app.di5.WrappedClientFactory
 import app.executor.AppServiceExecutor
@@ -119,7 +119,7 @@ class BrateNorViewModelTest {
                 single(definition = PricingStoreDefinition)
                 single(definition = StorageProviderDefinition)
                 single(definition = AppUpdateFactory)
-                factory(definition = RideSessionFactory)
+                factory(definition = CreateRideRequestDefinition)
                 factory(definition = GetTorvaVexUseCaseDefinition)
                 single { RideStateHolder(PrefsStorage("bratenor_test", Gson(), context)) }
                 single<GetRideUseCase> { get<RideStateHolder>() }

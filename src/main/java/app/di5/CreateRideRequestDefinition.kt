@@ -5,7 +5,7 @@ import app.ride.CreateRideRequest
 import ride.usecase.AsyncCreateRideRequest
 import org.koin.core.parameter.ParametersHolder
 
-object RideSessionFactory : Function2<Scope, ParametersHolder, CreateRideRequest> {
+object CreateRideRequestDefinition : Function2<Scope, ParametersHolder, CreateRideRequest> {
     override fun invoke(scope: Scope, params: ParametersHolder): CreateRideRequest {
         // Each of the eight arguments is resolved by parameter type, and the result is exposed as
         // CreateRideRequest.
