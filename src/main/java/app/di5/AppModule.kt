@@ -60,7 +60,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // Factory. BooleanStateFlow, registered later as Singleton, is a different type with its
         // own key.
-        module.factory(definition = RideSessionFactoryDefinition)
+        module.factory(definition = BooleanEventFlowDefinition)
 
         module.factory(definition = RideSessionStateDefinition)
 

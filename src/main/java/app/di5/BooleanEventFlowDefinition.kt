@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Each call returns a new BooleanEventFlow; nothing is taken from the scope.
  */
-object RideSessionFactoryDefinition : Function2<Scope, ParametersHolder, BooleanEventFlow> {
+object BooleanEventFlowDefinition : Function2<Scope, ParametersHolder, BooleanEventFlow> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
