@@ -31,7 +31,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // which are registered as Factory further down.
         module.single(definition = BottomSheetStateEventFlowDefinition)
 
-        module.single(definition = RideSessionHolderDefinition)
+        module.single(definition = BottomSheetStateChangeEventFlowDefinition)
 
         module.single(definition = MapAnimateRequestFlowDefinition)
 

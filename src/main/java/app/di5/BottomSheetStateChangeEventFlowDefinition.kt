@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Returns a new BottomSheetStateChangeEventFlow per call; nothing is taken from the scope.
  */
-object RideSessionHolderDefinition : Function2<Scope, ParametersHolder, BottomSheetStateChangeEventFlow> {
+object BottomSheetStateChangeEventFlowDefinition : Function2<Scope, ParametersHolder, BottomSheetStateChangeEventFlow> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
