@@ -62,7 +62,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // own key.
         module.factory(definition = BooleanEventFlowDefinition)
 
-        module.factory(definition = RideSessionStateDefinition)
+        module.factory(definition = PlaceEventFlowDefinition)
 
         // Retrofit is looked up only when this lambda runs, not during invoke. Retrofit.create
         // accepts only an interface and throws IllegalArgumentException otherwise, so a wrong type

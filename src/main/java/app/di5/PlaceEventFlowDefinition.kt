@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Returns a new PlaceEventFlow per call; no scope lookups are made.
  */
-object RideSessionStateDefinition : Function2<Scope, ParametersHolder, PlaceEventFlow> {
+object PlaceEventFlowDefinition : Function2<Scope, ParametersHolder, PlaceEventFlow> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
