@@ -259,7 +259,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = GetRideReceiptDefinition)
 
-        module.single(definition = RideStateFactory)
+        module.single(definition = GetRideWithExtraInfoDefinition)
 
         // TipRepository, TipApi and TipDataStore are separate Singleton definitions, while
         // SubmitTipUseCase near the end is Factory.
