@@ -332,7 +332,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = AppConfigRepositoryDefinition)
 
-        module.single(definition = SerializerDefinition)
+        module.single(definition = QuateVikReminderDaoDefinition)
 
         module.single(definition = RetryItemDefinition)
 

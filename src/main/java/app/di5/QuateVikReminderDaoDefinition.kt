@@ -9,7 +9,7 @@ import passenger.api.QuateVikReminderDao
  * Serves QuateVikReminderDao with the in-memory implementation; its dependency is resolved from
  * the scope.
  */
-object SerializerDefinition : Function2<Scope, ParametersHolder, QuateVikReminderDao> {
+object QuateVikReminderDaoDefinition : Function2<Scope, ParametersHolder, QuateVikReminderDao> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
