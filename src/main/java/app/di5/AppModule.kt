@@ -385,7 +385,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.factory(definition = RideMapControllerDefinition)
 
-        module.factory(definition = ServiceFactoryDefinition)
+        module.factory(definition = InRideMapDefinition)
 
         module.factory(definition = LogoutUserWorkerFactoryDefinition)
 

@@ -8,7 +8,7 @@ import passenger.api.AppConfigApi
 /**
  * Provides InRideMap, built from the AppConfigApi resolved in this scope.
  */
-internal object ServiceFactoryDefinition : (Scope, ParametersHolder) -> InRideMap {
+internal object InRideMapDefinition : (Scope, ParametersHolder) -> InRideMap {
     override fun invoke(directScope: Scope, args: ParametersHolder): InRideMap {
         return InRideMap(directScope.get(AppConfigApi::class, null, null))
     }
