@@ -365,7 +365,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = SosDataStoreDefinition)
 
-        module.single(definition = SessionStoreDefinition)
+        module.single(definition = PaymentManagerDefinition)
 
         module.single(definition = RideRequestApiDefinition)
 

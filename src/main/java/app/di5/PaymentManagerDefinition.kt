@@ -5,7 +5,7 @@ import payment.PaymentManager
 import data.store.PaymentStore
 import org.koin.core.parameter.ParametersHolder
 
-internal object SessionStoreDefinition : (Scope, ParametersHolder) -> PaymentManager {
+internal object PaymentManagerDefinition : (Scope, ParametersHolder) -> PaymentManager {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PaymentManager {
         // The PaymentManager handed out is a new PaymentStore on each call.
         return PaymentStore()
