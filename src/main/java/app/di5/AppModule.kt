@@ -303,7 +303,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = FaqRepositoryDefinition)
 
-        module.single(definition = SettingsStoreFactory)
+        module.single(definition = SetPDReferralDataStoreDefinition)
 
         module.single(definition = TripHistoryFactory)
 
