@@ -371,7 +371,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = LocationDataSourceDefinition)
 
-        module.single(definition = SimpleStoreFactory)
+        module.single(definition = PaymentProviderDefinition)
 
         // Factory, unlike the Tip repository, API and data store, which are Singleton.
         module.factory(definition = SubmitTipUseCaseDefinition)

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import rate.PaymentProvider
 import paymentprovider.PaymentProviderImpl
 
-object SimpleStoreFactory : (Scope, ParametersHolder) -> PaymentProvider {
+object PaymentProviderDefinition : (Scope, ParametersHolder) -> PaymentProvider {
     /**
      * The explicit return type exposes only PaymentProvider, not PaymentProviderImpl, to callers.
      */
