@@ -35,7 +35,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = MapAnimateRequestFlowDefinition)
 
-        module.single(definition = StorageProviderDefinition)
+        module.single(definition = DefaultErrorParserDefinition)
 
         // Factory, while SaveProfile near the end is Singleton. The two are separate types with
         // separate keys, so changing one kind does not affect the other.

@@ -16,7 +16,7 @@ import app.di5.PricingStoreDefinition
 import app.di5.RideRepositoryDefinition
 import app.di5.RideRequestRepositoryDefinition
 import app.di5.CreateRideRequestDefinition
-import app.di5.StorageProviderDefinition
+import app.di5.DefaultErrorParserDefinition
 import app.di5.WrappedClientFactory
 import app.executor.AppServiceExecutor
 import app.executor.AppServiceTypeProvider
@@ -117,7 +117,7 @@ class BrateNorViewModelTest {
                 single(definition = RideSchedulerDefinition)
                 single(definition = RideRepositoryDefinition)
                 single(definition = PricingStoreDefinition)
-                single(definition = StorageProviderDefinition)
+                single(definition = DefaultErrorParserDefinition)
                 single(definition = AppUpdateFactory)
                 factory(definition = CreateRideRequestDefinition)
                 factory(definition = GetTorvaVexUseCaseDefinition)

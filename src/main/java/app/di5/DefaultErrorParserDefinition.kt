@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
  * ErrorParser is built here and exposed as DefaultErrorParser; its one dependency is resolved by
  * type.
  */
-object StorageProviderDefinition : Function2<Scope, ParametersHolder, DefaultErrorParser> {
+object DefaultErrorParserDefinition : Function2<Scope, ParametersHolder, DefaultErrorParser> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
