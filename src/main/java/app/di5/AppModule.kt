@@ -87,7 +87,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // Factory, as is PriceInfoUpdateFrequencyUseCase below.
         module.factory(definition = TorvaVexUseCaseDefinition)
 
-        module.factory(definition = TripCoordinatorDefinition)
+        module.factory(definition = PriceInfoUpdateFrequencyUseCaseDefinition)
 
         // Factory, like the other two event flows under app.events2, while
         // BottomSheetStateEventFlow, BottomSheetStateChangeEventFlow and MapAnimateRequestFlow are

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 internal object ProfileRepositoryDefinition :
     (Scope, ParametersHolder) -> SaveProfileUseCase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SaveProfileUseCase {
-        // This uses the same AuthProvider and AuthTokenStore types as TripCoordinatorDefinition,
+        // This uses the same AuthProvider and AuthTokenStore types as PriceInfoUpdateFrequencyUseCaseDefinition,
         // so both use cases receive whatever the scope holds.
         return SaveProfileUseCase(
             useCaseExecutor = scope.get<AuthProvider>(),

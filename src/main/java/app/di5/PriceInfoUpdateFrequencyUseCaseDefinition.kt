@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import ride.PriceInfoUpdateFrequencyUseCase
 import org.koin.core.parameter.ParametersHolder
 
-internal object TripCoordinatorDefinition : (Scope, ParametersHolder) -> PriceInfoUpdateFrequencyUseCase {
+internal object PriceInfoUpdateFrequencyUseCaseDefinition : (Scope, ParametersHolder) -> PriceInfoUpdateFrequencyUseCase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PriceInfoUpdateFrequencyUseCase {
         // All three dependencies come from the same scope. If any one is missing, this call throws
         // before the use case exists.
