@@ -253,7 +253,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // The ride fetch both GetRideStatus and GetRideStatusV22UseCase take; nothing registered it.
         module.factory(definition = FactoryClientStorage)
-        module.factory(definition = ViewModelFactory)
+        module.factory(definition = GetCurrentUserIdDefinition)
 
         module.single(definition = TipDataStoreDefinition)
 

@@ -4,7 +4,7 @@ import app.usecase.GetCurrentUserId
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ViewModelFactory : (Scope, ParametersHolder) -> GetCurrentUserId {
+object GetCurrentUserIdDefinition : (Scope, ParametersHolder) -> GetCurrentUserId {
     /**
      * GetCurrentUserId is given the userStatusStore resolved from this scope at creation.
      */
