@@ -311,7 +311,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // SaveFcmToken, SendFcmToken and FcmTokenStore are three separate Singleton definitions.
         // Their lambdas do not reference one another.
-        module.single(definition = WalletRepositoryFactory)
+        module.single(definition = SaveFcmTokenDefinition)
 
         module.single(definition = ContextProviderDefinition)
 
