@@ -233,7 +233,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = RideRequestRepositoryDefinition)
 
-        module.single(definition = WrappedClientFactory)
+        module.single(definition = GetActiveRideRequestUseCaseDefinition)
 
         module.single(definition = FavoriteRepositoryFactory)
 

@@ -17,7 +17,7 @@ import app.di5.RideRepositoryDefinition
 import app.di5.RideRequestRepositoryDefinition
 import app.di5.CreateRideRequestDefinition
 import app.di5.DefaultErrorParserDefinition
-import app.di5.WrappedClientFactory
+import app.di5.GetActiveRideRequestUseCaseDefinition
 import app.executor.AppServiceExecutor
 import app.executor.AppServiceTypeProvider
 import app.flow.CoroutineDispatcherProvider
@@ -113,7 +113,7 @@ class BrateNorViewModelTest {
                 single { get<Retrofit>().create(AppUpdateApi::class.java) }
                 single(definition = RideRequestRepositoryDefinition)
                 single<RideRequestRepository> { RemoteRideRequestRepository(get(), get()) }
-                single(definition = WrappedClientFactory)
+                single(definition = GetActiveRideRequestUseCaseDefinition)
                 single(definition = RideSchedulerDefinition)
                 single(definition = RideRepositoryDefinition)
                 single(definition = PricingStoreDefinition)

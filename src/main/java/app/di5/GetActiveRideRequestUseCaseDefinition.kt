@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import ride.usecase.ActiveRideRequestAdapter
 import riderequest.GetActiveRideRequestUseCase
 
-object WrappedClientFactory : (Scope, ParametersHolder) -> GetActiveRideRequestUseCase {
+object GetActiveRideRequestUseCaseDefinition : (Scope, ParametersHolder) -> GetActiveRideRequestUseCase {
     /**
      * Exposes ActiveRideRequestAdapter as GetActiveRideRequestUseCase; its repository must be
      * resolvable in scope.
