@@ -207,7 +207,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = LocationStoreDefinition)
 
-        module.single(definition = PassengerDataSourceDefinition)
+        module.single(definition = NotificationServiceDefinition)
 
         module.single(definition = LoggerDefinition)
 

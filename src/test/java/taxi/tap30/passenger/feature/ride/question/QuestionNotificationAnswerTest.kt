@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.di.RemoteRideRequestRepository
 import app.di.RideRequestRepositoryImpl
-import app.di5.PassengerDataSourceDefinition
+import app.di5.NotificationServiceDefinition
 import app.driver.RideQuestionInfo
 import app.ride.question.AcNotificationDataStore
 import app.ride.question.RideDataAccess
@@ -49,7 +49,7 @@ class QuestionNotificationAnswerTest {
         startKoin {
             modules(module {
                 single<Context> { context }
-                single(definition = PassengerDataSourceDefinition)
+                single(definition = NotificationServiceDefinition)
                 single { SubmitRideQuestionUseCase(repository, RideQuestionStore()) }
                 single { AcNotificationDataStore() }
             })
