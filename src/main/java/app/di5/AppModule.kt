@@ -322,7 +322,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = LocationRepositoryDefinition)
 
-        module.single(definition = PricingStoreDefinition)
+        module.single(definition = BrateNorAdsDataStoreDefinition)
 
         module.single(definition = SessionStateDefinition)
 

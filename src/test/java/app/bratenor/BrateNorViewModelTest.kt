@@ -12,7 +12,7 @@ import app.di.RideRequestRepository
 import app.di5.AppUpdateFactory
 import app.di5.RideSchedulerDefinition
 import app.di5.GsonDefinition
-import app.di5.PricingStoreDefinition
+import app.di5.BrateNorAdsDataStoreDefinition
 import app.di5.RideRepositoryDefinition
 import app.di5.RideRequestRepositoryDefinition
 import app.di5.CreateRideRequestDefinition
@@ -116,7 +116,7 @@ class BrateNorViewModelTest {
                 single(definition = GetActiveRideRequestUseCaseDefinition)
                 single(definition = RideSchedulerDefinition)
                 single(definition = RideRepositoryDefinition)
-                single(definition = PricingStoreDefinition)
+                single(definition = BrateNorAdsDataStoreDefinition)
                 single(definition = DefaultErrorParserDefinition)
                 single(definition = AppUpdateFactory)
                 factory(definition = CreateRideRequestDefinition)

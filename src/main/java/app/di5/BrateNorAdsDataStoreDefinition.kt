@@ -5,7 +5,7 @@ import app.passenger.data.BrateNorAdsHolderImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object PricingStoreDefinition :
+internal object BrateNorAdsDataStoreDefinition :
     (Scope, ParametersHolder) -> BrateNorAdsDataStore {
     override fun invoke(
         scope: Scope,
