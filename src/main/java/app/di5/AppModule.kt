@@ -39,7 +39,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         // Factory, while SaveProfile near the end is Singleton. The two are separate types with
         // separate keys, so changing one kind does not affect the other.
-        module.factory(definition = ProfileRepositoryDefinition)
+        module.factory(definition = SaveProfileUseCaseDefinition)
 
         // Factory; no eagerInstances entry is made for it whatever createdAtStart holds.
         module.factory(definition = DeleteAccountUseCaseDefinition)

@@ -7,7 +7,7 @@ import app.session.SaveProfileUseCase
 import app.passenger.ride.UserRepository
 import org.koin.core.parameter.ParametersHolder
 
-internal object ProfileRepositoryDefinition :
+internal object SaveProfileUseCaseDefinition :
     (Scope, ParametersHolder) -> SaveProfileUseCase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SaveProfileUseCase {
         // This uses the same AuthProvider and AuthTokenStore types as PriceInfoUpdateFrequencyUseCaseDefinition,
