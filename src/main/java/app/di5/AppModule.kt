@@ -326,7 +326,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = SessionStateDefinition)
 
-        module.single(definition = RouteStoreDefinition)
+        module.single(definition = PhoneNumberAccessorDefinition)
 
         module.single(definition = SafetyStoreDefinition)
 

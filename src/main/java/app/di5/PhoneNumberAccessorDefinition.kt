@@ -5,7 +5,7 @@ import app.phone.PhoneNumberAccessor
 import data.store.CallCenterNumberStore
 import org.koin.core.parameter.ParametersHolder
 
-internal object RouteStoreDefinition :
+internal object PhoneNumberAccessorDefinition :
     (Scope, ParametersHolder) -> PhoneNumberAccessor {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PhoneNumberAccessor {
         // The PhoneNumberAccessor handed out is a new CallCenterNumberStore on each call.
