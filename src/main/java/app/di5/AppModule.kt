@@ -328,7 +328,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = PhoneNumberAccessorDefinition)
 
-        module.single(definition = SafetyStoreDefinition)
+        module.single(definition = ReceiptDataStoreDefinition)
 
         module.single(definition = AppConfigRepositoryDefinition)
 

@@ -5,7 +5,7 @@ import receipt.ReceiptDataStore
 import data.store.ReceiptStore
 import org.koin.core.parameter.ParametersHolder
 
-internal object SafetyStoreDefinition :
+internal object ReceiptDataStoreDefinition :
     (Scope, ParametersHolder) -> ReceiptDataStore {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ReceiptDataStore {
         // A new ReceiptStore on each call, and GetRideReceipt receives this type as dataStore.
