@@ -352,7 +352,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 
         module.single(definition = RideSchedulerDefinition)
 
-        module.single(definition = WalletRepositoryDefinition)
+        module.single(definition = SendFcmTokenDefinition)
 
         module.single(definition = RideSchedulerActionsDefinition)
 

@@ -6,7 +6,7 @@ import app.session.SendFcmToken
 import app.passenger.ride.UserRepository
 import org.koin.core.parameter.ParametersHolder
 
-internal object WalletRepositoryDefinition :
+internal object SendFcmTokenDefinition :
     (Scope, ParametersHolder) -> SendFcmToken {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SendFcmToken {
         // Both arguments come from the scope. A missing UserRepository or DeviceInfoStore makes
