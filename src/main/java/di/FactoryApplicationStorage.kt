@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Returns an ApplicationStorage over the scope's Android Application.
  */
 internal object FactoryApplicationStorage : Function2<Scope, ParametersHolder, ApplicationStorage> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ApplicationStorage =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ApplicationStorage =
         ApplicationStorage(
-            application = p1.androidApplication()
+            application = scope.androidApplication()
         )
 }

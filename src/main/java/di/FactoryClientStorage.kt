@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
  * ClientStorage requests are served by GetRideStatusV22, built on RideApi2.
  */
 internal object FactoryClientStorage : Function2<Scope, ParametersHolder, ClientStorage> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ClientStorage =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ClientStorage =
         ClientStorage(
-            rideRepository = p1.get<passenger.api.RideApi2>()
+            rideRepository = scope.get<passenger.api.RideApi2>()
         )
 }

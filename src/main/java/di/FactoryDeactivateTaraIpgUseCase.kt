@@ -11,9 +11,9 @@ import tara.wallet2.RideRepository
  * resolve.
  */
 internal object FactoryDeactivateTaraIpgUseCase : Function2<Scope, ParametersHolder, DeactivateTaraIpgUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DeactivateTaraIpgUseCase =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeactivateTaraIpgUseCase =
         tara.wallet2.DeactivateTaraIpgUseCase(
-            bralaVexRepository = p1.get<RideRepository>(),
-            fetchPaymentSetting = p1.get<Action>(),
+            bralaVexRepository = scope.get<RideRepository>(),
+            fetchPaymentSetting = scope.get<Action>(),
         )
 }

@@ -15,12 +15,12 @@ import app.ride.proximity2.SendDriverProximityToServerUseCase
  * same registered type.
  */
 internal object FactoryDistanceNotifierMicroService : Function2<Scope, ParametersHolder, RidePassengerDriverDistanceNotifierMicroService> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RidePassengerDriverDistanceNotifierMicroService =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RidePassengerDriverDistanceNotifierMicroService =
         app.ride.proximity.RidePassengerDriverDistanceNotifierMicroService(
-            getProximityAvailabilityUseCase = p1.get<GetProximityAvailabilityUseCase>(),
-            getRideEligibilityForProximityUseCase = p1.get<DriverProximityChecker>(),
-            sendDriverProximityToServerUseCase = p1.get<SendDriverProximityToServerUseCase>(),
-            appConfigDataStore = p1.get<AppConfigRepository>(),
-            dispatcher = p1.get<CoroutineDispatcherProvider>()
+            getProximityAvailabilityUseCase = scope.get<GetProximityAvailabilityUseCase>(),
+            getRideEligibilityForProximityUseCase = scope.get<DriverProximityChecker>(),
+            sendDriverProximityToServerUseCase = scope.get<SendDriverProximityToServerUseCase>(),
+            appConfigDataStore = scope.get<AppConfigRepository>(),
+            dispatcher = scope.get<CoroutineDispatcherProvider>()
         )
 }

@@ -9,8 +9,8 @@ import ride.usecase.InRideOptionsPricePreviewRetryUseCase
  * Reads AppStateProvider.state at construction and passes that value, not the provider.
  */
 internal object FactoryPricePreviewRetryUseCase : Function2<Scope, ParametersHolder, InRideOptionsPricePreviewRetryUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): InRideOptionsPricePreviewRetryUseCase =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InRideOptionsPricePreviewRetryUseCase =
         ride.usecase.InRideOptionsPricePreviewRetryUseCase(
-            backgroundStatusFlow = p1.get<AppStateProvider>().state
+            backgroundStatusFlow = scope.get<AppStateProvider>().state
         )
 }

@@ -9,9 +9,9 @@ import label.RideMapLabelStickiness
  * Callers must pass a BaseMap as the first parameter when requesting this.
  */
 internal object FactoryRideMapLabelStickiness : Function2<Scope, ParametersHolder, RideMapLabelStickiness> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RideMapLabelStickiness =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideMapLabelStickiness =
         label.RideMapLabelStickiness(
             // the map is the first definition parameter
-            tap30Map = p2.component1<BaseMap>()
+            tap30Map = parameters.component1<BaseMap>()
         )
 }

@@ -10,9 +10,9 @@ import app.store.ConfigStore
  * The rideRepository argument takes the RideApi2 binding.
  */
 internal object FactoryRideRatingGate : Function2<Scope, ParametersHolder, RideRatingGate> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RideRatingGate =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideRatingGate =
         ride.RideRatingGate(
-            rideRepository = p1.get<RideApi2>(),
-            rideRatingInfoDataStore = p1.get<ConfigStore>()
+            rideRepository = scope.get<RideApi2>(),
+            rideRatingInfoDataStore = scope.get<ConfigStore>()
         )
 }

@@ -9,8 +9,8 @@ import ride.SetRideRatingStatusUseCase
  * parameter.
  */
 internal object FactorySetRideRatingStatusUseCase : Function2<Scope, ParametersHolder, SetRideRatingStatusUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SetRideRatingStatusUseCase =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SetRideRatingStatusUseCase =
         ride.SetRideRatingStatusUseCase(
-            rideRepository = p1.get()
+            rideRepository = scope.get()
         )
 }

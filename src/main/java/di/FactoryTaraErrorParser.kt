@@ -9,8 +9,8 @@ import tara.wallet2.TaraErrorParser
  * The ErrorParser binding becomes serverExceptionParser; resolution fails if none is registered.
  */
 internal object FactoryTaraErrorParser : Function2<Scope, ParametersHolder, TaraErrorParser> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TaraErrorParser =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TaraErrorParser =
         tara.wallet2.TaraErrorParser(
-            serverExceptionParser = p1.get<ErrorParser>()
+            serverExceptionParser = scope.get<ErrorParser>()
         )
 }

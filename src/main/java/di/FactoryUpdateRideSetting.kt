@@ -10,9 +10,9 @@ import app.delivery.contact.UpdateRideSetting
  * Both APIs are resolved from the scope on every call; definition parameters are not read.
  */
 internal object FactoryUpdateRideSetting : Function2<Scope, ParametersHolder, UpdateRideSetting> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UpdateRideSetting =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateRideSetting =
         app.delivery.contact.UpdateRideSetting(
-            rideRepository = p1.get<RideApi2>(),
-            setRideUseCase = p1.get<PaymentSettingsApi>()
+            rideRepository = scope.get<RideApi2>(),
+            setRideUseCase = scope.get<PaymentSettingsApi>()
         )
 }

@@ -10,6 +10,6 @@ import ride.usecase.RideStateHolder
  */
 internal object SingleCacheGateway : Function2<Scope, ParametersHolder, CacheGateway> {
     // Same instance as the RideStateHolder singleton.
-    override fun invoke(p1: Scope, p2: ParametersHolder): CacheGateway =
-        p1.get<RideStateHolder>() as CacheGateway
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CacheGateway =
+        scope.get<RideStateHolder>() as CacheGateway
 }

@@ -13,11 +13,11 @@ import app.location.SessionStore
  * fails here.
  */
 internal object SingleDriverProximityChecker : Function2<Scope, ParametersHolder, DriverProximityChecker> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DriverProximityChecker =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DriverProximityChecker =
         app.ride.proximity2.DriverProximityChecker(
-            getRideUseCase = p1.get<GetRideUseCase>(),
-            userLocationDataStore = p1.get<LocationSource>(),
-            getLocationsDistance = p1.get<SessionStore>(),
-            appConfigDataStore = p1.get<AppConfigRepository>()
+            getRideUseCase = scope.get<GetRideUseCase>(),
+            userLocationDataStore = scope.get<LocationSource>(),
+            getLocationsDistance = scope.get<SessionStore>(),
+            appConfigDataStore = scope.get<AppConfigRepository>()
         )
 }

@@ -10,6 +10,6 @@ import ride.usecase.RideStateHolder
  */
 internal object SingleGatewayStorage : Function2<Scope, ParametersHolder, GatewayStorage> {
     // Same instance as the RideStateHolder singleton.
-    override fun invoke(p1: Scope, p2: ParametersHolder): GatewayStorage =
-        p1.get<RideStateHolder>() as GatewayStorage
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GatewayStorage =
+        scope.get<RideStateHolder>() as GatewayStorage
 }

@@ -11,9 +11,9 @@ import app.executor.AppServiceTypeProvider
  * before this resolves.
  */
 internal object SingleGetProximityAvailabilityUseCase : Function2<Scope, ParametersHolder, GetProximityAvailabilityUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetProximityAvailabilityUseCase =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetProximityAvailabilityUseCase =
         app.ride.proximity2.GetProximityAvailabilityUseCase(
-            getApplicationServiceTypeUseCase = p1.get<AppServiceTypeProvider>(),
-            appConfigDataStore = p1.get<AppConfigRepository>()
+            getApplicationServiceTypeUseCase = scope.get<AppServiceTypeProvider>(),
+            appConfigDataStore = scope.get<AppConfigRepository>()
         )
 }

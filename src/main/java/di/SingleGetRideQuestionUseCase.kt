@@ -12,10 +12,10 @@ import ridestate.GetRideUseCase
  * are read.
  */
 internal object SingleGetRideQuestionUseCase : Function2<Scope, ParametersHolder, GetRideQuestionUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetRideQuestionUseCase =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetRideQuestionUseCase =
         app.ride.question.GetRideQuestionUseCase(
-            getRideUseCase = p1.get<GetRideUseCase>(),
-            rideCache = p1.get<RideCache>(),
-            rideQuestionStore = p1.get<RideQuestionStore>()
+            getRideUseCase = scope.get<GetRideUseCase>(),
+            rideCache = scope.get<RideCache>(),
+            rideQuestionStore = scope.get<RideQuestionStore>()
         )
 }

@@ -10,6 +10,6 @@ import ride.usecase.RideStateHolder
  */
 internal object SingleGetRideUseCase : Function2<Scope, ParametersHolder, GetRideUseCase> {
     // Same instance as the RideStateHolder singleton.
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetRideUseCase =
-        p1.get<RideStateHolder>() as GetRideUseCase
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetRideUseCase =
+        scope.get<RideStateHolder>() as GetRideUseCase
 }

@@ -10,6 +10,6 @@ import ride.usecase.RideStateHolder
  */
 internal object SinglePaymentSettingsApi : Function2<Scope, ParametersHolder, PaymentSettingsApi> {
     // Same instance as the RideStateHolder singleton.
-    override fun invoke(p1: Scope, p2: ParametersHolder): PaymentSettingsApi =
-        p1.get<RideStateHolder>() as PaymentSettingsApi
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentSettingsApi =
+        scope.get<RideStateHolder>() as PaymentSettingsApi
 }

@@ -9,6 +9,6 @@ import retrofit2.Retrofit
  * Each call creates a new Retrofit proxy for RideDataAccess.
  */
 internal object SingleRideDataAccess : Function2<Scope, ParametersHolder, RideDataAccess> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RideDataAccess =
-        p1.get<Retrofit>().create(RideDataAccess::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideDataAccess =
+        scope.get<Retrofit>().create(RideDataAccess::class.java)
 }

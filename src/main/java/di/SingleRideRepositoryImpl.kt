@@ -9,8 +9,8 @@ import app.ride.question.RideRepositoryImpl
  * Builds RideRepositoryImpl over RideDataAccess.
  */
 internal object SingleRideRepositoryImpl : Function2<Scope, ParametersHolder, RideRepositoryImpl> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RideRepositoryImpl =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideRepositoryImpl =
         RideRepositoryImpl(
-            rideDataAccess = p1.get<RideDataAccess>()
+            rideDataAccess = scope.get<RideDataAccess>()
         )
 }

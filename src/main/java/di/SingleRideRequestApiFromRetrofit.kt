@@ -9,6 +9,6 @@ import riderequest.RideRequestApi as RideRequestAPI
  * Retrofit generates the RideRequestAPI implementation from the scope's Retrofit instance.
  */
 internal object SingleRideRequestApiFromRetrofit : Function2<Scope, ParametersHolder, RideRequestAPI> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RideRequestAPI =
-        p1.get<Retrofit>().create(RideRequestAPI::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideRequestAPI =
+        scope.get<Retrofit>().create(RideRequestAPI::class.java)
 }

@@ -8,6 +8,6 @@ import app.resources.TimeAssistant
  * TimeAssistant takes no dependencies.
  */
 internal object SingleTimeAssistant : Function2<Scope, ParametersHolder, TimeAssistant> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TimeAssistant =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TimeAssistant =
         TimeAssistant()
 }

@@ -12,10 +12,10 @@ import ride.SetRideRatingStatusUseCase
  * not read, so none need be passed.
  */
 internal object ViewModelHomeViewModelState : Function2<Scope, ParametersHolder, HomeViewModelState> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): HomeViewModelState =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModelState =
         home.HomeViewModelState(
-            setRideRatingStatusUseCase = p1.get<SetRideRatingStatusUseCase>(),
-            clearRideRatingUseCase = p1.get<ClearRideRatingUseCase>(),
-            dispatcherProvider = p1.get<CoroutineDispatcherProvider>()
+            setRideRatingStatusUseCase = scope.get<SetRideRatingStatusUseCase>(),
+            clearRideRatingUseCase = scope.get<ClearRideRatingUseCase>(),
+            dispatcherProvider = scope.get<CoroutineDispatcherProvider>()
         )
 }

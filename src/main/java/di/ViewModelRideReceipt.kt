@@ -12,10 +12,10 @@ import receipt.ReceiptDataStore
  * three dependencies must be registered.
  */
 internal object ViewModelRideReceipt : Function2<Scope, ParametersHolder, RideReceiptViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RideReceiptViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideReceiptViewModel =
         ride.rate.RideReceiptViewModel(
-            rideReceiptDataStore = p1.get<ReceiptDataStore>(),
-            rateDataStore = p1.get<PaymentProvider>(),
-            coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>()
+            rideReceiptDataStore = scope.get<ReceiptDataStore>(),
+            rateDataStore = scope.get<PaymentProvider>(),
+            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>()
         )
 }

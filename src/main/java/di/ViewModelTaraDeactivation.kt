@@ -12,10 +12,10 @@ import app.bralavex.viewmodel.TaraSettingsViewModel as TaraDeactivationViewModel
  * the scope.
  */
 internal object ViewModelTaraDeactivation : Function2<Scope, ParametersHolder, TaraDeactivationViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TaraDeactivationViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TaraDeactivationViewModel =
         TaraDeactivationViewModel(
-            deactivateTaraIpgUseCase = p1.get<DeactivateTaraIpgUseCase>(),
-            errorParser = p1.get<DefaultErrorParser>(),
-            coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>()
+            deactivateTaraIpgUseCase = scope.get<DeactivateTaraIpgUseCase>(),
+            errorParser = scope.get<DefaultErrorParser>(),
+            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>()
         )
 }

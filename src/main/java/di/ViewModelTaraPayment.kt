@@ -17,16 +17,16 @@ import app.bralavex.viewmodel.TaraPaymentViewModel
  * registered.
  */
 internal object ViewModelTaraPayment : Function2<Scope, ParametersHolder, TaraPaymentViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TaraPaymentViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TaraPaymentViewModel =
         app.bralavex.viewmodel.TaraPaymentViewModel(
             // the ride price is the first definition parameter
-            ridePrice = p2.component1<Long>(),
-            getTaraAccountsUseCase = p1.get<GetTaraAccountsUseCase>(),
-            sendTaraOtpUseCase = p1.get<SendTaraOtpUseCase>(),
-            purchaseTaraRequestUseCase = p1.get<PurchaseTaraIpgUseCase>(),
-            fetchPaymentSetting = p1.get<Action>(),
-            taraErrorParser = p1.get<TaraErrorParser>(),
-            errorParser = p1.get<DefaultErrorParser>(),
-            coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>()
+            ridePrice = parameters.component1<Long>(),
+            getTaraAccountsUseCase = scope.get<GetTaraAccountsUseCase>(),
+            sendTaraOtpUseCase = scope.get<SendTaraOtpUseCase>(),
+            purchaseTaraRequestUseCase = scope.get<PurchaseTaraIpgUseCase>(),
+            fetchPaymentSetting = scope.get<Action>(),
+            taraErrorParser = scope.get<TaraErrorParser>(),
+            errorParser = scope.get<DefaultErrorParser>(),
+            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>()
         )
 }
