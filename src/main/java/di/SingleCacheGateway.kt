@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import ride.usecase.RideStateHolder
 
 /**
- * Casts the RideStateHolder binding; it must also implement CacheGateway.
+ * Returns the RideStateHolder binding, which implements CacheGateway.
  */
 internal object SingleCacheGateway : Function2<Scope, ParametersHolder, CacheGateway> {
     // Same instance as the RideStateHolder singleton.
     override fun invoke(scope: Scope, parameters: ParametersHolder): CacheGateway =
-        scope.get<RideStateHolder>() as CacheGateway
+        scope.get<RideStateHolder>()
 }

@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import ride.usecase.RideStateHolder
 
 /**
- * The RideStateHolder binding must also implement GatewayStorage, or the cast throws.
+ * Returns the RideStateHolder binding, which implements GatewayStorage.
  */
 internal object SingleGatewayStorage : Function2<Scope, ParametersHolder, GatewayStorage> {
     // Same instance as the RideStateHolder singleton.
     override fun invoke(scope: Scope, parameters: ParametersHolder): GatewayStorage =
-        scope.get<RideStateHolder>() as GatewayStorage
+        scope.get<RideStateHolder>()
 }

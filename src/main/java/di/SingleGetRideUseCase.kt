@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import ride.usecase.RideStateHolder
 
 /**
- * The RideStateHolder binding must also implement GetRideUseCase, or the cast throws.
+ * Returns the RideStateHolder binding, which implements GetRideUseCase.
  */
 internal object SingleGetRideUseCase : Function2<Scope, ParametersHolder, GetRideUseCase> {
     // Same instance as the RideStateHolder singleton.
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetRideUseCase =
-        scope.get<RideStateHolder>() as GetRideUseCase
+        scope.get<RideStateHolder>()
 }

@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import ride.usecase.RideStateHolder
 
 /**
- * The RideStateHolder binding must also implement PaymentSettingsApi, or the cast throws.
+ * Returns the RideStateHolder binding, which implements PaymentSettingsApi.
  */
 internal object SinglePaymentSettingsApi : Function2<Scope, ParametersHolder, PaymentSettingsApi> {
     // Same instance as the RideStateHolder singleton.
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentSettingsApi =
-        scope.get<RideStateHolder>() as PaymentSettingsApi
+        scope.get<RideStateHolder>()
 }
