@@ -25,9 +25,9 @@ open class InMemoryDataStore<M : Any> {
      * A null value is ignored, so save never empties the store; use clear() for that. A non-null
      * value updates the field, flow and subject together.
      */
-    open fun save(c: M?) {
-        c?.run {
-            "Save $c".logd(tag = "InMemoryStore")
+    open fun save(value: M?) {
+        value?.run {
+            "Save $value".logd(tag = "InMemoryStore")
             model = this
             stateFlow.value = this
             updateSubject.onNext(this)
@@ -76,8 +76,8 @@ open class InMemoryDataStore<M : Any> {
     /**
      * Sets only the field; flow and onUpdate listeners are not notified.
      */
-    fun setModel(c: M?) {
-        model = c
+    fun setModel(value: M?) {
+        model = value
     }
 
     /**
