@@ -27,11 +27,11 @@ abstract class BusPublisher<E> {
 
     fun hasObservers() = bus.hasObservers()
 
-    open fun send(o: E) {
+    open fun send(event: E) {
         // The message is built but not passed anywhere
-        "[${this::class.java.simpleName}] Send $o from ${fromWhere()}"
+        "[${this::class.java.simpleName}] Send $event from ${fromWhere()}"
         // Null events are dropped and never reach the bus.
-        o?.let { bus.onNext(it) }
+        event?.let { bus.onNext(it) }
     }
 
     open fun toObservable(): Observable<E> {
