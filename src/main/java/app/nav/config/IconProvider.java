@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * Implementations are stateless singletons reached through INSTANCE.
  */
 public interface IconProvider {
-    ImageVector getIcon(Composer composer, int i);
+    ImageVector getIcon(Composer composer, int changed);
 
     public final class EditIconProvider implements IconProvider {
         public static final int $stable = 0;
         public static final EditIconProvider INSTANCE = new EditIconProvider();
 
         @Override
-        public ImageVector getIcon(Composer composer, int i) {
+        public ImageVector getIcon(Composer composer, int changed) {
             // Each provider has its own fixed group key. Start and end calls must stay paired
             // around the icon lookup.
             composer.startReplaceableGroup(260023905);
@@ -35,7 +35,7 @@ public interface IconProvider {
         public static final FilledOptionIconProvider INSTANCE = new FilledOptionIconProvider();
 
         @Override
-        public ImageVector getIcon(Composer composer, int i) {
+        public ImageVector getIcon(Composer composer, int changed) {
             composer.startReplaceableGroup(172222045);
             ImageVector option = AppTheme.INSTANCE.getIcons(composer, 6).getFilled().getOption();
             composer.endReplaceableGroup();
