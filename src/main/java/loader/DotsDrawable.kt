@@ -36,8 +36,8 @@ class DotsDrawable(val color: Int) : Drawable() {
         }
     }
 
-    override fun setAlpha(i: Int) {
-        paint.alpha = i
+    override fun setAlpha(alpha: Int) {
+        paint.alpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
