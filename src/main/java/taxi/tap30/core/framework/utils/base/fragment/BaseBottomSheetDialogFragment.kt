@@ -194,9 +194,9 @@ abstract class BaseBottomSheetDialogFragment(
 
     private class BottomSheetNonNullObserver<T>(private val onNext: (T) -> Unit) :
         Observer<T> {
-        override fun onChanged(o: T) {
+        override fun onChanged(value: T) {
             // Null values are dropped, so onNext never receives null.
-            o?.let { onNext(it) }
+            value?.let { onNext(it) }
         }
     }
 

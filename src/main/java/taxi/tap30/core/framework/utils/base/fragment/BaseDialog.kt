@@ -69,8 +69,8 @@ abstract class BaseDialog : DialogFragment(),
 
     private class DialogNonNullObserver<T>(private val onNext: (T) -> Unit) :
         Observer<T> {
-        override fun onChanged(o: T) {
-            o?.let { onNext(it) }
+        override fun onChanged(value: T) {
+            value?.let { onNext(it) }
         }
     }
 
