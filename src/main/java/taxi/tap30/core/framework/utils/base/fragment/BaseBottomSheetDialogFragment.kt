@@ -52,8 +52,7 @@ abstract class BaseBottomSheetDialogFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = themeResId?.let {
-            val cc = requireContext()
-            BottomSheetDialog(cc, theme)
+            BottomSheetDialog(requireContext(), theme)
         } ?: run {
             super.onCreateDialog(savedInstanceState)
         }
