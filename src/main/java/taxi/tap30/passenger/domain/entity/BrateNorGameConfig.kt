@@ -21,11 +21,11 @@ data class BrateNorGameConfig(
      */
     fun enabled(context: Context): Boolean {
         if (!enable) return false
-        var mi = ActivityManager.MemoryInfo()
+        var memoryInfo = ActivityManager.MemoryInfo()
         (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).apply {
-            getMemoryInfo(mi)
+            getMemoryInfo(memoryInfo)
         }
-        return !mi.lowMemory && mi.totalMem > 1221225472L
+        return !memoryInfo.lowMemory && memoryInfo.totalMem > 1221225472L
     }
 
     @Keep
