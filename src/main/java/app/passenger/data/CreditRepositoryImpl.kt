@@ -18,8 +18,8 @@ class CreditRepositoryImpl(val api: CreditApi) : PaymentApi {
 
     override suspend fun paginateCreditHistory(page: Int, limit: Int, cursor: String?): List<CreditHistory> {
         // Each history DTO maps one-to-one, keeping the server's order and page size.
-        return api.getUserCreditHistory(page, limit, cursor).data.creditHistories.map { i ->
-            i.toCreditHistory()
+        return api.getUserCreditHistory(page, limit, cursor).data.creditHistories.map { creditHistory ->
+            creditHistory.toCreditHistory()
         }
     }
 
