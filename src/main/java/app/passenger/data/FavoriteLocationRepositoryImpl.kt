@@ -36,10 +36,10 @@ class FavoriteLocationRepositoryImpl(
         // Entries of other types are dropped after mapping, so only FAVORITE locations are
         // returned.
         return favoriteApi.getSmartLocations().data.smartLocations
-            .map { i ->
-                mapToSmartLocation(i)
-            }.filter { i ->
-                i.type == SmartLocationType.FAVORITE
+            .map { smartLocationDto ->
+                mapToSmartLocation(smartLocationDto)
+            }.filter { smartLocation ->
+                smartLocation.type == SmartLocationType.FAVORITE
             }
     }
 
