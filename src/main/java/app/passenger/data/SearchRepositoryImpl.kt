@@ -17,8 +17,8 @@ class SearchRepositoryImpl(
     override suspend fun search(query: String, myLocation: Coordinates): ArrayList<SearchSuggestion> {
         // Both search paths build the same request and copy suggestions into a fresh ArrayList, so
         // suspend and Rx callers get matching results.
-        return api.search(RequestMapper.mapToSearchAddressRequestDto(query, myLocation)).data.suggestions.mapTo(ArrayList()) { i ->
-            mapToSearchSuggestion(i)
+        return api.search(RequestMapper.mapToSearchAddressRequestDto(query, myLocation)).data.suggestions.mapTo(ArrayList()) { suggestion ->
+            mapToSearchSuggestion(suggestion)
         }
     }
 
