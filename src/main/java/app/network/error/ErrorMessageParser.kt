@@ -13,7 +13,7 @@ class ErrorMessageParser(
 ) : ErrorParser {
 
     /**
-     * Tries the structured error's localized message first, then the ApiResponse2 format, then
+     * Tries the structured error's localized message first, then the app.util.ApiResponse format, then
      * fixed strings.
      */
     override fun parse(throwable: Throwable): String {

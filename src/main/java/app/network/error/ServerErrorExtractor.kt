@@ -7,7 +7,7 @@ import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 
 /**
- * Decodes an HTTP error body in the ApiResponse2 envelope. Returns null for non-HTTP throwables,
+ * Decodes an HTTP error body in the app.util.ApiResponse envelope. Returns null for non-HTTP throwables,
  * missing bodies or decode failures. A null message becomes "".
  */
 fun Throwable.error(json: Json): AppError? {
