@@ -12,16 +12,16 @@ import ride.usecase.GetRideNotificationData
 import ride.usecase.GetShowUpWaitingTimer
 
 @Suppress("ClassName")
-object ClientSingleDefinition : Lambda<ShowUpNotificationUseCase>(2), Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, ShowUpNotificationUseCase> {
-    override fun invoke(`$this$single`: Scope, `it`: ParametersHolder): ShowUpNotificationUseCase {
+object ClientSingleDefinition : Lambda<ShowUpNotificationUseCase>(2), Function2<Scope, ParametersHolder, ShowUpNotificationUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ShowUpNotificationUseCase {
         // Arguments are positional and must follow the constructor's order. Context comes from get
         // rather than androidContext(), so an unqualified Context definition must exist.
         return ShowUpNotificationUseCase(
-            `$this$single`.get(GetRideNotificationData::class, null, null),
-            `$this$single`.get(Context::class, null, null),
-            `$this$single`.get(TimeAssistant::class, null, null),
-            `$this$single`.get(GetShowUpWaitingTimer::class, null, null),
-            `$this$single`.get(NotificationSoundUseCase::class, null, null)
+            scope.get(GetRideNotificationData::class, null, null),
+            scope.get(Context::class, null, null),
+            scope.get(TimeAssistant::class, null, null),
+            scope.get(GetShowUpWaitingTimer::class, null, null),
+            scope.get(NotificationSoundUseCase::class, null, null)
         )
     }
 }

@@ -9,15 +9,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-object FirstViewModelDefinition : Lambda<FaqViewModel>(2), Function2<@ParameterName(name = "\$this\$viewModel") Scope, @ParameterName(name = "it") ParametersHolder, FaqViewModel> {
+object FirstViewModelDefinition : Lambda<FaqViewModel>(2), Function2<Scope, ParametersHolder, FaqViewModel> {
     /**
      * Both dependencies are unqualified lookups. Parameters passed when the view model is
      * requested are ignored.
      */
-    override fun invoke(`$this$viewModel`: Scope, `it`: ParametersHolder): FaqViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FaqViewModel {
         return FaqViewModel(
-            `$this$viewModel`.get(UserStatusStore2::class, null, null),
-            `$this$viewModel`.get(MenuNotificationSource::class, null, null)
+            scope.get(UserStatusStore2::class, null, null),
+            scope.get(MenuNotificationSource::class, null, null)
         )
     }
 }

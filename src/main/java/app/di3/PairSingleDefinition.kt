@@ -9,11 +9,11 @@ import payment2.Action
 import ridestate.GetRideUseCase
 
 @Suppress("ClassName")
-object PairSingleDefinition : Lambda<UpdatePaymentSettingAfterRide>(2), Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, UpdatePaymentSettingAfterRide> {
-    override fun invoke(`$this$single`: Scope, `it`: ParametersHolder): UpdatePaymentSettingAfterRide {
+object PairSingleDefinition : Lambda<UpdatePaymentSettingAfterRide>(2), Function2<Scope, ParametersHolder, UpdatePaymentSettingAfterRide> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UpdatePaymentSettingAfterRide {
         // Argument order matters: the ride lookup comes first, then payment2 Action. Both are
         // resolved unqualified from the calling scope.
-        return UpdatePaymentSettingAfterRide(`$this$single`.get(GetRideUseCase::class, null, null),
-                `$this$single`.get(Action::class, null, null))
+        return UpdatePaymentSettingAfterRide(scope.get(GetRideUseCase::class, null, null),
+                scope.get(Action::class, null, null))
     }
 }

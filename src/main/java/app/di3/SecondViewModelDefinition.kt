@@ -9,13 +9,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-object SecondViewModelDefinition : Lambda<PDReferralViewModel>(2), Function2<@ParameterName(name = "\$this\$viewModel") Scope, @ParameterName(name = "it") ParametersHolder, PDReferralViewModel> {
-    override fun invoke(`$this$viewModel`: Scope, `it`: ParametersHolder): PDReferralViewModel {
+object SecondViewModelDefinition : Lambda<PDReferralViewModel>(2), Function2<Scope, ParametersHolder, PDReferralViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PDReferralViewModel {
         // The referral provider comes before the user status store, the reverse of FaqViewModel's
         // order. Keep it matching this constructor.
         return PDReferralViewModel(
-            `$this$viewModel`.get(PassengerReferralInfoProvider::class, null, null),
-            `$this$viewModel`.get(UserStatusStore2::class, null, null)
+            scope.get(PassengerReferralInfoProvider::class, null, null),
+            scope.get(UserStatusStore2::class, null, null)
         )
     }
 }

@@ -7,12 +7,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-object StubSingleDefinition : Lambda<ServiceCategoryAdapter>(2), Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, ServiceCategoryAdapter> {
+object StubSingleDefinition : Lambda<ServiceCategoryAdapter>(2), Function2<Scope, ParametersHolder, ServiceCategoryAdapter> {
     /**
      * The parameters holder is ignored; every call builds a new ServiceCategoryAdapter that has no
      * dependencies.
      */
-    override fun invoke(`$this$single`: Scope, `it`: ParametersHolder): ServiceCategoryAdapter {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ServiceCategoryAdapter {
         return ServiceCategoryAdapter()
     }
 }

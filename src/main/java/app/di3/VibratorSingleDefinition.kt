@@ -10,14 +10,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-object VibratorSingleDefinition : Lambda<NotificationSoundUseCase>(2), Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, NotificationSoundUseCase> {
+object VibratorSingleDefinition : Lambda<NotificationSoundUseCase>(2), Function2<Scope, ParametersHolder, NotificationSoundUseCase> {
     /**
      * The declared type is NotificationSoundUseCase, so consumers see only that type.
      */
-    override fun invoke(`$this$single`: Scope, `it`: ParametersHolder): NotificationSoundUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationSoundUseCase {
         // androidContext() fails unless a context was registered at Koin start. Vibrator needs its
         // own definition.
-        return NotificationSoundPlayer(`$this$single`.androidContext(),
-                `$this$single`.get(Vibrator::class, null, null))
+        return NotificationSoundPlayer(scope.androidContext(),
+                scope.get(Vibrator::class, null, null))
     }
 }

@@ -8,10 +8,10 @@ import sos.SosDataSetter
 import sos.SosDataStore
 
 @Suppress("ClassName")
-object WrapperFactoryDefinition : Lambda<SosDataSetter>(2), Function2<@ParameterName(name = "\$this\$factory") Scope, @ParameterName(name = "it") ParametersHolder, SosDataSetter> {
-    override fun invoke(`$this$factory`: Scope, `it`: ParametersHolder): SosDataSetter {
+object WrapperFactoryDefinition : Lambda<SosDataSetter>(2), Function2<Scope, ParametersHolder, SosDataSetter> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SosDataSetter {
         // Resolves the unqualified SosDataStore definition. Koin throws at resolution time if no
         // loaded module declares one.
-        return SosDataSetter(`$this$factory`.get(SosDataStore::class, null, null))
+        return SosDataSetter(scope.get(SosDataStore::class, null, null))
     }
 }
