@@ -77,7 +77,7 @@ fun mainApplicationModule() = module {
         factory(definition = RideViewModelFactory)
         factory(definition = RideDetailViewModelFactory)
         single(definition = VibratorFactory)
-        single(definition = ChatServiceFactory)
+        single(definition = CheckToUpdateProfileBitmapUseCaseDefinition)
         single(definition = LocationServiceFactory)
         factory(definition = PassengerViewModelFactory)
         // Single store, so every FullPageAnnouncementViewModel receives the same instance.

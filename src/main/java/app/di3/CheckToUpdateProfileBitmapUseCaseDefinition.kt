@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Single, so every lookup of CheckToUpdateProfileBitmapUseCase returns the same instance.
  */
-internal object ChatServiceFactory : (Scope, ParametersHolder) -> CheckToUpdateProfileBitmapUseCase {
+internal object CheckToUpdateProfileBitmapUseCaseDefinition : (Scope, ParametersHolder) -> CheckToUpdateProfileBitmapUseCase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CheckToUpdateProfileBitmapUseCase =
         CheckToUpdateProfileBitmapUseCase(
             iconTarget = scope.get()
