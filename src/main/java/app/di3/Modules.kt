@@ -113,7 +113,7 @@ fun mainApplicationModule() = module {
         single(definition = FactoryCacheDefinition)
         // GetTip, the tip refresh TipViewModel takes.
         single(definition = SingletonProviderDefinition)
-        single(definition = DefaultConfigDefinition)
+        single(definition = InMemoryAnnouncementDataStoreDefinition)
         factory(definition = BankRedirectHandlerDefinition.INSTANCE)
         viewModel { FirstViewModelDefinition(this, it) }
         // Stores, navigators and view models nothing registered.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Takes no dependencies. A new InMemoryAnnouncementDataStore is created each time this runs.
  */
-internal val DefaultConfigDefinition: Function2<Scope, ParametersHolder, InMemoryAnnouncementDataStore> =
+internal val InMemoryAnnouncementDataStoreDefinition: Function2<Scope, ParametersHolder, InMemoryAnnouncementDataStore> =
     lambda@{ _, _ ->
         InMemoryAnnouncementDataStore()
     }
