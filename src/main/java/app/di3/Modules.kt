@@ -81,7 +81,7 @@ fun mainApplicationModule() = module {
         single(definition = LocationServiceFactory)
         factory(definition = PassengerViewModelFactory)
         // Single store, so every FullPageAnnouncementViewModel receives the same instance.
-        single(definition = EmptyServiceFactory)
+        single(definition = FullPageAnnouncementDataStoreDefinition)
         // The last pushed ride notice, one store: the show-up socket service writes it, the ride notification service reads it.
         single { PushedNotificationDataStore() }
         single(definition = RideNavigationDefinition.INSTANCE)

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 internal object PassengerViewModelFactory : (Scope, ParametersHolder) -> FullPageAnnouncementViewModel {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FullPageAnnouncementViewModel {
-        // The data store resolves to the single from EmptyServiceFactory, so instances share it.
+        // The data store resolves to the single from FullPageAnnouncementDataStoreDefinition, so instances share it.
         return FullPageAnnouncementViewModel(
             fullPageAnnouncementDataStore = scope.get(),
             persistentStorage = scope.get()

@@ -5,7 +5,7 @@ import app.passenger.data.FullPageAnnouncementStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object EmptyServiceFactory : (Scope, ParametersHolder) -> FullPageAnnouncementDataStore {
+internal object FullPageAnnouncementDataStoreDefinition : (Scope, ParametersHolder) -> FullPageAnnouncementDataStore {
     /**
      * Takes nothing from the scope, so it has no dependencies on other definitions.
      */
