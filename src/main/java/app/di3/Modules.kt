@@ -98,7 +98,7 @@ fun mainApplicationModule() = module {
         single(definition = HomeNavigationDefinition.INSTANCE)
         single(definition = InboxNavigationDefinition.INSTANCE)
         factory(definition = WorkerFactoryDefinition.INSTANCE)
-        factory(definition = EmptyStateDefinition)
+        factory(definition = LocaleLifecycleCallbacksDefinition)
         single(definition = CrashDataStoreDefinition.INSTANCE)
         single(definition = SingletonGatewayDefinition)
         // The activity-wide result hub every BaseFragment reads with getSharedViewModel.

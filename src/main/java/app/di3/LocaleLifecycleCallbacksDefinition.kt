@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Takes no dependencies. A new LocaleLifecycleCallbacks is built each time this runs.
  */
-internal val EmptyStateDefinition: Function2<Scope, ParametersHolder, LocaleLifecycleCallbacks> =
+internal val LocaleLifecycleCallbacksDefinition: Function2<Scope, ParametersHolder, LocaleLifecycleCallbacks> =
     lambda@{ _, _ ->
         LocaleLifecycleCallbacks()
     }
