@@ -110,7 +110,7 @@ fun mainApplicationModule() = module {
         factory(definition = ResendEmailVerificationUseCaseDefinition.INSTANCE)
         single(definition = SingletonRepositoryDefinition)
         single(definition = SingletonServiceDefinition)
-        single(definition = FactoryCacheDefinition)
+        single(definition = LoyaltyBannerDataStoreDefinition)
         // GetTip, the tip refresh TipViewModel takes.
         single(definition = SingletonProviderDefinition)
         single(definition = InMemoryAnnouncementDataStoreDefinition)

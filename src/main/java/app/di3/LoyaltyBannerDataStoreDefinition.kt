@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Exposes LoyaltyClubBannerStore as LoyaltyBannerDataStore. A new instance is created on each run.
  */
-internal val FactoryCacheDefinition: Function2<Scope, ParametersHolder, LoyaltyBannerDataStore> =
+internal val LoyaltyBannerDataStoreDefinition: Function2<Scope, ParametersHolder, LoyaltyBannerDataStore> =
     lambda@{ _, _ ->
         LoyaltyClubBannerStore()
     }
