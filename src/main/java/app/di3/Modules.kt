@@ -73,7 +73,7 @@ fun hintsModule() = module {
 fun mainApplicationModule() = module {
         // Factories build a new instance on every lookup; singles are created once and then
         // shared.
-        factory(definition = FactoryDependencyFactory)
+        factory(definition = GetTorvaVexServiceDefinition)
         factory(definition = RideViewModelFactory)
         factory(definition = RideDetailViewModelFactory)
         single(definition = VibratorFactory)

@@ -7,7 +7,7 @@ import ride.usecase.GetTorvaVexService
 /**
  * Registered as a factory, so each lookup builds a new GetTorvaVexService.
  */
-internal object FactoryDependencyFactory : (Scope, ParametersHolder) -> GetTorvaVexService {
+internal object GetTorvaVexServiceDefinition : (Scope, ParametersHolder) -> GetTorvaVexService {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetTorvaVexService =
         GetTorvaVexService(
             torvaVexConfigDataStore = scope.get()
