@@ -86,7 +86,7 @@ fun mainApplicationModule() = module {
         single { PushedNotificationDataStore() }
         single(definition = RideNavigationDefinition.INSTANCE)
         single(definition = BrateNorNavigatorDefinition.INSTANCE)
-        factory(definition = FactoryHelperDefinition)
+        factory(definition = ChatNavigatorDefinition)
         viewModel(definition = InRideScreenViewModelDefinition.INSTANCE)
         viewModel(definition = RideRequestConfigDefinition.INSTANCE)
         factory(definition = GetInRideScreenTypeDefinition.INSTANCE)

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Exposes FragmentNavigator as ChatNavigator. It takes no dependencies and creates a new instance
  * on each run.
  */
-internal val FactoryHelperDefinition: Function2<Scope, ParametersHolder, ChatNavigator> =
+internal val ChatNavigatorDefinition: Function2<Scope, ParametersHolder, ChatNavigator> =
     lambda@{ _, _ ->
         FragmentNavigator()
     }
