@@ -117,7 +117,7 @@ fun mainApplicationModule() = module {
         factory(definition = BankRedirectHandlerDefinition.INSTANCE)
         viewModel { FirstViewModelDefinition(this, it) }
         // Stores, navigators and view models nothing registered.
-        single(definition = FactoryMapperDefinition)
+        single(definition = HomePageDataStoreDefinition)
         viewModel(definition = HomePageAnnouncementViewModelDefinition.INSTANCE)
         single(definition = SingletonStorageDefinition)
         single(definition = SingletonCoordinatorDefinition)

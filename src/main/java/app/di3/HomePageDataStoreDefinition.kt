@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Exposes HomePageStore as HomePageDataStore. A new instance is created each time this definition
  * runs.
  */
-internal val FactoryMapperDefinition: Function2<Scope, ParametersHolder, HomePageDataStore> =
+internal val HomePageDataStoreDefinition: Function2<Scope, ParametersHolder, HomePageDataStore> =
     lambda@{ _, _ ->
         HomePageStore()
     }
