@@ -104,7 +104,7 @@ fun mainApplicationModule() = module {
         // The activity-wide result hub every BaseFragment reads with getSharedViewModel.
         viewModel(definition = ViewModelFactoryDefinition)
         // What MainActivity and its view models take; nothing registered these definitions.
-        factory(definition = FactoryRepositoryDefinition)
+        factory(definition = NextStepProviderDefinition)
         factory(definition = SaveUserUseCaseDefinition.INSTANCE)
         factory(definition = FetchProfileUseCaseDefinition.INSTANCE)
         factory(definition = ResendEmailVerificationUseCaseDefinition.INSTANCE)

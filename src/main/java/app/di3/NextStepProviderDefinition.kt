@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Arguments are positional, so their order must match the UserNextStepProvider constructor. The
  * user repository comes first, then the account manager.
  */
-internal val FactoryRepositoryDefinition: Function2<Scope, ParametersHolder, NextStepProvider> =
+internal val NextStepProviderDefinition: Function2<Scope, ParametersHolder, NextStepProvider> =
     lambda@{ scope, _ ->
         UserNextStepProvider(
             scope.get(UserRepository::class, null, null),
