@@ -78,7 +78,7 @@ fun mainApplicationModule() = module {
         factory(definition = RideDetailViewModelFactory)
         single(definition = VibratorFactory)
         single(definition = CheckToUpdateProfileBitmapUseCaseDefinition)
-        single(definition = LocationServiceFactory)
+        single(definition = UpdateProfileBitmapUseCaseDefinition)
         factory(definition = PassengerViewModelFactory)
         // Single store, so every FullPageAnnouncementViewModel receives the same instance.
         single(definition = FullPageAnnouncementDataStoreDefinition)

@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object LocationServiceFactory : (Scope, ParametersHolder) -> UpdateProfileBitmapUseCase {
+internal object UpdateProfileBitmapUseCaseDefinition : (Scope, ParametersHolder) -> UpdateProfileBitmapUseCase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UpdateProfileBitmapUseCase =
         UpdateProfileBitmapUseCase(
             context = scope.androidContext(),
