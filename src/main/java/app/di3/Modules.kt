@@ -79,7 +79,7 @@ fun mainApplicationModule() = module {
         single(definition = VibratorFactory)
         single(definition = CheckToUpdateProfileBitmapUseCaseDefinition)
         single(definition = UpdateProfileBitmapUseCaseDefinition)
-        factory(definition = PassengerViewModelFactory)
+        factory(definition = FullPageAnnouncementViewModelDefinition)
         // Single store, so every FullPageAnnouncementViewModel receives the same instance.
         single(definition = FullPageAnnouncementDataStoreDefinition)
         // The last pushed ride notice, one store: the show-up socket service writes it, the ride notification service reads it.

@@ -4,7 +4,7 @@ import app.passenger.ride.FullPageAnnouncementViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object PassengerViewModelFactory : (Scope, ParametersHolder) -> FullPageAnnouncementViewModel {
+internal object FullPageAnnouncementViewModelDefinition : (Scope, ParametersHolder) -> FullPageAnnouncementViewModel {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FullPageAnnouncementViewModel {
         // The data store resolves to the single from FullPageAnnouncementDataStoreDefinition, so instances share it.
