@@ -75,7 +75,7 @@ fun mainApplicationModule() = module {
         // shared.
         factory(definition = GetTorvaVexServiceDefinition)
         factory(definition = RideViewModelFactory)
-        factory(definition = RideDetailViewModelFactory)
+        factory(definition = TipStatusViewModelDefinition)
         single(definition = VibratorFactory)
         single(definition = CheckToUpdateProfileBitmapUseCaseDefinition)
         single(definition = UpdateProfileBitmapUseCaseDefinition)
