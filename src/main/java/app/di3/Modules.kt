@@ -74,7 +74,7 @@ fun mainApplicationModule() = module {
         // Factories build a new instance on every lookup; singles are created once and then
         // shared.
         factory(definition = GetTorvaVexServiceDefinition)
-        factory(definition = RideViewModelFactory)
+        factory(definition = TipViewModelDefinition)
         factory(definition = TipStatusViewModelDefinition)
         single(definition = VibratorFactory)
         single(definition = CheckToUpdateProfileBitmapUseCaseDefinition)

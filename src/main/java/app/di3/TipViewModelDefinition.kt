@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.domain.entity.RideId
 
-internal object RideViewModelFactory : (Scope, ParametersHolder) -> TipViewModel {
+internal object TipViewModelDefinition : (Scope, ParametersHolder) -> TipViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TipViewModel {
         // The caller must supply a RideId as the first injection parameter; resolution fails if it
         // is missing.
