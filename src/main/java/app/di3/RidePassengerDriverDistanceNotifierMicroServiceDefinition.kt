@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * case, proximity checker, server sender, config repository, then dispatcher provider. Every one
  * must be bound.
  */
-internal val SingletonAggregatorDefinition: Function2<Scope, ParametersHolder, RidePassengerDriverDistanceNotifierMicroService> =
+internal val RidePassengerDriverDistanceNotifierMicroServiceDefinition: Function2<Scope, ParametersHolder, RidePassengerDriverDistanceNotifierMicroService> =
     lambda@{ scope, _ ->
         RidePassengerDriverDistanceNotifierMicroService(
             scope.get(GetProximityAvailabilityUseCase::class, null, null),
