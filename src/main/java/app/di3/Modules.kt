@@ -123,7 +123,7 @@ fun mainApplicationModule() = module {
         single(definition = SingletonCoordinatorDefinition)
         factory(definition = AndroidContextDefinition)
         // What RidePollingService takes.
-        single(definition = SingletonClientDefinition)
+        single(definition = RideNotificationMicroServiceDefinition)
         single { ClientSingleDefinition(this, it) }
         single { VibratorSingleDefinition(this, it) }
         single(definition = SingletonNotifierDefinition)

@@ -14,7 +14,7 @@ import taxi.tap30.passenger.data.NotificationService
  * All six dependencies are resolved unqualified and passed by name, so their order here is free.
  * Each one must have a binding, or this resolution fails.
  */
-internal val SingletonClientDefinition: Function2<Scope, ParametersHolder, RideNotificationMicroService> =
+internal val RideNotificationMicroServiceDefinition: Function2<Scope, ParametersHolder, RideNotificationMicroService> =
     lambda@{ scope, _ ->
         RideNotificationMicroService(
             context = scope.get(Context::class, null, null),
