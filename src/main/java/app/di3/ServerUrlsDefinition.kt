@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * ServerUrls is returned as an object itself, so every resolution yields that same single
  * instance.
  */
-internal val SingletonConfigDefinition: Function2<Scope, ParametersHolder, ServerUrls> =
+internal val ServerUrlsDefinition: Function2<Scope, ParametersHolder, ServerUrls> =
     lambda@{ _, _ ->
         ServerUrls.INSTANCE
     }
