@@ -120,7 +120,7 @@ fun mainApplicationModule() = module {
         single(definition = HomePageDataStoreDefinition)
         viewModel(definition = HomePageAnnouncementViewModelDefinition.INSTANCE)
         single(definition = SingletonStorageDefinition)
-        single(definition = SingletonCoordinatorDefinition)
+        single(definition = ActivityWidgetUpdaterDefinition)
         factory(definition = AndroidContextDefinition)
         // What RidePollingService takes.
         single(definition = RideNotificationMicroServiceDefinition)

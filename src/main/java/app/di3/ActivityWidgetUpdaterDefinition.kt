@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * is ride use case, time assistant, progress state holder, last-state setter, then dispatcher
  * provider.
  */
-internal val SingletonCoordinatorDefinition: Function2<Scope, ParametersHolder, ActivityWidgetUpdater> =
+internal val ActivityWidgetUpdaterDefinition: Function2<Scope, ParametersHolder, ActivityWidgetUpdater> =
     lambda@{ scope, _ ->
         ActivityWidgetUpdater(
             scope.get(GetRideUseCase::class, null, null),
