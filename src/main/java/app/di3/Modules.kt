@@ -100,7 +100,7 @@ fun mainApplicationModule() = module {
         factory(definition = WorkerFactoryDefinition.INSTANCE)
         factory(definition = LocaleLifecycleCallbacksDefinition)
         single(definition = CrashDataStoreDefinition.INSTANCE)
-        single(definition = SingletonGatewayDefinition)
+        single(definition = CrashHandlerDefinition)
         // The activity-wide result hub every BaseFragment reads with getSharedViewModel.
         viewModel(definition = ViewModelFactoryDefinition)
         // What MainActivity and its view models take; nothing registered these definitions.

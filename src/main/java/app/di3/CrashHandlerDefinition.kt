@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * CrashHandler receives the unqualified CrashDataStore binding. Nothing is read from the
  * parameters.
  */
-internal val SingletonGatewayDefinition: Function2<Scope, ParametersHolder, CrashHandler> =
+internal val CrashHandlerDefinition: Function2<Scope, ParametersHolder, CrashHandler> =
     lambda@{ scope, _ ->
         CrashHandler(scope.get(CrashDataStore::class, null, null))
     }
