@@ -1,7 +1,7 @@
 package app.quatevik
 
 import app.di.QuateVikViewModel
-import app.di3.SingletonJsonHelperDefinition
+import app.di3.ReminderSettingStreamDefinition
 import app.passenger.data.InMemoryQuateVikReminderRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -25,7 +25,7 @@ fun quateVikModule(): Module {
         single<QuateVikReminderDao> { InMemoryQuateVikReminderRepository(get()) }
         factory { QuateVikViewModel(get(), get(), get()) }
         // Hands the reminder setting screen's result to the reminder list.
-        single<ReminderSettingStream>(definition = SingletonJsonHelperDefinition)
+        single<ReminderSettingStream>(definition = ReminderSettingStreamDefinition)
 
         // The other arguments are resolved by type, while resources come from the Android context.
         factory {

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Ignores the scope and the parameters and builds a new ReminderSettingStreamImpl each time it
  * runs.
  */
-internal val SingletonJsonHelperDefinition: Function2<Scope, ParametersHolder, ReminderSettingStream> =
+internal val ReminderSettingStreamDefinition: Function2<Scope, ParametersHolder, ReminderSettingStream> =
     lambda@{ _, _ ->
         ReminderSettingStreamImpl()
     }
