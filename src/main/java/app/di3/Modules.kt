@@ -126,7 +126,7 @@ fun mainApplicationModule() = module {
         single(definition = RideNotificationMicroServiceDefinition)
         single { ClientSingleDefinition(this, it) }
         single { VibratorSingleDefinition(this, it) }
-        single(definition = SingletonNotifierDefinition)
+        single(definition = RideQuestionNotificationMicroServiceDefinition)
         single { RidePoller(get(), get()) }
         single { RideCompletionHandler(get()) }
     }

@@ -12,7 +12,7 @@ import taxi.tap30.passenger.data.NotificationService
  * Arguments are positional and must match the constructor order. That order is notification
  * service, ride use case, question use case, then dispatcher provider.
  */
-internal val SingletonNotifierDefinition: Function2<Scope, ParametersHolder, RideQuestionNotificationMicroService> =
+internal val RideQuestionNotificationMicroServiceDefinition: Function2<Scope, ParametersHolder, RideQuestionNotificationMicroService> =
     lambda@{ scope, _ ->
         RideQuestionNotificationMicroService(
             scope.get(NotificationService::class, null, null),
