@@ -112,7 +112,7 @@ fun mainApplicationModule() = module {
         single(definition = SingletonServiceDefinition)
         single(definition = LoyaltyBannerDataStoreDefinition)
         // GetTip, the tip refresh TipViewModel takes.
-        single(definition = SingletonProviderDefinition)
+        single(definition = GetTipDefinition)
         single(definition = InMemoryAnnouncementDataStoreDefinition)
         factory(definition = BankRedirectHandlerDefinition.INSTANCE)
         viewModel { FirstViewModelDefinition(this, it) }

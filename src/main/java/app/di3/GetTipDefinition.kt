@@ -10,7 +10,7 @@ import ride.usecase.GetTip
  * Arguments are positional, so the repository must come before the data store, as in the GetTip
  * constructor.
  */
-internal val SingletonProviderDefinition: Function2<Scope, ParametersHolder, GetTip> =
+internal val GetTipDefinition: Function2<Scope, ParametersHolder, GetTip> =
     lambda@{ scope, _ ->
         GetTip(
             scope.get(TipRepository::class, null, null),
