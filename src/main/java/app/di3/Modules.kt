@@ -108,7 +108,7 @@ fun mainApplicationModule() = module {
         factory(definition = SaveUserUseCaseDefinition.INSTANCE)
         factory(definition = FetchProfileUseCaseDefinition.INSTANCE)
         factory(definition = ResendEmailVerificationUseCaseDefinition.INSTANCE)
-        single(definition = SingletonRepositoryDefinition)
+        single(definition = LoyaltyDataStoreDefinition)
         single(definition = SingletonServiceDefinition)
         single(definition = LoyaltyBannerDataStoreDefinition)
         // GetTip, the tip refresh TipViewModel takes.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Exposes LoyaltyStore as LoyaltyDataStore. A new store is created on every run.
  */
-internal val SingletonRepositoryDefinition: Function2<Scope, ParametersHolder, LoyaltyDataStore> =
+internal val LoyaltyDataStoreDefinition: Function2<Scope, ParametersHolder, LoyaltyDataStore> =
     lambda@{ _, _ ->
         LoyaltyStore()
     }
