@@ -109,7 +109,7 @@ fun mainApplicationModule() = module {
         factory(definition = FetchProfileUseCaseDefinition.INSTANCE)
         factory(definition = ResendEmailVerificationUseCaseDefinition.INSTANCE)
         single(definition = LoyaltyDataStoreDefinition)
-        single(definition = SingletonServiceDefinition)
+        single(definition = TripRouteStoreDefinition)
         single(definition = LoyaltyBannerDataStoreDefinition)
         // GetTip, the tip refresh TipViewModel takes.
         single(definition = GetTipDefinition)

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Takes no dependencies. A fresh TripRouteStore is created each time this definition runs.
  */
-internal val SingletonServiceDefinition: Function2<Scope, ParametersHolder, TripRouteStore> =
+internal val TripRouteStoreDefinition: Function2<Scope, ParametersHolder, TripRouteStore> =
     lambda@{ _, _ ->
         TripRouteStore()
     }
