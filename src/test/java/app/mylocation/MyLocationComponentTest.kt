@@ -6,7 +6,7 @@ import app.config.AppConfigRepository
 import app.di3.AndroidLocationClientDefinition
 import app.di3.FusedLocationClientDefinition
 import app.di3.MyLocationComponentViewModelDefinition
-import app.di3.SingletonSessionDefinition
+import app.di3.LocationSourceDefinition
 import app.flow.CoroutineDispatcherProvider
 import app.network.error.PrefDelegate
 import app.state.Fail
@@ -51,7 +51,7 @@ class MyLocationComponentTest {
             single<CoroutineDispatcherProvider> { DispatcherProviders.coroutineDispatcherProvider() }
             single(definition = AndroidLocationClientDefinition.INSTANCE)
             single(definition = FusedLocationClientDefinition.INSTANCE)
-            single(definition = SingletonSessionDefinition)
+            single(definition = LocationSourceDefinition)
             factory(definition = MyLocationComponentViewModelDefinition.INSTANCE)
         })
     }.koin

@@ -14,7 +14,7 @@ import passenger.api.AppConfigApi
  * Exposes GpsUserLocationDataStore as LocationSource. It takes both AndroidLocationClient and
  * FusedLocationClient, and both must be bound. Named arguments keep them from being swapped.
  */
-internal val SingletonSessionDefinition: Function2<Scope, ParametersHolder, LocationSource> =
+internal val LocationSourceDefinition: Function2<Scope, ParametersHolder, LocationSource> =
     lambda@{ scope, _ ->
         GpsUserLocationDataStore(
             context = scope.get(Context::class, null, null),
