@@ -119,7 +119,7 @@ fun mainApplicationModule() = module {
         // Stores, navigators and view models nothing registered.
         single(definition = HomePageDataStoreDefinition)
         viewModel(definition = HomePageAnnouncementViewModelDefinition.INSTANCE)
-        single(definition = SingletonStorageDefinition)
+        single(definition = ScreenNavigatorDefinition)
         single(definition = ActivityWidgetUpdaterDefinition)
         factory(definition = AndroidContextDefinition)
         // What RidePollingService takes.

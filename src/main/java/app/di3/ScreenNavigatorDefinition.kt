@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Exposes DeepLinkNavigator as ScreenNavigator. A new instance is created each time this runs.
  */
-internal val SingletonStorageDefinition: Function2<Scope, ParametersHolder, ScreenNavigator> =
+internal val ScreenNavigatorDefinition: Function2<Scope, ParametersHolder, ScreenNavigator> =
     lambda@{ _, _ ->
         DeepLinkNavigator()
     }
