@@ -1,6 +1,6 @@
 package app.di5
 
-import app.di3.SingletonTrackerDefinition
+import app.di3.CancelTipDefinition
 import di.FactoryClientStorage
 import java.security.KeyStore
 import java.security.cert.X509Certificate
@@ -377,7 +377,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.factory(definition = SubmitTipUseCaseDefinition)
 
         // CancelTip, the other tip use case ChangePaymentViewModel takes; nothing registered it.
-        module.single(definition = SingletonTrackerDefinition)
+        module.single(definition = CancelTipDefinition)
 
         // MapHandler, RideMapController and InRideMap are all Factory, so none of them is ever
         // added to eagerInstances.

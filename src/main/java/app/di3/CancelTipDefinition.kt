@@ -11,7 +11,7 @@ import ride.usecase.GetRideStatus
  * Arguments are positional. The order is repository, data store, then GetRideStatus, the same as
  * GetTip's first two arguments.
  */
-internal val SingletonTrackerDefinition: Function2<Scope, ParametersHolder, CancelTip> =
+internal val CancelTipDefinition: Function2<Scope, ParametersHolder, CancelTip> =
     lambda@{ scope, _ ->
         CancelTip(
             scope.get(TipRepository::class, null, null),
