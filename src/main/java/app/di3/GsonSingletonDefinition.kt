@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * This app.api.errors ErrorParser is the type that SingletonUseCaseDefinition consumes. It is
+ * This app.api.errors ErrorParser is the type that TorvaVexErrorParserDefinition consumes. It is
  * built from the unqualified Gson binding.
  */
 internal val GsonSingletonDefinition: Function2<Scope, ParametersHolder, ErrorParser> =

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Depends on the app.api.errors ErrorParser, which is the type GsonSingletonDefinition produces,
  * not app.errors.ErrorParser.
  */
-internal val SingletonUseCaseDefinition: Function2<Scope, ParametersHolder, TorvaVexErrorParser> =
+internal val TorvaVexErrorParserDefinition: Function2<Scope, ParametersHolder, TorvaVexErrorParser> =
     lambda@{ scope, _ ->
         TorvaVexErrorParser(scope.get(ErrorParser::class, null, null))
     }
