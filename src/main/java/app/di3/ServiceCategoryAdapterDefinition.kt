@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-object StubSingleDefinition : Lambda<ServiceCategoryAdapter>(2), Function2<Scope, ParametersHolder, ServiceCategoryAdapter> {
+object ServiceCategoryAdapterDefinition : Lambda<ServiceCategoryAdapter>(2), Function2<Scope, ParametersHolder, ServiceCategoryAdapter> {
     /**
      * The parameters holder is ignored; every call builds a new ServiceCategoryAdapter that has no
      * dependencies.
