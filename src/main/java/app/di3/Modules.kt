@@ -125,7 +125,7 @@ fun mainApplicationModule() = module {
         // What RidePollingService takes.
         single(definition = RideNotificationMicroServiceDefinition)
         single { ClientSingleDefinition(this, it) }
-        single { VibratorSingleDefinition(this, it) }
+        single { NotificationSoundUseCaseDefinition(this, it) }
         single(definition = RideQuestionNotificationMicroServiceDefinition)
         single { RidePoller(get(), get()) }
         single { RideCompletionHandler(get()) }

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-object VibratorSingleDefinition : Lambda<NotificationSoundUseCase>(2), Function2<Scope, ParametersHolder, NotificationSoundUseCase> {
+object NotificationSoundUseCaseDefinition : Lambda<NotificationSoundUseCase>(2), Function2<Scope, ParametersHolder, NotificationSoundUseCase> {
     /**
      * The declared type is NotificationSoundUseCase, so consumers see only that type.
      */
