@@ -102,7 +102,7 @@ fun mainApplicationModule() = module {
         single(definition = CrashDataStoreDefinition.INSTANCE)
         single(definition = CrashHandlerDefinition)
         // The activity-wide result hub every BaseFragment reads with getSharedViewModel.
-        viewModel(definition = ViewModelFactoryDefinition)
+        viewModel(definition = ResultViewModelDefinition)
         // What MainActivity and its view models take; nothing registered these definitions.
         factory(definition = NextStepProviderDefinition)
         factory(definition = SaveUserUseCaseDefinition.INSTANCE)

@@ -7,7 +7,7 @@ import result2.ResultViewModel
 /**
  * Takes no dependencies and ignores the parameters. A new ResultViewModel is created on each run.
  */
-internal val ViewModelFactoryDefinition: Function2<Scope, ParametersHolder, ResultViewModel> =
+internal val ResultViewModelDefinition: Function2<Scope, ParametersHolder, ResultViewModel> =
     lambda@{ _, _ ->
         ResultViewModel()
     }
