@@ -121,7 +121,7 @@ fun mainApplicationModule() = module {
         viewModel(definition = HomePageAnnouncementViewModelDefinition.INSTANCE)
         single(definition = ScreenNavigatorDefinition)
         single(definition = ActivityWidgetUpdaterDefinition)
-        factory(definition = AndroidContextDefinition)
+        factory(definition = VelbeTixIntentProviderDefinition)
         // What RidePollingService takes.
         single(definition = RideNotificationMicroServiceDefinition)
         single { ClientSingleDefinition(this, it) }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Needs Koin to have been started with an Android context. The result is exposed as
  * VelbeTixIntentProvider.
  */
-internal val AndroidContextDefinition: Function2<Scope, ParametersHolder, VelbeTixIntentProvider> =
+internal val VelbeTixIntentProviderDefinition: Function2<Scope, ParametersHolder, VelbeTixIntentProvider> =
     lambda@{ scope, _ ->
         VelbeTixIntentFactory(scope.androidContext())
     }
