@@ -51,7 +51,7 @@ fun gpsModule() = module {
         single(definition = LocationSourceDefinition)
         viewModel(definition = MyLocationComponentViewModelDefinition.INSTANCE)
         viewModel(definition = LocationDataMapViewModelDefinition.INSTANCE)
-        viewModel(definition = AppViewModelDefinition)
+        viewModel(definition = MyLocationPresenterDefinition)
         factory {
             TurnGpsOnViewModel(userLocationDataStore = get())
         }

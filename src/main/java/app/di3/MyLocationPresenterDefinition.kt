@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * callback (location, centre on it), then the GPS-off handler. Only the arity is checked for the
  * two functions, not their parameter types.
  */
-internal val AppViewModelDefinition: Function2<Scope, ParametersHolder, MyLocationPresenter> =
+internal val MyLocationPresenterDefinition: Function2<Scope, ParametersHolder, MyLocationPresenter> =
     lambda@{ scope, parametersHolder ->
         MyLocationPresenter(
             context = scope.androidApplication(),
