@@ -124,7 +124,7 @@ fun mainApplicationModule() = module {
         factory(definition = VelbeTixIntentProviderDefinition)
         // What RidePollingService takes.
         single(definition = RideNotificationMicroServiceDefinition)
-        single { ClientSingleDefinition(this, it) }
+        single { ShowUpNotificationUseCaseDefinition(this, it) }
         single { NotificationSoundUseCaseDefinition(this, it) }
         single(definition = RideQuestionNotificationMicroServiceDefinition)
         single { RidePoller(get(), get()) }

@@ -12,7 +12,7 @@ import ride.usecase.GetRideNotificationData
 import ride.usecase.GetShowUpWaitingTimer
 
 @Suppress("ClassName")
-object ClientSingleDefinition : Lambda<ShowUpNotificationUseCase>(2), Function2<Scope, ParametersHolder, ShowUpNotificationUseCase> {
+object ShowUpNotificationUseCaseDefinition : Lambda<ShowUpNotificationUseCase>(2), Function2<Scope, ParametersHolder, ShowUpNotificationUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ShowUpNotificationUseCase {
         // Arguments are positional and must follow the constructor's order. Context comes from get
         // rather than androidContext(), so an unqualified Context definition must exist.
