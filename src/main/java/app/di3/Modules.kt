@@ -115,7 +115,7 @@ fun mainApplicationModule() = module {
         single(definition = GetTipDefinition)
         single(definition = InMemoryAnnouncementDataStoreDefinition)
         factory(definition = BankRedirectHandlerDefinition.INSTANCE)
-        viewModel { FirstViewModelDefinition(this, it) }
+        viewModel { FaqViewModelDefinition(this, it) }
         // Stores, navigators and view models nothing registered.
         single(definition = HomePageDataStoreDefinition)
         viewModel(definition = HomePageAnnouncementViewModelDefinition.INSTANCE)

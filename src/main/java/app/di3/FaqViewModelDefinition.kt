@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-object FirstViewModelDefinition : Lambda<FaqViewModel>(2), Function2<Scope, ParametersHolder, FaqViewModel> {
+object FaqViewModelDefinition : Lambda<FaqViewModel>(2), Function2<Scope, ParametersHolder, FaqViewModel> {
     /**
      * Both dependencies are unqualified lookups. Parameters passed when the view model is
      * requested are ignored.
