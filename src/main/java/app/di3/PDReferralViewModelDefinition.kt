@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-object SecondViewModelDefinition : Lambda<PDReferralViewModel>(2), Function2<Scope, ParametersHolder, PDReferralViewModel> {
+object PDReferralViewModelDefinition : Lambda<PDReferralViewModel>(2), Function2<Scope, ParametersHolder, PDReferralViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PDReferralViewModel {
         // The referral provider comes before the user status store, the reverse of FaqViewModel's
         // order. Keep it matching this constructor.
