@@ -9,7 +9,7 @@ import payment2.Action
 import ridestate.GetRideUseCase
 
 @Suppress("ClassName")
-object PairSingleDefinition : Lambda<UpdatePaymentSettingAfterRide>(2), Function2<Scope, ParametersHolder, UpdatePaymentSettingAfterRide> {
+object UpdatePaymentSettingAfterRideDefinition : Lambda<UpdatePaymentSettingAfterRide>(2), Function2<Scope, ParametersHolder, UpdatePaymentSettingAfterRide> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdatePaymentSettingAfterRide {
         // Argument order matters: the ride lookup comes first, then payment2 Action. Both are
         // resolved unqualified from the calling scope.
