@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-object ProviderFactoryDefinition : Lambda<SetCallCenterNumberUseCase>(2), Function2<Scope, ParametersHolder, SetCallCenterNumberUseCase> {
+object SetCallCenterNumberUseCaseDefinition : Lambda<SetCallCenterNumberUseCase>(2), Function2<Scope, ParametersHolder, SetCallCenterNumberUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SetCallCenterNumberUseCase {
         // The only input is the unqualified PhoneNumberAccessor from the calling scope. Supplied
         // parameters are never read.
