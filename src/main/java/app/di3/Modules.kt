@@ -90,7 +90,7 @@ fun mainApplicationModule() = module {
         viewModel(definition = InRideScreenViewModelDefinition.INSTANCE)
         viewModel(definition = RideRequestConfigDefinition.INSTANCE)
         factory(definition = GetInRideScreenTypeDefinition.INSTANCE)
-        viewModel(definition = PassengerViewModelDefinition)
+        viewModel(definition = RideSafetyViewModelDefinition)
         // The refer-a-passenger screen's code and share texts; nothing registered this definition.
         viewModel(definition = PassengerReferralViewModelDefinition.INSTANCE)
         // Navigator2 (and the AppRestarter it is) for the screens that inject either; nothing registered it.

@@ -10,7 +10,7 @@ import taxi.tap30.passenger.RideSafetyViewModel
  * Named arguments keep the API and the dispatcher provider bound correctly. Both resolve
  * unqualified bindings from the scope.
  */
-internal val PassengerViewModelDefinition: Function2<Scope, ParametersHolder, RideSafetyViewModel> =
+internal val RideSafetyViewModelDefinition: Function2<Scope, ParametersHolder, RideSafetyViewModel> =
     lambda@{ scope, _ ->
         RideSafetyViewModel(
             rideRepository = scope.get(RideApi2::class, null, null),
