@@ -14,7 +14,7 @@ import app.fenbenix.InitialStateViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import passenger.api.AdventureApi2
+import passenger.api.AdventureRepository
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 
@@ -23,7 +23,7 @@ import taxi.tap30.passenger.domain.entity.AdventureStatus
  * object is built.
  */
 class AdventureViewModel(
-    private val adventureRepository: AdventureApi2
+    private val adventureRepository: AdventureRepository
 ) : InitialStateViewModel<AdventureViewState>(AdventureViewState()) {
     /**
      * Set when an active page, the first one included, comes back short.

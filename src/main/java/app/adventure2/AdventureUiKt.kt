@@ -23,7 +23,7 @@ import app.util2.toLocaleDigits
 import app.util2.toPersianDigits
 import retrofit2.Retrofit
 import org.koin.dsl.module
-import passenger.api.AdventureApi2
+import passenger.api.AdventureRepository
 import androidx.core.content.ContextCompat
 import taxi.tap30.api.AdventureApi
 import taxi.tap30.passenger.domain.entity.Adventure
@@ -39,7 +39,7 @@ import ui.snap.ContextDrawables.getColorFromAttr
 
 fun createAdventureModule() = module {
     single<AdventureApi> { get<Retrofit>().create(AdventureApi::class.java) }
-    single<AdventureApi2> { AdventureRepositoryImp(get()) }
+    single<AdventureRepository> { AdventureRepositoryImp(get()) }
     factory { AdventureViewModel(get()) }
     factory { (adventure: Adventure) -> AdventureDetailsItem(adventure) }
 }
