@@ -1,10 +1,10 @@
 package app.news
 
-import passenger.api.NewsApi2
+import passenger.api.NewsRepository
 import taxi.tap30.passenger.domain.entity.InRideNews
 
 class GetInRideNewsUseCase(
-    val newsRepository: NewsApi2
+    val newsRepository: NewsRepository
 ) {
     /**
      * Returns the repository's list as is; any failure from getNews reaches the caller.

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import taxi.tap30.passenger.domain.entity.InRideNews;
 
-public interface NewsApi2 {
+public interface NewsRepository {
     /**
      * In-ride news list, delivered through the continuation with no paging.
      */
