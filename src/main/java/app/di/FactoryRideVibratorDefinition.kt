@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import ride.usecase.RideVibrator
 
-object AndroidContextFactoryDefinition: Function2<Scope, ParametersHolder, RideVibrator> {
+object FactoryRideVibratorDefinition: Function2<Scope, ParametersHolder, RideVibrator> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RideVibrator {
         // androidContext() throws unless Koin was started with an Android context.
         return RideVibrator(
