@@ -8,7 +8,7 @@ import app.resources.ContextProvider
 import ride.usecase.GetShowUpWaitingTimer
 
 /**
- * ContextProvider here is the type that FactoryContextDependencyDefinition returns. The arguments
+ * ContextProvider here is the type that FactoryContextProviderDefinition returns. The arguments
  * stay in constructor order: ride use case, context provider, waiting timer.
  */
 val FactoryRideStatusOptionsDefinition: Function2<Scope, ParametersHolder, RideStatusOptionsUseCase> =

@@ -10,7 +10,7 @@ import app.resources.ContextStringProvider
  * Requires an Android Context bound in the scope, and exposes ContextStringProvider only through
  * the ContextProvider type.
  */
-val FactoryContextDependencyDefinition: Function2<Scope, ParametersHolder, ContextProvider> =
+val FactoryContextProviderDefinition: Function2<Scope, ParametersHolder, ContextProvider> =
     { scope: Scope, _: ParametersHolder ->
         val context: Context = scope.get()
         val contextStringProvider: ContextStringProvider =
