@@ -8,7 +8,7 @@ import tara.wallet.BralaVexApi
 /**
  * Create an api from the given Retrofit by calling its create function.
  */
-val FactoryCreateFromScopeDefinition: Function2<Scope, ParametersHolder, BralaVexApi> =
+val FactoryBralaVexApiDefinition: Function2<Scope, ParametersHolder, BralaVexApi> =
     { scope: Scope, _: ParametersHolder ->
         val retrofit: Retrofit = scope.get()
         val api: BralaVexApi = retrofit.create(BralaVexApi::class.java)
