@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
-object FactoryDependencyDefinition: Function2<Scope, ParametersHolder, UpdatePayerUseCase> {
+object FactoryUpdatePayerUseCaseDefinition: Function2<Scope, ParametersHolder, UpdatePayerUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdatePayerUseCase {
         // Dependency type comes from the constructor parameter; get() throws if no such type is
         // registered.
