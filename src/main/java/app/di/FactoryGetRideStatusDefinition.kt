@@ -13,7 +13,7 @@ import ride.usecase.GetRideStatus
 /**
  * Ride status source use case.
  */
-val FactorySixDependencyDefinition: Function2<Scope, ParametersHolder, GetRideStatus> =
+val FactoryGetRideStatusDefinition: Function2<Scope, ParametersHolder, GetRideStatus> =
     { scope: Scope, _: ParametersHolder ->
         val clientStorage: ClientStorage = scope.get()
         val isInRideDataStore: IsInRideDataStore = scope.get()
