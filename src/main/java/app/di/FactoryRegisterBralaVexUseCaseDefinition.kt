@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import tara.wallet2.RegisterBralaVexUseCase
 import tara.wallet2.RideRepository
 
-object FactoryWrapperDefinition: Function2<Scope, ParametersHolder, RegisterBralaVexUseCase> {
+object FactoryRegisterBralaVexUseCaseDefinition: Function2<Scope, ParametersHolder, RegisterBralaVexUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RegisterBralaVexUseCase {
         // The repository is requested by interface type, so any registered RideRepository binding
         // satisfies it.
