@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
-object FiveDependencyViewModelDefinition: Function2<Scope, ParametersHolder, BralaVexRegistrationViewModel> {
+object ViewModelBralaVexRegistrationDefinition: Function2<Scope, ParametersHolder, BralaVexRegistrationViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BralaVexRegistrationViewModel {
         // First three arguments resolve by inferred type and must stay in constructor order; the
         // last two name their types explicitly.
