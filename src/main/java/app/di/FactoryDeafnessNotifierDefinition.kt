@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import ride.usecase.DeafnessNotifier
 
-object PassengerDataFactoryDefinition: Function2<Scope, ParametersHolder, DeafnessNotifier> {
+object FactoryDeafnessNotifierDefinition: Function2<Scope, ParametersHolder, DeafnessNotifier> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeafnessNotifier {
         // The single argument's type is inferred from DeafnessNotifier's constructor parameter.
         return DeafnessNotifier(
