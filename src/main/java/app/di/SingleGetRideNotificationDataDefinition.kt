@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import ride.usecase.GetRideNotificationData
 import ride.usecase.RideImageTarget
 
-object SingleCompositeDefinition: Function2<Scope, ParametersHolder, GetRideNotificationData> {
+object SingleGetRideNotificationDataDefinition: Function2<Scope, ParametersHolder, GetRideNotificationData> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetRideNotificationData {
         // RideImageTarget is named explicitly; the first argument's type is inferred from
         // GetRideNotificationData's constructor.
