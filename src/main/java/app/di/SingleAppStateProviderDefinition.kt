@@ -8,7 +8,7 @@ import appstate.AppStateProviderImpl
 /**
  * Needs nothing from the scope, and exposes the implementation only as AppStateProvider.
  */
-val SingleNoDependencyDefinition: Function2<Scope, ParametersHolder, AppStateProvider> =
+val SingleAppStateProviderDefinition: Function2<Scope, ParametersHolder, AppStateProvider> =
     { _: Scope, _: ParametersHolder ->
         val appStateProviderImpl: AppStateProviderImpl =
             AppStateProviderImpl()
