@@ -9,7 +9,7 @@ import passenger.api.RideApi2
  * Builds the use case from the RideApi2 bound in the scope. Definition parameters are ignored, so
  * callers need pass none.
  */
-val SingleOneDependencyDefinition: Function2<Scope, ParametersHolder, SendDriverProximityToServerUseCase> =
+val SingleSendDriverProximityToServerUseCaseDefinition: Function2<Scope, ParametersHolder, SendDriverProximityToServerUseCase> =
     { scope: Scope, _: ParametersHolder ->
         val rideApi: RideApi2 = scope.get()
         val sendProximityToServerUseCase: SendDriverProximityToServerUseCase =
