@@ -11,7 +11,7 @@ import ridestate.GetRideUseCase
  * Resolves the repository, the question store and GetRideUseCase from the scope, and hands them to
  * RideCache in that constructor order. Definition parameters are unused.
  */
-val SingleThreeDependencyDefinition: Function2<Scope, ParametersHolder, RideCache> =
+val SingleRideCacheDefinition: Function2<Scope, ParametersHolder, RideCache> =
     { scope: Scope, _: ParametersHolder ->
         val getRepository: RideRepositoryImpl = scope.get()
         val getRideQuestionStore: RideQuestionStore = scope.get()
