@@ -14,7 +14,7 @@ import rate.PaymentProvider
 /**
  * Combines question use cases with direct AcNotificationDataStore and PaymentProvider access. The list and submit
  * use cases are the types produced by SingleRideQuestionListDefinition and
- * SingleTwoDependencyDefinition. Any unbound type aborts creation.
+ * SingleSubmitRideQuestionUseCaseDefinition. Any unbound type aborts creation.
  */
 val ViewModelRideQuestionDefinition: Function2<Scope, ParametersHolder, RideQuestionViewModel> =
     { scope: Scope, _: ParametersHolder ->

@@ -10,7 +10,7 @@ import app.ride.question.SubmitRideQuestionUseCase
  * Takes the same RideRepositoryImpl and RideQuestionStore types as the RideCache definition. Both
  * receive whatever instances the scope returns for those types.
  */
-val SingleTwoDependencyDefinition: Function2<Scope, ParametersHolder, SubmitRideQuestionUseCase> =
+val SingleSubmitRideQuestionUseCaseDefinition: Function2<Scope, ParametersHolder, SubmitRideQuestionUseCase> =
     { scope: Scope, _: ParametersHolder ->
         val getRepository: RideRepositoryImpl = scope.get()
         val getRideQuestionStore: RideQuestionStore = scope.get()
