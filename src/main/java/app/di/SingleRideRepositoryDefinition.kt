@@ -7,7 +7,7 @@ import tara.wallet.RemoteBralaVexRepository
 import tara.wallet.BralaVexApi
 import tara.wallet2.RideRepository
 
-object SingleWrapperDefinition: Function2<Scope, ParametersHolder, RideRepository> {
+object SingleRideRepositoryDefinition: Function2<Scope, ParametersHolder, RideRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RideRepository {
         // Binds RideRepository to the remote wallet implementation; BralaVexApi must be
         // resolvable from this scope.
