@@ -12,7 +12,7 @@ import ridestate.GetRideUseCase
 /**
  * The view model for tip in ride screen.
  */
-val ViewModelFiveDependencyDefinition: Function2<Scope, ParametersHolder, InRideTipViewModel> =
+val ViewModelInRideTipDefinition: Function2<Scope, ParametersHolder, InRideTipViewModel> =
     { scope: Scope, _: ParametersHolder ->
         val getGetRideUseCase: GetRideUseCase = scope.get()
         val getAppConfigApi: AppConfigApi = scope.get()
