@@ -16,7 +16,7 @@ import ride.usecase.GetRideStatusOptionsUseCase as RideStatusOptionsUseCase
  * Five are use cases produced by the Factory definitions in this package. All are resolved before
  * the constructor runs, so one unbound type fails creation before any view model exists.
  */
-val ViewModelSevenDependencyDefinition: Function2<Scope, ParametersHolder, RideBottomSheetViewModel> =
+val ViewModelRideBottomSheetDefinition: Function2<Scope, ParametersHolder, RideBottomSheetViewModel> =
     { scope: Scope, _: ParametersHolder ->
         val getUseCase: GetRideBottomSheetContentUseCase = scope.get()
         val getRouteConfigUseCase: GetRouteConfigUseCase = scope.get()
