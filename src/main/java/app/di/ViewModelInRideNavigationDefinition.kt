@@ -11,7 +11,7 @@ import ridestate.GetRideUseCase
  * Resolves the ride, active safety and dispatcher dependencies from the scope. The constructor
  * takes them in exactly this order, and definition parameters are ignored.
  */
-val ViewModelThreeDependencyDefinition: Function2<Scope, ParametersHolder, InRideNavigationViewModel> =
+val ViewModelInRideNavigationDefinition: Function2<Scope, ParametersHolder, InRideNavigationViewModel> =
     { scope: Scope, _: ParametersHolder ->
         val getGetRideUseCase: GetRideUseCase = scope.get()
         val getGetActiveSafetyUseCase: GetActiveSafetyUseCase = scope.get()
