@@ -12,8 +12,6 @@ import ridestate.GetRideUseCase
 val FactoryBottomSheetContentDefinition: Function2<Scope, ParametersHolder, GetRideBottomSheetContentUseCase> =
     { scope: Scope, _: ParametersHolder ->
         val getGetRideUseCase: GetRideUseCase = scope.get()
-        val getRideBottomSheetContentUseCase: GetRideBottomSheetContentUseCase =
-            GetRideBottomSheetContentUseCase(getGetRideUseCase)
-        getRideBottomSheetContentUseCase
+        GetRideBottomSheetContentUseCase(getGetRideUseCase)
 
     }

@@ -12,8 +12,6 @@ import ridestate.GetRideUseCase
 val FactoryBottomSheetHeightDefinition: Function2<Scope, ParametersHolder, GetInRideRedesignBottomSheetHeightUseCase> =
     { scope: Scope, _: ParametersHolder ->
         val getGetRideUseCase: GetRideUseCase = scope.get()
-        val getInRideRedesignBottomSheetHeightUseCase: GetInRideRedesignBottomSheetHeightUseCase =
-            GetInRideRedesignBottomSheetHeightUseCase(getGetRideUseCase)
-        getInRideRedesignBottomSheetHeightUseCase
+        GetInRideRedesignBottomSheetHeightUseCase(getGetRideUseCase)
 
     }

@@ -11,7 +11,6 @@ import tara.wallet.BralaVexApi
 val FactoryBralaVexApiDefinition: Function2<Scope, ParametersHolder, BralaVexApi> =
     { scope: Scope, _: ParametersHolder ->
         val retrofit: Retrofit = scope.get()
-        val api: BralaVexApi = retrofit.create(BralaVexApi::class.java)
-        api
+        retrofit.create(BralaVexApi::class.java)
 
     }

@@ -13,8 +13,6 @@ import app.resources.ContextStringProvider
 val FactoryContextProviderDefinition: Function2<Scope, ParametersHolder, ContextProvider> =
     { scope: Scope, _: ParametersHolder ->
         val context: Context = scope.get()
-        val contextStringProvider: ContextStringProvider =
-            ContextStringProvider(context)
-        contextStringProvider
+        ContextStringProvider(context)
 
     }

@@ -12,8 +12,6 @@ import ridestate.GetRideUseCase
 val FactoryDriverInfoDefinition: Function2<Scope, ParametersHolder, DriverInfoUiModelUseCase> =
     { scope: Scope, _: ParametersHolder ->
         val getGetRideUseCase: GetRideUseCase = scope.get()
-        val driverInfoUiModelUseCase: DriverInfoUiModelUseCase =
-            DriverInfoUiModelUseCase(getGetRideUseCase)
-        driverInfoUiModelUseCase
+        DriverInfoUiModelUseCase(getGetRideUseCase)
 
     }

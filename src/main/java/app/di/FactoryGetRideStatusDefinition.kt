@@ -21,8 +21,6 @@ val FactoryGetRideStatusDefinition: Function2<Scope, ParametersHolder, GetRideSt
         val getAppConfigApi: AppConfigApi = scope.get()
         val getInRideDeafDriverNotifier: InRideDeafDriverNotifier = scope.get()
         val getRideReceipt: GetRideReceipt = scope.get()
-        val getRideStatus: GetRideStatus =
-            GetRideStatus(clientStorage, isInRideDataStore, getTipDataStore, getAppConfigApi, getInRideDeafDriverNotifier, getRideReceipt)
-        getRideStatus
+        GetRideStatus(clientStorage, isInRideDataStore, getTipDataStore, getAppConfigApi, getInRideDeafDriverNotifier, getRideReceipt)
 
     }

@@ -11,8 +11,6 @@ import app.location4.LocationSource
 val FactoryLastLocationDefinition: Function2<Scope, ParametersHolder, GetLastLocation> =
     { scope: Scope, _: ParametersHolder ->
         val locationSource: LocationSource = scope.get()
-        val getLastLocation: GetLastLocation =
-            GetLastLocation(locationSource)
-        getLastLocation
+        GetLastLocation(locationSource)
 
     }

@@ -16,8 +16,6 @@ val FactoryRideStatusOptionsDefinition: Function2<Scope, ParametersHolder, RideS
         val getGetRideUseCase: GetRideUseCase = scope.get()
         val getContextProvider: ContextProvider = scope.get()
         val getShowUpWaitingTimer: GetShowUpWaitingTimer = scope.get()
-        val rideStatusOptionsUseCase: RideStatusOptionsUseCase =
-            RideStatusOptionsUseCase(getGetRideUseCase, getContextProvider, getShowUpWaitingTimer)
-        rideStatusOptionsUseCase
+        RideStatusOptionsUseCase(getGetRideUseCase, getContextProvider, getShowUpWaitingTimer)
 
     }

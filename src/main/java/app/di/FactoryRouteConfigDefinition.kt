@@ -12,8 +12,6 @@ import ridestate.GetRideUseCase
 val FactoryRouteConfigDefinition: Function2<Scope, ParametersHolder, GetRouteConfigUseCase> =
     { scope: Scope, _: ParametersHolder ->
         val getGetRideUseCase: GetRideUseCase = scope.get()
-        val getRouteConfigUseCase: GetRouteConfigUseCase =
-            GetRouteConfigUseCase(getGetRideUseCase)
-        getRouteConfigUseCase
+        GetRouteConfigUseCase(getGetRideUseCase)
 
     }

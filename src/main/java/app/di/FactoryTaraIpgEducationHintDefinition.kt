@@ -15,8 +15,6 @@ val FactoryTaraIpgEducationHintDefinition: Function2<Scope, ParametersHolder, Ge
     { scope: Scope, _: ParametersHolder ->
         val getLocalStorage: HintsDataStore = scope.get()
         val getPaymentManager: PaymentManager = scope.get()
-        val getTaraIpgEducationHints: GetTaraIpgEducationHints =
-            GetTaraIpgEducationHints(getLocalStorage, getPaymentManager)
-        getTaraIpgEducationHints
+        GetTaraIpgEducationHints(getLocalStorage, getPaymentManager)
 
     }

@@ -10,8 +10,6 @@ import appstate.AppStateProviderImpl
  */
 val SingleAppStateProviderDefinition: Function2<Scope, ParametersHolder, AppStateProvider> =
     { _: Scope, _: ParametersHolder ->
-        val appStateProviderImpl: AppStateProviderImpl =
-            AppStateProviderImpl()
-        appStateProviderImpl
+        AppStateProviderImpl()
 
     }

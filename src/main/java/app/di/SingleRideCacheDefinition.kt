@@ -16,8 +16,6 @@ val SingleRideCacheDefinition: Function2<Scope, ParametersHolder, RideCache> =
         val getRepository: RideRepositoryImpl = scope.get()
         val getRideQuestionStore: RideQuestionStore = scope.get()
         val getUseCase: GetRideUseCase = scope.get()
-        val rideCache: RideCache =
-            RideCache(getRepository, getRideQuestionStore, getUseCase)
-        rideCache
+        RideCache(getRepository, getRideQuestionStore, getUseCase)
 
     }

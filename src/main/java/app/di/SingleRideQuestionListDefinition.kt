@@ -12,8 +12,6 @@ import app.ride.question.GetRemoteRideQuestionUseCase
 val SingleRideQuestionListDefinition: Function2<Scope, ParametersHolder, GetRemoteRideQuestionUseCase> =
     { scope: Scope, _: ParametersHolder ->
         val getRepository: RideRepositoryImpl = scope.get()
-        val rideQuestionListUseCase: GetRemoteRideQuestionUseCase =
-            GetRemoteRideQuestionUseCase(getRepository)
-        rideQuestionListUseCase
+        GetRemoteRideQuestionUseCase(getRepository)
 
     }

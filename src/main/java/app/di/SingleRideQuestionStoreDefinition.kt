@@ -9,8 +9,6 @@ import app.ride.question.RideQuestionStore
  */
 val SingleRideQuestionStoreDefinition: Function2<Scope, ParametersHolder, RideQuestionStore> =
     { _: Scope, _: ParametersHolder ->
-        val rideQuestionStore: RideQuestionStore =
-            RideQuestionStore()
-        rideQuestionStore
+        RideQuestionStore()
 
     }

@@ -12,8 +12,6 @@ import ride.usecase.RideStateHolder
 val SingleRideStateHolderDefinition: Function2<Scope, ParametersHolder, RideStateHolder> =
     { scope: Scope, _: ParametersHolder ->
         val persistentStorage: PersistentStorage = scope.get()
-        val rideStateHolder: RideStateHolder =
-            RideStateHolder(persistentStorage)
-        rideStateHolder
+        RideStateHolder(persistentStorage)
 
     }

@@ -12,8 +12,6 @@ import passenger.api.RideApi2
 val SingleSendDriverProximityToServerUseCaseDefinition: Function2<Scope, ParametersHolder, SendDriverProximityToServerUseCase> =
     { scope: Scope, _: ParametersHolder ->
         val rideApi: RideApi2 = scope.get()
-        val sendProximityToServerUseCase: SendDriverProximityToServerUseCase =
-            SendDriverProximityToServerUseCase(rideApi)
-        sendProximityToServerUseCase
+        SendDriverProximityToServerUseCase(rideApi)
 
     }

@@ -14,8 +14,6 @@ val SingleSubmitRideQuestionUseCaseDefinition: Function2<Scope, ParametersHolder
     { scope: Scope, _: ParametersHolder ->
         val getRepository: RideRepositoryImpl = scope.get()
         val getRideQuestionStore: RideQuestionStore = scope.get()
-        val submitRideQuestionUseCase: SubmitRideQuestionUseCase =
-            SubmitRideQuestionUseCase(getRepository, getRideQuestionStore)
-        submitRideQuestionUseCase
+        SubmitRideQuestionUseCase(getRepository, getRideQuestionStore)
 
     }
