@@ -14,13 +14,13 @@ class AnimateCameraToCoordinates(
 ) : kotlin.jvm.internal.Lambda<kotlin.Unit>(
     arity = 1,
 ), kotlin.jvm.functions.Function1<BaseMap, kotlin.Unit> {
-    override fun invoke(p1: BaseMap): kotlin.Unit {
+    override fun invoke(map: BaseMap): kotlin.Unit {
 
         // Search is switched off before the animation starts, so it is already off while the
         // camera moves.
         screen.originSearchEnabled.value = false
         // Zoom is always 17, whatever the current zoom; screen.screenCallback is passed as the
         // animation callback.
-        p1.camera.animate(CameraUpdateFactory.newLatLngZoom(coordinates.toLatLng(), 17F), callback = screen.screenCallback)
+        map.camera.animate(CameraUpdateFactory.newLatLngZoom(coordinates.toLatLng(), 17F), callback = screen.screenCallback)
     }
 }

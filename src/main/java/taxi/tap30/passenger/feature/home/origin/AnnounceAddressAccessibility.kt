@@ -11,9 +11,9 @@ class AnnounceAddressAccessibility(
 ) : kotlin.jvm.internal.Lambda<kotlin.Unit>(
     arity = 1,
 ), kotlin.jvm.functions.Function1<AbstractNearbyViewModel.State, kotlin.Unit> {
-    override fun invoke(p1: AbstractNearbyViewModel.State) {
+    override fun invoke(state: AbstractNearbyViewModel.State) {
 
         // A null address is skipped, and any other value is announced on the given view.
-        p1.address?.let(view::announceForAccessibility)
+        state.address?.let(view::announceForAccessibility)
     }
 }

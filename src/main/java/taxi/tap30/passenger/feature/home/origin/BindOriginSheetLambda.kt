@@ -8,8 +8,8 @@ import app.ui.binding2.SearchBinding
 class BindOriginSheetLambda : kotlin.jvm.internal.Lambda<SearchBinding>(
     arity = 1,
 ), kotlin.jvm.functions.Function1<android.view.View, SearchBinding> {
-    override fun invoke(p1: android.view.View): SearchBinding {
-        return SearchBinding.bind(p1)
+    override fun invoke(view: android.view.View): SearchBinding {
+        return SearchBinding.bind(view)
     }
 
     /**

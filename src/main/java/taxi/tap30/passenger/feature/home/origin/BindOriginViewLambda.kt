@@ -12,8 +12,8 @@ class BindOriginViewLambda : kotlin.jvm.internal.Lambda<SafetyV3Binding>(
      * Generated view binding's bind throws when the view lacks a required child, so pass the
      * layout root.
      */
-    override fun invoke(p1: android.view.View): SafetyV3Binding {
-        return SafetyV3Binding.bind(p1)
+    override fun invoke(view: android.view.View): SafetyV3Binding {
+        return SafetyV3Binding.bind(view)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.di4.NotificationViewModel
 class IgnoreEventLambda : kotlin.jvm.internal.Lambda<kotlin.Unit>(
     arity = 1,
 ), kotlin.jvm.functions.Function1<NotificationViewModel.AppState, kotlin.Unit> {
-    override fun invoke(p1: NotificationViewModel.AppState): Unit = Unit
+    override fun invoke(state: NotificationViewModel.AppState): Unit = Unit
 
     /**
      * This is one stateless shared instance, and invoke discards every AppState it receives.

@@ -8,7 +8,7 @@ import taxi.tap30.passenger.feature.home.HomeViewModel
 class IgnoreHomeEventLambda : kotlin.jvm.internal.Lambda<kotlin.Unit>(
     arity = 1,
 ), kotlin.jvm.functions.Function1<HomeViewModel.HomeState, kotlin.Unit> {
-    override fun invoke(p1: HomeViewModel.HomeState): Unit = Unit
+    override fun invoke(state: HomeViewModel.HomeState): Unit = Unit
 
     /**
      * invoke keeps no state, so all callers share this instance, and HomeState updates are

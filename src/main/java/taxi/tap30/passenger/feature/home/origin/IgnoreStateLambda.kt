@@ -8,7 +8,7 @@ import app.safety2.SafetyScreenViewModel
 class IgnoreStateLambda : kotlin.jvm.internal.Lambda<kotlin.Unit>(
     arity = 1,
 ), kotlin.jvm.functions.Function1<SafetyScreenViewModel.ScreenState, kotlin.Unit> {
-    override fun invoke(p1: SafetyScreenViewModel.ScreenState): Unit = Unit
+    override fun invoke(state: SafetyScreenViewModel.ScreenState): Unit = Unit
 
     /**
      * invoke keeps no state and drops every update, so callers can share this instance.

@@ -10,8 +10,8 @@ class SelectPlaceHandler(
 ) : kotlin.jvm.internal.Lambda<kotlin.Unit>(
     arity = 1,
 ), kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
-    override fun invoke(p1: Place): kotlin.Unit {
+    override fun invoke(place: Place): kotlin.Unit {
         // The place is non-null by type and is forwarded unchanged on every call.
-        screen.announceSelectedPlace(p1)
+        screen.announceSelectedPlace(place)
     }
 }
