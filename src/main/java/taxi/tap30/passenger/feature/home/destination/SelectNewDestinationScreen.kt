@@ -237,11 +237,11 @@ class SelectNewDestinationScreen :
                 getString(StringResources.edit_single_destination_button_title)
             }
         } else {
-            if ((homeViewModel.currentState as HomeViewModel.HomeState).hasActiveDestination()) {
+            if (homeViewModel.currentState.hasActiveDestination()) {
                 getString(
                     StringResources.add_destination_button_title,
                     PersianNumerals.getOrdinal(
-                        (homeViewModel.currentState as HomeViewModel.HomeState).destinations.size + 1
+                        homeViewModel.currentState.destinations.size + 1
                     )
                 )
             } else
@@ -602,7 +602,7 @@ class SelectNewDestinationScreen :
         // In delivery, each new nearby address is written to the receiver slot for this
         // destination.
         nearbyContainer.stateLiveData().observe(viewLifecycleOwner) { state ->
-            val homeState = homeViewModel.stateLiveData().value as HomeViewModel.HomeState?
+            val homeState = homeViewModel.stateLiveData().value
             if (homeState?.appServiceType == AppServiceType.Delivery && state.address != null) {
                 launch {
                     withContext(coroutineContexts.uiDispatcher()) {
