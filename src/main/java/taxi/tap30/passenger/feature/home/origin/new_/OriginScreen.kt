@@ -73,7 +73,6 @@ import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
-import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tapsi.passengers.R
 import app.ui.binding2.SearchBinding
 import app.ui.binding2.SelectOriginBinding
@@ -482,7 +481,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
                 isFromSearch = false,
                 isNearbyBanner = isFromBanner
             )
-            val type = (homeViewModel.currentState as HomeViewModel.HomeState).appServiceType
+            val type = homeViewModel.currentState.appServiceType
             val appServiceType = type
             // A delivery's sender is given first (the sheet opens as the sender's state turns to filling).
             if (appServiceType == AppServiceType.Delivery) {
@@ -652,7 +651,7 @@ class OriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.Select
         
         // The section is hidden whenever Safety V3 is disabled, whatever the status.
         safetyViewModel.status.observe(viewLifecycleOwner) { data: SafetyScreenViewModel.SafetyStatus ->
-            if (!(safetyViewModel.currentState as SafetyScreenViewModel.ScreenState).isSafetyV3Enabled) {
+            if (!safetyViewModel.currentState.isSafetyV3Enabled) {
                 viewBinding.selectOriginSafetyV3Section.root.gone()
             } else when(data) {
                 is SafetyScreenViewModel.SafetyStatus.CountdownStatus -> {
