@@ -13,7 +13,7 @@ import superapp.banner.BannerButton
 import superapp.banner.BannerStyle
 import superapp.banner.BannerText
 import superapp.banner.BannerTitle
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 import app.resources7.DrawableResources
 import app.ui.space.Space
 import app.state.Success
@@ -68,7 +68,7 @@ object SuperAppBannerComposables {
     fun SuperAppTopBannerSample() = Column(content = lambda_4)
 
     // Preview content: three top banners, the latter ones leaving the button and the text at their defaults
-    internal val lambda_4: @Composable v_2.() -> Unit = {
+    internal val lambda_4: @Composable ColumnScope.() -> Unit = {
 
         SuperAppTopBanner(
             banner = Success(
