@@ -29,7 +29,7 @@ object SuperAppBannerComposables {
      * always ic_add. A null contentDescription marks the image as decorative, and accessibility
      * services skip it.
      */
-    internal val lambda_1: @Composable (String) -> Unit = {
+    internal val firstBannerImagePlaceholder: @Composable (String) -> Unit = {
         Image(
             painter = painterResource(DrawableResources.ic_add),
             contentDescription = null
@@ -37,10 +37,10 @@ object SuperAppBannerComposables {
     }
 
     /**
-     * Same body as lambda_1 but used by the second banner, so changing one leaves the other banner
+     * Same body as firstBannerImagePlaceholder but used by the second banner, so changing one leaves the other banner
      * unaffected. The String argument is ignored here as well.
      */
-    internal val lambda_2: @Composable (String) -> Unit = {
+    internal val secondBannerImagePlaceholder: @Composable (String) -> Unit = {
         Image(
             painter = painterResource(DrawableResources.ic_add),
             contentDescription = null
@@ -53,7 +53,7 @@ object SuperAppBannerComposables {
      * keeping its aspect ratio, so its height follows the banner width. The String argument is
      * ignored.
      */
-    internal val lambda_3: @Composable (String) -> Unit = {
+    internal val fullWidthImagePlaceholder: @Composable (String) -> Unit = {
         Image(
             painter = painterResource(DrawableResources.ic_add),
             contentDescription = null,
@@ -63,12 +63,12 @@ object SuperAppBannerComposables {
     }
 
 
-    // The top banner preview: lambda_4's three banners in a column
+    // The top banner preview: the three banners of topBannerSamples in a column
     @Composable
-    fun SuperAppTopBannerSample() = Column(content = lambda_4)
+    fun SuperAppTopBannerSample() = Column(content = topBannerSamples)
 
     // Preview content: three top banners, the latter ones leaving the button and the text at their defaults
-    internal val lambda_4: @Composable ColumnScope.() -> Unit = {
+    internal val topBannerSamples: @Composable ColumnScope.() -> Unit = {
 
         SuperAppTopBanner(
             banner = Success(
@@ -100,7 +100,7 @@ object SuperAppBannerComposables {
             onBannerSeen = {},
             onClick = {},
             modifier = Modifier,
-            imagePlaceholder = lambda_1,
+            imagePlaceholder = firstBannerImagePlaceholder,
         )
 
         Space(space = 24.dp)
@@ -130,7 +130,7 @@ object SuperAppBannerComposables {
             onBannerSeen = {},
             onClick = {},
             modifier = Modifier,
-            imagePlaceholder = lambda_2,
+            imagePlaceholder = secondBannerImagePlaceholder,
         )
 
         Space(space = 24.dp)
@@ -156,7 +156,7 @@ object SuperAppBannerComposables {
             onBannerSeen = {},
             onClick = {},
             modifier = Modifier,
-            imagePlaceholder = lambda_3,
+            imagePlaceholder = fullWidthImagePlaceholder,
         )
     }
 
