@@ -18,7 +18,7 @@ import app.resources3.StringResources
  */
 object ComposableSingletons {
 
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val receiverNameLabel: @Composable () -> Unit = {
         Text(
             stringResource(StringResources.receiver_name),
             style = MaterialTheme.typography.subtitle2
@@ -30,7 +30,7 @@ object ComposableSingletons {
      * AnimatedVisibility block, so it appears and disappears with the name error; it uses the
      * input-error color from the current theme.
      */
-    internal val `lambda-2`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val receiverNameError: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             stringResource(StringResources.enter_receiver_name),
             color = getInputError(MaterialTheme.colors),
@@ -38,21 +38,21 @@ object ComposableSingletons {
         )
     }
 
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val receiverPhoneLabel: @Composable () -> Unit = {
         Text(
             stringResource(StringResources.receiver_phone),
             style = MaterialTheme.typography.subtitle2
         )
     }
 
-    internal val `lambda-4`: @Composable () -> Unit = {
+    internal val buildingNumberLabel: @Composable () -> Unit = {
         Text(
             stringResource(StringResources.building_number),
             style = MaterialTheme.typography.subtitle2
         )
     }
 
-    internal val `lambda-5`: @Composable () -> Unit = {
+    internal val optionalApartmentNameLabel: @Composable () -> Unit = {
         Text(
             stringResource(StringResources.optional_apartment_name),
             style = MaterialTheme.typography.subtitle2
@@ -62,7 +62,7 @@ object ComposableSingletons {
     /**
      * Same pattern as the name error, for a missing building number.
      */
-    internal val `lambda-6`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val buildingNumberError: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             stringResource(StringResources.enter_receiver_building_number),
             color = getInputError(MaterialTheme.colors),
@@ -73,13 +73,13 @@ object ComposableSingletons {
     /**
      * The RowScope receiver fits it as the content of a Row-based slot.
      */
-    internal val `lambda-7`: @Composable RowScope.() -> Unit = {
+    internal val setAndContinueText: @Composable RowScope.() -> Unit = {
         Text(stringResource(StringResources.set_and_continue))
     }
 
     // Preview content filled with sample destination details
     @OptIn(ExperimentalAnimationApi::class)
-    internal val `lambda-8`: @Composable ColumnScope.() -> Unit = {
+    internal val destinationDetailsPreview: @Composable ColumnScope.() -> Unit = {
         DestinationDetailsBottomSheet(
             "",
             Coordinate(0.0, 0.0),
@@ -87,7 +87,7 @@ object ComposableSingletons {
             "09120000000",
             "3",
             "خونه مادربزرگه",
-            { s, coordinate, s1, s11, s2, s3 -> }
+            { _, _, _, _, _, _ -> }
         )
     }
 }
