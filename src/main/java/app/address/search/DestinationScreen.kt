@@ -339,6 +339,6 @@ fun SetupDestinationMap(cameraPositionState: CameraPositionState) {
     ComposeMap(
         modifier = Modifier.fillMaxSize(),
         cameraPositionState = cameraPositionState,
-        overlay = SearchScreenComposables.`lambda-1`
+        overlay = SearchScreenComposables.destinationPinOverlay
     )
 }

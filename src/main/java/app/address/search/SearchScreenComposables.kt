@@ -18,7 +18,7 @@ import app.resources3.StringResources
 import app.ui.common.Circle
 
 internal object SearchScreenComposables {
-    val `lambda-1`: @Composable (ScreenPositionHolder.() -> Unit) =
+    val destinationPinOverlay: @Composable (ScreenPositionHolder.() -> Unit) =
         {
             ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                 val (pin, circle) = createRefs()
@@ -46,7 +46,7 @@ internal object SearchScreenComposables {
             }
         }
 
-    val `lambda-2`: @Composable () -> Unit =
+    val confirmDestinationAddressText: @Composable () -> Unit =
         {
             Text(
                 stringResource(StringResources.confirm_destination_address),
@@ -55,14 +55,14 @@ internal object SearchScreenComposables {
             )
         }
 
-    val `lambda-3`: @Composable () -> Unit = {
+    val searchAddressText: @Composable () -> Unit = {
             Text(stringResource(StringResources.search_address))
         }
 
     /**
      * The item index is ignored, so every placeholder row shows the same shimmer.
      */
-    val `lambda-4`: @Composable (LazyItemScope.(Int) -> Unit) =
+    val searchResultShimmerItem: @Composable (LazyItemScope.(Int) -> Unit) =
         {
             SearchedQueryResultShimmer()
         }
