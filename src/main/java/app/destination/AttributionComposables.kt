@@ -11,5 +11,5 @@ internal object AttributionComposables {
      * Held in an object so one lambda instance is shared; the attribution gets 16dp start padding
      * and 1dp bottom padding, nothing on top or end.
      */
-    val lambda1: (@Composable() () -> Unit) = { MapboxAttribution(modifier = Modifier.padding(16.dp, 0.dp, 0.dp, 1.dp)) }
+    val mapboxAttribution: (@Composable() () -> Unit) = { MapboxAttribution(modifier = Modifier.padding(16.dp, 0.dp, 0.dp, 1.dp)) }
 }
