@@ -16,10 +16,10 @@ internal object HomeComposables {
      * Reserves 40dp of full-width blank space for as long as the enclosing visibility scope shows
      * it.
      */
-    internal var lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal var blankSpace: @Composable AnimatedVisibilityScope.() -> Unit = {
         Spacer(Modifier.fillMaxWidth().height(40.dp))
     }
-    internal var lambda2: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal var shimmerPlaceholder: @Composable AnimatedVisibilityScope.() -> Unit = {
         ShimmerPlaceholder()
     }
 }
