@@ -12,10 +12,10 @@ public final class HomeComposables {
     /**
      * Created once when the class loads; every getter call returns this same instance.
      */
-    public static Function2<Composer, Integer, Unit> lambda_1 = (Function2) ComposableLambdaKt.composableLambdaInstance(2140521006, false, EmptyContent.INSTANCE);
+    public static Function2<Composer, Integer, Unit> emptyContent = (Function2) ComposableLambdaKt.composableLambdaInstance(2140521006, false, EmptyContent.INSTANCE);
 
-    public final Function2<Composer, Integer, Unit> getLambda_1$home_release() {
-        return lambda_1;
+    public final Function2<Composer, Integer, Unit> getEmptyContent() {
+        return emptyContent;
     }
 
     public static final class EmptyContent extends Lambda implements Function2 {
