@@ -52,7 +52,7 @@ import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
-import app.update.Stabler as Wrapper
+import app.update.Stabler
 import app.superapp2.ServiceGrid
 import app.superapp2.SuperAppBannerEvent
 import app.qualetor.AggregatedEvvoMex
@@ -123,7 +123,7 @@ fun NoLocationAccessMessage(
 
 @Composable
 fun ShowBanners(
-    banners: Wrapper<List<Banner>>,
+    banners: Stabler<List<Banner>>,
     onBannerClicked: (event: SuperAppBannerEvent) -> Unit,
     onLinkClicked: (event: SuperAppBannerEvent) -> Unit,
     onBannerSeen: (event: SuperAppBannerEvent) -> Unit,
@@ -147,7 +147,7 @@ fun ShowBanners(
 
 @Composable
 fun SuperAppContentBannerSection(
-    superAppInsideBanners: Resource<Wrapper<List<Banner>>>,
+    superAppInsideBanners: Resource<Stabler<List<Banner>>>,
     onBannerClicked: (event: SuperAppBannerEvent) -> Unit,
     onLinkClicked: (event: SuperAppBannerEvent) -> Unit,
     onBannerSeen: (event: SuperAppBannerEvent) -> Unit,
@@ -178,7 +178,7 @@ fun SuperAppPage(
     onAnnouncementBannerClicked: (HomePageItem?) -> Unit,
     onLoyaltyBannerClicked: () -> Unit,
     superAppTopBanner: Resource<Banner>,
-    superAppInsideBanners: Resource<Wrapper<List<Banner>>>,
+    superAppInsideBanners: Resource<Stabler<List<Banner>>>,
     onBannerClicked: (event: SuperAppBannerEvent) -> Unit,
     onBannerLinkClicked: (event: SuperAppBannerEvent) -> Unit,
     onBannerSeen: (event: SuperAppBannerEvent) -> Unit,

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.resources6.DrawableRes
 import app.resources6.StringIds
-import app.update.Stabler as AnnouncementBannerCardBinding
+import app.update.Stabler
 import app.state.stable
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
@@ -39,7 +39,7 @@ import taxi.tap30.SmartLocationIcon
 @Composable
 fun FavoriteRow(
     modifier: Modifier = Modifier,
-    favoriteList: AnnouncementBannerCardBinding<List<Favorite>>,
+    favoriteList: Stabler<List<Favorite>>,
     onFavoriteClicked: (Favorite) -> Unit,
     showAdd: Boolean = false,
     onAddFavoriteClicked: () -> Unit = {},
@@ -81,7 +81,7 @@ fun FavoriteRow(
 private fun FavoriteList(
     modifier: Modifier = Modifier,
     isEmpty: Boolean,
-    favoriteList: AnnouncementBannerCardBinding<List<Favorite>>,
+    favoriteList: Stabler<List<Favorite>>,
     onFavoriteClicked: (Favorite) -> Unit,
     addMode: MutableState<AddMode>,
     onAddFavoriteClicked: () -> Unit,
@@ -138,7 +138,7 @@ private fun FavoriteList(
 
 @Composable
 private fun FavoriteItem(
-    favoriteState: AnnouncementBannerCardBinding<Favorite>,
+    favoriteState: Stabler<Favorite>,
     onFavoriteClicked: (Favorite) -> Unit,
 ) {
     val favorite = favoriteState.value

@@ -44,7 +44,7 @@ import app.resources6.StringIds
 import app.resources7.StringResources
 import app.state.EmptyState
 import app.state.Resource
-import app.update.Stabler as Stable
+import app.update.Stabler
 import app.state.Success
 import app.state.stable
 import app.ui.space.Space
@@ -355,7 +355,7 @@ fun SearchComposable(
 @Composable
 fun SearchResultList(
     showShimmer: Boolean = true,
-    state: Stable<List<SearchResultItem>>,
+    state: Stabler<List<SearchResultItem>>,
     onItemClicked: (SearchResultItem) -> Unit,
     expanded: Boolean,
     modifier: Modifier = Modifier
