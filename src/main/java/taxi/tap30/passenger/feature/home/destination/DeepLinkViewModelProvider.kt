@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.destination
 import android.content.ComponentCallbacks
 import deeplink.DeepLinkViewModel
 import org.koin.android.ext.android.getDefaultScope
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class DeepLinkViewModelProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> DefinitionParameters)?,
+    private val parameters: (() -> ParametersHolder)?,
 ) : () -> DeepLinkViewModel {
     /**
      * Null qualifier or parameters mean Koin resolves the plain definition.

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getDefaultScope
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 
@@ -13,7 +13,7 @@ import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 class MapNeighborhoodContainerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> DefinitionParameters)?,
+    private val parameters: (() -> ParametersHolder)?,
 ) : () -> MapNeighborhoodContainer {
     /**
      * Null qualifier or parameters mean Koin resolves the plain definition.

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.destination
 import android.content.ComponentCallbacks
 import app.nearby.NearbyStickToRoadListener
 import org.koin.android.ext.android.getDefaultScope
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 class NearbyStickToRoadListenerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> DefinitionParameters)?,
+    private val parameters: (() -> ParametersHolder)?,
 ) : () -> NearbyStickToRoadListener {
     /**
      * Null qualifier or parameters mean Koin resolves the plain definition.
