@@ -1,27 +1,27 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.content.ComponentCallbacks
-import app.home.overlay.HomeMapOverlayState as OnDependency
+import app.home.overlay.HomeMapOverlayState
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * @see [OnDependency]
+ * @see [HomeMapOverlayState]
  */
 private class OnDependencyProvider(
     private val `callbacks`: ComponentCallbacks,
     private val `qualifier`: Qualifier?,
     private val `parameters`: ParametersDefinition?,
-) : ()->OnDependency{
+) : ()->HomeMapOverlayState{
     /**
-     * Resolves OnDependency from the default Koin scope on every invocation, forwarding the
+     * Resolves HomeMapOverlayState from the default Koin scope on every invocation, forwarding the
      * nullable qualifier and parameters untouched.
      */
-    override fun invoke(): OnDependency =
+    override fun invoke(): HomeMapOverlayState =
         `callbacks`.getDefaultScope(
         ).`get`(
-            OnDependency::class,
+            HomeMapOverlayState::class,
             `qualifier`,
             `parameters`,
         )
