@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * @see [HomeMapOverlayState]
  */
-private class OnDependencyProvider(
+private class HomeMapOverlayStateProvider(
     private val `callbacks`: ComponentCallbacks,
     private val `qualifier`: Qualifier?,
     private val `parameters`: ParametersDefinition?,
