@@ -4,7 +4,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.state.IdleState
 import app.state.Resource
 import app.fenbenix.InitialStateViewModel
-import memory.HttpClientProvider as GetFavoritesUseCase
+import memory.InMemoryFavoritesProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import taxi.tap30.Favorite
@@ -12,7 +12,7 @@ import taxi.tap30.SuggestedLocation
 import taxi.tap30.passenger.ride.request.smart_preview.PreviewMode
 
 class DestinationBottomSheetViewModel(
-    private val getFavorites: GetFavoritesUseCase,
+    private val getFavorites: InMemoryFavoritesProvider,
     dispatcherProvider: CoroutineDispatcherProvider
 ) :
     InitialStateViewModel<DestinationBottomSheetViewModel.State>(

@@ -3,7 +3,7 @@ package favorite4
 import app.executor.AppServiceTypeProvider
 import app.favorite.FavoriteLocationsStore
 import datastore.FavoritesSource
-import memory.HttpClientProvider
+import memory.InMemoryFavoritesProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -15,7 +15,7 @@ import taxi.tap30.passenger.domain.entity.AppServiceType
 
 class GetInMemoryFavorites(private val favoriteDataStore: FavoritesSource,
                            private val peykFavoritesDataStore: FavoriteLocationsStore,
-                           private val getApplicationServiceTypeUseCase: AppServiceTypeProvider) : HttpClientProvider {
+                           private val getApplicationServiceTypeUseCase: AppServiceTypeProvider) : InMemoryFavoritesProvider {
 
     override suspend fun execute(coroutineScope: CoroutineScope): StateFlow<List<Favorite>> {
         // Non-list emissions are dropped, so only whole favorite lists reach combine.

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import memory.HttpClientProvider
+import memory.InMemoryFavoritesProvider
 import app.api.errors.SingleLiveEvent
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocation
@@ -38,7 +38,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLocation
 
 class FavoriteViewModel(
-	private val getInMemoryFavorites: HttpClientProvider,
+	private val getInMemoryFavorites: InMemoryFavoritesProvider,
 	private val getFavorites: FavoriteListUseCase<Favorite>,
 	private val addFavorite: FavoriteUseCase<Favorite>,
 	private val removeFavorite: RemoveFavoriteUseCase<Int>,

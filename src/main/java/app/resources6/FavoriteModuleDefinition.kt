@@ -33,7 +33,7 @@ import favorite4.GetFavoritesUseCaseImpl
 import favorite4.GetInMemoryFavorites
 import favorite5.AddFavoriteViewModel
 import datastore.FavoritesSource
-import memory.HttpClientProvider
+import memory.InMemoryFavoritesProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -76,7 +76,7 @@ object FavoriteModuleDefinition : (Module) -> Unit {
         // A single, so every Peyk use case shares one cache and sees the same entries.
         module.single { PeykFavoritesCache(get()) }
         module.single<FavoritesSource> { SmartLocationFavorites() }
-        module.factory<HttpClientProvider> { GetInMemoryFavorites(get(), get(), get()) }
+        module.factory<InMemoryFavoritesProvider> { GetInMemoryFavorites(get(), get(), get()) }
         // Koin keys bindings by class, not type arguments, so another FavoriteListUseCase binding
         // would clash with this one.
         module.factory<FavoriteListUseCase<Favorite>> { GetFavoritesUseCaseImpl(get(), get(), get()) }

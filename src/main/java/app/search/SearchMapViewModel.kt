@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.location4.LocationSource
-import memory.HttpClientProvider
+import memory.InMemoryFavoritesProvider
 import app.search.domain.FilterFavoriteUseCase
 import app.search.domain.SearchInteractor
 import app.search.domain.SearchSelectFeedbackScheduler
@@ -32,7 +32,7 @@ class SearchMapViewModel(
     private val searchQueryCoroutineUseCase: SearchInteractor,
     private val searchSelectFeedbackUseCase: SearchSelectFeedbackScheduler,
     private val errorParser: DefaultErrorParser,
-    private val getInMemoryFavorites: HttpClientProvider,
+    private val getInMemoryFavorites: InMemoryFavoritesProvider,
     private val userLocationDataStore: LocationSource,
     private val filterFavoriteUseCase: FilterFavoriteUseCase,
     val coroutineDispatcherProvider: CoroutineDispatcherProvider,

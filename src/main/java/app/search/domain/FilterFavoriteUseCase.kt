@@ -1,12 +1,12 @@
 package app.search.domain
 
 import app.favorite2.sortFavorites
-import memory.HttpClientProvider
+import memory.InMemoryFavoritesProvider
 import kotlinx.coroutines.CoroutineScope
 import taxi.tap30.Favorite
 
 class FilterFavoriteUseCase(
-    private val getInMemoryFavoritesUseCase: HttpClientProvider,
+    private val getInMemoryFavoritesUseCase: InMemoryFavoritesProvider,
 ) {
 
     suspend fun execute(queryText: String, scope: CoroutineScope): List<Favorite> {

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.StateFlow
 import taxi.tap30.Favorite
 
 /** The favourites held in memory for the current service, as a flow that follows changes. */
-interface HttpClientProvider {
+interface InMemoryFavoritesProvider {
     suspend fun execute(coroutineScope: CoroutineScope): StateFlow<List<Favorite>>
 }
