@@ -17,31 +17,31 @@ import taxi.tap30.passenger.domain.entity.Place
  * sample favorites share one Place at zero coordinates.
  */
 internal val FavoriteRowPreview: @Composable ColumnScope.() -> Unit = {
-    val data1 = Coordinates(0.0,0.0)
-    val data2 = Place(
+    val coordinates = Coordinates(0.0,0.0)
+    val place = Place(
         shortAddress = "short",
         address = "address",
-        location = data1
+        location = coordinates
     )
 
-    val final1 = SmartLocation(
+    val workFavorite = SmartLocation(
         type = SmartLocationType.FAVORITE,
         title = "محل کار",
-        place = data2,
+        place = place,
         id = 0,
         iconId = SmartLocationIcon.WORK.id
     )
-    val final2 = SmartLocation(
+    val homeFavorite = SmartLocation(
         type = SmartLocationType.FAVORITE,
         title = "خانه",
-        place = data2,
+        place = place,
         id = 0,
         iconId = SmartLocationIcon.HOME.id
     )
-    final2.copy(title = "تست")
-    final2.copy(title = "تست")
+    homeFavorite.copy(title = "تست")
+    homeFavorite.copy(title = "تست")
 
-    val list = listOf(final1 , final2)
+    val list = listOf(workFavorite , homeFavorite)
     Column(
         verticalArrangement = Arrangement.Top ,
         horizontalAlignment = Alignment.Start ,
