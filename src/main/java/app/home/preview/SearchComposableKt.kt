@@ -360,7 +360,7 @@ fun SearchResultList(
     expanded: Boolean,
     modifier: Modifier = Modifier
 ) {
-    val state1 = state.value
+    val searchResults = state.value
 
     Column(
         modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()),
@@ -374,8 +374,8 @@ fun SearchResultList(
                 repeat(3) {
                     SearchItemShimmer()
                 }
-        } else if (state1.isNotEmpty()) {
-            for (searchResultItem in state1) {
+        } else if (searchResults.isNotEmpty()) {
+            for (searchResultItem in searchResults) {
                 // Keying by id keeps each row's composition state with its item when the list
                 // order changes.
                 key(searchResultItem.id) {
