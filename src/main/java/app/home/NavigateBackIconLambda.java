@@ -21,10 +21,10 @@ public final class NavigateBackIconLambda extends Lambda implements Function2<Co
     public static final NavigateBackIconLambda INSTANCE = new NavigateBackIconLambda();
 
     @Override
-    public Unit invoke(Composer composer, Integer num) {
-        // Entry point for the generic Function2 call. It unboxes the flags, which throws if num is
+    public Unit invoke(Composer composer, Integer changed) {
+        // Entry point for the generic Function2 call. It unboxes the flags, which throws if changed is
         // null, and always returns Unit.
-        invoke(composer, num.intValue());
+        invoke(composer, changed.intValue());
         return Unit.INSTANCE;
     }
 
@@ -32,16 +32,16 @@ public final class NavigateBackIconLambda extends Lambda implements Function2<Co
         super(2);
     }
 
-    public final void invoke(Composer $composer, int $changed) {
+    public final void invoke(Composer composer, int changed) {
         // Skip recomposition when nothing changed and the composer allows it
-        if (($changed & 11) != 2 || !$composer.getSkipping()) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
             // The painter and the accessibility description are both resolved through the current
             // composer, so they follow resource changes such as locale.
-            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(DrawableResources.ic_arrow, $composer, 0), StringResources_androidKt.stringResource(StringResourceIds.navigate_back_content_description, $composer, 0), Modifier.Companion, 0L, $composer, 392, 8);
+            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(DrawableResources.ic_arrow, composer, 0), StringResources_androidKt.stringResource(StringResourceIds.navigate_back_content_description, composer, 0), Modifier.Companion, 0L, composer, 392, 8);
         } else {
             // Needed on the skip path so the composer passes over this group and keeps its group
             // structure balanced.
-            $composer.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
     }
 }
