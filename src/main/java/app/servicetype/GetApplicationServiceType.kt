@@ -23,8 +23,8 @@ class GetApplicationServiceType constructor(
         return kotlinx.coroutines.flow.combine(
             getSelectedServiceUseCase.execute(),
             getCurrentServiceUseCase.execute(),
-        ) { a, b ->
-            a to b
+        ) { selected, ride ->
+            selected to ride
         }.map { (selected, ride) ->
             selected ?: ride ?: AppServiceType.Cab
         }.stateIn(scope)
@@ -35,8 +35,8 @@ class GetApplicationServiceType constructor(
      */
     override fun getStatedInFlow(): StateFlow<AppServiceType> = getSelectedServiceUseCase.execute().combine(
             getCurrentServiceUseCase.execute(),
-        ) { a, b ->
-            a to b
+        ) { selected, ride ->
+            selected to ride
         }.mapState { (selected, ride) ->
             selected ?: ride ?: AppServiceType.Cab
         }
