@@ -255,10 +255,10 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScreen.
         originSuggestions.hide()
         originSuggestions.clear()
         mapState.applyOnMap {
-            originMarkers.forEach { m -> detach(m) }
+            originMarkers.forEach { marker -> detach(marker) }
             originMarkers.clear()
 
-            markersByPoi.toMap().values.forEach { m -> detach(m) }
+            markersByPoi.toMap().values.forEach { marker -> detach(marker) }
             markersByPoi.clear()
             favoriteItems.clear()
         }
