@@ -9,7 +9,6 @@ class SearchCityUseCase(private val searchRepository: SearchRepository) {
      * Passes the query unchanged to the repository, with no trimming or empty check.
      */
     suspend fun execute(query: String): List<SearchCityResultItem> {
-        val result = searchRepository.searchCity(query)
-        return result
+        return searchRepository.searchCity(query)
     }
 }
