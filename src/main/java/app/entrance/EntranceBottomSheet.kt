@@ -53,8 +53,7 @@ fun EntranceBottomSheet(
         val scrollOnSelect: (Int) -> Unit = { index: Int ->
             scrollJob.value?.cancel()
             scrollJob.value = coroutineScope.launch {
-                val scrollToItem = listState.animateScrollToItem(index)
-                scrollToItem
+                listState.animateScrollToItem(index)
             }
         }
         val computedItems = remember(items, selectedIndex.value) {
