@@ -35,8 +35,7 @@ class SearchRepositoryImp(private val searchApi: SearchApi) : SearchRepository {
         // Failures from the call are not caught here and reach the caller. Results keep the order
         // of the response's addresses.
         return response.data.addresses.map {
-            val searchResult = it.toSearchResultItem()
-            searchResult
+            it.toSearchResultItem()
         }
     }
 
