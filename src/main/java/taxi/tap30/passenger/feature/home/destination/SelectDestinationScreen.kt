@@ -608,8 +608,7 @@ class SelectDestinationScreen :
         }
 
         mapState.applyOnMap {
-            val cameraUpdate = CameraUpdateFactory.scrollBy(2f, 2f)
-            camera.move(cameraUpdate)
+            camera.move(CameraUpdateFactory.scrollBy(2f, 2f))
 
             // Only a RideRequest that has an origin and at least one destination is consumed here.
             // It is marked handled before navigating, which skips straight to ride preview. Other
