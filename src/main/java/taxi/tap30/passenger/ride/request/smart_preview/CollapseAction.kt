@@ -23,8 +23,7 @@ class CollapseAction(
 
     // Only the smart-preview list is resized to its collapsed height and scrolled back to the top.
     if (screen.currentMode == PreviewMode.EvvoMex) {
-      val maxContentHeight = screen.maxContentHeight
-      screen.updateRecyclerViewHeight(maxContentHeight = maxContentHeight)
+      screen.updateRecyclerViewHeight(maxContentHeight = screen.maxContentHeight)
       screen.viewBinding.evvoMexRecycler.smoothScrollToPosition(/* position = */ 0)
       screen.updateDividerVisibility(handler = handler)
     }
