@@ -9,7 +9,6 @@ internal class AddFavoriteNavigationAction(
     public override fun invoke() {
         // The keyboard is hidden first, then add-favorite opens in create mode, not edit.
         screen.hideKeyboard()
-        val navController = screen.findNavController()
-        navController.navigate(FavoriteDirections.actionGlobalAddFavorite(isEditMode = false))
+        screen.findNavController().navigate(FavoriteDirections.actionGlobalAddFavorite(isEditMode = false))
     }
 }
