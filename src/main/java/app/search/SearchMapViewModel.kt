@@ -245,12 +245,12 @@ class SearchMapViewModel(
     companion object {
         const val SearchDebounceTime = 600L
 
-        const val StateSearchNothing = -1.toInt()
-        const val StateSearchDefault = 0.toInt()
-        const val StateSearchOrigin = 1.toInt()
-        const val StateSearchOriginDefault = 2.toInt()
-        const val StateSearchDestination = 3.toInt()
-        const val StateSearchDestinationDefault = 4.toInt()
-        const val StateSearchFavorite = 5.toInt()
+        const val StateSearchNothing = -1
+        const val StateSearchDefault = 0
+        const val StateSearchOrigin = 1
+        const val StateSearchOriginDefault = 2
+        const val StateSearchDestination = 3
+        const val StateSearchDestinationDefault = 4
+        const val StateSearchFavorite = 5
     }
 }
