@@ -142,14 +142,14 @@ fun SuperAppContentBanner(
                     )
 
 
-                    val bannerTitle2 = banner.bannerText
-                    if (bannerTitle2 != null) {
+                    val bannerText = banner.bannerText
+                    if (bannerText != null) {
                         // Small 2dp gap between the title and the body text.
                         Space(2.dp)
 
                         Text(
-                            text = bannerTitle2.value,
-                            color = Color.parse(bannerTitle2.color),
+                            text = bannerText.value,
+                            color = Color.parse(bannerText.color),
                             style = AppTheme.typography.body.xSmall
                         )
                         // The 12dp gap is added only when text and a button both exist. Without
