@@ -8,5 +8,5 @@ internal class SetSuggestionsState(private val coordinates: List<Coordinates>) :
     /**
      * Replaces all destinations, and every coordinate is marked true. An empty list clears them.
      */
-    override fun invoke(applyState: HomeViewModel.HomeState) = applyState.copy(destinations = coordinates.map { SelectedLocation(it.toLatLng(), true) })
+    override fun invoke(state: HomeViewModel.HomeState) = state.copy(destinations = coordinates.map { SelectedLocation(it.toLatLng(), true) })
 }

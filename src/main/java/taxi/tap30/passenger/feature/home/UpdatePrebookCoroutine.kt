@@ -11,7 +11,7 @@ class UpdatePrebookCoroutine(
     /**
      * A null reservation or a null time clears the shown value.
      */
-    suspend operator fun invoke(coroutine: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val diff = reservation?.time?.diffToNow()
 
         // Only a reservation less than 12 hours away is shown.

@@ -12,10 +12,10 @@ class AnimateCameraToLocation(
     private val lng: LatLng,
     private val screen: SelectNewDestinationScreen,
 ) : (BaseMap) -> Unit {
-    override fun invoke(it: BaseMap) {
+    override fun invoke(baseMap: BaseMap) {
         // The follow-up work runs only from onFinish, so a cancelled animation never disables
         // touch or updates the status.
-        it.camera.animate(
+        baseMap.camera.animate(
             CameraUpdateFactory.newLatLngZoom(lng, 17f),
 
             400,

@@ -9,10 +9,10 @@ class CitySearchItemClickedHandler(
     private val flag: MutableState<Boolean>,
 ) : (SearchCityItemWithFormattedDistance) -> Unit {
 
-    override operator fun invoke(it: SearchCityItemWithFormattedDistance) {
+    override operator fun invoke(searchCityItem: SearchCityItemWithFormattedDistance) {
         screen.homeViewModel.logCitySearchItemClicked()
         DestinationSearchCallbacks.setFlag(flag, true)
-        val camera = it.item.camera
+        val camera = searchCityItem.item.camera
         // Only the item's camera is kept. The refresh comes last, after preselected is replaced,
         // as in the search result path.
         screen.preselected = PreselectedCamera(

@@ -7,10 +7,10 @@ class EntranceSelectedHandler(
     /**
      * With three entrances only 0 to 2 select; other indices are ignored.
      */
-    override operator fun invoke(it: Int) {
+    override operator fun invoke(index: Int) {
         //select entrance
-        if (it >= 0 && it <= screen.entrancesViewModel().entrancesFlow.value.size - 1) {
-            screen.entrancesViewModel().selectEntrance(it)
+        if (index >= 0 && index <= screen.entrancesViewModel().entrancesFlow.value.size - 1) {
+            screen.entrancesViewModel().selectEntrance(index)
         }
     }
 

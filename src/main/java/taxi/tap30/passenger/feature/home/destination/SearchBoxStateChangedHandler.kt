@@ -9,8 +9,8 @@ class SearchBoxStateChangedHandler(
     /**
      * Forwards every state unchanged, including repeats of the current one.
      */
-    override operator fun invoke(it: ExpansionState) {
-        screen.homeViewModel.updateSearchBoxState(it)
+    override operator fun invoke(expansionState: ExpansionState) {
+        screen.homeViewModel.updateSearchBoxState(expansionState)
     }
 
 }

@@ -15,7 +15,7 @@ class SearchResultSelectedHandler(
     private val flag: MutableState<Boolean>,
 ) : (SearchResultItem) -> Unit {
 
-    override operator fun invoke(it: SearchResultItem) {
+    override operator fun invoke(result: SearchResultItem) {
         //hide expanded search view
         screen.homeViewModel.updateSearchBoxState(
             ExpansionState.Collapsed
@@ -29,7 +29,7 @@ class SearchResultSelectedHandler(
 
         //update search view
         screen.searchViewModel().userSelectedResult(
-            it
+            result
         )
 
         //log search result selected
@@ -38,13 +38,13 @@ class SearchResultSelectedHandler(
         // The home view model and the screen both get the same id and coordinates from the item.
         screen.homeViewModel.setSearchResult(
             SearchResult(
-                id = it.id,
-                coordinate = it.location.toCoordinates()
+                id = result.id,
+                coordinate = result.location.toCoordinates()
             )
         )
         screen.preselected = PreselectedFromSearch(
-            id = it.id,
-            coordinates = it.location.toCoordinates()
+            id = result.id,
+            coordinates = result.location.toCoordinates()
         )
         // refreshDestination runs after preselected and isSearchActive are assigned, so it follows
         // the new selection.

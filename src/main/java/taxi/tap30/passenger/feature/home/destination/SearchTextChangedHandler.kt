@@ -11,9 +11,9 @@ class SearchTextChangedHandler(
     /**
      * Each text change searches around the current map location and logs a typing event.
      */
-    override operator fun invoke(it: String) {
+    override operator fun invoke(text: String) {
         screen.searchViewModel().onSearchTextChanged(
-            it,
+            text,
             screen.mapState.currentLocation().toLatLng()
         )
         log(searchTypeEvent)

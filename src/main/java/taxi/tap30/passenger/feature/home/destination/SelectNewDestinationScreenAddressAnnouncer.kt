@@ -11,10 +11,10 @@ import nearby.viewmodel.AbstractNearbyViewModel
 class SelectNewDestinationScreenAddressAnnouncer(
     private val view: View
 ) : Function1<AbstractNearbyViewModel.State, Unit> {
-    override fun invoke(it: AbstractNearbyViewModel.State) {
+    override fun invoke(state: AbstractNearbyViewModel.State) {
         // Announces on every call with a non-null address, even when unchanged; a null address
         // stays silent.
-        it.address?.let { address ->
+        state.address?.let { address ->
             view.announceForAccessibility(address)
         }
     }

@@ -11,6 +11,6 @@ object SelectNewDestinationScreenSelectionObserver :
     /**
      * Empty body: every state passed in is ignored.
      */
-    override fun invoke(it: HomeViewModel.HomeState) {
+    override fun invoke(state: HomeViewModel.HomeState) {
     }
 }

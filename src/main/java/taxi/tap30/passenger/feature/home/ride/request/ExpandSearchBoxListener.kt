@@ -10,7 +10,7 @@ internal class ExpandSearchBoxListener(
     /**
      * The incoming state is ignored. This always requests Expanded, then logs the tap.
      */
-    public override fun invoke(it: ExpansionState) {
+    public override fun invoke(expansionState: ExpansionState) {
         screen.homeViewModel.updateSearchBoxState(ExpansionState.Expanded)
         log(tapSearchBoxEvent)
     }

@@ -5,9 +5,9 @@ import search.model.SearchResultItem
 internal class LocationSelectListener(
     private val screen: RideRequestScreen
 ) : (SearchResultItem) -> Unit {
-    public override fun invoke(it: SearchResultItem) {
+    public override fun invoke(result: SearchResultItem) {
         // Search loading is switched on before the selection is handled.
         screen.setSearchLoading(true)
-        screen.onSearchResultSelected(it)
+        screen.onSearchResultSelected(result)
     }
 }

@@ -7,9 +7,9 @@ import tracking.searchTypeEvent
 internal class SearchTextListener(
     private val screen: RideRequestScreen
 ) : (String) -> Unit {
-    public override fun invoke(it: String) {
+    public override fun invoke(text: String) {
         // Each text change searches near the current map location and logs a typing event.
-        screen.searchViewModel().onSearchTextChanged(it, screen.mapState.currentLocation().toLatLng())
+        screen.searchViewModel().onSearchTextChanged(text, screen.mapState.currentLocation().toLatLng())
         log(searchTypeEvent)
     }
 }
