@@ -86,7 +86,7 @@ class OriginSuggestionController(
         return@lazy filtered
     }
 
-    private fun onMapIdled(it: CameraMoveReason?) {
+    private fun onMapIdled(cameraMoveReason: CameraMoveReason?) {
         if (!magnetEnabled) {
             return
         }
@@ -122,10 +122,10 @@ class OriginSuggestionController(
         mapMovementUpdated()
     }
 
-    private fun onOriginSuggestion(it: OldOriginSuggestion?) {
+    private fun onOriginSuggestion(suggestion: OldOriginSuggestion?) {
         // Markers from the previous suggestion are removed before the new ones are added.
         clear()
-        it?.suggestedOrigin?.let {
+        suggestion?.suggestedOrigin?.let {
             BitmapOverlay(yourLocationIcon, arrayOf(it.toLatLng())).apply {
                 anchor = Anchor.ANCHOR_CENTER
             }.also { marker ->
@@ -145,7 +145,7 @@ class OriginSuggestionController(
 
             }
         }
-        it?.additionalSuggestedOrigins
+        suggestion?.additionalSuggestedOrigins
             ?.map {
                 BitmapOverlay(otherLocationIcon, arrayOf(it.toLatLng())).apply {
                     anchor = Anchor.ANCHOR_CENTER
@@ -162,16 +162,16 @@ class OriginSuggestionController(
         mapMovementUpdated()
     }
 
-    private fun onAttachmentClicked(it: DelegatingOverlay<*>?) {
-        if (it is BitmapOverlay) {
+    private fun onAttachmentClicked(overlay: DelegatingOverlay<*>?) {
+        if (overlay is BitmapOverlay) {
             // Pinning stops the idle magnet from re-snapping until the camera moves
             // pinnedDetachDistance away.
-            pinnedMarker = it
+            pinnedMarker = overlay
             var latLng: LatLng? =
-                if (originMarker != it) {
-                    otherMarkers.firstOrNull { marker -> marker == it }?.markers?.firstOrNull()
+                if (originMarker != overlay) {
+                    otherMarkers.firstOrNull { marker -> marker == overlay }?.markers?.firstOrNull()
                 } else {
-                    val location = it.markers.first()
+                    val location = overlay.markers.first()
 
                     // Only clicks on the own suggestion are logged.
                     log(pickupSuggestionMarkerClickedEvent)
