@@ -106,13 +106,13 @@ fun MyLocationButtonCompose(
 
     // A location goes to onLocationUpdated once after a click, then to onInitialLocationUpdated
     // until the next click.
-    fun handleLocation(it: LatLng) {
-        initialLocationMove = it
+    fun handleLocation(location: LatLng) {
+        initialLocationMove = location
         if (moveToLocationEnqueued) {
-            onLocationUpdated(it)
+            onLocationUpdated(location)
             moveToLocationEnqueued = false
         } else {
-            onInitialLocationUpdated(it)
+            onInitialLocationUpdated(location)
         }
     }
 
