@@ -177,10 +177,10 @@ class SearchMapViewModel(
     }
 
     
-    fun onSearchTextChanged(it: String, cameraLocation: Coordinates) {
-        searchQuery(it, cameraLocation)
+    fun onSearchTextChanged(text: String, cameraLocation: Coordinates) {
+        searchQuery(text, cameraLocation)
         // State keeps the untrimmed text as typed.
-        applyState { state -> state.copy(searchQuery = it) }
+        applyState { state -> state.copy(searchQuery = text) }
     }
 
     
