@@ -378,19 +378,19 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScr
         (labelView.customView as MapLocationLabelView).updatePosition(destinationScreenPoint)
     }
 
-    private fun onBreathingUpdate(it: ValueAnimator) {
-        (routeLineView.customView as? LineAnimationView)?.updateBreathing(it.animatedValue as Float)
+    private fun onBreathingUpdate(valueAnimator: ValueAnimator) {
+        (routeLineView.customView as? LineAnimationView)?.updateBreathing(valueAnimator.animatedValue as Float)
     }
 
     /**
      * The animated value is ignored. Each frame just reprojects the overlays for the first 200 ms.
      */
-    private fun onOverlayTickUpdate(it: ValueAnimator) {
+    private fun onOverlayTickUpdate(valueAnimator: ValueAnimator) {
         updatePositions()
     }
 
-    private fun onProgressUpdate(it: ValueAnimator) {
-        (routeLineView.customView as? LineAnimationView)?.updateProgress(it.animatedValue as Float)
+    private fun onProgressUpdate(valueAnimator: ValueAnimator) {
+        (routeLineView.customView as? LineAnimationView)?.updateProgress(valueAnimator.animatedValue as Float)
     }
 
     private class AnimationEndListenerHolder(private val screen: PickupSuggestionScreen) : Animator.AnimatorListener {
