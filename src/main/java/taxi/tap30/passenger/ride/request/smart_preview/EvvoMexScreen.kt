@@ -428,9 +428,9 @@ class EvvoMexScreen : BaseFragment() {
     )
   }
 
-  private fun logFeedback(it: EvvoMexAdapterModel) {
-    when (it) {
-      is EvvoMexSuggestion -> it.suggestion.id?.let {
+  private fun logFeedback(item: EvvoMexAdapterModel) {
+    when (item) {
+      is EvvoMexSuggestion -> item.suggestion.id?.let {
         feedbackViewModel.feedbackOccurs(
           SuggestionFeedback(
             it,
@@ -442,7 +442,7 @@ class EvvoMexScreen : BaseFragment() {
 
       is EvvoMexFavoriteItem -> feedbackViewModel.feedbackOccurs(
         SuggestionFeedback(
-          it.favoriteItem.id.toString(),
+          item.favoriteItem.id.toString(),
           SuggestionFeedback.UserFeedback.YES,
           SuggestionFeedback.FeedbackType.FAVORITE_SUGGESTION
         )
