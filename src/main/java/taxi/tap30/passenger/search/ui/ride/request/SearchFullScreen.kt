@@ -574,13 +574,13 @@ class SearchFullScreen : BaseFragment() {
         viewBinding.searchFullScreenNoResultGroup.fadeInAndVisible()
     }
 
-    fun showResults(it: List<SearchResultItem>, adapter: SearchItemAdapter) {
+    fun showResults(results: List<SearchResultItem>, adapter: SearchItemAdapter) {
         viewBinding.searchFullScreenNoResultGroup.gone()
         // The layout animation is scheduled before the list becomes visible, so the new rows
         // animate in.
         viewBinding.searchFullScreenResultRecycler.scheduleLayoutAnimation()
         viewBinding.searchFullScreenResultRecycler.visible()
-        adapter.showItems(it)
+        adapter.showItems(results)
     }
 
     fun showLoadingResults(adapter: SearchItemAdapter) {
