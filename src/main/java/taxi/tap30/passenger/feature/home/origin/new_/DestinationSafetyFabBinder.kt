@@ -6,4 +6,4 @@ import app.ui.binding3.SafetyV3Binding as DestinationSafetyFabBinding
 /**
  * View binder for [DestinationSafetyFabBinding].
  */
-private val DestinationSafetyFabBinder = DestinationSafetyFabBinding::bind as ((View)->DestinationSafetyFabBinding)
+private val DestinationSafetyFabBinder: (View) -> DestinationSafetyFabBinding = DestinationSafetyFabBinding::bind
