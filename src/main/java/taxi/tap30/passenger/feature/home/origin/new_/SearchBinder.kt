@@ -8,4 +8,4 @@ import app.ui.binding2.SearchBinding
  *
  * @see [SearchBinding]
  */
-private val SearchBinder = SearchBinding::bind as ((View)->SearchBinding)
+private val SearchBinder: (View) -> SearchBinding = SearchBinding::bind
