@@ -10,14 +10,14 @@ object SearchItemShimmerPreviews {
     /**
      * Loading placeholder shown in place of a search item.
      */
-    internal val SearchItemShimmerPreview1: @Composable ColumnScope.() -> Unit = {
+    internal val ShimmerContent: @Composable ColumnScope.() -> Unit = {
         SearchItemShimmer()
     }
 
     /**
      * Sample label, address and distance text in a right-to-left script.
      */
-    internal val SearchItemPreview2: @Composable ColumnScope.() -> Unit = {
+    internal val SampleItemContent: @Composable ColumnScope.() -> Unit = {
         SearchItem(
             modifier = Modifier,
             title = "خ. سعادت آباد",
