@@ -19,16 +19,16 @@ import app.ui.space.Space
 object SearchPreviews {
     /**
      * Passed as the start content of the collapsed SearchComposable below. It has the same content
-     * as SearchPreview2.
+     * as expandedStartContent.
      */
-    internal val SearchPreview1: @Composable () -> Unit = {
+    internal val collapsedStartContent: @Composable () -> Unit = {
         CityChips("", false, {})
     }
 
     /**
      * Passed as the start content of the expanded SearchComposable below.
      */
-    internal val SearchPreview2: @Composable () -> Unit = {
+    internal val expandedStartContent: @Composable () -> Unit = {
         CityChips("", false, {})
     }
 
@@ -36,13 +36,13 @@ object SearchPreviews {
      * Both states share one Column so they render stacked for comparison. Each remember call keeps
      * its own state per call site.
      */
-    internal val SearchPreview3: @Composable ColumnScope.() -> Unit = {
+    internal val collapsedAndExpandedSearch: @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Collapsed state without focus request. Idle favorites and an empty Success list keep
             // data out of the preview.
             SearchComposable(
                 searchText = "",
-                startContent = SearchPreview1,
+                startContent = collapsedStartContent,
                 favorites = IdleState,
                 searchResultState = Success(emptyList()),
                 autoFocus = false,
@@ -68,7 +68,7 @@ object SearchPreviews {
             // difference comes from those.
             SearchComposable(
                 searchText = "",
-                startContent = SearchPreview2,
+                startContent = expandedStartContent,
                 favorites = IdleState,
                 searchResultState = Success(emptyList()),
                 autoFocus = true,
