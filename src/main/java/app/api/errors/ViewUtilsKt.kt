@@ -22,5 +22,5 @@ fun InRideLegacyScreen.updateStatusBarMargin(topMargin: Int) {
 }
 
 fun InRideRedesignScreen.updateStatusBarMargin(topMargin: Int) {
-    paymentContainer.inRideMapLayout.applyOnLayoutParams<ViewGroup.MarginLayoutParams> { this.topMargin = topMargin }
+    viewBinding.inRideMapLayout.applyOnLayoutParams<ViewGroup.MarginLayoutParams> { this.topMargin = topMargin }
 }

@@ -50,12 +50,12 @@ internal class InRideContentComposable(private val screen: InRideRedesignScreen)
                     }
                 },
                 onCancelRideClicked = {
-                    screen.newsDelegate.loadCancellationReasons()
+                    screen.cancellationViewModel.loadCancellationReasons()
                     log(AnalyticsEventFactory.cancelRideClickedEvent)
                 },
                 onQuateVikClicked = {
                     log(SafetyEvents.safetyQuateVikRight)
-                    val state = screen.rideHeaderSection.currentState as QuateVikViewModel.State
+                    val state = screen.quateVikViewModel.currentState as QuateVikViewModel.State
                     state.quateVikText.onLoad { quateVikText ->
                         screen.shareText(quateVikText)
                     }

@@ -42,41 +42,41 @@ class InRideRedesignScreen : InRideScreen() {
     override val layoutId: Int = R.layout.screen_in_ride_redesign
 
     val rideViewModel: RideViewModel by sharedViewModel()
-    val newsDelegate: RideCancellationReasonViewModel by viewModel()
-    val rideHeaderSection: QuateVikViewModel by viewModel()
-    val chatNewMessage: ShowUpViewModel by viewModel()
-    val tipPresenter: RidePaymentMethodViewModel by viewModel()
+    val cancellationViewModel: RideCancellationReasonViewModel by viewModel()
+    val quateVikViewModel: QuateVikViewModel by viewModel()
+    val showUpViewModel: ShowUpViewModel by viewModel()
+    val ridePaymentMethodViewModel: RidePaymentMethodViewModel by viewModel()
     private val inRideNavigationViewModel: InRideNavigationViewModel by viewModel()
     private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
     private val bottomSheetViewModel: RideBottomSheetViewModel by viewModel()
 
-    val safetyHelper: RideMapController by lazy { get<RideMapController>() }
-    val sheetExpanded: AlertDisplay = AlertDisplayImpl()
+    val rideMapController: RideMapController by lazy { get<RideMapController>() }
+    val alertDisplay: AlertDisplay = AlertDisplayImpl()
 
-    val paymentContainer: ScreenInRideRedesignBinding by lazy { ScreenInRideRedesignBinding.bind(requireView()) }
-    val driverInfoBinding: DriverInfoBinding get() = paymentContainer.bottomSheet.driverInfo
-    val safetyButtonMessageTextView: View get() = paymentContainer.header.inRideStatusMessageContainer
+    val viewBinding: ScreenInRideRedesignBinding by lazy { ScreenInRideRedesignBinding.bind(requireView()) }
+    val driverInfoBinding: DriverInfoBinding get() = viewBinding.bottomSheet.driverInfo
+    val inRideStatusMessageContainer: View get() = viewBinding.header.inRideStatusMessageContainer
     val chatPreview: View get() = driverInfoBinding.chatNewMessageView.root
     val bottomSheetBehavior: BottomSheetBehavior<View> by lazy {
-        BottomSheetBehavior.from<View>(paymentContainer.inRideBottomSheetLayout)
+        BottomSheetBehavior.from<View>(viewBinding.inRideBottomSheetLayout)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        safetyHelper.initializeView(paymentContainer.inRideMapLayout)
-        setUpRideMap(safetyHelper)
-        paymentContainer.header.inRideMenuIcon.setOnClickListener { MenuOpener(this)() }
-        paymentContainer.linePriceLayout.lineInfoButton.setOnClickListener { showLinePriceInfo() }
-        paymentContainer.originComposableView.setContent { TopNavigationContent(this)(); ShowAlertContent(this)() }
-        paymentContainer.composeContainer.setContent { InRideContentComposable(this)() }
-        CancelRideClickListener(newsDelegate).let {
+        rideMapController.initializeView(viewBinding.inRideMapLayout)
+        setUpRideMap(rideMapController)
+        viewBinding.header.inRideMenuIcon.setOnClickListener { MenuOpener(this)() }
+        viewBinding.linePriceLayout.lineInfoButton.setOnClickListener { showLinePriceInfo() }
+        viewBinding.originComposableView.setContent { TopNavigationContent(this)(); ShowAlertContent(this)() }
+        viewBinding.composeContainer.setContent { InRideContentComposable(this)() }
+        CancelRideClickListener(cancellationViewModel).let {
             driverInfoBinding.driverInfoCancelRideLayout.setOnClickListener(it)
             driverInfoBinding.newDriverInfoCancelRideLayout.setOnClickListener(it)
         }
-        newsDelegate.getCancellationReasonAction.observe(viewLifecycleOwner, CancellationReasonsHandler(this, rideViewModel))
+        cancellationViewModel.getCancellationReasonAction.observe(viewLifecycleOwner, CancellationReasonsHandler(this, rideViewModel))
         view.post(RedesignPageDimensionsUpdater(view, this))
         rideViewModel.subscribeOnView { state ->
-            state.mapConfig.data?.let(safetyHelper::mapConfigUpdated)
+            state.mapConfig.data?.let(rideMapController::mapConfigUpdated)
             state.activeRide.data?.let { ride ->
                 refreshDriverMarker(ride)
                 CancelRideVisibilityUpdater(safetyScreenViewModel.currentStatus, this)(ride)
@@ -87,38 +87,38 @@ class InRideRedesignScreen : InRideScreen() {
             showLinePriceFinalization(rideViewModel)
             showForwardDispatch(rideViewModel, state.forwardDispatchDialogState)
             state.tutorials.firstOrNull()?.let { tutorial ->
-                paymentContainer.inRideTooltip.show(paymentContainer.inRidePaymentContainer, TutorialBuilder(TutorialHintInitializer(tutorial, this)))
+                viewBinding.inRideTooltip.show(viewBinding.inRidePaymentContainer, TutorialBuilder(TutorialHintInitializer(tutorial, this)))
             }
         }
         // The tutorial's target, and the map's buttons above it, follow the Compose sheet's height (the same view model).
         bottomSheetViewModel.subscribeOnView { state ->
-            if (state.bottomSheetPeekHeight > 0) paymentContainer.inRidePaymentContainer.updateLayoutParams { height = state.bottomSheetPeekHeight.dp }
+            if (state.bottomSheetPeekHeight > 0) viewBinding.inRidePaymentContainer.updateLayoutParams { height = state.bottomSheetPeekHeight.dp }
         }
-        tipPresenter.subscribeOnView { state ->
+        ridePaymentMethodViewModel.subscribeOnView { state ->
             if (state.changedPaymentMethod !is IdleState) StateClearedHandler(this)(Unit)
         }
         // Loads the share text as the page opens (not sharing it): the sheet's share row shares it when tapped.
-        rideHeaderSection.subscribeOnView { }
+        quateVikViewModel.subscribeOnView { }
         // The trusted contacts' reminder button, shown while the passenger has reminders that apply now.
         SharedRideViewModelProvider(this, null, null).inRideQuateVikReminderViewModel().subscribeOnView { state -> state.quateVikReminders.data?.let(ShareReminderListener(this)) }
-        chatNewMessage.subscribeOnView(ShowUpStateObserver)
+        showUpViewModel.subscribeOnView(ShowUpStateObserver)
         inRideNavigationViewModel.subscribeOnView(InRideNavigationHandler(this, inRideNavigationViewModel))
         observeAnonymousCall(rideViewModel)
     }
 
     fun refreshDriverMarker(ride: Ride) {
-        safetyHelper.updateMap(ride, rideViewModel.currentState.rideExtraInfo.data, 0, rideViewModel.currentState.driverMarkerUrl.data) {}
+        rideMapController.updateMap(ride, rideViewModel.currentState.rideExtraInfo.data, 0, rideViewModel.currentState.driverMarkerUrl.data) {}
     }
 
-    fun updateMapLabel3(labelState: LabelState, ride: Ride?) = safetyHelper.showMapLabel(labelState, ride)
+    fun showMapLabel(labelState: LabelState, ride: Ride?) = rideMapController.showMapLabel(labelState, ride)
 
     fun updateLinePrice(linePrice: String?, state: RideViewModel.RideViewModelStateModel) =
-        showLinePrice(paymentContainer.linePriceLayout.root, paymentContainer.linePriceLayout.lineFinalizationTimeView, linePrice, state)
+        showLinePrice(viewBinding.linePriceLayout.root, viewBinding.linePriceLayout.lineFinalizationTimeView, linePrice, state)
 
     fun setQuateVikReminderVisibility(reminders: List<QuateVikReminder>) =
-        paymentContainer.bottomSheetRelated.showQuateVikReminders(reminders)
+        viewBinding.bottomSheetRelated.showQuateVikReminders(reminders)
 
-    fun setInRideNews(newsItem: InRideNewsItem, newsList: List<InRideNews>) = paymentContainer.bottomSheet.showNews(newsItem, newsList)
+    fun setInRideNews(newsItem: InRideNewsItem, newsList: List<InRideNews>) = viewBinding.bottomSheet.showNews(newsItem, newsList)
 
     fun shareText(text: String) = startShareChooser(text)
 
@@ -135,7 +135,7 @@ class InRideRedesignScreen : InRideScreen() {
 
     fun resetPanel() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        safetyHelper.resetPadding()
+        rideMapController.resetPadding()
     }
 
     fun collapseSheet() {

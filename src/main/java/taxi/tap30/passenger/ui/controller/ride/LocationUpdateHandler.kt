@@ -11,7 +11,7 @@ class LocationUpdateHandler(private val screen: InRideRedesignScreen) : Function
         fromGps: Boolean,
     ) {
         if (fromGps) {
-            screen.safetyHelper.deferredOnInitialized(AnimateCameraToLocation(location))
+            screen.rideMapController.deferredOnInitialized(AnimateCameraToLocation(location))
         }
     }
 }

@@ -10,7 +10,7 @@ class LongTermDismissCallback(private val screen: InRideRedesignScreen) : Functi
     ): Boolean {
         // The Default value, meaning no dismissal, is excluded.
         if (dismissValue == DismissValue.DismissedToEnd || dismissValue == DismissValue.DismissedToStart) {
-            screen.chatNewMessage.showUpDismissed()
+            screen.showUpViewModel.showUpDismissed()
         }
         // Returning true lets the swipe always complete.
         return true

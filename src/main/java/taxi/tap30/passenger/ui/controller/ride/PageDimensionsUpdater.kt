@@ -29,8 +29,8 @@ internal class RedesignPageDimensionsUpdater(
 ) : Runnable {
     override fun run() {
         with(screen) {
-            safetyHelper.setPageDimensions(
-                safetyButtonMessageTextView.height,
+            rideMapController.setPageDimensions(
+                inRideStatusMessageContainer.height,
                 bottomSheetBehavior.peekHeight + 8.dp
             )
         }

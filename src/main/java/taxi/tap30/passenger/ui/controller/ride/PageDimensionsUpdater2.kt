@@ -11,7 +11,7 @@ class PageDimensionsUpdater2(
      * Reads the chat preview height when run, and before layout that height is zero.
      */
     override fun run() {
-        screen.safetyHelper.setPageDimensions(screen.chatPreview.height, bottomNavHeight)
+        screen.rideMapController.setPageDimensions(screen.chatPreview.height, bottomNavHeight)
     }
 
 }

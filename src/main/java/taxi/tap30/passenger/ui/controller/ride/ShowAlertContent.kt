@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 class ShowAlertContent(private val screen: InRideRedesignScreen) {
     @Composable
     operator fun invoke() {
-        screen.sheetExpanded.showAlert()
+        screen.alertDisplay.showAlert()
     }
 }

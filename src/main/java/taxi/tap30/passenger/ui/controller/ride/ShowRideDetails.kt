@@ -13,6 +13,6 @@ class ShowRideDetails(
     override fun invoke(
         labelState: LabelState,
     ) {
-        screen.updateMapLabel3(labelState, state.activeRide.data)
+        screen.showMapLabel(labelState, state.activeRide.data)
     }
 }

@@ -6,6 +6,6 @@ class StateClearedHandler(private val screen: InRideRedesignScreen) : Function1<
      */
     override fun invoke(it: Unit) {
         screen.hideBottomSheet()
-        screen.tipPresenter.stateCleared()
+        screen.ridePaymentMethodViewModel.stateCleared()
     }
 }

@@ -13,6 +13,6 @@ class TutorialDismissHandler(
         if (!it) {
             screen.rideViewModel.tutorialFulfill(tutorial.key)
         }
-        screen.paymentContainer.inRideTooltip.hide(false)
+        screen.viewBinding.inRideTooltip.hide(false)
     }
 }

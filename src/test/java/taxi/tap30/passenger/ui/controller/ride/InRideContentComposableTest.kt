@@ -81,15 +81,15 @@ class InRideContentComposableTest {
 
         val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
         val screen = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()
-        val sheet = screen.paymentContainer.composeContainer
+        val sheet = screen.viewBinding.composeContainer
         // The tutorial's tooltip is drawn last, over the sheet and the page's other views.
-        assertEquals(screen.paymentContainer.inRideTooltip, screen.paymentContainer.rootView.children.last())
+        assertEquals(screen.viewBinding.inRideTooltip, screen.viewBinding.rootView.children.last())
 
         // The arrived ride's rows: its addresses and the cancel row.
         waitUntil { texts(sheet).containsAll(listOf("Azadi Square", "Tajrish Square", "Cancel ride")) }
         // The tutorial's target covers the arrived ride's lower sheet.
         settle(sheet) { sheetTop(sheet) > 0 }
-        assertEquals(sheetTop(sheet), windowBounds(screen.paymentContainer.inRidePaymentContainer).top)
+        assertEquals(sheetTop(sheet), windowBounds(screen.viewBinding.inRidePaymentContainer).top)
 
         click(sheet, "Cancel ride")
 
@@ -110,7 +110,7 @@ class InRideContentComposableTest {
 
         val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
         val screen = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()
-        val sheet = screen.paymentContainer.composeContainer
+        val sheet = screen.viewBinding.composeContainer
         waitUntil { texts(sheet).contains("Driver contact") }
 
         // The call button is the one before the chat pill, which holds "Driver contact".
@@ -138,8 +138,8 @@ class InRideContentComposableTest {
 
         val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
         val screen = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()
-        val sheet = screen.paymentContainer.composeContainer
-        waitUntil { texts(sheet).contains("Share ride") && screen.rideHeaderSection.currentState.quateVikText is Success }
+        val sheet = screen.viewBinding.composeContainer
+        waitUntil { texts(sheet).contains("Share ride") && screen.quateVikViewModel.currentState.quateVikText is Success }
         // The page loads the text as it opens; only the row's tap shares it.
         assertNull(shadowOf(host.requireActivity()).peekNextStartedActivity())
         click(sheet, "Share ride")
@@ -158,7 +158,7 @@ class InRideContentComposableTest {
 
         val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
         val screen = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single()
-        val sheet = screen.paymentContainer.composeContainer
+        val sheet = screen.viewBinding.composeContainer
         waitUntil { texts(sheet).contains("Voucher") }
         click(sheet, "Voucher")
 
@@ -176,7 +176,7 @@ class InRideContentComposableTest {
         koin.get<RideStateHolder>().setRide(standInRideWithDriver(rideId, RideStatus.ON_BOARD))
 
         val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
-        val page = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single().paymentContainer
+        val page = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single().viewBinding
         val sheet = page.composeContainer
         waitUntil { texts(sheet).contains("Ali Rezaei, Pride") }
         waitUntil { texts(sheet).contains(100000.toLocaleDigits(true)) }
@@ -200,7 +200,7 @@ class InRideContentComposableTest {
         runBlocking { koin.get<AddQuateVikReminder>().addQuateVikReminder(QuateVikReminder(null, "09121112233", "Sara", true)) }
         koin.get<RideStateHolder>().setRide(standInRideWithDriver("ride-1", RideStatus.ON_BOARD))
         val host = showGraph(R.navigation.main_nav_graph, R.id.inRideRedesignScreen)
-        val page = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single().paymentContainer
+        val page = host.childFragmentManager.fragments.filterIsInstance<InRideRedesignScreen>().single().viewBinding
         waitUntil { page.bottomSheetRelated.inRideQuateVikReminderSection.root.isShown }
     }
 

@@ -39,8 +39,8 @@ class InRideLinePriceTest {
         val screen = openInRidePage()
 
         // The line price shows the countdown to the price's finalization ("mm:ss"), not in the page's price.
-        waitUntil { ':' in screen.paymentContainer.linePriceLayout.lineFinalizationTimeView.text }
-        screen.paymentContainer.linePriceLayout.lineInfoButton.performClick()
+        waitUntil { ':' in screen.viewBinding.linePriceLayout.lineFinalizationTimeView.text }
+        screen.viewBinding.linePriceLayout.lineInfoButton.performClick()
         waitUntil { sheetText(screen, R.id.maxPrice) == serverRide.passengerShare.toLocaleDigits(true) }
         assertEquals((serverRide.passengerShare * 7 / 10).toLocaleDigits(true), sheetText(screen, R.id.minPrice))
         screen.childFragmentManager.fragments.filterIsInstance<LinePriceInfoDialog>().single().dismissNow()
