@@ -10,6 +10,6 @@ class AlertContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        screen.lazyChatStatusBinding.showAlert()
+        screen.alertDisplay.showAlert()
     }
 }

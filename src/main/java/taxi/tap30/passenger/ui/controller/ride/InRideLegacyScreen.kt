@@ -49,17 +49,17 @@ class InRideLegacyScreen : InRideScreen() {
     override val layoutId: Int = R.layout.screen_in_ride
 
     val rideViewModel: RideViewModel by sharedViewModel()
-    val stateHolder: RidePaymentMethodViewModel by viewModel()
+    val ridePaymentMethodViewModel: RidePaymentMethodViewModel by viewModel()
     private val inRideNavigationViewModel: InRideNavigationViewModel by viewModel()
-    val lazyRideFeatureComponent: ShowUpViewModel by viewModel()
+    val showUpViewModel: ShowUpViewModel by viewModel()
     private val quateVikViewModel: QuateVikViewModel by viewModel()
     private val safetyScreenViewModel: SafetyScreenViewModel by sharedViewModel()
     private val cancellationViewModel: RideCancellationReasonViewModel by viewModel()
     private val inRideNewsViewModel by lazy { RideHistoryViewModelProvider(this, null, null)() as InRideNewsViewModel }
     private val quateVikReminderViewModel by lazy { SharedRideStatsViewModelProvider(this, null, null)() as InRideQuateVikReminderViewModel }
 
-    val safetyViewModel: RideMapController by lazy { get<RideMapController>() }
-    val lazyChatStatusBinding: AlertDisplay = AlertDisplayImpl()
+    val rideMapController: RideMapController by lazy { get<RideMapController>() }
+    val alertDisplay: AlertDisplay = AlertDisplayImpl()
 
     val viewBinding: InRideScreenBinding by lazy { ViewBinder(requireView()) }
     val driverInfoBinding: DriverInfoBinding get() = viewBinding.bottomSheet.driverInfo
@@ -70,8 +70,8 @@ class InRideLegacyScreen : InRideScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        safetyViewModel.initializeView(viewBinding.inRideMapLayout)
-        setUpRideMap(safetyViewModel)
+        rideMapController.initializeView(viewBinding.inRideMapLayout)
+        setUpRideMap(rideMapController)
         viewBinding.header.inRideMenuIcon.setOnClickListener { MenuOpenAction(this)() }
         viewBinding.linePriceLayout.lineInfoButton.setOnClickListener { showLinePriceInfo() }
         viewBinding.originComposableView.setContent { TopBarComposable(this)(); AlertContent(this)() }
@@ -105,7 +105,7 @@ class InRideLegacyScreen : InRideScreen() {
         cancellationViewModel.getCancellationReasonAction.observe(viewLifecycleOwner, CancellationReasonsHandler(this, rideViewModel))
         view.post(PageDimensionsRunnable(view, this))
         rideViewModel.subscribeOnView { state ->
-            state.mapConfig.data?.let(safetyViewModel::mapConfigUpdated)
+            state.mapConfig.data?.let(rideMapController::mapConfigUpdated)
             state.activeRide.data?.let {
                 showRide(it)
                 HearingImpairedDriverHandler(this, rideViewModel)(it)
@@ -118,14 +118,14 @@ class InRideLegacyScreen : InRideScreen() {
                 viewBinding.inRideTooltip.show(viewBinding.inRidePaymentContainer, TutorialBuilder(TutorialHintBuilder(tutorial, this)))
             }
         }
-        stateHolder.subscribeOnView { state ->
+        ridePaymentMethodViewModel.subscribeOnView { state ->
             if (state.changedPaymentMethod !is IdleState) ViewStateClearedListener(this)(Unit)
         }
         // Loads the share text as the page opens, not sharing it: the share card shares it when tapped.
         quateVikViewModel.subscribeOnView { }
         // The trusted contacts' reminder button, shown while the passenger has reminders that apply now.
         quateVikReminderViewModel.subscribeOnView { state -> state.quateVikReminders.data?.let { ShareRemindersListener(this)(it.toMutableList()) } }
-        lazyRideFeatureComponent.subscribeOnView(ShowUpStateObserver)
+        showUpViewModel.subscribeOnView(ShowUpStateObserver)
         // The ride's news, each opening its link when tapped.
         val newsItem = InRideNewsItem { link -> get<AppNavigator>().openUrl(requireContext(), link) }
         inRideNewsViewModel.subscribeOnView { state -> state.inRideNews.data?.let(NewsListConsumer(this, newsItem)) }
@@ -136,13 +136,13 @@ class InRideLegacyScreen : InRideScreen() {
     }
 
     fun showRide(ride: Ride) {
-        safetyViewModel.updateMap(ride, rideViewModel.currentState.rideExtraInfo.data, 0, rideViewModel.currentState.driverMarkerUrl.data) {}
+        rideMapController.updateMap(ride, rideViewModel.currentState.rideExtraInfo.data, 0, rideViewModel.currentState.driverMarkerUrl.data) {}
         RideVisibilityUpdater(safetyScreenViewModel.currentStatus, this)(ride)
         ride.driver?.let(driverInfoBinding::showDriver)
         viewBinding.priceTextView.text = ride.passengerShare.toLocaleDigits(true)
     }
 
-    fun updateMapLabel2(labelState: LabelState, ride: Ride) = safetyViewModel.showMapLabel(labelState, ride)
+    fun showMapLabel(labelState: LabelState, ride: Ride) = rideMapController.showMapLabel(labelState, ride)
 
     fun bindLinePrice(linePrice: String?, state: RideViewModel.RideViewModelStateModel) =
         showLinePrice(viewBinding.linePriceLayout.root, viewBinding.linePriceLayout.lineFinalizationTimeView, linePrice, state)

@@ -10,6 +10,6 @@ class LabelStateHandler(
 ) : (LabelState) -> Unit {
     override fun invoke(labelState: LabelState) {
         // Throws if the active ride data is not a Ride, including when it is null.
-        screen.updateMapLabel2(labelState, viewModelState.activeRide.data as Ride)
+        screen.showMapLabel(labelState, viewModelState.activeRide.data as Ride)
     }
 }

@@ -11,7 +11,7 @@ class LocationChangedHandler(
     override fun invoke(location: LatLng, userMovedMap: Boolean) {
         // Recentres only when userMovedMap is true; otherwise the location update is ignored.
         if (userMovedMap) {
-            screen.safetyViewModel.deferredOnInitialized(CenterOnLocationInitializer(location))
+            screen.rideMapController.deferredOnInitialized(CenterOnLocationInitializer(location))
         }
     }
 }

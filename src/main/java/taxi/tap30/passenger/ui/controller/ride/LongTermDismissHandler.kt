@@ -8,7 +8,7 @@ class LongTermDismissHandler(
     override fun invoke(dismissValue: DismissValue): Boolean {
         // Only a swipe to either side reports the dismissal; every state change is still accepted.
         if (dismissValue == DismissValue.DismissedToEnd || dismissValue == DismissValue.DismissedToStart) {
-            screen.lazyRideFeatureComponent.showUpDismissed()
+            screen.showUpViewModel.showUpDismissed()
         }
         return true
     }

@@ -8,7 +8,7 @@ class PageDimensionsRunnable(private val view: View, private val screen: InRideL
      * Container height reads 0 before layout; the peek height gets an extra 8dp.
      */
     override fun run() {
-        screen.safetyViewModel.setPageDimensions(
+        screen.rideMapController.setPageDimensions(
             screen.inRideStatusMessageContainer.height,
             screen.bottomSheetBehavior.peekHeight + 8.dp
         )

@@ -12,7 +12,7 @@ class PageDimensionsUpdater(
   override fun run(
   ) {
     // Height is read when this runs, not at construction, so it reflects layout by then.
-    screen.safetyViewModel.setPageDimensions(
+    screen.rideMapController.setPageDimensions(
           pageHeight = screen.inRideStatusMessageContainer.height,
           pageWidth = pageDimension
       )

@@ -7,6 +7,6 @@ class ViewStateClearedListener(private val screen: InRideLegacyScreen) : (Unit) 
     ) {
         // The screen is closed before the state holder is told that state was cleared.
         screen.closeScreen()
-        screen.stateHolder.stateCleared()
+        screen.ridePaymentMethodViewModel.stateCleared()
     }
 }

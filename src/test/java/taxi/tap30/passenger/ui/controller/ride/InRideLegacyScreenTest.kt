@@ -104,8 +104,8 @@ class InRideLegacyScreenTest {
 
     /** The stand-in map the page hands to its map controller, once it has. */
     private fun InRideLegacyScreen.map(): StandInMap {
-        waitUntil { safetyViewModel.view != null }
-        return safetyViewModel.view as StandInMap
+        waitUntil { rideMapController.view != null }
+        return rideMapController.view as StandInMap
     }
 
     @Test
