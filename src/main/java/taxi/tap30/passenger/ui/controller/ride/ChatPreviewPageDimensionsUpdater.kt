@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import android.view.View
 
-class PageDimensionsUpdater2(
+class ChatPreviewPageDimensionsUpdater(
     private val view: View,
     private val screen: InRideRedesignScreen,
     private val bottomNavHeight: Int
