@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-internal class SharedViewModelProvider2(
+internal class SharedInRideTipViewModelProvider(
         private val fragment: Fragment,
         private val qualifier: Qualifier?,
         private val parameters: (() -> ParametersHolder)?
