@@ -10,6 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Defers lookup of QuateVikViewModel in owner's store; nothing is cached here, so each invoke
  * asks again.
  */
-class RideViewModelProvider2(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<QuateVikViewModel> {
+class TypedQuateVikViewModelProvider(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<QuateVikViewModel> {
     override fun invoke() = owner.getViewModel(qualifier, QuateVikViewModel::class, parameters)
 }
