@@ -25,7 +25,7 @@ import app.state.Fail
 import app.state.Resource
 import app.state.Success
 import app.ui.binding2.ScreenTorvaVexVerticalServiceCategoryBinding
-import app.garnorel.TorvaVexCategoryAdapter2 as TorvaVexCategoryAdapter
+import app.garnorel.TorvaVexVerticalCategoryAdapter
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -135,7 +135,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
             }
         }
 
-        val categoryAdapter = TorvaVexCategoryAdapter(
+        val categoryAdapter = TorvaVexVerticalCategoryAdapter(
             torvaVexViewModel.torvaVexLoadingImageUrl,
             ::onServiceGuideClick
         ).apply {
@@ -237,13 +237,13 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
 
     private fun confirmSelectedService() {
         val selectedServicePosition =
-            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).selectedServicePosition
+            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter).selectedServicePosition
         val selectedCategoryPosition =
-            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).selectedCategoryPosition
+            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter).selectedCategoryPosition
         val selectedTorvaVexService =
-            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).selectedRideService
+            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter).selectedRideService
         val selectedTorvaVexCategory =
-            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).selectedRideCategory
+            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter).selectedRideCategory
         selectService(
             selectedTorvaVexService!!, selectedTorvaVexCategory!!,
             selectedServicePosition,
@@ -288,7 +288,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
         catPosition: Int
     ) {
         val adapter =
-            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter)
+            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter)
 
         adapter.applySelectedItem(
             torvaVexService.key,
@@ -349,7 +349,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
             categoryViewModel.setMaxSize(resource.data.torvaVexData.torvaVex.categories)
 
             val adapter =
-                (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter)
+                (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter)
             adapter.updateAdapter(
                 items = resource.data.torvaVexData.torvaVex.categories,
                 maxVisibleCount = categoryViewModel.maxSize,
@@ -392,11 +392,11 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
             params.height = extraDp
             rootLayout.layoutParams = params
 
-            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).collapse()
+            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter).collapse()
             // After collapsing, the list is scrolled to the selected category before its layout is
             // frozen again.
             viewBinding.torvaVexVerticalCategoryList.scrollToPosition(
-                (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter)
+                (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter)
                     .selectedCategoryPosition
             )
             viewBinding.torvaVexVerticalCategoryList.suppressLayout(true)
@@ -408,7 +408,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
 
             binding.torvaVexVerticalCategoryExpandableLayout.isVisible = false
 
-            (binding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).showLoading()
+            (binding.torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter).showLoading()
             val rootLayout = binding.torvaVexVerticalCategoryRootView
             val params = rootLayout.layoutParams
             // While loading, the root is sized to one loading row of 80 dp.
@@ -475,7 +475,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
 
     private fun collapseWithAnimation(onAnimationFinished: (newHeight: Int) -> Unit,) {
         val adapter =
-            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter)
+            (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter)
 
 
         val catPosition = adapter.selectedCategoryPosition
@@ -519,7 +519,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
         // Collapsing makes the status bar transparent. Expanding sets it to white.
         activity?.window?.statusBarColor = Color.TRANSPARENT
         showCollapsedState()
-        (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).collapse()
+        (viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter).collapse()
     }
 
     private fun animateExpandFrame(
@@ -566,7 +566,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
                 )
             }
             animator.start()
-            (torvaVexVerticalCategoryList.adapter as TorvaVexCategoryAdapter).expand()
+            (torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter).expand()
             activity?.window?.statusBarColor =
                 ContextCompat.getColor(requireContext(), ColorValues.white)
         }

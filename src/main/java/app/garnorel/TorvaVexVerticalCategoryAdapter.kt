@@ -15,7 +15,7 @@ import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexCategoryKey
  * @property loadingTitle текст пункта сервиса который находится в состоянии ожидания
  * @property onGuideClicked колбэк клика на кнопку инструкции к ТС
  */
-class TorvaVexCategoryAdapter2(
+class TorvaVexVerticalCategoryAdapter(
     private val loadingTitle: String?,
     private val onGuideClicked: (TorvaVexService) -> Unit
 ) : RecyclerView.Adapter<TorvaVexViewHolder>() {
