@@ -144,7 +144,7 @@ class BrateNorScreen : BaseFragment() {
 
     private val animationCache = mutableMapOf<Int, LottieComposition>()
 
-    private fun preloadAnimations(b: BrateNorBinding) {
+    private fun preloadAnimations(binding: BrateNorBinding) {
         // With the game enabled, the game view replaces the Lottie and background views, so
         // nothing is preloaded, no listener is attached and no enter animation plays.
         if (isGameEnabled()) return
@@ -155,13 +155,13 @@ class BrateNorScreen : BaseFragment() {
         loadRawComposition(R.raw.driver_found_animation)
 
         // setup animator listener
-        setupAnimatorListener(b)
+        setupAnimatorListener(binding)
 
         // شروع enter animation
-        showEnterAnimation(b)
+        showEnterAnimation(binding)
 
         // بارگذاری پس‌زمینه
-        loadBackground(b)
+        loadBackground(binding)
     }
 
     private fun loadRawComposition(rawRes: Int) {
@@ -171,31 +171,31 @@ class BrateNorScreen : BaseFragment() {
         animationCache[rawRes] = result.value as LottieComposition
     }
 
-    private fun setupAnimatorListener(b: BrateNorBinding) {
+    private fun setupAnimatorListener(binding: BrateNorBinding) {
         if (isGameEnabled()) return
-        b.animationView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {}
             // Transitions are driven by animation ends. When the driver-found animation finishes
             // in the RideStarted state, resetFindingState starts the ride flow.
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 resetFindingState()
             }
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {
                 repeatCount++
             }
         })
     }
 
-    private fun showEnterAnimation(b: BrateNorBinding) {
+    private fun showEnterAnimation(binding: BrateNorBinding) {
         if (isGameEnabled()) return
-        b.animationView.setAnimation(R.raw.enter_finding_animation)
+        binding.animationView.setAnimation(R.raw.enter_finding_animation)
         // The animation plays once, so onAnimationEnd fires and resetFindingState runs after it.
-        b.animationView.repeatCount = 0
-        b.animationView.playAnimation()
+        binding.animationView.repeatCount = 0
+        binding.animationView.playAnimation()
     }
 
-    private fun loadBackground(b: BrateNorBinding) {
+    private fun loadBackground(binding: BrateNorBinding) {
         if (isGameEnabled()) return
 
         val screenWidth = resources?.displayMetrics!!.widthPixels
@@ -203,16 +203,16 @@ class BrateNorScreen : BaseFragment() {
         // 1080 × 3.5787036 = 3864.9998, which toInt truncates to 3864.
         val screenHeight = (screenWidth * 3.5787036f).toInt()
 
-        b.background1ImageView.let {
+        binding.background1ImageView.let {
             it.layoutParams.width = screenWidth
         }
-        b.background2ImageView.let {
+        binding.background2ImageView.let {
             it.layoutParams.width = screenWidth
         }
-        b.background1ImageView.let {
+        binding.background1ImageView.let {
             it.layoutParams.height = screenHeight
         }
-        b.background2ImageView.let {
+        binding.background2ImageView.let {
             it.layoutParams.height = screenHeight
         }
 
@@ -222,54 +222,54 @@ class BrateNorScreen : BaseFragment() {
             .load(R.drawable.finding_driver_background)
             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
             .override(screenWidth, screenHeight)
-            .into(b.background1ImageView)
+            .into(binding.background1ImageView)
 
         com.bumptech.glide.Glide.with(requireActivity())
             .load(R.drawable.finding_driver_background)
             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
             .override(screenWidth, screenHeight)
-            .into(b.background2ImageView)
+            .into(binding.background2ImageView)
     }
 
-    private fun toggleAdsArea(b: BrateNorBinding) {
+    private fun toggleAdsArea(binding: BrateNorBinding) {
         // Records the largest measured height of the ads area. A height of 0, as before layout, is
         // ignored.
-        if (b.expandableAdsArea.height > 0 && b.expandableAdsArea.height > maxHeight) {
-            maxHeight = b.expandableAdsArea.height
+        if (binding.expandableAdsArea.height > 0 && binding.expandableAdsArea.height > maxHeight) {
+            maxHeight = binding.expandableAdsArea.height
         }
-        when (b.expandableAdsArea.visibility) {
+        when (binding.expandableAdsArea.visibility) {
             View.VISIBLE -> {
-                b.expandableAdsArea.gone()
-                b.arrowImageView.setImageResource(R.drawable.ic_down)
+                binding.expandableAdsArea.gone()
+                binding.arrowImageView.setImageResource(R.drawable.ic_down)
             }
             View.GONE -> {
-                b.expandableAdsArea.visible()
-                b.arrowImageView.setImageResource(R.drawable.ic_up)
+                binding.expandableAdsArea.visible()
+                binding.arrowImageView.setImageResource(R.drawable.ic_up)
             }
         }
     }
 
-    private fun onArrowClicked(b: BrateNorBinding) {
-        toggleAdsArea(b)
+    private fun onArrowClicked(binding: BrateNorBinding) {
+        toggleAdsArea(binding)
     }
 
-    private fun onBannerClicked(b: BrateNorBinding) {
-        toggleAdsArea(b)
+    private fun onBannerClicked(binding: BrateNorBinding) {
+        toggleAdsArea(binding)
     }
 
-    private fun showAds(b: BrateNorBinding, ads: BrateNorAds) {
-        b.adsHeader.text = ads.title
-        b.adsDescription.text = ads.body
-        b.moreText.text = ads.link?.title?.text
+    private fun showAds(binding: BrateNorBinding, ads: BrateNorAds) {
+        binding.adsHeader.text = ads.title
+        binding.adsDescription.text = ads.body
+        binding.moreText.text = ads.link?.title?.text
 
-        Glide.with(b.adsImage.context)
+        Glide.with(binding.adsImage.context)
             .load(ads.image)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .placeholder(b.adsImage.context.getDrawableCompat(R.drawable.ic_ads_placeholder))
-            .error(b.adsImage.context.getDrawableCompat(R.drawable.ic_ads_placeholder))
-            .into(b.adsImage)
+            .placeholder(binding.adsImage.context.getDrawableCompat(R.drawable.ic_ads_placeholder))
+            .error(binding.adsImage.context.getDrawableCompat(R.drawable.ic_ads_placeholder))
+            .into(binding.adsImage)
 
-        b.expandableAdsArea.setOnClickListener {
+        binding.expandableAdsArea.setOnClickListener {
             openAdsLink(ads)
         }
         AnimatorSet().also {
@@ -277,18 +277,18 @@ class BrateNorScreen : BaseFragment() {
             // The flag must be set before showTheBanner, which fades the banner in only when it is
             // true. Later game callbacks read the same flag.
             bannerReady = true
-            showTheBanner(b)
+            showTheBanner(binding)
             it.playTogether(animators)
         }
     }
 
-    private fun showTheBanner(b: BrateNorBinding) {
+    private fun showTheBanner(binding: BrateNorBinding) {
         // The banner is shown only when ads have loaded, no automatic-retry text is due, and the
         // game is not playing. In every other case it fades out.
         if (bannerReady && !shouldShowUnused() && (!isGameEnabled() || gameComponent?.isPlaying() != true)) {
-            b.brateNorBanner.fadeInAndVisible()
+            binding.brateNorBanner.fadeInAndVisible()
         } else {
-            b.brateNorBanner.fadeOutAndGone()
+            binding.brateNorBanner.fadeOutAndGone()
         }
     }
 
@@ -298,15 +298,15 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun setupOfficialPriceIcon(b: BrateNorBinding) {
-        b.officialPriceIcon.setSafeOnClickListener { showDisclaimerRide() }
+    private fun setupOfficialPriceIcon(binding: BrateNorBinding) {
+        binding.officialPriceIcon.setSafeOnClickListener { showDisclaimerRide() }
     }
 
-    private fun playBackgroundAnimation(b: BrateNorBinding) {
-        startBannerAnimation(b)
+    private fun playBackgroundAnimation(binding: BrateNorBinding) {
+        startBannerAnimation(binding)
     }
 
-    private fun startBannerAnimation(b: BrateNorBinding) {
+    private fun startBannerAnimation(binding: BrateNorBinding) {
         // One loop at a time: every state the page shows (the search's progress, each second) comes here again.
         if (isGameEnabled() || animator?.isStarted == true) return
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
@@ -320,9 +320,9 @@ class BrateNorScreen : BaseFragment() {
                 // together they always cover the screen. For example, with a height of 3864 and
                 // progress 0.25, image 1 sits at 966 and image 2 at -2898. Each loop lasts
                 // ANIMATION_DURATION, which is 5000 ms.
-                val translation = b.background1ImageView.height * progress
-                b.background1ImageView.translationY = translation
-                b.background2ImageView.translationY = -b.background1ImageView.height + translation
+                val translation = binding.background1ImageView.height * progress
+                binding.background1ImageView.translationY = translation
+                binding.background2ImageView.translationY = -binding.background1ImageView.height + translation
             }
         }
         animator?.start()
@@ -352,7 +352,7 @@ class BrateNorScreen : BaseFragment() {
         viewBinding.brateNorBottomView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    private fun setupGame(b: BrateNorBinding) {
+    private fun setupGame(binding: BrateNorBinding) {
         if (isGameEnabled()) {
             val currentConfig = viewModel.gameConfig
             // When the game is enabled, its config must supply levels, speedDisplayMultiplier,
@@ -360,7 +360,7 @@ class BrateNorScreen : BaseFragment() {
             // the second may show it again, and the third runs the same state reset as the end of
             // a Lottie animation.
             gameComponent = BrateNorGameComponent(
-                b.brateNorGameView,
+                binding.brateNorGameView,
                 requireContext(),
                 currentConfig.levels!!,
                 currentConfig.speedDisplayMultiplier!!,
@@ -368,29 +368,29 @@ class BrateNorScreen : BaseFragment() {
                 currentConfig.dayEnd!!,
                 lifecycleScope,
                 {
-                    updateTheBanner(b)
-                    b.brateNorBanner.fadeOutAndGone()
+                    updateTheBanner(binding)
+                    binding.brateNorBanner.fadeOutAndGone()
                 },
                 {
-                    updateTheBanner(b)
-                    showTheBanner(b)
+                    updateTheBanner(binding)
+                    showTheBanner(binding)
                 },
                 {
                     resetFindingState()
                 }
             )
-            b.background2ImageView.gone()
-            b.background1ImageView.gone()
-            b.animationView.gone()
-            b.brateNorGameView.visible()
+            binding.background2ImageView.gone()
+            binding.background1ImageView.gone()
+            binding.animationView.gone()
+            binding.brateNorGameView.visible()
             // The game is initialized only after its view is made visible and the Lottie and
             // background views are gone.
             gameComponent?.initialize(viewModel.isBikeDelivery)
         } else {
-            b.background2ImageView.visible()
-            b.background1ImageView.visible()
-            b.animationView.visible()
-            b.brateNorGameView.gone()
+            binding.background2ImageView.visible()
+            binding.background1ImageView.visible()
+            binding.animationView.visible()
+            binding.brateNorGameView.gone()
         }
     }
 
@@ -526,40 +526,40 @@ class BrateNorScreen : BaseFragment() {
         refreshFindingUi(viewBinding)
     }
 
-    private fun onDorreVanClicked(b: BrateNorBinding) {
+    private fun onDorreVanClicked(binding: BrateNorBinding) {
         rideViewModel.estimateDorreVanPrice()
         tooltipViewModel.urgentRequested()
         tooltipBubble.setVisible(false)
         log(dorreVanSelectionButtonBrateNorEvent)
     }
 
-    private fun showTheOnBoardingTooltip(b: BrateNorBinding) {
-        if (b.urgentridebuttonBratenor.visibility == View.VISIBLE &&
+    private fun showTheOnBoardingTooltip(binding: BrateNorBinding) {
+        if (binding.urgentridebuttonBratenor.visibility == View.VISIBLE &&
             !(isGameEnabled() && gameComponent?.isPlaying() == true)
         ) {
             tooltipViewModel.shownUrgentTooltip()
-            urgentToolTip.setAnchorView(b.urgentridebuttonBratenor)
+            urgentToolTip.setAnchorView(binding.urgentridebuttonBratenor)
             // Posting delays the visibility change until after the anchor set above has been
             // applied in a layout pass.
             tooltipBubble.post { tooltipBubble.setVisible(true) }
         }
     }
 
-    private fun showTheRetryMessage(b: BrateNorBinding, message: String) {
-        b.brateNorBanner.fadeOutAndGone()
-        b.retryMessageArea.fadeInAndVisible()
-        b.textviewRetryMessage.text = message
+    private fun showTheRetryMessage(binding: BrateNorBinding, message: String) {
+        binding.brateNorBanner.fadeOutAndGone()
+        binding.retryMessageArea.fadeInAndVisible()
+        binding.textviewRetryMessage.text = message
     }
 
-    private fun hideTheRetryMessage(b: BrateNorBinding) {
-        b.retryMessageArea.fadeOutAndGone()
+    private fun hideTheRetryMessage(binding: BrateNorBinding) {
+        binding.retryMessageArea.fadeOutAndGone()
     }
 
-    private fun updateTheBanner(b: BrateNorBinding) {
+    private fun updateTheBanner(binding: BrateNorBinding) {
         // While the game is playing, the retry message is hidden and ads are neither loaded nor
         // shown.
         if (isGameEnabled() && gameComponent?.isPlaying() == true) {
-            hideTheRetryMessage(b)
+            hideTheRetryMessage(binding)
             return
         }
 
@@ -570,7 +570,7 @@ class BrateNorScreen : BaseFragment() {
 
         if (shouldShow) {
             if (retryMessage != null) {
-                showTheRetryMessage(b, retryMessage)
+                showTheRetryMessage(binding, retryMessage)
             }
         } else {
             // brateNorAds is re-delivered with every state, and adsLoaded makes showAds run
@@ -578,7 +578,7 @@ class BrateNorScreen : BaseFragment() {
             brateNorAds.onLoad { ads ->
                 if (!adsLoaded) {
                     adsLoaded = true
-                    showAds(b, ads)
+                    showAds(binding, ads)
                 }
             }
         }
@@ -662,27 +662,27 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun onPriceChanged(b: BrateNorBinding, priceChangeError: PriceChangeError) {
-        hideProgressAndReset(b)
-        showChangePriceScreen(b, priceChangeError.oldPrice, priceChangeError.newPrice, priceChangeError.currency)
+    private fun onPriceChanged(binding: BrateNorBinding, priceChangeError: PriceChangeError) {
+        hideProgressAndReset(binding)
+        showChangePriceScreen(binding, priceChangeError.oldPrice, priceChangeError.newPrice, priceChangeError.currency)
     }
 
-    private fun showCancelError(b: BrateNorBinding, message: String) {
-        showErrorSnackBar(b, message)
-        b.cancelBtn.handleState(CancelButtonState.NotFound)
+    private fun showCancelError(binding: BrateNorBinding, message: String) {
+        showErrorSnackBar(binding, message)
+        binding.cancelBtn.handleState(CancelButtonState.NotFound)
     }
 
-    private fun showErrorSnackBar(b: BrateNorBinding, message: String) {
-        topErrorSnackBar = TopErrorSnackBar.make(b.rootLayout, message, true).also { it.show() }
+    private fun showErrorSnackBar(binding: BrateNorBinding, message: String) {
+        topErrorSnackBar = TopErrorSnackBar.make(binding.rootLayout, message, true).also { it.show() }
     }
 
-    private fun hideProgressAndReset(b: BrateNorBinding) {
-        b.retryBtn.hideLoading()
-        b.cancelBtn.isEnabled = true
+    private fun hideProgressAndReset(binding: BrateNorBinding) {
+        binding.retryBtn.hideLoading()
+        binding.cancelBtn.isEnabled = true
     }
 
-    private fun resetButtons(b: BrateNorBinding) {
-        hideProgressAndReset(b)
+    private fun resetButtons(binding: BrateNorBinding) {
+        hideProgressAndReset(binding)
     }
 
     /**
@@ -696,52 +696,52 @@ class BrateNorScreen : BaseFragment() {
         it.setVisible(false)
     }
 
-    private fun setupMessageSwitcher(b: BrateNorBinding) {
-        showStatusMessage(b)
+    private fun setupMessageSwitcher(binding: BrateNorBinding) {
+        showStatusMessage(binding)
     }
 
-    private fun refreshFindingUi(b: BrateNorBinding) {
-        setupMessageSwitcher(b)
-        bindCancelButton(b)
-        playBackgroundAnimation(b)
+    private fun refreshFindingUi(binding: BrateNorBinding) {
+        setupMessageSwitcher(binding)
+        bindCancelButton(binding)
+        playBackgroundAnimation(binding)
     }
 
-    private fun showFindingUi(b: BrateNorBinding) {
+    private fun showFindingUi(binding: BrateNorBinding) {
         checkCancelDialogTimes()
-        b.cancelBtn.handleState(CancelButtonState.Finding)
-        b.retryBtn.visibility = View.GONE
-        setupMessageSwitcher(b)
+        binding.cancelBtn.handleState(CancelButtonState.Finding)
+        binding.retryBtn.visibility = View.GONE
+        setupMessageSwitcher(binding)
 
         viewModel.getServiceTypeLiveData().observe(viewLifecycleOwner) { isBikeDelivery ->
-            if (isBikeDelivery.not()) b.bottomViewMessageTextView.visibility = View.VISIBLE
+            if (isBikeDelivery.not()) binding.bottomViewMessageTextView.visibility = View.VISIBLE
         }
 
-        b.bottomViewTextView.text = getString(R.string.finding_driver)
+        binding.bottomViewTextView.text = getString(R.string.finding_driver)
     }
 
-    private fun onBrateNor(b: BrateNorBinding) {
-        resetButtons(b)
-        showFindingUi(b)
-        showEnterAnimation(b)
+    private fun onBrateNor(binding: BrateNorBinding) {
+        resetButtons(binding)
+        showFindingUi(binding)
+        showEnterAnimation(binding)
         findingState = FindingState.Searching
-        b.cancelBtn.isEnabled = true
+        binding.cancelBtn.isEnabled = true
     }
 
-    private fun onRequesting(b: BrateNorBinding) {
-        showRetryLoading(b)
+    private fun onRequesting(binding: BrateNorBinding) {
+        showRetryLoading(binding)
     }
 
-    private fun showRetryLoading(b: BrateNorBinding) {
-        b.retryBtn.showLoading()
-        b.cancelBtn.isEnabled = false
+    private fun showRetryLoading(binding: BrateNorBinding) {
+        binding.retryBtn.showLoading()
+        binding.cancelBtn.isEnabled = false
     }
 
-    private fun showUrgentButton(b: BrateNorBinding) {
-        b.urgentridebuttonBratenor.setVisible(true)
+    private fun showUrgentButton(binding: BrateNorBinding) {
+        binding.urgentridebuttonBratenor.setVisible(true)
     }
 
-    private fun hideUrgentButton(b: BrateNorBinding) {
-        b.urgentridebuttonBratenor.setVisible(false)
+    private fun hideUrgentButton(binding: BrateNorBinding) {
+        binding.urgentridebuttonBratenor.setVisible(false)
     }
 
     private fun openAdsLink(ads: BrateNorAds) {
@@ -751,18 +751,18 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun showDriverNotFoundAnimation(b: BrateNorBinding) {
+    private fun showDriverNotFoundAnimation(binding: BrateNorBinding) {
         if (isGameEnabled()) return
 
         val cachedAnimation = animationCache[R.raw.driver_not_found_animation]
         if (cachedAnimation != null) {
-            b.animationView.setComposition(cachedAnimation)
+            binding.animationView.setComposition(cachedAnimation)
         } else {
-            b.animationView.setAnimation(R.raw.driver_not_found_animation)
+            binding.animationView.setAnimation(R.raw.driver_not_found_animation)
         }
 
-        b.animationView.repeatCount = 0
-        b.animationView.playAnimation()
+        binding.animationView.repeatCount = 0
+        binding.animationView.playAnimation()
     }
 
     private fun resumeFindingUi() {
@@ -818,24 +818,24 @@ class BrateNorScreen : BaseFragment() {
         log(cancelRideSelectionButtonBrateNorEvent)
     }
 
-    private fun bindCancelButton(b: BrateNorBinding) {
+    private fun bindCancelButton(binding: BrateNorBinding) {
         val state = findingState
 
         if (view != null) {
             checkCancelDialogTimes()
-            b.cancelBtn.onClickListener {
+            binding.cancelBtn.onClickListener {
                 showCancelDialog()
             }
 
             when (state) {
                 FindingState.Searching -> {
-                    b.cancelBtn.handleState(CancelButtonState.Finding)
+                    binding.cancelBtn.handleState(CancelButtonState.Finding)
                 }
                 is FindingState.DriverNotFound -> {
                     // Retry is offered only when a new request is allowed. The cancel button
                     // switches to the matching variant.
-                    b.retryBtn.visibility = if (state.canRequestRide) View.VISIBLE else View.GONE
-                    b.cancelBtn.handleState(
+                    binding.retryBtn.visibility = if (state.canRequestRide) View.VISIBLE else View.GONE
+                    binding.cancelBtn.handleState(
                         if (state.canRequestRide) CancelButtonState.NotFound else CancelButtonState.NotFound_Cannot_Request
                     )
                 }
@@ -844,7 +844,7 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun showStatusMessage(b: BrateNorBinding) {
+    private fun showStatusMessage(binding: BrateNorBinding) {
         val context = requireContext()
         val inAnim = AnimationUtils.loadAnimation(context, android.R.anim.fade_in).apply {
             duration = 300
@@ -853,13 +853,13 @@ class BrateNorScreen : BaseFragment() {
             duration = 300
         }
         if (view != null) {
-            b.bottomViewMessageTextView.inAnimation = inAnim
-            b.bottomViewMessageTextView.outAnimation = outAnim
+            binding.bottomViewMessageTextView.inAnimation = inAnim
+            binding.bottomViewMessageTextView.outAnimation = outAnim
             // A TextSwitcher's factory adds its two child views, and adding more throws. The
             // factory is therefore set only while the switcher is still empty, because this method
             // runs on every refresh.
-            if (b.bottomViewMessageTextView.childCount == 0) {
-                b.bottomViewMessageTextView.setFactory {
+            if (binding.bottomViewMessageTextView.childCount == 0) {
+                binding.bottomViewMessageTextView.setFactory {
                     LayoutInflater.from(activity).inflate(
                         R.layout.finding_driver_text_switcher, null
                     ) as TextView
@@ -868,54 +868,54 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun onRideStarted(b: BrateNorBinding) {
+    private fun onRideStarted(binding: BrateNorBinding) {
         officialPriceDialog?.dismiss()
         findingState = FindingState.RideStarted
         prebookViewModel.reloadPrebooks()
 
         // Only the inner button is disabled, so cancelling is blocked while the driver-found
         // sequence plays.
-        b.cancelBtn.button.isEnabled = false
-        showDriverFound(b)
+        binding.cancelBtn.button.isEnabled = false
+        showDriverFound(binding)
     }
 
-    private fun onDriverNotFound(b: BrateNorBinding, canRequestRide: Boolean) {
-        b.cancelBtn.isEnabled = true
+    private fun onDriverNotFound(binding: BrateNorBinding, canRequestRide: Boolean) {
+        binding.cancelBtn.isEnabled = true
         findingState = FindingState.DriverNotFound(canRequestRide)
 
-        b.urgentridebuttonBratenor.setVisible(false)
+        binding.urgentridebuttonBratenor.setVisible(false)
 
-        showNotFoundState(b, canRequestRide)
-        showDriverNotFoundAnimation(b)
+        showNotFoundState(binding, canRequestRide)
+        showDriverNotFoundAnimation(binding)
     }
 
     /**
      * A failed request is shown as not-found with no retry: the retry button is hidden and the
      * cancel button shows NotFound_Cannot_Request.
      */
-    private fun onRequestRideFailed(b: BrateNorBinding) {
-        b.cancelBtn.isEnabled = true
+    private fun onRequestRideFailed(binding: BrateNorBinding) {
+        binding.cancelBtn.isEnabled = true
         findingState = FindingState.DriverNotFound(false)
 
-        b.urgentridebuttonBratenor.setVisible(false)
+        binding.urgentridebuttonBratenor.setVisible(false)
 
-        showNotFoundState(b, false)
-        showDriverNotFoundAnimation(b)
+        showNotFoundState(binding, false)
+        showDriverNotFoundAnimation(binding)
     }
 
-    private fun showNotFoundState(b: BrateNorBinding, canRequestRide: Boolean) {
+    private fun showNotFoundState(binding: BrateNorBinding, canRequestRide: Boolean) {
         tooltipBubble.setVisible(false)
-        b.bottomViewMessageTextView.visibility = View.GONE
-        b.bottomViewMessageTextView.setText("")
-        b.bottomViewTextView.text = getString(R.string.driver_not_found)
+        binding.bottomViewMessageTextView.visibility = View.GONE
+        binding.bottomViewMessageTextView.setText("")
+        binding.bottomViewTextView.text = getString(R.string.driver_not_found)
         if (canRequestRide) {
-            b.cancelBtn.handleState(CancelButtonState.NotFound)
-            b.cancelBtn.visible()
-            b.retryBtn.hideLoading()
-            b.retryBtn.visibility = View.VISIBLE
+            binding.cancelBtn.handleState(CancelButtonState.NotFound)
+            binding.cancelBtn.visible()
+            binding.retryBtn.hideLoading()
+            binding.retryBtn.visibility = View.VISIBLE
         } else {
-            b.retryBtn.visibility = View.GONE
-            b.cancelBtn.handleState(CancelButtonState.NotFound_Cannot_Request)
+            binding.retryBtn.visibility = View.GONE
+            binding.cancelBtn.handleState(CancelButtonState.NotFound_Cannot_Request)
         }
     }
 
@@ -926,8 +926,8 @@ class BrateNorScreen : BaseFragment() {
         navigation()
     }
 
-    private fun showChangePriceScreen(b: BrateNorBinding, oldPrice: Long, newPrice: Long, currency: String) {
-        b.cancelBtn.isEnabled = true
+    private fun showChangePriceScreen(binding: BrateNorBinding, oldPrice: Long, newPrice: Long, currency: String) {
+        binding.cancelBtn.isEnabled = true
         val args = ChangePriceScreenArgs(oldPrice, newPrice, currency)
         val screen = ChangePriceScreen().apply {
             arguments = args.toBundle()
@@ -935,23 +935,23 @@ class BrateNorScreen : BaseFragment() {
         screen.show((activity as AppCompatActivity).supportFragmentManager, "ChangePriceDiaog")
     }
 
-    private fun onRideStateChanged(b: BrateNorBinding, newState: RideState) {
+    private fun onRideStateChanged(binding: BrateNorBinding, newState: RideState) {
         // The view model re-emits the whole state, so without this check the same transition would
         // replay its animation or navigate again.
         if (lastRideState == newState) return
         lastRideState = newState
 
         when (newState) {
-            RideState.BrateNor -> onBrateNor(b)
-            is RideState.NotFound -> onDriverNotFound(b, newState.canRequestRide)
-            RideState.Requesting -> onRequesting(b)
+            RideState.BrateNor -> onBrateNor(binding)
+            is RideState.NotFound -> onDriverNotFound(binding, newState.canRequestRide)
+            RideState.Requesting -> onRequesting(binding)
             is RideState.Canceled -> onRideCanceledByDriver(newState.deepLinkDefinition)
-            RideState.DriverAssigned -> onRideStarted(b)
+            RideState.DriverAssigned -> onRideStarted(binding)
             is RideState.Finished -> navigateToRate(newState.rideId)
             RideState.Idle -> Unit
             is RideState.RequestRideFailed -> {
-                hideProgressAndReset(b)
-                onRequestRideFailed(b)
+                hideProgressAndReset(binding)
+                onRequestRideFailed(binding)
             }
         }
     }
@@ -970,7 +970,7 @@ class BrateNorScreen : BaseFragment() {
         }
     }
 
-    private fun showDriverFound(b: BrateNorBinding) {
+    private fun showDriverFound(binding: BrateNorBinding) {
         // When the game is enabled, it plays the driver-found sequence. Its third callback then
         // runs resetFindingState, just as onAnimationEnd does for Lottie.
         if (isGameEnabled()) {
@@ -979,12 +979,12 @@ class BrateNorScreen : BaseFragment() {
         }
         val cachedAnimation = animationCache[R.raw.driver_found_animation]
         if (cachedAnimation != null) {
-            b.animationView.setComposition(cachedAnimation)
+            binding.animationView.setComposition(cachedAnimation)
         } else {
-            b.animationView.setAnimation(R.raw.driver_found_animation)
+            binding.animationView.setAnimation(R.raw.driver_found_animation)
         }
-        b.animationView.repeatCount = 0
-        b.animationView.playAnimation()
+        binding.animationView.repeatCount = 0
+        binding.animationView.playAnimation()
     }
 
     /**
