@@ -29,11 +29,11 @@ public final class SharedViewModelProvider extends Lambda implements Function0 {
         return SharedViewModelExtKt.getSharedViewModel(this.fragment, this.qualifier, Reflection.getOrCreateKotlinClass(TorvaVexViewModel.class), this.parameters);
     }
 
-    public SharedViewModelProvider(Fragment fragment, Qualifier valueProvider, Function0 function0) {
+    public SharedViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 parameters) {
         // The 0 passed to Lambda is the arity: invoke takes no arguments.
         super(0);
         this.fragment = fragment;
-        this.qualifier = valueProvider;
-        this.parameters = function0;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 }
