@@ -10,9 +10,9 @@ import app.theme.AppTheme;
  * implementation is a stateless singleton reached through INSTANCE.
  */
 public interface TypographyStyles {
-    TextStyle getCurrencyTextStyle(Composer p0, int p1);
+    TextStyle getCurrencyTextStyle(Composer $composer, int $changed);
 
-    TextStyle getDigitsTextStyle(Composer p0, int p1);
+    TextStyle getDigitsTextStyle(Composer $composer, int $changed);
 
     final class BodyXSmallBodySmall implements TypographyStyles {
         public static final int $stable = 0;
