@@ -67,15 +67,15 @@ class InRidePeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
 
                 // Stays null when the fragment has no activity, which leaves number null and ends
                 // without an update.
-                val c: Cursor? = this.activity?.contentResolver?.query(contactData, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)
+                val cursor: Cursor? = this.activity?.contentResolver?.query(contactData, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)
 
-                if (c?.moveToFirst() == true) {
-                    number = c?.getString(
-                        c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                if (cursor?.moveToFirst() == true) {
+                    number = cursor?.getString(
+                        cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
                     )
                 }
 
-                c?.close()
+                cursor?.close()
 
                 // No row or no number leaves the form unchanged.
                 if (number == null)

@@ -216,15 +216,15 @@ class SafetySettingScreen : BaseFragment() {
             val uri: Uri? = data.data
             if (uri != null) {
                 val phoneContacts = arrayOf(CommonDataKinds.Phone.NUMBER, CommonDataKinds.Phone.DISPLAY_NAME)
-                val c: Cursor? = activity?.contentResolver?.query(uri, phoneContacts, null, null, null)
+                val cursor: Cursor? = activity?.contentResolver?.query(uri, phoneContacts, null, null, null)
 
                 // If the cursor returned is valid and has a row, get the phone number
-                val row = c?.takeIf { it.moveToFirst() }
+                val row = cursor?.takeIf { it.moveToFirst() }
                 // Only the first row of the result is read.
                 val phone: String? = row?.getString(row.getColumnIndex(CommonDataKinds.Phone.NUMBER))
                 // If the cursor returned is valid, get the phone name
                 val name = row?.getString(row.getColumnIndex(CommonDataKinds.Phone.DISPLAY_NAME))
-                c?.close()
+                cursor?.close()
                 // If the name or the number is missing, no contact is added and no loading is
                 // shown.
                 if (name != null && phone != null) {
