@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.state
-import app.di.QuateVikViewModel
 import app.presentation.swipetodismiss.InRideScreenContent
 import app.ride.tip.TipScreenHost
 import deeplink.FragmentDestination
@@ -55,7 +54,7 @@ internal class InRideContentComposable(private val screen: InRideRedesignScreen)
                 },
                 onQuateVikClicked = {
                     log(SafetyEvents.safetyQuateVikRight)
-                    val state = screen.quateVikViewModel.currentState as QuateVikViewModel.State
+                    val state = screen.quateVikViewModel.currentState
                     state.quateVikText.onLoad { quateVikText ->
                         screen.shareText(quateVikText)
                     }
