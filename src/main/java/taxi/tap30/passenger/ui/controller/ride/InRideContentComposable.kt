@@ -14,7 +14,6 @@ import ride.bottomsheet.RideBottomSheetViewModel
 import ride.chat.navigateToChat
 import safety.SafetyEvents
 import taxi.tap30.passenger.FragmentActivity
-import taxi.tap30.passenger.feature.ride.RideViewModel
 
 /**
  * Builds the in-ride content and routes each user action to the screen, an analytics log or a
@@ -40,7 +39,7 @@ internal class InRideContentComposable(private val screen: InRideRedesignScreen)
                 },
                 onAddWaitingTimeClicked = {
                     log(AnalyticsEventFactory.inRideSettingsButtonClicked)
-                    val activeRideState = screen.rideViewModel.currentState as RideViewModel.RideViewModelStateModel
+                    val activeRideState = screen.rideViewModel.currentState
                     val ride = activeRideState.activeRide.data
                     if (ride != null) {
                         // Opens ride settings only when the active ride has data; otherwise the
@@ -74,7 +73,7 @@ internal class InRideContentComposable(private val screen: InRideRedesignScreen)
                 },
                 onRouteClicked = {
                     log(AnalyticsEventFactory.inRideSettingsButtonClicked)
-                    val activeRideState = screen.rideViewModel.currentState as RideViewModel.RideViewModelStateModel
+                    val activeRideState = screen.rideViewModel.currentState
                     val ride = activeRideState.activeRide.data
                     if (ride != null) {
                         // Logs the same event and opens the same destination as the waiting-time
