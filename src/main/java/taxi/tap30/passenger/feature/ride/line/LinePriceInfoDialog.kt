@@ -48,7 +48,7 @@ class LinePriceInfoDialog :
                 // A Finalized state must carry loaded ride data, or the !! throws.
                 showFinalizedPrice(state.activeRide.data!!.passengerShare)
             } else if (state.linePriceState == RideViewModel.LinePriceState.Uncertain) {
-                showUncertainPrice(rideViewModel.currentState as RideViewModel.RideViewModelStateModel)
+                showUncertainPrice(rideViewModel.currentState)
             }
         }
     }
