@@ -124,7 +124,7 @@ class InRideTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip)
             if (state.tippingInfo is Success) {
                 // Reads tipping info from the view model's current state instead of the emitted
                 // state, and assumes a Success always carries data.
-                val tippingInfo = (creditViewModel.currentState as TipViewModel.TipViewModelStateModel).tippingInfo.data!!
+                val tippingInfo = creditViewModel.currentState.tippingInfo.data!!
                 applyExchangeRate(originalTipAmount, tippingInfo)
                 viewBinding.tipDescriptionText.text = getString(R.string.tip_description_credit)
                 tipPresenter?.updateTipData(tippingInfo)
