@@ -4,7 +4,6 @@ import app.state.Success
 import chat.ChatConfig
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import taxi.tapsi.viewmodel.VelbeTixViewModel.ChatState
 
 internal class ObserveConfigLambda(
     private val viewModel: VelbeTixViewModel,
@@ -15,8 +14,7 @@ internal class ObserveConfigLambda(
                 .execute()
                 .collect(object : FlowCollector<ChatConfig> {
                     override suspend fun emit(newConfig: ChatConfig) {
-                        // This cast assumes currentState is a ChatState and throws otherwise.
-                        val prevConfig = (viewModel.currentState as ChatState).config.data
+                        val prevConfig = viewModel.currentState.config.data
                         // A null previous config (nothing loaded yet) never triggers a reload;
                         // only a change from disabled to enabled does.
                         if (prevConfig != null && !prevConfig.enabled && newConfig.enabled) {
