@@ -54,12 +54,11 @@ class DeliveryConfirmationScreen :
             setContent {
                 PassengerTheme {
 
-                    // The state value must be a PeykRideConfirmationViewModel.State or the cast
-                    // throws. Boolean callbacks map true to SENDER or CREDIT and false to RECEIVER
-                    // or CASH.
+                    // Boolean callbacks map true to SENDER or CREDIT and false to RECEIVER or
+                    // CASH.
                     PeykRequestConfirmation(
                         peykRequestData = toRideRequestData(
-                            peykRideConfirmationViewModel.state().value as PeykRideConfirmationViewModel.State
+                            peykRideConfirmationViewModel.state().value
                         ) ,
                         onReturnSwitched = {
                             peykRideConfirmationViewModel.hasReturnUpdated(it)
@@ -88,7 +87,7 @@ class DeliveryConfirmationScreen :
                                 // defaults to not required when no preview service is selected.
                                 rideRequestViewModel.requestRide(
                                     requestRideRequest = it,
-                                    checkSsnAuthorization = (peykRideConfirmationViewModel.currentState as PeykRideConfirmationViewModel.State).selectedTorvaVexService?.torvaVexService?.isAuthenticationRequired ?: false
+                                    checkSsnAuthorization = peykRideConfirmationViewModel.currentState.selectedTorvaVexService?.torvaVexService?.isAuthenticationRequired ?: false
                                 )
                             }
                         },
@@ -102,7 +101,7 @@ class DeliveryConfirmationScreen :
                                 -1
                             )
                         },
-                        rideRequestState = (peykRideConfirmationViewModel.state().value as PeykRideConfirmationViewModel.State).rideRequestState,
+                        rideRequestState = peykRideConfirmationViewModel.state().value.rideRequestState,
                         Modifier
                     )
                 }
