@@ -56,7 +56,7 @@ class TorvaVexCategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 (binding.torvaVexHorizontalServiceList.adapter as TorvaVexHorizontalServiceAdapter)
             val holder =
                 (binding.torvaVexHorizontalServiceList.findViewHolderForAdapterPosition(adapter.selectedItemPosition) as TorvaVexServiceViewHolder.SelectedServiceViewHolder)
-            return holder.itemView as View
+            return holder.itemView
 
         }
 }
