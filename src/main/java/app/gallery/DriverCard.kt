@@ -16,7 +16,7 @@ sealed interface DriverCard {
     fun Content(
         driverName: String,
         driverPictureUrl: String,
-        status: RideStatus2,
+        status: DriverCardStatus,
         onCallPressed: () -> Unit,
         onChatPressed: () -> Unit,
     )
@@ -35,12 +35,12 @@ sealed interface DriverCard {
         override fun Content(
             driverName: String,
             driverPictureUrl: String,
-            status: RideStatus2,
+            status: DriverCardStatus,
             onCallPressed: () -> Unit,
             onChatPressed: () -> Unit
         ) {
             when (status) {
-                RideStatus2.Assigned -> CabRow(
+                DriverCardStatus.Assigned -> CabRow(
                     driverPicUrl = driverPictureUrl,
                     driverName = driverName,
                     carModel = carInfo,
@@ -52,7 +52,7 @@ sealed interface DriverCard {
                 )
                 // Arrived gets the larger avatar and the navigation bar padding. These mirror
                 // Motor's avatarSize and arrivalPadding, so change both together.
-                RideStatus2.Arrived -> CabRow(
+                DriverCardStatus.Arrived -> CabRow(
                     driverPicUrl = driverPictureUrl,
                     driverName = driverName,
                     carModel = carInfo,
@@ -64,7 +64,7 @@ sealed interface DriverCard {
                 )
                 // In the onboard state onChatPressed is not passed on, so this row offers only the
                 // call action.
-                RideStatus2.Onboard -> CompactDriverRow(
+                DriverCardStatus.Onboard -> CompactDriverRow(
                     driverPicUrl = driverPictureUrl,
                     driverName = driverName,
                     carModel = carInfo,
@@ -82,7 +82,7 @@ sealed interface DriverCard {
         override fun Content(
             driverName: String,
             driverPictureUrl: String,
-            status: RideStatus2,
+            status: DriverCardStatus,
             onCallPressed: () -> Unit,
             onChatPressed: () -> Unit,
         ) {
@@ -100,32 +100,32 @@ sealed interface DriverCard {
         }
 
         @Composable
-        fun isPickupPhase(status: RideStatus2): Boolean = when (status) {
-            RideStatus2.Assigned, RideStatus2.Arrived -> true
-            RideStatus2.Onboard -> false
+        fun isPickupPhase(status: DriverCardStatus): Boolean = when (status) {
+            DriverCardStatus.Assigned, DriverCardStatus.Arrived -> true
+            DriverCardStatus.Onboard -> false
         }
 
         // Marginen mot navigasjonslinja: berre Arrived får padding
         @Composable
-        fun arrivalPadding(status: RideStatus2): Dp = when (status) {
-            RideStatus2.Assigned -> 0.dp
-            RideStatus2.Arrived -> AppTheme.paddings.padding8
-            RideStatus2.Onboard -> 0.dp
+        fun arrivalPadding(status: DriverCardStatus): Dp = when (status) {
+            DriverCardStatus.Assigned -> 0.dp
+            DriverCardStatus.Arrived -> AppTheme.paddings.padding8
+            DriverCardStatus.Onboard -> 0.dp
         }
 
         @Composable
-        fun avatarSize(status: RideStatus2): SizeClass = when (status) {
-            RideStatus2.Assigned -> SizeClass.Medium
-            RideStatus2.Arrived -> SizeClass.Large
-            RideStatus2.Onboard -> SizeClass.Medium
+        fun avatarSize(status: DriverCardStatus): SizeClass = when (status) {
+            DriverCardStatus.Assigned -> SizeClass.Medium
+            DriverCardStatus.Arrived -> SizeClass.Large
+            DriverCardStatus.Onboard -> SizeClass.Medium
         }
 
         @Composable
-        fun rowSpacing(status: RideStatus2): Dp = when (status) {
-            RideStatus2.Assigned -> AppTheme.paddings.padding8
-            RideStatus2.Arrived -> AppTheme.paddings.padding8
+        fun rowSpacing(status: DriverCardStatus): Dp = when (status) {
+            DriverCardStatus.Assigned -> AppTheme.paddings.padding8
+            DriverCardStatus.Arrived -> AppTheme.paddings.padding8
             // Onboard uses the tighter padding6 spacing, while both pickup states use padding8.
-            RideStatus2.Onboard -> AppTheme.paddings.padding6
+            DriverCardStatus.Onboard -> AppTheme.paddings.padding6
         }
     }
 }

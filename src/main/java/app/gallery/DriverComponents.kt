@@ -40,7 +40,7 @@ fun GalrotixDriverInfoRow(
     driverName: String,
     driverPictureUrl: String,
     type: DriverCard,
-    status: RideStatus2,
+    status: DriverCardStatus,
     onCallPressed: () -> Unit,
     onChatPressed: () -> Unit,
     modifier: Modifier = Modifier,

@@ -21,7 +21,7 @@ fun driverInfoArrivedAltRow(
         "آرمان نیکو",
         driverName,
         card,
-        RideStatus2.Arrived,
+        DriverCardStatus.Arrived,
         {
         },
         {

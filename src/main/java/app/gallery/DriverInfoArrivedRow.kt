@@ -24,7 +24,7 @@ fun driverInfoArrivedRow(
         "آرمان نیکو",
         driverName,
         card,
-        RideStatus2.Arrived,
+        DriverCardStatus.Arrived,
         {
         },
         {

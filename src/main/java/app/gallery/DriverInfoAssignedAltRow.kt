@@ -21,7 +21,7 @@ fun driverInfoAssignedAltRow(
         "آرمان نیکو",
         driverName,
         card,
-        RideStatus2.Assigned,
+        DriverCardStatus.Assigned,
         {
         },
         {

@@ -24,7 +24,7 @@ fun driverInfoAssignedRow(
         "آرمان نیکو",
         driverName,
         card,
-        RideStatus2.Assigned,
+        DriverCardStatus.Assigned,
         {
         },
         {

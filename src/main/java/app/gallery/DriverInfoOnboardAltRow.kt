@@ -21,7 +21,7 @@ fun driverInfoOnboardAltRow(
         "آرمان نیکو",
         driverName,
         card,
-        RideStatus2.Onboard,
+        DriverCardStatus.Onboard,
         {
         },
         {

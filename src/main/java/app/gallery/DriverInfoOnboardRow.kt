@@ -24,7 +24,7 @@ fun driverInfoOnboardRow(
         "آرمان نیکو",
         driverName,
         card,
-        RideStatus2.Onboard,
+        DriverCardStatus.Onboard,
         {
         },
         {

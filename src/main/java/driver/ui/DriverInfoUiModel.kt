@@ -1,7 +1,7 @@
 package driver.ui
 
 import app.gallery.DriverCard
-import app.gallery.RideStatus2 as RideStatus
+import app.gallery.DriverCardStatus
 
 /**
  * Display-only holder; as a data class, equality compares all four fields.
@@ -10,5 +10,5 @@ data class DriverInfoUiModel(
     val driverName: String,
     val driverPictureUrl: String,
     val type: DriverCard,
-    val status: RideStatus
+    val status: DriverCardStatus
 )

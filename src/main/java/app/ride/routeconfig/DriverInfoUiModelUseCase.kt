@@ -1,7 +1,7 @@
 package app.ride.routeconfig
 
 import app.gallery.DriverCard
-import app.gallery.RideStatus2
+import app.gallery.DriverCardStatus
 import app.plate.LicencePlate
 import ridestate.GetRideUseCase
 import driver.ui.DriverInfoUiModel
@@ -65,12 +65,12 @@ class DriverInfoUiModelUseCase(
     /**
      * Any status other than arrived or on board is shown as Assigned.
      */
-    private fun Ride.getDriverStatus(): RideStatus2 {
+    private fun Ride.getDriverStatus(): DriverCardStatus {
         return when (status) {
-            RideStatus.DRIVER_ASSIGNED -> RideStatus2.Assigned
-            RideStatus.DRIVER_ARRIVED -> RideStatus2.Arrived
-            RideStatus.ON_BOARD -> RideStatus2.Onboard
-            else -> RideStatus2.Assigned
+            RideStatus.DRIVER_ASSIGNED -> DriverCardStatus.Assigned
+            RideStatus.DRIVER_ARRIVED -> DriverCardStatus.Arrived
+            RideStatus.ON_BOARD -> DriverCardStatus.Onboard
+            else -> DriverCardStatus.Assigned
         }
     }
 

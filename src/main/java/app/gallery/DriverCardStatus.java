@@ -1,6 +1,6 @@
 package app.gallery;
 
-public enum RideStatus2 {
+public enum DriverCardStatus {
     /**
      * Reordering these constants changes ordinal() and compareTo results.
      */
