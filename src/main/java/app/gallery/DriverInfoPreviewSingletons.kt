@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 
 // Holds the preview-theme content: a full-size lazy column.
 internal object DriverInfoPreviewSingletons {
   /**
-   * Runs with v_2 as receiver, so it can only be invoked from within that scope.
+   * Runs with ColumnScope as receiver, so it can only be invoked from within that scope.
    */
-  internal val `lambda-1`: @Composable v_2.() -> Unit = {
+  internal val `lambda-1`: @Composable ColumnScope.() -> Unit = {
       LazyColumn(
           modifier = Modifier.fillMaxSize(),
       ) {
