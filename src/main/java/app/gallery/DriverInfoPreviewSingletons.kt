@@ -11,7 +11,7 @@ internal object DriverInfoPreviewSingletons {
   /**
    * Runs with ColumnScope as receiver, so it can only be invoked from within that scope.
    */
-  internal val `lambda-1`: @Composable ColumnScope.() -> Unit = {
+  internal val emptyLazyColumn: @Composable ColumnScope.() -> Unit = {
       LazyColumn(
           modifier = Modifier.fillMaxSize(),
       ) {
