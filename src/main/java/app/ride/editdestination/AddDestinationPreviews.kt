@@ -19,7 +19,7 @@ import app.ui.space.Space
 
 // Preview content for the places list: the add-destination button, a spacer and the whole list.
 object AddDestinationPreviews {
-  internal val lambda1: @Composable () -> Unit = {
+  internal val addDestinationButton: @Composable () -> Unit = {
       Row(
           horizontalArrangement = Arrangement.Start,
           verticalAlignment = Alignment.Top
@@ -37,7 +37,7 @@ object AddDestinationPreviews {
       }
     }
 
-  internal val lambda2: @Composable () -> Unit = {
+  internal val spacer: @Composable () -> Unit = {
       Space(space = 24.dp)
     }
 
@@ -45,7 +45,7 @@ object AddDestinationPreviews {
    * Every callback is a no-op. The lambdas ignore their arguments but keep the two- and
    * three-parameter shapes the callbacks take.
    */
-  internal val lambda3: @Composable ColumnScope.() -> Unit = {
+  internal val placesList: @Composable ColumnScope.() -> Unit = {
       PlacesListRideSetting(
           rideState = rideSettingViewModelState,
           places = IdleState,

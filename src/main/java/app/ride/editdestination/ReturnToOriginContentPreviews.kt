@@ -10,7 +10,7 @@ import app.state.IdleState
 
 // Preview content for the return-to-origin setting, without and with the option to increase the waiting time.
 object ReturnToOriginContentPreviews {
-  internal val lambda1: @Composable ColumnScope.() -> Unit = {
+  internal val waitingTimeVariants: @Composable ColumnScope.() -> Unit = {
       Column(
           verticalArrangement = Arrangement.Top,
           horizontalAlignment = Alignment.Start

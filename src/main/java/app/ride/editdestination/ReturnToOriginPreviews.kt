@@ -11,9 +11,9 @@ import taxi.tap30.passenger.domain.entity.Payer
 
 // Preview content for the return-to-origin setting, with the default payer and with the sender paying.
 object ReturnToOriginPreviews {
-  internal val lambda1: @Composable () -> Unit = {}
+  internal val empty: @Composable () -> Unit = {}
 
-  internal val lambda2: @Composable ColumnScope.() -> Unit = {
+  internal val payerVariants: @Composable ColumnScope.() -> Unit = {
       Column(
           verticalArrangement = Arrangement.Top,
           horizontalAlignment = Alignment.Start

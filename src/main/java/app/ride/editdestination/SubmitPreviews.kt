@@ -12,7 +12,7 @@ object SubmitPreviews {
   /**
    * Label text comes from the confirm string resource.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val confirmLabel: @Composable () -> Unit = {
       Text(
           text = stringResource(id = StringResources.confirm)
       )
@@ -21,7 +21,7 @@ object SubmitPreviews {
   /**
    * alwaysEnableOnClick is true and onClickSubmit does nothing, so taps have no effect.
    */
-  internal val lambda2: @Composable ColumnScope.() -> Unit = {
+  internal val submitButton: @Composable ColumnScope.() -> Unit = {
       SubmitRideSetting(
           rideSettingViewModelState = rideSettingViewModelState,
           screenState = IdleState,

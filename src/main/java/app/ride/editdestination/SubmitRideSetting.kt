@@ -26,6 +26,6 @@ fun SubmitRideSetting(
         enabled = alwaysEnableOnClick,
         loading = screenState is EmptyState,
         onClick = onClickSubmit,
-        content = SubmitPreviews.lambda1,
+        content = SubmitPreviews.confirmLabel,
     )
 }
