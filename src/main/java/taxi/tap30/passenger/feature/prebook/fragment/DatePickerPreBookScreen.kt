@@ -31,7 +31,7 @@ import app.ui.binding2.PrebookHintDialogBinding as DialogPrebookHintBinding
 import taxi.tap30.passenger.feature.prebook.databinding.ScreenDatepickerprebookBinding
 import ui.snap.CenterSnapScrollListener
 import ui.snap.ConfirmationDialog
-import androidx.recyclerview.widget.LinearSnapHelper as SocketStateHolder
+import androidx.recyclerview.widget.LinearSnapHelper
 import java.util.Locale
 import java.util.TimeZone
 import adapter.PickerAdapter
@@ -199,7 +199,7 @@ class DatePickerPreBookScreen : BaseFragment() {
     }
 
     private fun setUpDayAdapter(startDate: TimeEpoch, endDate: TimeEpoch) {
-        val snapHelper = SocketStateHolder()
+        val snapHelper = LinearSnapHelper()
         val llm = LinearLayoutManager(viewBinding.dayRecyclerView.context)
         viewBinding.dayRecyclerView.apply {
             layoutManager = llm
@@ -220,7 +220,7 @@ class DatePickerPreBookScreen : BaseFragment() {
     }
 
     private fun setUpHourAdapter(initialHour: Int) {
-        val snapHelper = SocketStateHolder()
+        val snapHelper = LinearSnapHelper()
         val llm = LinearLayoutManager(viewBinding.hourRecyclerView.context)
         viewBinding.hourRecyclerView.apply {
             layoutManager = llm
@@ -242,7 +242,7 @@ class DatePickerPreBookScreen : BaseFragment() {
     }
 
     private fun setUpMinuteAdapter(initialMinute: Int) {
-        val snapHelper = SocketStateHolder()
+        val snapHelper = LinearSnapHelper()
         val llm = LinearLayoutManager(viewBinding.minRecyclerView.context)
         viewBinding.minRecyclerView.apply {
             layoutManager = llm
