@@ -18,7 +18,7 @@ import app.util2.getHour
 import app.util2.getMinutes
 import app.util2.toLocaleFormat
 import garnorel.RideNavDirections as DatePickerPreBookScreenDirections
-import garnorel.TorvaVexPreBookScreenArgs as RouteIndicatorState
+import garnorel.TorvaVexPreBookScreenArgs
 import app.calendar.JalaliCalendar
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -42,7 +42,7 @@ class DatePickerPreBookScreen : BaseFragment() {
 
     private val viewModel: PreBookViewModel by sharedViewModel()
 
-    private val navArgs: RouteIndicatorState by navArgs()
+    private val navArgs: TorvaVexPreBookScreenArgs by navArgs()
 
     override val applyTopMargin: Boolean = true
 
