@@ -13,7 +13,7 @@ import app.state.Success
 import riderequest.RideRequestConfig
 import garnorel.RideNavDirections
 import garnorel.TorvaVex
-import torvavex.TorvaVexViewModel as TorvaVexViewModel2
+import torvavex.TorvaVexViewModel
 import app.passenger.ride.RideScreenState
 import app.garrevel.TorvaVexNavigation as RideStepHandler
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -43,14 +43,14 @@ internal class TorvaVexEditDestinationScreen : BaseFragment() {
     private val rideStepHandler by inject<RideStepHandler>()
     private val passengerAppConfig: RequestRideNavigator by inject()
     private val screenViewModel by sharedViewModel<RideRequestConfig>()
-    private val torvaVexViewModel by sharedViewModel<TorvaVexViewModel2>()
+    private val torvaVexViewModel by sharedViewModel<TorvaVexViewModel>()
     private val pageNavigator by sharedViewModel<OriginSelectViewModel>()
 
     override val layoutId: Int
         get() = R.layout.screen_ride_preview_edit_destination
 
     private fun updateSelectedServiceColor(
-        cardData: TorvaVexViewModel2.SelectedServiceCardData,
+        cardData: TorvaVexViewModel.SelectedServiceCardData,
         handler: TorvaVexMapHandler,
     ) = handler.update(
         requireContext().getColorFromTheme(R.attr.colorSecondary) to Color.parseColor(cardData.serviceConfig.color),
@@ -308,7 +308,7 @@ internal class TorvaVexEditDestinationScreen : BaseFragment() {
         // The route color is refreshed on every change of the selected service while the view is
         // alive.
         torvaVexViewModel.selectedServiceCardData().observe(viewLifecycleOwner) { cardData ->
-            updateSelectedServiceColor(cardData as TorvaVexViewModel2.SelectedServiceCardData, handler)
+            updateSelectedServiceColor(cardData as TorvaVexViewModel.SelectedServiceCardData, handler)
         }
     }
 

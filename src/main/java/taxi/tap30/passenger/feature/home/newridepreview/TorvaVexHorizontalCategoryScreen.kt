@@ -17,7 +17,7 @@ import garnorel.TorvaVexAnalytics
 import garnorel.TorvaVexCategory
 import garnorel.TorvaVexFragmentDirections
 import garnorel.TorvaVexTabTracker
-import torvavex.TorvaVexViewModel as TorvaVexViewModel2
+import torvavex.TorvaVexViewModel
 import app.passenger.ride.RideScreenState
 import app.garrevel.TorvaVexNavigation as RideStepManager
 import app.state.EmptyState
@@ -44,7 +44,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
     private val horizontalViewBinding: TorvaVexHorizontalBinding
             by viewBound(TorvaVexHorizontalBinding::bind)
 
-    private val viewModel: TorvaVexViewModel2 by sharedViewModel()
+    private val viewModel: TorvaVexViewModel by sharedViewModel()
     private val stepManager: RideStepManager by inject()
     private val tabTracker = TorvaVexTabTracker()
     private var tabScrollListener: RecyclerView.OnScrollListener? = null

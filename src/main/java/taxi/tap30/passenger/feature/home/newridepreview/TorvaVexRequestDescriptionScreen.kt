@@ -19,7 +19,7 @@ import app.garrevel.TorvaVexNavigation as RideScreenViewModel
 import ride.preview.TorvaVexSelectedItemBinder
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import garnorel.RideNavDirections
-import torvavex.TorvaVexViewModel as TorvaVexViewModel2
+import torvavex.TorvaVexViewModel
 import garnorel.toServiceCardData
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
@@ -31,7 +31,7 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
     override val layoutId = R.layout.screen_ride_preview_request_description
 
     private val screenViewModel: RideScreenViewModel by inject()
-    private val torvaVexViewModel: TorvaVexViewModel2 by sharedViewModel()
+    private val torvaVexViewModel: TorvaVexViewModel by sharedViewModel()
 
     private val viewBinding by viewBound { ScreenRidePreviewRequestDescriptionBinding.bind(it) }
 

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 import android.graphics.Color
 import androidx.lifecycle.Observer
 import app.resources7.ColorRes
-import torvavex.TorvaVexViewModel as TorvaVexViewModel2
+import torvavex.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import ui.snap.ContextDrawables
 
@@ -17,7 +17,7 @@ class TorvaVexServiceColorObserver<T>(
      */
     override fun onChanged(value: T) {
         val serviceColor =
-            Color.parseColor((value as TorvaVexViewModel2.SelectedServiceCardData).serviceConfig.color)
+            Color.parseColor((value as TorvaVexViewModel.SelectedServiceCardData).serviceConfig.color)
         // requireContext throws IllegalStateException if the fragment is not attached when the
         // value arrives.
         screen.requireContext().let {

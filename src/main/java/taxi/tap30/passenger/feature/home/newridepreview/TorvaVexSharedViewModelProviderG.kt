@@ -4,19 +4,19 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
-import torvavex.TorvaVexViewModel as TorvaVexViewModel2
+import torvavex.TorvaVexViewModel
 
 /**
- * TorvaVexViewModel2 comes from the activity scope, so this screen and its sibling fragments
+ * TorvaVexViewModel comes from the activity scope, so this screen and its sibling fragments
  * observe the same state.
  */
 class TorvaVexSharedViewModelProviderG(
     private val fragment: Fragment,
     private val valueProvider: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
-) : () -> TorvaVexViewModel2 {
-    override fun invoke(): TorvaVexViewModel2 {
-        return fragment.getSharedViewModel<TorvaVexViewModel2>(valueProvider, parameters)
+) : () -> TorvaVexViewModel {
+    override fun invoke(): TorvaVexViewModel {
+        return fragment.getSharedViewModel<TorvaVexViewModel>(valueProvider, parameters)
     }
 
 }

@@ -38,7 +38,7 @@ import garnorel.TorvaVexCategory
 import garnorel.TorvaVexNavigation
 import garnorel.TorvaVexService
 import garnorel.TorvaVexSheetViewModel
-import torvavex.TorvaVexViewModel as TorvaVexViewModel2
+import torvavex.TorvaVexViewModel
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import garnorel.TorvaVexWithServiceType
 import garnorel.SheetSwipeGestureListener
@@ -50,7 +50,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
 
     private val rideStepController: RideStepController by inject()
 
-    private val torvaVexViewModel: TorvaVexViewModel2 by sharedViewModel()
+    private val torvaVexViewModel: TorvaVexViewModel by sharedViewModel()
     private val categoryViewModel: TorvaVexSheetViewModel by sharedViewModel()
     private val viewBinding: ScreenTorvaVexVerticalServiceCategoryBinding by viewBound(ScreenTorvaVexVerticalServiceCategoryBinding::bind)
 

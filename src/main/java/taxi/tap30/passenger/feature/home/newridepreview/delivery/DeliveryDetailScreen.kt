@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import torvavex.TorvaVexViewModel as TorvaVexViewModel2
+import torvavex.TorvaVexViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.ReceiverInfo
 import taxi.tap30.passenger.domain.entity.Ride
@@ -33,7 +33,7 @@ class DeliveryDetailScreen : BaseFragment() {
 
     private val stepper by inject<Stepper>()
 
-    private val torvaVexViewModel by sharedViewModel<TorvaVexViewModel2>()
+    private val torvaVexViewModel by sharedViewModel<TorvaVexViewModel>()
     private val rideRequestViewModel by viewModel<RideRequestViewModel>()
 
     private val brateNorNavigator by inject<BrateNorNavigator>()

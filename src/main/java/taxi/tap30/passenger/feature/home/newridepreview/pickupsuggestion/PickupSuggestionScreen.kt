@@ -29,7 +29,7 @@ import app.map.overlay.CustomViewHolder
 import navargs.PickupSuggestionScreenArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import torvavex.TorvaVexViewModel as TorvaVexViewModel2
+import torvavex.TorvaVexViewModel
 import app.passenger.ride.RideScreenState
 import app.garrevel.TorvaVexNavigation as RideStepManager
 import taxi.tap30.passenger.PickUpSuggestion
@@ -68,7 +68,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
     val payload by navArgs<PickupSuggestionScreenArgs>()
 
 
-    val viewModel by sharedViewModel<TorvaVexViewModel2>()
+    val viewModel by sharedViewModel<TorvaVexViewModel>()
     /**
      * Read once from the shared view model. Later changes there are not seen by this screen.
      */

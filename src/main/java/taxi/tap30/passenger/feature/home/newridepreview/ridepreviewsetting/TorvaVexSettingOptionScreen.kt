@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import garnorel.RideNavDirections
 import garnorel.TorvaVex
-import torvavex.TorvaVexViewModel as TorvaVexViewModel2
+import torvavex.TorvaVexViewModel
 import garnorel.TorvaVexWithServiceType
 import evvomex.EvvoMexEvents
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -56,8 +56,8 @@ class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(LayoutIds.scre
         getSharedViewModel(clazz = OriginSelectViewModel::class)
     }
 
-    private val torvaVexViewModel: TorvaVexViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-        getSharedViewModel(clazz = TorvaVexViewModel2::class)
+    private val torvaVexViewModel: TorvaVexViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getSharedViewModel(clazz = TorvaVexViewModel::class)
     }
 
     /**
