@@ -44,23 +44,23 @@ class GetRideStatus(
         isInRideDataStore.save(ride)
     }
 
-    private fun handleRideStatus(v: RideStatusV22) {
+    private fun handleRideStatus(rideStatus: RideStatusV22) {
         // handle status of the ride
-        updateRideDriverDeafness.execute(v.ride)
+        updateRideDriverDeafness.execute(rideStatus.ride)
 
         // Save comes before clear, so an ended ride does not stay stored as in-ride.
-        saveRide(v.ride)
-        clearInactiveRide(v.ride)
+        saveRide(rideStatus.ride)
+        clearInactiveRide(rideStatus.ride)
 
-        currentRideStore.setRide(v.ride)
-        rideExtraInfoStore.setRideExtraInfo(v.rideExtraInfo)
+        currentRideStore.setRide(rideStatus.ride)
+        rideExtraInfoStore.setRideExtraInfo(rideStatus.rideExtraInfo)
 
-        val tippingInfo = v.ride.tippingInfo
+        val tippingInfo = rideStatus.ride.tippingInfo
 
         // Tipping info is stored only when the ride has it and the cached config has tips enabled;
         // with no cached config it is skipped.
         if (tippingInfo != null && appRepository.cachedAppConfig?.tipConfig?.enabled == true) {
-            tipDataStore.updateRideTippingInfo(v.ride.id, tippingInfo)
+            tipDataStore.updateRideTippingInfo(rideStatus.ride.id, tippingInfo)
         }
     }
 

@@ -171,32 +171,32 @@ class RidePollingService : Service(), KoinComponent {
         currentRide = newRide
     }
 
-    fun handleRideStatusV22(v1: RideStatusV22) {
-        rideRepository.setRideExtraInfo(v1.rideExtraInfo)
+    fun handleRideStatusV22(rideStatus: RideStatusV22) {
+        rideRepository.setRideExtraInfo(rideStatus.rideExtraInfo)
         // Fast path when the ride's id, status and status text and the safety status all match the
         // last poll. Safety data and the stored ride are still refreshed, but completion and
         // monitor toggling are skipped.
-        if (currentRide != null && !hasRideChanged(currentRide!!, v1.ride) && v1.safety?.status == activeSafety?.status) {
-            safetyUpdater.updateSafety(v1.safety)
-            currentRide = v1.ride
-            activeSafety = v1.safety
+        if (currentRide != null && !hasRideChanged(currentRide!!, rideStatus.ride) && rideStatus.safety?.status == activeSafety?.status) {
+            safetyUpdater.updateSafety(rideStatus.safety)
+            currentRide = rideStatus.ride
+            activeSafety = rideStatus.safety
             return // No changes to process
         }
 
-        when (v1.ride.status) {
+        when (rideStatus.ride.status) {
             RideStatus.FINISHED, RideStatus.CANCELED, RideStatus.DRIVER_NOT_FOUND -> {
                 // A terminal ride status does not end polling while safety is still IN_PROGRESS.
                 // The service keeps running until the safety status changes.
-                if (v1.safety?.status == "IN_PROGRESS") {
+                if (rideStatus.safety?.status == "IN_PROGRESS") {
                     polling = true
                 } else {
                     polling = false
-                    completeRide(v1.ride)
-                    if (v1.ride.status == RideStatus.FINISHED) {
+                    completeRide(rideStatus.ride)
+                    if (rideStatus.ride.status == RideStatus.FINISHED) {
                         rideEventTracker.execute()
                         log(rideFinishedEvent(userRepository.loadSavedUser().id))
 
-                        rideFinishedTracker.rideFinished(v1.ride.id.id)
+                        rideFinishedTracker.rideFinished(rideStatus.ride.id.id)
                     }
                 }
             }
@@ -207,16 +207,16 @@ class RidePollingService : Service(), KoinComponent {
             }
         }
 
-        if (v1.safety?.status == "IN_PROGRESS") {
+        if (rideStatus.safety?.status == "IN_PROGRESS") {
             safetyMonitor.start()
         } else {
             safetyMonitor.stop()
         }
 
-        safetyUpdater.updateSafety(v1.safety)
+        safetyUpdater.updateSafety(rideStatus.safety)
 
-        currentRide = v1.ride
-        activeSafety = v1.safety
+        currentRide = rideStatus.ride
+        activeSafety = rideStatus.safety
     }
 
     suspend fun pollLegacy() {
