@@ -41,8 +41,7 @@ class RemoteChatMessageApi(
         val response = driverChatMessageAPI.postMessage(chatRoomId, dto)
         // Throws NullPointerException when the mapper returns null for the posted message, so
         // callers never receive null.
-        val data = response.data.message.toChatMessage()!!
-        return data
+        return response.data.message.toChatMessage()!!
     }
 
     override suspend fun markRoomAsSeen(chatRoomId: String) {
