@@ -197,8 +197,7 @@ public class SwipeRateTripView extends View implements View.OnTouchListener {
      */
     public final float xForRate(int rate, int width) {
         // Example: at a scale of 1 px per dp with width 300, rate 5 gives 12 + 150 = 162.
-        float x = ((float) dpToPx(12)) + (((float) width * rate) / 10);
-        return x;
+        return ((float) dpToPx(12)) + (((float) width * rate) / 10);
     }
 
     /**
