@@ -15,7 +15,7 @@ import garnorel.RideNavDirections
 import garnorel.TorvaVex
 import torvavex.TorvaVexViewModel
 import app.passenger.ride.RideScreenState
-import app.garrevel.TorvaVexNavigation as RideStepHandler
+import app.garrevel.TorvaVexNavigation
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginScreenParams
@@ -40,7 +40,7 @@ import app.extensions.getColorFromTheme
 internal class TorvaVexEditDestinationScreen : BaseFragment() {
     val mapState: HomeMapState by sharedViewModel()
     private val viewBinding by viewBound(TorvaVexEditDestinationsBinding::bind)
-    private val rideStepHandler by inject<RideStepHandler>()
+    private val rideStepHandler by inject<TorvaVexNavigation>()
     private val passengerAppConfig: RequestRideNavigator by inject()
     private val screenViewModel by sharedViewModel<RideRequestConfig>()
     private val torvaVexViewModel by sharedViewModel<TorvaVexViewModel>()

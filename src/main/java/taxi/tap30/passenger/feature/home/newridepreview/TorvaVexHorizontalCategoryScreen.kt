@@ -19,7 +19,7 @@ import garnorel.TorvaVexFragmentDirections
 import garnorel.TorvaVexTabTracker
 import torvavex.TorvaVexViewModel
 import app.passenger.ride.RideScreenState
-import app.garrevel.TorvaVexNavigation as RideStepManager
+import app.garrevel.TorvaVexNavigation
 import app.state.EmptyState
 import app.state.Fail
 import app.state.Success
@@ -45,7 +45,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
             by viewBound(TorvaVexHorizontalBinding::bind)
 
     private val viewModel: TorvaVexViewModel by sharedViewModel()
-    private val stepManager: RideStepManager by inject()
+    private val stepManager: TorvaVexNavigation by inject()
     private val tabTracker = TorvaVexTabTracker()
     private var tabScrollListener: RecyclerView.OnScrollListener? = null
 

@@ -4,16 +4,16 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
-import app.garrevel.TorvaVexNavigation as SenderAddress
+import app.garrevel.TorvaVexNavigation
 
 /**
- * Each call resolves SenderAddress from Koin again. The definition's scope decides whether calls
- * share one instance.
+ * Each call resolves TorvaVexNavigation from Koin again. The definition's scope decides whether
+ * calls share one instance.
  */
 class TorvaVexKoinDependencyProviderB(
     private val _context: ComponentCallbacks,
     private val _valueProvider: Qualifier?,
     private val _parameters: (() -> DefinitionParameters)?
-) : () -> SenderAddress {
-    override fun invoke(): SenderAddress = _context.get(_valueProvider, _parameters)
+) : () -> TorvaVexNavigation {
+    override fun invoke(): TorvaVexNavigation = _context.get(_valueProvider, _parameters)
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import localization.getLocale
 import app.api.errors.toInstant
 import app.passenger.ride.TorvaVexSubmitState.TorvaVexSubmitButtonData
-import app.garrevel.TorvaVexNavigation as RidePreviewSubmitViewModel
+import app.garrevel.TorvaVexNavigation
 import app.passenger.ride.RideScreenState
 import app.prebook.PickedDateState
 import app.prebook.PreBookViewModel
@@ -63,7 +63,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
     val serviceKey by lazy { args.serviceKey }
 
     val preBookViewModel by sharedViewModel<PreBookViewModel>()
-    val submitViewModel: RidePreviewSubmitViewModel by inject()
+    val submitViewModel: TorvaVexNavigation by inject()
 
     fun syncHourSelection(hourModePickedDate: PickedDateState?) {
         hourModePickedDate ?: return

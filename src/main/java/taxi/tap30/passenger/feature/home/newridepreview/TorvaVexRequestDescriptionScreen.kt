@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.passenger.ride.TorvaVexSubmitState
 import app.passenger.ride.RideScreenState
-import app.garrevel.TorvaVexNavigation as RideScreenViewModel
+import app.garrevel.TorvaVexNavigation
 import ride.preview.TorvaVexSelectedItemBinder
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import garnorel.RideNavDirections
@@ -30,7 +30,7 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
 
     override val layoutId = R.layout.screen_ride_preview_request_description
 
-    private val screenViewModel: RideScreenViewModel by inject()
+    private val screenViewModel: TorvaVexNavigation by inject()
     private val torvaVexViewModel: TorvaVexViewModel by sharedViewModel()
 
     private val viewBinding by viewBound { ScreenRidePreviewRequestDescriptionBinding.bind(it) }

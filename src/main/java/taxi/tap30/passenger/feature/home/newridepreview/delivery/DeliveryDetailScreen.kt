@@ -11,7 +11,7 @@ import app.ui.input.scrollableInsideScrollView
 import app.ui.input.showKeyboard
 import app.passenger.ride.BrateNorNavigator
 import app.passenger.ride.RideScreenState
-import app.garrevel.TorvaVexNavigation as Stepper
+import app.garrevel.TorvaVexNavigation
 import app.resources7.R
 import app.torvavex.RideRequestViewModel
 import app.state.EmptyState
@@ -31,7 +31,7 @@ import taxi.tap30.passenger.feature.home.newridepreview.toNto
 
 class DeliveryDetailScreen : BaseFragment() {
 
-    private val stepper by inject<Stepper>()
+    private val stepper by inject<TorvaVexNavigation>()
 
     private val torvaVexViewModel by sharedViewModel<TorvaVexViewModel>()
     private val rideRequestViewModel by viewModel<RideRequestViewModel>()

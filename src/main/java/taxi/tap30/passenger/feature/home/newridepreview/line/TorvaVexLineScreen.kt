@@ -16,7 +16,7 @@ import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.passenger.ride.TorvaVexSubmitState
 import app.passenger.ride.RideScreenState
-import app.garrevel.TorvaVexNavigation as SenderAddress
+import app.garrevel.TorvaVexNavigation
 import garnorel.RideNavDirections
 import torvavex.TorvaVexViewModel
 import garnorel.toServiceCardData
@@ -29,7 +29,7 @@ import taxi.tap30.passenger.feature.home.newridepreview.toNto
 import app.util2.toLocaleDigits
 
 class TorvaVexLineScreen : BaseFragment() {
-    val senderAddress: SenderAddress by inject()
+    val senderAddress: TorvaVexNavigation by inject()
 
     val torvaVexViewModel by sharedViewModel<TorvaVexViewModel>()
     val viewBinding by viewBound(RidePassengerCountBinding::bind)

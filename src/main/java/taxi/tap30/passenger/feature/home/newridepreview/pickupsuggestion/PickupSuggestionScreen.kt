@@ -31,7 +31,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import torvavex.TorvaVexViewModel
 import app.passenger.ride.RideScreenState
-import app.garrevel.TorvaVexNavigation as RideStepManager
+import app.garrevel.TorvaVexNavigation
 import taxi.tap30.passenger.PickUpSuggestion
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
@@ -74,7 +74,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
      */
     val suggestion by lazy { viewModel.getCurrentPickupSuggestion() }
     private val viewBinding by viewBound(PickupSuggestionBinding::bind)
-    val stepManager: RideStepManager by inject()
+    val stepManager: TorvaVexNavigation by inject()
     val originMarker: CustomViewHolder by lazy {
         CustomViewHolder(
                 ImageView(requireContext()).apply {
