@@ -63,7 +63,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
     val serviceKey by lazy { args.serviceKey }
 
     val preBookViewModel by sharedViewModel<PreBookViewModel>()
-    val submitViewModel: TorvaVexNavigation by inject()
+    val torvaVexNavigation: TorvaVexNavigation by inject()
 
     fun syncHourSelection(hourModePickedDate: PickedDateState?) {
         hourModePickedDate ?: return
@@ -325,7 +325,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
         super.onResume()
         // The step is set again on every resume, so after returning to this screen the click
         // handler sees the state it accepts.
-        submitViewModel.setCurrentStep(RideScreenState.RideCompletedState)
+        torvaVexNavigation.setCurrentStep(RideScreenState.RideCompletedState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -335,7 +335,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
         val minuteAdapter = DatePickerAdapter()
         val dayAdapter = DatePickerAdapter()
 
-        submitViewModel.updateSubmitButtonData(
+        torvaVexNavigation.updateSubmitButtonData(
             TorvaVexSubmitButtonData(
                 getString(StringResources.prebook_submit_date)
             )
@@ -349,7 +349,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
         preBookViewModel.clearEstimatedPriceInfo()
         observePreBookState(dayAdapter, hourAdapter, minuteAdapter)
 
-        TorvaVexButtonHandler(submitViewModel, viewLifecycleOwner).setOnClickListener {
+        TorvaVexButtonHandler(torvaVexNavigation, viewLifecycleOwner).setOnClickListener {
             // Only RideCompletedState produces a time. In any other state, or when the pickers
             // give no valid selection, the handler returns false and nothing is submitted.
             val selectedTime = when (val state = it) {
@@ -378,7 +378,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
             ) { state ->
                 when (state) {
                     is ResultSuccess -> {
-                        submitViewModel.updateSubmitButtonData(TorvaVexSubmitButtonData(getString(StringResources.prebook_submit_date)))
+                        torvaVexNavigation.updateSubmitButtonData(TorvaVexSubmitButtonData(getString(StringResources.prebook_submit_date)))
                         // The estimate is cleared before navigating, so the stored success result
                         // is not acted on again when this view observes it anew. Navigation goes
                         // through the NavHostFragment's parent, so this screen must be hosted
@@ -398,14 +398,14 @@ class TorvaVexPreBookScreen : BaseFragment() {
 
                     is ErrorState -> {
                         // The submit label is restored here because the loading state blanks it.
-                        submitViewModel.updateSubmitButtonData(TorvaVexSubmitButtonData(getString(StringResources.prebook_submit_date)))
+                        torvaVexNavigation.updateSubmitButtonData(TorvaVexSubmitButtonData(getString(StringResources.prebook_submit_date)))
                         state.title?.let { title -> showError(title) }
                     }
 
                     is LoadingState -> {
                         // The label stays empty while the estimate loads. Both success and error
                         // put the prebook label back.
-                        submitViewModel.updateSubmitButtonData(
+                        torvaVexNavigation.updateSubmitButtonData(
                             TorvaVexSubmitButtonData(
                                 "",
                                 true,

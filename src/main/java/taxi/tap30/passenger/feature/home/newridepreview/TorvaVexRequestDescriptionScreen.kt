@@ -30,7 +30,7 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
 
     override val layoutId = R.layout.screen_ride_preview_request_description
 
-    private val screenViewModel: TorvaVexNavigation by inject()
+    private val torvaVexNavigation: TorvaVexNavigation by inject()
     private val torvaVexViewModel: TorvaVexViewModel by sharedViewModel()
 
     private val viewBinding by viewBound { ScreenRidePreviewRequestDescriptionBinding.bind(it) }
@@ -80,7 +80,7 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
         super.onResume()
         // Runs on every resume, including when returning from the guide screen, so the ride step
         // is set again each time.
-        screenViewModel.setCurrentStep(RideScreenState.RideDestinationState)
+        torvaVexNavigation.setCurrentStep(RideScreenState.RideDestinationState)
     }
 
     override fun onViewCreated(
@@ -112,9 +112,9 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
         // in onDestroyView because the watcher is a fragment field that outlives each view.
         viewBinding.torvaVexRequestDescriptionTextInput.addTextChangedListener(textWatcher)
         // Consumes the submit click on this step: the typed description is in the preview's state, the next step requests the ride.
-        TorvaVexButtonHandler(screenViewModel, viewLifecycleOwner).setOnClickListener { step ->
+        TorvaVexButtonHandler(torvaVexNavigation, viewLifecycleOwner).setOnClickListener { step ->
             step == RideScreenState.RideDestinationState && torvaVexViewModel.currentSelectedService?.let {
-                screenViewModel.setCurrentStep(screenViewModel.getNextStep(it.toNto()))
+                torvaVexNavigation.setCurrentStep(torvaVexNavigation.getNextStep(it.toNto()))
             } != null
         }
 
@@ -130,7 +130,7 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
             torvaVexViewModel.currentSelectedService?.torvaVexServiceConfig?.requestTitle
                 ?: return
 
-        screenViewModel.updateSubmitButtonData(
+        torvaVexNavigation.updateSubmitButtonData(
             TorvaVexSubmitState.TorvaVexSubmitButtonData(
                 buttonText,
                 false,

@@ -29,7 +29,7 @@ import taxi.tap30.passenger.feature.home.newridepreview.toNto
 import app.util2.toLocaleDigits
 
 class TorvaVexLineScreen : BaseFragment() {
-    val senderAddress: TorvaVexNavigation by inject()
+    val torvaVexNavigation: TorvaVexNavigation by inject()
 
     val torvaVexViewModel by sharedViewModel<TorvaVexViewModel>()
     val viewBinding by viewBound(RidePassengerCountBinding::bind)
@@ -60,13 +60,13 @@ class TorvaVexLineScreen : BaseFragment() {
         super.onResume()
         // Marks this screen's step on every resume, so the submit handler's RideRatingState check
         // matches while this screen is shown.
-        senderAddress.setCurrentStep(RideScreenState.RideRatingState)
+        torvaVexNavigation.setCurrentStep(RideScreenState.RideRatingState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val handler = TorvaVexButtonHandler(
-            senderAddress,
+            torvaVexNavigation,
             viewLifecycleOwner,
         )
 
@@ -124,7 +124,7 @@ class TorvaVexLineScreen : BaseFragment() {
     fun updateSubmitButton() {
         // When there is no request title, the submit button data stays as it was.
         torvaVexViewModel.currentSelectedService?.torvaVexServiceConfig?.requestTitle?.let {
-            senderAddress.updateSubmitButtonData(
+            torvaVexNavigation.updateSubmitButtonData(
                 TorvaVexSubmitState.TorvaVexSubmitButtonData(
                     it,
                     false,
@@ -163,8 +163,8 @@ class TorvaVexLineScreen : BaseFragment() {
                 // other steps.
                 torvaVexViewModel.onNumberOfPassengerChanged(passengerCount)
 
-                senderAddress.setCurrentStep(
-                    senderAddress.getNextStep(currentService.toNto()),
+                torvaVexNavigation.setCurrentStep(
+                    torvaVexNavigation.getNextStep(currentService.toNto()),
                 )
                 true
             } else {
