@@ -21,11 +21,11 @@ class RateReceiptAdapter : RecyclerView.Adapter<RateReceiptAdapter.RateReceiptVi
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: RateReceiptViewHolder, position: Int) {
-        val b: RateReceiptItemBinding = holder.itemView.taggedHolder { RateReceiptItemBinding.bind(holder.itemView) }
+        val binding: RateReceiptItemBinding = holder.itemView.taggedHolder { RateReceiptItemBinding.bind(holder.itemView) }
         val item = items[position]
-        b.rateReceiptItemSecond.text = item.name
+        binding.rateReceiptItemSecond.text = item.name
         // Shows the value in locale digits, then a space, then the unit text as given.
-        b.rateReceiptItemFirst.text = "${item.value.toLocaleDigits()} ${item.unit}"
+        binding.rateReceiptItemFirst.text = "${item.value.toLocaleDigits()} ${item.unit}"
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RateReceiptViewHolder {
