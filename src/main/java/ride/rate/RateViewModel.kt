@@ -227,20 +227,20 @@ class RateViewModel(
             for (reason in question.reasonKeys) {
                 // Reason keys with no matching RatingReason are dropped. If several reasons share
                 // a key, the first one wins.
-                val q = ratingReasons.firstOrNull { qye -> qye.key == reason }
-                if (q != null) {
+                val matchedReason = ratingReasons.firstOrNull { ratingReason -> ratingReason.key == reason }
+                if (matchedReason != null) {
                     val option: RatingOption =
                         if (question.type == RatingQuestionType.BADGE)
                             // For BADGE questions, every matched reason must carry a badge, or the
                             // !! throws. This runs outside the runCatching in getRatingQuestions.
                             RatingOption.BadgeOption(
-                                q.badge!!.text,
-                                q.key,
-                                q.badge!!.icon.thumbnailUrl
+                                matchedReason.badge!!.text,
+                                matchedReason.key,
+                                matchedReason.badge!!.icon.thumbnailUrl
                             )
                         else
                             RatingOption.TextOption(
-                                q.text, q.key, q.params?.firstOrNull()
+                                matchedReason.text, matchedReason.key, matchedReason.params?.firstOrNull()
                             )
                     selectedOptions.add(option)
                 }
