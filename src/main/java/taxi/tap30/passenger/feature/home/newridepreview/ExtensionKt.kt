@@ -29,19 +29,19 @@ fun List<Coordinates>.toLocationWithTitle(
     addresses: List<AddressWithLocation?>?,
     type: AppServiceType? = null
 ): List<Pair<MarkerInfo, MarkerInfo?>> = mapIndexed { index, coordinates ->
-    val i = index + 1
+    val destinationNumber = index + 1
     val latLng = coordinates.toLatLng()
     val title = if (type == AppServiceType.Delivery) {
         if (size == 1) {
             context.getString(StringResources.receiver_singular)
         } else {
-            context.getString(StringResources.receiver_plural, PersianNumerals.getOrdinal(i))
+            context.getString(StringResources.receiver_plural, PersianNumerals.getOrdinal(destinationNumber))
         }
     } else {
         if (size == 1) {
             context.getString(StringResources.destination_marker_title_singular)
         } else {
-            context.getString(StringResources.destination_marker_title, PersianNumerals.getOrdinal(i))
+            context.getString(StringResources.destination_marker_title, PersianNumerals.getOrdinal(destinationNumber))
         }
     }
     // Address markers are used only when the address list is exactly as long as the destination
