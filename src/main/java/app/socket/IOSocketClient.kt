@@ -142,10 +142,10 @@ class IOSocketClient(
 
     fun subscribeChannel(channelName: String) {
         Log.i("Socket", "subscribing to channel: $channelName")
-        socket.on(channelName) { os ->
+        socket.on(channelName) { args ->
             Log.i("Socket", "received data from channel: $channelName")
             val channel = findChannelSetup(channelName)
-            val message = os.firstOrNull() as? JSONObject
+            val message = args.firstOrNull() as? JSONObject
             val body = message?.optJSONObject("payload")
             Log.i("Socket", "subscribeChannel: $message")
             println("socket\u00a0data\u00a0body ${body}")
@@ -158,7 +158,7 @@ class IOSocketClient(
             }
             // Ping messages restart the ping timeout, just as a connect does.
             if (channel.event == SocketEvent.Ping) pingFlow.tryEmit(Unit)
-            (os.lastOrNull { it is Ack } as? Ack)?.runCatching {
+            (args.lastOrNull { it is Ack } as? Ack)?.runCatching {
                 val body = gson.toJson(SocketHealthCheckDto(System.currentTimeMillis()))
                 call(body)
             }
@@ -178,8 +178,8 @@ class IOSocketClient(
 
     fun CoroutineScope.subscribeToServerErrors() {
         socket.on("v1/error") { reconnect() }
-        socket.on("disconnect") { os ->
-            if (os.any { it == "io server disconnect" }) {
+        socket.on("disconnect") { args ->
+            if (args.any { it == "io server disconnect" }) {
                 // Runs in the session scope, so a close during the wait cancels the reopen.
                 launch {
                     delay(2_000L)
