@@ -74,14 +74,14 @@ fun ConfirmationBox(
                     LazyRow {
                         // 5 slots match the 5-character input limit; positions past the code's
                         // length get a null character.
-                        items(5, key = { it }) { int ->
-                            if (int > 0) {
+                        items(5, key = { it }) { index ->
+                            if (index > 0) {
                                 Space(8.dp)
                             }
 
                             ConfirmationBoxNumber(
-                                number = confirmationCode.getOrNull(int),
-                                line = (int == confirmationCode.length),
+                                number = confirmationCode.getOrNull(index),
+                                line = (index == confirmationCode.length),
                                 error = showError
                             )
                         }
