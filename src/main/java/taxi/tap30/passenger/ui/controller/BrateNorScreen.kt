@@ -654,8 +654,8 @@ class BrateNorScreen : BaseFragment() {
                 }
             }
 
-            tooltipViewModel.observe(viewLifecycleOwner) { t ->
-                if (t.shouldShowUrgentTooltip) {
+            tooltipViewModel.observe(viewLifecycleOwner) { tooltipState ->
+                if (tooltipState.shouldShowUrgentTooltip) {
                     showTheOnBoardingTooltip(this)
                 }
             }
