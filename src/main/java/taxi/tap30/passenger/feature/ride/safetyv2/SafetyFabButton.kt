@@ -39,7 +39,7 @@ class SafetyFabButton : FrameLayout {
 
         // Setting z before elevation stores it as translationZ, so the 2dp elevation set next adds
         // to it rather than replacing it.
-        if (Build.VERSION.SDK_INT >= 21) (findViewById<ImageView>(R.id.safetyFabDotImage)!!).z = 0.9f
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) (findViewById<ImageView>(R.id.safetyFabDotImage)!!).z = 0.9f
         ViewCompat.setElevation(findViewById<ImageView>(R.id.safetyFabDotImage)!!, getImperativeUiDp(2).toFloat())
     }
 
