@@ -10,7 +10,7 @@ import app.garrevel.TorvaVexNavigation
  * Each call resolves TorvaVexNavigation from Koin again. The definition's scope decides whether
  * calls share one instance.
  */
-class TorvaVexKoinDependencyProviderB(
+class TorvaVexNavigationKoinProvider(
     private val _context: ComponentCallbacks,
     private val _valueProvider: Qualifier?,
     private val _parameters: (() -> DefinitionParameters)?
