@@ -9,7 +9,7 @@ import app.passenger.ride.ChatNavigator
 /**
  * Resolves ChatNavigator from Koin on every call, using this qualifier and these lazy parameters.
  */
-class TorvaVexKoinDependencyProviderC(
+class ChatNavigatorKoinProvider(
     private val _context: ComponentCallbacks,
     private val _valueProvider: Qualifier?,
     private val _parameters: (() -> DefinitionParameters)?
