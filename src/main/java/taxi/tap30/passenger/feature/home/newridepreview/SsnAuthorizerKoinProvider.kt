@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Each call resolves SsnAuthorizer from Koin. A null qualifier means the default definition.
  */
-class TorvaVexKoinDependencyProviderD(
+class SsnAuthorizerKoinProvider(
     private val _context: ComponentCallbacks,
     private val _valueProvider: Qualifier?,
     private val _parameters: (() -> DefinitionParameters)?
