@@ -10,7 +10,7 @@ import torvavex.TorvaVexViewModel
  * TorvaVexViewModel comes from the activity scope, so this screen and its sibling fragments
  * observe the same state.
  */
-class TorvaVexSharedViewModelProviderG(
+class SharedTorvaVexViewModelProvider(
     private val fragment: Fragment,
     private val valueProvider: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
