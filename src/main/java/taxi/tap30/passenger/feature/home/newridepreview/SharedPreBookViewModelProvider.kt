@@ -10,7 +10,7 @@ import app.prebook.PreBookViewModel
  * PreBookViewModel resolves at activity scope through Koin, so pre-booking state survives
  * switching between fragments.
  */
-class TorvaVexSharedViewModelProviderH(
+class SharedPreBookViewModelProvider(
     private val fragment: Fragment,
     private val valueProvider: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
