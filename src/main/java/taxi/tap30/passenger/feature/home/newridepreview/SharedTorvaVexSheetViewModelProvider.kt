@@ -10,7 +10,7 @@ import garnorel.TorvaVexSheetViewModel
  * TorvaVexSheetViewModel is shared at activity scope, so the sheet and this screen work on one
  * instance.
  */
-class TorvaVexSharedViewModelProviderI(
+class SharedTorvaVexSheetViewModelProvider(
     private val fragment: Fragment,
     private val valueProvider: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
