@@ -10,7 +10,7 @@ import riderequest.RideRequestConfig
  * RideRequestConfig is taken from the activity's shared view models, so every fragment there reads
  * one config.
  */
-class TorvaVexSharedViewModelProviderK(
+class SharedRideRequestConfigProvider(
     private val fragment: Fragment,
     private val valueProvider: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
