@@ -11,8 +11,8 @@ import app.passenger.ride.ChatNavigator
  */
 class ChatNavigatorKoinProvider(
     private val _context: ComponentCallbacks,
-    private val _valueProvider: Qualifier?,
+    private val _qualifier: Qualifier?,
     private val _parameters: (() -> DefinitionParameters)?
 ) : () -> ChatNavigator {
-    override fun invoke(): ChatNavigator = _context.get(_valueProvider, _parameters)
+    override fun invoke(): ChatNavigator = _context.get(_qualifier, _parameters)
 }

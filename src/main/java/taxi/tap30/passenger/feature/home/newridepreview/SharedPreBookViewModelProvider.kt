@@ -12,11 +12,11 @@ import app.prebook.PreBookViewModel
  */
 class SharedPreBookViewModelProvider(
     private val fragment: Fragment,
-    private val valueProvider: Qualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> PreBookViewModel {
     override fun invoke(): PreBookViewModel {
-        return fragment.getSharedViewModel<PreBookViewModel>(valueProvider, parameters)
+        return fragment.getSharedViewModel<PreBookViewModel>(qualifier, parameters)
     }
 
 }

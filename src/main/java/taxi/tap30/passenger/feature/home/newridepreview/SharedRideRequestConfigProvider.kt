@@ -12,11 +12,11 @@ import riderequest.RideRequestConfig
  */
 class SharedRideRequestConfigProvider(
     private val fragment: Fragment,
-    private val valueProvider: Qualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> RideRequestConfig {
     override fun invoke(): RideRequestConfig {
-        return fragment.getSharedViewModel<RideRequestConfig>(valueProvider, parameters)
+        return fragment.getSharedViewModel<RideRequestConfig>(qualifier, parameters)
     }
 
 }

@@ -12,11 +12,11 @@ import garnorel.TorvaVexSheetViewModel
  */
 class SharedTorvaVexSheetViewModelProvider(
     private val fragment: Fragment,
-    private val valueProvider: Qualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> TorvaVexSheetViewModel {
     override fun invoke(): TorvaVexSheetViewModel {
-        return fragment.getSharedViewModel<TorvaVexSheetViewModel>(valueProvider, parameters)
+        return fragment.getSharedViewModel<TorvaVexSheetViewModel>(qualifier, parameters)
     }
 
 }

@@ -12,11 +12,11 @@ import torvavex.TorvaVexViewModel
  */
 class SharedTorvaVexViewModelProvider(
     private val fragment: Fragment,
-    private val valueProvider: Qualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> TorvaVexViewModel {
     override fun invoke(): TorvaVexViewModel {
-        return fragment.getSharedViewModel<TorvaVexViewModel>(valueProvider, parameters)
+        return fragment.getSharedViewModel<TorvaVexViewModel>(qualifier, parameters)
     }
 
 }

@@ -11,8 +11,8 @@ import org.koin.core.qualifier.Qualifier
  */
 class SsnAuthorizerKoinProvider(
     private val _context: ComponentCallbacks,
-    private val _valueProvider: Qualifier?,
+    private val _qualifier: Qualifier?,
     private val _parameters: (() -> DefinitionParameters)?
 ) : () -> SsnAuthorizer {
-    override fun invoke(): SsnAuthorizer = _context.get(_valueProvider, _parameters)
+    override fun invoke(): SsnAuthorizer = _context.get(_qualifier, _parameters)
 }

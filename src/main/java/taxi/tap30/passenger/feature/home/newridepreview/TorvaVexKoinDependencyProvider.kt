@@ -12,8 +12,8 @@ import app.passenger.ride.BrateNorNavigator
  */
 class TorvaVexKoinDependencyProvider(
     private val _context: ComponentCallbacks,
-    private val _valueProvider: Qualifier?,
+    private val _qualifier: Qualifier?,
     private val _parameters: (() -> DefinitionParameters)?
 ) : () -> BrateNorNavigator {
-    override fun invoke(): BrateNorNavigator = _context.get(_valueProvider, _parameters)
+    override fun invoke(): BrateNorNavigator = _context.get(_qualifier, _parameters)
 }

@@ -11,11 +11,11 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
  */
 class TorvaVexMapViewModelProvider(
     private val fragment: Fragment,
-    private val valueProvider: Qualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> HomeMapState {
     override fun invoke(): HomeMapState {
-        return fragment.getSharedViewModel<HomeMapState>(valueProvider, parameters)
+        return fragment.getSharedViewModel<HomeMapState>(qualifier, parameters)
     }
 
 }

@@ -12,8 +12,8 @@ import app.garrevel.TorvaVexNavigation
  */
 class TorvaVexNavigationKoinProvider(
     private val _context: ComponentCallbacks,
-    private val _valueProvider: Qualifier?,
+    private val _qualifier: Qualifier?,
     private val _parameters: (() -> DefinitionParameters)?
 ) : () -> TorvaVexNavigation {
-    override fun invoke(): TorvaVexNavigation = _context.get(_valueProvider, _parameters)
+    override fun invoke(): TorvaVexNavigation = _context.get(_qualifier, _parameters)
 }

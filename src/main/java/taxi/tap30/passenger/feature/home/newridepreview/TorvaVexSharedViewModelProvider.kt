@@ -12,11 +12,11 @@ import app.resources7.OriginSelectViewModel
  */
 class TorvaVexSharedViewModelProvider(
     private val fragment: Fragment,
-    private val valueProvider: Qualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> OriginSelectViewModel {
     override fun invoke(): OriginSelectViewModel {
-        return fragment.getSharedViewModel<OriginSelectViewModel>(valueProvider, parameters)
+        return fragment.getSharedViewModel<OriginSelectViewModel>(qualifier, parameters)
     }
 
 }
