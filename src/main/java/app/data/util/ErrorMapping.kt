@@ -5,7 +5,7 @@ import app.api.errors.AppException
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import retrofit2.HttpException
-import com.google.gson.JsonSyntaxException as k_2
+import com.google.gson.JsonSyntaxException
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.api.ErrorDto
 import taxi.tap30.passenger.domain.entity.Error
@@ -36,7 +36,7 @@ fun Throwable.error(formatError: (String) -> String = { it }): Error? {
     if (this is HttpException ||
         this is MalformedJsonException ||
         this is NullPointerException ||
-        this is k_2 ||
+        this is JsonSyntaxException ||
         this is AppException
     ) {
         // The message is capped at 200 characters; a null or empty message gives null instead of
