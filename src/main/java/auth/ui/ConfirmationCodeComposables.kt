@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import auth.ConfirmationViewModel
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 import taxi.tap30.passenger.feature.auth.R
 
 private object ConfirmationCodeComposables {
@@ -36,7 +36,7 @@ private object ConfirmationCodeComposables {
      * Renders the page with a fixed sample number, no OTP options and empty callbacks, so no code is
      * ever sent from here.
      */
-    val codePageText: @Composable v_2.() -> Unit = {
+    val codePageText: @Composable ColumnScope.() -> Unit = {
         ConfirmationCodePage(
             phoneNumber = "09120000000",
             viewState = ConfirmationViewModel.State(

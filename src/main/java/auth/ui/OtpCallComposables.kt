@@ -3,7 +3,7 @@ package auth.ui
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 import taxi.tap30.passenger.feature.auth.R
 
 private object OtpCallComposables {
@@ -19,7 +19,7 @@ private object OtpCallComposables {
     /**
      * Confirm and cancel do nothing, so this only renders the bottom sheet layout.
      */
-    val codePageText: @Composable v_2.() -> Unit = {
+    val codePageText: @Composable ColumnScope.() -> Unit = {
         OTPCallBottomSheet(
             onReceiveClicked = {},
             onCancelClicked = {
