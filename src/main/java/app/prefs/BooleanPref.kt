@@ -1,13 +1,13 @@
 package app.prefs
 
-import app.network.error.PrefDelegate as PreferenceDelegate
+import app.network.error.PrefDelegate
 import kotlin.reflect.KProperty
 
 /**
  * Boolean property delegate stored under prefKey; an absent key reads as defaultValue.
  */
 class BooleanPref(prefsName: String?, prefKey: String, val defaultValue: Boolean) :
-    PreferenceDelegate<Boolean>(prefsName, prefKey) {
+    PrefDelegate<Boolean>(prefsName, prefKey) {
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
         return prefs.getBoolean(prefKey, defaultValue)

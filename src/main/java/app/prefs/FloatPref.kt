@@ -1,13 +1,13 @@
 package app.prefs
 
-import app.network.error.PrefDelegate as PreferenceDelegate
+import app.network.error.PrefDelegate
 import kotlin.reflect.KProperty
 
 /**
  * Float property delegate stored under prefKey; an absent key reads as defaultValue.
  */
 class FloatPref(prefsName: String?, prefKey: String, val defaultValue: Float) :
-    PreferenceDelegate<Float>(prefsName, prefKey) {
+    PrefDelegate<Float>(prefsName, prefKey) {
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Float {
         return prefs.getFloat(prefKey, defaultValue)

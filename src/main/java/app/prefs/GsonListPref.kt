@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.network.error.PrefDelegate as PreferenceDelegate
+import app.network.error.PrefDelegate
 import app.network.error.stringPref
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -15,7 +15,7 @@ open class GsonListPref<T>(
     private val gson: Gson,
     prefKey: String,
     private val defaultValue: List<T>,
-) : PreferenceDelegate<List<T>>(null, prefKey) {
+) : PrefDelegate<List<T>>(null, prefKey) {
 
     private val delegate = stringPref(prefKey = prefKey, defaultValue = defaultValue?.let(::toJson))
     private var gsonInternal: String? by delegate

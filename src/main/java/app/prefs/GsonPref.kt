@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.network.error.PrefDelegate as PreferenceDelegate
+import app.network.error.PrefDelegate
 import app.network.error.stringPref
 import com.google.gson.Gson
 import kotlin.reflect.KProperty
@@ -13,7 +13,7 @@ open class GsonPref<T>(
     key: String,
     private val defaultValue: T?,
     private val javaClass: Class<T>
-) : PreferenceDelegate<T>(null, key) {
+) : PrefDelegate<T>(null, key) {
 
     /**
      * The default is serialized once here; gson is already set, since constructor properties

@@ -1,13 +1,13 @@
 package app.prefs
 
-import app.network.error.PrefDelegate as PreferenceDelegate
+import app.network.error.PrefDelegate
 import kotlin.reflect.KProperty
 
 /**
  * Int property delegate under prefKey, falling back to defaultValue when absent.
  */
 class IntPref(prefsName: String?, prefKey: String, val defaultValue: Int) :
-    PreferenceDelegate<Int>(prefsName, prefKey) {
+    PrefDelegate<Int>(prefsName, prefKey) {
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Int {
         return prefs.getInt(prefKey, defaultValue)

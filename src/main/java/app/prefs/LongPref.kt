@@ -1,13 +1,13 @@
 package app.prefs
 
-import app.network.error.PrefDelegate as PreferenceDelegate
+import app.network.error.PrefDelegate
 import kotlin.reflect.KProperty
 
 /**
  * Long property delegate under prefKey, falling back to defaultValue when absent.
  */
 class LongPref(prefsName: String?, prefKey: String, val defaultValue: Long) :
-    PreferenceDelegate<Long>(prefsName, prefKey) {
+    PrefDelegate<Long>(prefsName, prefKey) {
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Long {
         return prefs.getLong(prefKey, defaultValue)

@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.network.error.PrefDelegate as PreferenceDelegate
+import app.network.error.PrefDelegate
 import app.network.error.toJSONString
 import org.json.JSONArray
 import kotlin.reflect.KProperty
@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
  */
 open class StringListPref<T>(
     prefKey: String
-) : PreferenceDelegate<List<T>>(null, prefKey) {
+) : PrefDelegate<List<T>>(null, prefKey) {
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): MutableList<T> {
         // A missing key, or a null string, reads as an empty list.

@@ -1,13 +1,13 @@
 package app.prefs
 
-import app.network.error.PrefDelegate as PreferenceDelegate
+import app.network.error.PrefDelegate
 import kotlin.reflect.KProperty
 
 class StringSetPreference(
     name: String,
     prefKey: String,
     val defaultValue: Set<String>,
-) : PreferenceDelegate<Set<String>>(name, prefKey) {
+) : PrefDelegate<Set<String>>(name, prefKey) {
     override fun getValue(thisRef: Any?, property: KProperty<*>): Set<String> {
         // orEmpty turns a null result from getStringSet into an empty set, so callers always get a
         // non-null set.
