@@ -1,12 +1,12 @@
 package app.prefs
 
-import app.network.error.StringPref as StringPreference2
+import app.network.error.StringPref
 import kotlin.reflect.KProperty
 
 /**
  * Process-wide locale preference under key "locale", defaulting to "fa".
  */
-class LocalePref : StringPreference2(null, "locale", "fa") {
+class LocalePref : StringPref(null, "locale", "fa") {
 
     companion object {
         /**
