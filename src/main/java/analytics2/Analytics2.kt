@@ -9,7 +9,7 @@ import di.DependencyInjector
 import app.firebase.FirebaseAgent
 import logger.AnalyticsLogger
 import matomo.MatomoAgent
-import app.metrix.SessionState as MetrixDataStore
+import app.metrix.SessionState
 import app.metrix.MetrixEventLogger
 import app.webengage.WebEngageTracker
 
@@ -30,7 +30,7 @@ object Analytics2 {
   fun initialize(
     application: Application,
     packageName: String,
-    metrixDataStore: MetrixDataStore,
+    metrixDataStore: SessionState,
   ) {
     val applicationContext = application.applicationContext
     firebaseAgent = initializeFirebaseAgent(applicationContext, packageName)
