@@ -34,7 +34,7 @@ import app.compose.safeClickable
 import app.compose.touchable
 import app.resources7.StringResources
 import app.ui.space.Space
-import androidx.compose.material.MaterialTheme as AppTheme
+import androidx.compose.material.MaterialTheme
 import app.ui.theme.PassengerPreview
 import app.ui.theme.boldTitle
 import app.ui.theme.inputBody
@@ -86,8 +86,8 @@ fun SearchBox(
             modifier =
             Modifier
                 .weight(1f)
-                .clip(AppTheme.shapes.medium)
-                .background(color = AppTheme.colors.searchLightBack)
+                .clip(MaterialTheme.shapes.medium)
+                .background(color = MaterialTheme.colors.searchLightBack)
                 .then(
                     if (searchBoxState == ExpansionState.Collapsed) {
                         // Only the collapsed box takes the click; when expanded, taps go to the
@@ -201,10 +201,10 @@ fun SearchTextField(
                 onValueChange(it.text)
             }
         },
-        cursorBrush = SolidColor(AppTheme.colors.primary),
+        cursorBrush = SolidColor(MaterialTheme.colors.primary),
         keyboardActions = keyboardActions,
         interactionSource = interactionSource,
-        textStyle = AppTheme.typography.inputBody,
+        textStyle = MaterialTheme.typography.inputBody,
         decorationBox = { innerTextField ->
             Box(
                 contentAlignment = Alignment.TopStart,
@@ -220,7 +220,7 @@ fun SearchTextField(
                     if (textFieldState.value.text.isEmpty()) {
                         Text(
                             text = placeholder,
-                            style = AppTheme.typography.textInputPlaceholder,
+                            style = MaterialTheme.typography.textInputPlaceholder,
                         )
                     }
                 }
@@ -253,9 +253,9 @@ fun CollapsedSearchBox(
             text = selectedLocationTitle,
             style =
             if (searchTextState == SearchFieldType.PLACE_HOLDER) {
-                AppTheme.typography.button
+                MaterialTheme.typography.button
             } else {
-                AppTheme.typography.textInputPlaceholder
+                MaterialTheme.typography.textInputPlaceholder
             },
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -277,7 +277,7 @@ fun CityChips(
     showIcon: Boolean,
     onChipsClick: () -> Unit,
 ) {
-    val textStyle: TextStyle = AppTheme.typography.mediumTitle.copy(color = AppTheme.colors.boldTitle)
+    val textStyle: TextStyle = MaterialTheme.typography.mediumTitle.copy(color = MaterialTheme.colors.boldTitle)
 
     // A null city shows as empty text.
     Text(
@@ -290,8 +290,8 @@ fun CityChips(
                 onClick = { onChipsClick() },
             )
             .background(
-                color = AppTheme.colors.titleTertiary.copy(alpha = 0.08f),
-                shape = AppTheme.shapes.small,
+                color = MaterialTheme.colors.titleTertiary.copy(alpha = 0.08f),
+                shape = MaterialTheme.shapes.small,
             )
             .padding(
                 horizontal = 8.dp,
