@@ -16,7 +16,7 @@ import ride.usecase.DeafnessNotifier
 import ride.usecase.RideStateHolder
 import ride.usecase.GetRideNotificationData
 import ride.usecase.GetShowUpWaitingTimer
-import ride.usecase.GetRideStatusOptionsUseCase as RideStatusOptionsUseCase
+import ride.usecase.GetRideStatusOptionsUseCase
 import ride.usecase.GetInRideRedesignBottomSheetHeightUseCase
 import ride.usecase.GetInRideRedesignedPaymentStateUseCase
 import ride.usecase.RideImageTarget
@@ -208,7 +208,7 @@ val AppKoinModule = module {
     factory { GetInRideRedesignedPaymentStateUseCase(get(), get()) }
     factory { GetInRideRedesignBottomSheetHeightUseCase(get()) }
     factory<ContextProvider> { ContextStringProvider(get()) }
-    factory { RideStatusOptionsUseCase(get(), get(), get()) }
+    factory { GetRideStatusOptionsUseCase(get(), get(), get()) }
     single { RideImageTarget() }
     single { GetRideNotificationData(get(), get()) }
     // A factory, so every injection site gets a separate timer instance rather than sharing one.

@@ -9,7 +9,7 @@ import app.ride.routeconfig.GetRouteConfigUseCase
 import ride.bottomsheet.RideBottomSheetViewModel
 import ride.usecase.GetInRideRedesignBottomSheetHeightUseCase
 import ride.usecase.GetInRideRedesignedPaymentStateUseCase
-import ride.usecase.GetRideStatusOptionsUseCase as RideStatusOptionsUseCase
+import ride.usecase.GetRideStatusOptionsUseCase
 
 /**
  * Resolves seven dependencies by type and passes them to RideBottomSheetViewModel by position.
@@ -23,7 +23,7 @@ val ViewModelRideBottomSheetDefinition: Function2<Scope, ParametersHolder, RideB
         val getBottomSheetHeightUseCase: GetInRideRedesignBottomSheetHeightUseCase = scope.get()
         val getPaymentStateUseCase: GetInRideRedesignedPaymentStateUseCase = scope.get()
         val getDriverInfoUiModelUseCase: DriverInfoUiModelUseCase = scope.get()
-        val getRideStatusOptionsUseCase: RideStatusOptionsUseCase = scope.get()
+        val getRideStatusOptionsUseCase: GetRideStatusOptionsUseCase = scope.get()
         val getDispatcherProvider: CoroutineDispatcherProvider = scope.get()
         val rideBottomSheetViewModel: RideBottomSheetViewModel =
             RideBottomSheetViewModel(
