@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import ride.usecase.GetRideStatusV22 as ClientStorage
+import ride.usecase.GetRideStatusV22
 import app.store.IsInRideDataStore
 import tip.TipDataStore
 import passenger.api.AppConfigApi
@@ -15,12 +15,12 @@ import ride.usecase.GetRideStatus
  */
 val FactoryGetRideStatusDefinition: Function2<Scope, ParametersHolder, GetRideStatus> =
     { scope: Scope, _: ParametersHolder ->
-        val clientStorage: ClientStorage = scope.get()
+        val fetchRideUseCase: GetRideStatusV22 = scope.get()
         val isInRideDataStore: IsInRideDataStore = scope.get()
         val getTipDataStore: TipDataStore = scope.get()
         val getAppConfigApi: AppConfigApi = scope.get()
         val getInRideDeafDriverNotifier: InRideDeafDriverNotifier = scope.get()
         val getRideReceipt: GetRideReceipt = scope.get()
-        GetRideStatus(clientStorage, isInRideDataStore, getTipDataStore, getAppConfigApi, getInRideDeafDriverNotifier, getRideReceipt)
+        GetRideStatus(fetchRideUseCase, isInRideDataStore, getTipDataStore, getAppConfigApi, getInRideDeafDriverNotifier, getRideReceipt)
 
     }

@@ -4,7 +4,7 @@ import passenger.api.AppConfigApi
 import tip.TipDataStore
 import org.koin.core.scope.Scope
 import app.store.IsInRideDataStore
-import ride.usecase.GetRideStatusV22 as ClientStorage
+import ride.usecase.GetRideStatusV22
 import ride.usecase.GetRideReceipt
 import ride.usecase.GetRideStatus
 import ride.usecase.InRideDeafDriverNotifier
@@ -17,7 +17,7 @@ internal object GetRideStatusDefinition :
         // GetRideReceiptDefinition from RideApi2 and ReceiptDataStore. Any unresolved
         // dependency makes this throw.
         return GetRideStatus(
-            fetchRideUseCase = scope.get<ClientStorage>(),
+            fetchRideUseCase = scope.get<GetRideStatusV22>(),
             isInRideDataStore = scope.get<IsInRideDataStore>(),
             tipDataStore = scope.get<TipDataStore>(),
             appRepository = scope.get<AppConfigApi>(),
