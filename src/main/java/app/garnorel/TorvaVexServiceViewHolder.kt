@@ -7,7 +7,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import app.ui.binding2.TorvaVexUnAvailableItemBinding as CompactUnavailableItemBinding
 import app.ui.binding2.TorvaVexItemUnSelectedBinding
 import databinding.RidePreviewServiceBinding
 import app.ui.binding2.TorvaVexUnAvailableItemBinding
@@ -66,7 +65,7 @@ sealed class TorvaVexServiceViewHolder(itemView: View) : RecyclerView.ViewHolder
      */
     class CompactUnavailableViewHolder(itemView: View) : TorvaVexServiceViewHolder(itemView) {
         fun bindView(torvaVexService: TorvaVexService) {
-            val binding = itemView.taggedHolder { CompactUnavailableItemBinding.bind(itemView) }
+            val binding = itemView.taggedHolder { TorvaVexUnAvailableItemBinding.bind(itemView) }
             // The root reads out only the not-available text, not the service title.
             binding.torvaVexUnAvailableItemRootView.contentDescription =
                 torvaVexService.notAvailableText
