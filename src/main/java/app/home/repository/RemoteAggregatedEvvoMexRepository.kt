@@ -1,13 +1,13 @@
 package app.home.repository
 
-import app.remote.AggregatedEvvoMexAPI as AggregatedSmartPreviewAPI
+import app.remote.AggregatedEvvoMexAPI
 import app.location2.AggregatedEvvoMexDataStore
 import app.qualetor.AggregatedEvvoMex
 import app.qualetor.toAggregatedEvvoMex
 import com.zalrerex.cartographer.LatLng
 
 class RemoteAggregatedEvvoMexRepository(
-    private val aggregatedEvvoMexAPI: AggregatedSmartPreviewAPI,
+    private val aggregatedEvvoMexAPI: AggregatedEvvoMexAPI,
     private val aggregatedEvvoMexDataStore: AggregatedEvvoMexDataStore,
 ) : AggregatedEvvoMexRepository {
     override fun getCachedAggregatedEvvoMex(): AggregatedEvvoMex? {
