@@ -3,7 +3,7 @@ package app.map4
 import android.graphics.Bitmap
 import app.map.api.BaseMap
 import app.map.overlay.BitmapOverlay
-import com.zalrerex.cartographer.Anchor as Anchors
+import com.zalrerex.cartographer.Anchor
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 
@@ -17,7 +17,7 @@ internal class MarkersCreator(private val coordinates: List<Coordinates>,
         val newMarkers = coordinates.mapIndexed { index, coordinate ->
             val overlay = BitmapOverlay(bitmaps[index], arrayOf(coordinate.toLatLng()))
             overlay.zIndex = zIndex.toFloat()
-            overlay.anchor = Anchors.ANCHOR_CENTER
+            overlay.anchor = Anchor.ANCHOR_CENTER
             map.attach(overlay)
             overlay
         }
