@@ -25,13 +25,13 @@ import app.navigation.DrawableResources
 import app.navigation.StringResources
 import app.ui.button.PackPrimaryButton
 import app.ui.space.Space
-import app.update.ForceUpdateInfo as ForceUpdateInfo2
+import app.update.ForceUpdateInfo
 
 /**
  * Full-screen blocking prompt whose only action sends the user to latestVersionUrl.
  */
 @Composable
-fun ShowForceUpdate(forceUpdateInfo: ForceUpdateInfo2, modifier: Modifier = Modifier) {
+fun ShowForceUpdate(forceUpdateInfo: ForceUpdateInfo, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
             .fillMaxSize()

@@ -9,7 +9,7 @@ import app.startup.ForceUpdateInfoMapper
 import app.startup.IsUserAuthenticatedUseCase
 import app.startup.EvraLorUseCase
 import app.startup.UpdateAuthStateUseCase
-import app.update.ForceUpdateInfo as ForceUpdateInfo2
+import app.update.ForceUpdateInfo
 import app.util.StateViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ class EvraLorViewModel(
     data class State(
         val isPackAuthenticated: Boolean = false,
         val isPackInitialized: Boolean = false,
-        val forceUpdate: ForceUpdateInfo2? = null
+        val forceUpdate: ForceUpdateInfo? = null
     )
 
     init {
