@@ -29,7 +29,7 @@ import app.state.Resource
 import app.search.SearchCityViewModel
 import app.bottomsheet.SearchBottomSheet
 import app.home.preview.CityChips
-import app.home.preview.ExpansionState as SearchBoxState
+import app.home.preview.ExpansionState
 import app.home.preview.SearchCityPage
 import app.home.preview.SearchComposable
 import app.compose.state
@@ -46,7 +46,7 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 @Composable
 fun BoxScope.DestinationSelectComposablePage(
     onMenuButtonClicked: () -> Unit,
-    currentSearchBoxState: SearchBoxState,
+    currentSearchBoxState: ExpansionState,
     onLocationRequestClicked: (LatLng) -> Unit,
     currentSearchText: String,
     cityName: String?,
@@ -63,7 +63,7 @@ fun BoxScope.DestinationSelectComposablePage(
     searchTextState: SearchFieldType,
     onFavoriteClicked: (Favorite) -> Unit,
     onAddFavoriteClicked: () -> Unit,
-    onSearchBoxStateChanged: (SearchBoxState) -> Unit,
+    onSearchBoxStateChanged: (ExpansionState) -> Unit,
     selectedEntranceIndex: MutableState<Int?>,
     entranceListState: List<NearbyEntrance>,
     onEntranceSelectedListener: (Int) -> Unit,
@@ -73,7 +73,7 @@ fun BoxScope.DestinationSelectComposablePage(
     // toggling from a chip changes the same state the page reads.
     val searchCityViewModel = getViewModel<SearchCityViewModel>()
     // The collapsed sheet keeps clear of the status bar
-    val modifier = if (currentSearchBoxState == SearchBoxState.Collapsed) {
+    val modifier = if (currentSearchBoxState == ExpansionState.Collapsed) {
         Modifier
             .fillMaxSize()
             .composed {
@@ -105,14 +105,14 @@ fun BoxScope.DestinationSelectComposablePage(
                     .background(
                         color = MaterialTheme.colors.background,
                         shape =
-                        if (currentSearchBoxState == SearchBoxState.Collapsed) {
+                        if (currentSearchBoxState == ExpansionState.Collapsed) {
                             MaterialTheme.shapes.bottomSheet
                         } else {
                             MaterialTheme.shapes.rectangle
                         }
                     ),
                 startContent = {
-                    if (currentSearchBoxState == SearchBoxState.Collapsed) {
+                    if (currentSearchBoxState == ExpansionState.Collapsed) {
                         Space(14.dp)
                         Image(
                             painter = painterResource(R.drawable.ic_search_new),
@@ -170,7 +170,7 @@ fun BoxScope.DestinationSelectComposablePage(
                 searchResultState = searchResultState,
                 favorites = favorites,
                 submitLocationButtonText = couldNotLoadDestinationTitle,
-                favoritesVisible = currentSearchBoxState == SearchBoxState.Collapsed &&
+                favoritesVisible = currentSearchBoxState == ExpansionState.Collapsed &&
                     !isDeliveryService,
                 searchBoxState = currentSearchBoxState,
                 onSearchValueChanged = onSearchValueChanged,
@@ -189,7 +189,7 @@ fun BoxScope.DestinationSelectComposablePage(
             )
         },
         topLayout = {
-            if (currentSearchBoxState == SearchBoxState.Collapsed) {
+            if (currentSearchBoxState == ExpansionState.Collapsed) {
                 // This toolbar row exists only while collapsed. In the expanded state, back
                 // handling goes through onBackIconClicked on SearchComposable instead.
                 Row(
