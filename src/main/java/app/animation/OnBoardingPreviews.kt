@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.resources8.DrawableIds as FeatureDrawableIds
 import app.resources8.DrawableIds
 import app.resources6.StringIds
 import taxi.tap30.passenger.datastore.Education
@@ -29,7 +28,7 @@ object OnBoardingPreviews {
      * width, with no content description.
      */
     internal val warningImagePlaceholder: @Composable (String) -> Unit = { _: String -> Image(
-        painterResource(FeatureDrawableIds.ic_warn),
+        painterResource(DrawableIds.ic_warn),
         null,
         modifier = Modifier
             .width(300.dp)
