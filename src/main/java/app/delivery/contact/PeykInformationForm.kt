@@ -43,7 +43,7 @@ import app.update.Stabler
 import app.state.stable
 import phone.PhoneNumber
 import app.di.StringResources
-import app.di.DrawableRes as drawable
+import app.di.DrawableRes
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
 import app.ui.theme.h1Bold
@@ -80,7 +80,7 @@ fun InRidePeykInformation(
             .background(color = MaterialTheme.colors.background)
     ) {
         Image(
-            painter = painterResource(drawable.ic_handle_bottom_sheet),
+            painter = painterResource(DrawableRes.ic_handle_bottom_sheet),
             contentDescription = stringResource(StringResources.peyk_receiver),
             modifier = Modifier.align(Alignment.CenterHorizontally)
         )
@@ -279,7 +279,7 @@ private fun PhoneNumberField(
                     onClick = { onContactClicked() },
                     content = {
                         Image(
-                            painter = painterResource(drawable.ic_contact_new),
+                            painter = painterResource(DrawableRes.ic_contact_new),
                             contentDescription = null,
                             modifier = Modifier
                                 .size(24.dp)
