@@ -31,7 +31,7 @@ import app.animation.Circle
 import app.animation.Rectangle
 import app.compose.animate
 import app.resources7.StringResources
-import app.update.Stabler as StableHolder
+import app.update.Stabler
 import app.state.stable
 import app.ui.space.Space
 import app.ui.theme.backgroundButton
@@ -179,7 +179,7 @@ fun StatusButtons(
 }
 
 @Composable
-fun CircleRow(colors: StableHolder<List<CircleDetail>>, modifier: Modifier = Modifier) {
+fun CircleRow(colors: Stabler<List<CircleDetail>>, modifier: Modifier = Modifier) {
 
     // The box size equals the largest circle, 20. The circles stack concentrically in list order,
     // so the largest must come first or it will hide the others.
