@@ -59,7 +59,7 @@ import app.ui.getToEndOffset
 import app.snackbar.showErrors
 import app.ui.state
 import app.state.isLoading
-import app.update.PaginationLoadable as LoadableData
+import app.update.PaginationLoadable
 import app.update.Stabler
 import com.skydoves.landscapist.glide.GlideImage
 import org.koin.androidx.compose.getViewModel
@@ -179,7 +179,7 @@ fun Order(
 @Composable
 fun OrderListScreen(
     modifier: Modifier = Modifier,
-    orders: LoadableData<out List<OrderItem>>,
+    orders: PaginationLoadable<out List<OrderItem>>,
     onOrderDetailsClicked:(OrderItem)->Unit,
     onNewOrderClicked: ()->Unit,
     onLoadMore: ()->Unit,
