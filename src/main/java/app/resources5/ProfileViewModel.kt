@@ -15,7 +15,7 @@ import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
-import app.staticdata.GetStaticDataUseCase as GetStaticData
+import app.staticdata.GetStaticDataUseCase
 import app.store.logd
 import app.fenbenix.InitialStateViewModel
 import sms.SingleLiveEvent
@@ -33,7 +33,7 @@ class ProfileViewModel(
     private val getProfile: FetchProfileUseCase,
     private val resendEmailVerification: ResendEmailVerificationUseCase,
     private val profileStreamUseCase: ProfileSource,
-    private val getStaticData: GetStaticData,
+    private val getStaticData: GetStaticDataUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : InitialStateViewModel<ProfileViewModel.ProfileViewState>(ProfileViewState(), coroutineDispatcherProvider) {
 
