@@ -7,7 +7,7 @@ import app.search.domain.FilterFavoriteUseCase
 import app.search.domain.GetDistanceTextUseCase
 import app.search.domain.SearchCityUseCase
 import app.search.domain.SearchInteractor
-import app.search.domain.SearchQueryCoroutineUseCase as SearchQueryUseCase
+import app.search.domain.SearchQueryCoroutineUseCase
 import app.search.domain.SearchResultDistanceUpdater
 import app.search.domain.SearchSelectFeedbackScheduler
 import app.search.remote.SearchApi
@@ -37,7 +37,7 @@ fun createSearchModule(): Module = module {
 	// factory builds a new instance on every injection, so nothing built here is shared between
 	// consumers.
 	factory<SearchInteractor> {
-		SearchQueryUseCase(get(), get(), get())
+		SearchQueryCoroutineUseCase(get(), get(), get())
 	}
 	factory {
 		SearchResultDistanceUpdater(get())
