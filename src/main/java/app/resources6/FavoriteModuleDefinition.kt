@@ -26,8 +26,8 @@ import favorite3.RemotePeykFavoriteRepository
 import favorite4.AddFavoriteUseCase
 import favorite4.DeletePeykFavoriteUseCaseImpl
 import favorite4.FavoriteListUseCase
-import app.favorite4.RemoveFavoriteUseCase as FavoriteRemovalUseCase
-import favorite4.RemoveFavorite as FavoriteRemovalUseCaseImpl
+import app.favorite4.RemoveFavoriteUseCase
+import favorite4.RemoveFavorite as RemoveFavoriteUseCaseImpl
 import favorite4.FavoriteUseCase
 import favorite4.GetFavoritesUseCaseImpl
 import favorite4.GetInMemoryFavorites
@@ -87,7 +87,7 @@ object FavoriteModuleDefinition : (Module) -> Unit {
         module.factory { UpdateFavorites(get(), get()) }
         module.factory<RemoveFavorite> { RemoveRegularFavorite(get(), get(), get()) }
         // The Int type argument is erased in the binding key, as with FavoriteListUseCase above.
-        module.factory<FavoriteRemovalUseCase<Int>> { FavoriteRemovalUseCaseImpl(get(), get(), get()) }
+        module.factory<RemoveFavoriteUseCase<Int>> { RemoveFavoriteUseCaseImpl(get(), get(), get()) }
         module.factory<FavoriteUseCase<Favorite>> { AddFavoriteUseCase(get(), get()) }
         module.factory<AddFavorite> { AddRegularFavorite(get(), get(), get()) }
         module.factory { ChangeFavorite(get(), get()) }
