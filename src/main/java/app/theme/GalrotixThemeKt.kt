@@ -10,9 +10,7 @@ import app.preview.LocalPreviewMode
 import app.preview.PreviewMode
 import app.theme.ElevationTokensKt.LocalElevations
 import app.theme.IconTokensKt.LocalIcons
-import app.theme.PaddingTokensKt.LocalPadding as localPadding
-import app.theme.localColors as LocalColors
-import app.theme.LocalShapes as localShapes
+import app.theme.PaddingTokensKt.LocalPadding
 import app.ui.theme.PassengerTestThemePreview
 import androidx.compose.foundation.layout.ColumnScope
 
@@ -46,12 +44,12 @@ fun GalrotixTheme(
         // PreviewMode.NotInPreview is always provided here, so content under this theme is never
         // treated as a preview.
         CompositionLocalProvider(
-            LocalColors provides currentColors,
+            localColors provides currentColors,
             LocalIndication provides rippleIndication,
             localTypography provides typography,
-            localPadding provides paddings,
+            LocalPadding provides paddings,
             LocalElevations provides elevations,
-            localShapes provides shapes,
+            LocalShapes provides shapes,
             LocalIcons provides icons,
             LocalPreviewMode provides PreviewMode.NotInPreview,
             content = content
