@@ -13,7 +13,7 @@ import app.state.IdleState
 import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel
-import taxi.tap30.core.usecase.UserStatus.ActiveStatus.Idle as Authenticated
+import taxi.tap30.core.usecase.UserStatus.ActiveStatus.Idle
 import addfavorite.isPastInitLambda
 import auth.user.UserStatusStore2
 import com.zalrerex.cartographer.LatLng
@@ -160,8 +160,8 @@ class FavoriteViewModel(
 			withContext(ioDispatcher()) {
 				userDataStore.userAuthStatusStream.collect {
 					when (it) {
-						!is Authenticated -> {}
-						is Authenticated -> {
+						!is Idle -> {}
+						is Idle -> {
 							// Same reset as in observeFavoritesUpdate, so each login reloads the
 							// list for the new user.
 							applyState { copy(favoriteLocations = IdleState) }
@@ -261,7 +261,7 @@ class FavoriteViewModel(
 			fetchJob?.cancel()
 		}
 		fetchJob = launch {
-			// Waits until the auth stream reports either Authenticated or Unauthenticated before
+			// Waits until the auth stream reports ActiveStatus.Idle (isPastInit) before
 			// touching state.
 			userDataStore.userAuthStatusStream
 				.first { isPastInitLambda(it) }
