@@ -9,7 +9,7 @@ internal suspend fun observeFavoritesUpdateLambda(
     scope: CoroutineScope
 ) {
     // Suspends until the flow ends; each emission overwrites favorites with Success, replacing any
-    // Fail or empty state.
+    // Fail or Loading.
     viewModel.inMemoryFavorites.execute(scope).collect { favorites ->
         viewModel.applyState { prevState -> prevState.copy(favorites = Success(favorites)) }
     }

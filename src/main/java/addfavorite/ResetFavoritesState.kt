@@ -1,8 +1,8 @@
 package addfavorite
 
-import app.state.EmptyState
+import app.state.Loading
 
 /* Anonymous function from fetchSmartLocations */
 internal val ResetFavoritesState = { prevState : FavoriteViewModel.FavoriteState ->
-    prevState.copy(favorites = EmptyState)
+    prevState.copy(favorites = Loading)
 }

@@ -13,7 +13,7 @@ import app.prefs.PersistentStorage
 import app.update.Stabler
 import app.state.Fail
 import app.state.IdleState
-import app.state.EmptyState as Loading
+import app.state.Loading
 import app.state.Resource
 import app.state.Success
 import app.superapp2.SuperAppBannerEvent

@@ -11,7 +11,7 @@ import app.registration.GetOtpOptionsUseCase
 import app.registration.LoginUseCase
 import app.state.AbsentState
 import app.state.DataHolder
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.None
 import app.state.IdleState
@@ -64,11 +64,11 @@ public class ConfirmationViewModel(
 
   fun signIn(oTPOption: OTPOption) {
     // A resend already in flight makes further calls no-ops, so double taps send only one request.
-    if (currentState.resendState is EmptyState) {
+    if (currentState.resendState is Loading) {
       return
     }
 
-    applyState { it.copy(resendState = EmptyState) }
+    applyState { it.copy(resendState = Loading) }
 
     launch {
       withContext(ioDispatcher()) {
@@ -102,11 +102,11 @@ public class ConfirmationViewModel(
     launch {
       // The guard runs inside the coroutine, so a duplicate call still returns a Job that
       // completes at once.
-      if (currentState.confirmationCodeState is EmptyState) {
+      if (currentState.confirmationCodeState is Loading) {
         return@launch
       }
 
-      applyState { it.copy(confirmationCodeState = EmptyState) }
+      applyState { it.copy(confirmationCodeState = Loading) }
 
       withContext(ioDispatcher()) {
         runCatching {

@@ -45,7 +45,7 @@ import app.compose.touchable
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import app.passenger.ui2.PrimaryButton
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
@@ -185,7 +185,7 @@ fun BNPLRegistration(
             PrimaryButton(
                 Modifier.fillMaxWidth(),
                 enabled = isSubmitEnabled(termsAccepted, nationalCode),
-                loading = registerState is EmptyState,
+                loading = registerState is Loading,
                 onClick = {
                     keyboardController?.hide()
                     onActivatePressed()
@@ -203,7 +203,7 @@ fun BNPLRegistrationPreview() = PassengerPreview {
     BNPLRegistration(
         nationalCode = "0012345678",
         isError = false,
-        registerState = EmptyState,
+        registerState = Loading,
         onSsnChanged = {},
         onBackPressed = {},
         onActivatePressed = {},

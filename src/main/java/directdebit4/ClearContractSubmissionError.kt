@@ -1,17 +1,17 @@
 package directdebit4
 
-import app.state.EmptyState
+import app.state.Loading
 import directdebit4.DirectDebitRegistrationViewModel.RegistrationState
 
 /**
- * Sets contractSubmission to EmptyState, unlike ClearPaymentResult, which sets IdleState.
+ * Sets contractSubmission to Loading, unlike ClearPaymentResult, which sets IdleState.
  */
 object ClearContractSubmissionError : (RegistrationState) -> RegistrationState {
     override fun invoke(
         state: RegistrationState,
     ) : RegistrationState {
         return state.copy(
-            contractSubmission = EmptyState
+            contractSubmission = Loading
         )
     }
 }

@@ -10,8 +10,8 @@ import app.errors2.DefaultErrorParser
 import app.fenbenix.InitialStateViewModel
 import app.flow.CoroutineDispatcherProvider
 import app.profile.DirectDebitConfig
-import app.state.EmptyState
 import app.state.IdleState
+import app.state.Loading
 import app.state.Resource
 import appstate.AppStateProvider
 import directdebit.PaymentResult
@@ -114,10 +114,10 @@ class DirectDebitRegistrationViewModel internal constructor(
 
     fun submitContract() {
         // Only one submission runs at a time.
-        if (currentState.contractSubmission is EmptyState) return
+        if (currentState.contractSubmission is Loading) return
         val registrationData = currentState.registrationState.data ?: return
         launch {
-            applyState { copy(contractSubmission = EmptyState) }
+            applyState { copy(contractSubmission = Loading) }
             runCatching {
                 withContext(ioDispatcher()) {
                     submitContractWork(CALLBACK, FAILURE_CALLBACK, CANCEL_CALLBACK, registrationData)

@@ -4,7 +4,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.fenbenix.InitialStateViewModel
 import app.pririmex.toTokenizeRideRequest
 import app.ride.CreateRideRequest
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import taxi.tap30.passenger.domain.entity.Ride
 
 /**
- * Requests a suggested ride as it is, from the direct-ride-request screen: EmptyState while the
+ * Requests a suggested ride as it is, from the direct-ride-request screen: Loading while the
  * request runs, then the ride (kept in [rideHolder]) or the failure.
  */
 class RideRequestViewModel(
@@ -31,7 +31,7 @@ class RideRequestViewModel(
             applyState { Fail(IllegalStateException(missingRideInfoError)) }
             return
         }
-        applyState { EmptyState }
+        applyState { Loading }
         launch {
             runCatching { withContext(ioDispatcher()) { createRideRequest.requestRide(request) } }
                 .onSuccess { ride ->

@@ -35,7 +35,7 @@ import app.animation.RegularTextField
 import app.animation.ScreenToolbar
 import favorite.R
 import app.favorite3.FavoritePlaceButtonGroup
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import taxi.tap30.Favorite
@@ -75,7 +75,7 @@ fun AddFavoriteScreen(
 @Composable
 fun AddFavoriteScreenPreview() {
     PassengerTheme {
-        AddFavoriteScreen(AddressType.Home, EmptyState, { _, _, _ -> }, {})
+        AddFavoriteScreen(AddressType.Home, Loading, { _, _, _ -> }, {})
     }
 }
 
@@ -167,7 +167,7 @@ private fun AddFavoriteContent(
             })
         )
 
-    val isSaving = addingLiveData is EmptyState
+    val isSaving = addingLiveData is Loading
 
     // The arguments are sent in a fixed order: the selected type, the address text, then the
     // detail text.

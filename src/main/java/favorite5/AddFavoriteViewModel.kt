@@ -2,7 +2,7 @@ package favorite5
 
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -42,10 +42,10 @@ class AddFavoriteViewModel(
         smartLocationType: SmartLocationType,
         icon: Int
     ) = launch {
-        // EmptyState marks an add in progress, so a repeated call while one runs is ignored.
-        if (currentState.addingFavorite == EmptyState) return@launch
+        // Loading marks an add in progress, so a repeated call while one runs is ignored.
+        if (currentState.addingFavorite == Loading) return@launch
         applyState {
-            copy(addingFavorite = EmptyState)
+            copy(addingFavorite = Loading)
         }
         // Kept so duplicateConfirmationCompleted can add the same entry later; a null address
         // becomes an empty string for both place fields.
@@ -90,7 +90,7 @@ class AddFavoriteViewModel(
      */
     fun duplicateConfirmationCompleted(shouldReplace: Boolean) {
         applyState {
-            copy(addingFavorite = EmptyState, needsDuplicateConfirmation = IdleState)
+            copy(addingFavorite = Loading, needsDuplicateConfirmation = IdleState)
         }
         // Only valid after addFavorite found a duplicate; otherwise the lateinit fields are unset
         // and reading them throws.

@@ -26,7 +26,7 @@ import app.animation.PrimaryButton
 import app.animation.RegularTextField
 import app.favorite3.FavoritePlaceButtonGroup
 import app.resources6.StringIds
-import app.state.EmptyState as Loading
+import app.state.Loading
 import app.state.Resource
 import app.ui.theme.getBottomSheetBodyLight
 import app.ui.theme.getBottomSheetTitle

@@ -29,7 +29,7 @@ import app.animation.OutlinedPrimaryButton
 import app.animation.PrimaryButton
 import app.snackbar.showErrors
 import kotlinx.coroutines.delay
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import app.state.Success
 import app.pack.backdrop
@@ -104,9 +104,9 @@ fun FavoriteConfirmation(
             onFinished()
     }
 
-    // EmptyState counts as in progress. It hides the reject button and puts the accept button into
+    // Loading counts as in progress. It hides the reject button and puts the accept button into
     // loading.
-    val inProgress = removingState is EmptyState
+    val inProgress = removingState is Loading
 
     Column(
         modifier = Modifier.padding(16.dp, 0.dp, 16.dp, 16.dp),

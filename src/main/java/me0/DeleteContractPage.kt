@@ -23,7 +23,7 @@ import app.passenger.ui2.OutlinedPrimaryButton
 import app.passenger.ui2.PrimaryButton
 import app.resources.R
 
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Success
 import app.ui.space.Space
 import app.ui.theme.bottomSheetBodyLight
@@ -61,8 +61,8 @@ internal fun DirectDebitDeleteContractPage(
         Text(description, style = bodyTextStyle)
 
         Spacer(modifier = Modifier.size(16.dp))
-        // The buttons show their loading state while deletingContract is EmptyState.
-        val isDeleting = state.deletingContract is EmptyState
+        // The buttons show their loading state while deletingContract is Loading.
+        val isDeleting = state.deletingContract is Loading
         DeleteConfirmButtons(isDeleting, onBack = onBackPressed, onConfirm = { viewModel.deleteContract() })
 
         // Once the bank change has succeeded, go back to the start of the flow

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.locationmap.GetLocationAddressUseCase
 import app.search.domain.SearchApprovedUseCase
-import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
+import app.state.Loading
 import app.state.Resource
 import app.state.Success
 import com.zalrerex.cartographer.LatLng
@@ -36,7 +36,7 @@ class PlacesViewModel(
     /** A newer position cancels the lookup still running for the previous one. */
     fun mapMoved(center: LatLng) {
         lookup?.cancel()
-        place.value = EmptyState
+        place.value = Loading
         lookup = viewModelScope.launch {
             place.value = try {
                 Success(getLocationAddress.execute(Coordinates(center.latitude, center.longitude)))

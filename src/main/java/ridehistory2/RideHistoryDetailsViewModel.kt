@@ -3,7 +3,7 @@ package ridehistory2
 import androidx.lifecycle.LiveData
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -34,9 +34,9 @@ class RideHistoryDetailsViewModel(
     }
 
     fun loadRideHistoryDetail() {
-        // Resetting to EmptyState first means a retry shows loading again instead of the previous
+        // Resetting to Loading first means a retry shows loading again instead of the previous
         // result or error.
-        applyState { it.copy(rideHistory = EmptyState) }
+        applyState { it.copy(rideHistory = Loading) }
         launch {
             withContext(ioDispatcher()) {
                 // Any exception from the use case comes back as a Result instead of escaping the
@@ -70,7 +70,7 @@ class RideHistoryDetailsViewModel(
 
     fun sendReceiptRequested() {
         // LiveData.setValue must run on the main thread, so this method must be called from it.
-        receiptResult.value = EmptyState
+        receiptResult.value = Loading
         launch {
             withContext(ioDispatcher()) {
                 runCatching {

@@ -2,7 +2,7 @@ package surge
 
 import app.errors2.ErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.state.Success
@@ -27,7 +27,7 @@ class SurgePriceChangeViewModel(
             // while the request runs.
             applyState {
                 copy(
-                    notifyPriceChangeButtonState = EmptyState
+                    notifyPriceChangeButtonState = Loading
                 )
             }
 
@@ -68,7 +68,7 @@ class SurgePriceChangeViewModel(
     }
 
     /**
-     * Null means no request has been made yet; EmptyState means one is in flight.
+     * Null means no request has been made yet; Loading means one is in flight.
      */
     data class SurgePriceChangeState(
         val notifyPriceChangeButtonState: Resource<PriceChangeResponse>? = null

@@ -3,7 +3,7 @@ package ticketing
 import app.flow.CoroutineDispatcherProvider
 import app.errors2.DefaultErrorParser
 import app.state.Fail
-import app.state.EmptyState as Loading
+import app.state.Loading
 import app.state.Resource
 import app.state.Success
 import app.state.IdleState as Uninitialized

@@ -18,7 +18,7 @@ import app.executor.AppServiceTypeProvider
 import app.feature.FeatureFlags
 import app.flow.CoroutineDispatcherProvider
 import app.resources7.TorvaVexRequest
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -144,7 +144,7 @@ class TorvaVexViewModel(
     var torvaVex: LiveData<Resource<TorvaVexWithServiceType>?> = torvaVexResult.map {
         when (it) {
             is Success -> Success(TorvaVexWithServiceType(it.data, currentState.appServiceType))
-            is EmptyState -> EmptyState
+            is Loading -> Loading
             is IdleState -> IdleState
             is Fail -> with(it) { Fail(throwble, title) }
             else -> null

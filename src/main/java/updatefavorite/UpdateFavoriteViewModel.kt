@@ -6,7 +6,7 @@ import sms.clearErrors
 import favorite.regular.ChangeFavorite
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -39,14 +39,14 @@ class UpdateFavoriteViewModel(
 
     fun update(updateSmartLocation: UpdateSmartLocation) {
         // Ignore the request while an update is already in progress
-        if (currentState.updatingFavorite is EmptyState) {
+        if (currentState.updatingFavorite is Loading) {
             return
         }
 
         launch {
-            // EmptyState marks an update as running. The check above reads it to drop repeat calls
+            // Loading marks an update as running. The check above reads it to drop repeat calls
             // until this coroutine sets Fail or Success.
-            applyState { copy(updatingFavorite = EmptyState) }
+            applyState { copy(updatingFavorite = Loading) }
 
             kotlin.runCatching {
                 withContext(ioDispatcher()) {

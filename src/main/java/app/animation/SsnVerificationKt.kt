@@ -41,7 +41,7 @@ import androidx.compose.foundation.layout.imePadding
 import app.compose.touchable
 import app.passenger.ui2.PrimaryButton
 import app.resources8.StringResources
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import app.ui.space.Space
 import app.ui.theme.buttonBorder
@@ -77,8 +77,8 @@ fun SSNVerificationPage(
     // configuration change.
     val isChecked = remember { mutableStateOf(false) }
     val keyboardController = LocalSoftwareKeyboardController.current
-    // While registerState is EmptyState, the button shows its loading state.
-    val isLoading = registerState is EmptyState
+    // While registerState is Loading, the button shows its loading state.
+    val isLoading = registerState is Loading
 
 
     Column(modifier = modifier) {

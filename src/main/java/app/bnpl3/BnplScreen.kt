@@ -47,7 +47,7 @@ import app.compose.appendReplacedString
 import app.compose.touchable
 import app.passenger.ui2.PrimaryButton
 import app.passenger.ui2.PrimaryTextButton
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import app.state.Success
 import app.ui.common.LoadingProgressIndicator
@@ -154,13 +154,13 @@ fun BNPLContent(
                     )
                 }
                 Space(16.dp)
-                // The button shows its loading state only while payStatus is EmptyState. Any other
+                // The button shows its loading state only while payStatus is Loading. Any other
                 // result, success or not, leaves it idle.
                 PrimaryButton(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth(),
-                    loading = payStatus is EmptyState,
+                    loading = payStatus is Loading,
                     onClick = onPayDebtPressed
                 ) {
                     Text(text = stringResource(R.string.pay_debt))
@@ -243,7 +243,7 @@ fun BNPLHome(
         // Only loading and success draw anything below the header. Every other Resource state
         // leaves the area empty.
         when (bnplInfo) {
-            is EmptyState -> {
+            is Loading -> {
                 LoadingView()
             }
 

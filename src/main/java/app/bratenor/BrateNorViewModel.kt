@@ -13,7 +13,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.resources.TimeAssistant
 import ridestate.GetRideUseCase
 import app.ride.CreateRideRequest
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -179,8 +179,8 @@ class BrateNorViewModel(
         // Does nothing in Idle or before any ride has been seen; stateFlow then stays unchanged.
         if (currentState.rideState !is RideState.Idle && ride != null) {
             restoreSenderAndReceiver(ride)
-            // EmptyState marks the cancel as in progress before the IO call.
-            stateFlow.value = EmptyState
+            // Loading marks the cancel as in progress before the IO call.
+            stateFlow.value = Loading
 
             launch {
                 withContext(ioDispatcher()) {

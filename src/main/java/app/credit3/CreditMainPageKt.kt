@@ -26,7 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.resources4.StringResources
 import app.ui.space.Space
 import app.state.Success
-import app.state.EmptyState
+import app.state.Loading
 import app.state.stable
 import app.ui.theme.PassengerPreview
 import app.ui.theme.contentPaddings
@@ -148,7 +148,7 @@ fun CreditMainPage(
             )
             Space(setOnSmallestScreen(32.dp, 16.dp))
 
-            val isLoading = state.payment is EmptyState
+            val isLoading = state.payment is Loading
             CreditBottomBar(
                 isItemSelected = state.canPay(),
                 creditCount = state.minimumChargeAmount,

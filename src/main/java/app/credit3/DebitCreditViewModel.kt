@@ -9,7 +9,7 @@ import app.directdebit.usecase.PayIPGUseCase
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import ridestate.GetRideUseCase
-import app.state.EmptyState
+import app.state.Loading
 import app.state.IdleState
 import app.state.Fail
 import app.state.Resource
@@ -99,9 +99,9 @@ class DebitCreditViewModel internal constructor(
     }
 
     fun amountChanged(amount: String) {
-        // An EmptyState payment marks a charge in flight, so amount edits are ignored until it
+        // A Loading payment marks a charge in flight, so amount edits are ignored until it
         // succeeds or fails.
-        if (currentState.payment is EmptyState) return
+        if (currentState.payment is Loading) return
 
         applyState { copy(payableAmount = amount) }
     }
@@ -147,7 +147,7 @@ class DebitCreditViewModel internal constructor(
         }
 
     fun inRidePredefinedItemChanged(amount: Int) {
-        if (currentState.payment is EmptyState) return
+        if (currentState.payment is Loading) return
 
         // Take the previously selected predefined amount off before applying the new one
         if (currentState.preDefinedSelectedAmount > 0) {
@@ -271,20 +271,20 @@ class DebitCreditViewModel internal constructor(
     }
 
     /**
-     * Pay should be clicked only when it's eligible to pay, i.e. payment resource is not EmptyState
+     * Pay should be clicked only when it's eligible to pay, i.e. payment resource is not Loading
      * and amount is at least the minimum
      */
     fun pay() {
-        if (currentState.payment is EmptyState)
+        if (currentState.payment is Loading)
             return
 
         // A non-numeric amount counts as 0 and falls below the minimum, so nothing is charged.
         val amount = currentState.payableAmount.toIntOrNull() ?: 0
         if (amount >= currentState.minimumChargeAmount) {
             launch {
-                // EmptyState is set before the request so that amount, method and further pay()
+                // Loading is set before the request so that amount, method and further pay()
                 // calls are blocked while it runs.
-                applyState { copy(payment = EmptyState) }
+                applyState { copy(payment = Loading) }
                 runCatching {
                     withContext(ioDispatcher()) {
                         // The payment method is read when the request starts, not when pay() was
@@ -300,13 +300,13 @@ class DebitCreditViewModel internal constructor(
                     .onSuccess { effect ->
                         onlineChargeEventLoggerUseCase.execute(amount)
                         applyState { copy(payment = Success(effect)) }
-                        // The payment is no longer EmptyState here, so clearing the amount passes
+                        // The payment is no longer Loading here, so clearing the amount passes
                         // amountChanged's guard.
                         amountChanged("")
                     }
                     .onFailure { error ->
                         error.printStackTrace()
-                        // Failure replaces EmptyState, which unlocks the inputs again.
+                        // Failure replaces Loading, which unlocks the inputs again.
                         applyState { copy(payment = Fail(error, errorParser.parse(error))) }
                     }
             }
@@ -314,10 +314,10 @@ class DebitCreditViewModel internal constructor(
     }
 
     /**
-     * Payment method can be modified only when it's eligible to pay, i.e. payment resource is not EmptyState
+     * Payment method can be modified only when it's eligible to pay, i.e. payment resource is not Loading
      */
     fun paymentMethodChanged(isDirectDebitSelected: Boolean) {
-        if (currentState.payment is EmptyState)
+        if (currentState.payment is Loading)
             return
 
         // Direct debit can only be selected while it is available

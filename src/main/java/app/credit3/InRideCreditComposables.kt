@@ -47,7 +47,7 @@ import directdebit.payment.NavigateForPaymentEffect
 import resources.R
 import app.resources4.StringResources
 import app.ui.space.Space
-import app.state.EmptyState
+import app.state.Loading as ResourceLoading
 import taxi.tap30.passenger.domain.entity.RideId
 import app.ui.theme.PassengerPreview
 import app.ui.theme.buttonBackgroundLight
@@ -250,8 +250,8 @@ fun InRideCreditPage(
             }
             Space(space = 16.dp.setOnSmallestScreen(16.dp))
 
-            // The button shows its loading state only while `state.payment` is `EmptyState`.
-            val isPaymentLoading = state.payment is EmptyState
+            // The button shows its loading state only while `state.payment` is `ResourceLoading`.
+            val isPaymentLoading = state.payment is ResourceLoading
             PrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth()

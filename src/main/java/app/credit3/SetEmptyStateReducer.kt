@@ -1,7 +1,7 @@
 package app.credit3
 
 import app.credit3.DebitCreditViewModel.State
-import app.state.EmptyState as Loading
+import app.state.Loading
 
 internal object SetEmptyStateReducer : (State) -> State {
     override fun invoke(state: State): State {

@@ -15,7 +15,7 @@ import app.profile.ProfileSource
 import app.referral2.PassengerReferralInfoProvider
 import passenger.api.AppConfigApi
 import passenger.api.RideApi2
-import app.state.EmptyState
+import app.state.Loading
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
@@ -181,9 +181,9 @@ class NotificationViewModel(
   }
 
   private fun getReferral2() {
-    // A referral already loaded or known to be empty is not fetched again on each menu open. After
+    // A referral already loaded or still loading is not fetched again on each menu open. After
     // a failure the state is unchanged, so the next menuOpened retries.
-    if (currentState.pdReferral !is Success && currentState.pdReferral !is EmptyState) {
+    if (currentState.pdReferral !is Success && currentState.pdReferral !is Loading) {
       launch {
         withContext(ioDispatcher()) {
           // The result is dropped here. pdReferral in the state is only set by

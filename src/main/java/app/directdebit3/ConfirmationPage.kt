@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.unit.dp
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Success
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
@@ -69,7 +69,7 @@ fun DirectDebitPhoneNumberConfirmationPage(
     // Either side still pending counts as loading, and the spinner then replaces the retry row and
     // timer.
     val isLoading =
-        state.confirmationState is EmptyState || registrationState.needsConfirmation is EmptyState
+        state.confirmationState is Loading || registrationState.needsConfirmation is Loading
     val isCompleted = state.confirmationState is Success
     Column(
         modifier = modifier

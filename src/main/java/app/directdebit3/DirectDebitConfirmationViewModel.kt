@@ -3,7 +3,7 @@ package app.directdebit3
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import sms.clearErrors
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -115,11 +115,11 @@ class DirectDebitConfirmationViewModel internal constructor(
         launch {
             // With no code entered, nothing is sent and the state stays unchanged.
             val confirmationCode = currentState.confirmationCode ?: return@launch
-            // EmptyState marks a request in flight, so repeated taps before it settles return here
+            // Loading marks a request in flight, so repeated taps before it settles return here
             // and send no second confirmation.
-            if (currentState.confirmationState is EmptyState) return@launch
+            if (currentState.confirmationState is Loading) return@launch
             applyState {
-                copy(confirmationState = EmptyState)
+                copy(confirmationState = Loading)
             }
 
             // Any thrown error becomes a Fail state with the parsed message instead of escaping

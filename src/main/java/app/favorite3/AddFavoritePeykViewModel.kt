@@ -3,7 +3,7 @@ package app.favorite3
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.state.ComposeState
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -82,9 +82,9 @@ class AddFavoritePeykViewModel(
 
     fun addFavorite() {
         currentState.run {
-            // EmptyState marks a request in flight, so a second call while one is running does
+            // Loading marks a request in flight, so a second call while one is running does
             // nothing and cannot send a duplicate favorite.
-            if (addFavoriteState is EmptyState) {
+            if (addFavoriteState is Loading) {
                 return@run
             }
             if (!currentState.isTitleValid()) {
@@ -105,7 +105,7 @@ class AddFavoritePeykViewModel(
             launch {
                 // Set before the request so any addFavorite call made until it finishes returns
                 // early.
-                applyState { copy(addFavoriteState = EmptyState) }
+                applyState { copy(addFavoriteState = Loading) }
                 runCatching {
                     withContext(ioDispatcher()) {
                         addPeykFavorite.execute(

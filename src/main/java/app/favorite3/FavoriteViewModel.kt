@@ -7,7 +7,7 @@ import favorite4.FavoriteListUseCase
 import favorite4.FavoriteUseCase
 import app.favorite4.RemoveFavoriteUseCase
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -77,11 +77,11 @@ class FavoriteViewModel(
 		smartLocationType: SmartLocationType,
 		priority: Int
 	) = launch {
-		// EmptyState marks an add in progress; a second call while it is set does nothing.
-		if (addFavoriteSingleLive.value == EmptyState) {
+		// Loading marks an add in progress; a second call while it is set does nothing.
+		if (addFavoriteSingleLive.value == Loading) {
 			return@launch
 		}
-		addFavoriteSingleLive.value = EmptyState
+		addFavoriteSingleLive.value = Loading
 		val newSmartLocation = SmartLocation(
 			id = 0,
 			place = Place(
@@ -114,13 +114,13 @@ class FavoriteViewModel(
 	fun confirmIsShown(isConfirmed: Boolean) {
 		confirmationOnFavorite.value = null
 		if (isConfirmed) {
-			if (addFavoriteSingleLive.value is EmptyState) {
+			if (addFavoriteSingleLive.value is Loading) {
 				return
 			}
 
 			launch {
 
-				addFavoriteSingleLive.value = EmptyState
+				addFavoriteSingleLive.value = Loading
 
 				lastSmartLocation.takeIf { it != null }?.run {
 					try {
@@ -238,9 +238,9 @@ class FavoriteViewModel(
 	}
 
 	fun removeFavorite(favoriteId: Int) = launch {
-		if (removeFavoriteSingleLiveEvent.value == EmptyState) return@launch
+		if (removeFavoriteSingleLiveEvent.value == Loading) return@launch
 
-		removeFavoriteSingleLiveEvent.value = EmptyState
+		removeFavoriteSingleLiveEvent.value = Loading
 
 		try {
 			withContext(ioDispatcher()) {
@@ -274,11 +274,11 @@ class FavoriteViewModel(
 
 			// A silent fetch leaves a load in progress alone; a non-silent one has cancelled it and
 			// loads again.
-			if (currentState.favoriteLocations is EmptyState && isSilent) {
+			if (currentState.favoriteLocations is Loading && isSilent) {
 				return@launch
 			}
 			val previousFavorites = currentState.favoriteLocations
-			applyState { copy(favoriteLocations = EmptyState) }
+			applyState { copy(favoriteLocations = Loading) }
 			val smartLocations = try {
 				withContext(ioDispatcher()) {
 					getFavorites(isSilent)
@@ -327,13 +327,13 @@ class FavoriteViewModel(
 	}
 
 	fun updateFavorite(updateSmartLocation: UpdateSmartLocation) {
-		if (addFavoriteSingleLive.value is EmptyState) {
+		if (addFavoriteSingleLive.value is Loading) {
 			return
 		}
 
 		launch {
 
-			addFavoriteSingleLive.value = EmptyState
+			addFavoriteSingleLive.value = Loading
 
 			try {
 				withContext(ioDispatcher()) {

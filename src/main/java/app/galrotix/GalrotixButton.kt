@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import app.state.EmptyState
+import app.state.Loading
 import app.theme.AppTheme
 
 /**
@@ -38,7 +38,7 @@ fun GalrotixButton(
     loadableState: LoadableState? = null,
     onClick: () -> Unit = {},
 ) {
-    val loading = (loadableState as? LoadableState.Loaded)?.loadableData == EmptyState
+    val loading = (loadableState as? LoadableState.Loaded)?.loadableData == Loading
     val background = backgroundColor ?: when (style) {
         ButtonStyle.Primary -> AppTheme.colors.surface.brand
         ButtonStyle.Ghost -> Color.Transparent

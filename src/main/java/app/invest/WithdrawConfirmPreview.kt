@@ -2,7 +2,7 @@ package app.invest
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Success
 import androidx.compose.foundation.layout.RowScope
 import invest.withdraw.domain.model.UserSettlement
@@ -12,7 +12,7 @@ import invest.withdraw.domain.model.WithdrawRequest
 @Composable
 private fun RowScope.WithdrawConfirmPreview() {
     // The request is wrapped in Success, so the sheet shows a loaded amount and a 16-digit card.
-    // The withdraw result is EmptyState.
+    // The withdraw result is Loading.
     WithdrawConfirmBottomSheet(
         withdraw = Success(
             WithdrawRequest(
@@ -25,7 +25,7 @@ private fun RowScope.WithdrawConfirmPreview() {
                 )
             )
         ),
-        withdrawResult = EmptyState,
+        withdrawResult = Loading,
         onCloseClick = {},
         onClick = {},
     )

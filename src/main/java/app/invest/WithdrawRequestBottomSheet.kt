@@ -39,7 +39,7 @@ import invest.withdraw.domain.model.WithdrawRequest
 import app.resources4.StringResources
 import app.sheet.GalrotixSheetHeader
 import app.sheet.SheetHeaderConfig
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.ui.textfield.GalrotixTextField
@@ -284,11 +284,11 @@ fun isValid(
     maxAmount: Long,
     withdrawRequest: Resource<WithdrawRequest>
 ): TextFieldState {
-    // EmptyState disables the amount field regardless of input. A blank amount is Enabled, so
+    // Loading disables the amount field regardless of input. A blank amount is Enabled, so
     // emptiness is reported only on submit. The limit is exclusive: with maxAmount 500000,
     // "500000" is Enabled and "500001" is Error. toLong throws on anything but digits, so callers
     // must pass filtered text.
-    if (withdrawRequest is EmptyState) {
+    if (withdrawRequest is Loading) {
         return TextFieldState.Disabled
     } else if (amount.isNotBlank() && amount.toLong() > maxAmount) {
         return TextFieldState.Error(

@@ -3,9 +3,9 @@ package app.locationmap
 import androidx.lifecycle.MutableLiveData
 import app.flow.CoroutineDispatcherProvider
 import app.location4.LocationSource
-import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
+import app.state.Loading
 import app.state.Resource
 import app.state.Success
 import app.viewmodel.BaseStatefulViewModel
@@ -68,7 +68,7 @@ class CurrentLocationProviderViewModel(
                     .filterNotNull()
                     .onEach {
                         // Every request, including a stop, first clears the visible state.
-                        applyState { EmptyState }
+                        applyState { Loading }
                     }
                     .mapLatest { shouldGetCurrentLocation ->
                         if (shouldGetCurrentLocation) {

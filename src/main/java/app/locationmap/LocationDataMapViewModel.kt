@@ -2,7 +2,7 @@ package app.locationmap
 
 import androidx.lifecycle.MutableLiveData
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -79,7 +79,7 @@ class LocationDataMapViewModel(
     // A repeated center starts no new lookup, so the shown address is kept.
     if (latLng == mapCenter.value) return
     // Clears the old address at once, before the debounced lookup finishes.
-    placeData.value = EmptyState
+    placeData.value = Loading
     mapCenter.value = latLng
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.config.AppConfigRepository
 import app.flow.CoroutineDispatcherProvider
 import app.location4.LocationSource
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -63,11 +63,11 @@ class MyLocationComponentViewModel(
   @Suppress("TooGenericExceptionCaught")
   fun getMyLocation() {
     launch {
-      // EmptyState marks a fetch in flight, so repeated calls return here instead of starting
+      // Loading marks a fetch in flight, so repeated calls return here instead of starting
       // parallel requests until the first one settles.
-      if (currentState.currentLocation is EmptyState) return@launch
+      if (currentState.currentLocation is Loading) return@launch
       applyState {
-        copy(currentLocation = EmptyState)
+        copy(currentLocation = Loading)
       }
       runCatching {
         // The timeout wraps the IO work, so a slow lookup ends after 10000 ms with a timeout

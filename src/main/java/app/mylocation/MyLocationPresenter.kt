@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import clicks.setSafeOnClickListener
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Success
 import app.ui.binding.MyLocationComponentBinding
 import com.zalrerex.cartographer.LatLng
@@ -106,7 +106,7 @@ class MyLocationPresenter(
 
         viewModel.observe(lifecycleOwner) { state ->
             when (val locationState = state.currentLocation) {
-                is EmptyState -> locationView?.showGettingLocationLoading()
+                is Loading -> locationView?.showGettingLocationLoading()
 
                 is Success -> {
                     locationView?.showMyLocation(viewModel.isGpsEnabled())

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources7.StringResources
 import app.state.DataHolder
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.None as NoneState
@@ -47,7 +47,7 @@ fun OtpSendButton(
     val contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp)
 
     // Only IdleState and Fail allow a tap; while the countdown runs (Success) or the spinner shows
-    // (EmptyState) the button is disabled.
+    // (Loading) the button is disabled.
     val enabled = (otpWaitingTime is IdleState || otpWaitingTime is Fail)
     val buttonColors = ButtonDefaults.buttonColors(
         backgroundColor = MaterialTheme.colors.information,
@@ -93,7 +93,7 @@ fun OtpSendButton(
                     partTextColor = Color.White, timeSeparatorColor = MaterialTheme.colors.inverse)
             }
 
-            EmptyState -> {
+            Loading -> {
                 CircularProgressIndicator(
                     modifier = Modifier.size(22.dp),
                     color = Color.White,

@@ -41,7 +41,7 @@ import taxi.tap30.passenger.feature.home.newridepreview.PeykRideConfirmationView
 import app.state.Resource
 import app.state.Success
 import app.state.Fail
-import app.state.EmptyState
+import app.state.Loading
 import app.snackbar.LocalToast
 import app.compose.conditional
 import app.ui.theme.backgroundSecondary
@@ -285,7 +285,7 @@ fun PeykRequestConfirmation(
                     Spacer(Modifier.weight(1f))
                     PrimaryButton(
                         modifier = Modifier,
-                        loading = rideRequestState is EmptyState,
+                        loading = rideRequestState is Loading,
                         onClick = onRequestClicked,
                         enabled = true,
                         content = {
@@ -297,7 +297,7 @@ fun PeykRequestConfirmation(
                                 text = text,
                                 Modifier.conditional(
                                     Modifier.alpha(0f),
-                                    rideRequestState is EmptyState,
+                                    rideRequestState is Loading,
                                 ),
                             )
                         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.delivery.contact.PriceShimmer
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Success
@@ -26,9 +26,9 @@ import taxi.tap30.passenger.datastore.TorvaVexServicePrice
 @Composable
 fun RequestPrice(peykRequest: PeykRequestData, modifier: Modifier = Modifier) {
     val priceShare = peykRequest.priceShare
-    // Failed, empty and idle price states all fall back to the shimmer placeholder, so a failed
+    // Failed, loading and idle price states all fall back to the shimmer placeholder, so a failed
     // request looks the same as one still waiting.
-    if (priceShare is Fail<*> || priceShare == EmptyState || priceShare == IdleState) {
+    if (priceShare is Fail<*> || priceShare == Loading || priceShare == IdleState) {
         PriceShimmer(modifier)
     } else {
         // Any state outside these four renders nothing at all.

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.resources7.StringResources
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import app.ui.theme.PassengerPreview
 import app.ui.theme.information
@@ -76,9 +76,9 @@ fun ExtraPayView(
         )
         // A null count drops the third row entirely, shimmer included.
         if (count != null) {
-            // A null resource, the default, is not EmptyState, so it falls through to the value
-            // branch. Only EmptyState swaps the value for a shimmer.
-            if (resource is EmptyState) {
+            // A null resource, the default, is not Loading, so it falls through to the value
+            // branch. Only Loading swaps the value for a shimmer.
+            if (resource is Loading) {
                 Shimmer(
                     width = 120.dp, height = 20.dp,
                     gradientOffset = 40f,

@@ -37,7 +37,7 @@ import app.compose.*
 import app.passenger.ui2.PrimaryButton
 import app.payment.PaymentCheck
 import app.ride.R
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import app.ui.animation.expandFading
 import app.ui.animation.expandSizing
@@ -140,9 +140,9 @@ fun PaymentFooter(
 
             Spacer(Modifier.weight(1f))
 
-            // While tipPayStatus is EmptyState a shimmer fills the amount slot, so passengerShare
+            // While tipPayStatus is Loading a shimmer fills the amount slot, so passengerShare
             // is not shown until the tip request leaves that state.
-            if (tipPayStatus is EmptyState)
+            if (tipPayStatus is Loading)
                 Shimmer(
                     width = 120.dp,
                     height = 32.dp,
@@ -174,7 +174,7 @@ fun PaymentFooter(
             modifier = modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            loading = changePaymentStatus is EmptyState,
+            loading = changePaymentStatus is Loading,
             onClick = onPayClicked,
             enabled = true
         ) {

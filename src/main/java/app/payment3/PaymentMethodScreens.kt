@@ -50,7 +50,7 @@ import app.passenger.ui2.PrimaryButton
 import app.util2.toLocaleDigits
 import app.state.Resource
 import app.state.Success
-import app.state.EmptyState
+import app.state.Loading
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import taxi.tap30.api.Hint
@@ -233,11 +233,11 @@ fun PaymentChangeButton(
         PurchaseMethod.TaraIPG -> R.string.change_to_tara_wallet
     }
     val label = stringResource(labelRes)
-    // EmptyState is a change request in progress: the button is disabled until it ends.
+    // Loading is a change request in progress: the button is disabled until it ends.
     PrimaryButton(
         onClick = { onChangePressed(status.purchaseMethod) },
         modifier = modifier.fillMaxWidth(),
-        enabled = changePaymentStatus !is EmptyState
+        enabled = changePaymentStatus !is Loading
     ) {
         Text(
             text = label,

@@ -13,7 +13,7 @@ import app.network.error.intPref
 import app.state.ErrorState
 import app.state.Fail
 import app.state.IdleState
-import app.state.EmptyState as LoadingState
+import app.state.Loading
 import app.state.Resource
 import app.state.LoadingState as ResultLoading
 import app.state.ResultState
@@ -96,9 +96,9 @@ class PreBookViewModel(
      * at least one prebook exists.
      */
     fun checkAvailablePrebook() = launch {
-        if (isPrebookAvailableLiveEvent.value is LoadingState) return@launch // already waiting for the result
+        if (isPrebookAvailableLiveEvent.value is Loading) return@launch // already waiting for the result
 
-        isPrebookAvailableLiveEvent.value = LoadingState
+        isPrebookAvailableLiveEvent.value = Loading
 
         withContext(ioDispatcher()) {
             runCatching {
@@ -292,20 +292,20 @@ class PreBookViewModel(
     }
 
     /**
-     * Runs only for a user past init. The LoadingState check stops overlapping loads. LOADING is
+     * Runs only for a user past init. The Loading check stops overlapping loads. LOADING is
      * emitted first, then the destination that matches the loaded list.
      */
     private fun getPreBooks() = launch {
         if (userDataStore.currentUserStatus?.isPastInit != true) return@launch
 
-        if (currentState.preBookingList == LoadingState) return@launch
+        if (currentState.preBookingList == Loading) return@launch
 
         newPrebookDestination.value = LOADING
 
         applyState {
             copy(
                 preBookingList =
-                LoadingState
+                Loading
             )
         }
 
@@ -392,7 +392,7 @@ class PreBookViewModel(
     }
 
     fun preBookCheckingCleared() {
-        // Only a failed check is reset; Success and LoadingState are kept.
+        // Only a failed check is reset; Success and Loading are kept.
         if (isPrebookAvailableLiveEvent.value is Fail<*>) {
             isPrebookAvailableLiveEvent.value = IdleState
         }

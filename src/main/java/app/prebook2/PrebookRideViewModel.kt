@@ -2,7 +2,7 @@ package app.prebook2
 
 import androidx.lifecycle.MutableLiveData
 import app.fenbenix.InitialStateViewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.ErrorState
 import app.state.Fail
 import app.state.IdleState
@@ -96,8 +96,8 @@ class PrebookRideViewModel(
     }
 
     fun getPrebookById(id: String) = launch {
-        // Skips fetching while the value is EmptyState.
-        if (activePrebookInfoInRide.value is EmptyState) return@launch
+        // Skips fetching while the value is Loading.
+        if (activePrebookInfoInRide.value is Loading) return@launch
         withContext(ioDispatcher()) { runCatching { fetchPrebookWithRetry(id) } }
             .fold(
                 onSuccess = { response ->

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.passenger.ui2.ErrorPrimaryButton
 import app.passenger.ui2.OutlinedPrimaryButton
 import app.resources.R
-import app.state.EmptyState as Loading
+import app.state.Loading
 import app.state.Resource
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview

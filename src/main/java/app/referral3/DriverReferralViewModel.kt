@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.referral2.PassengerReferralInfoProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.PagedResource
@@ -110,10 +110,10 @@ class DriverReferralViewModel(
 
     private fun fetchPassengerReferralInfo() {
         launch {
-            // EmptyState marks the info as loading until Success or Fail replaces it.
+            // Loading marks the info as loading until Success or Fail replaces it.
             applyState {
                 copy(
-                    passengerReferralInfo = EmptyState
+                    passengerReferralInfo = Loading
                 )
             }
             val info = runCatching {
@@ -165,12 +165,12 @@ class DriverReferralViewModel(
             return
         }
 
-        // EmptyState marks a referral request in flight, so a repeated submit is dropped until it
+        // Loading marks a referral request in flight, so a repeated submit is dropped until it
         // ends. The name and number checks above still report errors meanwhile.
-        if (submitState.value is EmptyState)
+        if (submitState.value is Loading)
             return
 
-        submitState.value = EmptyState
+        submitState.value = Loading
 
         launch {
             val result = withContext(ioDispatcher()) {

@@ -10,7 +10,7 @@ import app.profile.usecase.UpdateProfilePicture
 import app.session.FetchProfileUseCase
 import app.session.LogoutUseCase
 import app.session.ResendEmailVerificationUseCase
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -59,11 +59,11 @@ class ProfileViewModel(
     }
 
     fun getProfile() = launch {
-        // EmptyState marks a fetch in flight, so calling again while one is loading returns early
+        // Loading marks a fetch in flight, so calling again while one is loading returns early
         // and no duplicate request is made.
-        if (currentState.profileData is EmptyState) return@launch
+        if (currentState.profileData is Loading) return@launch
         applyState {
-            copy(profileData = EmptyState)
+            copy(profileData = Loading)
         }
         withContext(ioDispatcher()) {
             // runCatching turns any thrown error into the Fail state below instead of cancelling
@@ -97,13 +97,13 @@ class ProfileViewModel(
     }
 
     fun saveProfileChanges(editProfile: EditProfile) {
-        saveProfileAction.value = EmptyState
+        saveProfileAction.value = Loading
         launch {
             withContext(ioDispatcher()) {
                 runCatching { updateProfile.updateProfile(editProfile) }
             }.onSuccess {
                 // If the response has no profile, nothing is updated and saveProfileAction stays
-                // at EmptyState.
+                // at Loading.
                 it.profile?.toProfileDataStore()?.let {
                     saveProfileAction.value = Success(it)
                     applyProfileState(it)
@@ -178,11 +178,11 @@ class ProfileViewModel(
 
     fun resendVerification() {
         val value = currentState.profileData.data
-        // EmptyState here means a resend is already running, so a second tap is ignored, as is any
+        // Loading here means a resend is already running, so a second tap is ignored, as is any
         // tap once the email is verified.
-        if (value?.emailVerified == true || resendEmailState.value is EmptyState) return
+        if (value?.emailVerified == true || resendEmailState.value is Loading) return
         val email = value?.email ?: return
-        resendEmailState.value = EmptyState
+        resendEmailState.value = Loading
         launch {
             withContext(ioDispatcher()) {
                 runCatching { resendEmailVerification.execute(email) }
@@ -207,7 +207,7 @@ class ProfileViewModel(
         launch {
             // The loading state is published before the upload starts, so observers see it right
             // away.
-            uploadImageState.value = EmptyState
+            uploadImageState.value = Loading
             val upload = withContext(ioDispatcher()) {
                 runCatching { updateProfilePicture.execute(imageFile) }
             }

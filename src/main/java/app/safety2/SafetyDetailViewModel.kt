@@ -4,9 +4,9 @@ import app.flow.CoroutineDispatcherProvider
 import app.location4.LocationSource
 import app.phone.PhoneNumberAccessor
 import app.safety.RideScheduler
-import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
+import app.state.Loading
 import app.state.Resource
 import app.state.Success
 import app.viewmodel.BaseStatefulViewModel
@@ -34,7 +34,7 @@ class SafetyDetailViewModel(
     val isGpsEnabled: Boolean get() = locationSource.isGpsEnabled()
 
     fun requestSafety() {
-        applyState { copy(safetyRequest = EmptyState) }
+        applyState { copy(safetyRequest = Loading) }
         launch {
             runCatching { withContext(ioDispatcher()) { safetyRepository.requestSafety() } }
                 .onSuccess { activeSafety ->

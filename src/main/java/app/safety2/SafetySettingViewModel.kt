@@ -8,7 +8,7 @@ import app.api.errors.SingleLiveEvent
 import safety.SafetyRepository
 import safetymodel.SafetyContact
 import safetymodel.SafetySettings
-import app.state.EmptyState
+import app.state.Loading
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
@@ -33,7 +33,7 @@ class SafetySettingViewModel(
     private var lastUpdatedData: SafetySettings? = null
 
     fun addSafetyContact(contact: SafetyContact) {
-        // The shown settings are replaced with EmptyState while the request runs.
+        // The shown settings are replaced with Loading while the request runs.
         clearError()
         launch {
             println(coroutineContext)
@@ -110,7 +110,7 @@ class SafetySettingViewModel(
     }
 
     private fun clearError() {
-        applyState { copy(safetyShareSetting = EmptyState) }
+        applyState { copy(safetyShareSetting = Loading) }
     }
 
     override fun onCreate() {

@@ -1,7 +1,7 @@
 package app.search
 
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
@@ -45,7 +45,7 @@ class SearchCityViewModel(
             execute {
                 // Resets the city list on every query change and searches once the input settles
                 searchQueryFlow
-                    .onEach { applyState { state -> state.copy(cities = EmptyState) } }
+                    .onEach { applyState { state -> state.copy(cities = Loading) } }
                     .debounce(timeoutMillis = 500L)
                     .mapLatest { query ->
                         return@mapLatest searchCityUseCase.execute(query = query)
@@ -88,7 +88,7 @@ class SearchCityViewModel(
     }
 
     /**
-     * cities goes from IdleState to EmptyState on every query change, then to Success once that
+     * cities goes from IdleState to Loading on every query change, then to Success once that
      * query's search finishes.
      */
     data class State(

@@ -9,7 +9,7 @@ import memory.InMemoryFavoritesProvider
 import app.search.domain.FilterFavoriteUseCase
 import app.search.domain.SearchInteractor
 import app.search.domain.SearchSelectFeedbackScheduler
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import app.viewmodel.BaseStatefulViewModel
@@ -117,9 +117,9 @@ class SearchMapViewModel(
                         }
                 )
                     .onEach {
-                        // Results are reset to EmptyState before each search so the previous
+                        // Results are reset to Loading before each search so the previous
                         // query's results are not shown while the new one loads.
-                        applyState { state -> state.copy(searchResultItemLocations = EmptyState) }
+                        applyState { state -> state.copy(searchResultItemLocations = Loading) }
                     }
                     .transformLatest { (query, coordinates) ->
                         if (query.isNullOrEmpty() && searchResults != null && coordinates == searchResultsLocation) {

@@ -19,7 +19,7 @@ import ridestate.GetRideUseCase
 import app.splash.AppOpenEventTracker
 import app.splash.CloudMessagingTokenHandler
 import app.splash.CoreServicesUpdater
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -99,13 +99,13 @@ class SplashViewModel(
 
     fun getSuperAppInit() {
         launch {
-            // EmptyState marks an init request in flight. A second call made meanwhile, such as a
+            // Loading marks an init request in flight. A second call made meanwhile, such as a
             // retry from a TAC change, returns here, so only one request runs at a time.
-            if (currentState.splashState is EmptyState) return@launch
+            if (currentState.splashState is Loading) return@launch
 
             // The state is set before the request starts so the guard above sees it right away.
             applyState {
-                copy(splashState = EmptyState)
+                copy(splashState = Loading)
             }
 
             runCatching { withContext(ioDispatcher()) { getSuperAppInitUseCase.execute() } }

@@ -1,7 +1,7 @@
 package app.state
 
 /**
- * State of one piece of data a screen loads: idle, loading ([EmptyState]), loaded ([Success]) or
+ * State of one piece of data a screen loads: idle, loading ([Loading]), loaded ([Success]) or
  * failed ([Fail]). [data] is the loaded value, or null in every state that holds none.
  */
 sealed class Resource<out T>(open val data: T?) {
@@ -26,7 +26,7 @@ sealed class Resource<out T>(open val data: T?) {
      * Runs [block] while the data is loading.
      */
     inline fun onLoading(block: () -> Unit): Resource<T> {
-        if (this is EmptyState) block()
+        if (this is Loading) block()
         return this
     }
 
@@ -41,7 +41,7 @@ sealed class Resource<out T>(open val data: T?) {
         onIdle: () -> Unit = {}
     ) {
         when (this) {
-            is EmptyState -> onLoading()
+            is Loading -> onLoading()
             is Success -> onSuccess(data)
             is Fail -> onFailure(throwble, title)
             is IdleState -> onIdle()
@@ -54,7 +54,7 @@ sealed class Resource<out T>(open val data: T?) {
     inline fun <R> map(transform: (T) -> R): Resource<R> = when (this) {
         is Success -> Success(transform(data))
         is Fail -> Fail(throwble, title)
-        is EmptyState -> EmptyState
+        is Loading -> Loading
         is IdleState -> IdleState
     }
 }

@@ -9,7 +9,7 @@ import app.passenger.ride.UserRepository
 import app.credit.ProfitCreditHistoryRepository
 import app.ride.CreateRideRequest
 import app.session.FetchProfileUseCase
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.state.Success
@@ -57,14 +57,14 @@ class RideRequestViewModel(
     requestRideRequest: TokenizedRequestRideRequestDto,
     checkSsnAuthorization: Boolean
   ) {
-    // A request already in flight holds EmptyState, so repeated calls are dropped until it ends
+    // A request already in flight holds Loading, so repeated calls are dropped until it ends
     // with Success or Fail.
-    if (mutableRideRequestStatus.value is EmptyState) return
+    if (mutableRideRequestStatus.value is Loading) return
 
     rideRequestJob?.cancel()
     // This is set before launching so that a second call arriving meanwhile is stopped by the
     // check above.
-    mutableRideRequestStatus.value = EmptyState
+    mutableRideRequestStatus.value = Loading
 
     rideRequestJob = launch {
       val checkResult =

@@ -3,7 +3,7 @@ package app.waitingtime
 import androidx.lifecycle.LiveData
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.state.Success
@@ -76,7 +76,7 @@ class WaitingTimeViewModel(
         // Until a ride has been received this does nothing: no loading, success or failure event.
         currentRide?.run {
             val rideId = this.id
-            waitingTimeEvents.value = EmptyState //Start Loading
+            waitingTimeEvents.value = Loading //Start Loading
             launch {
                 val result = withContext(ioDispatcher()) {
                     // Failures are caught so observers get a Fail instead of the coroutine ending

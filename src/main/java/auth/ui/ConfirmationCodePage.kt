@@ -46,7 +46,7 @@ import app.ui.theme.getBodyActionable
 import app.ui.common.LoadingProgressIndicator
 import app.timer.ConfirmationBox
 import app.timer.TimerText
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.None as NoneState
@@ -179,10 +179,10 @@ fun ConfirmationCodePage(
         }
 
         // Declared after the Column inside the Box, so it is drawn on top and covers the whole
-        // page while either the code check or a resend request is in its empty state.
+        // page while either the code check or a resend request is Loading.
         AnimatedVisibility(
-            visible = viewState.confirmationCodeState is EmptyState ||
-                    viewState.resendState is EmptyState,
+            visible = viewState.confirmationCodeState is Loading ||
+                    viewState.resendState is Loading,
             enter = fadeIn(),
             exit = fadeOut()
         ) {

@@ -10,7 +10,7 @@ import block.usecase.BlockStateHolder
 import app.block.BlockRepository
 import block.BlockStateStore
 import block.module.BlockInfo
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -39,9 +39,9 @@ class BlockViewModel(
 
     fun fetchBlockPayment() {
         launch {
-            // Resetting to EmptyState first keeps an earlier Success or Fail from being shown
+            // Resetting to Loading first keeps an earlier Success or Fail from being shown
             // while the request runs.
-            mutablePaymentData.value = EmptyState
+            mutablePaymentData.value = Loading
             withContext(ioDispatcher()) {
                 // runCatching turns any thrown exception into a Fail value, so the coroutine does
                 // not end with an error.
@@ -66,7 +66,7 @@ class BlockViewModel(
     fun fetchBlockState() {
         launch {
             applyState {
-                copy(blockInfo = EmptyState)
+                copy(blockInfo = Loading)
             }
 
             withContext(ioDispatcher()) {

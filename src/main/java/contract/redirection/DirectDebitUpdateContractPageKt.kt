@@ -19,7 +19,7 @@ import app.directdebit.payment.ContractSetPaymentContent
 import app.passenger.ui2.PrimaryButton
 import app.resources4.R
 import app.snackbar.showErrors
-import app.state.EmptyState
+import app.state.Loading
 import app.ui.theme.contentPaddings
 import app.ui.theme.primaryTextButton
 import directdebit.LocalContractViewModel
@@ -89,10 +89,10 @@ internal fun DirectDebitUpdateContractPage(
             Spacer(modifier = Modifier.weight(1f))
 
             // The submit button shows its loading state while the contract update state is
-            // EmptyState.
+            // Loading.
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                loading = state.value.updateContract is EmptyState,
+                loading = state.value.updateContract is Loading,
                 onClick = {
                     registrationViewModel.updateSubmitted()
                     contractViewModel.updateContract(

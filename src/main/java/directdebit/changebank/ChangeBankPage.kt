@@ -21,7 +21,7 @@ import app.passenger.ui2.OutlinedPrimaryButton
 import app.passenger.ui2.PrimaryButton
 import app.resources.R
 import app.resources4.StringResources
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Success
 import app.animation.BottomSheetHandle
 import app.ui.space.Space
@@ -61,9 +61,9 @@ fun DirectDebitChangeBankContractPage(
 
         Spacer(modifier = Modifier.size(16.dp))
 
-        // While deletingContract is EmptyState (the delete in flight) the change-bank button is
+        // While deletingContract is Loading (the delete in flight) the change-bank button is
         // disabled and the back button shows beside it; otherwise it takes the tap.
-        val isDeletingEmpty = state.deletingContract is EmptyState
+        val isDeletingEmpty = state.deletingContract is Loading
         // Once the bank change succeeds, go back to the start of the flow.
         LaunchedEffect(state.changingBank) {
             // The effect restarts only when changingBank changes, so routing happens once per new

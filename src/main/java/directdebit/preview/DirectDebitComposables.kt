@@ -17,7 +17,7 @@ import app.compose.state
 import app.navigation4.LocalNavigation
 import app.resources4.StringResources
 import app.snackbar.showErrors
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import app.state.Success
 import app.ui.space.Space
@@ -99,9 +99,9 @@ fun DirectDebitContent(
     // Runs before the Success check, so a redirection carried by updateContract is handled even
     // while the contract itself is not loaded.
     ContractRedirectionHandler(redirectionCompleted = updateContract, onRedirectionCompleted = onRedirectionHandled)
-    // EmptyState marks an update in flight (the view model's guard): the contract switch is
+    // Loading marks an update in flight (the view model's guard): the contract switch is
     // disabled until it ends.
-    val contractSwitchEnabled = updateContract !is EmptyState
+    val contractSwitchEnabled = updateContract !is Loading
     (contract as? Success<DirectDebitState>)?.data?.let { directDebitState ->
         Column(
             modifier = Modifier.contentPaddings(),
@@ -127,8 +127,8 @@ fun DirectDebitContent(
             (directDebitState as? DirectDebitState.ContractLoaded)?.contract?.let {
                 ContractCard(contract = it, onEdit = onNavigateToContract)
                 // Same rule as the contract switch: auto-charge toggling is disabled while
-                // updateAutoCharge is EmptyState (in flight).
-                val autoChargeTitleEnabled = updateAutoCharge !is EmptyState
+                // updateAutoCharge is Loading (in flight).
+                val autoChargeTitleEnabled = updateAutoCharge !is Loading
 
                 AutoChargeSection(
                     configuration,

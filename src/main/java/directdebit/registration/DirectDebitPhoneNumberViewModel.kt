@@ -1,6 +1,6 @@
 package directdebit.registration
 
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -46,10 +46,10 @@ class DirectDebitPhoneNumberViewModel(
 
     fun submitPhoneNumber(phoneNumber: String, ssn: String) {
         // prevents multiple calls during api request
-        if (currentState.needsConfirmation is EmptyState) return
+        if (currentState.needsConfirmation is Loading) return
         launch {
             // Set before the request so the guard above rejects repeats while it runs.
-            setState(EmptyState)
+            setState(Loading)
             runCatching {
                 registerDirectDebit.execute(phoneNumber, ssn)
             }.onFailure { error ->

@@ -30,7 +30,7 @@ import app.compose.LocalActivity
 import app.location4.LocationSource
 import app.mylocation.MyLocationComponentViewModel
 import app.resources6.R
-import app.state.EmptyState
+import app.state.Loading
 import app.ui.theme.fab
 import app.ui.theme.fabSize
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -97,7 +97,7 @@ fun MyLocationButtonCompose(
 
         MyLocationButton(
             isEnabled = hasGPS,
-            isLoading = state?.currentLocation is EmptyState,
+            isLoading = state?.currentLocation is Loading,
             modifier = modifier,
             onClick = {
                 if (!permission.status.isGranted && permission.status.shouldShowRationale) {

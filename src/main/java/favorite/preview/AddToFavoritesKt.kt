@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.snackbar.LocalToast
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.state.ComposeState as RetryItem
@@ -102,7 +102,7 @@ fun AddToFavorites(
         Space(24.dp)
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            loading = addingLiveData is EmptyState,
+            loading = addingLiveData is Loading,
             onClick = onSubmit
         ) {
             Text(text = stringResource(StringIds.save))
@@ -114,11 +114,11 @@ fun AddToFavorites(
 @Composable
 fun AddToFavoritesPreview() {
     PassengerPreview {
-        // With EmptyState, the preview shows the button in its loading state.
+        // With Loading, the preview shows the button in its loading state.
         AddToFavorites(
             title = RetryItem("something"),
             onTitleChanged = {},
-            addingLiveData = EmptyState,
+            addingLiveData = Loading,
             onSubmit = { },
             onPeykFavoriteAdded = { },
             onDismiss = { },

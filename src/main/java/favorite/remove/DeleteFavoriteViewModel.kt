@@ -2,7 +2,7 @@ package favorite.remove
 
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -23,13 +23,13 @@ class DeleteFavoriteViewModel(
     fun errorsShown() = applyState { copy(removingFavorite = removingFavorite.clearErrors()) }
 
     fun removeConfirmed() {
-        // EmptyState marks a removal already in progress, so a repeated confirm is ignored instead
+        // Loading marks a removal already in progress, so a repeated confirm is ignored instead
         // of sending a second request.
-        if (currentState.removingFavorite is EmptyState) return
+        if (currentState.removingFavorite is Loading) return
         launch {
             // Set before the request so the dialog can show progress and later confirms hit the
             // check above.
-            applyState { copy(removingFavorite = EmptyState) }
+            applyState { copy(removingFavorite = Loading) }
             runCatching {
                 withContext(ioDispatcher()) {
                     // Runs on the IO dispatcher; any exception thrown here is turned into Fail

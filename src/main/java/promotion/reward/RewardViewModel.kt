@@ -3,7 +3,7 @@ package promotion.reward
 import app.adventure.VoucherError
 import app.api.errors.SingleLiveEvent
 import app.data.util.error
-import app.state.EmptyState
+import app.state.Loading
 import app.state.ErrorState
 import app.state.IdleState
 import app.state.LoadingState
@@ -42,11 +42,11 @@ class RewardViewModel(
     fun canRedeem() = redeemingReward.value !is LoadingState
 
     fun isActiveRedeemLoading() =
-        currentState.userRewardList is EmptyState || currentState.activeReward != null
+        currentState.userRewardList is Loading || currentState.activeReward != null
 
     internal suspend fun loadRewards() {
-        // EmptyState marks a load in progress; isActiveRedeemLoading reads it that way.
-        applyState { copy(userRewardList = EmptyState) }
+        // Loading marks a load in progress; isActiveRedeemLoading reads it that way.
+        applyState { copy(userRewardList = Loading) }
 
         withContext(ioDispatcher()) { runCatching { rewardRepository.getRewards() } }
             .onSuccess { rewards ->
@@ -62,7 +62,7 @@ class RewardViewModel(
                     2000L
                 delay(delay)
                 // Retries only end on success or when the scope is cancelled, so the list stays in
-                // EmptyState until then.
+                // Loading until then.
                 loadRewards()
             }
     }

@@ -3,7 +3,7 @@ package ride.cancellation
 import analytics2.AnalyticsEventFactory
 import app.errors2.DefaultErrorParser
 import app.executor.AppServiceTypeProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.ErrorState
 import app.state.Fail
 import app.state.LoadingState
@@ -115,12 +115,12 @@ class RideCancellationReasonViewModel(
 
     internal fun loadCancellationReasons(): Job = launch {
 
-        // EmptyState marks a request in flight, so repeated calls while loading start no second
+        // Loading marks a request in flight, so repeated calls while loading start no second
         // request.
-        if (getCancellationReasonAction.value is EmptyState)
+        if (getCancellationReasonAction.value is Loading)
             return@launch
 
-        getCancellationReasonAction.value = EmptyState
+        getCancellationReasonAction.value = Loading
 
         withContext(ioDispatcher()) {
             runCatching {

@@ -3,7 +3,7 @@ package ride.news
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.news.GetInRideNewsUseCase
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -36,11 +36,11 @@ class InRideNewsViewModel(
 
     fun getNews() {
         // Skip while a request is already in progress.
-        if (currentState.inRideNews is EmptyState) return
+        if (currentState.inRideNews is Loading) return
 
-        // Setting EmptyState before launching is what makes the guard above turn away repeat calls
+        // Setting Loading before launching is what makes the guard above turn away repeat calls
         // until this request ends.
-        applyState { copy(inRideNews = EmptyState) }
+        applyState { copy(inRideNews = Loading) }
         launch {
             val result = withContext(ioDispatcher()) {
                 // runCatching turns any thrown error into Fail, which also lets a later getNews

@@ -13,7 +13,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.network.error.intPref
 import rate.PaymentProvider
 import ridestate.GetRideUseCase
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -111,7 +111,7 @@ class RateViewModel(
 
         launch {
             ratingQuestionsSingleLiveEvent.value =
-                EmptyState
+                Loading
             runCatching {
                 withContext(ioDispatcher()) {
                     ratingQuestionsUseCase.execute(rideId)
@@ -309,12 +309,12 @@ class RateViewModel(
         extraParams: List<RateReasonQuestionAnswer> = emptyList()
     ) {
         launch {
-            // Both events are reset to EmptyState so observers can show progress before the
+            // Both events are reset to Loading so observers can show progress before the
             // request finishes.
-            afterRateNavigationLiveEvent.value = EmptyState
+            afterRateNavigationLiveEvent.value = Loading
 
             rateRideCompletedEvent.value =
-                EmptyState
+                Loading
             runCatching {
                 withContext(ioDispatcher()) {
                     submitRatingUseCase.execute(

@@ -27,7 +27,7 @@ import app.compose.LaunchOnce
 import app.compose.conditional
 import app.compose.parse
 import app.compose.supportDirection
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -67,10 +67,10 @@ fun SuperAppTopBanner(
             )
 
         is IdleState,
-        is EmptyState,
+        is Loading,
         -> {
-            // Idle and empty states both show the loading placeholder, so an empty result looks
-            // the same as loading.
+            // Idle and Loading both show the loading placeholder, so an idle banner looks the same
+            // as a loading one.
             BannerShimmer()
         }
 

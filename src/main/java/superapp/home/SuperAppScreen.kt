@@ -47,7 +47,7 @@ import app.feature.FeatureFlags
 import home.R
 import app.resources7.ServiceCardClickParams
 import com.skydoves.landscapist.glide.GlideImage
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -164,7 +164,7 @@ fun SuperAppContentBannerSection(
 
         is Fail -> Unit
 
-        EmptyState -> Unit
+        Loading -> Unit
 
         IdleState -> Unit
     }
@@ -230,8 +230,8 @@ fun SuperAppPage(
             // and failure messages) is skipped and only the banners can appear.
             if (showActivityWidget.not()) {
                 when (loadableAggregatedEvvoMex) {
-                    is EmptyState -> {
-                        // EmptyState is the only state that shows the loading shimmer. IdleState
+                    is Loading -> {
+                        // Loading is the only state that shows the loading shimmer. IdleState
                         // renders nothing.
                         FavoriteShimmer()
                     }

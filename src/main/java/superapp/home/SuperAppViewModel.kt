@@ -8,7 +8,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.location4.LocationSource
 import app.ride.request.AggregatedEvvoMexUseCase
 import app.qualetor.AggregatedEvvoMex
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.state.Success
@@ -55,7 +55,7 @@ class SuperAppViewModel(
     fun getDynamicLayoutComponents(): ServiceGrid = superAppInitRepository.getServiceGrid()!!
 
     data class State(
-        val loadableEvvoMex: Resource<AggregatedEvvoMex> = EmptyState,
+        val loadableEvvoMex: Resource<AggregatedEvvoMex> = Loading,
         val currentService: AppServiceType? = null,
     )
 
@@ -134,7 +134,7 @@ class SuperAppViewModel(
     fun updateEvvoMex() {
         // The old preview is cleared before the collector starts, so a stale Success never stays
         // shown while reloading.
-        applyState { copy(loadableEvvoMex = EmptyState) }
+        applyState { copy(loadableEvvoMex = Loading) }
         evvoMexJob?.cancel()
         evvoMexJob = launch {
             withContext(ioDispatcher()) {

@@ -2,7 +2,7 @@ package app.favorite3
 
 import android.app.Application
 import android.os.Looper
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Success
 import auth.user.UserStatusStore2
 import org.junit.Assert.assertTrue
@@ -36,10 +36,10 @@ class FavoriteViewModelTest {
         // A page asks for the list (it starts loading), then another page asks again before it arrives.
         favorites.fetchSmartLocations()
         val looper = shadowOf(Looper.getMainLooper())
-        while (favorites.currentState.favoriteLocations !is EmptyState) looper.runOneTask()
+        while (favorites.currentState.favoriteLocations !is Loading) looper.runOneTask()
         favorites.fetchSmartLocations()
 
-        runUntil { favorites.currentState.favoriteLocations !is EmptyState }
+        runUntil { favorites.currentState.favoriteLocations !is Loading }
         assertTrue(favorites.currentState.favoriteLocations is Success)
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.ui.theme.PassengerTheme
@@ -44,7 +44,7 @@ class ErrorToastTest {
     fun aFailedLoadShowsItsTitleAsAToastUnderThePassengerTheme() {
         restartComposeFrames()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        var resource: Resource<Unit> by mutableStateOf(EmptyState)
+        var resource: Resource<Unit> by mutableStateOf(Loading)
         var shown = 0
         var colors: Colors? = null
         activity.setContent {

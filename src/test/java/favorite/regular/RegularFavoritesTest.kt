@@ -3,7 +3,7 @@ package favorite.regular
 import android.app.Application
 import android.os.Looper
 import app.errors2.DefaultErrorParser
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import app.util.DispatcherProviders
@@ -79,7 +79,7 @@ class RegularFavoritesTest {
             update(UpdateSmartLocation(id, place("Tajrish"), "Work"))
             val end = System.currentTimeMillis() + 5000
             do shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            while (currentState.updatingFavorite is EmptyState && System.currentTimeMillis() < end)
+            while (currentState.updatingFavorite is Loading && System.currentTimeMillis() < end)
             currentState.updatingFavorite
         }
 

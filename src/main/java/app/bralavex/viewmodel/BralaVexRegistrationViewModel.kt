@@ -2,7 +2,7 @@ package app.bralavex.viewmodel
 
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -44,11 +44,11 @@ class BralaVexRegistrationViewModel(
     }
 
     fun registerClicked() {
-        // EmptyState marks a request in flight, so repeated taps are ignored until it ends in
+        // Loading marks a request in flight, so repeated taps are ignored until it ends in
         // Success or Fail.
-        if (currentState.registerState !is EmptyState) {
+        if (currentState.registerState !is Loading) {
             launch {
-                applyState { copy(registerState = EmptyState) }
+                applyState { copy(registerState = Loading) }
                 withContext(ioDispatcher()) {
                     runCatching { registerBralaVex.execute() }
                         .onSuccess {

@@ -5,7 +5,7 @@ import app.flow.CoroutineDispatcherProvider
 import app.state.AbsentState
 import app.state.ComposeState
 import app.state.DataHolder
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.None as NoneState
@@ -58,8 +58,8 @@ internal class TaraPaymentViewModel(
 
     fun observeTaraAccounts() {
         applyState {
-            // EmptyState means the accounts are loading.
-            copy(accountsState = EmptyState)
+            // Loading means the accounts are loading.
+            copy(accountsState = Loading)
         }
         launch {
             onBg {
@@ -147,11 +147,11 @@ internal class TaraPaymentViewModel(
     }
 
     fun attemptToSendOtp() {
-        // EmptyState marks a request in flight, so repeated taps send no second OTP.
-        if (currentState.counterState is EmptyState) return
+        // Loading marks a request in flight, so repeated taps send no second OTP.
+        if (currentState.counterState is Loading) return
         val taraAccount = currentState.selectedAccount ?: return
         applyState {
-            copy(counterState = EmptyState)
+            copy(counterState = Loading)
         }
         launch {
             onBg {
@@ -173,10 +173,10 @@ internal class TaraPaymentViewModel(
     }
 
     fun attemptToPurchase() {
-        // EmptyState marks a purchase in flight, so repeated taps start no second purchase.
-        if (currentState.purchaseState is EmptyState) return
+        // Loading marks a purchase in flight, so repeated taps start no second purchase.
+        if (currentState.purchaseState is Loading) return
         if (currentState.isOtpValid) {
-            applyState { copy(purchaseState = EmptyState) }
+            applyState { copy(purchaseState = Loading) }
             // The code is read before launching, so edits made during the request do not change
             // what is sent.
             val otp = currentState.otpCode.data ?: ""

@@ -2,7 +2,7 @@ package app.bralavex.viewmodel
 
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -19,8 +19,8 @@ class TaraSettingsViewModel(
 
     ) : InitialStateViewModel<TaraSettingsViewModel.State>(TaraSettingsViewModel.State(), coroutineDispatcherProvider) {
     fun attemptingToDeactivateTara() {
-        // EmptyState marks the request as in flight until a Success or Fail replaces it.
-        applyState { copy(deactivationState = EmptyState) }
+        // Loading marks the request as in flight until a Success or Fail replaces it.
+        applyState { copy(deactivationState = Loading) }
         launch {
             withContext(ioDispatcher()) {
                 // Any exception from deactivation ends up as Fail with a parsed message and is not

@@ -2,8 +2,8 @@ package app.data.util
 
 import app.base.BaseViewModel
 import app.errors2.ErrorParser
-import app.state.EmptyState
 import app.state.Fail
+import app.state.Loading
 import app.state.Resource
 import app.state.Success
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,7 +35,7 @@ suspend fun <X> BaseViewModel.executeApi(
 }
 
 /**
- * Unless [currentState] is already [EmptyState], reports [EmptyState] through [onAction], runs [task] on the IO
+ * Unless [currentState] is already [Loading], reports [Loading] through [onAction], runs [task] on the IO
  * dispatcher and then reports [Success] or [Fail].
  */
 fun <X> BaseViewModel.executeLoadable(
@@ -44,11 +44,11 @@ fun <X> BaseViewModel.executeLoadable(
     onAction: (Resource<X>) -> Unit,
     errorDecoder: ErrorParser = ThrowableErrorParser,
 ) {
-    // EmptyState is taken as a load already in progress, so repeated calls don't start a second
+    // Loading is taken as a load already in progress, so repeated calls don't start a second
     // task.
-    if (currentState is EmptyState) return
+    if (currentState is Loading) return
 
-    onAction(EmptyState)
+    onAction(Loading)
 
     // onAction runs in the launch context after withContext returns, not on the IO dispatcher.
     launch {

@@ -1,7 +1,7 @@
 package app.data.util
 
 import app.errors2.ErrorParser
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.PagedResource
 import app.state.Resource
@@ -44,9 +44,9 @@ internal fun <X : Any> StatefulFlowViewModel<*>.executeLoadable(
     errorDecoder: ErrorParser = ThrowableErrorParser,
 ) {
     // if the data is already being loaded, we return here.
-    if (currentState is EmptyState) return
+    if (currentState is Loading) return
     // Emitted before launching, so the loading state is set before the task runs.
-    onAction(EmptyState)
+    onAction(Loading)
 
     launch {
         val result = withContext(dispatcher) { task.invoke() }

@@ -14,7 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.di.StringResources
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -39,9 +39,9 @@ fun PricePreviewContent(
         horizontalAlignment = Alignment.Start
     ) {
        RideCost()
-        // Only Success shows a price; EmptyState, Fail and IdleState all show the same
+        // Only Success shows a price; Loading, Fail and IdleState all show the same
         // placeholder, and any other state shows only the label.
-        if (pricePreviewState is EmptyState){
+        if (pricePreviewState is Loading){
             // Both the shimmer and the price get a 24.dp height, so the block keeps the same
             // height when the state changes.
             PriceShimmer(modifier.height(24.dp))
@@ -69,7 +69,7 @@ fun PricePreviewWithData(){
 @Preview
 @Composable
 fun PricePreviewLoading(){
-    PricePreviewContent(pricePreviewState = EmptyState)
+    PricePreviewContent(pricePreviewState = Loading)
 }
 
 @Preview

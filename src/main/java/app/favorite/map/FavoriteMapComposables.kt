@@ -1,7 +1,7 @@
 package app.favorite.map
 
 import androidx.compose.runtime.Composable
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Success
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -16,7 +16,7 @@ import taxi.tap30.passenger.domain.entity.Place
 private fun FavoriteMapPreviewContent() {
     SelectFavoriteOnMapScreen(
         selectedFavorite = null,
-        favoriteUpdateResource = EmptyState,
+        favoriteUpdateResource = Loading,
         initialLocationLiveData = LatLng(1.0, 1.0),
         addressLiveData = Success(Place("Address", "Address", Coordinates(1.0, 1.0))),
         {},

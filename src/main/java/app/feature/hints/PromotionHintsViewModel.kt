@@ -2,7 +2,7 @@ package app.feature.hints
 
 import hints.HintsDataStore
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
@@ -26,11 +26,11 @@ class PromotionHintsViewModel(
     }
 
     fun loadHints() {
-        // EmptyState means the first emission is still awaited, so calls in that window return
+        // Loading means the first emission is still awaited, so calls in that window return
         // without starting another collector.
-        if (currentState.promotions is EmptyState) return
+        if (currentState.promotions is Loading) return
         launch {
-            applyState { it.copy(promotions = EmptyState) }
+            applyState { it.copy(promotions = Loading) }
             // Only obtaining the flow runs on ioDispatcher; collect runs in the launch's context.
             // A null emission is stored as Success with an empty list.
             withContext(ioDispatcher()) {

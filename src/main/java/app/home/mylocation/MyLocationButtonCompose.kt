@@ -43,7 +43,7 @@ import org.koin.androidx.compose.getViewModel
 import app.resources.R
 import app.mylocation.MyLocationComponentViewModel
 import app.location4.LocationSource
-import app.state.EmptyState
+import app.state.Loading
 import app.ui.LocalActivity
 import app.ui.theme.AppSpacing
 import app.ui.theme.fabSize
@@ -133,7 +133,7 @@ fun MyLocationButtonCompose(
     val isGpsEnabled by locationSource.isGpsEnabledFlow.collectAsState()
     MyLocationButtonContent(
         isActive = locationPermissionState.status.isGranted && isGpsEnabled == true,
-        isLoading = currentLocationResource is EmptyState,
+        isLoading = currentLocationResource is Loading,
         modifier = modifier,
         onClick = {
             when {

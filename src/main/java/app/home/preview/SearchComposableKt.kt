@@ -42,7 +42,7 @@ import app.home.mylocation.OriginSubmissionButton
 import app.passenger.ui2.ToolbarBackButton
 import app.resources6.StringIds
 import app.resources7.StringResources
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import app.update.Stabler
 import app.state.Success
@@ -89,7 +89,7 @@ fun SelectOriginBoxPreview() {
 
             },
             searchText = "search text",
-            searchResultState = EmptyState,
+            searchResultState = Loading,
             searchBoxState = ExpansionState.Collapsed,
             onBackIconClicked = {
 
@@ -103,7 +103,7 @@ fun SelectOriginBoxPreview() {
             onSelectOriginSubmitted = {
 
             },
-            favorites = EmptyState,
+            favorites = Loading,
             onAddFavoriteClicked = {
 
             },
@@ -297,10 +297,10 @@ fun SearchComposable(
 
 
         // Until isExpanded turns true, showShimmer is true and expanded is false, so the list
-        // draws nothing. Once expanded, shimmers show while the result is EmptyState. The list has
+        // draws nothing. Once expanded, shimmers show while the result is Loading. The list has
         // 0 dp height when collapsed and fills the height when Expanded, and animateContentSize
         // eases that change over 300 ms.
-        SearchResultList(showShimmer = if (isExpanded) searchResultState is EmptyState else true,
+        SearchResultList(showShimmer = if (isExpanded) searchResultState is Loading else true,
             onItemClicked = onSearchItemClicked,
             expanded = isExpanded,
             state =  (if (isExpanded) searchResultState.data.orEmpty() else emptyList<SearchResultItem>()).stable(),
@@ -409,7 +409,7 @@ fun SearchResultList(
             )
         } else {
             // This is reached only when showShimmer is false and there are no items. From
-            // SearchComposable, that means the search state was not EmptyState but gave no data.
+            // SearchComposable, that means the search state was not Loading but gave no data.
             Box(
                 modifier = Modifier
                     .fillMaxSize(), contentAlignment = Alignment.TopStart

@@ -30,9 +30,9 @@ import app.compose.safeClickable
 import app.compose.touchable
 import app.resources7.DrawableResources
 import app.resources7.StringResources
-import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
+import app.state.Loading
 import app.state.Resource
 import app.ui.space.Space
 import app.ui.theme.bottomSheet
@@ -123,10 +123,10 @@ fun discountLoadableState(
     hasDiscount: Boolean,
     onSubmitDiscount: () -> Unit
 ) {
-    // EmptyState shows the spinner, IdleState and Fail both show the apply button so a failed
+    // Loading shows the spinner, IdleState and Fail both show the apply button so a failed
     // attempt can be tried again, and any other state draws nothing here.
     when (discountingLoadable) {
-        is EmptyState -> {
+        is Loading -> {
             loadingIndicator(hasDiscount)
         }
 

@@ -2,7 +2,7 @@ package app.home.surprise2
 
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -40,10 +40,10 @@ class TorvaVexLormeTroViewModel(
 
     fun confirmRewardId(rewardId: String) {
         /**
-         * EmptyState marks the request as in flight until success or failure replaces it.
+         * Loading marks the request as in flight until success or failure replaces it.
          * resetDiscountingState returns it to IdleState.
          */
-        applyState { copy(discountingLoadable = EmptyState) }
+        applyState { copy(discountingLoadable = Loading) }
         launch {
             withContext(ioDispatcher()) {
                 runCatching {

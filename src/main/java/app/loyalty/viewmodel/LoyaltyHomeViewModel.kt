@@ -3,7 +3,7 @@ package app.loyalty.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -35,7 +35,7 @@ class LoyaltyHomeViewModel(
     }
 
     /**
-     * The value starts as null, not EmptyState, so the first request goes ahead.
+     * The value starts as null, not Loading, so the first request goes ahead.
      */
     val categoriesList = SingleLiveEvent<Resource<List<StoreCategory>>>()
 
@@ -49,12 +49,12 @@ class LoyaltyHomeViewModel(
 
     fun getStoreItems() = launch {
         // first, check if one is in progress
-        if ((categoriesList.value == EmptyState)) {
+        if ((categoriesList.value == Loading)) {
             return@launch
         }
 
         // launch a new
-        categoriesList.value = (EmptyState)
+        categoriesList.value = (Loading)
         // Only the repository call runs on the IO dispatcher. The result is posted back on the
         // launching dispatcher.
         val result = withContext(ioDispatcher()) {
@@ -74,8 +74,8 @@ class LoyaltyHomeViewModel(
 
 
     private fun loadFAQ() = launch {
-        if (faqLiveData.value is EmptyState) return@launch
-        faqLiveData.value = EmptyState
+        if (faqLiveData.value is Loading) return@launch
+        faqLiveData.value = Loading
         withContext(ioDispatcher()) {
             runCatching {
                 loyaltyRepository.getLoyaltyFAQ()

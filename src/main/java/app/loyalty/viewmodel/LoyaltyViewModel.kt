@@ -7,7 +7,7 @@ import app.network.error.booleanPref
 import app.state.ErrorState
 import app.state.ExhaustedPages
 import app.state.Fail
-import app.state.EmptyState as Loading
+import app.state.Loading
 import app.state.LoadingNextPage
 import app.state.LoadingResource
 import app.state.LoadingState

@@ -2,7 +2,7 @@ package app.loyalty.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.errors2.DefaultErrorParser
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -36,7 +36,7 @@ class SignUpViewModel(
     fun signUp(simplexAgreement: Boolean) {
         // Leaves IdleState before the request starts, so observers can tell a sign-up has been
         // triggered.
-        signUpCompletable.value = EmptyState
+        signUpCompletable.value = Loading
         launch {
             withContext(ioDispatcher()) {
                 runCatching {

@@ -7,9 +7,9 @@ import app.flow.CoroutineDispatcherProvider
 import app.payment.PaymentCheck
 import app.payment.PaymentData
 import app.result.Result
-import app.state.EmptyState
 import app.state.Fail
 import app.state.IdleState
+import app.state.Loading
 import app.state.Resource
 import app.state.Success
 import education.AnalyticsTracker
@@ -90,7 +90,7 @@ class ChangePaymentViewModel(
    */
   fun cancelTip() {
     launch {
-      applyState { copy(tipPayStatus = EmptyState) }
+      applyState { copy(tipPayStatus = Loading) }
       withContext(ioDispatcher()) {
         runCatching { cancelTipUseCase.execute(getRideId(rideUseCase)!!) }
       }.onSuccess {
@@ -239,12 +239,12 @@ class ChangePaymentViewModel(
   }
 
   fun updatePaymentMethod(purchaseMethod: PurchaseMethod) {
-    applyState { copy(changePaymentStatus = EmptyState) }
+    applyState { copy(changePaymentStatus = Loading) }
     launch { UpdatePaymentMethodCoroutine(this, this@ChangePaymentViewModel, purchaseMethod).updatePaymentMethod() }
   }
 
   object ClearPaymentMethod : (State) -> State {
-    override fun invoke(s: State): State = s.copy(tipPayStatus = EmptyState)
+    override fun invoke(s: State): State = s.copy(tipPayStatus = Loading)
   }
 
   object SetLoadingState : (State) -> State {

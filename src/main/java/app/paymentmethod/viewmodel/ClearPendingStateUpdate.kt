@@ -1,14 +1,14 @@
 package app.paymentmethod.viewmodel
 
-import app.state.EmptyState
+import app.state.Loading
 
 /**
- * Resets the change-payment status to EmptyState and leaves every other field unchanged.
+ * Resets the change-payment status to Loading and leaves every other field unchanged.
  */
 object ClearPendingStateUpdate : (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
     override fun invoke(state: ChangePaymentViewModel.State): ChangePaymentViewModel.State {
         return state.copy(
-            changePaymentStatus = EmptyState
+            changePaymentStatus = Loading
         )
     }
 }

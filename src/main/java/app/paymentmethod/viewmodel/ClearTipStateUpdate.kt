@@ -1,12 +1,12 @@
 package app.paymentmethod.viewmodel
 
-import app.state.EmptyState
+import app.state.Loading
 
 /**
  * Resets only the tip payment status and keeps the stored tip amount.
  */
 object ClearTipStateUpdate : (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
     override fun invoke(state: ChangePaymentViewModel.State): ChangePaymentViewModel.State {
-        return state.copy(tipPayStatus = EmptyState)
+        return state.copy(tipPayStatus = Loading)
     }
 }

@@ -28,7 +28,7 @@ import app.directdebit3.DirectDebitConfirmationViewModel
 import app.directdebit3.DirectDebitPhoneNumberConfirmationPage
 import phone.PhoneNumber
 import app.snackbar.showErrors
-import app.state.EmptyState
+import app.state.Loading
 import app.state.stable
 import app.credit2.openUrl
 import directdebit.registration.DirectDebitPhoneNumberRegistrationPage
@@ -130,7 +130,7 @@ fun NavGraphBuilder.registerNavGraph(
                     // Scoped so `clearErrors()` in the page callbacks resolves to this screen's
                     // view model.
                     with(directDebitViewModel) {
-                        // Loading is shown while the registration state is still `EmptyState`.
+                        // Loading is shown while the registration state is still `Loading`.
                         DirectDebitPhoneNumberRegistrationPage(
                             phoneNumber = stable(value.phoneNumber),
                             phoneNumberError = value.phoneNumberError,
@@ -138,7 +138,7 @@ fun NavGraphBuilder.registerNavGraph(
                             ssn = value.ssn,
                             ssnError = value.ssnError,
                             onSsnChanged = onSsnChanged,
-                            loading = value.registrationState is EmptyState,
+                            loading = value.registrationState is Loading,
                             onNext = onNext,
                             needsConfirmation = state.needsConfirmation,
                             totalSteps = value.totalSteps,

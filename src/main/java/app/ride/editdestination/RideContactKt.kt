@@ -43,7 +43,7 @@ import app.di.DimenRes
 import app.di.DrawableRes
 import app.di.InRideSettingsViewModel
 import app.di.StringResources
-import app.state.EmptyState
+import app.state.Loading
 import app.ui.space.Space
 import app.ui.theme.contactBackground
 import app.ui.theme.inputBackgroundError
@@ -102,7 +102,7 @@ internal fun BoxScope.RideTooltip(
 ) {
   // The tooltip shows only once settings were updated and a price preview exists. Clearing either
   // one plays the fade-and-slide-down exit.
-  val isVisible = rideState.hasUpdatedSettings && rideState.previewedPrice !is EmptyState
+  val isVisible = rideState.hasUpdatedSettings && rideState.previewedPrice !is Loading
   AnimatedVisibility(
     visible = isVisible,
     modifier = Modifier

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.delivery.contact.PricePreviewContent
 import app.di.InRideSettingsViewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import taxi.tap30.passenger.domain.entity.Place
 
@@ -52,7 +52,7 @@ fun RideSettingsBottomSection(
         Column(Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Submit button column
             SubmitRideSetting(
-                rideState, places, pricePreviewState !is EmptyState, userConfirmed,
+                rideState, places, pricePreviewState !is Loading, userConfirmed,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 20.dp, bottom = 16.dp)

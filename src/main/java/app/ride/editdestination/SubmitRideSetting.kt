@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.animation.PrimaryButton
 import app.di.InRideSettingsViewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import taxi.tap30.passenger.domain.entity.Place
 
@@ -24,7 +24,7 @@ fun SubmitRideSetting(
     PrimaryButton(
         modifier = modifier,
         enabled = alwaysEnableOnClick,
-        loading = screenState is EmptyState,
+        loading = screenState is Loading,
         onClick = onClickSubmit,
         content = SubmitPreviews.confirmLabel,
     )

@@ -2,7 +2,7 @@ package app.ride.paymentmethod
 
 import app.flow.CoroutineDispatcherProvider
 import app.payment.InRidePaymentBadge
-import app.state.EmptyState
+import app.state.Loading
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
@@ -30,9 +30,9 @@ class RidePaymentMethodViewModel constructor(
     }
 
     fun observeInRideBadgesState() {
-        // Sets the badge to EmptyState before collecting, so it reads empty rather than idle until
+        // Sets the badge to Loading before collecting, so it reads as loading rather than idle until
         // the first emission. Each call starts another collector.
-        applyState { copy(inRidePaymentBadge = EmptyState) }
+        applyState { copy(inRidePaymentBadge = Loading) }
         launch {
             withContext(ioDispatcher()) {
                 getInRideBadgesState.execute().collect { result ->

@@ -46,7 +46,7 @@ import app.compose.touchable
 import app.di.StringResources
 import app.resources.R
 import app.passenger.ui2.PrimaryButton
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
@@ -197,12 +197,12 @@ internal fun BralaVexRegistration(
                 }
             }
             Space(32.dp)
-            // Activation is blocked until the terms are accepted. EmptyState is treated as the
+            // Activation is blocked until the terms are accepted. Loading is treated as the
             // in-flight request and shows the button as loading.
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = isChecked.value,
-                loading = registerState is EmptyState,
+                loading = registerState is Loading,
                 onClick = {
                     keyboardController?.hide()
                     onActivatePressed()
@@ -218,7 +218,7 @@ internal fun BralaVexRegistration(
 }
 
 /**
- * With EmptyState the preview renders the button in its loading look. Since the checkbox starts
+ * With Loading the preview renders the button in its loading look. Since the checkbox starts
  * unchecked, the button is also disabled.
  */
 @Preview
@@ -227,7 +227,7 @@ fun BralaVexRegistrationPreview() {
     PassengerPreview {
         BralaVexRegistration(
             onTACClicked = {},
-            registerState = EmptyState,
+            registerState = Loading,
             phoneNumber = "+1234567890",
             onBackPressed = {},
             onActivatePressed = {}

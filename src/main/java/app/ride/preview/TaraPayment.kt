@@ -31,7 +31,7 @@ import app.payment3.TipListItem
 import app.snackbar.LocalToast
 import app.state.AbsentState
 import app.state.DataHolder
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -90,9 +90,9 @@ fun TaraPayment(
 
         Space(24.dp)
 
-        // EmptyState means accounts are loading. IdleState matches no branch, so neither the
+        // Loading means accounts are loading. IdleState matches no branch, so neither the
         // account card nor the OTP input is drawn.
-        if (accounts is EmptyState) {
+        if (accounts is Loading) {
             LoadingProgressIndicator(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = MaterialTheme.colors.subTitle2
@@ -230,11 +230,11 @@ fun showPaymentSummary(
         Space(16.dp)
 
         // Pay is enabled only while the OTP code is valid. The button shows loading while
-        // paymentState is EmptyState.
+        // paymentState is Loading.
         PrimaryButton(
             onClick = onClickPayButton,
             enabled = otpCode.isValid(),
-            loading = paymentState is EmptyState,
+            loading = paymentState is Loading,
             modifier = Modifier.fillMaxWidth()
         ) {
             Text(text = stringResource(id = R.string.pay))

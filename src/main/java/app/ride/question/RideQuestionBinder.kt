@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import clicks.setSafeOnClickListener
 import app.safety2.SafetyScreenViewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Success
 import app.util2.goneAnimation
 import app.util2.visibleAnimation
@@ -88,7 +88,7 @@ class RideQuestionBinder(
             hideQuestion()
         } else if (sendResponseEvent is Success) {
             hideQuestion()
-        } else if (question != null && sendResponseEvent is EmptyState) {
+        } else if (question != null && sendResponseEvent is Loading) {
             disableButtons()
         } else if (question != null) {
             showQuestion(question)

@@ -5,7 +5,7 @@ import app.di.RideQuestion
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import rate.PaymentProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -73,14 +73,14 @@ class RideQuestionViewModel(
     }
 
     private fun updateRideQuestionStatus() {
-        // EmptyState means a load has already started, so returning here avoids a second
+        // Loading means a load has already started, so returning here avoids a second
         // collector.
-        if (currentState.rideQuestion is EmptyState)
+        if (currentState.rideQuestion is Loading)
             return
 
         // A loaded question stays visible while it refreshes. Any other state is shown as loading.
         if (currentState.rideQuestion !is Success) {
-            applyState { copy(rideQuestion = EmptyState) }
+            applyState { copy(rideQuestion = Loading) }
         }
 
         launch {
@@ -124,11 +124,11 @@ class RideQuestionViewModel(
         ))
 
         // A submission is already in progress
-        if (mutableSendResponse.value is EmptyState)
+        if (mutableSendResponse.value is Loading)
             return
-        // EmptyState marks a submission in flight. The guard above skips new submits until Success
+        // Loading marks a submission in flight. The guard above skips new submits until Success
         // or Fail replaces it here.
-        mutableSendResponse.value = EmptyState
+        mutableSendResponse.value = Loading
         launch {
             withContext(ioDispatcher()) {
                 runCatching {

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import analytics2.confirmTipNpsEvent
 import analytics2.inRideTipConfirmEvent
 import app.api.errors.stringLocale
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import app.util2.makeLongToast
@@ -102,10 +102,10 @@ internal class TipInputController(
     }
 
     private fun updateSubmitEnabled() {
-        // Submit stays disabled while a submission is pending (EmptyState) and whenever the field
+        // Submit stays disabled while a submission is pending (Loading) and whenever the field
         // parses to zero or nothing.
         tipSubmit.isEnable(
-            !(tipStatusViewModel.submitTipSingleLiveEvent.value is EmptyState)
+            !(tipStatusViewModel.submitTipSingleLiveEvent.value is Loading)
                     && getEnteredAmount() > 0
         )
     }
@@ -177,7 +177,7 @@ internal class TipInputController(
                     )
 
                 }
-                is EmptyState -> {
+                is Loading -> {
 
                     tipCreditErrorText.gone()
                     tipSubmit.showLoading(true)

@@ -2,7 +2,7 @@ package app.ride.tip
 
 import app.data.util.error
 import app.errors2.DefaultErrorParser
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.state.Success
@@ -27,12 +27,12 @@ class TipStatusViewModel(
 	val submitTipSingleLiveEvent = SingleLiveEvent<Resource<SubmittedTipResponse>>()
 
 	fun cancelTip() {
-		// EmptyState marks a call in progress (set below). This returns only while a cancel call
+		// Loading marks a call in progress (set below). This returns only while a cancel call
 		// holds it; a running submit alone does not block.
-		if (cancelTipSingleLiveEvent.value is EmptyState) return
+		if (cancelTipSingleLiveEvent.value is Loading) return
 
 		launch {
-			cancelTipSingleLiveEvent.value = EmptyState
+			cancelTipSingleLiveEvent.value = Loading
 			runCatching {
 				// Only the use case runs on the IO dispatcher; results are posted back on the
 				// launch context.
@@ -53,10 +53,10 @@ class TipStatusViewModel(
 	}
 
 	fun submitTip(tipAmount: Int, isFinal: Boolean = true) {
-		if (submitTipSingleLiveEvent.value is EmptyState) return
+		if (submitTipSingleLiveEvent.value is Loading) return
 
 		launch {
-			submitTipSingleLiveEvent.value = EmptyState
+			submitTipSingleLiveEvent.value = Loading
 			runCatching {
 				withContext(ioDispatcher()) {
 					submitTipUseCase.execute(tipAmount, rideId, isFinal)

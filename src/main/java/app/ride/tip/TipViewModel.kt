@@ -1,7 +1,7 @@
 package app.ride.tip
 
 import ridestate.GetRideUseCase
-import app.state.EmptyState
+import app.state.Loading
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
@@ -44,7 +44,7 @@ internal class TipViewModel constructor(
     }
 
     fun fetchCredit() {
-        applyState { copy(credit = EmptyState) }
+        applyState { copy(credit = Loading) }
         launch {
             withContext(ioDispatcher()) {
                 runCatching {
@@ -68,7 +68,7 @@ internal class TipViewModel constructor(
                     throw error!!
                 }
             }.onFailure {
-                applyState { if (credit is EmptyState) copy(credit = IdleState) else this }
+                applyState { if (credit is Loading) copy(credit = IdleState) else this }
             }
         }
     }
@@ -95,10 +95,10 @@ internal class TipViewModel constructor(
     }
 
     fun fetchCreditIfNeeded() {
-        // EmptyState marks a fetch already started by fetchCredit, so only IdleState or another
+        // Loading marks a fetch already started by fetchCredit, so only IdleState or another
         // non-Success state starts a new one. Credit becomes Success only from the payment-setting
         // stream.
-        if (currentState.credit is Success || currentState.credit is EmptyState) return
+        if (currentState.credit is Success || currentState.credit is Loading) return
 
         fetchCredit()
     }

@@ -3,7 +3,7 @@ package app.ui.loading
 import app.superapp.CoreServicesInitUseCase
 import coreservice.CurrentCoreServiceProvider
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.state.Success
@@ -30,7 +30,7 @@ class CoreServiceLoadingViewModel(
     private var job: Job? = null
 
     data class State(
-        var coreServiceState: Resource<CoreServiceInit?> = EmptyState
+        var coreServiceState: Resource<CoreServiceInit?> = Loading
     )
 
     init {
@@ -67,7 +67,7 @@ class CoreServiceLoadingViewModel(
         job = launch {
             withContext(ioDispatcher()) {
                 applyState {
-                    copy(coreServiceState = EmptyState)
+                    copy(coreServiceState = Loading)
                 }
                 // If no non-null service arrives within 2800 ms, the state becomes Fail.
                 delay(2800)

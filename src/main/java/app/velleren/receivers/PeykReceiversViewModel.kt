@@ -4,7 +4,7 @@ import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import phone.PhoneNumber
 import app.state.ComposeState
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -88,9 +88,9 @@ class PeykReceiversViewModel constructor(
     }
 
     fun attemptToAddFavoriteUsingTitle() {
-        // EmptyState marks a favorite request in flight, so repeated taps return here instead of
+        // Loading marks a favorite request in flight, so repeated taps return here instead of
         // starting a second request.
-        if (currentState.addFavoriteState is EmptyState) return
+        if (currentState.addFavoriteState is Loading) return
         // Only the title is marked for validation here. If the title is fine but name, phone or
         // place are not, this returns without showing their errors.
         if (!currentState.isTitleValid()) {
@@ -101,7 +101,7 @@ class PeykReceiversViewModel constructor(
         }
         // The in-flight marker must be set before the launch so a tap arriving while the coroutine
         // starts is already ignored.
-        applyState { it.copy(addFavoriteState = EmptyState) }
+        applyState { it.copy(addFavoriteState = Loading) }
         launch { determineAddFavoriteOrEditFavorite() }
     }
 

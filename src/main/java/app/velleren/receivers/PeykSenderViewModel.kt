@@ -5,7 +5,7 @@ import app.flow.CoroutineDispatcherProvider
 import phone.PhoneNumber
 import app.profile.ProfileSource
 import app.state.ComposeState
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -258,7 +258,7 @@ class PeykSenderViewModel(
     }
 
     fun addFavoriteErrorShown() {
-        // Only a failure is cleared, so a success or an in-flight EmptyState is left as it is.
+        // Only a failure is cleared, so a success or an in-flight Loading is left as it is.
         if (currentState.addFavoriteState is Fail) {
             applyState {
                 copy(addFavoriteState = IdleState)
@@ -418,9 +418,9 @@ class PeykSenderViewModel(
     }
 
     fun attemptToAddFavoriteUsingTitle() {
-        // EmptyState marks a request in flight; returning here stops a second tap from sending a
+        // Loading marks a request in flight; returning here stops a second tap from sending a
         // duplicate.
-        if (currentState.addFavoriteState is EmptyState) {
+        if (currentState.addFavoriteState is Loading) {
             return
         }
 
@@ -445,7 +445,7 @@ class PeykSenderViewModel(
         val location = currentState.place.data?.location ?: Coordinates(0.0, 0.0)
         // Set before launching so the in-flight guard above applies at once.
         applyState {
-            copy(addFavoriteState = EmptyState)
+            copy(addFavoriteState = Loading)
         }
         launch {
             getCachedInfo.execute().value?.let {

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.setOnSmallestScreen
 import app.resources4.R
-import app.state.EmptyState
+import app.state.Loading
 import app.state.stable
 import app.ui.space.Space
 import app.ui.theme.PassengerNewTheme
@@ -110,12 +110,12 @@ fun CreditDepositBottomSheet(
             Space(setOnSmallestScreen(32.dp, 16.dp))
 
             // Two separate gates: the button is enabled by canPay(), and shows its loading state
-            // while state.payment is EmptyState.
+            // while state.payment is Loading.
             CreditBottomBar(
                 isItemSelected = state.canPay(),
                 creditCount = state.minimumChargeAmount,
                 selectedAmount = payableAmount,
-                isProcessing = state.payment is EmptyState,
+                isProcessing = state.payment is Loading,
                 onPaymentClicked = onPaymentClicked
             )
             NavigateForPaymentEffect(state, onNavigateToUrl)

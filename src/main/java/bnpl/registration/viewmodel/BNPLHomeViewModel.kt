@@ -2,7 +2,7 @@ package bnpl.registration.viewmodel
 
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -45,9 +45,9 @@ class BNPLHomeViewModel(
     }
 
     fun getBNPLInfo() {
-        // Set to EmptyState to mark loading. If no emitted setting carries a contract, it stays
-        // EmptyState, because null contracts are skipped.
-        applyState { it.copy(bnplContract = EmptyState) }
+        // Set to Loading to mark loading. If no emitted setting carries a contract, it stays
+        // Loading, because null contracts are skipped.
+        applyState { it.copy(bnplContract = Loading) }
         launch {
             withContext(ioDispatcher()) {
                 getBNPLInfoUseCase.execute().collect { setting ->
@@ -93,9 +93,9 @@ class BNPLHomeViewModel(
     }
 
     fun cancelContract() {
-        // Marked as EmptyState before launching, so the UI sees the request as in progress right
+        // Marked as Loading before launching, so the UI sees the request as in progress right
         // away.
-        applyState { it.copy(cancelContract = EmptyState) }
+        applyState { it.copy(cancelContract = Loading) }
         launch {
             withContext(ioDispatcher()) {
                 runCatching {
@@ -112,7 +112,7 @@ class BNPLHomeViewModel(
     }
 
     /**
-     * IdleState means not requested, EmptyState means in progress, and Success or Fail holds the
+     * IdleState means not requested, Loading means in progress, and Success or Fail holds the
      * outcome.
      */
     data class State(
@@ -141,7 +141,7 @@ class BNPLHomeViewModel(
         get() = "https://rides.example/terms/bnpl"
 
     fun payDebt() {
-        applyState { state -> state.copy(payDebt = EmptyState) }
+        applyState { state -> state.copy(payDebt = Loading) }
         launch {
             withContext(ioDispatcher()) {
                 runCatching {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import profile.GetUserProfileUseCase
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -87,8 +87,8 @@ class BNPLRegistrationViewModel constructor(
     }
 
     fun registerClicked() {
-        // registerState goes to EmptyState before the request, then to Success or Fail.
-        applyState { it.copy(registerState = EmptyState) }
+        // registerState goes to Loading before the request, then to Success or Fail.
+        applyState { it.copy(registerState = Loading) }
         launch {
             withContext(ioDispatcher()) {
                 kotlin.runCatching {

@@ -8,7 +8,7 @@ import app.directdebit.usecase.UpdateContractStatusUseCase
 import app.directdebit.usecase.UpdateContractUseCase
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -75,11 +75,11 @@ class ContractViewModel internal constructor(
     }
 
     fun deleteContract() {
-        // EmptyState marks a delete in flight, so repeated calls are ignored until it ends as Fail
+        // Loading marks a delete in flight, so repeated calls are ignored until it ends as Fail
         // or Success.
-        if (currentState.deletingContract is EmptyState) return
+        if (currentState.deletingContract is Loading) return
         launch {
-            applyState { copy(deletingContract = EmptyState) }
+            applyState { copy(deletingContract = Loading) }
             try {
                 withContext(ioDispatcher()) { deleteContractUseCase.execute() }
             } catch (e: Throwable) {
@@ -104,10 +104,10 @@ class ContractViewModel internal constructor(
 
     fun fetchContract() {
         // Only one fetch runs at a time.
-        if (currentState.contract is EmptyState) return
+        if (currentState.contract is Loading) return
         launch {
             // No need to make contract empty when refreshing data
-            if (currentState.contract is IdleState) applyState { copy(contract = EmptyState) }
+            if (currentState.contract is IdleState) applyState { copy(contract = Loading) }
             // A successful fetch sets nothing here; contract becomes Success only when
             // observeContractStatus collects the new state.
             try {
@@ -156,9 +156,9 @@ class ContractViewModel internal constructor(
     private fun applyAutoCharge(autoCharge: AutoCharge) {
         // Enable, disable and amount changes share this guard, so only one auto-charge update runs
         // at a time.
-        if (currentState.updateAutoCharge is EmptyState) return
+        if (currentState.updateAutoCharge is Loading) return
         launch {
-            applyState { copy(updateAutoCharge = EmptyState) }
+            applyState { copy(updateAutoCharge = Loading) }
             try {
                 withContext(ioDispatcher()) {
                     updateContractUseCase.execute(UpdateContractRequest(autoCharge = autoCharge))
@@ -179,9 +179,9 @@ class ContractViewModel internal constructor(
     private fun updateContractInternal(block: suspend () -> UpdateContractResponse) {
         // Contract updates and status toggles both write updateContract, so this guard lets only
         // one of them run at a time.
-        if (currentState.updateContract is EmptyState) return
+        if (currentState.updateContract is Loading) return
         launch {
-            applyState { copy(updateContract = EmptyState) }
+            applyState { copy(updateContract = Loading) }
             val response = try {
                 withContext(ioDispatcher()) { block() }
             } catch (e: Throwable) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.directdebit.DirectDebitAcceptButton
 import app.directdebit.nav.DirectDebitRoute
 import app.snackbar.showErrors
-import app.state.EmptyState
+import app.state.Loading
 import directdebit4.DirectDebitRegistrationViewModel
 import taxi.tapsi.passenger.feature.directdebit.SubmitContractResponse
 
@@ -20,8 +20,8 @@ fun ContractButton(
     onNavigateToNext: (DirectDebitRoute) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The button shows loading while the contract submission is still in its EmptyState.
-    val isLoading = registrationState.contractSubmission is EmptyState
+    // The button shows loading while the contract submission is still in its Loading.
+    val isLoading = registrationState.contractSubmission is Loading
     registrationState.contractSubmission.showErrors(onShown = onErrorsShown)
 
     registrationState.contractSubmission.data?.let { submitResponse ->

@@ -3,7 +3,7 @@ package feature.inbox.viewmodel
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.inbox.usecase.GetInboxMessageDetails
-import app.state.EmptyState
+import app.state.Loading
 import app.state.IdleState
 import app.state.Fail
 import app.state.Resource
@@ -28,17 +28,17 @@ class InboxDetailsViewModel(
     }
 
     fun loadDetails() {
-        // EmptyState marks a load in progress, so a call made while one is running returns without
+        // Loading marks a load in progress, so a call made while one is running returns without
         // starting a second request.
-        if (currentState.messages is EmptyState) return
+        if (currentState.messages is Loading) return
 
         launch {
             // This is set before the IO switch so that the guard above sees it at once.
-            applyState { copy(messages = EmptyState) }
+            applyState { copy(messages = Loading) }
 
             val result = withContext(ioDispatcher()) {
                 // A thrown error becomes Fail below instead of leaving the state stuck at
-                // EmptyState.
+                // Loading.
                 runCatching { getInboxMessageDetails.getDetails(messageId) }
             }
 

@@ -3,7 +3,7 @@ package feature.inbox.viewmodel
 import app.errors2.ErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.inbox.usecase.GetInboxMessages
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -34,7 +34,7 @@ class InboxViewModel(
      */
     fun refresh() {
         loading?.cancel()
-        applyState { copy(messages = EmptyState) }
+        applyState { copy(messages = Loading) }
         loading = launch {
             getInboxMessages.getInbox()
                 .flowOn(ioDispatcher())

@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.animation.digitsOnly
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Success
@@ -63,9 +63,9 @@ class SsnAuthorizationViewModel(
     }
 
     fun verifySsn() {
-        // EmptyState marks the request as in flight before the coroutine starts.
+        // Loading marks the request as in flight before the coroutine starts.
         applyState {
-            copy(userVerificationStatus = EmptyState)
+            copy(userVerificationStatus = Loading)
         }
         launch {
             withContext(ioDispatcher()) {

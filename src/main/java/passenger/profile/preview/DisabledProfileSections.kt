@@ -26,7 +26,7 @@ import app.compose.touchable
 import app.resources5.DrawableIds
 import app.resources5.StringResourceIds
 import app.state.Fail
-import app.state.EmptyState
+import app.state.Loading
 import app.state.IdleState
 import app.state.Resource
 import app.state.Success
@@ -155,13 +155,13 @@ private fun HearingImpairedOption(onClick: () -> Unit, profileData: Resource<Pro
 }
 
 /**
- * Only a loaded profile can show a verified state; idle, empty and failed loads all read as not
+ * Only a loaded profile can show a verified state; idle, loading and failed loads all read as not
  * verified. The when has no else, so a new Resource case must be handled here before this
  * compiles.
  */
 fun verifiedHearingImpaired(profileData: Resource<Profile>): Boolean {
     return when (profileData) {
-        is IdleState, is EmptyState, is Fail -> false
+        is IdleState, is Loading, is Fail -> false
         is Success -> profileData.data.hearingImpaired
     }
 }
@@ -171,7 +171,7 @@ fun verifiedHearingImpaired(profileData: Resource<Profile>): Boolean {
  */
 fun verifiedInWheelchair(profileData: Resource<Profile>): Boolean {
     return when (profileData) {
-        is IdleState, is EmptyState, is Fail -> false
+        is IdleState, is Loading, is Fail -> false
         is Success -> profileData.data.inWheelchair
     }
 }

@@ -10,7 +10,7 @@ import app.chat.model.RoomIdUtils
 import app.chat.model.SuggestedReply
 import app.chat.repository.ChatRepository
 import app.flow.CoroutineDispatcherProvider
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.PagedResource
@@ -151,7 +151,7 @@ class VelbeTixViewModel(
 
     /** Posts [dto]; [replacing] is the unsent message it sends again, which leaves the list either way. */
     private fun send(dto: NewChatMessageDto, replacing: ChatMessage? = null) {
-        postingMessageLiveData.value = EmptyState
+        postingMessageLiveData.value = Loading
         // [message], sent or unsent, ends the list in place of [replacing] and of an earlier copy of itself.
         fun show(message: ChatMessage, sent: Boolean) = applyState {
             val list = it.messages.data.orEmpty().filter { old -> old.id != message.id && old != replacing } + message

@@ -25,7 +25,7 @@ import ridehistory2.ReceiptItemAdapter
 import ridehistory2.RideHistoryDetailsScreenArgs
 import ridehistory2.RideHistoryDetailsViewModel
 import app.map5.RideHistoryMap
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
@@ -124,8 +124,8 @@ class RideHistoryDetailsScreen : BaseFragment() {
             showSuccessSnackBar(binding)
         }
 
-        // The button shows its spinner only while the receipt request is in EmptyState.
-        binding.buttonRidehistorydetailsSendreceipt.showLoading(sendReceipt is EmptyState)
+        // The button shows its spinner only while the receipt request is in Loading.
+        binding.buttonRidehistorydetailsSendreceipt.showLoading(sendReceipt is Loading)
 
         sendReceipt.onFailed { _, message ->
             Toast.makeText(
@@ -154,7 +154,7 @@ class RideHistoryDetailsScreen : BaseFragment() {
         binding.progressbarRidehistorydetailsLoading.visibility = View.VISIBLE
         // The full-screen loading cover is only for the first load of the ride details; a receipt
         // request alone shows just the progress bar.
-        if (viewModel.currentState.rideHistory is EmptyState) {
+        if (viewModel.currentState.rideHistory is Loading) {
             binding.loadingView.visibility = View.VISIBLE
         }
     }
@@ -172,12 +172,12 @@ class RideHistoryDetailsScreen : BaseFragment() {
     }
 
     /**
-     * Loading shows while either the ride details or the receipt request is still in EmptyState,
+     * Loading shows while either the ride details or the receipt request is still in Loading,
      * so finishing one does not hide the spinner while the other is pending.
      */
     private fun updateLoadingState(binding: ScreenRideHistoryDetailsBinding) {
-        if (viewModel.currentState.rideHistory is EmptyState ||
-            viewModel.sendReceiptLiveData().value is EmptyState
+        if (viewModel.currentState.rideHistory is Loading ||
+            viewModel.sendReceiptLiveData().value is Loading
         )
             showLoading(binding) else hideLoading(binding)
     }

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import app.compose.state
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Success
@@ -91,7 +91,7 @@ class CoreServiceLoadingScreen(
           // Success leaves this screen by popping it; Fail shows a page whose retry goes to the
           // view model; any other state draws nothing here.
           when (state.coreServiceState) {
-            IdleState, EmptyState -> LoadingPage()
+            IdleState, Loading -> LoadingPage()
             is Success<*> -> LaunchedEffect(Unit) { findNavController().popBackStack() }
             is Fail<*> -> FailurePage(onRetryButtonClicked = {
               viewModel.onRetryButtonClicked()

@@ -16,7 +16,7 @@ import app.referral3.DriverReferralViewModel
 import app.referral3.ReferralError
 import app.referral3.ReferralFailure
 import app.ui.items.ReferredUsersAdapter
-import app.state.EmptyState
+import app.state.Loading
 import app.state.PagedResourceFailure
 import app.state.LoadingResource
 import app.state.Resource
@@ -124,10 +124,10 @@ internal class DriverReferralScreen : BaseFragment() {
 
         subscribe(viewModel) {
             val info = it.passengerReferralInfo
-            // For referral info, EmptyState stands for loading: the retry is hidden and the
+            // For referral info, Loading stands for loading: the retry is hidden and the
             // full-screen loader shown. Every other state hides the loader.
             when (info) {
-                is EmptyState -> {
+                is Loading -> {
                     hideMainRetry()
                     showMainLoading()
                 }
@@ -309,11 +309,11 @@ internal class DriverReferralScreen : BaseFragment() {
     }
 
     /**
-     * For a submit, EmptyState means the request is in flight, so the button shows its spinner.
+     * For a submit, Loading means the request is in flight, so the button shows its spinner.
      */
     private fun handleSubmitState(submitState: Resource<String>) {
         when (submitState) {
-            is EmptyState -> {
+            is Loading -> {
                 showButtonLoading()
                 clearErrors()
             }

@@ -23,7 +23,7 @@ import splash.SplashDirections
 import splash.SplashEvents
 import app.startup2.SplashViewModel
 import app.callback.ViewCreatedCallback
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Success
@@ -142,7 +142,7 @@ class SplashScreen : BaseFragment() {
                     )
                 }
 
-                is EmptyState -> {
+                is Loading -> {
                     // This is the loading layout. It undoes what showError and showUserBlocked
                     // hide or show and restarts the animation they paused.
                     viewBinding.splashLottie.playAnimation()

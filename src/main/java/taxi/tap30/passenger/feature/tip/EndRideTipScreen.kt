@@ -10,7 +10,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.state.Success
@@ -115,12 +115,12 @@ internal class EndRideTipScreen : BaseFragment() {
 
             tippingViewModel.cancelTipSingleLiveEvent
                 .observe(viewLifecycleOwner) {
-                    // EmptyState is treated as in progress, so the button shows loading until
+                    // Loading is treated as in progress, so the button shows loading until
                     // Success or Fail arrives.
                     if (it is Success) {
                         viewBinding.cancelTip.showLoading(false)
                         finishActivity()
-                    } else if (it is EmptyState) {
+                    } else if (it is Loading) {
                         viewBinding.cancelTip.showLoading(true)
                     } else if (it is Fail) {
                         viewBinding.cancelTip.showLoading(false)
@@ -195,7 +195,7 @@ internal class EndRideTipScreen : BaseFragment() {
                 }
 
             }
-        } else if (it is EmptyState) {
+        } else if (it is Loading) {
             viewBinding.apply {
                 tipCreditProgressBar.visible()
                 tipCreditText.gone()

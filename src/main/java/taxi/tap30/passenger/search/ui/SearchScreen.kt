@@ -31,7 +31,7 @@ import app.search.SearchItemAdapter
 import app.search.SearchMapViewModel
 import app.search.SearchScreenArgs
 import search.model.SearchResultItem
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.state.Success
@@ -214,9 +214,9 @@ class SearchScreen : BaseFragment() {
 
     fun showResults(resource: Resource<List<SearchResultItem>>) {
         when {
-            // EmptyState is shown as a loading placeholder in the list, not as the no-result
+            // Loading is shown as a loading placeholder in the list, not as the no-result
             // layout.
-            resource is EmptyState -> {
+            resource is Loading -> {
                 (viewBinding.searchRecyclerView.adapter as? SearchItemAdapter)?.showLoading()
                 viewBinding.searchRecyclerView.scheduleLayoutAnimation()
                 showResultsList()

@@ -15,7 +15,7 @@ import navigation.ScreenNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.passenger.ride.Navigator2
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Success
@@ -80,7 +80,7 @@ class BlockScreen : BaseFragment() {
 
         blockViewModel.paymentData.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is EmptyState -> {
+                is Loading -> {
                     viewBinding.blockIncreaseCreditButton.showLoading(true)
                 }
 
@@ -103,7 +103,7 @@ class BlockScreen : BaseFragment() {
         // block status is known.
         subscribeOnView(blockViewModel) { state ->
             when (state.blockInfo) {
-                is EmptyState -> {
+                is Loading -> {
                     viewBinding.blockStatusLoading.visible()
                     viewBinding.blockIncreaseCreditButton.gone()
                     viewBinding.blockCallCenterButton.gone()

@@ -18,7 +18,7 @@ import app.resources6.selectFavoriteIconChangeEvent
 import app.resources6.IdResources
 import app.resources6.LayoutResources
 import app.resources6.StringIds
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -256,7 +256,7 @@ class AddFavoriteBottomSheetDialogScreen :
         favoriteViewModel.fetchSmartLocations()
         favoriteViewModel.subscribe { viewState ->
             when (val state = viewState.favoriteLocations) {
-                is EmptyState -> setLoading(true)
+                is Loading -> setLoading(true)
                 is Success -> {
                     setLoading(false)
                     bindFavorites(state.data)
@@ -273,12 +273,12 @@ class AddFavoriteBottomSheetDialogScreen :
             if (result != null) {
                 with(viewBinding) {
                     // Favorite type buttons are disabled only while the favorite is being saved
-                    val isLoading = result is EmptyState
+                    val isLoading = result is Loading
                     addFavoriteHomeFavoriteTypeButton.setAvailability(!isLoading)
                     addFavoriteWorkFavoriteTypeButton.setAvailability(!isLoading)
                     addFavoriteOtherFavoriteTypeButton.setAvailability(!isLoading)
                     when (result) {
-                        is EmptyState -> addFavoriteSaveButton.showLoading(true)
+                        is Loading -> addFavoriteSaveButton.showLoading(true)
                         is Success -> {
                             addFavoriteSaveButton.showLoading(false)
                             Toast.makeText(

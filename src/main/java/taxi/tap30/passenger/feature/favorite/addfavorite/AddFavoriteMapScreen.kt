@@ -26,7 +26,7 @@ import app.locationmap.LocationDataMapViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import statusbar.zero
@@ -189,7 +189,7 @@ class AddFavoriteMapScreen : BaseFragment() {
         sharedViewModel.addFavoriteSingleLive.observe(viewLifecycleOwner) {
             when (it) {
 
-                is EmptyState -> {
+                is Loading -> {
                     // do nothing
                 }
 

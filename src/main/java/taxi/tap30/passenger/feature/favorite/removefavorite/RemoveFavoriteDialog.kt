@@ -14,7 +14,7 @@ import extensions.formatWithStyle
 import app.util2.makeLongToast
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import resources.R
-import app.state.EmptyState
+import app.state.Loading
 import app.state.IdleState
 import app.state.Fail
 import app.state.Resource
@@ -102,8 +102,8 @@ class RemoveFavoriteDialog : BaseBottomSheetDialogFragment(R.layout.dialog_remov
                     }
                     binding.removeFavoritePositive.showLoading(false)
                 }
-                is EmptyState -> {
-                    // EmptyState is treated as the removal being in progress.
+                is Loading -> {
+                    // Loading is treated as the removal being in progress.
                     binding.removeFavoritePositive.showLoading(true)
                 }
                 IdleState -> Unit

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 import app.errors2.DefaultErrorParser
 import app.flow.CoroutineDispatcherProvider
 import app.state.IdleState
-import app.state.EmptyState as Loading
+import app.state.Loading
 import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel

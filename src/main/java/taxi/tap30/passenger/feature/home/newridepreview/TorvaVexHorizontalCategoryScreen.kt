@@ -20,7 +20,7 @@ import garnorel.TorvaVexTabTracker
 import torvavex.TorvaVexViewModel
 import app.passenger.ride.RideScreenState
 import app.garrevel.TorvaVexNavigation
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import tablayout.TabSnapHelper
@@ -151,7 +151,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                     horizontalViewBinding.torvaVexHorizontalLoadedLayout.visibility = View.VISIBLE
                     bindCategories(it.data.torvaVexData.torvaVex.categories)
                 }
-                is EmptyState -> {
+                is Loading -> {
                     horizontalViewBinding.torvaVexHorizontalLoadedLayout.visibility = View.GONE
                     viewModel.torvaVexLoadingImageUrl?.let {
                         horizontalViewBinding.torvaVexHorizontalLoadingCarImage.load(it)

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.state.Fail
 import app.state.Success
-import app.state.EmptyState
+import app.state.Loading
 import app.state.IdleState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -239,7 +239,7 @@ class TorvaVexScreen : BaseFragment() {
                     showError(loadable.title ?: getString(R.string.unknown_error))
                 }
 
-                EmptyState -> viewBinding.torvaVexPrebookButton.showLoading(true)
+                Loading -> viewBinding.torvaVexPrebookButton.showLoading(true)
 
                 IdleState -> viewBinding.torvaVexPrebookButton.showLoading(false)
 
@@ -294,7 +294,7 @@ class TorvaVexScreen : BaseFragment() {
                         }
                     }
 
-                    EmptyState -> showTorvaVexLoading()
+                    Loading -> showTorvaVexLoading()
 
                     is Fail -> showTorvaVexError(loadable.throwble as TorvaVexException)
 

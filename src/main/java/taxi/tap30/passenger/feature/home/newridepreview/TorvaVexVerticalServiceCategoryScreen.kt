@@ -20,7 +20,7 @@ import app.resources7.DimenRes
 import app.resources7.LayoutIds
 import app.resources7.StringResources
 import app.resources7.StyleRes
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.state.Success
@@ -358,10 +358,10 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
             )
             resetCategoryListHeight(categoryViewModel.maxSize)
         } else if (resource is Fail) {
-            // On failure the category header is hidden. EmptyState shows a single loading row
+            // On failure the category header is hidden. Loading shows a single loading row
             // instead.
             viewBinding.torvaVexVerticalCategoryExpandableLayout.isVisible = false
-        } else if (resource is EmptyState) {
+        } else if (resource is Loading) {
             showLoading()
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.ResultSuccess
 import app.state.Success
@@ -50,7 +50,7 @@ class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScre
             findNavController().navigate(R.id.action_prebook_finding_driver_to_prebooked_ride_cancel)
         }
         observeViewModel()
-        // The spinner stays until prebook info arrives. EmptyState shows it again.
+        // The spinner stays until prebook info arrives. Loading shows it again.
         showLoading()
     }
 
@@ -69,7 +69,7 @@ class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.HomeMapScre
         viewModel.activePrebookInfoInRide
             .observe(viewLifecycleOwner, Observer { state ->
                 when (state) {
-                    EmptyState -> {
+                    Loading -> {
                         showLoading()
                     }
                     is Success -> {

@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import res.LayoutIds
 import app.resources6.StringIds
 import app.ui.space.Space
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -77,9 +77,9 @@ class InboxMessageDetailsDetailsScreen :
 
     private fun render(environment: InboxDetailsViewModel.State) {
         val messages = environment.messages
-        // The refresh indicator shows only while the state is EmptyState. Showing it also hides
+        // The refresh indicator shows only while the state is Loading. Showing it also hides
         // any earlier error, so a retry never shows both at once.
-        viewBinding.setLoading(messages is EmptyState)
+        viewBinding.setLoading(messages is Loading)
         if (messages is Success) bindDetail(viewBinding, messages.data)
         // A Fail without a title falls back to the generic unknown-server-error string, so the
         // error label is never blank.

@@ -9,7 +9,7 @@ import app.inbox.LayoutIds
 import app.inbox.R
 import app.inbox.databinding.InboxMessageItemBinding
 import app.inbox.databinding.InboxMessagesBinding
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import extensions.dp
@@ -63,7 +63,7 @@ class InboxMessagesScreen : BaseFragment() {
         }
 
         viewModel.observe(viewLifecycleOwner) { vs ->
-            viewBinding.setLoadingState(vs.messages is EmptyState)
+            viewBinding.setLoadingState(vs.messages is Loading)
             if (vs.messages is Success) {
                 showMessages(messagesAdapter, vs.messages.data)
             }

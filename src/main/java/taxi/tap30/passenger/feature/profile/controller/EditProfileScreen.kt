@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.resources5.ProfileLogField
 import app.resources5.ProfileViewModel
 import app.resources5.R
-import app.state.EmptyState
+import app.state.Loading
 import app.util2.hideKeyboard
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.LazyThreadSafetyMode.NONE
@@ -76,8 +76,8 @@ class EditProfileScreen :
         profileViewModel.observe(viewLifecycleOwner) { state ->
             state.profileData.onLoad {
                 // The field is filled from the profile only while saveProfileAction is not
-                // EmptyState.
-                if (profileViewModel.saveProfileAction.value !is EmptyState)
+                // Loading.
+                if (profileViewModel.saveProfileAction.value !is Loading)
                     updateProfile(it)
             }
         }

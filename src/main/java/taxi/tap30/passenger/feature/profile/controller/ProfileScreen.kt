@@ -34,7 +34,7 @@ import app.resources5.ProfileViewModel
 import app.resources5.StringResourceIds
 import app.resources5.logChangeProfileImageEvent
 import app.resources5.logChangeProfilePropertiesEvent
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -104,7 +104,7 @@ class ProfileScreen : BaseFragment() {
         val profile = profileData.data
         // Idle and Empty leave the layout as it is, hidden since onViewCreated until a profile
         // result arrives.
-        if (profileData is IdleState || profileData is EmptyState) return
+        if (profileData is IdleState || profileData is Loading) return
 
         binding.run {
             val isEmailVerified = profile?.emailVerified == true
@@ -162,11 +162,11 @@ class ProfileScreen : BaseFragment() {
 
                 emailVerificationTitle.setTextColor(color)
                 val resendState = viewModel.resendEmail.value
-                // Resend state takes priority over verification status: sent, loading (EmptyState)
+                // Resend state takes priority over verification status: sent, loading (Loading)
                 // or the failure title; only other states show verified or not verified.
                 emailVerificationTitle.text = when (resendState) {
                     is Success -> getString(StringResourceIds.email_verification_sent)
-                    is EmptyState -> getString(StringResourceIds.email_verification_send_loading)
+                    is Loading -> getString(StringResourceIds.email_verification_send_loading)
                     is Fail -> resendState.title
                     else -> if (isEmailVerified) {
                         getString(StringResourceIds.email_is_verified)
@@ -182,7 +182,7 @@ class ProfileScreen : BaseFragment() {
                 // No resend button once verified, while a resend is loading, or after one
                 // succeeded.
                 resendVerificationButton.visibility =
-                    if (isEmailVerified || resendState is Success || resendState is EmptyState) {
+                    if (isEmailVerified || resendState is Success || resendState is Loading) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -310,7 +310,7 @@ class ProfileScreen : BaseFragment() {
         hideEmailVerification()
 
         subscribeOnView(viewModel) {
-            // The swipe-refresh spinner runs only while the profile is in EmptyState; every other
+            // The swipe-refresh spinner runs only while the profile is in Loading; every other
             // result stops it.
             when (val profileData = it.profileData) {
                 is Success -> {
@@ -321,7 +321,7 @@ class ProfileScreen : BaseFragment() {
                     refreshProfileLayout.isRefreshing = false
                     profileData.title?.let { title -> showError(title) }
                 }
-                EmptyState -> {
+                Loading -> {
                     refreshProfileLayout.isRefreshing = true
                 }
                 IdleState -> {

@@ -17,7 +17,7 @@ import app.locationmap.LocationDataMapViewModel
 import app.map.api.BaseMap
 import app.map.api.CameraUpdateFactory
 import app.map.overlay.BitmapOverlay
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import app.state.Success
 import app.util2.getLocationOnScreen as screenLocation
@@ -169,7 +169,7 @@ class EditDestinationMapScreen : BaseFragment() {
                 }
             }
             // The button shows loading while no place result has arrived yet.
-            viewBinding.selectSearchButton.showLoading(placeData is EmptyState)
+            viewBinding.selectSearchButton.showLoading(placeData is Loading)
         }
 
         args.data.buttonTitle?.let { buttonTitle ->

@@ -32,7 +32,7 @@ import clicks.setSafeOnClickListener
 import databinding.LayoutRideRateDriverCardBinding
 import databinding.ScreenRateRideBinding
 import com.google.android.material.R as DesignR
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import app.passenger.ride.Navigator2 as Navigator
@@ -163,7 +163,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectionListener {
 
         rideRatingViewModel.ratingQuestionsSingleLiveEvent.observe(viewLifecycleOwner, Observer { action ->
             when (action) {
-                is EmptyState -> {
+                is Loading -> {
                     viewBinding.rateRideErrorLayout.visibility = View.GONE
                     viewBinding.rateRideList.visibility = View.GONE
                     viewBinding.rateRideDataProgressBar.visibility = View.VISIBLE
@@ -220,7 +220,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectionListener {
                             }
                         }
                     }
-                    is EmptyState -> viewBinding.rateRideProgress.visible()
+                    is Loading -> viewBinding.rateRideProgress.visible()
                     is Fail -> {
                         viewBinding.rateRideProgress.gone()
                         it.title?.let { title ->

@@ -13,7 +13,7 @@ import app.api.errors.syncDeviceTimeWithServer
 import app.safety2.SafetyDetailViewModel
 import app.safety2.SafetyScreenViewModel
 import app.safety2.SafetySettingViewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Success
 import app.util2.taggedHolder
 import app.ui.input.gone
@@ -68,7 +68,7 @@ class SafetySettingScreen : BaseFragment() {
     fun observeViewModel() {
         safetySettingViewModel.observe(viewLifecycleOwner) { state ->
             when (val safetyShareSetting = state.safetyShareSetting) {
-                EmptyState -> showLoading()
+                Loading -> showLoading()
 
                 is Success -> {
                     hideLoading()

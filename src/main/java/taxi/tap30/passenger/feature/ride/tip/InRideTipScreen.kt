@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import res.R
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.state.Success
@@ -84,13 +84,13 @@ class InRideTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip)
 
         viewBinding.tipCancelButton.setOnClickListener(this::onCancelTipClicked)
         tipViewModel.cancelTipSingleLiveEvent.observe(viewLifecycleOwner, Observer {
-            // EmptyState means the cancel request is in flight; Success and Fail both restore the
+            // Loading means the cancel request is in flight; Success and Fail both restore the
             // button, but only Success closes the dialog.
             if (it is Success) {
                 viewBinding.tipCancelProgressBar.gone()
                 viewBinding.tipCancelButton.visible()
                 dialog?.dismiss()
-            } else if (it is EmptyState) {
+            } else if (it is Loading) {
                 viewBinding.tipCancelProgressBar.visible()
                 viewBinding.tipCancelButton.gone()
             } else if (it is Fail<*>) {
@@ -146,7 +146,7 @@ class InRideTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip)
         if (tipping is Success) {
             if (credit is Success) {
                 viewBinding.tipCreditProgressBar.gone()
-            } else if (credit is EmptyState) {
+            } else if (credit is Loading) {
                 viewBinding.tipCreditProgressBar.visible()
             }
 

@@ -11,7 +11,7 @@ import deeplink.DeepLinkViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Success
@@ -62,11 +62,11 @@ class TicketMessageDetailsScreen : BaseFragment() {
         commentsAdapter = TicketCommentAdapter()
         viewBinding.recyclerviewTicketdetailsComments.setUpAsLinear(adapter = commentsAdapter!!)
 
-        // EmptyState shows the progress bar, Success and Fail hide it, and IdleState leaves it as
+        // Loading shows the progress bar, Success and Fail hide it, and IdleState leaves it as
         // it was.
         ticketDetailsViewModel.observe(this) { state ->
             when (state.ticketDetails) {
-                is EmptyState -> {
+                is Loading -> {
                     showLoading()
                     dismissErrorSnackBar()
                 }

@@ -6,8 +6,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.bratenor.ui.TicketMainScreenArgs
 import app.ride.navigation2.TicketScreens
-import app.state.EmptyState
 import app.state.Fail
+import app.state.Loading
 import app.state.Success
 import app.ui.binding3.SupportBinding
 import app.ui.input.gone
@@ -71,7 +71,7 @@ class TicketMainScreen : BaseFragment() {
 
         viewModel.observe(viewLifecycleOwner) { state ->
             val faq = state.faqCategories
-            if (faq is EmptyState) viewBinding.progressbarSupport.visible() else viewBinding.progressbarSupport.gone()
+            if (faq is Loading) viewBinding.progressbarSupport.visible() else viewBinding.progressbarSupport.gone()
             adapter.shouldShowRetry = faq is Fail
             if (faq is Success) adapter.updateWithCategories(faq.data)
 

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Success
@@ -147,9 +147,9 @@ class SendTicketScreen : BaseFragment() {
                     showError(state.sendingTicketState.title ?: getString(R.string.error_parser_server_unknown_error))
                 }
 
-                // EmptyState marks a request in progress; the loader stays visible until Success
+                // Loading marks a request in progress; the loader stays visible until Success
                 // or Fail arrives.
-                EmptyState -> showLoading()
+                Loading -> showLoading()
                 IdleState -> {}
             }
         }

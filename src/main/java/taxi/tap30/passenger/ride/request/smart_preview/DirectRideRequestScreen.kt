@@ -8,7 +8,7 @@ import app.map.api.CameraAnimationCallback
 import app.map.api.CameraUpdateFactory
 import app.passenger.ride.BrateNorNavigator
 import app.pririmex.toEvvoMex
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import app.ui.binding2.DirectRideRequestBinding
@@ -68,9 +68,9 @@ class DirectRideRequestScreen : BaseFragment() {
 
 
     override fun onBackPressed(): Boolean {
-        // EmptyState is what shows the button's loading state. Returning true consumes back so the
+        // Loading is what shows the button's loading state. Returning true consumes back so the
         // screen stays while it lasts.
-        if (requestViewModel.currentState == EmptyState) {
+        if (requestViewModel.currentState == Loading) {
             return true
         } else {
             log(rideRequestOneClickCancel)
@@ -87,13 +87,13 @@ class DirectRideRequestScreen : BaseFragment() {
 
         requestViewModel.observe(viewLifecycleOwner) {
             when (it) {
-                is EmptyState -> {
+                is Loading -> {
                     // Show loading progress
                     viewBinding.directRideRequest.directRideRequestButton.showLoading(true)
                 }
 
                 is Fail -> {
-                    // Fail and Success both end the loading shown for EmptyState.
+                    // Fail and Success both end the loading shown for Loading.
                     viewBinding.directRideRequest.directRideRequestButton.showLoading(false)
                     Toast.makeText(requireContext(), it.throwble.message, Toast.LENGTH_SHORT)
                         .show()

@@ -33,7 +33,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Success
@@ -808,7 +808,7 @@ class EvvoMexScreen : BaseFragment() {
               state.favorites
             )
           }
-          is EmptyState -> {
+          is Loading -> {
             showLoadingItems(handler)
           }
           IdleState -> {

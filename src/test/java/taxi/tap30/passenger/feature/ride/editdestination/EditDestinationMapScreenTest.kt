@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.delivery.contact.RideSettingsScreenArgs
 import app.locationmap.LocationDataMapViewModel
 import app.ride.preview.TorvaVexConfigDataStore
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Success
 import com.zalrerex.cartographer.LatLng
 import org.junit.Assert.assertEquals
@@ -90,7 +90,7 @@ class EditDestinationMapScreenTest {
             // The first lookup's end reaches the page through postValue.
             Thread.sleep(200)
             idleMain()
-            assertEquals(EmptyState, map.placeData.value)
+            assertEquals(Loading, map.placeData.value)
         }
         waitUntil { map.placeData.value is Success }
     }

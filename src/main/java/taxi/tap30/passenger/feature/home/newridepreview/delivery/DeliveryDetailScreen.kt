@@ -14,7 +14,7 @@ import app.passenger.ride.RideScreenState
 import app.garrevel.TorvaVexNavigation
 import app.resources7.R
 import app.torvavex.RideRequestViewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Resource
 import app.ui.binding2.DeliveryDetailBinding
 import com.google.android.material.textfield.TextInputEditText
@@ -133,9 +133,9 @@ class DeliveryDetailScreen : BaseFragment() {
     }
 
     private fun handleRideRequestStatus(status: Resource<Ride>) {
-        // The button shows loading only while the status is EmptyState. Failure and success both
+        // The button shows loading only while the status is Loading. Failure and success both
         // switch it back.
-        binding.deliveryDetailSubmitButton.showLoading(status is EmptyState)
+        binding.deliveryDetailSubmitButton.showLoading(status is Loading)
         status.onFailed { t, m ->
             t.printStackTrace()
             showError(m ?: getString(R.string.error_parser_server_unknown_error))

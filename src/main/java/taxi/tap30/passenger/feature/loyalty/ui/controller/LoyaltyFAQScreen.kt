@@ -17,7 +17,7 @@ import app.loyalty.faq.loyaltyAdapter
 import loyalty.LayoutRes
 import navigation.FaqItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Resource
@@ -112,7 +112,7 @@ class LoyaltyFAQScreen: BaseFragment() {
     private fun renderState(state: Resource<Any>) {
         when (state) {
             // Loading: only the progress bar shows until a Success or Fail arrives.
-            EmptyState -> {
+            Loading -> {
                 loyaltyFaqProgressBar.setVisible(true)
                 loyaltyFAQRecycleView.setVisible(false)
                 retryButton.setVisible(false)

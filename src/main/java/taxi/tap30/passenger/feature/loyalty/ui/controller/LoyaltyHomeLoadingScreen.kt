@@ -10,7 +10,7 @@ import loyalty.LayoutRes
 import app.loyalty.nav.LoyaltyHomeArgs
 import app.loyalty.nav.LoyaltyNavDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -92,7 +92,7 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
                     // A failed load swaps the spinner for the retry button.
                     viewBinding.loyaltyHomeLoading.visibility = View.INVISIBLE
                     viewBinding.loyaltyLoadingRetryButton.visibility = View.VISIBLE
-                } else if (tierUpgradeState is EmptyState) {
+                } else if (tierUpgradeState is Loading) {
                     // An empty state counts as loading.
                     viewBinding.loyaltyHomeLoading.visibility = View.VISIBLE
                     viewBinding.loyaltyLoadingRetryButton.visibility = View.INVISIBLE

@@ -21,7 +21,7 @@ import app.loyalty.nav.LoyaltyNavDirections
 import navigation.TierStateModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.state.Fail
-import app.state.EmptyState as Loading
+import app.state.Loading
 import app.state.Success
 import app.loyalty.faq.LoyaltyItemClickListener
 import app.loyalty.viewmodel.LoyaltyViewModel

@@ -18,7 +18,7 @@ import app.loyalty.faq.toDayMonthYearFormat
 import app.loyalty.nav.LoyaltyNavDirections
 import app.loyalty.viewmodel.LoyaltyViewModel
 import app.loyalty.viewmodel.SignUpViewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import loyalty.LoyaltyEvents
@@ -163,7 +163,7 @@ class LoyaltySignUpScreen : BaseFragment() {
     }
 
     private fun observeSignUpCompletable() {
-        // EmptyState means a request is in flight. Success only stops the spinner, because
+        // Loading means a request is in flight. Success only stops the spinner, because
         // navigation follows from the loyalty view state.
         signUpViewModel.signUpCompletable.observe(viewLifecycleOwner, Observer {
             it?.let { completibaleState ->
@@ -180,7 +180,7 @@ class LoyaltySignUpScreen : BaseFragment() {
                     is Success -> {
                         signUpButton.showLoading(false)
                     }
-                    is EmptyState -> {
+                    is Loading -> {
                         signUpButton.showLoading(true)
                     }
                     else -> Unit

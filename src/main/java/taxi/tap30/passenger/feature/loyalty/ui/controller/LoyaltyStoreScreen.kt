@@ -18,7 +18,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import navigation.NavigationService
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Resource
 import app.state.Success
@@ -142,7 +142,7 @@ class LoyaltyStoreScreen : BaseFragment() {
     fun handleCategoriesState(state: Resource<List<StoreCategory>?>?) {
         when (state) {
             is Fail -> showRetry()
-            is EmptyState -> showLoading()
+            is Loading -> showLoading()
             is Success ->
                 when (state.data) {
                     // A null list and an empty list both show the empty text.

@@ -13,7 +13,7 @@ import android.widget.TextView
 import analytics2.getRedeemConfirmationClickedEvent
 import analytics2.log
 import androidx.lifecycle.Observer
-import app.state.EmptyState
+import app.state.Loading
 import app.state.ErrorState
 import app.state.LoadingState
 import app.state.ResultSuccess
@@ -103,7 +103,7 @@ class RedeemScreen : BaseFragment() {
 
     private fun observeViewModel() {
         subscribe(rewardViewModel) { state ->
-            val loading = state.userRewardList is EmptyState
+            val loading = state.userRewardList is Loading
             setRewardLoading(loading)
 
             state.userRewardList.fold(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.di.LayoutRes
 import app.di.StringResources
-import app.state.EmptyState
+import app.state.Loading
 import app.util2.makeShortToast
 import clicks.setSafeOnClickListener
 import input.SubmitButtonTextWatcher
@@ -54,11 +54,11 @@ class NpsExtraQuestionScreen : BaseBottomSheetDialogFragment(LayoutRes.screen_np
         super.onViewCreated(view, savedInstanceState)
         setupViews()
 
-        // Each event is handled once. Loading stays on only while the state is EmptyState, and
+        // Each event is handled once. Loading stays on only while the state is Loading, and
         // success closes the sheet.
         rateViewModel.rateRideCompletedSingleEvent.observe(this) {
             it?.let {
-                viewBinding.npsExtraQuestionSubmitButton.showLoading(it is EmptyState)
+                viewBinding.npsExtraQuestionSubmitButton.showLoading(it is Loading)
                 it.onLoad {
                     navigateBack()
                 }

@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.di.LayoutRes
 import app.di.StyleRes
 import app.safety2.SafetyDetailViewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -30,10 +30,10 @@ class SafetyShakeBottomSheetDialog : BaseBottomSheetDialogFragment(
             onSubmitClicked(it)
         }
         // Success closes the sheet. Fail closes it too, showing its title only when one is
-        // present. EmptyState and any other state leave the sheet open.
+        // present. Loading and any other state leave the sheet open.
         safetyViewModel.observe(viewLifecycleOwner) { state: SafetyDetailViewModel.SafetyDetailViewState ->
             when (state.safetyRequest) {
-                EmptyState -> Unit
+                Loading -> Unit
                 is Success -> dismiss()
                 is Fail -> {
                     (state.safetyRequest as Fail).title?.let { title: String ->

@@ -12,7 +12,7 @@ import app.di.StyleRes
 import app.safety2.SafetyDetailViewModel
 import safety.SafetyEvents
 import app.safety2.SafetyScreenViewModel
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import navigation.safety.SafetyWithShareBottomSheetDialogArgs
@@ -59,9 +59,9 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
         }
 
         safetyViewModel.observe(viewLifecycleOwner) {
-            // The initial EmptyState is skipped so the sheet isn't dismissed before any safety
+            // The initial Loading is skipped so the sheet isn't dismissed before any safety
             // request has run.
-            if (it.safetyRequest != EmptyState) {
+            if (it.safetyRequest != Loading) {
                 when {
                     it.safetyRequest is Success -> {
                         dismiss()

@@ -27,7 +27,7 @@ import org.koin.core.parameter.parametersOf
 import app.search.SearchItemAdapter
 import app.search.SearchMapViewModel
 import search.model.SearchResultItem
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import app.search.remote.getSuggestionType
@@ -384,7 +384,7 @@ class SearchFullScreen : BaseFragment() {
         }
         viewModel.observe(viewLifecycleOwner) { state ->
             when (val locations = state.searchResultItemLocations) {
-                is EmptyState -> {
+                is Loading -> {
                     showLoadingResults(adapter)
                 }
                 is Success -> {
@@ -401,7 +401,7 @@ class SearchFullScreen : BaseFragment() {
         }
         locationProvider.observe(viewLifecycleOwner) {
             when (it) {
-                EmptyState -> {
+                Loading -> {
                     showLocationLoading()
                 }
                 is Success -> {

@@ -10,7 +10,7 @@ import navargs.SurgePriceChangeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources7.LayoutIds
 import resources.StyleIds
-import app.state.EmptyState
+import app.state.Loading
 import app.state.Fail
 import app.state.Success
 import surge.SurgePriceChangeResult
@@ -69,7 +69,7 @@ class SurgePriceChangeScreen : BaseBottomSheetDialogFragment(
                     )
                     findNavController().popBackStack()
                 }
-                is EmptyState -> {
+                is Loading -> {
                     // Show loading state
                     binding.surgePriceChangeNotifyMeButton.showLoading(true)
                 }

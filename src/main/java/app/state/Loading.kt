@@ -1,6 +1,6 @@
 package app.state
 
-object EmptyState : Resource<Nothing>(
+object Loading : Resource<Nothing>(
     // Passes null data up, and getData on this type always returns null.
     null
 ) {
