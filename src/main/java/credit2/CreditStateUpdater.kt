@@ -5,8 +5,8 @@ import app.plate.model.CreditAndCurrency
 import app.plate.model.CreditLoadState
 import app.plate.model.toCreditAndCurrencyState
 import app.update.Async
-import app.update.EmptyCancellationState
 import app.update.Failed
+import app.update.InFlight
 import app.update.Loaded
 import app.update.Uninitialized
 
@@ -27,8 +27,8 @@ class CreditStateUpdater(
                     newState.data.toCreditAndCurrencyState()
                 )
             }
-            // EmptyCancellationState puts the store into Loading instead of clearing the credit.
-            EmptyCancellationState -> {
+            // InFlight puts the store into Loading instead of clearing the credit.
+            InFlight -> {
                 creditDataStore.updateCredit(
                     CreditLoadState.Loading
                 )

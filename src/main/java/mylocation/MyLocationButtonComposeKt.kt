@@ -29,7 +29,7 @@ import app.pack.error.LocationProvider
 import app.res2.DrawableRes
 import app.ui.theme.fab
 import app.ui.LocalActivity
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -91,8 +91,8 @@ fun MyLocationButtonCompose(
     val isGpsEnabled = locationProvider.isGpsEnabledFlow().collectAsState().value
 
     val isLocationGranted = systemLocationPermission.status.isGranted && isGpsEnabled
-    // The spinner shows only while currentLocation is an EmptyCancellationState.
-    val isLoading = viewState?.currentLocation is EmptyCancellationState
+    // The spinner shows only while currentLocation is InFlight.
+    val isLoading = viewState?.currentLocation is InFlight
 
     MyLocationButtonContent(
         isActive = isLocationGranted,

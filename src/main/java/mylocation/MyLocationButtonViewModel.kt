@@ -5,7 +5,7 @@ import app.flow.CoroutineDispatcherProvider
 import taxi.tap30.core.framework.mylocationcomponent.LocationPermissionState
 import app.pack.error.LocationProvider
 import app.update.Async
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
@@ -59,10 +59,10 @@ internal class MyLocationButtonViewModel(
     internal fun getMyLocation() {
         launch {
             // A location request is already in progress
-            if (currentState.currentLocation is EmptyCancellationState) return@launch
+            if (currentState.currentLocation is InFlight) return@launch
             // Marking the request as in progress makes any overlapping call return at the guard
             // above until this one settles.
-            applyState { copy(currentLocation = EmptyCancellationState) }
+            applyState { copy(currentLocation = InFlight) }
 
             runCatching {
                 // A timeout throws inside runCatching, so the state becomes Failed rather than

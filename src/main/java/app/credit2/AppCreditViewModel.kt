@@ -5,7 +5,7 @@ import credit2.GetCreditUseCase
 import app.plate.model.CreditAndCurrency
 import app.flow.CoroutineDispatcherProvider
 import app.startup.IsUserAuthenticatedUseCase
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Failed
 import app.update.Async
 import app.update.Loaded
@@ -39,8 +39,8 @@ class AppCreditViewModel(
     fun getCreditWhenUserAuthenticated() {
         // The screen state and the updater are both cleared before fetching, so neither keeps a
         // stale value.
-        applyState { it.copy(currentCredit = EmptyCancellationState) }
-        updateUserCreditState(EmptyCancellationState)
+        applyState { it.copy(currentCredit = InFlight) }
+        updateUserCreditState(InFlight)
         creditJob?.cancel()
         creditJob = launch {
             // Only authenticated emissions start a fetch; an unauthenticated emission leaves both

@@ -33,7 +33,7 @@ import app.ui.button.PackPrimaryButton
 import app.ui.common.OutlinedLabeledTextField
 import app.ui.space.Space
 import app.ui.state
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Loaded
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
@@ -135,7 +135,7 @@ fun EditProfilePage(
                 Space(16.dp)
                 Spacer(Modifier.weight(1.0f))
                 // The button shows its loading state while registerStatus is
-                // EmptyCancellationState.
+                // InFlight.
                 PackPrimaryButton(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -154,7 +154,7 @@ fun EditProfilePage(
                                 )
                             )
                         },
-                    isLoading = viewModel.state().value.registerStatus is EmptyCancellationState,
+                    isLoading = viewModel.state().value.registerStatus is InFlight,
                     onClick = {
                         if (firstName.value.isBlank()) {
                             // Both fields are flagged before the early return, so one tap can show

@@ -7,7 +7,7 @@ import app.plate.model.GetUser
 import app.plate.model.SaveUser
 import app.plate.model.User2 as User
 import app.update.Async
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
@@ -38,7 +38,7 @@ class UpdateProfileViewModel(
         launch {
             // Clears any earlier Loaded or Failed result before the request starts, so a repeated
             // call never shows a stale outcome.
-            applyState { copy(registerStatus = EmptyCancellationState) }
+            applyState { copy(registerStatus = InFlight) }
             runCatching {
                 // Only the registration call runs on the IO dispatcher; the results are handled
                 // back on the launch context.

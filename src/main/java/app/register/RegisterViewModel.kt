@@ -6,7 +6,7 @@ import app.plate.model.AuthUseCases
 import app.plate.model.SaveUser
 import app.plate.model.User2
 import app.update.Async
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
@@ -28,7 +28,7 @@ class RegisterViewModel(
         launch {
             // Resets status before the call, so a previous Loaded or Failed is not shown
             // meanwhile.
-            applyState { copy(registerStatus = EmptyCancellationState) }
+            applyState { copy(registerStatus = InFlight) }
             runCatching {
                 // Only the registration call moves to the IO dispatcher.
                 withContext(ioDispatcher()) {

@@ -45,7 +45,7 @@ import app.ui.LocalActivity
 import app.ui.state
 import app.update.Async
 import app.update.Loaded
-import app.update.EmptyCancellationState as Loading
+import app.update.InFlight
 import app.update.Stabler
 import app.state.stable
 import app.ui.space.Space
@@ -243,20 +243,20 @@ fun PaymentButton(
             }
         }
         Spacer(modifier = modifier.weight(1f))
-        // Disabled while a charge is Loading, so repeated taps cannot start a second charge. With
+        // Disabled while a charge is InFlight, so repeated taps cannot start a second charge. With
         // 5000 steps, the first enabled amount is 10000.
         Button(
             onClick = onPaymentRequested,
-            enabled = amount >= 10000 && chargeStatue !is Loading,
+            enabled = amount >= 10000 && chargeStatue !is InFlight,
             modifier = Modifier
                 .height(52.dp)
                 .width(160.dp),
             shape = MaterialTheme.shapes.roundedButtonShape,
             colors = ButtonDefaults.buttonColors(disabledBackgroundColor = MaterialTheme.colors.onBackgroundLight)
         ) {
-            // While Loading, the spinner takes the label's place inside the fixed 160 by 52
+            // While InFlight, the spinner takes the label's place inside the fixed 160 by 52
             // button, so the button keeps its size.
-            if (chargeStatue is Loading) {
+            if (chargeStatue is InFlight) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(24.dp),
                     color = MaterialTheme.colors.subtitle2

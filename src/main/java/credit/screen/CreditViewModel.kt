@@ -3,7 +3,7 @@ package credit.screen
 import app.update.Async
 import app.update.Failed
 import app.update.Loaded
-import app.update.EmptyCancellationState as Loading
+import app.update.InFlight
 import app.update.Uninitialized
 import app.plate.model.CreditLoadState
 import app.plate.model.IncreaseCredit
@@ -31,9 +31,9 @@ class CreditViewModel(
     }
 
     fun chargeUserCredit(amount: Long) {
-        // Loading is set before the coroutine starts, so observers see it before the charge
+        // InFlight is set before the coroutine starts, so observers see it before the charge
         // returns.
-        applyState { copy(increaseCredit = Loading) }
+        applyState { copy(increaseCredit = InFlight) }
         launch {
             withContext(ioDispatcher()) {
                 runCatching {

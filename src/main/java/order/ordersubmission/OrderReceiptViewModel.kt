@@ -8,7 +8,7 @@ import app.plate.model.IncreaseCredit
 import app.plate.model.ObserveCreditUseCase
 import app.plate.model.toCreditAndCurrency
 import app.update.Async
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
@@ -33,11 +33,11 @@ class OrderReceiptViewModel(
   init { observeCreditStatus() }
 
   fun chargeUserCredit(amount: Long) {
-    // EmptyCancellationState marks a charge in flight, so repeat calls are ignored until it ends
+    // InFlight marks a charge in flight, so repeat calls are ignored until it ends
     // as Loaded or Failed.
-    if (currentState.increaseCredit is EmptyCancellationState) return
+    if (currentState.increaseCredit is InFlight) return
     // Set before launching, so a call arriving before the coroutine starts still sees the marker.
-    applyState { copy(increaseCredit = EmptyCancellationState) }
+    applyState { copy(increaseCredit = InFlight) }
 
     launch {
       runCatching {
@@ -64,7 +64,7 @@ class OrderReceiptViewModel(
           }
           CreditLoadState.Loading -> {
             // Loading reuses the same in-flight marker as a pending charge.
-            applyState { copy(currentCredit = EmptyCancellationState) }
+            applyState { copy(currentCredit = InFlight) }
           }
           CreditLoadState.Failed -> Unit
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.navigation.NavType
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navArgument
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Failed
 import app.update.Loaded
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -320,11 +320,11 @@ fun OrderSubmissionNavGraph(
                 voucherViewModel.state().value.voucherRequestStatus.showErrors {}
 
                 val voucherRequestStatus = voucherViewModel.state().value.voucherRequestStatus
-                // The button is off while the status is EmptyCancellationState (the request is in
+                // The button is off while the status is InFlight (the request is in
                 // flight). Going back refreshes the preview without a voucher code.
                 SetOrderVoucherBottomSheet(
-                    enabled = voucherRequestStatus !is EmptyCancellationState,
-                    isLoading = voucherRequestStatus is EmptyCancellationState,
+                    enabled = voucherRequestStatus !is InFlight,
+                    isLoading = voucherRequestStatus is InFlight,
                     onSetVoucherCodeRequested = { newCode -> voucherViewModel.onVoucherRequested(newCode) },
                     onDismissBottomSheet = {
                         viewModel.updateOrderPreview()

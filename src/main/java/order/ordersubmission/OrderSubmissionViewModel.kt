@@ -14,7 +14,7 @@ import app.plate.model.Address
 import app.plate.model.Coordinate
 import app.plate.model.Receiver
 import app.update.Async
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
@@ -62,17 +62,17 @@ class OrderSubmissionViewModel(
         currentState.origin != null && currentState.receiver != null
 
     private fun loadAvailableDates() {
-        // Skips when origin or receiver is missing, and when EmptyCancellationState shows a load
+        // Skips when origin or receiver is missing, and when InFlight shows a load
         // is already running, so repeated origin/receiver changes start at most one fetch at a
         // time.
-        if (hasOriginAndReceiver().not() || currentState.availableDates is EmptyCancellationState) return
+        if (hasOriginAndReceiver().not() || currentState.availableDates is InFlight) return
         launch {
             // Clears the preview and any earlier submission result first, so the screen never
             // pairs new dates with an old preview or status.
             applyState { oldState ->
                 oldState.copy(
-                    availableDates = EmptyCancellationState,
-                    orderPreview = EmptyCancellationState,
+                    availableDates = InFlight,
+                    orderPreview = InFlight,
                     orderSubmissionStatus = Uninitialized
                 )
             }
@@ -106,7 +106,7 @@ class OrderSubmissionViewModel(
         applyState { oldState ->
             oldState.copy(
                 selectedDayIndex = index,
-                orderPreview = EmptyCancellationState
+                orderPreview = InFlight
             )
         }
         // Only the newest preview request may write state; cancelling the old job and checking
@@ -175,7 +175,7 @@ class OrderSubmissionViewModel(
      */
     fun orderSubmitted() {
         applyState { oldState ->
-            oldState.copy(orderSubmissionStatus = EmptyCancellationState)
+            oldState.copy(orderSubmissionStatus = InFlight)
         }
         launch {
             runCatching {
@@ -198,7 +198,7 @@ class OrderSubmissionViewModel(
             }.onSuccess { result ->
                 if (result is SubmitOrderResult.FailedOrderSubmission) {
                     // orderSubmissionStatus is not changed on this path, so it stays
-                    // EmptyCancellationState while paymentPendingOrderId and failedSubmissionData
+                    // InFlight while paymentPendingOrderId and failedSubmissionData
                     // carry the outcome.
                     applyState { oldState ->
                         oldState.copy(

@@ -7,8 +7,8 @@ import app.plate.model.OriginInfoResponse
 import app.plate.model.SearchResult
 import app.plate.model.SearchResultItem
 import app.update.Async
-import app.update.EmptyCancellationState
 import app.update.Failed
+import app.update.InFlight
 import app.update.Loaded
 import app.update.Uninitialized
 import app.util.StateViewModel
@@ -71,7 +71,7 @@ class SearchAddressViewModel(
             if (query.isBlank()) {
               applyState { it.copy(searchedResults = Uninitialized) }
             } else {
-              applyState { it.copy(searchedResults = EmptyCancellationState) }
+              applyState { it.copy(searchedResults = InFlight) }
             }
           }
           .collectLatest { query ->
@@ -101,7 +101,7 @@ class SearchAddressViewModel(
     pinCoordinate = coordinate
 
     launch {
-      applyState { it.copy(pinAddress = EmptyCancellationState) }
+      applyState { it.copy(pinAddress = InFlight) }
 
       runCatching {
         withContext(ioDispatcher()) {

@@ -11,7 +11,7 @@ import app.order.ui.OrderDetailsViewModel
 import app.orders.ui.OrderListViewModel
 import app.plate.model.Coordinate
 import app.plate.model.OrderStatus
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
@@ -172,7 +172,7 @@ class OrderListViewModelTest {
             waitUntil { heldRequests() == 1 }
             submission.getTimeSlotsList(index = 1)
             waitUntil { heldRequests() == 2 }
-            assertEquals(EmptyCancellationState, submission.currentState.orderPreview)
+            assertEquals(InFlight, submission.currentState.orderPreview)
         }
         waitUntil { submission.currentState.orderPreview is Loaded }
     }
@@ -185,7 +185,7 @@ class OrderListViewModelTest {
             waitUntil { heldRequests() == 1 }
             search.addressedQueried("Tajrish")
             waitUntil { heldRequests() == 2 }
-            assertEquals(EmptyCancellationState, search.currentState.searchedResults)
+            assertEquals(InFlight, search.currentState.searchedResults)
         }
         waitUntil { search.currentState.searchedResults is Loaded }
     }

@@ -60,7 +60,7 @@ import app.update.Async
 import app.update.Loaded
 import app.update.Failed
 import app.update.Uninitialized
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.plate.model.Coordinate
 import app.plate.model.SearchResult
 import app.plate.model.SearchResultItem
@@ -153,13 +153,13 @@ fun SearchBottomSheetCollapsed(
         Space(16.dp)
         SearchBox(cameraPositionAddress = cameraPositionAddress, onSearchClicked = { expandRequested() })
         Space(16.dp)
-        // Shows loading while the pin address is EmptyCancellationState. The click is still
+        // Shows loading while the pin address is InFlight. The click is still
         // forwarded, and the caller ignores it unless the address is Loaded.
         PackPrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(52.dp),
-            isLoading = cameraPositionAddress is EmptyCancellationState,
+            isLoading = cameraPositionAddress is InFlight,
             onClick = { onCameraPositionConfirmed() }
         ) {
             Text(text = stringResource(id = R.string.confirm_destination))
@@ -249,10 +249,10 @@ fun SearchBottomSheetExpanded(
                     }
                 }
             }
-            is EmptyCancellationState -> {
+            is InFlight -> {
                 LazyColumn(modifier = Modifier.fillMaxWidth()) {
                     // A fixed two shimmer rows stand in for results while the search is
-                    // EmptyCancellationState.
+                    // InFlight.
                     items(2) {
                         app.order.address.SearchedQueryResultShimmer()
                         Spacer(

@@ -73,7 +73,7 @@ import app.ui.theme.subTitle
 import app.update.Async
 import app.update.Failed
 import app.update.Loaded
-import app.update.EmptyCancellationState as Loading
+import app.update.InFlight
 import app.update.Uninitialized
 
 @Composable
@@ -271,7 +271,7 @@ fun SearchBottomSheetCollapsed(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(52.dp),
-            isLoading = cameraPositionAddress is Loading,
+            isLoading = cameraPositionAddress is InFlight,
             onClick = { onCameraPositionConfirmed() }
         ) {
             Text(stringResource(R.string.confirm_origin))
@@ -364,7 +364,7 @@ fun SearchBottomSheetExpanded(
                 }
             }
 
-            is Loading -> {
+            is InFlight -> {
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxWidth()

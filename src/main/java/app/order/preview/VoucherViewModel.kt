@@ -3,7 +3,7 @@ package app.order.preview
 import app.flow.CoroutineDispatcherProvider
 import app.errors2.ErrorParser
 import app.update.Async
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
@@ -39,7 +39,7 @@ class VoucherViewModel(
   fun onVoucherRequested(voucherCode: String) {
     val request = ++voucherRequest
     // Clears any previously applied code so a pending request is never paired with an old voucher.
-    applyState { copy(voucherRequestStatus = EmptyCancellationState, voucherCode = null) }
+    applyState { copy(voucherRequestStatus = InFlight, voucherCode = null) }
     launch {
       runCatching {
         withContext(ioDispatcher()) {

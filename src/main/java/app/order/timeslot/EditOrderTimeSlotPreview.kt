@@ -3,7 +3,7 @@ package app.order.timeslot
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.pack.PackPreview
-import app.update.EmptyCancellationState
+import app.update.InFlight
 
 /**
  * Previews the sheet with dates and preview still loading, the first day selected and no slot.
@@ -13,8 +13,8 @@ import app.update.EmptyCancellationState
 internal fun EditOrderTimeSlotPreview() {
     PackPreview {
         EditOrderTimeSlotBottomSheet(
-            availableDates = EmptyCancellationState,
-            orderPreview = EmptyCancellationState,
+            availableDates = InFlight,
+            orderPreview = InFlight,
             selectedDay = 0,
             selectedTimeSlot = null,
             onSelectedDayChanges = {},

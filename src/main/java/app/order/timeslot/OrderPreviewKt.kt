@@ -53,7 +53,7 @@ import app.ui.touchable
 import app.ui.button.PackPrimaryButton
 import app.ui.space.Space
 import app.update.Async
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Loaded
 
 /**
@@ -311,9 +311,9 @@ fun OrderPreviewScreen(
                 // This is true only when an invoice exists and its passenger share is exactly 0. A
                 // null invoice counts as not free, so the pay label is used.
                 val isFree = invoice?.passengerShare == 0L
-                // While the submission is in flight (EmptyCancellationState) the submit button
+                // While the submission is in flight (InFlight) the submit button
                 // shows its loading state and takes no clicks.
-                val isCancellationEmpty = orderSubmissionStatus is EmptyCancellationState
+                val isCancellationEmpty = orderSubmissionStatus is InFlight
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
                     verticalAlignment = Alignment.CenterVertically

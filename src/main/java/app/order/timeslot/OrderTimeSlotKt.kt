@@ -40,8 +40,8 @@ import app.resources3.toOrderTime
 import app.ui.effects.conditional
 import app.ui.space.Space
 import app.update.Async
-import app.update.EmptyCancellationState
 import app.update.Failed
+import app.update.InFlight
 import app.update.Loaded
 import app.update.Uninitialized
 
@@ -232,7 +232,7 @@ fun SingleClickTimeSlotSelection(
                 }
             }
         }
-        EmptyCancellationState -> {
+        InFlight -> {
             TimeSlotsShimmer()
         }
         Uninitialized -> {

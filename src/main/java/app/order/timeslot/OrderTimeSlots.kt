@@ -61,7 +61,7 @@ import app.ui.space.Space
 import app.ui.LaunchOnce
 import app.ui.effects.conditional
 import app.update.Async
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
@@ -75,7 +75,7 @@ fun AvailableDayForOrder(
     onSelectedDayChanges: (Int) -> Unit
 ) {
     when (availableDays) {
-        EmptyCancellationState -> {
+        InFlight -> {
             // These placeholders copy the loaded column's 64 dp height and its 8, 2 and 4 dp
             // spacing, so the row keeps its height when the data arrives.
             Row(
@@ -461,7 +461,7 @@ fun TimeslotsForSelectedDay(
     when (orderPreview) {
         // Every non-loaded state, including Failed, shows the same placeholder rows. An error
         // never shows as a message here.
-        EmptyCancellationState, Uninitialized -> {
+        InFlight, Uninitialized -> {
             TimeSlotsShimmer()
         }
 

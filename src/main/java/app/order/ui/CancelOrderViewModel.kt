@@ -3,8 +3,8 @@ package app.order.ui
 import app.flow.CoroutineDispatcherProvider
 import app.order.CancelOrderUseCase
 import app.update.Async
-import app.update.EmptyCancellationState
 import app.update.Failed
+import app.update.InFlight
 import app.update.Loaded
 import app.update.Uninitialized
 import app.util.StateViewModel
@@ -18,12 +18,12 @@ class CancelOrderViewModel(
 
     fun cancelOrder(orderID: String) {
         // A cancellation is already in progress
-        if (currentState.cancelOrderStatus is EmptyCancellationState) return
+        if (currentState.cancelOrderStatus is InFlight) return
 
         launch {
             // Marks the cancellation as running, so the guard above rejects repeat calls until a
             // result is stored.
-            applyState { copy(cancelOrderStatus = EmptyCancellationState) }
+            applyState { copy(cancelOrderStatus = InFlight) }
 
             val cancellationStatusResult = runCatching {
                 // Only the use case call runs on the IO dispatcher. The state updates stay on the

@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources3.StringResources
-import app.update.EmptyCancellationState as Loading
+import app.update.InFlight
 
 /**
  * Shared content lambdas for the cancellation sheet's buttons and its preview.
@@ -35,13 +35,13 @@ object OrderCancellationComposables {
   }
 
   /**
-   * Passes Loading so the preview shows the cancel button's loading indicator.
+   * Passes InFlight so the preview shows the cancel button's loading indicator.
    */
   val orderCancellationPreviewContent: @Composable ColumnScope.() -> Unit = {
     OrderCancellationBottomSheet(
       onCancelRequested = {},
       onDismissRequested = {},
-      cancellationState = Loading,
+      cancellationState = InFlight,
     )
   }
 }

@@ -24,11 +24,11 @@ import app.resources3.StringResources
 import app.ui.button.PackPrimaryButton
 import app.ui.space.Space
 import app.update.Async
-import app.update.EmptyCancellationState as Loading
+import app.update.InFlight
 import androidx.compose.material.Text
 
 /**
- * Only a Loading cancellationState changes the output, by showing the cancel button's indicator.
+ * Only an InFlight cancellationState changes the output, by showing the cancel button's indicator.
  * All other states render identically.
  */
 @Composable
@@ -85,7 +85,7 @@ fun OrderCancellationBottomSheet(
                 modifier = Modifier
                     .weight(1f)
                     .height(52.dp),
-                isLoading = cancellationState is Loading,
+                isLoading = cancellationState is InFlight,
                 content = OrderCancellationComposables.cancelOrderTextContent,
                 onClick = onCancelRequested,
             )

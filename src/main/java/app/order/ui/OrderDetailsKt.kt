@@ -37,7 +37,7 @@ import app.resources.R
 import app.resources3.DrawableRes
 import app.resources3.StringResources
 import app.update.Async
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
@@ -250,12 +250,12 @@ fun OrderDetailsCard(
                 // When showCancel is false, no cancel control is drawn, whatever cancelOrderStatus
                 // holds.
                 if (showCancel) {
-                    // Only these states get a control. EmptyCancellationState shows the
+                    // Only these states get a control. InFlight shows the
                     // non-clickable shimmer; Failed shows the button again so the request can be
                     // retried. Any other Async state leaves the slot empty, so the row ends at the
                     // spacer.
                     when (cancelOrderStatus) {
-                        is EmptyCancellationState -> CancelOrderButtonShimmer()
+                        is InFlight -> CancelOrderButtonShimmer()
                         is Failed, is Loaded, Uninitialized -> CancelOrderButton(
                             onCancelRequest = onCancelRequest,
                             modifier = Modifier

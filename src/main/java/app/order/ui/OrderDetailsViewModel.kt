@@ -4,8 +4,8 @@ import app.flow.CoroutineDispatcherProvider
 import app.order.GetOrderDetailsUseCase
 import app.order.OrderDetails
 import app.update.Async
-import app.update.EmptyCancellationState
 import app.update.Failed
+import app.update.InFlight
 import app.update.Loaded
 import app.update.Uninitialized
 import app.util.StateViewModel
@@ -36,7 +36,7 @@ class OrderDetailsViewModel(
 
     fun fetchOrderDetails() {
         // Return early if fetching details is already in progress
-        if (currentState.orderDetails is EmptyCancellationState) {
+        if (currentState.orderDetails is InFlight) {
             return
         }
 
@@ -44,7 +44,7 @@ class OrderDetailsViewModel(
             // Marking loading before the IO call makes the guard above reject repeat calls until
             // this fetch ends.
             applyState {
-                copy(orderDetails = EmptyCancellationState)
+                copy(orderDetails = InFlight)
             }
 
             // A failure from the use case becomes Failed state instead of escaping the coroutine.

@@ -47,7 +47,7 @@ import app.extensions.toJalaliTimeExpression
 import app.order.OrderDetails
 import app.ui.common.Circle
 import app.update.Async
-import app.update.EmptyCancellationState
+import app.update.InFlight
 import app.update.Failed
 import app.update.Loaded
 import app.update.Uninitialized
@@ -83,7 +83,7 @@ fun OrderDetailScreen(
         is Failed -> Unit
         Uninitialized -> Unit
         // Progress indicator while the order is being fetched
-        EmptyCancellationState -> Box(
+        InFlight -> Box(
             modifier = modifier
                 .background(MaterialTheme.colors.background)
                 .fillMaxSize(),

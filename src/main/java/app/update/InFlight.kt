@@ -3,7 +3,7 @@ package app.update
 /**
  * The request is in flight; no data until it ends.
  */
-object EmptyCancellationState : Async<Nothing>() {
+object InFlight : Async<Nothing>() {
     override val data: Nothing?
         get() = null
 }
