@@ -313,7 +313,7 @@ fun OrderPreviewScreen(
                 val isFree = invoice?.passengerShare == 0L
                 // While the submission is in flight (InFlight) the submit button
                 // shows its loading state and takes no clicks.
-                val isCancellationEmpty = orderSubmissionStatus is InFlight
+                val isSubmissionInFlight = orderSubmissionStatus is InFlight
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -338,7 +338,7 @@ fun OrderPreviewScreen(
                 }
                 PackPrimaryButton(
                     modifier = Modifier.fillMaxWidth().padding(16.dp).height(52.dp),
-                    isLoading = isCancellationEmpty,
+                    isLoading = isSubmissionInFlight,
                     onClick = { orderSubmitted() }
                 ) {
                     val buttonLabel = if (isFree) {
