@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.get
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import app.passenger.ride.ChatNavigator
 
@@ -12,7 +12,7 @@ import app.passenger.ride.ChatNavigator
 class ChatNavigatorKoinProvider(
     private val _context: ComponentCallbacks,
     private val _qualifier: Qualifier?,
-    private val _parameters: (() -> DefinitionParameters)?
+    private val _parameters: (() -> ParametersHolder)?
 ) : () -> ChatNavigator {
     override fun invoke(): ChatNavigator = _context.get(_qualifier, _parameters)
 }

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import app.prebook.PreBookViewModel
 
@@ -13,7 +13,7 @@ import app.prebook.PreBookViewModel
 class SharedPreBookViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> DefinitionParameters)?
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> PreBookViewModel {
     override fun invoke(): PreBookViewModel {
         return fragment.getSharedViewModel<PreBookViewModel>(qualifier, parameters)

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 import android.content.ComponentCallbacks
 import feature.profile.ssn.SsnAuthorizer
 import org.koin.android.ext.android.get
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class SsnAuthorizerKoinProvider(
     private val _context: ComponentCallbacks,
     private val _qualifier: Qualifier?,
-    private val _parameters: (() -> DefinitionParameters)?
+    private val _parameters: (() -> ParametersHolder)?
 ) : () -> SsnAuthorizer {
     override fun invoke(): SsnAuthorizer = _context.get(_qualifier, _parameters)
 }

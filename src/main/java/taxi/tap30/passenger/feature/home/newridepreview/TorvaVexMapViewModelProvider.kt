@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
@@ -12,7 +12,7 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 class TorvaVexMapViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> DefinitionParameters)?
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> HomeMapState {
     override fun invoke(): HomeMapState {
         return fragment.getSharedViewModel<HomeMapState>(qualifier, parameters)

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.get
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import app.garrevel.TorvaVexNavigation
 
@@ -13,7 +13,7 @@ import app.garrevel.TorvaVexNavigation
 class TorvaVexNavigationKoinProvider(
     private val _context: ComponentCallbacks,
     private val _qualifier: Qualifier?,
-    private val _parameters: (() -> DefinitionParameters)?
+    private val _parameters: (() -> ParametersHolder)?
 ) : () -> TorvaVexNavigation {
     override fun invoke(): TorvaVexNavigation = _context.get(_qualifier, _parameters)
 }

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import app.resources7.OriginSelectViewModel
 
@@ -13,7 +13,7 @@ import app.resources7.OriginSelectViewModel
 class TorvaVexSharedViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> DefinitionParameters)?
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> OriginSelectViewModel {
     override fun invoke(): OriginSelectViewModel {
         return fragment.getSharedViewModel<OriginSelectViewModel>(qualifier, parameters)
