@@ -2,7 +2,7 @@ package maplayers
 
 import app.map.api.MapAttachmentHandler
 import app.map.cartographer.MapConversions
-import app.map.cartographer.MapboxMapViewHandler as MapViewHandler
+import app.map.cartographer.MapboxMapViewHandler
 import app.map.handle.CircleHandleImpl
 import app.map.overlay.CircleHandle
 import app.map.overlay.CircleOverlay
@@ -11,7 +11,7 @@ import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 
 class CircleMapAttachmentHandler :
-  MapAttachmentHandler<MapViewHandler, CircleOverlay, CircleHandle> {
+  MapAttachmentHandler<MapboxMapViewHandler, CircleOverlay, CircleHandle> {
 
   companion object {
     /**
@@ -27,7 +27,7 @@ class CircleMapAttachmentHandler :
     fun CircleOverlay.iconId(): String = "circle-icon-id-${hashKey()}"
   }
 
-  override fun attach(mapAttachment: CircleOverlay, mapViewHandler: MapViewHandler): CircleHandle {
+  override fun attach(mapAttachment: CircleOverlay, mapViewHandler: MapboxMapViewHandler): CircleHandle {
     val layerId = mapAttachment.layerId()
     val sourceId = mapAttachment.sourceId()
 
@@ -66,7 +66,7 @@ class CircleMapAttachmentHandler :
     )
   }
 
-  override fun detach(mapAttachment: CircleOverlay, mapViewHandler: MapViewHandler) {
+  override fun detach(mapAttachment: CircleOverlay, mapViewHandler: MapboxMapViewHandler) {
     // attach registered no image, so no icon id is passed for removal.
     mapViewHandler.removeSourceLayer(
       sourceId = mapAttachment.sourceId(),

@@ -2,7 +2,7 @@ package maplayers
 
 import app.map.api.MapAttachmentHandler
 import app.map.cartographer.MapConversions
-import app.map.cartographer.MapboxMapViewHandler as MapViewHandler
+import app.map.cartographer.MapboxMapViewHandler
 import app.map.cartographer.MarkerHandle
 import app.map.cartographer.SymbolSetup
 import app.map.layers.IconProperties
@@ -12,7 +12,7 @@ import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 
 class MarkerMapAttachmentHandler :
-  MapAttachmentHandler<MapViewHandler, BitmapOverlay, BitmapOverlayApi> {
+  MapAttachmentHandler<MapboxMapViewHandler, BitmapOverlay, BitmapOverlayApi> {
 
   companion object {
     /**
@@ -34,7 +34,7 @@ class MarkerMapAttachmentHandler :
 
   override fun attach(
     mapAttachment: BitmapOverlay,
-    mapViewHandler: MapViewHandler
+    mapViewHandler: MapboxMapViewHandler
   ): BitmapOverlayApi {
     val layerId = mapAttachment.layerId()
     val sourceId = mapAttachment.sourceId()
@@ -76,7 +76,7 @@ class MarkerMapAttachmentHandler :
     )
   }
 
-  override fun detach(mapAttachment: BitmapOverlay, mapViewHandler: MapViewHandler) {
+  override fun detach(mapAttachment: BitmapOverlay, mapViewHandler: MapboxMapViewHandler) {
     mapViewHandler.removeSourceLayer(
       sourceId = mapAttachment.sourceId(),
       layerId = mapAttachment.layerId(),

@@ -3,7 +3,7 @@ package maplayers
 import app.map.api.MapAttachmentHandler
 import app.map.cartographer.MapConversions.toMultiPolygonFeatureCollection
 import app.map.cartographer.MapConversions.toPropertyList
-import app.map.cartographer.MapboxMapViewHandler as MapViewHandler
+import app.map.cartographer.MapboxMapViewHandler
 import app.map.handle.MultiPolygonHandleImpl
 import app.map.overlay.MultiPolygonHandle
 import app.map.overlay.PolygonOverlay
@@ -11,7 +11,7 @@ import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 
 class MultiPolygonMapAttachmentHandler :
-  MapAttachmentHandler<MapViewHandler, PolygonOverlay, MultiPolygonHandle> {
+  MapAttachmentHandler<MapboxMapViewHandler, PolygonOverlay, MultiPolygonHandle> {
 
   companion object {
     /**
@@ -25,7 +25,7 @@ class MultiPolygonMapAttachmentHandler :
     fun PolygonOverlay.layerId(): String = "multi-polygon-layer-id-${hashKey()}"
   }
 
-  override fun attach(mapAttachment: PolygonOverlay, mapViewHandler: MapViewHandler): MultiPolygonHandle {
+  override fun attach(mapAttachment: PolygonOverlay, mapViewHandler: MapboxMapViewHandler): MultiPolygonHandle {
     val layerId = mapAttachment.layerId()
     val sourceId = mapAttachment.sourceId()
     val properties = mapAttachment.toPropertyList()
@@ -53,7 +53,7 @@ class MultiPolygonMapAttachmentHandler :
     )
   }
 
-  override fun detach(mapAttachment: PolygonOverlay, mapViewHandler: MapViewHandler) {
+  override fun detach(mapAttachment: PolygonOverlay, mapViewHandler: MapboxMapViewHandler) {
     // attach registered no image, so no icon id is passed for removal.
     mapViewHandler.removeSourceLayer(
       sourceId = mapAttachment.sourceId(),
