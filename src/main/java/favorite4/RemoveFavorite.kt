@@ -3,12 +3,12 @@ package favorite4
 import app.executor.AppServiceTypeProvider
 import kotlinx.coroutines.CoroutineScope
 import peyk.favorite.usecase.DeletePeykFavoriteUseCase
-import app.favorite4.RemoveFavoriteUseCase as ServiceCategoryAdapter
+import app.favorite4.RemoveFavoriteUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
 
 class RemoveFavorite(private val removeRegularFavorite: favorite.regular.RemoveFavorite,
                      private val removePeykFavorite: DeletePeykFavoriteUseCase,
-                     private val getApplicationServiceTypeUseCase: AppServiceTypeProvider) : ServiceCategoryAdapter<Int> {
+                     private val getApplicationServiceTypeUseCase: AppServiceTypeProvider) : RemoveFavoriteUseCase<Int> {
 
     override suspend fun execute(id: Int, scope: CoroutineScope) {
 

@@ -8,14 +8,14 @@ import app.state.IdleState
 import app.state.Resource
 import app.state.Success
 import app.fenbenix.InitialStateViewModel
-import app.favorite4.RemoveFavoriteUseCase as ServiceCategoryAdapter
+import app.favorite4.RemoveFavoriteUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sms.clearErrors
 
 class DeleteFavoriteViewModel(
     private val favoriteId: Int,
-    private val removeFavorite: ServiceCategoryAdapter<Int>,
+    private val removeFavorite: RemoveFavoriteUseCase<Int>,
     private val errorParser: DefaultErrorParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : InitialStateViewModel<DeleteFavoriteViewModel.State>(State(), coroutineDispatcherProvider) {
