@@ -26,7 +26,7 @@ import app.state.Success
 import app.fenbenix.InitialStateViewModel
 import app.util2.toLocaleDigits
 
-import app.ride.preview.TorvaVexConfigDataStore as RidePreviewConfigDataStore
+import app.ride.preview.TorvaVexConfigDataStore
 import flow.action.GatewayErrorLogger
 import flow.action.GetTorvaVex
 import flow.action.GetTorvaVexParams
@@ -84,7 +84,7 @@ class TorvaVexViewModel(
     val torvaVexSelectedServiceEventLoggerUseCase: TorvaVexSelectedServiceEventLogger,
     val getTorvaVex: GetTorvaVex,
     val errorParser: DefaultErrorParser,
-    val torvaVexConfigDataStore: RidePreviewConfigDataStore,
+    val torvaVexConfigDataStore: TorvaVexConfigDataStore,
     val hintsDataStore: HintsDataStore,
     val appRepository: AppConfigApi,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
