@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import app.api.errors.Date as CalendarDate
+import app.api.errors.Date
 import app.api.errors.CalendarType
 import app.api.errors.Year
 import app.api.errors.stringLocale
@@ -162,12 +162,12 @@ class LocaleBasedDatePicker : LinearLayout {
      * Returns null until year, month and day have all been set, either by the setters or by a
      * centred item.
      */
-    val selectedDate: CalendarDate? get() {
+    val selectedDate: Date? get() {
         val year = selectedYear
         val month = selectedMonthIndex
         val day = selectedDay
         if (day == null || year == null || month == null) return null
-        return CalendarDate(year, month, day)
+        return Date(year, month, day)
     }
 
     /**
@@ -199,7 +199,7 @@ class LocaleBasedDatePicker : LinearLayout {
         }
     }
 
-    fun selectDate(date: CalendarDate) {
+    fun selectDate(date: Date) {
         setSelectedYear(date.year)
         setSelectedMonthIndex(date.monthIndex)
         setSelectedDay(date.day)

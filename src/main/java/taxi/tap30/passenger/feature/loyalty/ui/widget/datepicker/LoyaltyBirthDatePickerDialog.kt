@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.loyalty.ui.widget.datepicker
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.api.errors.Date as CalendarDate
+import app.api.errors.Date
 import app.api.errors.CalendarType
 import app.api.errors.Year
 import app.api.errors.stringLocale
@@ -75,7 +75,7 @@ class LoyaltyBirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.dial
         }
         selectedTimeEpoch?.let { selectedDate ->
             datePickerViewModel.selectDate(
-                CalendarDate(
+                Date(
                     Year(selectedDate.year.value),
                     selectedDate.monthIndex,
                     selectedDate.day
@@ -107,7 +107,7 @@ class LoyaltyBirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.dial
             )
             // The wheels are filled first, so the stored date has values to select.
             datePicker.selectDate(
-                CalendarDate(
+                Date(
                     Year(selectedDate.year.value),
                     selectedDate.monthIndex,
                     selectedDate.day
@@ -115,14 +115,14 @@ class LoyaltyBirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.dial
             )
         } ?: run {
             // -1 marks a date part that has not been selected yet
-            datePickerViewModel.selectDate(CalendarDate(Year(-1), -1, -1))
+            datePickerViewModel.selectDate(Date(Year(-1), -1, -1))
             datePicker.setUpDayPicker(datePickerViewModel.days.value) {
                 updateBirthDateText(datePickerTextView, datePicker.selectedDate)
             }
             datePicker.setUpMonthPicker(datePickerViewModel.monthsIndex.value, {
                 datePickerViewModel.reComputeDays(
                     it.value, datePicker.selectedYear
-                        ?: CalendarDate(Year(-1), -1, -1).year
+                        ?: Date(Year(-1), -1, -1).year
                 )
                 updateBirthDateText(datePickerTextView, datePicker.selectedDate)
             })
@@ -130,12 +130,12 @@ class LoyaltyBirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.dial
                 {
                     datePickerViewModel.reComputeDays(
                         datePicker.selectedMonthIndex
-                            ?: CalendarDate(Year(-1), -1, -1).monthIndex, Year(it.value)
+                            ?: Date(Year(-1), -1, -1).monthIndex, Year(it.value)
                     )
                     updateBirthDateText(datePickerTextView, datePicker.selectedDate)
                 }
             )
-            datePicker.selectDate(CalendarDate(Year(-1), -1, -1))
+            datePicker.selectDate(Date(Year(-1), -1, -1))
             viewBinding.datePickerLayout.ConfirmBirthDateButton.isEnable(false)
         }
     }
@@ -146,7 +146,7 @@ class LoyaltyBirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.dial
         datePickerViewModel.years.observe(this, YearsObserver(datePicker))
     }
 
-    private fun updateBirthDateText(textView: TextView, selectedDay: CalendarDate?) {
+    private fun updateBirthDateText(textView: TextView, selectedDay: Date?) {
         // A null selection falls back to the stored birth date. With neither, the text and button
         // are left unchanged.
         val selectedBirthDate = if (selectedDay == null)
