@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.google.firebase.messaging.FirebaseMessaging
-import androidx.work.WorkManager as WorkScheduler
+import androidx.work.WorkManager
 
 class DeleteFCMTokenWorker(appContext: Context, val params: WorkerParameters) : Worker(appContext, params) {
 
@@ -16,7 +16,7 @@ class DeleteFCMTokenWorker(appContext: Context, val params: WorkerParameters) : 
             val enqueuRequest = OneTimeWorkRequest.Builder(DeleteFCMTokenWorker::class.java)
                 .build()
 
-            WorkScheduler.getInstance(context).enqueue(
+            WorkManager.getInstance(context).enqueue(
                 enqueuRequest
             )
         }

@@ -6,12 +6,12 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
-import org.koin.java.KoinJavaComponent as ComponentInjector
-import androidx.work.WorkManager as WorkScheduler
+import org.koin.java.KoinJavaComponent
+import androidx.work.WorkManager
 import app.passenger.ride.UserRepository
 
 class LogoutUserWorker(appContext: Context, val params: WorkerParameters) : CoroutineWorker(appContext, params) {
-    private val userService: UserRepository by ComponentInjector.inject(UserRepository::class.java)
+    private val userService: UserRepository by KoinJavaComponent.inject(UserRepository::class.java)
 
     /**
      * Read lazily from the input data. Both keys must match those written in createData, and a
@@ -31,7 +31,7 @@ class LogoutUserWorker(appContext: Context, val params: WorkerParameters) : Coro
                 .setInputData(createData(authToken, cloudMessagingToken))
                 .build()
 
-            WorkScheduler.getInstance(context).enqueue(
+            WorkManager.getInstance(context).enqueue(
                 enqueuRequest
             )
         }
