@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import analytics.selectStaredLocation
 import analytics2.log
-import com.zalrerex.cartographer.Anchor as MarkerAnchor
+import com.zalrerex.cartographer.Anchor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.map.api.BaseMap
@@ -126,7 +126,7 @@ class FavoriteMarkerMapContainer(
         bitmap,
         listOf(it.place.location.toLatLng())
       ).apply {
-        anchor = MarkerAnchor.ANCHOR_BOTTOM
+        anchor = Anchor.ANCHOR_BOTTOM
         zIndex = 3F
         // Same thresholds as in refreshNearbyTitle; change both together.
         updateVisibility(mapState, 9F, 30)

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import com.zalrerex.cartographer.Anchor as MarkerAnchor
+import com.zalrerex.cartographer.Anchor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.map.api.BaseMap
@@ -73,7 +73,7 @@ abstract class LocationSuggestionMapContainer(
       location.title.loadMarkerBitmap(),
       listOf(latLng)
     ).apply {
-      anchor = MarkerAnchor.ANCHOR_CENTER
+      anchor = Anchor.ANCHOR_CENTER
       updateVisibility(mapState, 16F, 15)
       zIndex = 5F
       // Registered before the marker is attached, so a click on it can find its suggestion.
