@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.CallSuper
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
-import taxi.tapsi.passengers.R.styleable as SimpleWidgetTypedArrays
+import taxi.tapsi.passengers.R
 import app.payment3.isNotNull
 import utils.sf
 
@@ -49,9 +49,9 @@ abstract class BaseLayout
         if (descriptor.attrName.isNotNull()) {
             val res: IntArray? = try {
                 // The name is looked up by reflection as a static IntArray field on
-                // SimpleWidgetTypedArrays. Any lookup failure ends in the IllegalStateException
+                // R.styleable. Any lookup failure ends in the IllegalStateException
                 // below.
-                SimpleWidgetTypedArrays::class.java.getField(descriptor.attrName).get(descriptor.attrName) as IntArray
+                R.styleable::class.java.getField(descriptor.attrName).get(descriptor.attrName) as IntArray
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
                 null

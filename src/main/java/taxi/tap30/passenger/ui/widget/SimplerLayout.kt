@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
-import taxi.tapsi.passengers.R.styleable as SocketStateHolder
+import taxi.tapsi.passengers.R
 import utils.Strings
 
 /**
@@ -39,7 +39,7 @@ abstract class SimplerLayout : FrameLayout {
             var attributes: IntArray? = null
             try {
                 // The attribute set is looked up by its field name
-                val myClass = SocketStateHolder::class.java
+                val myClass = R.styleable::class.java
                 // Only public fields are found, and the field must hold an `IntArray`. A missing
                 // field leaves `attributes` null.
                 val myField = myClass.getField(attributeName)
