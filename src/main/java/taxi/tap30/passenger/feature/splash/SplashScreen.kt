@@ -27,7 +27,7 @@ import app.state.Loading
 import app.state.Fail
 import app.state.IdleState
 import app.state.Success
-import statusbar.SystemBarTint as Zero
+import statusbar.SystemBarTint
 import taxi.tap30.api.NetworkError
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
@@ -254,7 +254,7 @@ class SplashScreen : BaseFragment() {
 
         // The status bar is made transparent with dark icons so the splash content shows behind
         // it.
-        Zero.zero(activity)
+        SystemBarTint.zero(activity)
             .darkStatusBarTint()
             .translucent(true)
             .statusBarColor(android.R.color.transparent)
