@@ -1,15 +1,15 @@
 package di
 
-import ride.usecase.GetRideStatusV22 as ClientStorage
+import ride.usecase.GetRideStatusV22
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * ClientStorage requests are served by GetRideStatusV22, built on RideApi2.
+ * GetRideStatusV22 is built on RideApi2.
  */
-internal object FactoryClientStorage : Function2<Scope, ParametersHolder, ClientStorage> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): ClientStorage =
-        ClientStorage(
+internal object FactoryClientStorage : Function2<Scope, ParametersHolder, GetRideStatusV22> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetRideStatusV22 =
+        GetRideStatusV22(
             rideRepository = scope.get<passenger.api.RideApi2>()
         )
 }
