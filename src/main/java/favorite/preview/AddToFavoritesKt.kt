@@ -27,7 +27,7 @@ import app.snackbar.LocalToast
 import app.state.Loading
 import app.state.Fail
 import app.state.Resource
-import app.state.ComposeState as RetryItem
+import app.state.ComposeState
 import app.state.Success
 import app.resources6.StringIds
 import taxi.tap30.Favorite
@@ -42,7 +42,7 @@ import app.ui.space.Space
 
 @Composable
 fun AddToFavorites(
-    title: RetryItem<String>,
+    title: ComposeState<String>,
     onTitleChanged: (String) -> Unit,
     addingLiveData: Resource<Favorite>,
     onSubmit: () -> Unit,
@@ -116,7 +116,7 @@ fun AddToFavoritesPreview() {
     PassengerPreview {
         // With Loading, the preview shows the button in its loading state.
         AddToFavorites(
-            title = RetryItem("something"),
+            title = ComposeState("something"),
             onTitleChanged = {},
             addingLiveData = Loading,
             onSubmit = { },
