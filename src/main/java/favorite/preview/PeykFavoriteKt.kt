@@ -47,11 +47,11 @@ import app.animation.OutlinedLabeledTextField
 import app.animation.PrimaryButton
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
-import app.resources7.DrawableResources as DrawableIds
+import app.resources7.DrawableResources
 import favorite.R
 import app.resources6.StringIds
 import app.state.ComposeState
-import app.update.Stabler as StableValue
+import app.update.Stabler
 import app.state.stable
 import app.ui.space.Space
 import app.ui.theme.PassengerPreview
@@ -107,7 +107,7 @@ fun AddPeykFavorite(
         horizontalAlignment = Alignment.Start
     ) {
         Image(
-            painter = painterResource(DrawableIds.ic_handle_bottom_sheet),
+            painter = painterResource(DrawableResources.ic_handle_bottom_sheet),
             contentDescription = stringResource(StringIds.selected_address),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -184,7 +184,7 @@ fun AddPeykFavorite(
 
             Space(16.dp)
 
-            // PhoneNumberField takes a StableValue, so the phone number is wrapped with stable
+            // PhoneNumberField takes a Stabler, so the phone number is wrapped with stable
             // before it is passed in.
             PhoneNumberField(
                 phoneNumber = stable(phoneNumber.data),
@@ -306,7 +306,7 @@ internal fun PeykAddFavoriteContentPreview() {
 
 @Composable
 fun PhoneNumberField(
-    phoneNumber: StableValue<PhoneNumber?>,
+    phoneNumber: Stabler<PhoneNumber?>,
     isError: Boolean,
     onPhoneNumberChanged: (String) -> Unit,
     onContactClicked: () -> Unit,
@@ -332,7 +332,7 @@ fun PhoneNumberField(
                         Image(
                             modifier = Modifier.size(24.dp)
                                 .align(alignment = Alignment.CenterHorizontally),
-                            painter = painterResource(id = DrawableIds.ic_contact_new),
+                            painter = painterResource(id = DrawableResources.ic_contact_new),
                             contentDescription = null
                         )
                     }
