@@ -4,7 +4,7 @@ import app.googlemap.GoogleMapWrapper
 import app.map.api.MapAttachmentHandler
 import app.map.overlay.GenericAttachment
 import app.map.overlay.GenericResult
-import app.map.cartographer.MapboxViewAnnotation as GenericMapObject
+import app.map.cartographer.MapboxViewAnnotation
 
 class GenericOverlayHandler : MapAttachmentHandler<GoogleMapWrapper, GenericAttachment, GenericResult> {
     override fun attach(
@@ -12,7 +12,7 @@ class GenericOverlayHandler : MapAttachmentHandler<GoogleMapWrapper, GenericAtta
         mapViewHandler: GoogleMapWrapper
     ): GenericResult {
         // The wrapper adds nothing here. The object attaches itself and is returned as the result.
-        return GenericMapObject(mapAttachment, mapViewHandler).apply {
+        return MapboxViewAnnotation(mapAttachment, mapViewHandler).apply {
             attach()
         }
     }
@@ -21,6 +21,6 @@ class GenericOverlayHandler : MapAttachmentHandler<GoogleMapWrapper, GenericAtta
      * Nothing is removed from the wrapper, so detaching rests entirely on the delegate.
      */
     override fun detach(mapAttachment: GenericAttachment, mapViewHandler: GoogleMapWrapper) {
-        (mapAttachment.delegate as? GenericMapObject)?.detach()
+        (mapAttachment.delegate as? MapboxViewAnnotation)?.detach()
     }
 }
