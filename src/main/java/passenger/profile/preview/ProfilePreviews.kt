@@ -16,7 +16,7 @@ import app.resources5.StringResourceIds
 import app.state.Success
 import app.ui.theme.success
 import app.ui.theme.successLight
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.domain.entity.SsnVerificationStatus
 
@@ -25,7 +25,7 @@ object ProfilePreviews {
      * Preview-only profile with blank strings and NOT_CHECKED status; the second argument is an
      * empty callback.
      */
-    internal val disabledProfilePreview: @Composable v_2.() -> Unit = {
+    internal val disabledProfilePreview: @Composable ColumnScope.() -> Unit = {
         DisabledProfileComponent(
             Success(
                 Profile(
