@@ -73,7 +73,7 @@ import app.di2.packAppModule
 import app.ride.paymentmethod.paymentMethodModule
 import app.prebook.createPreBookModule
 import app.util2.localePref
-import app.network.error.PrefDelegate as PreferenceDelegate
+import app.network.error.PrefDelegate
 import app.resources5.profileModule
 import profit.profitModule
 import app.di.rideModule
@@ -85,7 +85,7 @@ import app.safety2.createSafetyModule
 import app.search.di.createSearchModule
 import app.metrix.SessionState
 import showup.showUpModule
-import app.lifecycle.AppCreationState as SmsAgent
+import app.lifecycle.AppCreationState
 import app.socket.socketModule
 import splash.splashModule
 import startup.StartupInitializer
@@ -180,13 +180,13 @@ class PassengerApplication : PassengerApplicationCore() {
         // bypass app initialization if it's not needed
         if (ProcessPhoenix.isPhoenixProcess(this)) return
         if (MetricaTracker.isAppMetricaProcess(this)) return
-        SmsAgent.setAppCreated(true)
+        AppCreationState.setAppCreated(true)
 
         FirebaseMessaging.getInstance().token.addOnSuccessListener { WebEngage.get().setRegistrationID(it) }
 
         deleteLegacyFiles()
         initMapboxServices()
-        PreferenceDelegate.init(this)
+        PrefDelegate.init(this)
         // This registers the application itself, so the created and resumed counters only start
         // counting from here. Activities created earlier would leave them off by one.
         registerActivityLifecycleCallbacks(this)
@@ -241,7 +241,7 @@ class PassengerApplication : PassengerApplicationCore() {
     override fun attachBaseContext(newBase: Context) {
         // Preferences must be initialized before localePref() is read on the next line, because
         // attachBaseContext runs before onCreate.
-        PreferenceDelegate.init(newBase)
+        PrefDelegate.init(newBase)
         val currentLocale: String by localePref()
         val context = wrapLocaledContext(newBase, currentLocale)
         // The base context must be attached before Koin starts, because androidContext(this) needs
