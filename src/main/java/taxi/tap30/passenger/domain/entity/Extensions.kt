@@ -18,7 +18,7 @@ import com.mapbox.mapboxsdk.maps.Style
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.MapFragment
 import app.googlemap.MapFragmentProvider
-import app.resources9.ColorIds as ServiceCategoryAdapter
+import app.resources9.ColorIds
 import app.util2.DimenUtils
 
 /**
@@ -135,7 +135,7 @@ fun MapFragment.setupPassengerMap(
         MapStyle.Google ->
             setup(MapFragmentProvider {
                 with(it) {
-                    setCustomStyle(context, ServiceCategoryAdapter.gray_map)
+                    setCustomStyle(context, ColorIds.gray_map)
                     setTrafficEnabled(trafficEnabled)
                     defaultUiSettingsConfig()
                     if (applyOldArchPadding) {
