@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import androidx.navigation.fragment.findNavController
-import app.ride.navigation2.RideNavigationDirections as SelectDestinationScreenDirections
+import app.ride.navigation2.RideNavigationDirections
 import taxi.tap30.passenger.SmartLocationNto
 import taxi.tap30.passenger.domain.entity.Coordinates
 
@@ -15,7 +15,7 @@ class NavigateToSuggestionCoroutine(private val nto : SmartLocationNto,
     operator fun invoke() {
         // findNavController throws if the screen is not in a navigation host; arguments are passed
         // as nto, from, to.
-        screen.findNavController().navigate(SelectDestinationScreenDirections.actionDestinationSelectionViewToDestinationSuggestionView(nto,
+        screen.findNavController().navigate(RideNavigationDirections.actionDestinationSelectionViewToDestinationSuggestionView(nto,
             from,
             to))
     }

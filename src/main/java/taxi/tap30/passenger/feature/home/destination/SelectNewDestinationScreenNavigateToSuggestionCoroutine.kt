@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import androidx.navigation.fragment.findNavController
-import app.ride.navigation2.RideNavigationDirections as DestinationSelectionDirections
+import app.ride.navigation2.RideNavigationDirections
 import kotlinx.coroutines.CoroutineScope
 import taxi.tap30.passenger.SmartLocationNto
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -18,7 +18,7 @@ class SelectNewDestinationScreenNavigateToSuggestionCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val directions =
-            DestinationSelectionDirections.actionDestinationSelectionViewToDestinationSuggestionView(
+            RideNavigationDirections.actionDestinationSelectionViewToDestinationSuggestionView(
                 smartLocation,
                 coordinates,
                 destinationCoordinates
