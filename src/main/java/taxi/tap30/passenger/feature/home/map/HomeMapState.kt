@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.util.DispatcherProviders as CoroutineDispatcherProviders
+import app.util.DispatcherProviders
 import app.flow.CoroutineDispatcherProvider
 import app.map.api.BaseMap
 import app.map.overlay.DelegatingOverlay
@@ -31,7 +31,7 @@ import taxi.tap30.passenger.domain.entity.MapConfig
 class HomeMapState(
     private val mapMovementManager: MapController,
     private val appRepository: AppConfigApi,
-    dispatcherProvider: CoroutineDispatcherProvider = CoroutineDispatcherProviders.coroutineDispatcherProvider()
+    dispatcherProvider: CoroutineDispatcherProvider = DispatcherProviders.coroutineDispatcherProvider()
 ) : InitialStateViewModel<HomeMapState.HomeMapScreen>(
     initialState = HomeMapScreen.SelectOrigin,
     dispatcherProvider = dispatcherProvider
