@@ -11,7 +11,6 @@ import marker.LocationPair
 import marker.MarkerInfo
 import app.passenger.ride.AddressWithLocation
 import app.resources7.StringResources
-import app.passenger.ride.AddressWithLocation as AddressLocationNto
 import app.passenger.ride.TorvaVexServiceNto
 import garnorel.TorvaVexService
 import surge.toSurgePricingNto
@@ -147,7 +146,7 @@ fun View.onViewSizeChangedListener(lifecycleOwner: LifecycleOwner, onChange: () 
 fun TorvaVexService.toNto(): TorvaVexServiceNto = TorvaVexServiceNto(
     torvaVexServiceConfig, currency, key, isAvailable, notAvailableText, disclaimer, subtitle, prices,
     pickupSuggestions, surgePricingInfo?.toSurgePricingNto(),
-    pickUpLocation?.let { AddressLocationNto(it.address, it.location) },
-    dropOffLocations?.map { AddressLocationNto(it.address, it.location) }, welcomeItems,
+    pickUpLocation?.let { AddressWithLocation(it.address, it.location) },
+    dropOffLocations?.map { AddressWithLocation(it.address, it.location) }, welcomeItems,
     isAuthenticationRequired
 )
