@@ -31,9 +31,9 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import app.ui.binding2.TorvaVexBinding
 import app.ui.binding2.TorvaVexHorizontalBinding
-import app.garnorel.TorvaVexCategoryAdapter as RidePreviewHorizontalCategorySliderAdapter
-import app.garnorel.TorvaVexCategoryViewHolder as RidePreviewHorizontalPageViewHolder
-import app.garnorel.TorvaVexTabsDelegate as RidePreviewTabsAdapter
+import app.garnorel.TorvaVexCategoryAdapter
+import app.garnorel.TorvaVexCategoryViewHolder
+import app.garnorel.TorvaVexTabsDelegate
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import app.util2.getImperativeUiDp
 import app.util2.load
@@ -97,7 +97,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         // holder for the current item is not bound yet.
         val vh = (horizontalViewBinding.torvaVexViewPager.getChildAt(0) as RecyclerView)
             .findViewHolderForAdapterPosition(horizontalViewBinding.torvaVexViewPager.currentItem)
-            as RidePreviewHorizontalPageViewHolder
+            as TorvaVexCategoryViewHolder
         return FragmentNavigatorExtras(
             vh.selectedView
                     to "selectedServiceLayout"
@@ -135,7 +135,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter =
-            RidePreviewHorizontalCategorySliderAdapter {
+            TorvaVexCategoryAdapter {
                 log(TorvaVexAnalytics.selectCarCategoryInfo)
                 findNavController().navigate(TorvaVexFragmentDirections.actionToGuide(false))
             }
@@ -209,9 +209,9 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         // The service is read from the bound page holder, so it reflects the pick shown on that
         // page. The category is set first, then the service, then the tab highlight.
         val vh = (horizontalViewBinding.torvaVexViewPager.getChildAt(0) as RecyclerView)
-            .findViewHolderForAdapterPosition(position) as RidePreviewHorizontalPageViewHolder
+            .findViewHolderForAdapterPosition(position) as TorvaVexCategoryViewHolder
         viewModel.selectedTorvaVexService(vh.selectedItem)
-        (horizontalViewBinding.torvaVexTabLayout.adapter as RidePreviewTabsAdapter).updateSelection(position)
+        (horizontalViewBinding.torvaVexTabLayout.adapter as TorvaVexTabsDelegate).updateSelection(position)
     }
 
     private fun bindCategories(categories: List<TorvaVexCategory>) {
@@ -245,8 +245,8 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         // attached again only at the end. Otherwise, setting the page and scrolling the tabs in
         // code would run the selection, analytics and click handlers as if the user had acted.
         horizontalViewBinding.torvaVexViewPager.unregisterOnPageChangeCallback(pageChangeCallback)
-        val adapter = horizontalViewBinding.torvaVexViewPager.adapter as RidePreviewHorizontalCategorySliderAdapter
-        val tabTabLayoutAdapter = horizontalViewBinding.torvaVexTabLayout.adapter as RidePreviewTabsAdapter
+        val adapter = horizontalViewBinding.torvaVexViewPager.adapter as TorvaVexCategoryAdapter
+        val tabTabLayoutAdapter = horizontalViewBinding.torvaVexTabLayout.adapter as TorvaVexTabsDelegate
         adapter.onItemClicked = null
         tabTabLayoutAdapter.onTabClicked = null
         adapter.updateAdapter(
@@ -272,7 +272,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                     tabLayoutSnapHelper.findSnapView(recyclerView.layoutManager)?.let {
                         val vh = recyclerView.findContainingViewHolder(it)
                         vh?.let {
-                            (horizontalViewBinding.torvaVexTabLayout.adapter as RidePreviewTabsAdapter)
+                            (horizontalViewBinding.torvaVexTabLayout.adapter as TorvaVexTabsDelegate)
                                 .updateSelection(it.adapterPosition)
                         }
                     }
@@ -305,7 +305,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         horizontalViewBinding.torvaVexViewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
-    private fun setupTabLayout(): RidePreviewTabsAdapter {
+    private fun setupTabLayout(): TorvaVexTabsDelegate {
         // With reverseLayout set to true, tabs are laid out from the end edge, so the first
         // category sits at the right.
         horizontalViewBinding.torvaVexTabLayout.layoutManager = LinearLayoutManager(
@@ -316,7 +316,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                 getImperativeUiDp(16)
             )
         )
-        return RidePreviewTabsAdapter()
+        return TorvaVexTabsDelegate()
     }
 
 
