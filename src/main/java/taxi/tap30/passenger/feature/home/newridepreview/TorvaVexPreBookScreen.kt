@@ -41,10 +41,10 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
-import adapter.PickerAdapter as DatePickerAdapter
+import adapter.PickerAdapter
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import androidx.recyclerview.widget.LinearSnapHelper as CenterSnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper
 import ui.snap.CenterSnapScrollListener
 import ui.snap.ConfirmationDialog
 import java.util.Locale
@@ -68,21 +68,21 @@ class TorvaVexPreBookScreen : BaseFragment() {
     fun syncHourSelection(hourModePickedDate: PickedDateState?) {
         hourModePickedDate ?: return
         val hours = preBookViewModel.getHours(hourModePickedDate.hasConstraint, hourModePickedDate.startTime)
-        val hourAdapter = torvaVexBinding.hourRecyclerView.adapter as DatePickerAdapter
+        val hourAdapter = torvaVexBinding.hourRecyclerView.adapter as PickerAdapter
         updateHourItems(hours, hourAdapter)
     }
 
     fun syncMinuteSelection(hourModePickedDate: PickedDateState?) {
         hourModePickedDate ?: return
         val minutes = preBookViewModel.getMinutes(hourModePickedDate.hasConstraint, hourModePickedDate.startTime)
-        val minuteAdapter = torvaVexBinding.minRecyclerView.adapter as DatePickerAdapter
+        val minuteAdapter = torvaVexBinding.minRecyclerView.adapter as PickerAdapter
         updateMinuteItems(minutes, minuteAdapter)
     }
 
     fun observePreBookState(
-        dayAdapter: DatePickerAdapter,
-        hourAdapter: DatePickerAdapter,
-        minuteAdapter: DatePickerAdapter
+        dayAdapter: PickerAdapter,
+        hourAdapter: PickerAdapter,
+        minuteAdapter: PickerAdapter
     ) {
         preBookViewModel.observe(viewLifecycleOwner) { preBookState ->
             preBookState.preBookingConfig.onLoad {
@@ -124,9 +124,9 @@ class TorvaVexPreBookScreen : BaseFragment() {
     private fun setUpDayAdapter(
         availableFrom: TimeEpoch,
         availableUntil: TimeEpoch,
-        dayAdapter: DatePickerAdapter
+        dayAdapter: PickerAdapter
     ) {
-        val snapHelper = CenterSnapHelper()
+        val snapHelper = LinearSnapHelper()
         val layoutManager = LinearLayoutManager(torvaVexBinding.dayRecyclerView.context)
         with(torvaVexBinding.dayRecyclerView) {
             this.layoutManager = layoutManager
@@ -141,7 +141,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
     }
     fun updateMinuteItems(
         minutes: List<Int>,
-        minuteAdapter: DatePickerAdapter
+        minuteAdapter: PickerAdapter
     ) {
         // Each label is zero-padded to two digits in the app locale (5 becomes "05") and paired
         // with its int value, which getSelectedTime reads.
@@ -152,14 +152,14 @@ class TorvaVexPreBookScreen : BaseFragment() {
         torvaVexBinding.minRecyclerView.scrollToPosition(scrollPos)
     }
 
-    fun updateHourItems(hours: List<Int>, hourAdapter: DatePickerAdapter) {
+    fun updateHourItems(hours: List<Int>, hourAdapter: PickerAdapter) {
         val hourItems = hours.map { "%02d".format(Locale(getLocale()), it) to it }
         val scrollPos = hourAdapter.updateAdapter(hourItems)
         torvaVexBinding.hourRecyclerView.scrollToPosition(scrollPos)
     }
 
-    fun setUpHourAdapter(hour: Int, hourAdapter: DatePickerAdapter) {
-        val snapHelper = CenterSnapHelper()
+    fun setUpHourAdapter(hour: Int, hourAdapter: PickerAdapter) {
+        val snapHelper = LinearSnapHelper()
         val layoutManager = LinearLayoutManager(torvaVexBinding.hourRecyclerView.context)
         with(torvaVexBinding.hourRecyclerView) {
             this.layoutManager = layoutManager
@@ -185,8 +185,8 @@ class TorvaVexPreBookScreen : BaseFragment() {
         return "$dayPart : $datePart  |  ${getString(StringResources.hour)} $timePart"
     }
 
-    fun setUpMinuteAdapter(minute: Int, minutesAdapter: DatePickerAdapter) {
-        val snapHelper = CenterSnapHelper()
+    fun setUpMinuteAdapter(minute: Int, minutesAdapter: PickerAdapter) {
+        val snapHelper = LinearSnapHelper()
         val layoutManager = LinearLayoutManager(torvaVexBinding.minRecyclerView.context)
         with(torvaVexBinding.minRecyclerView) {
             this.layoutManager = layoutManager
@@ -202,9 +202,9 @@ class TorvaVexPreBookScreen : BaseFragment() {
     }
 
     private fun getSelectedTime(
-        dayAdapter: DatePickerAdapter,
-        hourAdapter: DatePickerAdapter,
-        minuteAdapter: DatePickerAdapter
+        dayAdapter: PickerAdapter,
+        hourAdapter: PickerAdapter,
+        minuteAdapter: PickerAdapter
     ): TimeEpoch? {
         val selectedDay =
             dayAdapter.centerPos.toInt().takeIf { it in dayAdapter.items.indices }?.let {
@@ -236,7 +236,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
     fun updateDayItems(
         availableFrom: TimeEpoch,
         availableUntil: TimeEpoch,
-        dayAdapter: DatePickerAdapter
+        dayAdapter: PickerAdapter
     ) {
         val days = preBookViewModel.getDays(availableFrom, availableUntil)
         val pickerContext = torvaVexBinding.dayRecyclerView.context
@@ -263,9 +263,9 @@ class TorvaVexPreBookScreen : BaseFragment() {
     fun setUpPickerListeners(
         minute: Int,
         hour: Int,
-        dayAdapter: DatePickerAdapter,
-        hourAdapter: DatePickerAdapter,
-        minuteAdapter: DatePickerAdapter
+        dayAdapter: PickerAdapter,
+        hourAdapter: PickerAdapter,
+        minuteAdapter: PickerAdapter
     ) {
         dayAdapter.setOnCenterPositionChanged { centerPosition ->
             log(TorvaVexAnalytics.prebookDatePicker)
@@ -331,9 +331,9 @@ class TorvaVexPreBookScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val hourAdapter = DatePickerAdapter()
-        val minuteAdapter = DatePickerAdapter()
-        val dayAdapter = DatePickerAdapter()
+        val hourAdapter = PickerAdapter()
+        val minuteAdapter = PickerAdapter()
+        val dayAdapter = PickerAdapter()
 
         torvaVexNavigation.updateSubmitButtonData(
             TorvaVexSubmitButtonData(
