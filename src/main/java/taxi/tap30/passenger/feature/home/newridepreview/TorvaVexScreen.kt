@@ -21,12 +21,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
-import feature.profile.ssn.SsnAuthorizer as ScreenDependency
+import feature.profile.ssn.SsnAuthorizer
 import extensions.dp
-import app.feature.FeatureFlags as Feature
+import app.feature.FeatureFlags
 import app.feature.isFeatureEnabled
 import deeplink.FragmentDestination
-import app.resources7.PeykRequestFlowViewModel as DeliveryReceiverViewModel
+import app.resources7.PeykRequestFlowViewModel
 import taxi.tap30.passenger.feature.home.R
 import java.util.Locale
 import java.util.UUID
@@ -41,11 +41,11 @@ import app.state.Loading
 import app.state.IdleState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import app.prebook.PreBookViewModel as PrebookViewModel
-import garnorel.TorvaVexSheetViewModel as TorvaVexBottomSheetViewModel
-import garnorel.TorvaVexAnalytics as TorvaVexEvents
+import app.prebook.PreBookViewModel
+import garnorel.TorvaVexSheetViewModel
+import garnorel.TorvaVexAnalytics
 import garnorel.TorvaVexScreenArgs
-import garnorel.RideNavDirections as TorvaVexScreenDirections
+import garnorel.RideNavDirections
 import garnorel.TorvaVexService
 import garnorel.TorvaVexNavigation as TorvaVexServiceDirections
 import garnorel.TorvaVexLormeTro
@@ -58,7 +58,7 @@ import app.analytics3.connectionErrorViewEvent
 import app.torvavex.error.TorvaVexErrorContent
 import app.torvavex.error.TorvaVexException
 import app.passenger.ride.BrateNorNavigator
-import app.passenger.ride.ChatNavigator as FragmentNavigator
+import app.passenger.ride.ChatNavigator
 import app.passenger.ride.RideScreenState
 import app.garrevel.TorvaVexNavigation as TorvaVexStepViewModel
 import app.passenger.ride.TorvaVexSubmitState
@@ -67,14 +67,14 @@ import app.torvavex.UnauthorizedException
 import clicks.setSafeOnClickListener
 import settinganalytics.torvaVexVoucher
 import settinganalytics.rideSettingClick
-import statusbar.SystemBarTint as StatusBarStyler
+import statusbar.SystemBarTint
 import surge.PriceChangeResponse
 import surge.SurgePriceChangeResult
 import surge.SurgePricingInfo
 import surge.SurgePricingViewModel
 import surge.toSurgePriceChangeRequestNto
 import surge.toSurgePricingNto
-import app.home.surprise2.TorvaVexLormeTroViewModel as LormeTroViewModel
+import app.home.surprise2.TorvaVexLormeTroViewModel
 import app.obtelio.NavRoute
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.framework.utils.base.fragment.DrawerState
@@ -88,7 +88,7 @@ import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import app.ui.binding2.TorvaVexBinding
-import taxi.tap30.passenger.feature.home.map.HomeMapState as MapState
+import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import app.ui.theme.PassengerTheme
@@ -128,12 +128,12 @@ class TorvaVexScreen : BaseFragment() {
 
     val brateNorNavigator: BrateNorNavigator by inject()
     val torvaVexStepViewModel: TorvaVexStepViewModel by inject()
-    val lormeTroViewModel: LormeTroViewModel by inject()
-    val prebookViewModel: PrebookViewModel by sharedViewModel()
-    val fragmentNavigator: FragmentNavigator by inject()
-    val bottomSheetViewModel: TorvaVexBottomSheetViewModel by sharedViewModel()
-    val screenDependency: ScreenDependency by inject()
-    val mapState: MapState by sharedViewModel()
+    val lormeTroViewModel: TorvaVexLormeTroViewModel by inject()
+    val prebookViewModel: PreBookViewModel by sharedViewModel()
+    val fragmentNavigator: ChatNavigator by inject()
+    val bottomSheetViewModel: TorvaVexSheetViewModel by sharedViewModel()
+    val screenDependency: SsnAuthorizer by inject()
+    val mapState: HomeMapState by sharedViewModel()
     val surgePricingViewModel: SurgePricingViewModel by inject()
 
     /**
@@ -143,7 +143,7 @@ class TorvaVexScreen : BaseFragment() {
      */
     val searchIdFlow = MutableStateFlow("initial")
 
-    val deliveryReceiverViewModel: DeliveryReceiverViewModel by inject()
+    val deliveryReceiverViewModel: PeykRequestFlowViewModel by inject()
 
     val viewBinding: TorvaVexBinding by viewBound(TorvaVexBinding::bind)
 
@@ -206,7 +206,7 @@ class TorvaVexScreen : BaseFragment() {
             torvaVexStepViewModel.submitButtonClicked()
         }
         viewBinding.torvaVexPrebookButton.setOnClickListener {
-            log(TorvaVexEvents.prebookSelect)
+            log(TorvaVexAnalytics.prebookSelect)
             prebookViewModel.checkAvailablePrebook()
         }
         val prebookAvailableLiveEvent = prebookViewModel.isPrebookAvailableLiveEvent
@@ -289,7 +289,7 @@ class TorvaVexScreen : BaseFragment() {
                             loadable.data.torvaVexData.torvaVex.waitingTime
                         )
                         onTorvaVexLoaded()
-                        if (isFeatureEnabled(Feature.lormeTro)) {
+                        if (isFeatureEnabled(FeatureFlags.lormeTro)) {
                             observeLormeTro()
                         }
                     }
@@ -324,7 +324,7 @@ class TorvaVexScreen : BaseFragment() {
                     torvaVexViewModel.currentSelectedService?.let {
                         torvaVexViewModel.markGuideAsSeen(it)
                     }
-                    findNavController().navigate(TorvaVexScreenDirections.actionToGuide(true))
+                    findNavController().navigate(RideNavDirections.actionToGuide(true))
                 }
             }
 
@@ -355,7 +355,7 @@ class TorvaVexScreen : BaseFragment() {
         setUpBottomSheetStateFlow(torvaVexMapHandler)
         setupBottomCardShape()
 
-        mapState.applyState { MapState.HomeMapScreen.TorvaVex }
+        mapState.applyState { HomeMapState.HomeMapScreen.TorvaVex }
     }
 
     override fun onViewInitialized(view: View) {
@@ -405,12 +405,12 @@ class TorvaVexScreen : BaseFragment() {
         )
 
         findNavController().navigate(
-            if (Feature.newOrigin.enabled) {
-                TorvaVexScreenDirections.actionGlobalNewDestinationSelectionView(
+            if (FeatureFlags.newOrigin.enabled) {
+                RideNavDirections.actionGlobalNewDestinationSelectionView(
                     null, null, null, destinationScreenParams
                 )
             } else {
-                TorvaVexScreenDirections.actionGlobalDestinationSelectionView(
+                RideNavDirections.actionGlobalDestinationSelectionView(
                     null, null, null, destinationScreenParams
                 )
             }
@@ -455,7 +455,7 @@ class TorvaVexScreen : BaseFragment() {
             // NavController.navigate throws IllegalArgumentException when the action is not
             // reachable from the current destination, for example after a quick second tap. Such a
             // tap is dropped here.
-            findNavController().navigate(TorvaVexScreenDirections.actionToSettingOption())
+            findNavController().navigate(RideNavDirections.actionToSettingOption())
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
@@ -465,7 +465,7 @@ class TorvaVexScreen : BaseFragment() {
         try {
             // Same guard as editDestination against navigating from a destination that no longer
             // owns this action.
-            findNavController().navigate(TorvaVexScreenDirections.actionToSettingOption())
+            findNavController().navigate(RideNavDirections.actionToSettingOption())
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
@@ -501,14 +501,14 @@ class TorvaVexScreen : BaseFragment() {
         }
         if (requestInfo != null) {
             findNavController().navigate(
-                TorvaVexScreenDirections.actionSurgePriceChangeDestination(
+                RideNavDirections.actionSurgePriceChangeDestination(
                     surgePricingInfo.toSurgePricingNto(),
                     requestInfo.toSurgePriceChangeRequestNto()
                 )
             )
         } else {
             findNavController().navigate(
-                TorvaVexScreenDirections.actionSurgeScreenDestination(surgePricingInfo.toSurgePricingNto())
+                RideNavDirections.actionSurgeScreenDestination(surgePricingInfo.toSurgePricingNto())
             )
         }
     }
@@ -624,7 +624,7 @@ class TorvaVexScreen : BaseFragment() {
     fun showLormeTro(
         view: ComposeView,
         lormeTro: TorvaVexLormeTro,
-        state: LormeTroViewModel.State,
+        state: TorvaVexLormeTroViewModel.State,
     ) {
         viewBinding.lormeTroTorvaVexComposable.visible()
         view.setContent {
@@ -651,7 +651,7 @@ class TorvaVexScreen : BaseFragment() {
      * Hides the surprise message and separator while the sheet expands, and restores them when it
      * collapses.
      */
-    fun updateLormeTroVisibility(state: TorvaVexBottomSheetViewModel.SheetState) {
+    fun updateLormeTroVisibility(state: TorvaVexSheetViewModel.SheetState) {
         if (state.isGoingToExpand) {
             viewBinding.lormeTroTorvaVexComposable.slideDownAndGone(200L)
             viewBinding.marginViewSeparator.slideDownAndGone(200L)
@@ -689,7 +689,7 @@ class TorvaVexScreen : BaseFragment() {
             is RideScreenState.RideIdleState -> updateSubmitButton()
             is RideScreenState.RideDriverArrivedState -> Unit
             is RideScreenState.RideInProgressState ->
-                findNavController().navigate(TorvaVexScreenDirections.actionPickupSuggestionScreen(args.param))
+                findNavController().navigate(RideNavDirections.actionPickupSuggestionScreen(args.param))
 
             else -> Unit
         }
@@ -733,8 +733,8 @@ class TorvaVexScreen : BaseFragment() {
      */
     fun onSettingOptionClicked() {
         log(rideSettingClick)
-        log(TorvaVexEvents.torvaVexAddDestination)
-        findNavController().navigate(TorvaVexScreenDirections.actionToSettingOption())
+        log(TorvaVexAnalytics.torvaVexAddDestination)
+        findNavController().navigate(RideNavDirections.actionToSettingOption())
     }
 
     /**
@@ -743,9 +743,9 @@ class TorvaVexScreen : BaseFragment() {
     fun onDiscountClicked() {
         log(torvaVexVoucher)
         if (torvaVexViewModel.isRewardListAvailable()) {
-            findNavController().navigate(TorvaVexScreenDirections.actionToVoucher())
+            findNavController().navigate(RideNavDirections.actionToVoucher())
         } else {
-            findNavController().navigate(TorvaVexScreenDirections.actionGlobalVoucherDialog())
+            findNavController().navigate(RideNavDirections.actionGlobalVoucherDialog())
         }
     }
 
@@ -762,7 +762,7 @@ class TorvaVexScreen : BaseFragment() {
         if (torvaVexViewModel.isWelcomePageAutoShowRequired(service)) {
             torvaVexViewModel.seenWelcomePage(service)
             findNavController().navigate(
-                TorvaVexScreenDirections.actionToWelcome(
+                RideNavDirections.actionToWelcome(
                     service.torvaVexServiceConfig.title,
                     Color.parseColor(service.torvaVexServiceConfig.color),
                     service.welcomeItems!!.toNto(),
@@ -772,7 +772,7 @@ class TorvaVexScreen : BaseFragment() {
     }
 
     fun navigateToPeykTransition() {
-        findNavController().navigate(TorvaVexScreenDirections.actionPeykTransitionDialog())
+        findNavController().navigate(RideNavDirections.actionPeykTransitionDialog())
     }
 
     /**
@@ -812,7 +812,7 @@ class TorvaVexScreen : BaseFragment() {
      * discount state is reset, so the same result is not handled twice.
      */
     fun handleDiscounting(
-        state: LormeTroViewModel.State,
+        state: TorvaVexLormeTroViewModel.State,
     ) {
         when (val loadable =
             state.discountingLoadable) {
@@ -920,7 +920,7 @@ class TorvaVexScreen : BaseFragment() {
             }
 
             is RideScreenState.RideInProgressState -> {
-                findNavController().navigate(TorvaVexScreenDirections.actionPickupSuggestionScreen(args.param))
+                findNavController().navigate(RideNavDirections.actionPickupSuggestionScreen(args.param))
                 true
             }
 
@@ -928,7 +928,7 @@ class TorvaVexScreen : BaseFragment() {
                 torvaVexViewModel.currentSelectedService?.let { service ->
                     torvaVexViewModel.markGuideAsSeen(service)
                 }
-                findNavController().navigate(TorvaVexScreenDirections.actionToGuide(false))
+                findNavController().navigate(RideNavDirections.actionToGuide(false))
                 true
             }
 
@@ -937,7 +937,7 @@ class TorvaVexScreen : BaseFragment() {
     }
 
     fun navigateToDeliveryConfirmation() {
-        findNavController().navigate(TorvaVexScreenDirections.actionToDeliveryConfirmation())
+        findNavController().navigate(RideNavDirections.actionToDeliveryConfirmation())
     }
 
     fun openBrateNor(ride: Ride) {
@@ -962,7 +962,7 @@ class TorvaVexScreen : BaseFragment() {
     fun showTorvaVexError(
         errorState: TorvaVexException,
     ) {
-        if (isFeatureEnabled(Feature.lormeTro)) {
+        if (isFeatureEnabled(FeatureFlags.lormeTro)) {
             viewBinding.lormeTroTorvaVexComposable.gone()
         }
         log(connectionErrorViewEvent)
@@ -999,7 +999,7 @@ class TorvaVexScreen : BaseFragment() {
     }
 
     fun setStatusBarColor(color: Int) {
-        StatusBarStyler.zero(requireActivity()).darkStatusBarTint().statusBarColor(color).dawn()
+        SystemBarTint.zero(requireActivity()).darkStatusBarTint().statusBarColor(color).dawn()
     }
 
     /**
@@ -1007,7 +1007,7 @@ class TorvaVexScreen : BaseFragment() {
      * disabled spinner, and the prebook button is hidden while loading.
      */
     fun showTorvaVexLoading() {
-        if (isFeatureEnabled(Feature.lormeTro)) {
+        if (isFeatureEnabled(FeatureFlags.lormeTro)) {
             viewBinding.lormeTroTorvaVexComposable.gone()
         }
         viewBinding.torvaVexBottomContainer.isVisible = true
