@@ -18,8 +18,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
-import app.util2.getImperativeUiDp as getDp
-import taxi.tap30.passenger.feature.home.pickup.PickupSuggestionScreenDirections as GuideDirections
+import app.util2.getImperativeUiDp
+import taxi.tap30.passenger.feature.home.pickup.PickupSuggestionScreenDirections
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.map.api.CameraUpdateFactory
@@ -82,11 +82,11 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                     // marker.
                     ViewCompat.setLayoutDirection(this, View.LAYOUT_DIRECTION_LTR)
                     layoutParams = ViewGroup.LayoutParams(
-                            getDp(16),
-                            getDp(16)
+                            getImperativeUiDp(16),
+                            getImperativeUiDp(16)
                     )
                     setImageResource(R.drawable.marker_pickup_suggestion_origin)
-                    ViewCompat.setElevation(this, getDp(4).toFloat())
+                    ViewCompat.setElevation(this, getImperativeUiDp(4).toFloat())
                 }
         )
     }
@@ -95,11 +95,11 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                 ImageView(requireContext()).apply {
                     ViewCompat.setLayoutDirection(this, View.LAYOUT_DIRECTION_LTR)
                     layoutParams = ViewGroup.LayoutParams(
-                            getDp(20),
-                            getDp(20)
+                            getImperativeUiDp(20),
+                            getImperativeUiDp(20)
                     )
                     setImageResource(R.drawable.marker_pickup_suggestion)
-                    ViewCompat.setElevation(this, getDp(4).toFloat())
+                    ViewCompat.setElevation(this, getImperativeUiDp(4).toFloat())
                     // Starts invisible and fades in when the line draw ends.
                     alpha = 0f
                 }
@@ -140,7 +140,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                         .apply {
                             // Hide it initially.
                             animate().alpha(0f).start()
-                            ViewCompat.setElevation(this, getDp(4).toFloat())
+                            ViewCompat.setElevation(this, getImperativeUiDp(4).toFloat())
                         }
         )
     }
@@ -298,7 +298,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
         super.onViewCreated(view, savedInstanceState)
         viewBinding.pickupSuggestionBottomView.apply {
             // Starts 32 dp lower and transparent so the animation below slides it up into place.
-            translationY = getDp(32).toFloat()
+            translationY = getImperativeUiDp(32).toFloat()
             alpha = 0f
         }
         log(pickupSuggestionShowEvent)
@@ -360,7 +360,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
         }
         viewBinding.pickupSuggestionGuide.root.setOnClickListener { button ->
             findNavController().navigate(
-                    GuideDirections.actionGlobalGuideScreenDestination(getString(R.string.pickup_suggestion_guide_description))
+                    PickupSuggestionScreenDirections.actionGlobalGuideScreenDestination(getString(R.string.pickup_suggestion_guide_description))
             )
         }
         viewBinding.acceptPickupSuggestionButton.setSafeOnClickListener {
@@ -400,7 +400,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                                 .including(safeSuggestion.oldLocation)
                                 .including(safeSuggestion.newLocation)
                                 .build(),
-                        MapPadding(getDp(64))
+                        MapPadding(getImperativeUiDp(64))
                 ), 500)
             }
             delay(800)
@@ -422,7 +422,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                                     .including(safeSuggestion.oldLocation)
                                     .including(safeSuggestion.newLocation)
                                     .build(),
-                            MapPadding(getDp(32))
+                            MapPadding(getImperativeUiDp(32))
                     ))
             // The bounds move sets the zoom. This second move then re-centers on the old location
             // at that zoom. Both are instant moves, not animations.
@@ -446,9 +446,9 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
                         labelPoint = Point(
                                 destPoint.x - labelView.customView.width / 2,
                                 if (shouldTopSide) {
-                                    destPoint.y - labelView.customView.height + getDp(16)
+                                    destPoint.y - labelView.customView.height + getImperativeUiDp(16)
                                 } else {
-                                    destPoint.y + labelView.customView.height - getDp(16)
+                                    destPoint.y + labelView.customView.height - getImperativeUiDp(16)
                                 }
                         )
                     }
@@ -473,13 +473,13 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(
             )
             (originMarker.customView as ImageView).positionView(
                     origin,
-                    getDp(16),
-                    getDp(16)
+                    getImperativeUiDp(16),
+                    getImperativeUiDp(16)
             )
             (suggestionMarker.customView as ImageView).positionView(
                     dest,
-                    getDp(20),
-                    getDp(20)
+                    getImperativeUiDp(20),
+                    getImperativeUiDp(20)
             )
             (labelView.customView as MapLocationLabelView).updatePosition(dest)
         }
