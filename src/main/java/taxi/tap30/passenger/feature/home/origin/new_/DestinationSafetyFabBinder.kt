@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.view.View
-import app.ui.binding3.SafetyV3Binding as DestinationSafetyFabBinding
+import app.ui.binding3.SafetyV3Binding
 
 /**
- * View binder for [DestinationSafetyFabBinding].
+ * View binder for [SafetyV3Binding].
  */
-private val DestinationSafetyFabBinder: (View) -> DestinationSafetyFabBinding = DestinationSafetyFabBinding::bind
+private val DestinationSafetyFabBinder: (View) -> SafetyV3Binding = SafetyV3Binding::bind
