@@ -28,7 +28,7 @@ import app.util2.slideUpAndVisible
 import app.util2.taggedHolder
 import app.ui.input.gone
 import app.ui.input.visible
-import torvavex.welcome.TorvaVexServiceWelcomeScreenArgs as RidePreviewServiceWelcomeArgs
+import torvavex.welcome.TorvaVexServiceWelcomeScreenArgs
 
 /**
  * Pages through the service's welcome items, tinted with the service colour; Next on the last page
@@ -37,7 +37,7 @@ import torvavex.welcome.TorvaVexServiceWelcomeScreenArgs as RidePreviewServiceWe
 internal class TorvaVexServiceWelcomeScreen : BaseFragment() {
 	override val layoutId = LayoutIds.screen_ride_preview_welcome
 
-	private val args by navArgs<RidePreviewServiceWelcomeArgs>()
+	private val args by navArgs<TorvaVexServiceWelcomeScreenArgs>()
 
 	private val viewBinding by viewBound(ItemBindingFactory)
 
