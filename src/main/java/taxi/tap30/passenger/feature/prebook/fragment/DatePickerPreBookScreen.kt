@@ -17,7 +17,7 @@ import app.util2.getDayAndMonthInLocaleFormat
 import app.util2.getHour
 import app.util2.getMinutes
 import app.util2.toLocaleFormat
-import garnorel.RideNavDirections as DatePickerPreBookScreenDirections
+import garnorel.RideNavDirections
 import garnorel.TorvaVexPreBookScreenArgs
 import app.calendar.JalaliCalendar
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -27,7 +27,7 @@ import taxi.tap30.passenger.domain.entity.EstimatedPrice
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
-import app.ui.binding2.PrebookHintDialogBinding as DialogPrebookHintBinding
+import app.ui.binding2.PrebookHintDialogBinding
 import taxi.tap30.passenger.feature.prebook.databinding.ScreenDatepickerprebookBinding
 import ui.snap.CenterSnapScrollListener
 import ui.snap.ConfirmationDialog
@@ -99,7 +99,7 @@ class DatePickerPreBookScreen : BaseFragment() {
                     // part is the chosen start time and its first part is the estimate, so the two
                     // are passed in swapped order.
                     findNavController().navigate(
-                        DatePickerPreBookScreenDirections.actionSubmitPrebook(
+                        RideNavDirections.actionSubmitPrebook(
                             (_state.result as Pair<EstimatedPrice, TimeEpoch>).second,
                             origin,
                             destinations,
@@ -269,7 +269,7 @@ class DatePickerPreBookScreen : BaseFragment() {
             activity,
             R.layout.dialog_prebook_hint,
             {
-                with(DialogPrebookHintBinding.bind(it)) {
+                with(PrebookHintDialogBinding.bind(it)) {
                     descriptionTextView.setText(R.string.datepiker_guide_description)
                 }
             },
