@@ -8,7 +8,7 @@ import app.state.Loading
 import app.util2.makeShortToast
 import clicks.setSafeOnClickListener
 import input.SubmitButtonTextWatcher
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import ride.rate.RateViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
@@ -25,7 +25,7 @@ class NpsExtraQuestionScreen : BaseBottomSheetDialogFragment(LayoutRes.screen_np
     private val viewBinding by viewBound(ScreenNpsExtraQuestionBinding::bind)
 
     private fun navigateBack() {
-        FragmentNavigation.findNavController(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     private fun setupViews() {
