@@ -30,8 +30,8 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.java.KoinJavaComponent.inject
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.extension.viewBound
-import app.ui.binding2.AnnouncementBannerCardBinding as LayoutAnnouncementBannerBinding
-import app.ui.binding2.DestinationLoyaltyBannerBinding as LayoutLoyaltyBannerBinding
+import app.ui.binding2.AnnouncementBannerCardBinding
+import app.ui.binding2.DestinationLoyaltyBannerBinding
 import app.ui.binding2.ScreenDestinationSelectionBinding
 import resources.R
 import kotlin.LazyThreadSafetyMode
@@ -53,9 +53,9 @@ class HomeBannerContainer(private val fragment : Fragment) : LifecycleObserver {
 
     private val viewBinding: ScreenDestinationSelectionBinding by viewBound(fragment, ScreenDestinationSelectionBinding::bind)
 
-    private val announcementBannerBinding: LayoutAnnouncementBannerBinding by viewBound(fragment, LayoutAnnouncementBannerBinding::bind)
+    private val announcementBannerBinding: AnnouncementBannerCardBinding by viewBound(fragment, AnnouncementBannerCardBinding::bind)
 
-    private val loyaltyBannerBinding: LayoutLoyaltyBannerBinding by viewBound(fragment, LayoutLoyaltyBannerBinding::bind)
+    private val loyaltyBannerBinding: DestinationLoyaltyBannerBinding by viewBound(fragment, DestinationLoyaltyBannerBinding::bind)
 
     /**
      * Set only after a non-null announcement is shown and never reset to false.
