@@ -7,14 +7,14 @@ import androidx.work.WorkerParameters
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.search.remote.SearchId
-import search.repository.SearchRepository as SearchFeedbackRepository
+import search.repository.SearchRepository
 
 class SearchSelectFeedbackWorker(
     appContext: Context,
     val params: WorkerParameters,
 ) : CoroutineWorker(appContext, params), KoinComponent {
 
-    private val feedbackService: SearchFeedbackRepository by inject()
+    private val feedbackService: SearchRepository by inject()
 
     override suspend fun doWork(): Result {
         return try {
