@@ -5,37 +5,37 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import app.feature.FeatureFlags as FeatureToggle
+import app.feature.FeatureFlags
 import app.passenger.ride.UserRepository
 import app.passenger.ride.rideFinishedEvent
 import fraud.CancellationFraudTracker
 import app.security.wrapLocaledContext
-import app.ride.proximity.RidePassengerDriverDistanceNotifierMicroService as LocationTracker
+import app.ride.proximity.RidePassengerDriverDistanceNotifierMicroService
 import notification.getRideNotificationId
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import org.koin.java.KoinJavaComponent
 import app.util2.localePref
-import ridestate.GatewayStorage as RideRepository
-import payment2.Action as RideEventTracker
-import hints.HintsDataStore as RideFinishedTracker
-import app.superapp.UpdateRidePollingFrequencyMicroService as PollingTimer
-import notification.ride.RideNotificationMicroService as RideNotifications
+import ridestate.GatewayStorage
+import payment2.Action
+import hints.HintsDataStore
+import app.superapp.UpdateRidePollingFrequencyMicroService
+import notification.ride.RideNotificationMicroService
 import ridepoller.RidePoller
-import notification.ride.RideQuestionNotificationMicroService as RideStatusPoller
-import app.usecase.SafetySendUserLocationUseCase as SafetyMonitor
-import app.usecase.InRideNotificationDismissHandler as SafetyScopeTask
-import app.safety.RideScheduler as SafetyUpdater
-import passenger.api.RideApi2 as PollingSettings
+import notification.ride.RideQuestionNotificationMicroService
+import app.usecase.SafetySendUserLocationUseCase
+import app.usecase.InRideNotificationDismissHandler
+import app.safety.RideScheduler
+import passenger.api.RideApi2
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
 import taxi.tap30.passenger.domain.entity.RidePollingStatus
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.RideStatusV22
-import ride.usecase.GetRideStatus as LegacyRidePoller
+import ride.usecase.GetRideStatus
 import usecase.RideCompletionHandler
-import ride.usecase.GetRideStatusV22UseCase as RideStatusV22Poller
+import ride.usecase.GetRideStatusV22UseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,25 +48,25 @@ import kotlinx.coroutines.withTimeout
 
 class RidePollingService : Service(), KoinComponent {
 
-    private val rideRepository: RideRepository by inject()
-    private val pollingSettings: PollingSettings by inject()
-    private val legacyPoller: LegacyRidePoller by inject()
+    private val rideRepository: GatewayStorage by inject()
+    private val pollingSettings: RideApi2 by inject()
+    private val legacyPoller: GetRideStatus by inject()
     private val userRepository: UserRepository by inject()
-    private val rideStatusPoller: RideStatusPoller by inject()
-    private val executor: SafetyScopeTask by inject()
-    private val rideEventTracker: RideEventTracker by inject()
-    private val rideNotifications: RideNotifications by inject()
-    private val locationTracker: LocationTracker by inject()
-    private val rideStatusV22Api: RideStatusV22Poller by inject()
-    private val safetyUpdater: SafetyUpdater by inject()
+    private val rideStatusPoller: RideQuestionNotificationMicroService by inject()
+    private val executor: InRideNotificationDismissHandler by inject()
+    private val rideEventTracker: Action by inject()
+    private val rideNotifications: RideNotificationMicroService by inject()
+    private val locationTracker: RidePassengerDriverDistanceNotifierMicroService by inject()
+    private val rideStatusV22Api: GetRideStatusV22UseCase by inject()
+    private val safetyUpdater: RideScheduler by inject()
     private val ridePoller: RidePoller by inject()
-    private val pollingTimer: PollingTimer by inject()
+    private val pollingTimer: UpdateRidePollingFrequencyMicroService by inject()
     private val cancellationFraud: CancellationFraudTracker by inject()
     private val scopeJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Default + scopeJob)
-    private val rideFinishedTracker: RideFinishedTracker by inject()
+    private val rideFinishedTracker: HintsDataStore by inject()
     private val rideCompletionHandler: RideCompletionHandler by KoinJavaComponent.inject(RideCompletionHandler::class.java)
-    private val safetyMonitor: SafetyMonitor by inject()
+    private val safetyMonitor: SafetySendUserLocationUseCase by inject()
 
     private var polling = false
     private var currentRide: Ride? = null
@@ -95,7 +95,7 @@ class RidePollingService : Service(), KoinComponent {
         locationTracker.destroy()
         rideStatusPoller.destroy()
         pollingTimer.destroy()
-        if (FeatureToggle.cancellationFraud.enabled) {
+        if (FeatureFlags.cancellationFraud.enabled) {
             cancellationFraud.destroy()
         }
     }
@@ -107,7 +107,7 @@ class RidePollingService : Service(), KoinComponent {
         rideStatusPoller.start()
         locationTracker.start()
         pollingTimer.start()
-        if (FeatureToggle.cancellationFraud.enabled) {
+        if (FeatureFlags.cancellationFraud.enabled) {
             cancellationFraud.start()
         }
         // The service is moved to the foreground only once a notification exists. Null values are
