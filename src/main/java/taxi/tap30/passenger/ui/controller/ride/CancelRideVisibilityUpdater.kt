@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import app.safety2.SafetyScreenViewModel as InRideSafetyViewModel
+import app.safety2.SafetyScreenViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import app.util2.setVisible
@@ -10,13 +10,13 @@ import app.util2.setVisible
  * and the ride is DRIVER_ASSIGNED or DRIVER_ARRIVED.
  */
 class CancelRideVisibilityUpdater(
-    private val status: InRideSafetyViewModel.SafetyStatus,
+    private val status: SafetyScreenViewModel.SafetyStatus,
     private val screen: InRideRedesignScreen
 ) : (Ride) -> Unit {
     override fun invoke(ride: Ride) {
         // An in-progress safety status hides both cancel layouts whatever the ride state.
         when (status) {
-            is InRideSafetyViewModel.SafetyStatus.InProgressStatus -> {
+            is SafetyScreenViewModel.SafetyStatus.InProgressStatus -> {
                 screen.driverInfoBinding.driverInfoCancelRideLayout.apply {
                     setVisible(false)
                 }
