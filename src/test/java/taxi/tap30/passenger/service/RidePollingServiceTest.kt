@@ -71,7 +71,7 @@ class RidePollingServiceTest {
         waitUntil { shadowOf(service).lastForegroundNotification != null }
         controller.destroy()
         // The service's end ends the work its parts started: a part kept for the next ride's service starts anew, not twice.
-        val parts = listOf("rideNotifications", "rideStatusPoller", "locationTracker", "pollingTimer")
+        val parts = listOf("rideNotifications", "rideQuestionNotifications", "driverDistanceNotifier", "pollingTimer")
             .map { ReflectionHelpers.getField<Lazy<LifecycleController>>(service, "$it\$delegate").value }
         waitUntil { parts.all { it.coroutineContext.job.children.none() } }
     }
