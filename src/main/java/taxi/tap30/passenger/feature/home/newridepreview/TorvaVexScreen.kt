@@ -60,7 +60,7 @@ import app.torvavex.error.TorvaVexException
 import app.passenger.ride.BrateNorNavigator
 import app.passenger.ride.ChatNavigator
 import app.passenger.ride.RideScreenState
-import app.garrevel.TorvaVexNavigation as TorvaVexStepViewModel
+import app.garrevel.TorvaVexNavigation
 import app.passenger.ride.TorvaVexSubmitState
 import app.torvavex.RideRequestViewModel
 import app.torvavex.UnauthorizedException
@@ -127,7 +127,7 @@ class TorvaVexScreen : BaseFragment() {
     override var drawerState: DrawerState = DrawerState.Locked
 
     val brateNorNavigator: BrateNorNavigator by inject()
-    val torvaVexStepViewModel: TorvaVexStepViewModel by inject()
+    val torvaVexNavigation: TorvaVexNavigation by inject()
     val lormeTroViewModel: TorvaVexLormeTroViewModel by inject()
     val prebookViewModel: PreBookViewModel by sharedViewModel()
     val fragmentNavigator: ChatNavigator by inject()
@@ -203,7 +203,7 @@ class TorvaVexScreen : BaseFragment() {
             updatePrebookButtonVisibility(false)
         }
         viewBinding.rideRequestButton.setOnClickListener {
-            torvaVexStepViewModel.submitButtonClicked()
+            torvaVexNavigation.submitButtonClicked()
         }
         viewBinding.torvaVexPrebookButton.setOnClickListener {
             log(TorvaVexAnalytics.prebookSelect)
@@ -251,7 +251,7 @@ class TorvaVexScreen : BaseFragment() {
         // Initial, RequestRide, ServiceSelection, ServiceTransition and Guide. The prebook date
         // step (RideCompletedState) is the prebook page's own: its click submits the date.
         TorvaVexButtonHandler(
-            torvaVexStepViewModel, viewLifecycleOwner
+            torvaVexNavigation, viewLifecycleOwner
         ).setOnClickListener { step ->
             if (torvaVexViewModel.currentSelectedService != null && (
                     step == null || isSubmittableStep(step)
@@ -260,7 +260,7 @@ class TorvaVexScreen : BaseFragment() {
             ) {
                 requireActivity().hideKeyboard()
                 navigateToStep(
-                    torvaVexStepViewModel.getNextStep(
+                    torvaVexNavigation.getNextStep(
                         torvaVexViewModel.currentSelectedService!!.toNto()
                     )
                 )
@@ -280,7 +280,7 @@ class TorvaVexScreen : BaseFragment() {
         // are ignored. A Failed result must carry a TorvaVexException, or the cast throws.
         // NotLoaded is handled like a loaded preview.
         torvaVexViewModel.torvaVex.observe(viewLifecycleOwner) { loadable ->
-            if (torvaVexStepViewModel.currentStep() == RideScreenState.RideIdleState) {
+            if (torvaVexNavigation.currentStep() == RideScreenState.RideIdleState) {
                 when (loadable) {
                     is Success -> {
                         viewBinding.fragmentTorvaVexWidgetSetting.setBadgeForOption(
@@ -313,14 +313,14 @@ class TorvaVexScreen : BaseFragment() {
 
         // Handles RequestRide and Guide from the same step flow that updateBasedOnNavigationFlow
         // collects. Guide opened from here passes true, while navigateToStep passes false.
-        torvaVexStepViewModel.torvaVexNavigationStepFlow.asLiveData()
+        torvaVexNavigation.torvaVexNavigationStepFlow.asLiveData()
             .observe(viewLifecycleOwner) { step ->
                 if (step is RideScreenState.RidePaymentState) {
                     updateSubmitButton()
                     requestRide()
                 }
                 if (step is RideScreenState.RideDriverArrivedState) {
-                    torvaVexStepViewModel.getNextStep(torvaVexViewModel.currentSelectedService!!.toNto())
+                    torvaVexNavigation.getNextStep(torvaVexViewModel.currentSelectedService!!.toNto())
                     torvaVexViewModel.currentSelectedService?.let {
                         torvaVexViewModel.markGuideAsSeen(it)
                     }
@@ -675,7 +675,7 @@ class TorvaVexScreen : BaseFragment() {
         launch {
             runCatching {
                 withContext(coroutineContexts.bgDispatcher()) {
-                    torvaVexStepViewModel.torvaVexNavigationStepFlow.collect { step ->
+                    torvaVexNavigation.torvaVexNavigationStepFlow.collect { step ->
                         withContext(Dispatchers.Main) { handleNavigationStep(step) }
                     }
                 }
@@ -705,7 +705,7 @@ class TorvaVexScreen : BaseFragment() {
     }
 
     fun observeSubmitButton() {
-        torvaVexStepViewModel.submitButtonUpdates().observe(viewLifecycleOwner) {
+        torvaVexNavigation.submitButtonUpdates().observe(viewLifecycleOwner) {
             onSubmitButtonUpdated(it)
         }
     }
@@ -789,10 +789,10 @@ class TorvaVexScreen : BaseFragment() {
             if (status != null && status === previousStatus) return@observe
             // The step leaves payment once the request ends, so a view started again later does not request again.
             if (status is Success<*>) {
-                torvaVexStepViewModel.rideRequested()
+                torvaVexNavigation.rideRequested()
                 openBrateNor(status.data as Ride)
             }
-            if (status is Fail) torvaVexStepViewModel.rideRequestFailed()
+            if (status is Fail) torvaVexNavigation.rideRequestFailed()
             // A passenger not yet verified for the service verifies the national code first; another failed
             // request shows its message, or a generic server error when it has none.
             if (status is Fail && status.throwble is UnauthorizedException) {
@@ -1013,7 +1013,7 @@ class TorvaVexScreen : BaseFragment() {
         viewBinding.torvaVexBottomContainer.isVisible = true
         viewBinding.torvaVexSingleButtonFailedContainer.isVisible = false
         viewBinding.torvaVexDoubleButtonFailedContainer.isVisible = false
-        torvaVexStepViewModel.updateSubmitButtonData(
+        torvaVexNavigation.updateSubmitButtonData(
             TorvaVexSubmitState.TorvaVexSubmitButtonData(
                 title = "",
                 isLoading = true,
@@ -1039,13 +1039,13 @@ class TorvaVexScreen : BaseFragment() {
      * the service's availability. With no selected service, the button keeps its current data.
      */
     fun updateSubmitButton() {
-        val currentServiceId = torvaVexStepViewModel.currentStep()
+        val currentServiceId = torvaVexNavigation.currentStep()
         if (currentServiceId != null
             && isRequestStep(currentServiceId)
         ) {
             torvaVexViewModel.currentSelectedService
                 ?.let { currentSelectedService ->
-                    torvaVexStepViewModel.updateSubmitButtonData(
+                    torvaVexNavigation.updateSubmitButtonData(
                         TorvaVexSubmitState.TorvaVexSubmitButtonData(
                             title = currentSelectedService.torvaVexServiceConfig.requestTitle,
                             isLoading = false,
@@ -1063,7 +1063,7 @@ class TorvaVexScreen : BaseFragment() {
     fun setRideRequestButtonTitle(title: String) {
         val currentService = torvaVexViewModel.currentSelectedService
         if (
-            torvaVexStepViewModel.currentStep() == RideScreenState.RideIdleState
+            torvaVexNavigation.currentStep() == RideScreenState.RideIdleState
             && currentService != null
             && currentService.toNto().key == TorvaVexServiceKey(ServiceCategoryType.LINE.name)
             && currentService.toNto().torvaVexServiceConfig.passengerCountConfig?.maxPassengerCount != null
