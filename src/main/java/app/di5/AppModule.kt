@@ -1,7 +1,7 @@
 package app.di5
 
 import app.di3.CancelTipDefinition
-import di.FactoryClientStorage
+import di.FactoryGetRideStatusV22
 import java.security.KeyStore
 import java.security.cert.X509Certificate
 import javax.net.ssl.TrustManager
@@ -252,7 +252,7 @@ object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single(definition = GetRideStatusDefinition)
 
         // The ride fetch both GetRideStatus and GetRideStatusV22UseCase take; nothing registered it.
-        module.factory(definition = FactoryClientStorage)
+        module.factory(definition = FactoryGetRideStatusV22)
         module.factory(definition = GetCurrentUserIdDefinition)
 
         module.single(definition = TipDataStoreDefinition)
