@@ -165,6 +165,15 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         report(line)
     }
 
+    /** Closes the pages and services still open, top first, as the device does when the app ends. */
+    fun close() {
+        stack.reversed().forEach { page -> runCatching { page.pause() }; runCatching { page.stop() }; runCatching { page.destroy() } }
+        services.values.forEach { runCatching { it.destroy() } }
+    }
+
+    /** What on the page's windows cannot be used on the phone (ViewAudit.faults). */
+    fun faults(): List<String> = ViewAudit.faults(roots())
+
     private fun passenger(arg: String) = server.state.session.user(arg.substringBefore(' '))
 
     /** Starts the activity [intent] is for; [caller], a page that started it for a result, gets that result back. */
@@ -297,12 +306,12 @@ class AppRunner(private val server: StandInServer, private val out: File) {
     private fun tap(text: String) {
         for (root in roots().reversed()) {
             findView(root) { it is TextView && (it.text.ifEmpty { it.hint })?.toString()?.trim() == text }?.let { view ->
-                if (view is EditText) { view.requestFocus(); return }
+                if (view is EditText) { ViewAudit.tap(view, text); view.requestFocus(); return }
                 var target: View? = view
                 while (target != null && !target.isClickable) target = target.parent as? View
                 // A finger's tap does nothing on a disabled control (performClick alone would still run its listener).
                 check((target ?: view).isEnabled) { "\"$text\" is disabled" }
-                (target ?: view).performClick()
+                ViewAudit.tap(target ?: view, text)
                 return
             }
             composeRoots(root).forEach { compose ->
@@ -310,7 +319,7 @@ class AppRunner(private val server: StandInServer, private val out: File) {
                     var target: SemanticsNode? = node
                     while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
                     check(target?.config?.contains(SemanticsProperties.Disabled) != true) { "\"$text\" is disabled" }
-                    target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("nothing to tap at \"$text\"")
+                    touchNode(compose as View, target ?: error("nothing to tap at \"$text\""), text)
                     return
                 }
             }
@@ -318,19 +327,25 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         // A view that shows no text of its own (a map pin, an icon): by its content description or its id's name.
         for (root in roots().reversed()) {
             findView(root) { it.isClickable && (it.contentDescription?.toString() == text || idName(it) == text) }
-                ?.let { it.performClick(); return }
+                ?.let { ViewAudit.tap(it, text); return }
         }
         // One that takes touches, not clicks (the rating scale): touched at its centre, as a finger would.
         for (root in roots().reversed()) {
-            findView(root) { idName(it) == text }?.let { touch(it); return }
+            findView(root) { idName(it) == text }?.let { ViewAudit.tap(it, text); return }
         }
         error("no \"$text\" on the screen")
     }
 
-    private fun touch(view: View) {
+    /** A finger's tap at the centre of a Compose node that takes clicks: it must be on the screen, and its window takes the touch. */
+    private fun touchNode(compose: View, node: SemanticsNode, text: String) {
+        val bounds = node.boundsInWindow
+        check(bounds.width > 0 && bounds.height > 0) { "\"$text\" is 0 px" }
+        val screen = compose.resources.displayMetrics
+        val at = IntArray(2).also(compose.rootView::getLocationOnScreen)
+        check(at[0] + bounds.center.x in 0f..screen.widthPixels.toFloat() && at[1] + bounds.center.y in 0f..screen.heightPixels.toFloat()) { "\"$text\" is off the screen (at $bounds)" }
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            MotionEvent.obtain(time, time, action, view.width / 2f, view.height / 2f, 0).let { view.dispatchTouchEvent(it); it.recycle() }
+            MotionEvent.obtain(time, time, action, bounds.center.x, bounds.center.y, 0).let { compose.rootView.dispatchTouchEvent(it); it.recycle() }
     }
 
     /** A finger on the top window at X Y (screen pixels, as the screenshot shows them): an icon with no text or description. */
@@ -436,6 +451,8 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         }
         println("== ${shot}: $step (${current.javaClass.simpleName})")
         texts().forEach { println("  $it") }
+        if (System.getProperty("start.views") == "true") roots().forEach { root -> ViewAudit.describe(root).forEach { println("  | $it") } }
+        faults().forEach { println("  [fault $it]") }
         // Where the map's camera stands: a map shows its place by drawing, not by text.
         map()?.onReady { cameraPosition.target.let { println("  [map at %.5f, %.5f]".format(Locale.ROOT, it.latitude, it.longitude)) } }
         out.mkdirs()

@@ -29,7 +29,7 @@ import passenger.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h760dp", shadows = [ShadowFirebaseAnalytics::class, ShadowGoogleApiAvailability::class,
+@Config(qualifiers = "w360dp-h740dp", shadows = [ShadowFirebaseAnalytics::class, ShadowGoogleApiAvailability::class,
     ShadowNativeConnectivityListener::class, ShadowLocationServices::class, ShadowFusedLocationProviderClient::class, ShadowDeviceAccountManager::class])
 class StartCommand {
     @Test
