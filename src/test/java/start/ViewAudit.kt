@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.shape.MaterialShapeDrawable
+import com.zalrerex.cartographer.CartographerOverlayView
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -55,7 +56,8 @@ object ViewAudit {
             for (view in shown(root)) {
                 val control = view.isClickable && view.isEnabled || view is EditText
                 val text = view is TextView && !view.text.isNullOrBlank()
-                if (!control && !text && view !is AbstractComposeView) continue
+                // The map's markers move with its camera, off the screen and under the page's bars as on a device.
+                if (!control && !text || generateSequence(view.parent as? View) { it.parent as? View }.any { it is CartographerOverlayView }) continue
                 val what = "${view.javaClass.simpleName} ${name(view)}" + (if (text) " \"${(view as TextView).text.toString().take(30)}\"" else "")
                 if (view.width == 0 || view.height == 0) { faults += "$what is 0 px (${view.width}x${view.height})"; continue }
                 val rect = onScreen(view)
@@ -92,7 +94,11 @@ object ViewAudit {
         android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0).let { root.dispatchTouchEvent(it); it.recycle() }
         var leaf: View = root
         while (leaf is ViewGroup) leaf = ReflectionHelpers.getField<Any?>(leaf, "mFirstTouchTarget")?.let { ReflectionHelpers.getField<View>(it, "child") } ?: break
-        if (leaf !== view && !within(leaf, view) && !(leaf !is ViewGroup && within(view, leaf))) {
+        // A view that reads the touch and takes no more (the rating scale acts on the finger going down) is reached when the
+        // touch comes to it first.
+        if (leaf === root) topmost(root, rect.centerX(), rect.centerY()) { it === view || takesTouch(it) }?.let { leaf = it }
+        // It goes to the view, into it, or, for one that takes no touches itself (a text on a tooltip), to a parent holding it.
+        if (leaf !== view && !within(leaf, view) && !((leaf !is ViewGroup || !takesTouch(view)) && within(view, leaf))) {
             android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_CANCEL, x, y, 0).let { root.dispatchTouchEvent(it); it.recycle() }
             error("\"$label\" is not reached by a touch: it goes to ${leaf.javaClass.simpleName} ${name(leaf)}")
         }
