@@ -64,8 +64,11 @@ object ViewAudit {
                 if (!screen.contains(rect) && !scrolled(view)) faults += "$what is off the screen (at $rect)"
                 val x = rect.centerX().coerceIn(screen.left, screen.right - 1)
                 val y = rect.centerY().coerceIn(screen.top, screen.bottom - 1)
-                if (control) topmost(root, x, y, ::takesTouch)?.takeIf { it !== view && !within(it, view) }
-                    ?.let { faults += "$what is covered: a touch at its centre goes to ${it.javaClass.simpleName} ${name(it)}" }
+                // Covered where a touch at its centre and at four points around it goes to other views (the page behind a
+                // sheet is still touched around the sheet).
+                val points = listOf(x to y) + listOf(1, 3).flatMap { i -> listOf(1, 3).map { j -> (rect.left + rect.width() * i / 4) to (rect.top + rect.height() * j / 4) } }
+                if (control) points.map { (px, py) -> topmost(root, px, py, ::takesTouch) }.takeIf { taken -> taken.none { it == null || it === view || within(it, view) } }
+                    ?.let { taken -> faults += "$what is covered: a touch at its centre goes to ${taken[0]!!.javaClass.simpleName} ${name(taken[0]!!)}" }
                 if (text) topmost(root, x, y, ::draws)?.takeIf { it !== view && !within(it, view) }
                     ?.let { faults += "$what is covered by ${it.javaClass.simpleName} ${name(it)}" }
                 if (control && !text && view !is EditText && wordless(view)) faults += "$what has no word or image"
