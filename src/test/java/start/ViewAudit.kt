@@ -100,8 +100,9 @@ object ViewAudit {
         // A view that reads the touch and takes no more (the rating scale acts on the finger going down) is reached when the
         // touch comes to it first.
         if (leaf === root) topmost(root, rect.centerX(), rect.centerY()) { it === view || takesTouch(it) }?.let { leaf = it }
-        // It goes to the view, into it, or, for one that takes no touches itself (a text on a tooltip), to a parent holding it.
-        if (leaf !== view && !within(leaf, view) && !((leaf !is ViewGroup || !takesTouch(view)) && within(view, leaf))) {
+        // It goes to the view, into it, or to a parent holding it (a text on a tooltip, a frozen list in a clickable row):
+        // not to another view that covers it.
+        if (!within(leaf, view) && !within(view, leaf)) {
             android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_CANCEL, x, y, 0).let { root.dispatchTouchEvent(it); it.recycle() }
             error("\"$label\" is not reached by a touch: it goes to ${leaf.javaClass.simpleName} ${name(leaf)}")
         }
