@@ -71,7 +71,8 @@ object ViewAudit {
                     ?.let { taken -> faults += "$what is covered: a touch at its centre goes to ${taken[0]!!.javaClass.simpleName} ${name(taken[0]!!)}" }
                 if (text) topmost(root, x, y, ::draws)?.takeIf { it !== view && !within(it, view) }
                     ?.let { faults += "$what is covered by ${it.javaClass.simpleName} ${name(it)}" }
-                if (control && !text && view !is EditText && wordless(view)) faults += "$what has no word or image"
+                // A control that fills its window (a sheet's area outside it, which closes it) is no button.
+                if (control && !text && view !is EditText && (view.width < root.width || view.height < root.height) && wordless(view)) faults += "$what has no word or image"
                 if (text) backgrounds[view]?.let { behind ->
                     if (contrast((view as TextView).currentTextColor, behind) < 1.5) faults += "$what is in its background's colour (#%08X on #%08X)".format(view.currentTextColor, behind)
                 }
