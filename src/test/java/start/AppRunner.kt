@@ -171,8 +171,9 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         services.values.forEach { runCatching { it.destroy() } }
     }
 
-    /** What on the page's windows cannot be used on the phone (ViewAudit.faults). */
-    fun faults(): List<String> = ViewAudit.faults(roots())
+    /** What on the page's windows could not be used on the phone at the last report (ViewAudit.faults). */
+    var faults: List<String> = emptyList()
+        private set
 
     private fun passenger(arg: String) = server.state.session.user(arg.substringBefore(' '))
 
@@ -452,7 +453,8 @@ class AppRunner(private val server: StandInServer, private val out: File) {
         println("== ${shot}: $step (${current.javaClass.simpleName})")
         texts().forEach { println("  $it") }
         if (System.getProperty("start.views") == "true") roots().forEach { root -> ViewAudit.describe(root).forEach { println("  | $it") } }
-        faults().forEach { println("  [fault $it]") }
+        faults = ViewAudit.faults(roots())
+        faults.forEach { println("  [fault $it]") }
         // Where the map's camera stands: a map shows its place by drawing, not by text.
         map()?.onReady { cameraPosition.target.let { println("  [map at %.5f, %.5f]".format(Locale.ROOT, it.latitude, it.longitude)) } }
         out.mkdirs()

@@ -33,7 +33,7 @@ class WalkTest {
         DeviceKeyStore.install()
         val runner = AppRunner(server, Files.createTempDirectory("walk").toFile())
         runner.launch()
-        val controls = { runner.faults().filter { "0 px" in it || "off the screen" in it || "a touch at its centre" in it } }
+        val controls = { runner.faults.filter { "0 px" in it || "off the screen" in it || "a touch at its centre" in it } }
         assertEquals("start", emptyList<String>(), controls())
         try {
             for (step in STEPS) {
