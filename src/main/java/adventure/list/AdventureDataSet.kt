@@ -20,11 +20,12 @@ fun AdventureListAdapter.changeDataSet(adventureList: List<Adventure>) {
 
 /**
  * The when is exhaustive, so a new status will not compile until it is mapped. In-progress
- * adventures split into sequential (1) and non-sequential (2).
+ * adventures split into sequential (1) and non-sequential (2); one not started yet shares the
+ * expired row (3), which shows its status.
  */
 fun getItemType(adventure: Adventure): Int {
     return when (adventure.status) {
-        AdventureStatus.TODO -> 0
+        AdventureStatus.TODO -> 3
 
         AdventureStatus.IN_PROGRESS -> {
             if (adventure.isSequential) 1 else 2

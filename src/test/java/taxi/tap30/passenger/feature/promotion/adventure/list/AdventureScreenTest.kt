@@ -1,10 +1,13 @@
 package taxi.tap30.passenger.feature.promotion.adventure.list
 
+import adventure.list.AdventureListAdapter
+import adventure.list.changeDataSet
 import android.app.Application
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import passenger.server.AdventureEndpoints
 import passenger.server.ApiError
+import taxi.tap30.passenger.domain.entity.Adventure
+import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.ThemedActivity
@@ -24,7 +29,8 @@ import testing.waitUntil
 
 /**
  * The adventures list: a short first page of running adventures is shown, then the archived ones are paged in after
- * it; a list the server fails shows a retry that loads it (RedeemScreenTest sees the empty list's message).
+ * it; an adventure not started yet has a row too; a list the server fails shows a retry that loads it (RedeemScreenTest
+ * sees the empty list's message).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -83,6 +89,16 @@ class AdventureScreenTest {
         waitUntil { list.scrollBy(0, list.height); list.adapter?.itemCount == 13 && !list.canScrollVertically(1) }
         val last = list.findViewHolderForAdapterPosition(12)!!.itemView
         assertTrue(last.isShown && last.bottom <= list.height)
+    }
+
+    @Test
+    fun anAdventureNotStartedYetIsShownInItsRow() {
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val adapter = AdventureListAdapter(RecyclerView.RecycledViewPool(), {}, {})
+        val list = RecyclerView(activity).also { it.layoutManager = LinearLayoutManager(activity); it.adapter = adapter }
+        activity.setContentView(list)
+        adapter.changeDataSet(listOf(Adventure("Soon", "Soon", null, emptyList(), AdventureStatus.TODO, false, null)))
+        assertEquals("Soon", list.row(0).requireViewById<TextView>(R.id.adventureTitleTextView).text.toString())
     }
 
     @Test
