@@ -145,7 +145,7 @@ class AdventureViewModel(
         applyState { copy(adventureList.toLoading()) }
         val archivedAdventures = withContext(ioDispatcher()) {
             kotlin.runCatching {
-                adventureRepository.getArchivedAdventures(0, 1)
+                adventureRepository.getArchivedAdventures(0, limit)
             }
         }
 

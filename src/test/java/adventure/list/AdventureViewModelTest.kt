@@ -72,6 +72,18 @@ class AdventureViewModelTest {
     }
 
     @Test
+    fun everyArchivedAdventureFollowsTheActiveOnes() {
+        val now = System.currentTimeMillis()
+        val adventures = AdventureEndpoints.store(server)
+        adventures.add(user.id, "Running", total = 5, done = 1, startDate = now - 1000, endDate = now + 86_400_000)
+        adventures.add(user.id, "Finished 1", total = 2, done = 2, startDate = now - 86_400_000, endDate = now + 86_400_000)
+        adventures.add(user.id, "Finished 2", total = 2, done = 2, startDate = now - 86_400_000, endDate = now + 86_400_000)
+        val viewModel = koin.get<AdventureViewModel>()
+        waitUntil { viewModel.currentState.adventureList is ExhaustedPages }
+        assertEquals(listOf("Running", "Finished 1", "Finished 2"), viewModel.currentAdventures().map { it.title })
+    }
+
+    @Test
     fun theListFailedBeforeAnythingLoadedIsLoadedByARetry() {
         koin.get<Retrofit>() // made with the server's address while it runs
         server.stop()
