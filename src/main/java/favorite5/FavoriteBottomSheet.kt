@@ -129,7 +129,7 @@ fun SelectFavoriteBottomSheet(
             loading = addingLiveData is Loading,
             onClick = { onSubmitClicked(addressType!!, title, detailText.text) },
             content = {
-                       Text("sa")
+                       Text(stringResource(StringIds.select_favorite_submit_text))
             })
     }
 

@@ -69,8 +69,9 @@ class AddFavoriteMapScreenTest {
         click(pin(root, pin)!!)
         settle(root) { clickable(root, "خانه") != null }
         click(clickable(root, "خانه")!!)
-        settle(root) { clickable(root, "sa")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
-        click(clickable(root, "sa")!!)
+        // The sheet's submit button bears the pin's label.
+        settle(root) { clickable(root, pin)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        click(clickable(root, pin)!!)
         settle(root) { activity.isFinishing && R.id.change_favorite_view in opened }
 
         assertEquals(1, FavoriteEndpoints.store(app.server).regular[user.id]!!.size)
@@ -94,14 +95,14 @@ class AddFavoriteMapScreenTest {
         settle(root) { nodes(root).count { it.config.getOrNull(SemanticsActions.SetText) != null } == 2 }
 
         // With no title the submit is disabled: its tap saves nothing.
-        assertEquals(Unit, clickable(root, "sa")!!.config.getOrNull(SemanticsProperties.Disabled))
-        click(clickable(root, "sa")!!)
+        assertEquals(Unit, clickable(root, pin)!!.config.getOrNull(SemanticsProperties.Disabled))
+        click(clickable(root, pin)!!)
         idleMain(1000)
         assertEquals(emptyList<String>(), titles())
 
         nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Gym"))
-        settle(root) { clickable(root, "sa")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
-        click(clickable(root, "sa")!!)
+        settle(root) { clickable(root, pin)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        click(clickable(root, pin)!!)
         settle(root) { titles() == listOf("Gym") }
     }
 
@@ -136,8 +137,8 @@ class AddFavoriteMapScreenTest {
         click(pin(root, pin)!!)
         settle(root) { clickable(root, "خانه") != null }
         click(clickable(root, "خانه")!!)
-        settle(root) { clickable(root, "sa")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
-        click(clickable(root, "sa")!!)
+        settle(root) { clickable(root, pin)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        click(clickable(root, pin)!!)
         settle(root) { FavoriteEndpoints.store(app.server).regular[user.id] != null }
 
         val saved = Gson().fromJson(FavoriteEndpoints.store(app.server).regular[user.id]!!.single(), SmartLocation::class.java)

@@ -75,8 +75,9 @@ class FavoriteListScreenTest {
         click(described(root, pin)!!)
         settle(root) { field(root, "Gym") != null }
         field(root, "Gym")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Pool"))
-        settle(root) { clickable(root, "sa") != null && field(root, "Pool") != null }
-        click(clickable(root, "sa")!!)
+        // The sheet's submit button bears the pin's label.
+        settle(root) { clickable(root, pin) != null && field(root, "Pool") != null }
+        click(clickable(root, pin)!!)
         settle(root) { saved[user.id]!!.single().get("title").asString == "Pool" }
         settle(root) { "Pool" in texts(root) && described(root, pin) == null }
 
@@ -111,8 +112,8 @@ class FavoriteListScreenTest {
         click(described(root, pin)!!)
         settle(root) { clickable(root, "خانه") != null }
         click(clickable(root, "خانه")!!)
-        settle(root) { clickable(root, "sa")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
-        click(clickable(root, "sa")!!)
+        settle(root) { clickable(root, pin)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        click(clickable(root, pin)!!)
         val change = app.context.getString(R.string.favorite_change_text)
         settle(root) { clickable(root, change) != null }
         assertEquals(listOf(1), saved[user.id]!!.map { it.get("id").asInt })
