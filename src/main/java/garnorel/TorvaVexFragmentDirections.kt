@@ -14,9 +14,9 @@ class TorvaVexFragmentDirections private constructor() {
         fun actionToGuide(shouldCheckNextStep: Boolean): NavDirections = RideNavigationActions.actionToGuide(shouldCheckNextStep)
 
         /**
-         * selectedCategoryIndex and serviceKey are passed through unchecked.
+         * numberOfPassenger and serviceKey are passed through unchecked.
          */
-        fun actionToPreBook(origin: Place, destinations: Array<Place>, selectedCategoryIndex: Int, serviceKey: String): NavDirections = RideNavigationActions.actionToPreBook(origin, destinations, selectedCategoryIndex, serviceKey)
+        fun actionToPreBook(origin: Place, destinations: Array<Place>, numberOfPassenger: Int, serviceKey: String): NavDirections = RideNavigationActions.actionToPreBook(origin, destinations, numberOfPassenger, serviceKey)
 
         fun actionToRideRequestOption(): NavDirections = RideNavigationActions.actionToRideRequestOption()
     }

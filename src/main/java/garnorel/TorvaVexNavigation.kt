@@ -14,18 +14,18 @@ class TorvaVexNavigation {
         fun actionToGuide(isForSo: Boolean): NavDirections = RideNavigationActions.actionToGuide(isForSo)
 
         /**
-         * Origin, destinations, reservation time and service key are forwarded by name, so
+         * Origin, destinations, number of passengers and service key are forwarded by name, so
          * argument order cannot be mixed up.
          */
         fun actionToPreBook(
             origin: Place,
             destinations: Array<Place>,
-            preBookReservationTime: Int,
+            numberOfPassenger: Int,
             serviceKey: String
         ): NavDirections = RideNavigationActions.actionToPreBook(
             origin = origin,
             destinations = destinations,
-            numberOfPassenger = preBookReservationTime,
+            numberOfPassenger = numberOfPassenger,
             serviceKey = serviceKey
         )
 
