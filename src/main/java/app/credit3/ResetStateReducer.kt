@@ -4,7 +4,7 @@ import app.credit3.DebitCreditViewModel.State
 
 internal object ResetStateReducer : (State) -> State {
     override fun invoke(state: State): State {
-        // Returns an equal copy of the state with every field unchanged.
-        return state.copy()
+        // Starts over from the initial state: payment, credit, ride info and the rest are cleared.
+        return State()
     }
 }
