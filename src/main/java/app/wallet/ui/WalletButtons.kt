@@ -11,7 +11,6 @@ import app.galrotix.ButtonStyle
 import app.galrotix.ChipShape
 import app.galrotix.GalrotixButton
 import app.galrotix.IconContent
-import app.galrotix.LoadableState
 import app.icons2.Plus
 import app.resources4.StringResources
 import app.theme.IconsOutlinedSet
@@ -33,7 +32,7 @@ fun RowScope.CreditDepositButton(modifier: Modifier = Modifier, onDepositClicked
 	),
 	modifier = modifier,
 	onClick = onDepositClicked,
-	loadableState = LoadableState.Loading,
+	loadableState = null,
 )
 
 @Composable
