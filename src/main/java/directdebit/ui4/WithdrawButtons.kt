@@ -12,7 +12,6 @@ import app.galrotix.ButtonStyle
 import app.galrotix.ChipShape
 import app.galrotix.GalrotixButton
 import app.galrotix.IconContent
-import app.galrotix.LoadableState
 import app.icons2.ArrowWithdraw
 import app.resources4.StringResources
 import app.theme.IconsOutlinedSet
@@ -40,7 +39,7 @@ fun RowScope.CreditWithdrawButton(
       ),
     modifier = modifier,
     onClick = onDepositClicked,
-    loadableState = LoadableState.Loading,
+    loadableState = null,
   )
 }
 
