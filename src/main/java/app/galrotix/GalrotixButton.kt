@@ -24,8 +24,8 @@ import app.state.Loading
 import app.theme.AppTheme
 
 /**
- * The design system's button. While [loadableState] is Loaded with a resource that is still
- * loading, it shows a progress indicator instead of its content and takes no clicks.
+ * The design system's button. While [loadableState] is Loading, or Loaded with a resource that is
+ * still loading, it shows a progress indicator instead of its content and takes no clicks.
  */
 @Composable
 fun GalrotixButton(
@@ -38,7 +38,8 @@ fun GalrotixButton(
     loadableState: LoadableState? = null,
     onClick: () -> Unit = {},
 ) {
-    val loading = (loadableState as? LoadableState.Loaded)?.loadableData == Loading
+    val loading = loadableState == LoadableState.Loading ||
+        (loadableState as? LoadableState.Loaded)?.loadableData == Loading
     val background = backgroundColor ?: when (style) {
         ButtonStyle.Primary -> AppTheme.colors.surface.brand
         ButtonStyle.Ghost -> Color.Transparent
