@@ -11,7 +11,7 @@ import com.zalrerex.cartographer.LatLng
 
 /** Draws a circle overlay on a Google map; the alpha scales the fill colour's own alpha. */
 class CircleDelegate(overlay: CircleOverlay, googleMap: GoogleMap) : CircleHandle {
-    private val circle = googleMap.addCircle(
+    val circle = googleMap.addCircle(
         CircleOptions()
             .center(overlay.marker.toLatLng())
             .radius(overlay.radius)

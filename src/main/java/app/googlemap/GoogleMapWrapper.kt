@@ -241,7 +241,8 @@ class GoogleMapWrapper(val googleMap: GoogleMap, override val overlayView: Carto
         }
         googleMap.setOnCircleClickListener { googleMapCircle ->
             circles.forEach { (mapOverlay, circleDelegate) ->
-                notifyAttachmentClicked(mapOverlay)
+                if (circleDelegate.circle == googleMapCircle)
+                    notifyAttachmentClicked(mapOverlay)
             }
         }
     }
