@@ -13,6 +13,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -64,6 +66,16 @@ class ErrorToastTest {
         resource = Fail(IOException())
         settle()
         assertEquals(1, shown)
+    }
+
+    @Test
+    fun theToastContainerLeavesItsContentInTheScreensDirection() {
+        restartComposeFrames()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var direction: LayoutDirection? = null
+        activity.setContent { app.ui.snackbar.ProvideToastContainer { direction = LocalLayoutDirection.current } }
+        settle()
+        assertEquals(LayoutDirection.Ltr, direction)
     }
 
     private fun settle() {

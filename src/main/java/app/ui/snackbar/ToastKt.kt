@@ -37,13 +37,14 @@ fun ErrorToast(title: String, modifier: Modifier = Modifier) {
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ProvideToastContainer(content: @Composable () -> Unit) {
-  // Everything inside, including content(), lays out right-to-left, not only the toasts.
+  val layoutDirection = LocalLayoutDirection.current
+  // Only the toasts lay out right-to-left; content() keeps the direction around the container.
   CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
     // Each container gets its own controller; the default from LocalToast is used only where no
     // container is above.
     CompositionLocalProvider(LocalToast provides remember { ToastController() }) {
       val toast = LocalToast.current
-      content()
+      CompositionLocalProvider(LocalLayoutDirection provides layoutDirection) { content() }
 
       // Errors and messages use separate hosts, so one of each can be on screen at once and a
       // swipe clears only its own kind.
