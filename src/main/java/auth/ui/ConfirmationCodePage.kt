@@ -248,7 +248,7 @@ fun ResendCode(
                     .padding(6.dp)
             ) {
                 Text(
-                    text = stringResource(R.string.code_sent),
+                    text = stringResource(R.string.resend_sms),
                 )
             }
             Space(8.dp)
@@ -262,7 +262,7 @@ fun ResendCode(
                     .padding(6.dp)
             ) {
                 Text(
-                    text = stringResource(R.string.will_call_you),
+                    text = stringResource(R.string.receive_by_call),
                 )
             }
         }

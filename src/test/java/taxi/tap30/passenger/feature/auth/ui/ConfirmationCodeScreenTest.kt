@@ -113,7 +113,7 @@ class ConfirmationCodeScreenTest {
 
         val page = host.childFragmentManager.fragments.filterIsInstance<ConfirmationCodeScreen>().single()
         assertTrue(page.confirmationViewModel.currentState.timerCounterState is ValueState)
-        assertNull(clickable(root, context.getString(R.string.will_call_you)))
+        assertNull(clickable(root, context.getString(R.string.receive_by_call)))
     }
 
     @Test
@@ -121,8 +121,8 @@ class ConfirmationCodeScreenTest {
         val (activity, nav) = openConfirmation(0)
         val root = activity.window.decorView
         val firstCode = server.otpFor(phone)
-        settle(root) { clickable(root, context.getString(R.string.will_call_you)) != null }
-        clickable(root, context.getString(R.string.will_call_you))!!.config[SemanticsActions.OnClick].action!!()
+        settle(root) { clickable(root, context.getString(R.string.receive_by_call)) != null }
+        clickable(root, context.getString(R.string.receive_by_call))!!.config[SemanticsActions.OnClick].action!!()
 
         settle(root) { host.childFragmentManager.fragments.any { it is OtpCallBottomSheetScreen } }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<OtpCallBottomSheetScreen>().single()
@@ -148,8 +148,8 @@ class ConfirmationCodeScreenTest {
     fun theCodeTypedWithTheCallSheetOpenLeadsToSignUp() {
         val (activity, nav) = openConfirmation(0)
         val root = activity.window.decorView
-        settle(root) { clickable(root, context.getString(R.string.will_call_you)) != null }
-        clickable(root, context.getString(R.string.will_call_you))!!.config[SemanticsActions.OnClick].action!!()
+        settle(root) { clickable(root, context.getString(R.string.receive_by_call)) != null }
+        clickable(root, context.getString(R.string.receive_by_call))!!.config[SemanticsActions.OnClick].action!!()
         settle(root) { nav.currentDestination?.id == R.id.get_confirm_code_by_call_bottom_sheet }
 
         codeField(root)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(server.otpFor(phone)!!))
