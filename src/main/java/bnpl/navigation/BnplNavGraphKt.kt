@@ -1,6 +1,7 @@
 package bnpl.navigation
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
@@ -53,9 +54,9 @@ fun NavGraphBuilder.registerNavGraph(
         WithNavigation { navHost ->
             val registerState = viewModelState.registerState
             // This check runs in composition, so it re-runs on each recomposition while the state
-            // is unchanged.
+            // is unchanged; the success page is navigated to once for each new success state.
             if (registerState is Success) {
-                navHost.navigate(Successful.navigationName())
+                LaunchedEffect(registerState) { navHost.navigate(Successful.navigationName()) }
             } else if (registerState is Fail) {
                 // A missing title is reported as an empty string.
                 onError(registerState.title ?: "")

@@ -27,6 +27,8 @@ import passenger.api.AppConfigApi
 import passenger.server.BnplEndpoints
 import payment.method.usecase.FetchRemotePaymentSetting
 import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.domain.entity.BNPLConfig
+import taxi.tap30.passenger.domain.entity.ProviderInfo
 import taxi.tapsi.passengers.R
 import testing.StandInApp
 import testing.menuHost
@@ -75,6 +77,14 @@ class BnplNavGraphTest {
 
         settle(root) { nodes(root).any { textOf(it) == "Activation successful" } }
         assertEquals("0012345678", BnplEndpoints.store(app.server).contracts[user.id]?.ssn)
+
+        // Drawn again with the new provider (the state still a success), the graph keeps its success page, not a new one on top.
+        val page = successTitles(root)
+        val config = runBlocking { app.koin.get<AppConfigApi>().fetchAppConfig() }
+        app.koin.get<AppConfigRepository>().setAppConfig(config.copy(bnplConfig = BNPLConfig(true, ProviderInfo(null, null, "Tara services", null), null, null)))
+        val end = System.currentTimeMillis() + 1_000
+        settle(root) { System.currentTimeMillis() > end && nodes(root).any { textOf(it) == "Tara services" } }
+        assertEquals(page, successTitles(root))
     }
 
     @Test
@@ -129,6 +139,8 @@ class BnplNavGraphTest {
         }
         settle(root) { nodes(root).any { textOf(it) == "Ride to Tajrish" } }
     }
+
+    private fun successTitles(root: View): List<Int> = nodes(root).filter { textOf(it) == "Activation successful" }.map { it.id }
 
     private fun field(root: View): SemanticsNode? = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
 
