@@ -19,14 +19,15 @@ fun Number.toPersianDigits(addThousandsSeparator: Boolean = false): String {
     // becomes ۱۲-.
     return newNumber.getNegativeNumber()
 }
-// Inserts the Arabic thousands separator after every group of three characters, counted from the right.
+// Inserts the Arabic thousands separator after every group of three characters, counted from the right,
+// but not after a leading minus.
 fun String.addThousandsSeparators(): String {
     val out = StringBuilder()
     for (i in this.indices) {
         out.append(this[i])
         val indexFromEnd = this.length - i
         // For example, 1234567 becomes 1, 234, 567, separated by that mark.
-        if (indexFromEnd % 3 == 1 && i != this.length - 1) {
+        if (indexFromEnd % 3 == 1 && i != this.length - 1 && this[i] != '-') {
             out.append("\u066c")
         }
     }

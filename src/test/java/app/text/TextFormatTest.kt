@@ -1,5 +1,6 @@
 package app.text
 
+import app.digits.toPersianDigits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -11,6 +12,11 @@ class TextFormatTest {
         assertEquals("123,456", addSeparators("123456"))
         assertEquals("12", addSeparators("12"))
         assertEquals("1.000", addSeparators("1000", '.'))
+    }
+
+    @Test
+    fun aNegativeNumberGetsNoSeparatorAfterItsMinus() {
+        assertEquals("۱۲۳٬۴۵۶-", (-123456).toPersianDigits(true))
     }
 
     @Test
