@@ -62,25 +62,14 @@ class AdventureViewModelTest {
         val adventures = AdventureEndpoints.store(server)
         adventures.add(user.id, "Running", total = 5, done = 1, startDate = now - 1000, endDate = now + 86_400_000)
         adventures.add(user.id, "Finished", total = 2, done = 2, startDate = now - 86_400_000, endDate = now + 86_400_000)
-        val viewModel = koin.get<AdventureViewModel>()
-        waitUntil { viewModel.currentState.adventureList is ExhaustedPages }
-
-        // The list's last row asks for more even when the list is complete.
-        val more = viewModel.loadMoreAdventures()
-        waitUntil { more.isCompleted }
-        assertEquals(listOf("Running", "Finished"), viewModel.currentAdventures().map { it.title })
-    }
-
-    @Test
-    fun everyArchivedAdventureFollowsTheActiveOnes() {
-        val now = System.currentTimeMillis()
-        val adventures = AdventureEndpoints.store(server)
-        adventures.add(user.id, "Running", total = 5, done = 1, startDate = now - 1000, endDate = now + 86_400_000)
-        adventures.add(user.id, "Finished 1", total = 2, done = 2, startDate = now - 86_400_000, endDate = now + 86_400_000)
         adventures.add(user.id, "Finished 2", total = 2, done = 2, startDate = now - 86_400_000, endDate = now + 86_400_000)
         val viewModel = koin.get<AdventureViewModel>()
         waitUntil { viewModel.currentState.adventureList is ExhaustedPages }
-        assertEquals(listOf("Running", "Finished 1", "Finished 2"), viewModel.currentAdventures().map { it.title })
+
+        // Every archived one follows the active ones; the list's last row asks for more even when the list is complete.
+        val more = viewModel.loadMoreAdventures()
+        waitUntil { more.isCompleted }
+        assertEquals(listOf("Running", "Finished", "Finished 2"), viewModel.currentAdventures().map { it.title })
     }
 
     @Test
