@@ -10,13 +10,16 @@ class GestureRestoringCallback(
     override fun onCancel() {
         callback?.onCancel()
         controller.googleMap.uiSettings.setAllGesturesEnabled(zoomGesturesEnabled)
+        controller.googleMap.uiSettings.isRotateGesturesEnabled = false
     }
 
     /**
-     * Runs the caller's onFinish first, then sets every gesture to the saved zoom-gesture flag.
+     * Runs the caller's onFinish first, then sets every gesture to the saved zoom-gesture flag;
+     * rotation stays off, as GoogleMapWrapper.bindMapListeners set it.
      */
     override fun onFinish() {
         callback?.onFinish()
         controller.googleMap.uiSettings.setAllGesturesEnabled(zoomGesturesEnabled)
+        controller.googleMap.uiSettings.isRotateGesturesEnabled = false
     }
 }
