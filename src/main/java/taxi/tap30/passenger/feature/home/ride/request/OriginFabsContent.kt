@@ -32,8 +32,8 @@ public fun OriginFabsContent(screen: RideRequestScreen) {
         // The bottom space is read from the screen on every recomposition.
         OriginFabs(
             bottomSpace = screen.getBottomHeight(),
-            locationFab = {
-                locationAction()
+            onInitialLocationUpdated = {
+                locationAction(it)
             },
             centerFab = { center() },
             openFragmentSheetAction = {
