@@ -35,7 +35,7 @@ public fun OriginFabsContent(screen: RideRequestScreen) {
             onInitialLocationUpdated = {
                 locationAction(it)
             },
-            centerFab = { center() },
+            onLocationRequestClicked = { center(it) },
             openFragmentSheetAction = {
                 openFragmentSheetAction()
             },
