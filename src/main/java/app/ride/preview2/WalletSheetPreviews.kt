@@ -2,7 +2,7 @@ package app.ride.preview2
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import wallet.WalletOption
+import tara.model.WalletOption
 
 @Composable
 private fun SelectBralaVexBottomSheetPreview() {
