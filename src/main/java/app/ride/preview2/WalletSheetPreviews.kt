@@ -2,6 +2,7 @@ package app.ride.preview2
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import app.ui.theme.PassengerPreview
 import tara.model.WalletOption
 
 @Composable
