@@ -12,9 +12,9 @@ private fun SelectBralaVexBottomSheetPreview() {
             // Both callbacks are no-ops, so selecting or dismissing changes nothing here; four
             // wallets show how the list lays out several rows.
             SelectBralaVexBottomSheet(
-                onDismiss = {},
-                onWalletSelected = {},
-                wallets = listOf(
+                onDismissPressed = {},
+                onItemClicked = {},
+                walletOptions = listOf(
                     WalletOption("", "\u06a9\u06cc\u0641 \u06f1"),
                     WalletOption("", "\u06a9\u06cc\u0641 \u06f2"),
                     WalletOption("", "\u06a9\u06cc\u0641 \u06f3"),
