@@ -33,5 +33,11 @@ abstract class MenuDestination : Serializable {
     object LoyaltyStarsHelp : MenuDestination()
     object LoyaltyTierBenefits : MenuDestination()
     object LoyaltyPurchaseList : MenuDestination()
-    class ComposeScreen(val screen: @Composable () -> Unit) : MenuDestination()
+    class ComposeScreen(val screen: Screen) : MenuDestination()
+
+    /** A composable screen, Serializable so that it travels in the intent with its destination. */
+    fun interface Screen : Serializable {
+        @Composable
+        operator fun invoke()
+    }
 }

@@ -1,11 +1,14 @@
 package taxi.tap30.passenger
 
 import android.app.Application
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.foundation.text.BasicText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +32,8 @@ import taxi.tap30.passenger.domain.entity.SsnVerificationStatus
 import taxi.tap30.passenger.menu.presentation.ui.GeneralMenuScreen
 import taxi.tapsi.passengers.R
 import testing.StandInApp
+import testing.nodes
+import testing.textOf
 import testing.waitUntil
 import java.time.Duration
 import testing.windowBounds
@@ -89,6 +94,16 @@ class MainActivityDrawerTest {
 
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         assertFalse(activity.isFinishing)
+    }
+
+    /** A page drawn in Compose opens in MenuActivity from its destination, which travels parcelled as every intent does. */
+    @Test
+    fun aComposePageOpensInMenuActivityFromItsParcelledDestination() {
+        val intent = Intent(app.context, MenuActivity::class.java).putExtra("menu_destination", MenuDestination.ComposeScreen { BasicText("Compose page") })
+        val parcel = Parcel.obtain().apply { intent.writeToParcel(this, 0); setDataPosition(0) }
+        val activity = Robolectric.buildActivity(MenuActivity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Compose page"), nodes(activity.window.decorView).mapNotNull(::textOf))
     }
 
     /** Runs the drawer's slide for a second of frames; Robolectric draws none, so each frame's scroll step is run here. */
